@@ -1,0 +1,12 @@
+package ads.callback
+
+/**
+ * Callbacks across a reward video's life, from loading through completion and close.
+ */
+interface RewardVideoListener : AdListener {
+    fun onRewardVideoLoad(rewardVideo: Any)
+    fun onRewardVideoError(error: Error)
+    fun onVideoComplete()
+    fun onRewardVideoClosed()
+    fun onRewardVideoReady(rewardVideo: Any)
+}

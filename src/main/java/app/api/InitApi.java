@@ -1,0 +1,37 @@
+package app.api;
+
+import com.cyrofen.base.entity.BaseEntity;
+import com.cyrofen.base.entity.InitIndexEntity;
+import com.cyrofen.base.entity.init.OfflineH5ListEntity;
+import com.cyrofen.base.entity.init.OfflinePackEntity;
+import com.cyrofen.base.entity.my.AboutUsEntity;
+import com.cyrofen.base.entity.user.FindPwdEntity;
+
+import retrofit2.Call;
+import retrofit2.http.GET;
+
+/**
+ * Retrofit endpoints for login configuration, the about page and offline H5 packages.
+ */
+public interface InitApi {
+    @GET("init/login")
+    Call<BaseEntity<FindPwdEntity>> getLoginInit();
+
+    @GET("init/about")
+    Call<BaseEntity<AboutUsEntity>> getAbout();
+
+    /**
+     * This returns package metadata; the H5 list call below is a separate request.
+     */
+    @GET("init/off-line-pack")
+    Call<BaseEntity<OfflinePackEntity>> getOfflinePack();
+
+    @GET("init/off-line")
+    Call<BaseEntity<OfflineH5ListEntity>> getOfflineH5List();
+
+    /**
+     * Returned as oe.j_2 so callers can combine it with other Rx startup calls.
+     */
+    @GET("init/index")
+    oe.j_2<BaseEntity<InitIndexEntity>> getInitIndex();
+}

@@ -1,0 +1,27 @@
+package app.deeplink.handlers
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.text.TextUtils
+import com.pelmevex.app204634.activity.Pai.PaiMyTopicActivity
+import router.UrlHandlerBase
+
+class PaiMyTopicRoute : UrlHandlerBase() {
+    override fun matchesHost(context: Context, host: String): Boolean = host == "paimytopic"
+
+    override fun createIntent(context: Context, url: String, bundle: Bundle?): Intent? {
+        val uri = Uri.parse(url)
+        // Nothing opens when "uid" is missing or empty.
+        if (!TextUtils.isEmpty(uri.getQueryParameter("uid"))) {
+            Intent(context, PaiMyTopicActivity::class.java).apply {
+                // A non-numeric uid throws NumberFormatException, which this method does not
+                // catch.
+                putExtra("uid", uri.getQueryParameter("uid")?.toInt())
+                context.startActivity(this)
+            }
+        }
+        return null
+    }
+}

@@ -1,0 +1,196 @@
+package app.deeplink.handlers
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import app.deeplink.UrlHandler
+import com.alibaba.fastjson.JSON
+import com.pelmevex.app204634.activity.Forum.ForumPublishActivity
+import com.pelmevex.app204634.activity.Pai.PaiPublishActivity
+import com.pelmevex.app204634.entity.PaiNetFileEntity
+import com.pelmevex.app204634.newforum.activity.NewForumPublish2Activity
+import com.pelmevex.app204634.util.PageNavigator
+import app.setting.AppSettings
+import com.cyrofen.base.business.photo.CameraConfig
+import com.cyrofen.base.entity.photo.FileEntity
+import com.cyrofen.base.util.CameraUseModeUtil
+import com.cyrofen.base.util.FaceAuthLimitUtil
+import com.cyrofen.base.util.PublishPermissionUtil
+import com.miterix.utilslibrary.StringUtils
+import account.UserManager
+import java.io.Serializable
+import app.photo.select.UploadController
+
+/**
+ * Deep link route handler: paipublishvideo
+ *
+ * Opens video/image picker and navigates to PaiPublishActivity,
+ * ForumPublishActivity, or NewForumPublish2Activity depending on context.
+ */
+class PaiPublishVideoRoute : UrlHandler() {
+
+    override fun canHandle(context: Context, host: String): Boolean {
+        return host == "paipublishvideo"
+    }
+
+    override fun createIntent(context: Context, url: String, bundle: Bundle?): Intent? {
+        val uri = Uri.parse(url)
+
+        if (!UserManager.getInstance().isLogin) {
+            PageNavigator.startLoginActivity(context)
+            return null
+        }
+
+        if (!PublishPermissionUtil.checkPublishPermission(context, 1)) {
+            return null
+        }
+
+        if (FaceAuthLimitUtil.isLimited(2)) {
+            return null
+        }
+
+        val photoFirst = uri.getBooleanQueryParameter("photo_first", true)
+        val album = uri.getBooleanQueryParameter("album", false)
+
+        // parseArray returns null when "images" is absent, so this path is skipped and the video
+        // and picker paths are tried.
+        val images: MutableList<String>? =
+            JSON.parseArray(uri.getQueryParameter("images"), String::class.java)
+        val video = uri.getQueryParameter("video")
+
+        // --- Path 1: Network images ---
+        if (images != null && images.size > 0) {
+            // When images are present, "type" must be an integer: a missing or non-numeric value
+            // makes parseInt throw. Any type other than 0 opens nothing.
+            val type = Integer.parseInt(uri.getQueryParameter("type"))
+            if (type == 0) {
+                val pai = Intent(context, PaiPublishActivity::class.java)
+                val paiNetFileEntity = PaiNetFileEntity()
+                paiNetFileEntity.files = images
+                paiNetFileEntity.type = 0
+                pai.putExtra("content", PageNavigator.getContentParam(uri))
+                pai.putExtra("NETFILEDATA", paiNetFileEntity)
+                context.startActivity(pai)
+            }
+            return null
+        }
+
+        // --- Path 2: Network video ---
+        if (!StringUtils.isEmpty(video)) {
+            val type = Integer.parseInt(uri.getQueryParameter("type"))
+            if (type == 0) {
+                val pai = Intent(context, PaiPublishActivity::class.java)
+                val paiNetFileEntity = PaiNetFileEntity()
+                paiNetFileEntity.video = video
+                // Type 2 marks a network video, while type 0 above marks network images, both sent
+                // to PaiPublishActivity.
+                paiNetFileEntity.type = 2
+                pai.putExtra("content", PageNavigator.getContentParam(uri))
+                pai.putExtra("NETFILEDATA", paiNetFileEntity)
+                context.startActivity(pai)
+            }
+            return null
+        }
+
+        // --- Path 3: Local picker ---
+        var cameraMode = -1
+        var maxCount = 9
+        if (uri.getQueryParameter("type") != null) {
+            val type = Integer.parseInt(uri.getQueryParameter("type"))
+            if (type == 0) {
+                if (!CameraUseModeUtil.isCameraUseMode(CameraConfig.CAMERA_USE_MODE.PAI)) {
+                    cameraMode = 0
+                }
+            } else {
+                // Non-zero types are forum posts, so the forum upload limit replaces the default
+                // of 9.
+                maxCount = AppSettings.getInstance().bbsUploadNum
+                if (!CameraUseModeUtil.isCameraUseMode(CameraConfig.CAMERA_USE_MODE.FORUM)) {
+                    cameraMode = 0
+                }
+            }
+        } else if (!CameraUseModeUtil.isCameraUseMode(CameraConfig.CAMERA_USE_MODE.PAI)) {
+            cameraMode = 0
+        }
+
+        UploadController.createDefault()
+            .setUploadType(cameraMode)
+            .setMaxCount(maxCount)
+            .setFromCamera(!album)
+            .setKeepOriginal(photoFirst)
+            .setUploadRequired(false)
+            .startPicker { result: MutableList<FileEntity?> ->
+                navigateAfterPick(result, uri, context)
+            }
+
+        return null
+    }
+
+    private fun navigateAfterPick(
+        result: MutableList<FileEntity?>,
+        uri: Uri,
+        context: Context
+    ) {
+        // The same "type" value picks the destination: 0 or absent goes to Pai, any other value
+        // goes to a forum publish screen.
+        if (uri.getQueryParameter("type") != null) {
+            val type = Integer.parseInt(uri.getQueryParameter("type"))
+            if (type == 0) {
+                val intent = Intent(context, PaiPublishActivity::class.java)
+                intent.putExtra("BEFORESELECTLIST", result as Serializable)
+                intent.putExtra("content", PageNavigator.getContentParam(uri))
+                context.startActivity(intent)
+            } else {
+                if (AppSettings.getInstance().publishMode == 1) {
+                    var fid: Int = AppSettings.getInstance().defaultFid
+                    if (!StringUtils.isEmpty(uri.getQueryParameter("fid"))) {
+                        // A non-empty fid must be numeric or toInt throws; when it is empty,
+                        // defaultFid is used instead.
+                        fid = uri.getQueryParameter("fid").toInt()
+                    }
+                    NewForumPublish2Activity.navToActivityWithFidFromAlbum(context, fid, result)
+                } else {
+                    openForumPublish(result, uri, context)
+                }
+            }
+        } else {
+            // With no type, the content param is not forwarded, unlike the type 0 branch.
+            val intent = Intent(context, PaiPublishActivity::class.java)
+            intent.putExtra("BEFORESELECTLIST", result as Serializable)
+            context.startActivity(intent)
+        }
+    }
+
+    private fun openForumPublish(
+        result: MutableList<FileEntity?>,
+        uri: Uri,
+        context: Context
+    ) {
+        val fid = uri.getQueryParameter("fid")
+        if (!StringUtils.isEmpty(fid)) {
+            // The face-auth limit is checked again with 0, the forum scene; earlier in
+            // createIntent it was checked with 2.
+            if (FaceAuthLimitUtil.isLimited(0)) {
+                return
+            }
+            val intent = Intent(context, ForumPublishActivity::class.java)
+            intent.putExtra("beforeselectlist", result as Serializable)
+            // Here fid goes in as a String, but the fallback below puts in an Int under the same
+            // key.
+            intent.putExtra("fid", fid)
+            context.startActivity(intent)
+        } else {
+            if (FaceAuthLimitUtil.isLimited(0)) {
+                return
+            }
+            val intent = Intent(context, ForumPublishActivity::class.java)
+            intent.putExtra("beforeselectlist", result as Serializable)
+            intent.putExtra(
+                "fid",
+                AppSettings.getInstance().defaultFid
+            )
+            context.startActivity(intent)
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.download
+
+import com.quadalio.qfim.db.dbhelper.model.im.QfMessage
+import com.quadalio.qfim.db.dbhelper.model.im.content.QfVoiceMessageContent
+import storage.CacheDirs
+
+object VoiceDownloader {
+
+    /**
+     * The message content must be a QfVoiceMessageContent, otherwise the cast throws.
+     */
+    fun downloadVoice(qfMessage: QfMessage, downloadListener: DownloadListener) {
+        val content = qfMessage.contentObject as QfVoiceMessageContent
+        // The timestamp suffix gives each download its own file name in the cache directory.
+        DownloadManager.download(content.url, "${CacheDirs.getCachePath()}voice_${System.currentTimeMillis()}",
+                VoiceDownloadListener(downloadListener, content, qfMessage))
+    }
+}

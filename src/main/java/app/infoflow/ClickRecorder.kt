@@ -1,0 +1,18 @@
+package app.infoflow
+
+import ud.ConfigManager
+
+object ClickRecorder {
+    /**
+     * Adds the id to the stored "clickedList" set, writing only when it is not already present.
+     */
+    fun recordClick(id: Int) {
+        val newId = id.toString()
+        // A missing set falls back to a new empty set, so the first click creates the stored set.
+        val clickedList = ConfigManager.getInstance().getStringSet("clickedList", null) ?: HashSet<String>()
+        if (!clickedList.contains(newId)) {
+            clickedList.add(newId)
+            ConfigManager.getInstance().putStringSet("clickedList", clickedList)
+        }
+    }
+}

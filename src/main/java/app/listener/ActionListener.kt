@@ -1,0 +1,11 @@
+package app.listener
+
+/**
+ * These callbacks mirror start, stop, pause and resume lifecycle events.
+ */
+interface ActionListener {
+    fun onStart()
+    fun onStop()
+    fun onPause()
+    fun onResume()
+}

@@ -1,0 +1,14 @@
+package app.photo.select;
+
+import com.cyrofen.base.entity.photo.FileEntity;
+
+import java.util.List;
+
+public interface FileSelectCallback {
+
+    /**
+     * Receives the chosen files as one list.
+     */
+    void onResult(List<FileEntity> files);
+
+}

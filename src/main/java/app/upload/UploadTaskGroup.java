@@ -1,0 +1,33 @@
+package app.upload;
+
+import com.cyrofen.base.entity.photo.FileEntity;
+
+import java.util.List;
+
+/**
+ * 文件上传任务组接口
+ */
+public interface UploadTaskGroup {
+    void addEveryUploadFileTask(FileEntity arg1);
+
+    void cancel();
+
+    List<FileEntity> getAllFile();
+
+    double getCurrentProgress();
+
+    List<FileUploader> getFileUploadTasks();
+
+    String getTaskId();
+
+    int getTaskState();
+
+    /**
+     * Denominator for getCurrentProgress.
+     */
+    double getTotalProgress();
+
+    void removeUploadTask(FileEntity arg1);
+
+    void restartTask(FileEntity arg1);
+}

@@ -1,0 +1,41 @@
+package chat.db
+
+import android.content.Context
+import com.qfim.greendao.QfConversationDao
+import com.qfim.greendao.QfMessageDao
+import dao.DbMaster
+import org.greenrobot.greendao.database.Database
+
+class DbOpenHelper(context: Context?, name: String?) :
+    DbMaster.DatabaseHelper(context, name) {
+    override fun onCreate(db: Database?) {
+        QfConversationDao.createTable(db, false)
+        QfMessageDao.createTable(db, false)
+    }
+
+    /**
+     * The base upgrade runs first, then SchemaManager migrates both DAO tables using
+     * SchemaCallback to drop and recreate them.
+     */
+    override fun onUpgrade(db: Database?, oldVersion: Int, newVersion: Int) {
+        super.onUpgrade(db, oldVersion, newVersion)
+        SchemaManager.migrate(db, SchemaCallback(), QfMessageDao::class.java, QfConversationDao::class.java)
+    }
+
+    /**
+     * Both methods cover the conversation and message tables together, so the schema stays
+     * consistent after migration.
+     */
+    class SchemaCallback : SchemaManager.Callback {
+        override fun createTables(db: Database?, ifNotExists: Boolean) {
+            QfConversationDao.createTable(db, ifNotExists)
+            QfMessageDao.createTable(db, ifNotExists)
+        }
+
+        override fun dropTables(db: Database?, ifExists: Boolean) {
+            QfConversationDao.dropTable(db, ifExists)
+            QfMessageDao.dropTable(db, ifExists)
+        }
+    }
+
+}

@@ -1,0 +1,5 @@
+package com.cyrofen.base.map;
+
+public interface MapStateChangeListener {
+    void getData(double cLatitude, double cLongitude);
+}

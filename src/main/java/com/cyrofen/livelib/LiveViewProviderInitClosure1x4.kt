@@ -1,0 +1,17 @@
+package com.cyrofen.livelib
+
+import com.qiniu.pili.droid.streaming.AudioSourceCallback
+import java.nio.ByteBuffer
+
+/**
+ * Audio buffers received here are ignored and their contents are not used.
+ */
+class LiveViewProviderInitClosure1x4 : AudioSourceCallback {
+    override fun onAudioSourceAvailable(
+        buffer: ByteBuffer?,
+        size: Int,
+        timestamp: Long,
+        eos: Boolean
+    ) {
+    }
+}

@@ -1,0 +1,93 @@
+package com.miterix.utilslibrary;
+
+import android.text.TextUtils;
+
+import com.orhanobut.logger.Logger;
+
+/**
+ * Thin forwarders to Logger; tagged variants apply the tag through Logger.t for that one call.
+ */
+public class LogUtils {
+
+    public static void i( String tag, String msg){
+        Logger.t(tag).i(msg);
+    }
+
+    public static void i( String msg){
+        Logger.i(msg);
+    }
+
+
+    public static void w( String tag, String msg){
+        Logger.t(tag).w(msg);
+    }
+
+    public static void w( String msg){
+        Logger.w(msg);
+    }
+
+    public static void d( String tag, String msg){
+        Logger.t(tag).d(msg);
+    }
+
+    public static void d(String msg){
+        Logger.d(msg);
+    }
+
+    public static void d(Object ob){
+        Logger.d(ob);
+    }
+
+    public static void e( String tag, String msg){
+        Logger.t(tag).e(msg);
+    }
+
+    public static void e(String msg){
+        Logger.e(msg);
+    }
+
+
+    public static void v( String tag, String msg){
+        Logger.t(tag).v(msg);
+    }
+
+    public static void v(String msg){
+        Logger.v(msg);
+    }
+
+
+    public static void wtf( String tag, String msg){
+        Logger.t(tag).wtf(msg);
+    }
+
+    public static void wtf(String msg){
+        Logger.wtf(msg);
+    }
+
+
+    /**
+     * Empty or null JSON is dropped rather than passed to Logger.
+     */
+    public static void json( String tag, String msg){
+        if(TextUtils.isEmpty(msg)){
+            return;
+        }
+        Logger.t(tag).json(msg);
+    }
+
+    public static void json(String msg){
+        if(TextUtils.isEmpty(msg)){
+            return;
+        }
+        Logger.json(msg);
+    }
+
+
+    /**
+     * Logged at error level so the key and value pair stands out, e.g. "uid------>42".
+     */
+    public static void keyVaule(String key,String msg){
+        e(key+"------>"+msg);
+    }
+
+}

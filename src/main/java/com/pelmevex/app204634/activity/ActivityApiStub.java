@@ -1,0 +1,7 @@
+package com.pelmevex.app204634.activity;
+
+/**
+ * Holds no members.
+ */
+public final class ActivityApiStub {
+}

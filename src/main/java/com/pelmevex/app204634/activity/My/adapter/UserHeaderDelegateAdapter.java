@@ -1,0 +1,178 @@
+package com.pelmevex.app204634.activity.My.adapter;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.vlayout.VirtualLayoutManager;
+import com.pelmevex.app204634.entity.my.PersonWorksItemEntity;
+import com.quadalio.module.adapter.personhead.PersonHeaderModuleAdapter;
+import com.quadalio.module.adapter.companychat.CompanyChatModuleAdapter;
+import com.quadalio.module_delegate_adapter.BaseQfDelegateAdapter;
+import com.cyrofen.base.entity.common.CommonAttachEntity;
+import com.cyrofen.base.entity.infoflowmodule.base.ModuleItemEntity;
+import com.cyrofen.base.entity.my.CompanyActivityEntity;
+import com.cyrofen.base.entity.my.CompanyGroupChatItemEntity;
+import com.cyrofen.base.entity.my.PersonHeadItemEntity;
+import com.cyrofen.base.module.base.QfModuleAdapter;
+import com.cyrofen.base.wedgit.myscrolllayout.ScrollableLayout;
+import com.miterix.dbhelper.model.UserDataEntity;
+
+import user.UserManager;
+
+import java.util.List;
+
+public class UserHeaderDelegateAdapter extends BaseQfDelegateAdapter {
+    public CompanyActivityEntity.ExtItemEntity ext;
+    public ScrollableLayout scrollableLayout;
+    public boolean enableScroll;
+
+    public UserHeaderDelegateAdapter(Context context, RecyclerView.RecycledViewPool viewPool, VirtualLayoutManager layoutManager, ScrollableLayout scrollableLayout, boolean enableScroll) {
+        super(context, viewPool, layoutManager);
+        this.scrollableLayout = scrollableLayout;
+        this.enableScroll = enableScroll;
+    }
+
+    public UserHeaderDelegateAdapter(Context context, RecyclerView.RecycledViewPool viewPool, VirtualLayoutManager layoutManager, boolean enableScroll) {
+        super(context, viewPool, layoutManager);
+        this.enableScroll = enableScroll;
+    }
+
+    @Override
+    public void addExtraSingleData(List<QfModuleAdapter> adapters, ModuleItemEntity moduleItemEntity) {
+        switch (moduleItemEntity.getType()) {
+            case 134: {
+                PersonHeadItemEntity person = BaseQfDelegateAdapter.getInfoFlowEntity(moduleItemEntity.getData(), PersonHeadItemEntity.class);
+                if (person != null) {
+                    // Lets the shared pool keep up to 10 recycled views of this view type, so the
+                    // header's nested lists can reuse each other's views.
+                    getRecycledViewPool().setMaxRecycledViews(1042, 10);
+                    // Reads the current ext, so ext must be set before this runs; bindData does
+                    // that first. The header is always placed on line 0.
+                    adapters.add(new PersonHomeHeaderModuleAdapter(mContext, person, ext, getRecycledViewPool(), scrollableLayout, enableScroll).setLine(0));
+                }
+                break;
+            }
+            case 152: {
+                PersonWorksItemEntity person = BaseQfDelegateAdapter.getInfoFlowEntity(moduleItemEntity.getData(), PersonWorksItemEntity.class);
+                if (person != null) {
+                    getRecycledViewPool().setMaxRecycledViews(1041, 10);
+                    adapters.add(new PersonWorksModuleAdapter(mContext, person, getRecycledViewPool()).setLine(0));
+                }
+                break;
+            }
+            case 137: {
+                CompanyGroupChatItemEntity chat = BaseQfDelegateAdapter.getInfoFlowEntity(moduleItemEntity.getData(), CompanyGroupChatItemEntity.class);
+                if (chat != null) {
+                    getRecycledViewPool().setMaxRecycledViews(1022, 10);
+                    // Unlike the two person modules, the chat module keeps the line given by the
+                    // server item.
+                    adapters.add(new CompanyChatModuleAdapter(mContext, chat, getRecycledViewPool()).setLine(moduleItemEntity.getLine()));
+                }
+                break;
+            }
+        }
+    }
+
+
+    public void updateRemarkName(String remarkName) {
+        if (getAdapters().get(0) instanceof PersonHomeHeaderModuleAdapter) {
+            PersonHomeHeaderModuleAdapter adapter = (PersonHomeHeaderModuleAdapter) getAdapters().get(0);
+            adapter.getItemEntity().setRemark_name(remarkName);
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    public void updateUsername(String username) {
+        if (getAdapters().get(0) instanceof PersonHomeHeaderModuleAdapter) {
+            PersonHomeHeaderModuleAdapter adapter = (PersonHomeHeaderModuleAdapter) getAdapters().get(0);
+            adapter.getItemEntity().getUser().setUsername(username);
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    public void updateFollowState(int followed) {
+        if (getAdapters().get(0) instanceof PersonHomeHeaderModuleAdapter) {
+            PersonHomeHeaderModuleAdapter adapter = (PersonHomeHeaderModuleAdapter) getAdapters().get(0);
+            adapter.getItemEntity().getUser().setIs_followed(followed);
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    public void updateAvatarVerified(int verify, String avatar) {
+        if (getAdapters().get(0) instanceof PersonHomeHeaderModuleAdapter) {
+            PersonHomeHeaderModuleAdapter adapter = (PersonHomeHeaderModuleAdapter) getAdapters().get(0);
+            adapter.getItemEntity().getUser().setIs_avatar_verify(verify);
+            adapter.getItemEntity().getUser().setAvatar(avatar);
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+
+    public void updateAvatar(String avatarUrl) {
+        if (getAdapters().get(0) instanceof PersonHeaderModuleAdapter) {
+            PersonHeaderModuleAdapter adapter = (PersonHeaderModuleAdapter) getAdapters().get(0);
+            adapter.getItemEntity().getUser().setAvatar(avatarUrl);
+            adapter.notifyDataSetChanged();
+
+        }
+    }
+
+    public void clearUserId() {
+        if (getAdapters().get(0) instanceof PersonHomeHeaderModuleAdapter) {
+            PersonHomeHeaderModuleAdapter adapter = (PersonHomeHeaderModuleAdapter) getAdapters().get(0);
+            adapter.getItemEntity().getUser().setUser_id(-1);
+            adapter.notifyDataSetChanged();
+
+        }
+    }
+
+    public void updateAttachUrl(String attachUrl) {
+        if (!TextUtils.isEmpty(attachUrl)) {
+            if (getAdapters().get(0) instanceof PersonHomeHeaderModuleAdapter) {
+                PersonHomeHeaderModuleAdapter adapter = (PersonHomeHeaderModuleAdapter) getAdapters().get(0);
+                CommonAttachEntity attachEntity = adapter.getItemEntity().getAttach();
+                if (attachEntity == null) {
+                    attachEntity = new CommonAttachEntity();
+
+                }
+                attachEntity.setOrigin_url(attachUrl);
+                attachEntity.setUrl(attachUrl);
+                adapter.getItemEntity().setAttach(attachEntity);
+                adapter.notifyDataSetChanged();
+
+            }
+        }
+    }
+
+    public void updateSignature() {
+        if (getAdapters().get(0) instanceof PersonHomeHeaderModuleAdapter) {
+            UserDataEntity userDataEntity = UserManager.getInstance().getUserDataEntity();
+            PersonHomeHeaderModuleAdapter adapter = (PersonHomeHeaderModuleAdapter) getAdapters().get(0);
+            adapter.getItemEntity().getUser().setSignature(userDataEntity.getSign());
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+
+    public void bindData(CompanyActivityEntity.DataEntity data) {
+        getAdapters().clear();
+        ext = data.getExt();
+        List<ModuleItemEntity> topItemData = data.getTop();
+        if (topItemData != null) {
+            for (int i = 0; i < topItemData.size(); i++) {
+                this.addSingleData(topItemData.get(i));
+            }
+        }
+        List<ModuleItemEntity> headData = data.getHead();
+        if (headData != null) {
+            for (int i = 0; i < headData.size(); i++) {
+                this.addSingleData(headData.get(i));
+            }
+        }
+        // Hands the rebuilt list back to the base adapter before the single full refresh.
+        setQfAdapters(getAdapters());
+        this.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,25 @@
+package com.pelmevex.app204634.activity.Pai;
+
+import com.cyrofen.base.entity.BaseEntity;
+
+import callback.ActionCallback;
+
+/**
+ * Passes a loaded response on to the activity's "new" tab fragment once that fragment asks for it.
+ */
+public class EntityCallback implements ActionCallback {
+    public final TagDetailCallback callback;
+    public final BaseEntity entity;
+
+    public EntityCallback(TagDetailCallback callback, BaseEntity entity) {
+        this.callback = callback;
+        this.entity = entity;
+    }
+
+    @Override
+    public void call() {
+        // This reads the fragment from the activity when called, not when this object was built,
+        // so it reaches whichever new fragment is current.
+        PaiTagActivity.getNewFragment(callback.paiTagActivity).onDataLoaded(entity);
+    }
+}

@@ -1,0 +1,34 @@
+package com.pelmevex.app204634.activity.Setting.adapter;
+
+import android.view.View;
+
+import com.pelmevex.app204634.util.AccountUtil;
+import com.cyrofen.qfui.recycleview.adapter.BaseViewHolder;
+import com.miterix.dbhelper.model.UserLoginEntity;
+
+public class AccountSwitchClickListener implements View.OnClickListener {
+
+    public final AccountManagerAdapter adapter;
+    public final int position;
+    public final UserLoginEntity entity;
+    public final BaseViewHolder holder;
+
+    public AccountSwitchClickListener(AccountManagerAdapter adapter, int position, UserLoginEntity entity,
+                                       BaseViewHolder holder) {
+        this.adapter = adapter;
+        this.position = position;
+        this.entity = entity;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Clicking the row that is already selected does nothing, so no second switch starts.
+        if (adapter.getSelectedPosition() != position) {
+            // The dialog stays up until the switch is cancelled, fails, or the settings reload
+            // finishes.
+            adapter.progressDialog.show();
+            AccountUtil.switchAccount(adapter.context, entity, new AccountSwitchCallback(this));
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package com.pelmevex.app204634.activity.infoflowmodule;
+
+import com.pelmevex.app204634.entity.baiduflow.AccessTokenModel;
+
+import lib.base.net.ServiceFactory;
+import lib.base.util.PreferenceStore;
+import lib.app.core.api.FlowService;
+import lib.app.core.callback.SettingCallback;
+import lib.app.core.manager.SettingManager;
+
+import java.util.Date;
+
+import retrofit2.Call;
+
+/**
+ * Runs once settings are ready: uses the stored token if it has not expired, otherwise requests a
+ * new one.
+ */
+public class BaseSettingListener implements SettingCallback {
+
+	public final InfoFlowBaiduInfoAdapter adapter;
+	public final int feedNum;
+	public final int position;
+
+
+	public BaseSettingListener(InfoFlowBaiduInfoAdapter adapter, int feedNum, int position) {
+		this.adapter = adapter;
+		this.feedNum = feedNum;
+		this.position = position;
+	}
+
+	@Override
+	public void onBaseSettingSucceed(boolean success) {
+		// Removed first so the callback runs only once per load.
+		SettingManager.getInstance().removeCallback(this);
+		// the stored expiry is in seconds
+		long expire = PreferenceStore.getInstance().getLong("expire", 0L) * 1000;
+		long currentTime = new Date().getTime();
+
+		// A missing expiry defaults to 0, which always counts as expired and forces a token
+		// request.
+		if(expire > currentTime){
+			String tokenValue = PreferenceStore.getInstance().getString("token", "");
+			adapter.requestFlowData(1, tokenValue, feedNum, position);
+		}else {
+			Call<AccessTokenModel> call = ServiceFactory.create(FlowService.class).getAccessToken();
+			call.enqueue(new AccessTokenCallback(this));
+
+		}
+	}
+}

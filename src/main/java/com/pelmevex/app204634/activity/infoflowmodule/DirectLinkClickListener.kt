@@ -1,0 +1,22 @@
+package com.pelmevex.app204634.activity.infoflowmodule
+
+import android.content.Context
+import com.cyrofen.base.entity.follow.InfoFollowEntity
+import com.cyrofen.base.wedgit.video.CommentExpandTextView
+import router.RouterHelper
+
+/**
+ * Opens the feed item's direct link when the link text is tapped; expanding the text is not
+ * handled here.
+ */
+class DirectLinkClickListener(private val context: Context, private val entity: InfoFollowEntity) :
+    CommentExpandTextView.OnLinkClickListener {
+    override fun onExpandClick(view: CommentExpandTextView?) {
+    }
+
+    override fun onLinkClick(view: CommentExpandTextView?) {
+        // The final false is passed through to RouterHelper.jump unchanged.
+        RouterHelper.jump(context, entity.feed.direct, false)
+    }
+
+}

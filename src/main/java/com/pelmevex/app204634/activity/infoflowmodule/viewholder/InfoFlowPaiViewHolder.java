@@ -1,0 +1,273 @@
+package com.pelmevex.app204634.activity.infoflowmodule.viewholder;
+
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.util.Log;
+import android.util.SparseBooleanArray;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelmevex.app204634.R;
+import com.pelmevex.app204634.activity.My.PersonHomeActivity;
+import com.pelmevex.app204634.activity.Pai.Pai_NearDynamicActivity;
+import com.pelmevex.app204634.base.BaseRecyclerViewAdapterHelper.BaseViewHolder;
+import com.pelmevex.app204634.entity.AttachesEntity;
+import com.pelmevex.app204634.entity.infoflowmodule.InfoFlowPaiEntity;
+import com.pelmevex.app204634.fragment.pai.listener.OnContentLongClickListener;
+import com.pelmevex.app204634.fragment.pai.listener.OnLikeClickListener;
+import com.pelmevex.app204634.fragment.pai.listener.OnReplyClickListener;
+import com.pelmevex.app204634.fragment.pai.listener.OnShareClickListener;
+import com.pelmevex.app204634.util.UmengAnalyticsUtils;
+import com.pelmevex.app204634.util.Utils;
+import com.pelmevex.app204634.wedgit.LayerIconsAvatar;
+import com.pelmevex.app204634.wedgit.UserLevelLayout;
+import com.pelmevex.app204634.wedgit.dialog.PaiItemManagerDialog;
+import com.pelmevex.app204634.wedgit.label.InfoFlowDescLabelDrawable;
+import com.miterix.expandablelayout.ExpandableTextview;
+import com.miterix.utilslibrary.DeviceUtils;
+import com.miterix.utilslibrary.FastClickUtils;
+import com.miterix.utilslibrary.StringUtils;
+
+/**
+ * Binds one feed post or ad into a recycled row; every view whose state differs between posts and
+ * ads is set on both branches so reused rows carry nothing over.
+ */
+public class InfoFlowPaiViewHolder extends BaseViewHolder {
+    private static final String TAG = "InfoFlowPaiViewHolder";
+    /**
+     * Kept per holder and reused across binds, so the label is built once and only relabelled
+     * afterwards.
+     */
+    private InfoFlowDescLabelDrawable descLabelDrawable;
+
+    public InfoFlowPaiViewHolder(View itemView) {
+        super(itemView);
+    }
+
+    public void bindData(Context context,InfoFlowPaiEntity entity,int position, FragmentManager childFragmentManager, RecyclerView.Adapter adapter,
+                         PaiItemManagerDialog.OnUpdateListListener onUpdateListListener, SparseBooleanArray sparseBooleanArray, BaseView.ClosePaiAdListener callback) {
+        LayerIconsAvatar avatar = getView(R.id.la_avatar);
+        // Tapping the avatar opens the poster's home page for normal posts and the store page for
+        // ads.
+        avatar.loadSelf(entity.getAvatar(), entity.getBadges(), v -> {
+            if(entity.getIs_ad()==0){
+                Intent intent=new Intent(context, PersonHomeActivity.class);
+                intent.putExtra("uid", entity.getUser_id()+"");
+                context.startActivity(intent);
+            }else {
+                Utils.jumpIntent(context, entity.getStore_page(), false);
+            }
+        });
+        setText(R.id.tv_name,entity.getNickname());
+        setText(R.id.tv_time,entity.getCreated_at());
+        UserLevelLayout levelLayout=getView(R.id.level_view);
+        levelLayout.addUserGroup(entity.getUser_tags());
+        LinearLayout.LayoutParams params= (LinearLayout.LayoutParams) levelLayout.getLayoutParams();
+        // Nicknames that pass StringUtils.isLetter get a 2dp top margin on the level badge, others
+        // 0dp; both are set because the params are reused.
+        if(StringUtils.isLetter(entity.getNickname())){
+            params.topMargin= DeviceUtils.dp2px(context,2);
+        }else {
+            params.topMargin= DeviceUtils.dp2px(context,0);
+        }
+        setOnClickListener(R.id.ll_below,new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                new PaiItemManagerDialog(context, entity, onUpdateListListener).show();
+            }
+        });
+        //赞
+        setLikeIsSelected(context, R.id.img_zan,entity.getIs_liked());
+        setLikeLayoutData(context, entity.getLike_num(),entity.getId(),entity.getLikes());
+
+
+        //回复
+        setReplyLayoutData(context, entity.getReply_num(),entity,childFragmentManager,adapter);
+
+        //内容
+        setExpandText(context, sparseBooleanArray, position, R.id.expand_text_view,R.id.expandable_text,entity.getContent(),entity.getTags(), entity.getUser_id(), entity.getModule_from());
+        setOnClickListener(R.id.expandable_text, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if(entity.getIs_ad()==1){
+                    Utils.toTypeIntent(context,entity.getTo_type(),entity.getTo_id()+"", "", entity.getTo_url(), 0, "");
+                    UmengAnalyticsUtils.umengAdvertClick(context, 0, "5_2", String.valueOf(entity.getId()));
+                }else{
+                    if (FastClickUtils.isFastDoubleClick()) {
+                        return;
+                    }
+                    Utils.jumpIntent(context, entity.getDirect(), false);
+                }
+            }
+        });
+        // Reads the text back after setExpandText has filled the view, so this must stay after
+        // that call.
+        entity.setTextViewContent(((ExpandableTextview) getView(R.id.expand_text_view)).getText().toString());
+
+        // The long-press listener captures the text at bind time, so it must be attached after the
+        // content is set.
+        setOnLongClickListener(R.id.expandable_text, new OnContentLongClickListener(context,((TextView) getView(R.id.expandable_text)).getText().toString()));
+
+        //分享
+        setOnClickListener(R.id.tv_share, new OnShareClickListener(context,entity));
+        //点赞
+        setOnClickListener(R.id.ll_zan_operation, new OnLikeClickListener(context,entity,adapter,this));
+
+        //评论
+        setOnClickListener(R.id.tv_pinglun, new OnReplyClickListener(entity,context,childFragmentManager,adapter));
+        //点击位置
+        setOnClickListener(R.id.address_Layout, new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent toNearDynamicActivity =new Intent(context,Pai_NearDynamicActivity.class);
+                toNearDynamicActivity.putExtra("side_id",entity.getId());
+                toNearDynamicActivity.putExtra("address",""+entity.getAddress());
+                context.startActivity(toNearDynamicActivity);
+            }
+        });
+        //判断是否显示位置
+        if (TextUtils.isEmpty(entity.getAddress())){
+            setGone(R.id.address_Layout);
+        }else {
+            setVisible(R.id.address_Layout,true);
+            setText(R.id.tv_address,entity.getAddress());
+        }
+
+        // Ads hide the share bar and the manage button; normal posts re-show them, since the row
+        // may have been an ad before.
+        if(entity.getIs_ad() ==1){
+            setGone(R.id.share_layout);
+            setGone(R.id.ll_below);
+            if(entity.getShow_ad()>0){
+                ImageView tvTuiGuang=getView(R.id.imv_tuiguang);
+                // The first build passes getShow_ad(); later binds only change the label and
+                // resize the image view, so a different getShow_ad() on a later ad does not reach
+                // the drawable.
+                if (descLabelDrawable == null) {
+                    descLabelDrawable = new InfoFlowDescLabelDrawable(context, entity.getShow_ad(), "广告", "b3b3b3");
+                } else {
+                    descLabelDrawable.setLabel("广告", "b3b3b3");
+                    ViewGroup.LayoutParams layoutParams = tvTuiGuang.getLayoutParams();
+                    // Sizes the view to the drawable so the relabelled label is not clipped or
+                    // stretched.
+                    layoutParams.width = descLabelDrawable.getIntrinsicWidth();
+                    layoutParams.height = descLabelDrawable.getIntrinsicHeight();
+                    tvTuiGuang.setLayoutParams(layoutParams);
+                }
+                setImageDrawable(R.id.imv_tuiguang, descLabelDrawable);
+                setVisible(R.id.imv_tuiguang, true);
+                tvTuiGuang.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        View popView = LayoutInflater.from(context).inflate(R.layout.close_ad_popwindow,null);
+                        TextView tvCopy=popView.findViewById(R.id.tv_copy);
+                        PopupWindow popupWindow=new PopupWindow(popView, ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT, true);
+                        popupWindow.setTouchable(true);
+                        popupWindow.setOutsideTouchable(true);
+                        int[] location = new int[2];
+                        tvTuiGuang.getLocationOnScreen(location);
+                        Log.d(TAG, "location[0]: "+location[0]);
+                        Log.d(TAG, "location[1]: "+location[1]);
+
+                        // Puts the popup 60dp left of the label and 10dp below its bottom edge, in
+                        // screen coordinates from getLocationOnScreen.
+                        popupWindow.showAtLocation(tvTuiGuang, Gravity.NO_GRAVITY, location[0]- DeviceUtils.dp2px(context,60), location[1]+ tvTuiGuang.getHeight()+DeviceUtils.dp2px(context,10));
+
+                        tvCopy.setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View view) {
+                                popupWindow.dismiss();
+                                // The callback is optional; with null, tapping close only
+                                // dismisses the popup.
+                                if(callback !=null){
+                                    callback.closePaiAd(view,entity.getId());
+                                }
+                            }
+                        });
+                    }
+                });
+            }else{
+                setGone(R.id.imv_tuiguang);
+            }
+        }else {
+            setVisible(R.id.share_layout,true);
+            setVisible(R.id.ll_below,true);
+            setGone(R.id.imv_tuiguang);
+        }
+
+        //是否显示红包
+        if (entity.getRedpkg() == 0) {
+            ((TextView)getView(R.id.tv_share)).setCompoundDrawablePadding(DeviceUtils.dp2px(context, 4));
+            setGone(R.id.imv_red_packet);
+        } else {
+            setVisible(R.id.imv_red_packet, true);
+            ((TextView)getView(R.id.tv_share)).setCompoundDrawablePadding(DeviceUtils.dp2px(context, 12));
+            // Only 1 (full) and 2 (empty) set an image; any other non-zero value shows the icon
+            // with whatever image the recycled view last had.
+            if (entity.getRedpkg() == 1) {
+                setImageResource(R.id.imv_red_packet, R.mipmap.icon_pai_red_packet);
+            } else if (entity.getRedpkg() == 2) {
+                setImageResource(R.id.imv_red_packet, R.mipmap.icon_pai_red_packet_empty);
+            }
+        }
+
+
+        // Video wins over images; the cover comes from the first attachment, so a post with a
+        // video URL must have at least one attachment or get(0) throws.
+        if (entity.getVideo() != null && !StringUtils.isEmpty(entity.getVideo().getUrl())) {
+            getView(R.id.imageLayout).setVisibility(View.GONE);
+            getView(R.id.rl_video).setVisibility(View.VISIBLE);
+            setVideoLayout(context,entity.getDirect(),entity.getVideo().getUrl(),entity.getAttaches().get(0).getUrl(),entity.getAttaches().get(0).getWidth(),entity.getAttaches().get(0).getHeight());
+        } else if (entity.getAttaches().size() > 0) {
+            getView(R.id.imageLayout).setVisibility(View.VISIBLE);
+            getView(R.id.rl_video).setVisibility(View.GONE);
+            setImageLayout(position, R.id.imageLayout,entity);
+        } else {
+            getView(R.id.imageLayout).setVisibility(View.GONE);
+            getView(R.id.rl_video).setVisibility(View.GONE);
+        }
+
+        // The pin marker is shown only for pinned posts that are not ads.
+        if (entity.getIs_top() == 1&&entity.getIs_ad()!=1) {
+            setVisible(R.id.tv_align_top,true);
+        } else {
+            setGone(R.id.tv_align_top);
+        }
+        //点击事件
+        getConvertView().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if(entity.getIs_ad()==1){
+                    Utils.toTypeIntent(context,entity.getTo_type(),entity.getTo_id()+"", "", entity.getTo_url(), 0, "");
+                    UmengAnalyticsUtils.umengAdvertClick(context, 0, "5_2", String.valueOf(entity.getId()));
+                }else{
+                    if (FastClickUtils.isFastDoubleClick()) {
+                        return;
+                    }
+                    Utils.jumpIntent(context, entity.getDirect(), false);
+                }
+            }
+        });
+    }
+    /**
+     * Called by the adapter to drop the divider, for example under the last row; showDivider must
+     * undo it on recycled rows.
+     */
+    public void hideDivider() {
+        getView(R.id.divider).setVisibility(View.GONE);
+    }
+
+    public void showDivider() {
+        getView(R.id.divider).setVisibility(View.VISIBLE);
+    }
+}

@@ -1,0 +1,56 @@
+package com.pelmevex.app204634.activity.live
+
+import com.pelmevex.app204634.entity.live.LiveGiftEntity
+import account.UserManager
+import helper.BarrageDuplicateChecker
+import helper.LiveBarrageHelper
+
+/**
+ * 礼物弹幕处理
+ */
+fun LookLiveActivity.handleGift(gift: LiveGiftEntity) {
+    // A gift already in the adapter's entity list is ignored entirely, including its user info and
+    // barrage.
+    val shouldSkip = BarrageDuplicateChecker.isDuplicate(gift.id, barrageAdapter?.entityList)
+    if (!shouldSkip) {
+        // The dialog is not shown for the user's own gifts; a gift with no sender counts as
+        // someone else's.
+        val isSelfSend = gift.send_user?.let { it.uid == UserManager.getUserInfo().userId } ?: false
+        if (!isSelfSend) {
+            LiveBarrageHelper.showGiftDialog(
+                gift.send_user?.avatar,
+                gift.send_hint,
+                gift.send_user?.username,
+                gift.cover,
+                gift.num?.toInt(),
+                supportFragmentManager
+            )
+        }
+
+        gift.send_user?.let {
+            LiveBarrageHelper.showUserInfo(this@handleGift, it, liveId, roomId)
+            scrollToLeft()
+        }
+
+        // Unlike bullets, the first group's text is kept with no LV check.
+        val levelText = gift.send_user?.tags?.let { tags ->
+            tags.groups?.let { groupsNotNull ->
+                if (groupsNotNull.isNotEmpty()) {
+                    groupsNotNull[0]?.text
+                } else null
+            }
+        }
+
+        val barrages = LiveBarrageHelper.buildBarrages(
+            gift.id,
+            gift.room_id,
+            gift.send_user?.username,
+            levelText,
+            gift.send_hint,
+            gift.num,
+            gift.cover,
+            gift.send_user?.uid
+        )
+        LiveBarrageHelper.showBarrage(this@handleGift, barrages, barrageAdapter, binding.rvChatLooklive, mHandler)
+    }
+}

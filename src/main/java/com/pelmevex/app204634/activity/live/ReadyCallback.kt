@@ -1,0 +1,16 @@
+package com.pelmevex.app204634.activity.live
+
+import livestream.StreamReadyListener
+
+class ReadyCallback(private var activity: StartLiveActivity) : StreamReadyListener {
+
+
+    override fun onReady() {
+        // Skip posting once the activity is destroyed so the handler never drives UI on a dead
+        // screen.
+        if (!activity.activityDestroyed) {
+            activity.uiHandler.sendEmptyMessage(100)
+        }
+    }
+
+}

@@ -1,0 +1,33 @@
+package com.pelmevex.app204634.activity.live
+
+import com.pelmevex.app204634.entity.live.LiveEntity
+import com.cyrofen.base.entity.BaseEntity
+import network.HttpCallback
+import retrofit2.Call
+
+class StartCallback(private var activity: StartLiveActivity) :
+    HttpCallback<BaseEntity<LiveEntity?>?>() {
+    override fun onSuc(liveBean: BaseEntity<LiveEntity?>?) {
+        activity.handleLiveResponse(liveBean?.data, false)
+    }
+
+    override fun onFail(
+        call: Call<BaseEntity<LiveEntity?>?>?,
+        t: Throwable?,
+        errorCode: Int
+    ) {
+    }
+
+    override fun onOtherRet(bean: BaseEntity<LiveEntity?>?, ret: Int) {}
+    /**
+     * Runs after success and failure alike, so the loading dialog and all four start and subscribe
+     * buttons are re-enabled whatever the outcome.
+     */
+    override fun onAfter() {
+        activity.loadingDialog?.dismiss()
+        activity.binding?.startPanelAlt?.btnStartLive?.isEnabled = true
+        activity.binding?.startPanel?.btnStartLive?.isEnabled = true
+        activity.binding?.startPanelAlt?.btnSubscribe?.isEnabled = true
+        activity.binding?.startPanel?.btnSubscribe?.isEnabled = true
+    }
+}

@@ -1,0 +1,17 @@
+package com.pelmevex.app204634.activity.live
+
+import livestream.StreamingManager
+import pusher.StreamSessionListener
+
+class StreamRestartListener : StreamSessionListener {
+    override fun onRecordAudioFailedHandled(code: Int) {
+        //do nothing
+    }
+
+    /**
+     * Any restart request, whatever its code, restarts streaming.
+     */
+    override fun onRestartStreamingHandled(code: Int) {
+        StreamingManager.restartStreaming()
+    }
+}

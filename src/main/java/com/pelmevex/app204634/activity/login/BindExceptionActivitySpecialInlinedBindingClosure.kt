@@ -1,0 +1,19 @@
+package com.pelmevex.app204634.activity.login
+
+import androidx.viewbinding.ViewBinding
+import com.pelmevex.app204634.databinding.ActivityBindExceptionBinding
+import com.cyrofen.base.base.BaseActivity
+
+class BindExceptionActivitySpecialInlinedBindingClosure(private var activity: BaseActivity) :
+    () -> ViewBinding {
+    /**
+     * Extra views are initialised before setContentView so they exist when the layout root is
+     * attached.
+     */
+    override fun invoke(): ViewBinding {
+        return ActivityBindExceptionBinding.inflate(activity.layoutInflater).also {
+            activity.initExtraViews()
+            activity.setContentView(it.root)
+        }
+    }
+}

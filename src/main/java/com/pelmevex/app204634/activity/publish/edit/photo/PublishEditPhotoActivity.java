@@ -1,0 +1,100 @@
+package com.pelmevex.app204634.activity.publish.edit.photo;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import butterknife.ButterKnife;
+
+import com.pelmevex.app204634.R;
+import com.pelmevex.app204634.base.BaseActivity;
+import com.facebook.drawee.view.SimpleDraweeView;
+
+import core.app.main.activity.publish.edit.photo.contract.PublishPhotoPresenter;
+import core.app.main.activity.publish.edit.photo.contract.PublishPhotoView;
+import core.app.main.activity.publish.edit.photo.presenter.PublishPhotoPresenterImpl;
+import core.app.main.config.AppPaths;
+import core.app.main.util.WindowUtils;
+import core.image.loader.ImageLoader;
+
+/**
+ * desc   : 编辑图片
+ */
+public class PublishEditPhotoActivity extends BaseActivity
+        implements PublishPhotoView, View.OnClickListener {
+
+    public PublishPhotoPresenter presenter;
+
+    public RelativeLayout rlBack;
+    public ImageView imvBack;
+    public ImageView imvNextStep;
+    public SimpleDraweeView simpleDraweeView;
+
+    @Override
+    public void onEmptyCallback() {
+        
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        setContentView(R.layout.activity_publish_edit_photo);
+        // The bind must run after setContentView, or the required-view lookups find nothing and
+        // throw. It must also run before initListener, which uses the bound views.
+        ButterKnife.bind(this);
+        // A missing extra gives null here, and the presenter receives that null path.
+        String photoPath = getIntent().getStringExtra("edit_photo_path");
+        presenter = new PublishPhotoPresenterImpl(this, this, photoPath);
+        initListener();
+    }
+
+    public final void initListener() {
+        rlBack.setOnClickListener(this);
+        imvBack.setOnClickListener(this);
+        imvNextStep.setOnClickListener(this);
+    }
+
+    @Override
+    public void onBackPressed() {
+        // The presenter is told to exit before the activity finishes. The back key and both back
+        // views follow the same order.
+        presenter.exit();
+        finish();
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.rl_back:
+            // The whole back area and the back icon share one handler, so a tap on either one
+            // leaves the screen.
+            case R.id.imv_back:
+                presenter.exit();
+                finish();
+                break;
+            case R.id.imv_next_step:
+                presenter.onNextStep(this);
+                break;
+        }
+    }
+
+    @Override
+    public void onResume() {
+        WindowUtils.setImmersive(this);
+        super.onResume();
+    }
+
+    @Override
+    public void showPhoto(String photoPath) {
+        ImageLoader.displayImage(simpleDraweeView, "file:///" + photoPath,
+                AppPaths.placeholder, AppPaths.errorImage);
+    }
+
+    public void onDestroyView() {
+    }
+
+    @Override
+    public void setPresenter(PublishPhotoPresenter presenter) {
+        
+    }
+}

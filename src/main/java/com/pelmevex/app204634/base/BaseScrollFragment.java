@@ -1,0 +1,10 @@
+package com.pelmevex.app204634.base;
+
+import com.pelmevex.app204634.myscrolllayout.ScrollableHelper;
+
+/**
+ * Home fragment that can act as the scrollable child of ScrollableHelper.
+ */
+public abstract class BaseScrollFragment extends BaseHomeFragment implements ScrollableHelper.ScrollableContainer {
+
+}

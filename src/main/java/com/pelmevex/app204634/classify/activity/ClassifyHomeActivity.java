@@ -1,0 +1,52 @@
+package com.pelmevex.app204634.classify.activity;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import com.pelmevex.app204634.R;
+import com.pelmevex.app204634.base.BaseActivity;
+import com.pelmevex.app204634.classify.fragment.ClassifyHomeFragment;
+
+import com.util.prefs.PreferenceStore;
+
+/**
+ * Hosts a ClassifyHomeFragment; leaving the screen zeroes the stored classify counters.
+ */
+public class ClassifyHomeActivity extends BaseActivity {
+
+    @Override
+    public void onPostInit() {
+
+    }
+
+    @Override
+    public void onCreateContent(Bundle savedInstanceState) {
+        setContentView(R.layout.activity_classify_home);
+        setSlidrCanBack();
+        Fragment fragment;
+        Bundle args=new Bundle();
+        // The fragment reads "type" from its arguments; 2 is the value this screen always passes.
+        args.putInt("type",2);
+        fragment = ClassifyHomeFragment.newInstance(args);
+        // Added on every create, so a recreated activity adds a second fragment over the restored
+        // one.
+        getSupportFragmentManager().beginTransaction().add(R.id.fl_content, fragment).commit();
+    }
+
+    @Override
+    public void onBackPressed() {
+        finish();
+    }
+
+    @Override
+    public void onDestroy() {
+        // The counters are reset only after the base teardown has run, whether the screen closes
+        // by back or otherwise.
+        super.onDestroy();
+        // 清除缓存计数值
+        PreferenceStore.getInstance().putFloat("classify_publish", 0.0f);
+        PreferenceStore.getInstance().putFloat("classify_browse", 0.0f);
+        PreferenceStore.getInstance().putFloat("classify_share", 0.0f);
+    }
+}

@@ -1,0 +1,44 @@
+package com.pelmevex.app204634.fragment;
+
+import common.app.base.api.BaiduFlowApi;
+import common.app.base.listener.BaseSettingListener;
+import common.app.base.util.BaseSettingManager;
+import common.core.net.ServiceCreator;
+import common.core.storage.PreferenceStore;
+
+import java.util.Date;
+
+/**
+ * Retrieve AccessToken
+ */
+class TokenFetcher implements BaseSettingListener {
+
+    final BaiduNewsInfoFlowFragment fragment;
+    final int page;
+
+    public TokenFetcher(BaiduNewsInfoFlowFragment fragment, int page) {
+
+        this.fragment = fragment;
+        this.page = page;
+    }
+
+    @Override
+    public void onBaseSettingSucceed(boolean succeed) {
+        // Removed first so a later settings notice cannot start a second request for the same
+        // page.
+        BaseSettingManager.getInstance().removeListener(this);
+
+        // Expiry is stored in seconds; for example, 1700000000 becomes 1700000000000 ms to compare
+        // with the clock. A missing value gives 0, which always counts as expired.
+        long expired = PreferenceStore.getInstance().getLong("expire", 0L) * 1000L;
+        if (expired > new Date().getTime()) {
+            String accessToken = PreferenceStore.getInstance().getString("token", "");
+            fragment.requestInfoFlow(page,accessToken);
+
+        } else {
+            // The token has expired or was never stored, so a new one is fetched and TokenCallback
+            // continues with the same page.
+            ServiceCreator.create(BaiduFlowApi.class).getAccessToken().enqueue(new TokenCallback(this));
+        }
+    }
+}

@@ -1,0 +1,148 @@
+package com.pelmevex.app204634.fragment;
+
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import database.DatabaseProvider;
+
+import butterknife.BindView;
+
+import com.pelmevex.app204634.MyApplication;
+import com.pelmevex.app204634.R;
+import com.pelmevex.app204634.activity.adapter.ViewHistoryAdapter;
+import com.greendao.ViewHistoryItemEntityDao;
+import com.cyrofen.base.BaseFragment;
+import com.cyrofen.base.entity.event.LoginEvent;
+import com.cyrofen.base.entity.event.LoginOutEvent;
+import com.miterix.dbhelper.model.ViewHistoryItemEntity;
+
+import account.UserManager;
+
+import java.util.List;
+
+/**
+ * Shows the current user's view history from the local database, newest entries first by
+ * descending id order, with swipe-left to delete and a count callback for the host.
+ */
+public class ViewHistoryFragment extends BaseFragment {
+    @BindView(R.id.recyclerView)
+    RecyclerView recyclerView;
+    public ViewHistoryAdapter adapter;
+    public OnCountChangedListener countListener;
+    @Override
+    public int getLayoutId() {
+        return R.layout.viewhistory_fragment;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        MyApplication.getBus().unregister(this);
+    }
+
+    @Override
+    public void initView() {
+        // The register call is guarded because initView can run again on the same instance, and
+        // registering twice with the event bus would fail or deliver events twice.
+        if(!MyApplication.getBus().isRegistered(this)){
+            MyApplication.getBus().register(this);
+        }
+        adapter = new ViewHistoryAdapter(context);
+        recyclerView.setAdapter(adapter);
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+
+        // Drag flags of 0 disable reordering; only a left swipe removes an item.
+        new ItemTouchHelper(new ItemTouchHelper.SimpleCallback(
+                0,
+                ItemTouchHelper.LEFT) {
+            @Override
+            public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+                return false;
+            }
+
+            @Override
+            public void onSwiped(RecyclerView.ViewHolder viewHolder, int i) {
+                // The position is read from the holder at swipe time, so it reflects any earlier
+                // removals.
+                int pos = viewHolder.getAdapterPosition();
+                adapter.removeItem(pos);
+                // When the last item is swiped away, the empty placeholder replaces the list.
+                if(adapter.getItemCount() <= 0){
+                    loadingView.showEmptyView(R.mipmap.icon_empty, "浏览的内容，以后都会藏在这里哦~", false);
+                }
+                if(countListener != null){
+                    countListener.onCountChanged(adapter.getItemCount());
+                }
+            }
+        }).attachToRecyclerView(recyclerView);
+
+
+
+        loadHistory();
+    }
+
+    @Override
+    public void loadData() {
+        loadHistory();
+    }
+
+    /**
+     * The query filters rows by the logged-in uid, so switching accounts yields a different
+     * history.
+     */
+    public final void loadHistory() {
+        try{
+            List<ViewHistoryItemEntity> viewHistoryItemEntities = DatabaseProvider.getInstance().getViewHistoryQueryBuilder().M(ViewHistoryItemEntityDao.Properties.Uid.b(UserManager.getInstance().getUid())).E(ViewHistoryItemEntityDao.Properties.Id).v();
+            // A null or empty result shows the empty view instead of the list.
+            if(viewHistoryItemEntities != null && viewHistoryItemEntities.size() > 0){
+                loadingView.dismissLoadingView();
+                adapter.addData(viewHistoryItemEntities);
+            }else {
+                loadingView.showEmptyView(R.mipmap.icon_empty, "浏览的内容，以后都会藏在这里哦~", false);
+            }
+            if(countListener != null){
+                // If the query returned null, this line throws and the catch below swallows it, so
+                // the listener is not told.
+                countListener.onCountChanged(viewHistoryItemEntities.size());
+            }
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+    }
+
+    public void showEmpty(){
+        adapter.clearHistory();
+        loadingView.showEmptyView(R.mipmap.icon_empty, "浏览的内容，以后都会藏在这里哦~", false);
+    }
+
+    /**
+     * On logout the items are cleared from the adapter only; the empty view is shown right away.
+     */
+    public void onEvent(LoginOutEvent event){
+        adapter.clearItems();
+        loadingView.showEmptyView(R.mipmap.icon_empty, "浏览的内容，以后都会藏在这里哦~", false);
+
+    }
+
+    /**
+     * 刷新历史记录事件
+     */
+    public void onEvent(LoginEvent event){
+        // After a login the history is reloaded for the new uid.
+        loadHistory();
+    }
+
+    public void setCountListener(OnCountChangedListener countListener){
+        this.countListener = countListener;
+    }
+
+    public int getItemCount(){
+        return adapter.getItemCount();
+    }
+
+    public interface OnCountChangedListener{
+        void onCountChanged(int count);
+    }
+
+}

@@ -1,0 +1,57 @@
+package com.pelmevex.app204634.fragment.adapter;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.pelmevex.app204634.R;
+import com.pelmevex.app204634.wedgit.CircleIndicator;
+import com.pelmevex.app204634.wedgit.CycleViewPager;
+import com.pelmevex.app204634.wedgit.QfRelativeLayout;
+
+import bind.util.ButterKnifeUtils;
+
+/**
+ * Binds the top banner views: the cycling pager, its indicator and the ad title area.
+ */
+public class HomeAdapter$HomeTopItemViewHolder_ViewBinding implements Unbinder {
+  public HomeAdapter.HomeTopItemViewHolder target;
+
+  /**
+   * All five ids are required, and each view must be the custom widget type named here.
+   */
+  @UiThread
+  public HomeAdapter$HomeTopItemViewHolder_ViewBinding(HomeAdapter.HomeTopItemViewHolder target,
+      View source) {
+    this.target = target;
+
+    target.homeViewPager = ButterKnifeUtils.findRequiredViewAsType(source, R.id.home_viewpager, "field 'homeViewPager'", CycleViewPager.class);
+    target.rl_topad = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rl_topad, "field 'rl_topad'", QfRelativeLayout.class);
+    // The field keeps its spelling circleIndiator while the id is circleIndicator; the failure
+    // message quotes the field name.
+    target.circleIndiator = ButterKnifeUtils.findRequiredViewAsType(source, R.id.circleIndicator, "field 'circleIndiator'", CircleIndicator.class);
+    target.tv_ad_title = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_ad_title, "field 'tv_ad_title'", TextView.class);
+    target.ll_top_ad_title = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ll_top_ad_title, "field 'll_top_ad_title'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    HomeAdapter.HomeTopItemViewHolder target = this.target;
+    // A repeat unbind throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Nulling these drops the holder's references to the pager and indicator.
+    target.homeViewPager = null;
+    target.rl_topad = null;
+    target.circleIndiator = null;
+    target.tv_ad_title = null;
+    target.ll_top_ad_title = null;
+  }
+}

@@ -1,0 +1,84 @@
+package com.pelmevex.app204634.fragment.adapter.column;
+
+import android.content.Context;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.infoflow.DelegateAdapter2;
+
+import com.alibaba.android.vlayout.VirtualLayoutManager;
+import com.quadalio.module.adapter.a_121.InfoFlowPaiAdapter;
+import com.quadalio.module.adapter.a_131.InfoFlowSearchAdapter;
+import com.quadalio.module_delegate_adapter.BaseQfDelegateAdapter;
+import com.cyrofen.base.entity.infoflowmodule.InfoFlowPaiEntity;
+import com.cyrofen.base.entity.infoflowmodule.InfoFlowSearchEntity;
+import com.cyrofen.base.entity.infoflowmodule.base.ModuleItemEntity;
+import com.cyrofen.base.module.base.QfModuleAdapter;
+
+import java.util.List;
+
+/**
+ * Delegate adapter that adds pai and search modules on top of the base set, and also serves as the
+ * callback those modules use to delete items.
+ */
+public class ChannelChildDelegateAdapter extends BaseQfDelegateAdapter implements DelegateAdapter2 {
+    public FragmentManager fragmentManager;
+
+    public ChannelChildDelegateAdapter(Context context, RecyclerView.RecycledViewPool pool, VirtualLayoutManager layoutManager) {
+        super(context, pool, layoutManager);
+    }
+
+    /**
+     * The fragment manager is handed only to pai modules; with the shorter constructor it stays
+     * null.
+     */
+    public ChannelChildDelegateAdapter(Context context, RecyclerView.RecycledViewPool pool, VirtualLayoutManager layoutManager, FragmentManager fragmentManager) {
+        super(context, pool, layoutManager);
+        this.fragmentManager = fragmentManager;
+    }
+
+    @Override
+    public void addExtraSingleData(List<QfModuleAdapter> adapterList, ModuleItemEntity moduleItemEntity) {
+        switch (moduleItemEntity.getType()) {
+            case 121:// 拍
+                InfoFlowPaiEntity infoFlowPaiEntity = getInfoFlowEntity(moduleItemEntity.getData(), InfoFlowPaiEntity.class);
+                if (infoFlowPaiEntity != null) {
+                    InfoFlowPaiAdapter infoFlowPaiAdapter = new InfoFlowPaiAdapter(getContext(), infoFlowPaiEntity, fragmentManager, this);
+                    adapterList.add(infoFlowPaiAdapter.setLine(moduleItemEntity.getLine()));
+                }
+                break;
+            case 131:// 搜索
+                InfoFlowSearchEntity infoFlowSearchEntity = getInfoFlowEntity(moduleItemEntity.getData(), InfoFlowSearchEntity.class);
+                if (infoFlowSearchEntity != null) {
+                    InfoFlowSearchAdapter infoFlowSearchAdapter = new InfoFlowSearchAdapter(mContext, infoFlowSearchEntity);
+                    adapterList.add(infoFlowSearchAdapter.setLine(moduleItemEntity.getLine()));
+                }
+                break;
+        }
+    }
+
+    @Override
+    public void delegateNotifyDataSetChanged() {
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public void deletePai(int side_id) {
+        // If no pai module matches side_id, null is passed to remove and the list is left
+        // unchanged before being reapplied.
+        InfoFlowPaiAdapter adapter = findPaiAdapterBySideId(this, side_id);
+        getAdapters().remove(adapter);
+        // The edited list is passed back so the layout rebuilds its sections before the refresh.
+        setQfAdapters(getAdapters());
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public void deleteUserWithId(int id) {
+        // Removes every module tied to this user id and then rebuilds through update instead of
+        // notifying directly.
+        deleteWithUserId(getAdapters(), id);
+        update();
+    }
+}

@@ -1,0 +1,16 @@
+package com.pelmevex.app204634.fragment.channel
+
+import com.pelmevex.app204634.entity.forum.ForumPlateShareEntity
+import java.io.Serializable
+
+/**
+ * Serializable so it can travel in a Bundle or Intent; tag has no default and must always be
+ * given.
+ */
+data class ChannelAuthEntity(
+    var auth:Int = 0,
+    var tag: String,
+    var level: Int = 0)
+    :Serializable {
+    var share: ForumPlateShareEntity? = ForumPlateShareEntity()
+}

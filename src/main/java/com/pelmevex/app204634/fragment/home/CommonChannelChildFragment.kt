@@ -1,0 +1,335 @@
+package com.pelmevex.app204634.fragment.home
+
+import android.os.Bundle
+import android.view.View
+import app.api.HomeApi
+import callback.HttpCallback
+import com.alibaba.android.vlayout.VirtualLayoutManager
+import com.pelmevex.app204634.MyApplication
+import com.pelmevex.app204634.R
+import com.pelmevex.app204634.databinding.FragmentCommonChannelChildBinding
+import com.pelmevex.app204634.fragment.adapter.column.ChannelChildDelegateAdapter
+import com.pelmevex.app204634.fragment.channel.ChannelFragment
+import com.pelmevex.app204634.util.ValueUtils
+import com.cyrofen.base.base.FragmentBindingDelegate
+import com.cyrofen.base.base.fragment.BaseColumnFragment
+import com.cyrofen.base.entity.BaseEntity
+import com.cyrofen.base.entity.channel.ChannelAuthEntity
+import com.cyrofen.base.entity.event.LoginEvent
+import com.cyrofen.base.entity.event.LoginOutEvent
+import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity
+import com.cyrofen.base.module.base.ModuleDivider
+import com.cyrofen.base.wedgit.PreLoader.RecyclerViewMoreLoader
+import com.cyrofen.skinlibrary.bean.config.FloatEntrance
+import com.cyrofen.skinlibrary.bean.config.Module
+import com.miterix.utilslibrary.LogUtils
+import config.ConfigManager
+import app.constants2.AppConfig
+import event.TagEvent
+import loadmore.LoadMoreListener
+import network.HttpClient
+import retrofit2.b_2
+
+class CommonChannelChildFragment : BaseColumnFragment() {
+    companion object {
+        @JvmStatic
+        fun newInstance(
+            tabId: Int = 1000,
+            channelId: Int,
+            isInChannel: Boolean,
+            channelAuth: ChannelAuthEntity?
+        ) = CommonChannelChildFragment().apply {
+            // All four values go through arguments so they survive fragment recreation;
+            // channelAuth may be null.
+            arguments = Bundle().apply {
+                putInt("tab_id", tabId)
+                putInt("channel_id", channelId)
+                putBoolean("is_in_channel", isInChannel)
+                putSerializable("channel_auth", channelAuth)
+            }
+        }
+
+        @JvmField
+        val TAG: String = javaClass.simpleName
+    }
+
+    lateinit var virtualLayoutManager: VirtualLayoutManager
+    lateinit var delegateAdapter: ChannelChildDelegateAdapter
+    var loading = false
+    var hasMore = false
+    var page = 1
+    var cursors = "0"
+    var call: b_2<BaseEntity<ModuleDataEntity.DataEntity>>? = null
+
+    // The generated binding is created from the root view through its static factory, looked up by reflection
+    private val binding: FragmentCommonChannelChildBinding by FragmentBindingDelegate {
+        FragmentCommonChannelChildBinding::class.java.getMethod("a", View::class.java)
+            .invoke(null, viewRoot) as FragmentCommonChannelChildBinding
+    }
+
+    override fun createPlaceholderView(): View = View(context)
+
+    override fun getLayoutId(): Int = R.layout.fragment_common_channel_child
+
+    override fun onInit() {
+        // The check keeps a second onInit from registering the same subscriber twice.
+        if (!MyApplication.getBus().isRegistered(this)) {
+            MyApplication.getBus().register(this)
+        }
+        loadingView.showLoading(false)
+        initView()
+        resetPage()
+        requestData()
+    }
+
+    fun initView() {
+        virtualLayoutManager = VirtualLayoutManager(mContext).apply {
+            setRecycleChildrenOnDetach(true)
+        }
+        delegateAdapter = ChannelChildDelegateAdapter(
+            mContext,
+            binding.flowRecyclerView.recycledViewPool,
+            virtualLayoutManager,
+            childFragmentManager
+        )
+        binding.flowRecyclerView.layoutManager = virtualLayoutManager
+        binding.flowRecyclerView.adapter = delegateAdapter
+        binding.flowRecyclerView.addItemDecoration(ModuleDivider(mContext, delegateAdapter.adapters))
+        binding.flowRecyclerView.itemAnimator?.changeDuration = 0
+        binding.qfSwipeRefresh.apply {
+            setColorSchemeResources(
+                R.color.holo_blue_bright, R.color.holo_green_light,
+                R.color.holo_orange_light, R.color.holo_red_light
+            )
+            // Native ad views are released before a reload so the rows that replace them do not
+            // keep the old ones alive.
+            setOnRefreshListener {
+                delegateAdapter.destoryNativeExpressADView()
+                resetPage()
+                requestData()
+            }
+            // A child inside a channel leaves pull-to-refresh to the parent, so its own refresher
+            // is turned off there.
+            if (isInChannel) {//是否频道
+                isEnabled = !ChannelFragment.isChildOfChannel(this@CommonChannelChildFragment)
+            }
+        }
+
+        binding.flowRecyclerView.addOnScrollListener(
+            RecyclerViewMoreLoader(object : LoadMoreListener {
+                override fun isLoading(): Boolean {
+                    return loading
+                }
+
+                // Loading starts when 4 items remain below the last visible one.
+                override fun getThreshold(): Int {
+                    return 4
+                }
+
+                override fun canLoadMore(): Boolean {
+                    return true
+                }
+
+                override fun hasMore(): Boolean {
+                    return this@CommonChannelChildFragment.hasMore
+                }
+
+                // The footer is switched to 1103 before the request starts; onSuc then replaces it
+                // with 1104 or 1105.
+                override fun onLoadMore() {
+                    delegateAdapter.setFooterState(1103)
+                    requestData()
+                }
+            })
+        )
+    }
+
+    fun resetPage() {
+        page = 1
+        cursors = "0"
+    }
+
+    /**
+     * Only one request runs at a time: a refresh or load-more that arrives while one is in flight
+     * is dropped, not queued.
+     */
+    fun requestData() {
+        if (loading) {
+            return
+        }
+        loading = true
+        val select_name = ConfigManager.getInstance().getString("select_name", "")
+        call = HttpClient.getInstance()
+            .create(HomeApi::class.java)
+            .getTabData(tabId, channelId, page, cursors, select_name, ValueUtils.getValue())
+        call?.f(object : HttpCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+            // Runs after success and failure alike, so the loading flag and spinner are always
+            // reset; the binding is skipped once the view is gone.
+            override fun onAfter() {
+                loading = false
+                onRequestComplete()
+                if (!viewDestroyed) {
+                    binding.qfSwipeRefresh.isRefreshing = false
+                }
+            }
+
+            override fun onFail(
+                call: b_2<BaseEntity<ModuleDataEntity.DataEntity>>?,
+                t: Throwable?,
+                httpCode: Int
+            ) {
+                // A cancelled call is only logged, so cancelling leaves the current screen as it
+                // is instead of showing the failure view.
+                if (call != null && !call.isCanceled) {
+                    loadingView.showFailed(httpCode)
+                    loadingView.setOnFailedClickListener {
+                        refresh()
+                    }
+                } else {
+                    LogUtils.e("Call", "call is canceled")
+                }
+            }
+
+            override fun onOtherRet(
+                response: BaseEntity<ModuleDataEntity.DataEntity>?,
+                ret: Int
+            ) {
+                loadingView.showFailed(ret)
+                loadingView.setOnFailedClickListener {
+                    refresh()
+                }
+            }
+
+            override fun onSuc(response: BaseEntity<ModuleDataEntity.DataEntity>?) {
+                // A page with module data means another page may follow, so the footer shows 1104
+                // and load-more stays on; an empty page shows 1105 and stops paging.
+                val hasFootData = if (response!!.getData().hasModuleData()) {
+                    delegateAdapter.setFooterState(1104)
+                    true
+                } else {
+                    delegateAdapter.setFooterState(1105)
+                    false
+                }
+                hasMore = hasFootData
+                // Page 1 replaces all rows; later pages are appended. The page number only
+                // advances when data was added, so a failed load retries the same page.
+                if (page == 1) {
+                    onFirstPageData(response.getData())
+                    if (!response.getData().hasModuleData()) {
+                        loadingView.resetState()
+                        // Inside a channel that is the parent, the empty view is hidden rather
+                        // than shown, so the parent's own content is not covered.
+                        if (isInChannel) {
+                            if (!ChannelFragment.isChildOfChannel(this@CommonChannelChildFragment)) {
+                                loadingView.showEmpty(false)
+                                loadingView.setOnEmptyClickListener {
+                                    refresh()
+                                }
+                            } else {
+                                loadingView.dismissLoadingView()
+                            }
+                        } else {
+                            loadingView.showEmpty(false)
+                            loadingView.setOnEmptyClickListener {
+                                refresh()
+                            }
+                        }
+                        return
+                    }
+                    if (response.data?.ext != null) {
+                        AppConfig.contentType = response.data.ext.content_type
+                    }
+                    // Clearing happens only after non-empty first-page data arrives, so a
+                    // pull-to-refresh that fails or comes back empty keeps the old rows.
+                    delegateAdapter.cleanDataWithNotify()
+                    delegateAdapter.addData(response.data)
+                    page++
+                } else {
+                    delegateAdapter.addData(response.data)
+                    page++
+                }
+                // The cursor from the server is sent back with the next page request; resetPage
+                // sets it to "0" together with page 1.
+                cursors = response.getData().cursors
+                loadingView.dismissLoadingView()
+            }
+        })
+    }
+
+    /**
+     * Passing false or null reloads without showing the swipe spinner.
+     */
+    fun refresh(needRefresh: Boolean? = true) {
+        if (needRefresh == true) {
+            binding.qfSwipeRefresh.isRefreshing = true
+        }
+        resetPage()
+        requestData()
+        // Jumping straight to 0 from far down would make the layout manager lay out every row in
+        // between; moving to 20 first keeps the jump to the top short.
+        if (virtualLayoutManager.findFirstVisibleItemPosition() > 20) {
+            binding.flowRecyclerView.scrollToPosition(20)
+        }
+        binding.flowRecyclerView.scrollToPosition(0)
+    }
+
+    override fun onDestroy() {
+        // onDestroy can run before initView ever created the adapter.
+        if (::delegateAdapter.isInitialized) {
+            delegateAdapter.destoryNativeExpressADView()
+        }
+        MyApplication.getBus().unregister(this)
+        super.onDestroy()
+    }
+
+    /**
+     * Only a tag event matching this channel's auth tag reloads it; the spinner is skipped when
+     * the fragment is a child of a channel.
+     */
+    fun onEventMainThread(event: TagEvent) {
+        if (isInChannel && channelAuth != null) {
+            if (event.tag == channelAuth.tag) {
+                refresh(!ChannelFragment.isChildOfChannel(this))
+            }
+        }
+
+    }
+
+    fun onEventMainThread(event: LoginEvent) {
+        loadingView.resetState()
+        refresh()
+    }
+
+    fun onEventMainThread(event: LoginOutEvent) {
+        loadingView.resetState()
+        refresh()
+    }
+
+    override fun onReselected() {
+        refresh()
+    }
+
+    override fun onForceRefresh() {
+        refresh()
+    }
+
+    override fun provideFloatEntrance(): FloatEntrance? = floatEntrance
+
+    override fun provideShareUrl(): String = shareUrl
+
+    override fun getTopHeight(): Int {
+        // Returns 0 when no view exists, so callers never touch the binding after it is destroyed.
+        if (!viewDestroyed && viewRoot != null) {
+            return binding.qfSwipeRefresh.measuredHeight
+        }
+        return 0
+    }
+
+    override fun onThemeChanged() {
+
+    }
+
+    override fun onModuleUpdated(module: Module?) {
+
+    }
+}

@@ -1,0 +1,42 @@
+package com.pelmevex.app204634.fragment.home;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+
+import com.pelmevex.app204634.R;
+
+import d.c.d_2;
+
+/**
+ * Binds the two views from the layout into the fragment and clears them on unbind.
+ */
+public class HomeDynamicFragment_ViewBinding implements Unbinder {
+  public HomeDynamicFragment target;
+
+  @UiThread
+  public HomeDynamicFragment_ViewBinding(HomeDynamicFragment target, View source) {
+    this.target = target;
+
+    target.recyclerView = d_2.b(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.swiperefreshlayout = d_2.b(source, R.id.swiperefreshlayout, "field 'swiperefreshlayout'", SwipeRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    HomeDynamicFragment target = this.target;
+    // A second unbind throws, because the target is set to null the first time.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Views are nulled so the fragment holds no references to them after unbind.
+    target.recyclerView = null;
+    target.swiperefreshlayout = null;
+  }
+}

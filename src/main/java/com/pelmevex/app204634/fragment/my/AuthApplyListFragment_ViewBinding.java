@@ -1,0 +1,42 @@
+package com.pelmevex.app204634.fragment.my;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.pelmevex.app204634.R;
+
+public class AuthApplyListFragment_ViewBinding implements Unbinder {
+    public AuthApplyListFragment target;
+
+    /**
+     * Looks up both views by id and fails at once if either is missing from the layout or has the
+     * wrong type.
+     */
+    @UiThread
+    public AuthApplyListFragment_ViewBinding(AuthApplyListFragment target, View source) {
+        this.target = target;
+
+        target.rv_content = (RecyclerView) Utils.findRequiredViewAsType(source, R.id.rv_content, "field 'rv_content'", RecyclerView.class);
+        target.ll_empty = (LinearLayout) Utils.findRequiredViewAsType(source, R.id.ll_empty, "field 'll_empty'", LinearLayout.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        AuthApplyListFragment target = this.target;
+        // Unbinding twice is an error, so callers must unbind exactly once per binding.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        // Clears the view fields so the fragment does not hold the old view tree after unbind.
+        target.rv_content = null;
+        target.ll_empty = null;
+    }
+}

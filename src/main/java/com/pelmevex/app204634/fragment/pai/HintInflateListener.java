@@ -1,0 +1,47 @@
+package com.pelmevex.app204634.fragment.pai;
+
+import android.view.View;
+import android.view.ViewStub;
+
+import com.pelmevex.app204634.fragment.pai.adapter.NewDetailVideoAdapter;
+import com.pelmevex.app204634.wedgit.HintGestureDetectLayout;
+
+import config.ConfigManager;
+
+/**
+ * When the scroll hint stub is inflated, hooks up a dismiss listener on the hint layout for this
+ * holder and position.
+ */
+public class HintInflateListener implements ViewStub.OnInflateListener {
+
+    public final NewDetailVideoAdapter.VideoViewHolder holder;
+    public final NewDetailVideoFragment fragment;
+    public final int position;
+
+    public HintInflateListener(NewDetailVideoFragment fragment, NewDetailVideoAdapter.VideoViewHolder holder, int position) {
+        this.fragment = fragment;
+        this.holder = holder;
+        this.position = position;
+    }
+
+    @Override
+    public void onInflate(ViewStub stub, View inflated) {
+        HintGestureDetectLayout hintLayout = (HintGestureDetectLayout) inflated;
+        hintLayout.setOnDismissListener(new HintDismissListener());
+    }
+
+    /**
+     * On dismiss, hides the hint, stores that it should no longer be shown, and hands control back
+     * to the fragment.
+     */
+    public class HintDismissListener implements HintGestureDetectLayout.OnDismissListener {
+        @Override
+        public void onDismiss() {
+            holder.scrollHintStub.setVisibility(View.GONE);
+            // The stored false means the hint is not shown again later, not just hidden for this
+            // item.
+            ConfigManager.getInstance().putBoolean("show_video_scroll_hint", false);
+            NewDetailVideoFragment.afterHintDismissed(fragment, holder, position);
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.pelmevex.app204634.fragment.pai;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.pelmevex.app204634.R;
+
+import d.c.d_2;
+
+/**
+ * Binds recyclerView into the fragment; unbind clears it.
+ */
+public class PaiCustomFragment_Friend_ViewBinding implements Unbinder {
+    public PaiCustomFragment_Friend target;
+
+    @UiThread
+    public PaiCustomFragment_Friend_ViewBinding(PaiCustomFragment_Friend target, View source) {
+        this.target = target;
+
+        target.recyclerView = d_2.b(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        PaiCustomFragment_Friend target = this.target;
+        if (target == null) {
+            // A second unbind call throws because the target has already been cleared.
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+
+        target.recyclerView = null;
+    }
+}

@@ -1,0 +1,134 @@
+package com.pelmevex.app204634.fragment.person;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.AbsListView;
+import android.widget.ListView;
+
+import com.pelmevex.app204634.R;
+import com.pelmevex.app204634.entity.my.ResultUserDynamicEntity;
+import com.pelmevex.app204634.scroll.ScrollTabHolderFragment;
+
+import shared.core.log.Logger;
+import shared.app.base.loader.DataLoader;
+import shared.app.base.module.adapter.DynamicListAdapter;
+
+import java.util.List;
+
+/**
+ * Scroll-tab page for a user's dynamics that reports scrolling to the tab holder.
+ */
+public class DynamicListFragment extends ScrollTabHolderFragment {
+    public ListView mListView;
+    public int page = 1;
+    public DynamicListAdapter adapter;
+    public boolean loadingMore = false;
+    public int position;
+    public String userId;
+
+    public DynamicListFragment() {
+        // The loader made here is not kept.
+        new DataLoader<ResultUserDynamicEntity>();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_dynamiclist;
+    }
+
+    @Override
+    public void initView() {
+        View header = LayoutInflater.from(getActivity()).inflate(R.layout.view_header_placeholder, mListView, false);
+        header.setBackgroundColor(Color.WHITE);
+        mListView.addHeaderView(header);
+        adapter = new DynamicListAdapter(context);
+        mListView.setOnScrollListener(new DynamicListScrollListener());
+        mListView.setAdapter(adapter);
+        setupRefreshListener();
+    }
+
+    /**
+     * Walks back from the end for the last tid of each source but keeps neither, and sends no
+     * request.
+     */
+    public void loadDynamics() {
+        if (page != 1) {
+            boolean gotZeroTid = false;
+            boolean gotOneTid = false;
+            List<ResultUserDynamicEntity.UserDynamicEntity> data = adapter.getData();
+            for (int i = data.size() - 1; i > -1; i--) {
+                ResultUserDynamicEntity.UserDynamicEntity current = data.get(i);
+                if (current.getSource() == 0 && !gotZeroTid) {
+                    current.getTid();
+                    gotZeroTid = true;
+                }
+                if (current.getSource() == 1 && !gotOneTid) {
+                    current.getTid();
+                    gotOneTid = true;
+                }
+                if (gotZeroTid && gotOneTid) {
+                    break;
+                }
+            }
+        }
+        Logger.debug("requestUserDynamicData", "uid===>" + userId);
+
+
+
+    }
+
+    public final void setupRefreshListener() {
+        adapter.setOnRetryListener(new DynamicListAdapter.OnRetryListener() {
+            @Override
+            public void onRetry() {
+                loadDynamics();
+            }
+        });
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            position = getArguments().getInt("position");
+            userId = getArguments().getString("uid");
+            Logger.debug("DynamicFragmentOnCreate", "mPosition===>" + position + "\nuid==>" + userId);
+        }
+    }
+
+    @Override
+    public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount, int pagerPosition) {
+
+    }
+
+
+    public class DynamicListScrollListener implements AbsListView.OnScrollListener {
+        public int lastVisiblePosition;
+
+        @Override
+        public void onScrollStateChanged(AbsListView view, int scrollState) {
+            int count = adapter.getCount();
+            boolean isLastItem = lastVisiblePosition == count;
+            // loadingMore is never cleared in this class, so it pages at most once.
+            if (scrollState == 0 && isLastItem && !loadingMore) {
+                loadingMore = true;
+                // There is no hasMore check, so page grows on every trigger.
+                page++;
+                adapter.setFooterState(1);
+                loadDynamics();
+            }
+        }
+
+        @Override
+        public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+            // Forwards each scroll with this tab's position so the holder can sync its shared
+            // header.
+            if (scrollTabHolder != null) {
+                scrollTabHolder.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount, position);
+            }
+            lastVisiblePosition = view.getLastVisiblePosition();
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.pelmevex.app204634.newforum.entity;
+
+import com.cyrofen.base.entity.photo.FileEntity;
+import com.miterix.dbhelper.model.NewDraftEntity;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Serializable, so every field type must also be serializable for the whole object to be passed.
+ */
+public class ForumPublishPageParmer implements Serializable {
+    public int forumPublishEnterFrom;    //保存从哪里进行跳转的
+    public boolean isGoToMain = false; //是否回到主页
+    public List<FileEntity> list; //上传图片的数据
+    /**
+     * 0 by default.
+     */
+    public int publishId = 0;
+    public String functionName;
+    public int forumId;
+    public String tag;
+    /**
+     * Defaults to empty rather than null.
+     */
+    public String ext = "";
+    public int sid = 0;
+    public int fid;
+    public NewDraftEntity myDraftEntity;
+}

@@ -1,0 +1,38 @@
+package com.pelmevex.app204634.newforum.entity;
+
+import com.pelmevex.app204634.entity.forum.ThemeTypeEntity;
+
+import java.util.List;
+
+/**
+ * Server configuration loaded when the publish page opens.
+ */
+public class PublishInitConfig {
+
+    /**
+     * Settings for anonymous posting.
+     */
+    public static class AnonymityBean {
+        public int type;
+        public String cash;
+    }
+
+    public String qiniu_prefix;
+    public String smile_prefix;
+    public AnonymityBean anonymity;
+    public int allow_publish;
+    public String edit_url;
+    public int reward_open;
+    public String allow_publish_err;
+    public int reward_can;
+    public String reward_err_txt;
+    public String forum_name;
+    public List<RewardStepBean> reward_step;
+    public List<ShowRangeBean> show_range;
+
+    /**
+     * Theme categories of the board, the same type as PublishForumPageData.themeTypeEntity.
+     */
+    public ThemeTypeEntity forum_type;
+    public PublishPayBean publish_pay;
+}

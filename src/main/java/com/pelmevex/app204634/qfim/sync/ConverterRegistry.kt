@@ -1,0 +1,42 @@
+package com.pelmevex.app204634.qfim.sync
+
+import com.pelmevex.app204634.qfim.entity.EmSyncMessage
+import com.quadalio.qfim.db.dbhelper.model.im.QfMessage
+import converter.CmdConverter
+import converter.ImgConverter
+import converter.LocConverter
+import converter.TxtConverter
+import converter.VideoConverter
+import converter.VoiceConverter
+
+// 消息转换器管理
+// 注册可处理的消息转换器
+object ConverterRegistry {
+    /**
+     * The order matters: convertMessage keeps the result of the last converter that accepts the
+     * message.
+     */
+    var converters: MutableList<EmMessageConverter> = mutableListOf(
+        ImgConverter(),
+        CmdConverter(),
+        VideoConverter(),
+        VoiceConverter(),
+        LocConverter(),
+        TxtConverter()
+    )
+
+    // 单独暴露的转换器实例
+    var handler = TxtConverter()
+
+    /**
+     * Returns null when no converter accepts the message. Every accepting converter's convert is
+     * called.
+     */
+    fun convertMessage(emMessage: EmSyncMessage): QfMessage? {
+        var qfMessage: QfMessage? = null
+        converters.forEach { converter ->
+            if (converter.accepts(emMessage)) qfMessage = converter.convert(emMessage)
+        }
+        return qfMessage
+    }
+}

@@ -1,0 +1,7 @@
+package com.pelmevex.app204634.util;
+
+/**
+ * Has no members.
+ */
+public final class PlaceholderUtil {
+}

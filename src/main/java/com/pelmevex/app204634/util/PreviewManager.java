@@ -1,0 +1,103 @@
+package com.pelmevex.app204634.util;
+
+import com.alibaba.fastjson.JSON;
+import com.cyrofen.base.entity.BaseEntity;
+import com.miterix.dbhelper.model.PreviewEntity;
+import com.miterix.utilslibrary.LogUtils;
+import com.miterix.utilslibrary.MainThreadPoster;
+
+import app.api.ForumApi;
+import user.UserManager;
+import callback.HttpCallback;
+import http.HttpClient;
+import retrofit2.Call;
+import database.CityDbHelper;
+
+import java.util.Date;
+import java.util.List;
+
+public class PreviewManager {
+    public static PreviewManager instance;
+    public Runnable timerTask;
+    public PreviewEntity previewEntity;
+    public int duration = 0;
+
+    public static synchronized PreviewManager getInstance() {
+        if (instance == null) {
+            instance = new PreviewManager();
+        }
+        return instance;
+    }
+
+    /**
+     * 开始测评
+     */
+    public void startPreview(int source, int source_id,int fid) {
+        duration=0;
+        previewEntity=new PreviewEntity();
+        previewEntity.timeline=new Date().getTime()/1000;
+        previewEntity.fid=fid;
+        previewEntity.source=source;
+        previewEntity.source_id=source_id;
+        previewEntity.uid= UserManager.getInstance().getUid();
+        // 每秒累加一次时长
+        timerTask = new Runnable() {
+            @Override
+            public void run() {
+                duration ++;
+                MainThreadPoster.getInstance().postDelayed(timerTask, 1000);
+            }
+        };
+        MainThreadPoster.getInstance().postDelayed(timerTask, 1000);
+    }
+
+    /**
+     * 停止测评
+     */
+    public void stopPreview() {
+        if (timerTask!=null){
+            MainThreadPoster.getInstance().removeCallbacks(timerTask);
+        }
+        if (previewEntity!=null){
+            previewEntity.duration=duration;
+        }
+        if (UserManager.getInstance().isLogin()){
+            CityDbHelper.savePreview(previewEntity);
+
+        }
+
+    }
+
+    /**
+     * 上传测评数据
+     */
+    public void uploadPreviews() {
+        List<PreviewEntity> previewList = CityDbHelper.getAllPreviews();
+        if (previewList.size()>0&& UserManager.getInstance().isLogin()){
+            String jsArray= JSON.toJSONString(previewList);
+            HttpClient.getInstance().create(ForumApi.class).uploadPreviews(jsArray).enqueue(new HttpCallback<BaseEntity<String>>() {
+                @Override
+                public void onAfter() {
+
+                }
+
+                @Override
+                public void onFail(Call<BaseEntity<String>> call, Throwable t, int errCode) {
+
+
+                }
+
+                @Override
+                public void onSuc(BaseEntity<String> response) {
+                    CityDbHelper.deleteAllPreviews();
+                    LogUtils.d("上传返回数据"+response.getData());
+                }
+
+                @Override
+                public void onOtherRet(BaseEntity<String> response, int retCode) {
+                }
+            });
+        }
+
+    }
+}

@@ -1,0 +1,37 @@
+package com.pelmevex.app204634.wedgit;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.cyrofen.qfui.recycleview.QFSwipeRefreshLayout;
+
+import rl.NonNull2;
+import rl.Nullable2;
+
+/**
+ * 处理滑动冲突
+ */
+
+public class AllowSwipeRefreshLayout extends QFSwipeRefreshLayout {
+
+    public AllowSwipeRefreshLayout(@NonNull @NonNull2 Context context) {
+        super(context, null);
+    }
+
+    public AllowSwipeRefreshLayout(@NonNull @NonNull2 Context context, @Nullable @Nullable2 AttributeSet attrs) {
+        super(context, attrs);
+    }
+    /**
+     * The flag goes straight to the parent first, so ancestors stop intercepting whatever the
+     * superclass then does with it.
+     */
+    @Override
+    public void requestDisallowInterceptTouchEvent(boolean disallowIntercept) {
+        //调用此方法，使父控件不拦截事件
+        getParent().requestDisallowInterceptTouchEvent(disallowIntercept);
+        super.requestDisallowInterceptTouchEvent(disallowIntercept);
+    }
+}

@@ -1,0 +1,91 @@
+package com.pelmevex.app204634.wedgit.dialog
+
+import android.app.Dialog
+import android.content.Context
+import android.view.Gravity
+import android.widget.FrameLayout
+import android.widget.TextView
+import android.widget.Toast
+import com.pelmevex.app204634.R
+import com.pelmevex.app204634.util.PageNavigator
+import com.cyrofen.base.entity.BaseEntity
+import com.cyrofen.base.util.ReportHelper
+import com.miterix.utilslibrary.DensityUtil
+import account.UserManager
+import callback.HttpCallback
+import api.UserService
+import network.HttpClient
+import retrofit2.Call
+
+/**
+ * Bottom dialog for blocking or reporting the user with the given id; both actions require login.
+ */
+class ReportShieldDialog(context: Context, var userid: Int) : Dialog(context, R.style.transparent_dialog) {
+    lateinit var shieldTv: TextView
+    lateinit var reportTv: TextView
+    lateinit var cancleTv: TextView
+    var hostContext: Context = context
+
+    init {
+        initView()
+    }
+
+    private fun initView() {
+        setContentView(R.layout.dialog_report_shield)
+        shieldTv = findViewById(R.id.tv_shield_dialog)
+        reportTv = findViewById(R.id.tv_report_dialog)
+        cancleTv = findViewById(R.id.tv_dialog_report_shield)
+
+        this.setCanceledOnTouchOutside(false)
+        // The width is set after setContentView so the dialog spans the full screen width,
+        // anchored at the bottom.
+        window?.setLayout(DensityUtil.getScreenWidth(hostContext), FrameLayout.LayoutParams.WRAP_CONTENT)
+        window?.setGravity(Gravity.BOTTOM)
+
+        shieldTv.setOnClickListener {
+            // A logged-out user is sent to login instead; the dialog closes either way.
+            if (!UserManager.getInstance().isLogin) {
+                PageNavigator.launchLoginFromAppContext()
+            } else {
+                blockUser()
+            }
+            // The dialog closes at once while the block request is still running; the toast uses
+            // hostContext rather than the dialog.
+            dismiss()
+        }
+        reportTv.setOnClickListener {
+            if (!UserManager.getInstance().isLogin) {
+                PageNavigator.launchLoginFromAppContext()
+            } else {
+                ReportHelper.reportUser(hostContext, userid)
+            }
+            dismiss()
+        }
+        cancleTv.setOnClickListener {
+            dismiss()
+        }
+    }
+
+    /**
+     * Sends the block request asynchronously; only success gives feedback, and failure or other
+     * return codes are ignored.
+     */
+    private fun blockUser() {
+        HttpClient.getInstance().create(UserService::class.java)
+            .blockUser(userid)?.enqueue(object : HttpCallback<BaseEntity<Any>>() {
+                override fun onFail(call: Call<BaseEntity<Any>>?, e: Throwable?, httpCode: Int) {
+                }
+
+                override fun onSuc(response: BaseEntity<Any>?) {
+                    Toast.makeText(hostContext, hostContext.getString(R.string.block_success), Toast.LENGTH_SHORT).show()
+                }
+
+                override fun onOtherRet(data: BaseEntity<Any>?, code: Int) {
+                }
+
+                override fun onAfter() {
+                }
+
+            })
+    }
+}

@@ -1,0 +1,9 @@
+package com.pelmevex.app204634.wedgit.previewredpacket;
+
+import com.pelmevex.app204634.base.BaseJsEvent;
+
+/**
+ * Marker event with no fields; only its type carries meaning.
+ */
+public class PreviewTaskTriggerEvent extends BaseJsEvent {
+}

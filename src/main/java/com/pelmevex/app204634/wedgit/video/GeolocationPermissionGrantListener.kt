@@ -1,0 +1,26 @@
+package com.pelmevex.app204634.wedgit.video
+
+import b6.PermissionListener
+import com.tencent.smtt.export.external.interfaces.GeolocationPermissionsCallback
+
+/**
+ * Bridges the result of a runtime permission request back to a pending geolocation prompt in a
+ * Tencent X5 web view.
+ */
+class GeolocationPermissionGrantListener (private val callback: GeolocationPermissionsCallback?, private val origin: String?) : PermissionListener {
+
+
+    override fun onPermissionDenied(denied: MutableList<String>, quick: Boolean) {
+        if(callback!=null){
+            // The third argument false means the decision is not remembered, so the page is asked
+            // again next time.
+            callback.invoke(origin, false, false)
+        }
+    }
+
+    override fun onPermissionGranted(granted: MutableList<String>, all: Boolean) {
+        if(callback!=null){
+            callback.invoke(origin, true,false)
+        }
+    }
+}

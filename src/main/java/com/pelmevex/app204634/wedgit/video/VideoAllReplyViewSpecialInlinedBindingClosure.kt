@@ -1,0 +1,16 @@
+package com.pelmevex.app204634.wedgit.video
+
+import android.view.View
+import com.pelmevex.app204634.databinding.LayoutVideoAllReplyBinding
+import com.cyrofen.base.base.dialog.BaseDialogFragment
+
+/**
+ * Builds the all-replies layout binding from the dialog fragment's root view on first use.
+ */
+class VideoAllReplyViewSpecialInlinedBindingClosure(private val fragment: BaseDialogFragment) : Function0<LayoutVideoAllReplyBinding> {
+    override fun invoke(): LayoutVideoAllReplyBinding {
+        // Binds the fragment's root view through the binding's static bind method
+        return LayoutVideoAllReplyBinding::class.java.getMethod("a", View::class.java)
+            .invoke(null, fragment.viewRoot) as LayoutVideoAllReplyBinding
+    }
+}

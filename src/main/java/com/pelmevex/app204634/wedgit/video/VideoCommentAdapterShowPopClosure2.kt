@@ -1,0 +1,12 @@
+package com.pelmevex.app204634.wedgit.video
+
+import com.pelmevex.app204634.wedgit.MenuPop
+
+/**
+ * Dismissing the pop needs no action here.
+ */
+class VideoCommentAdapterShowPopClosure2 : MenuPop.PopDimiss {
+    override fun popOnDimiss() {
+
+    }
+}
