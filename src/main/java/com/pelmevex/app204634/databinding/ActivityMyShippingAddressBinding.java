@@ -89,25 +89,25 @@ public final class ActivityMyShippingAddressBinding implements ViewBinding {
       // root is not a LinearLayout.
       LinearLayout container = (LinearLayout) rootView;
 
-      id = R.ResourceIds.recyclerView;
+      id = R.id.recyclerView;
       SwipeMenuRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.rl_finish;
+      id = R.id.rl_finish;
       RelativeLayout rlFinish = ViewBindings.findChildViewById(rootView, id);
       if (rlFinish == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.rl_manage;
+      id = R.id.rl_manage;
       RelativeLayout rlManage = ViewBindings.findChildViewById(rootView, id);
       if (rlManage == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tool_bar;
+      id = R.id.tool_bar;
       Toolbar toolBar = ViewBindings.findChildViewById(rootView, id);
       if (toolBar == null) {
         break missingId;
@@ -115,7 +115,7 @@ public final class ActivityMyShippingAddressBinding implements ViewBinding {
 
       // The stub is looked up before it is inflated; once inflated it leaves the tree, so binding
       // a view after that fails here.
-      id = R.ResourceIds.vs_empty_address;
+      id = R.id.vs_empty_address;
       ViewStub vsEmptyAddress = ViewBindings.findChildViewById(rootView, id);
       if (vsEmptyAddress == null) {
         break missingId;

@@ -91,43 +91,43 @@ public final class ActivityPaySettingBinding implements ViewBinding {
     // Any failed lookup breaks out of this block and lands on the throw below, which names the id
     // of the first missing child; later children are not checked.
     missingId: {
-      id = R.ResourceIds.et_summary;
+      id = R.id.et_summary;
       EditText etSummary = ViewBindings.findChildViewById(rootView, id);
       if (etSummary == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.rl_title_bar;
+      id = R.id.rl_title_bar;
       RelativeLayout rlTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (rlTitleBar == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.rv_feiyong;
+      id = R.id.rv_feiyong;
       RecyclerView rvFeiyong = ViewBindings.findChildViewById(rootView, id);
       if (rvFeiyong == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_clear;
+      id = R.id.tv_clear;
       TextView tvClear = ViewBindings.findChildViewById(rootView, id);
       if (tvClear == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_next;
+      id = R.id.tv_next;
       RTextView tvNext = ViewBindings.findChildViewById(rootView, id);
       if (tvNext == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

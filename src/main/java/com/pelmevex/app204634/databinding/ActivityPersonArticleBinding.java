@@ -97,49 +97,49 @@ public final class ActivityPersonArticleBinding implements ViewBinding {
     // Eight children are required; the first one not found ends the block with id still holding
     // its resource id for the error.
     missingId: {
-      id = R.ResourceIds.avatar_article;
+      id = R.id.avatar_article;
       ImageView avatarArticle = ViewBindings.findChildViewById(rootView, id);
       if (avatarArticle == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.back_article;
+      id = R.id.back_article;
       ImageView backArticle = ViewBindings.findChildViewById(rootView, id);
       if (backArticle == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.ll_info_article;
+      id = R.id.ll_info_article;
       LinearLayout llInfoArticle = ViewBindings.findChildViewById(rootView, id);
       if (llInfoArticle == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.rl_title_article;
+      id = R.id.rl_title_article;
       RelativeLayout rlTitleArticle = ViewBindings.findChildViewById(rootView, id);
       if (rlTitleArticle == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.rv_article;
+      id = R.id.rv_article;
       RecyclerView rvArticle = ViewBindings.findChildViewById(rootView, id);
       if (rvArticle == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.sw_article;
+      id = R.id.sw_article;
       SwipeRefreshLayout swArticle = ViewBindings.findChildViewById(rootView, id);
       if (swArticle == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.titlelayout_article;
+      id = R.id.titlelayout_article;
       RelativeLayout titlelayoutArticle = ViewBindings.findChildViewById(rootView, id);
       if (titlelayoutArticle == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.username_article;
+      id = R.id.username_article;
       TextView usernameArticle = ViewBindings.findChildViewById(rootView, id);
       if (usernameArticle == null) {
         break missingId;

@@ -91,7 +91,7 @@ public final class ActivityPersonBgChangeBinding implements ViewBinding {
     // Lookups stop at the first null child; id then holds that child's resource id for the error
     // message.
     missingId: {
-      id = R.ResourceIds.app_bar_layout;
+      id = R.id.app_bar_layout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
@@ -101,25 +101,25 @@ public final class ActivityPersonBgChangeBinding implements ViewBinding {
       // here before the remaining children are checked.
       LinearLayout content = (LinearLayout) rootView;
 
-      id = R.ResourceIds.rl_change;
+      id = R.id.rl_change;
       RelativeLayout rlChange = ViewBindings.findChildViewById(rootView, id);
       if (rlChange == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.rl_finish;
+      id = R.id.rl_finish;
       RelativeLayout rlFinish = ViewBindings.findChildViewById(rootView, id);
       if (rlFinish == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tool_bar;
+      id = R.id.tool_bar;
       Toolbar toolBar = ViewBindings.findChildViewById(rootView, id);
       if (toolBar == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
@@ -127,7 +127,7 @@ public final class ActivityPersonBgChangeBinding implements ViewBinding {
 
       // The resource name is viewpager while the field is viewPager; renaming the id in the layout
       // requires changing this line.
-      id = R.ResourceIds.viewpager;
+      id = R.id.viewpager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

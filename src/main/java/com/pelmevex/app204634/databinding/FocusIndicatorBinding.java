@@ -64,7 +64,7 @@ public final class FocusIndicatorBinding implements ViewBinding {
 
     int id;
     missingId: {
-      id = R.ResourceIds.focus_view;
+      id = R.id.focus_view;
       View focusView = ViewBindings.findChildViewById(rootView, id);
       if (focusView == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class ForumNewfunctionGuideDialogBinding implements ViewBinding {
     int id;
     missingId: {
       // The field is named confirmTextView but is looked up under the tv_i_know id.
-      id = R.ResourceIds.tv_i_know;
+      id = R.id.tv_i_know;
       RTextView confirmTextView = ViewBindings.findChildViewById(rootView, id);
       if (confirmTextView == null) {
         break missingId;

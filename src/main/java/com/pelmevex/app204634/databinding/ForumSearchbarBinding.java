@@ -88,25 +88,25 @@ public final class ForumSearchbarBinding implements ViewBinding {
     missingId: {
       // Lookups run in this order, so the reported missing id is always the first absent one, even
       // if several are missing.
-      id = R.ResourceIds.cancel;
+      id = R.id.cancel;
       ImageView cancel = ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.edit;
+      id = R.id.edit;
       EditText edit = ViewBindings.findChildViewById(rootView, id);
       if (edit == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.img_search;
+      id = R.id.img_search;
       ImageView imgSearch = ViewBindings.findChildViewById(rootView, id);
       if (imgSearch == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.iv_search_back;
+      id = R.id.iv_search_back;
       ImageView ivSearchBack = ViewBindings.findChildViewById(rootView, id);
       if (ivSearchBack == null) {
         break missingId;
@@ -115,13 +115,13 @@ public final class ForumSearchbarBinding implements ViewBinding {
       // layout is the root itself, not a child, so it has no id to check and cannot be missing.
       LinearLayout layout = (LinearLayout) rootView;
 
-      id = R.ResourceIds.rl_content_edit;
+      id = R.id.rl_content_edit;
       RelativeLayout rlContentEdit = ViewBindings.findChildViewById(rootView, id);
       if (rlContentEdit == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.search;
+      id = R.id.search;
       TextView search = ViewBindings.findChildViewById(rootView, id);
       if (search == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class FragmentAlbumBinding implements ViewBinding {
     missingId: {
       // The id name lv_ablum is used as it stands; renaming it in the layout must be matched here
       // and in the field.
-      id = R.ResourceIds.lv_ablum;
+      id = R.id.lv_ablum;
       RecyclerView lvAblum = ViewBindings.findChildViewById(rootView, id);
       if (lvAblum == null) {
         break missingId;

@@ -79,33 +79,33 @@ public final class FragmentAllForumBinding implements ViewBinding {
     missingId: {
       // Each failed lookup leaves id at that step's value, so the exception names exactly the view
       // that stopped binding.
-      id = R.ResourceIds.child_forum_recyclerview;
+      id = R.id.child_forum_recyclerview;
       RecyclerView childForumRecyclerview = ViewBindings.findChildViewById(rootView, id);
       if (childForumRecyclerview == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.iv_publish;
+      id = R.id.iv_publish;
       FloatingActionButton ivPublish = ViewBindings.findChildViewById(rootView, id);
       if (ivPublish == null) {
         break missingId;
       }
 
       // This id is camel case unlike the others, so it maps to the field name unchanged.
-      id = R.ResourceIds.mainTabBar;
+      id = R.id.mainTabBar;
       MainTabBar mainTabBar = ViewBindings.findChildViewById(rootView, id);
       if (mainTabBar == null) {
         break missingId;
       }
 
       // The id and field keep the spelling fourm; both must change together with the layout.
-      id = R.ResourceIds.parent_fourm_recyclerview;
+      id = R.id.parent_fourm_recyclerview;
       RecyclerView parentFourmRecyclerview = ViewBindings.findChildViewById(rootView, id);
       if (parentFourmRecyclerview == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.v_divider;
+      id = R.id.v_divider;
       // vDivider is typed as a plain View, so any view type with this id satisfies the lookup.
       View vDivider = ViewBindings.findChildViewById(rootView, id);
       if (vDivider == null) {

@@ -58,7 +58,7 @@ public final class FragmentAuthApplyListBinding implements ViewBinding {
     missingId: {
       // Only rv_content is required; if absent, getResourceName turns its id into the exception
       // message.
-      id = R.ResourceIds.rv_content;
+      id = R.id.rv_content;
       RecyclerView rvContent = ViewBindings.findChildViewById(rootView, id);
       if (rvContent == null) {
         break missingId;

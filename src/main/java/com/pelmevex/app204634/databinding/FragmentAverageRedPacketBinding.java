@@ -98,13 +98,13 @@ public final class FragmentAverageRedPacketBinding implements ViewBinding {
     missingId: {
       // The checks run top to bottom and stop at the first missing view, so only one missing id is
       // ever reported per call.
-      id = R.ResourceIds.btn_send;
+      id = R.id.btn_send;
       Button btnSend = ViewBindings.findChildViewById(rootView, id);
       if (btnSend == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.description_text;
+      id = R.id.description_text;
       TextView descriptionText = ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
@@ -112,19 +112,19 @@ public final class FragmentAverageRedPacketBinding implements ViewBinding {
 
       // Money, count and wish inputs are EditText; a layout change to another type would fail the
       // cast inside the lookup.
-      id = R.ResourceIds.et_money;
+      id = R.id.et_money;
       EditText etMoney = ViewBindings.findChildViewById(rootView, id);
       if (etMoney == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.et_num;
+      id = R.id.et_num;
       EditText etNum = ViewBindings.findChildViewById(rootView, id);
       if (etNum == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.et_wish;
+      id = R.id.et_wish;
       EditText etWish = ViewBindings.findChildViewById(rootView, id);
       if (etWish == null) {
         break missingId;
@@ -132,31 +132,31 @@ public final class FragmentAverageRedPacketBinding implements ViewBinding {
 
       // The text views from here on are all required too; making one optional in the layout would
       // need a null-tolerant field here.
-      id = R.ResourceIds.tv_all_money;
+      id = R.id.tv_all_money;
       TextView tvAllMoney = ViewBindings.findChildViewById(rootView, id);
       if (tvAllMoney == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_bottom;
+      id = R.id.tv_bottom;
       TextView tvBottom = ViewBindings.findChildViewById(rootView, id);
       if (tvBottom == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_money_hint;
+      id = R.id.tv_money_hint;
       TextView tvMoneyHint = ViewBindings.findChildViewById(rootView, id);
       if (tvMoneyHint == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_num_hint;
+      id = R.id.tv_num_hint;
       TextView tvNumHint = ViewBindings.findChildViewById(rootView, id);
       if (tvNumHint == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_reason;
+      id = R.id.tv_reason;
       TextView tvReason = ViewBindings.findChildViewById(rootView, id);
       if (tvReason == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class FragmentBlendBinding implements ViewBinding {
     int id;
     missingId: {
       // The id is named mRecyclerView, so the field keeps that name as it stands.
-      id = R.ResourceIds.mRecyclerView;
+      id = R.id.mRecyclerView;
       RecyclerView mRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (mRecyclerView == null) {
         break missingId;

@@ -84,19 +84,19 @@ public final class ItemPaiChoosetopicRecentlyBinding implements ViewBinding {
         // the first missing child is reported.
         missingId:
         {
-            id = R.ResourceIds.choose_topic_recent_tv_description;
+            id = R.id.choose_topic_recent_tv_description;
             TextView choose_topic_recent_tv_description = ViewBindings.findChildViewById(rootView, id);
             if (choose_topic_recent_tv_description == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.choose_topic_recent_tv_name;
+            id = R.id.choose_topic_recent_tv_name;
             TextView choose_topic_recent_tv_name = ViewBindings.findChildViewById(rootView, id);
             if (choose_topic_recent_tv_name == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.iv_choose_topic_recent;
+            id = R.id.iv_choose_topic_recent;
             ImageView iv_choose_topic_recent = ViewBindings.findChildViewById(rootView, id);
             if (iv_choose_topic_recent == null) {
                 break missingId;

@@ -59,7 +59,7 @@ public final class ItemPaiCustomFragmentAdapterBinding implements ViewBinding {
         {
             // The tv lookup is the only check; the root is cast to FrameLayout without a lookup,
             // so a different root type fails with a ClassCastException.
-            id = R.ResourceIds.tv;
+            id = R.id.tv;
             TextView tv = ViewBindings.findChildViewById(rootView, id);
             if (tv == null) {
                 break missingId;

@@ -59,7 +59,7 @@ public final class ItemPaiCustomFragmentFriendAdapterBinding implements ViewBind
         {
             // Only tv is looked up; the root is cast to FrameLayout without a check, so another
             // root type throws a ClassCastException.
-            id = R.ResourceIds.tv;
+            id = R.id.tv;
             TextView tv = ViewBindings.findChildViewById(rootView, id);
             if (tv == null) {
                 break missingId;

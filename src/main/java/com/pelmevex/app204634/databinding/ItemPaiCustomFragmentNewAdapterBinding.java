@@ -59,7 +59,7 @@ public final class ItemPaiCustomFragmentNewAdapterBinding implements ViewBinding
         {
             // tv is the only required child; the root is cast to FrameLayout unchecked, so another
             // root type throws a ClassCastException.
-            id = R.ResourceIds.tv;
+            id = R.id.tv;
             TextView tv = ViewBindings.findChildViewById(rootView, id);
             if (tv == null) {
                 break missingId;

@@ -81,31 +81,31 @@ public final class ItemSetCoverBinding implements ViewBinding {
     // Any null lookup breaks out of this block with id still holding the failed lookup, so the
     // error names the first missing child in lookup order.
     missingId: {
-      id = R.ResourceIds.iv_mulite_select;
+      id = R.id.iv_mulite_select;
       RTextView ivMuliteSelect = ViewBindings.findChildViewById(rootView, id);
       if (ivMuliteSelect == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.iv_single_select;
+      id = R.id.iv_single_select;
       ImageView ivSingleSelect = ViewBindings.findChildViewById(rootView, id);
       if (ivSingleSelect == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.play_icon;
+      id = R.id.play_icon;
       ImageView playIcon = ViewBindings.findChildViewById(rootView, id);
       if (playIcon == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.sdv_cover;
+      id = R.id.sdv_cover;
       RImageView sdvCover = ViewBindings.findChildViewById(rootView, id);
       if (sdvCover == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.view_zhe_zao;
+      id = R.id.view_zhe_zao;
       View viewZheZao = ViewBindings.findChildViewById(rootView, id);
       if (viewZheZao == null) {
         break missingId;

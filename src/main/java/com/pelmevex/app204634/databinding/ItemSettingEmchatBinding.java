@@ -68,19 +68,19 @@ public final class ItemSettingEmchatBinding implements ViewBinding {
     // Breaking out leaves id on the failed lookup, so the exception names the child, not the last
     // id assigned.
     missingId: {
-      id = R.ResourceIds.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.setting_title;
+      id = R.id.setting_title;
       TextView settingTitle = ViewBindings.findChildViewById(rootView, id);
       if (settingTitle == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.setting_togglebutton;
+      id = R.id.setting_togglebutton;
       ToggleButton settingTogglebutton = ViewBindings.findChildViewById(rootView, id);
       if (settingTogglebutton == null) {
         break missingId;

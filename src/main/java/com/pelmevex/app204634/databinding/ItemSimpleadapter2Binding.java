@@ -62,13 +62,13 @@ public final class ItemSimpleadapter2Binding implements ViewBinding {
     int id;
     missingId: {
       // The field named tv reads the tv2 id; keep the two in step when editing the layout.
-      id = R.ResourceIds.tv2;
+      id = R.id.tv2;
       TextView tv = ViewBindings.findChildViewById(rootView, id);
       if (tv == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.view2;
+      id = R.id.view2;
       View view2 = ViewBindings.findChildViewById(rootView, id);
       if (view2 == null) {
         break missingId;

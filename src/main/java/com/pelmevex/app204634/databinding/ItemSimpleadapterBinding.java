@@ -61,13 +61,13 @@ public final class ItemSimpleadapterBinding implements ViewBinding {
     int id;
     // A missing child exits here with its id kept for the error message below.
     missingId: {
-      id = R.ResourceIds.tv;
+      id = R.id.tv;
       TextView tv = ViewBindings.findChildViewById(rootView, id);
       if (tv == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.view;
+      id = R.id.view;
       View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;

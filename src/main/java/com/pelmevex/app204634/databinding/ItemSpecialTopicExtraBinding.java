@@ -66,13 +66,13 @@ public final class ItemSpecialTopicExtraBinding implements ViewBinding {
     missingId: {
       // Lookup order sets which child is reported when several are missing; the tab layout is
       // checked first.
-      id = R.ResourceIds.tabLayout;
+      id = R.id.tabLayout;
       QFSlidingTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.viewpager_topic_extra;
+      id = R.id.viewpager_topic_extra;
       NoHScrollFixedViewPager viewpagerTopicExtra = ViewBindings.findChildViewById(rootView, id);
       if (viewpagerTopicExtra == null) {
         break missingId;

@@ -61,13 +61,13 @@ public final class ItemSpecialTopicTopBinding implements ViewBinding {
     int id;
     missingId: {
       // The divider is checked before the list, so it is the one reported if both are absent.
-      id = R.ResourceIds.divider_module;
+      id = R.id.divider_module;
       View dividerModule = ViewBindings.findChildViewById(rootView, id);
       if (dividerModule == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.rv_content;
+      id = R.id.rv_content;
       CustomRecyclerView rvContent = ViewBindings.findChildViewById(rootView, id);
       if (rvContent == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class ItemThemeBinding implements ViewBinding {
     int id;
     // The single lookup stores its id first so a miss can be named in the exception.
     missingId: {
-      id = R.ResourceIds.ltv_theme;
+      id = R.id.ltv_theme;
       SingleLabelTextView ltvTheme = ViewBindings.findChildViewById(rootView, id);
       if (ltvTheme == null) {
         break missingId;

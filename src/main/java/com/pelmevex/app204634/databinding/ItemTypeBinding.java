@@ -56,7 +56,7 @@ public final class ItemTypeBinding implements ViewBinding {
     int id;
     // If the type name view is missing, the block exits with id holding its id for the error.
     missingId: {
-      id = R.ResourceIds.type_name;
+      id = R.id.type_name;
       RTextView typeName = ViewBindings.findChildViewById(rootView, id);
       if (typeName == null) {
         break missingId;

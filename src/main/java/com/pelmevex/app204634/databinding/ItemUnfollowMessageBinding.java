@@ -83,19 +83,19 @@ public final class ItemUnfollowMessageBinding implements ViewBinding {
     // Lookups run in field order, so when several are absent the message names the earliest,
     // img_header first.
     missingId: {
-      id = R.ResourceIds.img_header;
+      id = R.id.img_header;
       ImageView imgHeader = ViewBindings.findChildViewById(rootView, id);
       if (imgHeader == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.ll_reply;
+      id = R.id.ll_reply;
       LinearLayout llReply = ViewBindings.findChildViewById(rootView, id);
       if (llReply == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.rel_right;
+      id = R.id.rel_right;
       // rel_right is bound as a RelativeLayout, so giving that id to another view type breaks the
       // assignment.
       RelativeLayout relRight = ViewBindings.findChildViewById(rootView, id);
@@ -103,19 +103,19 @@ public final class ItemUnfollowMessageBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_msg_send_time;
+      id = R.id.tv_msg_send_time;
       TextView tvMsgSendTime = ViewBindings.findChildViewById(rootView, id);
       if (tvMsgSendTime == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_unfollow_message_content;
+      id = R.id.tv_unfollow_message_content;
       TextView tvUnfollowMessageContent = ViewBindings.findChildViewById(rootView, id);
       if (tvUnfollowMessageContent == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_unfollower_name_title;
+      id = R.id.tv_unfollower_name_title;
       TextView tvUnfollowerNameTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvUnfollowerNameTitle == null) {
         break missingId;

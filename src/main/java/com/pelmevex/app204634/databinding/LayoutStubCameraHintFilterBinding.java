@@ -67,13 +67,13 @@ public final class LayoutStubCameraHintFilterBinding implements ViewBinding {
     // Views are looked up in field order; the first one absent stops the search and only its id is
     // reported.
     missingId: {
-      id = R.ResourceIds.guideline;
+      id = R.id.guideline;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_hint;
+      id = R.id.tv_hint;
       TextView tvHint = ViewBindings.findChildViewById(rootView, id);
       if (tvHint == null) {
         break missingId;

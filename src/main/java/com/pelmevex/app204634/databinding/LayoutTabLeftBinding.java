@@ -70,19 +70,19 @@ public final class LayoutTabLeftBinding implements ViewBinding {
     int id;
     // The first null lookup breaks out with id naming that view; later views are not searched.
     missingId: {
-      id = R.ResourceIds.iv_tab_icon;
+      id = R.id.iv_tab_icon;
       ImageView ivTabIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivTabIcon == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.ll_tap;
+      id = R.id.ll_tap;
       LinearLayout llTap = ViewBindings.findChildViewById(rootView, id);
       if (llTap == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_tab_title;
+      id = R.id.tv_tab_title;
       TextView tvTabTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTabTitle == null) {
         break missingId;

@@ -69,19 +69,19 @@ public final class LayoutTabRightBinding implements ViewBinding {
     // Views are checked in order; the first missing one ends the search and id keeps its value for
     // the message.
     missingId: {
-      id = R.ResourceIds.iv_tab_icon;
+      id = R.id.iv_tab_icon;
       ImageView ivTabIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivTabIcon == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.ll_tap;
+      id = R.id.ll_tap;
       LinearLayout llTap = ViewBindings.findChildViewById(rootView, id);
       if (llTap == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_tab_title;
+      id = R.id.tv_tab_title;
       TextView tvTabTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTabTitle == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class LayoutTipsBinding implements ViewBinding {
     int id;
     // ivDelete is checked before tvTips; if both are absent only iv_delete is reported.
     missingId: {
-      id = R.ResourceIds.iv_delete;
+      id = R.id.iv_delete;
       ImageView ivDelete = ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_tips;
+      id = R.id.tv_tips;
       TextView tvTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class LayoutToastBinding implements ViewBinding {
     int id;
     // If mytoastTv is absent, id keeps its value and the exception names it.
     missingId: {
-      id = R.ResourceIds.mytoastTv;
+      id = R.id.mytoastTv;
       TextView mytoastTv = ViewBindings.findChildViewById(rootView, id);
       if (mytoastTv == null) {
         break missingId;

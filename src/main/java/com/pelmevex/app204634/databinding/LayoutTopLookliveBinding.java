@@ -119,44 +119,44 @@ public final class LayoutTopLookliveBinding implements ViewBinding {
     // Twelve lookups run in field order; the first one returning null breaks out, so only that
     // view's id is reported even if several are absent.
     missingId: {
-      id = R.ResourceIds.iv_add_top_looklive;
+      id = R.id.iv_add_top_looklive;
       ImageView ivAddTopLooklive = ViewBindings.findChildViewById(rootView, id);
       if (ivAddTopLooklive == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.iv_avater_top_startlive_processing;
+      id = R.id.iv_avater_top_startlive_processing;
       ImageView ivAvaterTopStartliveProcessing = ViewBindings.findChildViewById(rootView, id);
       if (ivAvaterTopStartliveProcessing == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.iv_finish_top_startlive_processing;
+      id = R.id.iv_finish_top_startlive_processing;
       ImageView ivFinishTopStartliveProcessing = ViewBindings.findChildViewById(rootView, id);
       if (ivFinishTopStartliveProcessing == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.ll_hot_top_startlive_processing;
+      id = R.id.ll_hot_top_startlive_processing;
       LinearLayout llHotTopStartliveProcessing = ViewBindings.findChildViewById(rootView, id);
       if (llHotTopStartliveProcessing == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.ll_info_top_startlive_processing;
+      id = R.id.ll_info_top_startlive_processing;
       LinearLayout llInfoTopStartliveProcessing = ViewBindings.findChildViewById(rootView, id);
       if (llInfoTopStartliveProcessing == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.rl_info_top_looklive;
+      id = R.id.rl_info_top_looklive;
       // The element with this id must be a LinearLayout, whatever its name suggests.
       LinearLayout rlInfoTopLooklive = ViewBindings.findChildViewById(rootView, id);
       if (rlInfoTopLooklive == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.rv_leaderboard_top_startlive_processing;
+      id = R.id.rv_leaderboard_top_startlive_processing;
       // Must be a RecyclerView in the layout; the lookup's generic type gives no runtime check
       // here.
       RecyclerView rvLeaderboardTopStartliveProcessing = ViewBindings.findChildViewById(rootView, id);
@@ -164,31 +164,31 @@ public final class LayoutTopLookliveBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_duration_top_startlive_processing;
+      id = R.id.tv_duration_top_startlive_processing;
       TextView tvDurationTopStartliveProcessing = ViewBindings.findChildViewById(rootView, id);
       if (tvDurationTopStartliveProcessing == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_leaderboard_top_startlive_processing;
+      id = R.id.tv_leaderboard_top_startlive_processing;
       TextView tvLeaderboardTopStartliveProcessing = ViewBindings.findChildViewById(rootView, id);
       if (tvLeaderboardTopStartliveProcessing == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_name_top_looklive;
+      id = R.id.tv_name_top_looklive;
       TextView tvNameTopLooklive = ViewBindings.findChildViewById(rootView, id);
       if (tvNameTopLooklive == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_name_top_startlive_processing;
+      id = R.id.tv_name_top_startlive_processing;
       TextView tvNameTopStartliveProcessing = ViewBindings.findChildViewById(rootView, id);
       if (tvNameTopStartliveProcessing == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_num_looker_top_looklive;
+      id = R.id.tv_num_looker_top_looklive;
       TextView tvNumLookerTopLooklive = ViewBindings.findChildViewById(rootView, id);
       if (tvNumLookerTopLooklive == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class LayoutTopsapceStartliveProcessingBinding implements ViewBindi
     int id;
     // Margin view is looked up first, so it is the one reported if both are missing.
     missingId: {
-      id = R.ResourceIds.view_margintop_startlive_processing;
+      id = R.id.view_margintop_startlive_processing;
       View viewMargintopStartliveProcessing = ViewBindings.findChildViewById(rootView, id);
       if (viewMargintopStartliveProcessing == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.view_top_startlive_processing;
+      id = R.id.view_top_startlive_processing;
       View viewTopStartliveProcessing = ViewBindings.findChildViewById(rootView, id);
       if (viewTopStartliveProcessing == null) {
         break missingId;

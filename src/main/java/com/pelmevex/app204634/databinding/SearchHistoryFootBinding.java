@@ -59,7 +59,7 @@ public final class SearchHistoryFootBinding implements ViewBinding {
     int id;
     // If the single TextView is missing, the block is left and its id is named in the exception.
     missingId: {
-      id = R.ResourceIds.search_history_tx_foot;
+      id = R.id.search_history_tx_foot;
       TextView searchHistoryTxFoot = ViewBindings.findChildViewById(rootView, id);
       if (searchHistoryTxFoot == null) {
         break missingId;

@@ -76,31 +76,31 @@ public final class ServiceDetailBottomDialogBinding implements ViewBinding {
     // Lookups run in field order; the first missing view stops the search and is the only one
     // reported.
     missingId: {
-      id = R.ResourceIds.divider_one;
+      id = R.id.divider_one;
       View dividerOne = ViewBindings.findChildViewById(rootView, id);
       if (dividerOne == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.divider_two;
+      id = R.id.divider_two;
       View dividerTwo = ViewBindings.findChildViewById(rootView, id);
       if (dividerTwo == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_cancel_follow;
+      id = R.id.tv_cancel_follow;
       TextView tvCancelFollow = ViewBindings.findChildViewById(rootView, id);
       if (tvCancelFollow == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_view_home;
+      id = R.id.tv_view_home;
       TextView tvViewHome = ViewBindings.findChildViewById(rootView, id);
       if (tvViewHome == null) {
         break missingId;

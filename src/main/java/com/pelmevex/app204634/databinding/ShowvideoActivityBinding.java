@@ -64,7 +64,7 @@ public final class ShowvideoActivityBinding implements ViewBinding {
     int id;
     // The first missing view breaks out with its id kept for the error message.
     missingId: {
-      id = R.ResourceIds.loading_layout;
+      id = R.id.loading_layout;
       RelativeLayout loadingLayout = ViewBindings.findChildViewById(rootView, id);
       if (loadingLayout == null) {
         break missingId;
@@ -72,7 +72,7 @@ public final class ShowvideoActivityBinding implements ViewBinding {
 
       // This id is spelled progressBar in the layout, unlike the snake_case ids elsewhere, so a
       // rename must match exactly.
-      id = R.ResourceIds.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;

@@ -97,25 +97,25 @@ public final class SquareupfourFourBinding implements ViewBinding {
     // Lookups go four, one, three, two, matching field order, so with several views missing, the
     // reported one is the first in this order.
     missingId: {
-      id = R.ResourceIds.img_hasgif_four;
+      id = R.id.img_hasgif_four;
       ImageView imgHasgifFour = ViewBindings.findChildViewById(rootView, id);
       if (imgHasgifFour == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.img_hasgif_one;
+      id = R.id.img_hasgif_one;
       ImageView imgHasgifOne = ViewBindings.findChildViewById(rootView, id);
       if (imgHasgifOne == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.img_hasgif_three;
+      id = R.id.img_hasgif_three;
       ImageView imgHasgifThree = ViewBindings.findChildViewById(rootView, id);
       if (imgHasgifThree == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.img_hasgif_two;
+      id = R.id.img_hasgif_two;
       ImageView imgHasgifTwo = ViewBindings.findChildViewById(rootView, id);
       if (imgHasgifTwo == null) {
         break missingId;
@@ -123,31 +123,31 @@ public final class SquareupfourFourBinding implements ViewBinding {
 
       // These ids mix camelCase and snake_case, as in simpleDraweeView_four; the generated field
       // names drop the underscore.
-      id = R.ResourceIds.simpleDraweeView_four;
+      id = R.id.simpleDraweeView_four;
       ImageView simpleDraweeViewFour = ViewBindings.findChildViewById(rootView, id);
       if (simpleDraweeViewFour == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.simpleDraweeView_one;
+      id = R.id.simpleDraweeView_one;
       ImageView simpleDraweeViewOne = ViewBindings.findChildViewById(rootView, id);
       if (simpleDraweeViewOne == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.simpleDraweeView_three;
+      id = R.id.simpleDraweeView_three;
       ImageView simpleDraweeViewThree = ViewBindings.findChildViewById(rootView, id);
       if (simpleDraweeViewThree == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.simpleDraweeView_two;
+      id = R.id.simpleDraweeView_two;
       ImageView simpleDraweeViewTwo = ViewBindings.findChildViewById(rootView, id);
       if (simpleDraweeViewTwo == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_num;
+      id = R.id.tv_num;
       TextView tvNum = ViewBindings.findChildViewById(rootView, id);
       if (tvNum == null) {
         break missingId;

@@ -68,19 +68,19 @@ public final class SquareupfourOneBinding implements ViewBinding {
     // A missing view exits the block with its id recorded, and the NullPointerException below
     // names it.
     missingId: {
-      id = R.ResourceIds.img_hasgif;
+      id = R.id.img_hasgif;
       ImageView imgHasgif = ViewBindings.findChildViewById(rootView, id);
       if (imgHasgif == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.simpleDraweeView_one;
+      id = R.id.simpleDraweeView_one;
       ImageView simpleDraweeViewOne = ViewBindings.findChildViewById(rootView, id);
       if (simpleDraweeViewOne == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_num;
+      id = R.id.tv_num;
       TextView tvNum = ViewBindings.findChildViewById(rootView, id);
       if (tvNum == null) {
         break missingId;

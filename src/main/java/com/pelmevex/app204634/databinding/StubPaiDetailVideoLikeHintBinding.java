@@ -60,7 +60,7 @@ public final class StubPaiDetailVideoLikeHintBinding implements ViewBinding {
     int id;
     // Leaving this block by break means a lookup failed and falls through to the throw.
     missingId: {
-      id = R.ResourceIds.videoLikeHintView;
+      id = R.id.videoLikeHintView;
       VideoLikeHintView videoLikeHintView = ViewBindings.findChildViewById(rootView, id);
       if (videoLikeHintView == null) {
         break missingId;

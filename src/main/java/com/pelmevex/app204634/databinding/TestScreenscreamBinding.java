@@ -64,14 +64,14 @@ public final class TestScreenscreamBinding implements ViewBinding {
     int id;
     // Each lookup sets id first, so a failed one reports exactly that resource in the exception.
     missingId: {
-      id = R.ResourceIds.gl;
+      id = R.id.gl;
       CameraGLSurfaceView gl = ViewBindings.findChildViewById(rootView, id);
       if (gl == null) {
         break missingId;
       }
 
       // Reached only when gl was found; a missing gl never checks img.
-      id = R.ResourceIds.img;
+      id = R.id.img;
       ImageView img = ViewBindings.findChildViewById(rootView, id);
       if (img == null) {
         break missingId;

@@ -74,25 +74,25 @@ public final class TitleOnclickloginBinding implements ViewBinding {
     // Views are looked up in declaration order; the first missing one ends the search and its id
     // goes into the exception message.
     missingId: {
-      id = R.ResourceIds.back_title_oneclick;
+      id = R.id.back_title_oneclick;
       ImageView backTitleOneclick = ViewBindings.findChildViewById(rootView, id);
       if (backTitleOneclick == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.backiv_title_oneclick;
+      id = R.id.backiv_title_oneclick;
       ImageView backivTitleOneclick = ViewBindings.findChildViewById(rootView, id);
       if (backivTitleOneclick == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.rl_finish_title_oneclick;
+      id = R.id.rl_finish_title_oneclick;
       RelativeLayout rlFinishTitleOneclick = ViewBindings.findChildViewById(rootView, id);
       if (rlFinishTitleOneclick == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.view_title_oneclick;
+      id = R.id.view_title_oneclick;
       // Looked up as a plain View, so any view type with this id satisfies the binding.
       View viewTitleOneclick = ViewBindings.findChildViewById(rootView, id);
       if (viewTitleOneclick == null) {

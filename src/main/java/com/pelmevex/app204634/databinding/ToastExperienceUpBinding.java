@@ -58,7 +58,7 @@ public final class ToastExperienceUpBinding implements ViewBinding {
     int id;
     // A missing num_add_experience view breaks out and raises NullPointerException naming that id.
     missingId: {
-      id = R.ResourceIds.num_add_experience;
+      id = R.id.num_add_experience;
       TextView numAddExperience = ViewBindings.findChildViewById(rootView, id);
       if (numAddExperience == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class ToastFailBinding implements ViewBinding {
     int id;
     // The break path leaves id set to the lookup that returned null, for the exception message.
     missingId: {
-      id = R.ResourceIds.num_add_experience;
+      id = R.id.num_add_experience;
       TextView numAddExperience = ViewBindings.findChildViewById(rootView, id);
       if (numAddExperience == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class ViewhistoryFragmentBinding implements ViewBinding {
     int id;
     // A missing recyclerView breaks out and raises NullPointerException with that resource name.
     missingId: {
-      id = R.ResourceIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class WarningView2Binding implements ViewBinding {
     int id;
     // Breaking out means warning_text was not found; id then names it in the exception.
     missingId: {
-      id = R.ResourceIds.warning_text;
+      id = R.id.warning_text;
       TextView warningText = ViewBindings.findChildViewById(rootView, id);
       if (warningText == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class WarningViewBinding implements ViewBinding {
     int id;
     // A missing warning_text breaks out and raises NullPointerException with its resource name.
     missingId: {
-      id = R.ResourceIds.warning_text;
+      id = R.id.warning_text;
       TextView warningText = ViewBindings.findChildViewById(rootView, id);
       if (warningText == null) {
         break missingId;

@@ -40,7 +40,7 @@ import java.util.List;
  */
 public class CropImageActivity extends BaseActivity {
 
-    @BindView(R.ResourceIds.id_clipImageLayout)
+    @BindView(R.id.id_clipImageLayout)
     ClipImageLayout mClipImageLayout;
     public Bitmap cropBitmap;
 
@@ -77,14 +77,14 @@ public class CropImageActivity extends BaseActivity {
      * Both buttons end in finish(), and btn_ok saves first. Any other id returns early and leaves
      * the activity open.
      */
-    @OnClick({R.ResourceIds.rl_finish, R.ResourceIds.btn_ok})
+    @OnClick({R.id.rl_finish, R.id.btn_ok})
     public void onClick(View view) {
 
         switch (view.getId()) {
-            case R.ResourceIds.rl_finish:// 返回
+            case R.id.rl_finish:// 返回
 
                 break;
-            case R.ResourceIds.btn_ok:// 确定
+            case R.id.btn_ok:// 确定
                 saveCroppedImage();
                 break;
             default:

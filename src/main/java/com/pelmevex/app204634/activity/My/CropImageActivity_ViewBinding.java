@@ -32,9 +32,9 @@ public class CropImageActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws if the layout lacks this id or the view is not a ClipImageLayout.
-    target.mClipImageLayout = Utils.findRequiredViewAsType(source, R.ResourceIds.id_clipImageLayout, "field 'mClipImageLayout'", ClipImageLayout.class);
+    target.mClipImageLayout = Utils.findRequiredViewAsType(source, R.id.id_clipImageLayout, "field 'mClipImageLayout'", ClipImageLayout.class);
     View view;
-    view = Utils.findRequiredView(source, R.ResourceIds.rl_finish, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_finish, "method 'onClick'");
     rlFinishView = view;
     // Debounced, so a rapid second tap is dropped rather than saving or finishing twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -43,7 +43,7 @@ public class CropImageActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ResourceIds.btn_ok, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_ok, "method 'onClick'");
     btnOkView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

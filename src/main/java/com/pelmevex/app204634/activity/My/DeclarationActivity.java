@@ -25,11 +25,11 @@ import event.OptionEvent;
  */
 public class DeclarationActivity extends BaseActivity{
 
-    @BindView(R.ResourceIds.rl_finish)
+    @BindView(R.id.rl_finish)
     LinearLayout rl_finish;
-    @BindView(R.ResourceIds.et_declaration)
+    @BindView(R.id.et_declaration)
     EditText et_declaration;
-    @BindView(R.ResourceIds.tv_count)
+    @BindView(R.id.tv_count)
     TextView tv_count;
 
     public String savedText;        // 最后一次持久化
@@ -91,10 +91,10 @@ public class DeclarationActivity extends BaseActivity{
     /**
      * 返回按钮点击
      */
-    @OnClick({R.ResourceIds.rl_finish})
+    @OnClick({R.id.rl_finish})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ResourceIds.rl_finish:// 返回
+            case R.id.rl_finish:// 返回
                 submitDeclaration();
                 break;
         }

@@ -34,8 +34,8 @@ public class DeclarationActivity_ViewBinding implements Unbinder {
     View view;
     // rl_finish is both a field and a click target, so it is looked up once and then cast. The
     // cast throws if the view is not a LinearLayout.
-    view = Utils.findRequiredView(source, R.ResourceIds.rl_finish, "field 'rl_finish' and method 'onClick'");
-    target.rl_finish = Utils.castView(view, R.ResourceIds.rl_finish, "field 'rl_finish'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_finish, "field 'rl_finish' and method 'onClick'");
+    target.rl_finish = Utils.castView(view, R.id.rl_finish, "field 'rl_finish'", LinearLayout.class);
     rlFinishView = view;
     // Debounced, so a double tap does not post the declaration event twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,8 +44,8 @@ public class DeclarationActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.et_declaration = Utils.findRequiredViewAsType(source, R.ResourceIds.et_declaration, "field 'et_declaration'", EditText.class);
-    target.tv_count = Utils.findRequiredViewAsType(source, R.ResourceIds.tv_count, "field 'tv_count'", TextView.class);
+    target.et_declaration = Utils.findRequiredViewAsType(source, R.id.et_declaration, "field 'et_declaration'", EditText.class);
+    target.tv_count = Utils.findRequiredViewAsType(source, R.id.tv_count, "field 'tv_count'", TextView.class);
   }
 
   @Override

@@ -55,12 +55,12 @@ public class SettingOlderModeActivity extends BaseActivity {
     }
 
     private void initView() {
-        toolbar = (Toolbar) findViewById(R.ResourceIds.tool_bar);
-        finishLayout = (RelativeLayout) findViewById(R.ResourceIds.rl_finish);
-        standardLayout = (RelativeLayout) findViewById(R.ResourceIds.rl_standard);
-        standardArrow = (ImageView) findViewById(R.ResourceIds.ic_arrow_standard);
-        olderLayout = (RelativeLayout) findViewById(R.ResourceIds.rl_older);
-        olderArrow = (ImageView) findViewById(R.ResourceIds.ic_arrow_older);
+        toolbar = (Toolbar) findViewById(R.id.tool_bar);
+        finishLayout = (RelativeLayout) findViewById(R.id.rl_finish);
+        standardLayout = (RelativeLayout) findViewById(R.id.rl_standard);
+        standardArrow = (ImageView) findViewById(R.id.ic_arrow_standard);
+        olderLayout = (RelativeLayout) findViewById(R.id.rl_older);
+        olderArrow = (ImageView) findViewById(R.id.ic_arrow_older);
         // The arrow marks the current choice, and exactly one of the two arrows is shown at any
         // time.
         if (oldMode) {

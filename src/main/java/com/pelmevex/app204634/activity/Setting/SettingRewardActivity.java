@@ -39,13 +39,13 @@ import retrofit2.Call;
  * Edits the text shown for rewards and sends it to the server.
  */
 public class SettingRewardActivity extends BaseActivity implements View.OnClickListener {
-    @BindView(R.ResourceIds.rl_finish)
+    @BindView(R.id.rl_finish)
     RelativeLayout rl_finish;
-    @BindView(R.ResourceIds.tv_toolbar_title)
+    @BindView(R.id.tv_toolbar_title)
     TextView tv_toolbar_title;
-    @BindView(R.ResourceIds.btn_save)
+    @BindView(R.id.btn_save)
     Button btn_save;
-    @BindView(R.ResourceIds.reward_content)
+    @BindView(R.id.reward_content)
     EditText reward_content;
 
     public ProgressDialog progressDialog;
@@ -126,9 +126,9 @@ public class SettingRewardActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R.ResourceIds.rl_finish) {
+        if (id == R.id.rl_finish) {
             finish();
-        } else if (id == R.ResourceIds.btn_save) {
+        } else if (id == R.id.btn_save) {
             submitReward();
         }
     }

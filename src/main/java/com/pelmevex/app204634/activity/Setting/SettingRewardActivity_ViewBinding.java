@@ -31,10 +31,10 @@ public class SettingRewardActivity_ViewBinding implements Unbinder {
 
         // findRequiredViewAsType fails at once if an id is missing or has the wrong type, rather
         // than leaving the field null.
-        target.rl_finish = Utils.findRequiredViewAsType(source, R.ResourceIds.rl_finish, "field 'rl_finish'", RelativeLayout.class);
-        target.tv_toolbar_title = Utils.findRequiredViewAsType(source, R.ResourceIds.tv_toolbar_title, "field 'tv_toolbar_title'", TextView.class);
-        target.btn_save = Utils.findRequiredViewAsType(source, R.ResourceIds.btn_save, "field 'btn_save'", Button.class);
-        target.reward_content = Utils.findRequiredViewAsType(source, R.ResourceIds.reward_content, "field 'reward_content'", EditText.class);
+        target.rl_finish = Utils.findRequiredViewAsType(source, R.id.rl_finish, "field 'rl_finish'", RelativeLayout.class);
+        target.tv_toolbar_title = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'tv_toolbar_title'", TextView.class);
+        target.btn_save = Utils.findRequiredViewAsType(source, R.id.btn_save, "field 'btn_save'", Button.class);
+        target.reward_content = Utils.findRequiredViewAsType(source, R.id.reward_content, "field 'reward_content'", EditText.class);
     }
 
     @Override

@@ -21,13 +21,13 @@ import ud.ConfigManager;
  * Setting for whether videos play automatically on Wi-Fi.
  */
 public class SettingVideoActivity extends BaseActivity implements View.OnClickListener {
-    @BindView(R.ResourceIds.rl_finish)
+    @BindView(R.id.rl_finish)
     RelativeLayout rl_finish;
 
-    @BindView(R.ResourceIds.tool_bar)
+    @BindView(R.id.tool_bar)
     Toolbar toolbar;
 
-    @BindView(R.ResourceIds.setting_video_togglebutton)
+    @BindView(R.id.setting_video_togglebutton)
     ToggleButton btn_video;
 
     @Override
@@ -85,7 +85,7 @@ public class SettingVideoActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.ResourceIds.rl_finish) {
+        if (v.getId() == R.id.rl_finish) {
             finish();
         }
     }

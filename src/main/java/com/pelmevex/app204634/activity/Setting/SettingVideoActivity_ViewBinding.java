@@ -27,10 +27,10 @@ public class SettingVideoActivity_ViewBinding implements Unbinder {
         this.target = target;
 
 
-        target.rl_finish = Utils.findRequiredViewAsType(source, R.ResourceIds.rl_finish, "field 'rl_finish'", RelativeLayout.class);
-        target.toolbar = Utils.findRequiredViewAsType(source, R.ResourceIds.tool_bar, "field 'toolbar'", Toolbar.class);
+        target.rl_finish = Utils.findRequiredViewAsType(source, R.id.rl_finish, "field 'rl_finish'", RelativeLayout.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'toolbar'", Toolbar.class);
         // The view must be the app's own ToggleButton type, or the lookup fails.
-        target.btn_video = Utils.findRequiredViewAsType(source, R.ResourceIds.setting_video_togglebutton, "field 'btn_video'", ToggleButton.class);
+        target.btn_video = Utils.findRequiredViewAsType(source, R.id.setting_video_togglebutton, "field 'btn_video'", ToggleButton.class);
     }
 
     @Override

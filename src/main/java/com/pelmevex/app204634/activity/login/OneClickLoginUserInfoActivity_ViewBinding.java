@@ -34,18 +34,18 @@ public class OneClickLoginUserInfoActivity_ViewBinding implements Unbinder {
 
         // Each required lookup throws if the id is absent or the view has another type; the quoted
         // field name only appears in that error message.
-        target.backRl = Utils.findRequiredViewAsType(source, R.ResourceIds.rl_finish_oneclick_userinfo, "field 'backRl'", RelativeLayout.class);
-        target.tvPhone = Utils.findRequiredViewAsType(source, R.ResourceIds.tv_phone_oneclick_userinfo, "field 'tvPhone'", TextView.class);
-        target.mUsernameEditText = Utils.findRequiredViewAsType(source, R.ResourceIds.et_username_oneclick_userinfo, "field 'mUsernameEditText'", ClearableEditText.class);
-        target.icon_regist_male = Utils.findRequiredViewAsType(source, R.ResourceIds.icon_regist_male_oneclick_userinfo, "field 'icon_regist_male'", ImageView.class);
-        target.icon_regist_female = Utils.findRequiredViewAsType(source, R.ResourceIds.icon_regist_female_oneclick_userinfo, "field 'icon_regist_female'", ImageView.class);
-        target.tv_female_label = Utils.findRequiredViewAsType(source, R.ResourceIds.tv_female_label_oneclick_userinfo, "field 'tv_female_label'", TextView.class);
-        target.tv_male_label = Utils.findRequiredViewAsType(source, R.ResourceIds.tv_male_label_oneclick_userinfo, "field 'tv_male_label'", TextView.class);
-        target.icon_regist_baomi = Utils.findRequiredViewAsType(source, R.ResourceIds.icon_regist_baomi_oneclick_userinfo, "field 'icon_regist_baomi'", ImageView.class);
-        target.tv_baomi_label = Utils.findRequiredViewAsType(source, R.ResourceIds.tv_baomi_label_oneclick_userinfo, "field 'tv_baomi_label'", TextView.class);
-        target.btn_next = Utils.findRequiredViewAsType(source, R.ResourceIds.btn_next_oneclick_userinfo, "field 'btn_next'", VariableStateButton.class);
+        target.backRl = Utils.findRequiredViewAsType(source, R.id.rl_finish_oneclick_userinfo, "field 'backRl'", RelativeLayout.class);
+        target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone_oneclick_userinfo, "field 'tvPhone'", TextView.class);
+        target.mUsernameEditText = Utils.findRequiredViewAsType(source, R.id.et_username_oneclick_userinfo, "field 'mUsernameEditText'", ClearableEditText.class);
+        target.icon_regist_male = Utils.findRequiredViewAsType(source, R.id.icon_regist_male_oneclick_userinfo, "field 'icon_regist_male'", ImageView.class);
+        target.icon_regist_female = Utils.findRequiredViewAsType(source, R.id.icon_regist_female_oneclick_userinfo, "field 'icon_regist_female'", ImageView.class);
+        target.tv_female_label = Utils.findRequiredViewAsType(source, R.id.tv_female_label_oneclick_userinfo, "field 'tv_female_label'", TextView.class);
+        target.tv_male_label = Utils.findRequiredViewAsType(source, R.id.tv_male_label_oneclick_userinfo, "field 'tv_male_label'", TextView.class);
+        target.icon_regist_baomi = Utils.findRequiredViewAsType(source, R.id.icon_regist_baomi_oneclick_userinfo, "field 'icon_regist_baomi'", ImageView.class);
+        target.tv_baomi_label = Utils.findRequiredViewAsType(source, R.id.tv_baomi_label_oneclick_userinfo, "field 'tv_baomi_label'", TextView.class);
+        target.btn_next = Utils.findRequiredViewAsType(source, R.id.btn_next_oneclick_userinfo, "field 'btn_next'", VariableStateButton.class);
         // Bound as a plain View because the code never casts it to a subtype.
-        target.v_username_divider = Utils.findRequiredView(source, R.ResourceIds.v_username_divider_oneclick_userinfo, "field 'v_username_divider'");
+        target.v_username_divider = Utils.findRequiredView(source, R.id.v_username_divider_oneclick_userinfo, "field 'v_username_divider'");
     }
 
     @Override

@@ -345,10 +345,10 @@ public class OneClickRegisterActivity extends BaseActivity {
 
                         // findViewById looks up this activity's own views, not the passed view, so
                         // these ids must resolve from there.
-                        View space_appname = findViewById(R.ResourceIds.space_appname);
+                        View space_appname = findViewById(R.id.space_appname);
                         space_appname.setLayoutParams(params);
 
-                        TextView appnameTv = (TextView) findViewById(R.ResourceIds.appnameTv);
+                        TextView appnameTv = (TextView) findViewById(R.id.appnameTv);
 
                         if ("1".equals(loginStyle)) {
                             appnameTv.setTextColor(Color.parseColor("#222222"));
@@ -363,7 +363,7 @@ public class OneClickRegisterActivity extends BaseActivity {
                 .setLayout(R.layout.layout_oneclick_center, new UMAbstractPnsViewDelegate() {
                     @Override
                     public void onViewCreated(View view) {
-                        View bindAccountRl = findViewById(R.ResourceIds.bind_account_oneclick_ac);
+                        View bindAccountRl = findViewById(R.id.bind_account_oneclick_ac);
                         bindAccountRl.setVisibility(View.GONE);
 
                         RelativeLayout.LayoutParams buttonParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -376,10 +376,10 @@ public class OneClickRegisterActivity extends BaseActivity {
                                 DensityUtil.dp2px(mContext, 385f),
                                 DensityUtil.dp2px(mContext, 30f),
                                 0);//最后一个参数相当于bottomMargin
-                        View linearLayout = findViewById(R.ResourceIds.ll_oneclick_ac);
+                        View linearLayout = findViewById(R.id.ll_oneclick_ac);
                         linearLayout.setLayoutParams(buttonParams);
 
-                        TextView changeBt = (TextView) findViewById(R.ResourceIds.changeBt_oneclick_ac);
+                        TextView changeBt = (TextView) findViewById(R.id.changeBt_oneclick_ac);
                         changeBt.setText("其他手机号码注册");
                         if ("1".equals(loginStyle)) {
                             changeBt.setTextColor(Color.parseColor("#222222"));
@@ -412,12 +412,12 @@ public class OneClickRegisterActivity extends BaseActivity {
                         // fullscreen flag.
                         params.height = statusHeight;
 
-                        View statusView = findViewById(R.ResourceIds.view_title_oneclick);
+                        View statusView = findViewById(R.id.view_title_oneclick);
                         statusView.setLayoutParams(params);
 
-                        findViewById(R.ResourceIds.backiv_title_oneclick).setVisibility(View.GONE);
+                        findViewById(R.id.backiv_title_oneclick).setVisibility(View.GONE);
 
-                        ImageView backImg = (ImageView) findViewById(R.ResourceIds.back_title_oneclick);
+                        ImageView backImg = (ImageView) findViewById(R.id.back_title_oneclick);
 
                         backImg.setVisibility(View.VISIBLE);
                         if ("1".equals(loginStyle)) {
@@ -425,7 +425,7 @@ public class OneClickRegisterActivity extends BaseActivity {
                         } else {
                             backImg.setImageResource(R.mipmap.ic_record_top_back);
                         }
-                        findViewById(R.ResourceIds.rl_finish_title_oneclick).setOnClickListener(new View.OnClickListener() {
+                        findViewById(R.id.rl_finish_title_oneclick).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 finishActivity();

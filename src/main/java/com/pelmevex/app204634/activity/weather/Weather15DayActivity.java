@@ -30,7 +30,7 @@ import retrofit2.Call;
  */
 public class Weather15DayActivity extends BaseActivity {
 
-    @BindView(R.ResourceIds.weather15DayView)
+    @BindView(R.id.weather15DayView)
     Weather15DayView weather15DayView;
     public String cityName;
 

@@ -33,11 +33,11 @@ public class DialogContactsAdapter extends BaseQuickAdapter<ContactsDetailEntity
 
     @Override
     public void convert(@NonNull BaseViewHolder holder, ContactsDetailEntity contactsDetailEntity) {
-        ImageView ivSelect = holder.getView(R.ResourceIds.iv_ischeck);
-        ImageView ivFace = holder.getView(R.ResourceIds.sdv_face);
-        TextView tvName = holder.getView(R.ResourceIds.tv_name);
-        View vPhoneDivider = holder.getView(R.ResourceIds.v_phone_divider);
-        View vPhoneDivider2 = holder.getView(R.ResourceIds.v_phone_divider2);
+        ImageView ivSelect = holder.getView(R.id.iv_ischeck);
+        ImageView ivFace = holder.getView(R.id.sdv_face);
+        TextView tvName = holder.getView(R.id.tv_name);
+        View vPhoneDivider = holder.getView(R.id.v_phone_divider);
+        View vPhoneDivider2 = holder.getView(R.id.v_phone_divider2);
         vPhoneDivider.setVisibility(View.GONE);
         // Hides the lower divider for any row whose user id equals the last item's, so the final
         // row shows none.

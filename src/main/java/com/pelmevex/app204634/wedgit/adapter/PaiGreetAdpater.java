@@ -71,7 +71,7 @@ public class PaiGreetAdpater extends RecyclerView.Adapter {
         public GreetViewHolder(View itemView) {
             super(itemView);
             rootView = itemView;
-            greetText = itemView.findViewById(R.ResourceIds.tv_interspersed_heart);
+            greetText = itemView.findViewById(R.id.tv_interspersed_heart);
         }
     }
 

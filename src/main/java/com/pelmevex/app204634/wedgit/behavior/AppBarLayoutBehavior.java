@@ -40,9 +40,9 @@ public class AppBarLayoutBehavior extends AppBarLayout.Behavior {
      * used, so 300 - 1000 clamps to 0.
      */
     public final void updateOffsetLimit(CoordinatorLayout parent, AppBarLayout abl){
-        NoHScrollFixedViewPager contentViewPager = (NoHScrollFixedViewPager) parent.findViewById(R.ResourceIds.vp_channel);
-        QFSlidingTabLayout alchannel = (QFSlidingTabLayout)parent.findViewById(R.ResourceIds.tabLayout);
-        LinearLayout lldetail = (LinearLayout) abl.findViewById(R.ResourceIds.ll_content);
+        NoHScrollFixedViewPager contentViewPager = (NoHScrollFixedViewPager) parent.findViewById(R.id.vp_channel);
+        QFSlidingTabLayout alchannel = (QFSlidingTabLayout)parent.findViewById(R.id.tabLayout);
+        LinearLayout lldetail = (LinearLayout) abl.findViewById(R.id.ll_content);
 
         int parentHeight = parent.getMeasuredHeight() ;
         int abltotalscroll = abl.getTotalScrollRange();

@@ -24,11 +24,11 @@ import base.BaseDialog;
  */
 public class RankLowDialog extends BaseDialog {
 
-    @BindView(R.ResourceIds.btn_left)
+    @BindView(R.id.btn_left)
     Button btn_left;
-    @BindView(R.ResourceIds.btn_right)
+    @BindView(R.id.btn_right)
     Button btn_right;
-    @BindView(R.ResourceIds.tv_des)
+    @BindView(R.id.tv_des)
     TextView tv_des;
 
     public Context context;

@@ -44,14 +44,14 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public SentStatusViewHolder(View itemView) {
             super(itemView);
-            timestampView = itemView.findViewById(R.ResourceIds.timestamp);
-            statusImage = itemView.findViewById(R.ResourceIds.msg_status);
-            ackView = itemView.findViewById(R.ResourceIds.tv_ack);
-            deliveredView = itemView.findViewById(R.ResourceIds.tv_delivered);
-            progressBar = itemView.findViewById(R.ResourceIds.pb_sending);
-            contentImage = itemView.findViewById(R.ResourceIds.imageView);
-            contentView = itemView.findViewById(R.ResourceIds.tv_content);
-            sendButton = itemView.findViewById(R.ResourceIds.btn_send);
+            timestampView = itemView.findViewById(R.id.timestamp);
+            statusImage = itemView.findViewById(R.id.msg_status);
+            ackView = itemView.findViewById(R.id.tv_ack);
+            deliveredView = itemView.findViewById(R.id.tv_delivered);
+            progressBar = itemView.findViewById(R.id.pb_sending);
+            contentImage = itemView.findViewById(R.id.imageView);
+            contentView = itemView.findViewById(R.id.tv_content);
+            sendButton = itemView.findViewById(R.id.btn_send);
         }
     }
 
@@ -73,19 +73,19 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public SentFileViewHolder(View itemView) {
             super(itemView);
-            timestampView = itemView.findViewById(R.ResourceIds.timestamp);
-            userHeadImage = itemView.findViewById(R.ResourceIds.iv_userhead);
-            fileContainer = itemView.findViewById(R.ResourceIds.ll_file_container);
-            fileNameView = itemView.findViewById(R.ResourceIds.tv_file_name);
-            fileSizeView = itemView.findViewById(R.ResourceIds.tv_file_size);
-            fileStateView = itemView.findViewById(R.ResourceIds.tv_file_state);
-            statusImage = itemView.findViewById(R.ResourceIds.msg_status);
-            ackView = itemView.findViewById(R.ResourceIds.tv_ack);
-            deliveredView = itemView.findViewById(R.ResourceIds.tv_delivered);
-            progressBar = itemView.findViewById(R.ResourceIds.pb_sending);
-            percentageView = itemView.findViewById(R.ResourceIds.percentage);
-            gifLayout = itemView.findViewById(R.ResourceIds.fl_gif);
-            gifImage = itemView.findViewById(R.ResourceIds.sdv_gif);
+            timestampView = itemView.findViewById(R.id.timestamp);
+            userHeadImage = itemView.findViewById(R.id.iv_userhead);
+            fileContainer = itemView.findViewById(R.id.ll_file_container);
+            fileNameView = itemView.findViewById(R.id.tv_file_name);
+            fileSizeView = itemView.findViewById(R.id.tv_file_size);
+            fileStateView = itemView.findViewById(R.id.tv_file_state);
+            statusImage = itemView.findViewById(R.id.msg_status);
+            ackView = itemView.findViewById(R.id.tv_ack);
+            deliveredView = itemView.findViewById(R.id.tv_delivered);
+            progressBar = itemView.findViewById(R.id.pb_sending);
+            percentageView = itemView.findViewById(R.id.percentage);
+            gifLayout = itemView.findViewById(R.id.fl_gif);
+            gifImage = itemView.findViewById(R.id.sdv_gif);
         }
     }
 
@@ -107,15 +107,15 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public RecvFileViewHolder(View itemView) {
             super(itemView);
-            timestampView = itemView.findViewById(R.ResourceIds.timestamp);
-            receiveNameView = itemView.findViewById(R.ResourceIds.tv_receive_name);
-            userHeadImage = itemView.findViewById(R.ResourceIds.iv_userhead);
-            fileContainer = itemView.findViewById(R.ResourceIds.ll_file_container);
-            fileNameView = itemView.findViewById(R.ResourceIds.tv_file_name);
-            fileSizeView = itemView.findViewById(R.ResourceIds.tv_file_size);
-            fileStateView = itemView.findViewById(R.ResourceIds.tv_file_state);
-            progressBar = itemView.findViewById(R.ResourceIds.pb_sending);
-            gifImage = itemView.findViewById(R.ResourceIds.sdv_gif);
+            timestampView = itemView.findViewById(R.id.timestamp);
+            receiveNameView = itemView.findViewById(R.id.tv_receive_name);
+            userHeadImage = itemView.findViewById(R.id.iv_userhead);
+            fileContainer = itemView.findViewById(R.id.ll_file_container);
+            fileNameView = itemView.findViewById(R.id.tv_file_name);
+            fileSizeView = itemView.findViewById(R.id.tv_file_size);
+            fileStateView = itemView.findViewById(R.id.tv_file_state);
+            progressBar = itemView.findViewById(R.id.pb_sending);
+            gifImage = itemView.findViewById(R.id.sdv_gif);
         }
     }
 
@@ -139,19 +139,19 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public SentPicViewHolder(View itemView) {
             super(itemView);
-            timestampView = itemView.findViewById(R.ResourceIds.timestamp);
-            userHeadImage = itemView.findViewById(R.ResourceIds.iv_userhead);
-            sentPicImage = itemView.findViewById(R.ResourceIds.iv_send_Picture);
-            contentView = itemView.findViewById(R.ResourceIds.tv_content);
-            viewButton = itemView.findViewById(R.ResourceIds.bt_view);
+            timestampView = itemView.findViewById(R.id.timestamp);
+            userHeadImage = itemView.findViewById(R.id.iv_userhead);
+            sentPicImage = itemView.findViewById(R.id.iv_send_Picture);
+            contentView = itemView.findViewById(R.id.tv_content);
+            viewButton = itemView.findViewById(R.id.bt_view);
             // The picture holders look up their progress bar as progressBar, not pb_sending. A
             // layout change has to keep whichever id its holder expects.
-            progressBar = itemView.findViewById(R.ResourceIds.progressBar);
-            percentageView = itemView.findViewById(R.ResourceIds.percentage);
-            statusImage = itemView.findViewById(R.ResourceIds.msg_status);
-            ackView = itemView.findViewById(R.ResourceIds.tv_ack);
-            deliveredView = itemView.findViewById(R.ResourceIds.tv_delivered);
-            picLayout = itemView.findViewById(R.ResourceIds.row_sent_pic);
+            progressBar = itemView.findViewById(R.id.progressBar);
+            percentageView = itemView.findViewById(R.id.percentage);
+            statusImage = itemView.findViewById(R.id.msg_status);
+            ackView = itemView.findViewById(R.id.tv_ack);
+            deliveredView = itemView.findViewById(R.id.tv_delivered);
+            picLayout = itemView.findViewById(R.id.row_sent_pic);
         }
     }
     public   class RecvPicViewHolder extends RecyclerView.ViewHolder {
@@ -168,15 +168,15 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public RecvPicViewHolder(View itemView) {
             super(itemView);
-            timestampView = itemView.findViewById(R.ResourceIds.timestamp);
-            userHeadImage = itemView.findViewById(R.ResourceIds.iv_userhead);
-            recvPicImage = itemView.findViewById(R.ResourceIds.iv_receive_Picture);
-            nameView = itemView.findViewById(R.ResourceIds.tv_name);
-            contentView = itemView.findViewById(R.ResourceIds.tv_content);
-            viewButton = itemView.findViewById(R.ResourceIds.bt_view);
-            progressBar = itemView.findViewById(R.ResourceIds.progressBar);
-            percentageView = itemView.findViewById(R.ResourceIds.percentage);
-            picLayout = itemView.findViewById(R.ResourceIds.row_recv_pic);
+            timestampView = itemView.findViewById(R.id.timestamp);
+            userHeadImage = itemView.findViewById(R.id.iv_userhead);
+            recvPicImage = itemView.findViewById(R.id.iv_receive_Picture);
+            nameView = itemView.findViewById(R.id.tv_name);
+            contentView = itemView.findViewById(R.id.tv_content);
+            viewButton = itemView.findViewById(R.id.bt_view);
+            progressBar = itemView.findViewById(R.id.progressBar);
+            percentageView = itemView.findViewById(R.id.percentage);
+            picLayout = itemView.findViewById(R.id.row_recv_pic);
         }
     }
 
@@ -198,17 +198,17 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public PairPicViewHolder(View itemView) {
             super(itemView);
-            timestampView = itemView.findViewById(R.ResourceIds.timestamp);
-            userHeadImage = itemView.findViewById(R.ResourceIds.iv_userhead);
-            myHeaderImage = itemView.findViewById(R.ResourceIds.smv_my_header);
-            heHeaderImage = itemView.findViewById(R.ResourceIds.smv_he_header);
-            ageView = itemView.findViewById(R.ResourceIds.tv_age);
-            lineView = itemView.findViewById(R.ResourceIds.line1);
-            heightView = itemView.findViewById(R.ResourceIds.tv_height);
-            pairDesView = itemView.findViewById(R.ResourceIds.tv_pair_des);
+            timestampView = itemView.findViewById(R.id.timestamp);
+            userHeadImage = itemView.findViewById(R.id.iv_userhead);
+            myHeaderImage = itemView.findViewById(R.id.smv_my_header);
+            heHeaderImage = itemView.findViewById(R.id.smv_he_header);
+            ageView = itemView.findViewById(R.id.tv_age);
+            lineView = itemView.findViewById(R.id.line1);
+            heightView = itemView.findViewById(R.id.tv_height);
+            pairDesView = itemView.findViewById(R.id.tv_pair_des);
             // This id is shared with SentPicViewHolder and SentPairPicViewHolder. Any layout this
             // holder inflates must contain row_sent_pic.
-            picLayout = itemView.findViewById(R.ResourceIds.row_sent_pic);
+            picLayout = itemView.findViewById(R.id.row_sent_pic);
         }
     }
     public   class SentPairPicViewHolder extends RecyclerView.ViewHolder {
@@ -229,19 +229,19 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public SentPairPicViewHolder(View itemView) {
             super(itemView);
-            timestampView = itemView.findViewById(R.ResourceIds.timestamp);
-            userHeadImage = itemView.findViewById(R.ResourceIds.iv_userhead);
-            myHeaderImage = itemView.findViewById(R.ResourceIds.smv_my_header);
-            heHeaderImage = itemView.findViewById(R.ResourceIds.smv_he_header);
-            ageView = itemView.findViewById(R.ResourceIds.tv_age);
-            heightView = itemView.findViewById(R.ResourceIds.tv_height);
-            pairDesView = itemView.findViewById(R.ResourceIds.tv_pair_des);
-            statusImage = itemView.findViewById(R.ResourceIds.msg_status);
-            ackView = itemView.findViewById(R.ResourceIds.tv_ack);
-            deliveredView = itemView.findViewById(R.ResourceIds.tv_delivered);
-            progressBar = itemView.findViewById(R.ResourceIds.pb_sending);
-            lineView = itemView.findViewById(R.ResourceIds.line1);
-            picLayout = itemView.findViewById(R.ResourceIds.row_sent_pic);
+            timestampView = itemView.findViewById(R.id.timestamp);
+            userHeadImage = itemView.findViewById(R.id.iv_userhead);
+            myHeaderImage = itemView.findViewById(R.id.smv_my_header);
+            heHeaderImage = itemView.findViewById(R.id.smv_he_header);
+            ageView = itemView.findViewById(R.id.tv_age);
+            heightView = itemView.findViewById(R.id.tv_height);
+            pairDesView = itemView.findViewById(R.id.tv_pair_des);
+            statusImage = itemView.findViewById(R.id.msg_status);
+            ackView = itemView.findViewById(R.id.tv_ack);
+            deliveredView = itemView.findViewById(R.id.tv_delivered);
+            progressBar = itemView.findViewById(R.id.pb_sending);
+            lineView = itemView.findViewById(R.id.line1);
+            picLayout = itemView.findViewById(R.id.row_sent_pic);
         }
     }
 
@@ -259,15 +259,15 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public ClassifySentViewHolder(View itemView) {
             super(itemView);
-            timestampView = itemView.findViewById(R.ResourceIds.timestamp);
-            userHeadImage = itemView.findViewById(R.ResourceIds.iv_userhead);
-            classifyLayout = itemView.findViewById(R.ResourceIds.row_sent_classify);
-            classifyImage = itemView.findViewById(R.ResourceIds.sdv_classify);
-            contentView = itemView.findViewById(R.ResourceIds.tv_content);
-            statusImage = itemView.findViewById(R.ResourceIds.msg_status);
-            ackView = itemView.findViewById(R.ResourceIds.tv_ack);
-            deliveredView = itemView.findViewById(R.ResourceIds.tv_delivered);
-            progressBar = itemView.findViewById(R.ResourceIds.pb_sending);
+            timestampView = itemView.findViewById(R.id.timestamp);
+            userHeadImage = itemView.findViewById(R.id.iv_userhead);
+            classifyLayout = itemView.findViewById(R.id.row_sent_classify);
+            classifyImage = itemView.findViewById(R.id.sdv_classify);
+            contentView = itemView.findViewById(R.id.tv_content);
+            statusImage = itemView.findViewById(R.id.msg_status);
+            ackView = itemView.findViewById(R.id.tv_ack);
+            deliveredView = itemView.findViewById(R.id.tv_delivered);
+            progressBar = itemView.findViewById(R.id.pb_sending);
 
         }
     }
@@ -281,11 +281,11 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public ClassifyRecvHolder(View itemView) {
             super(itemView);
-            timeView = itemView.findViewById(R.ResourceIds.timestamp);
-            headImage = itemView.findViewById(R.ResourceIds.iv_userhead);
-            classifyImage = itemView.findViewById(R.ResourceIds.sdv_classify);
-            contentView = itemView.findViewById(R.ResourceIds.tv_content);
-            classifyLayout = itemView.findViewById(R.ResourceIds.row_recv_classify);
+            timeView = itemView.findViewById(R.id.timestamp);
+            headImage = itemView.findViewById(R.id.iv_userhead);
+            classifyImage = itemView.findViewById(R.id.sdv_classify);
+            contentView = itemView.findViewById(R.id.tv_content);
+            classifyLayout = itemView.findViewById(R.id.row_recv_classify);
         }
     }
 
@@ -305,14 +305,14 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public LocationViewHolder(View itemView) {
             super(itemView);
-            timeView = itemView.findViewById(R.ResourceIds.tv_time);
-            headImage = itemView.findViewById(R.ResourceIds.sdv_head);
-            locationView = itemView.findViewById(R.ResourceIds.tv_location);
-            statusImage = itemView.findViewById(R.ResourceIds.msg_status);
-            ackView = itemView.findViewById(R.ResourceIds.tv_ack);
-            deliveredView = itemView.findViewById(R.ResourceIds.tv_delivered);
-            progressBar = itemView.findViewById(R.ResourceIds.pb_sending);
-            locationLayout = itemView.findViewById(R.ResourceIds.rel_location);
+            timeView = itemView.findViewById(R.id.tv_time);
+            headImage = itemView.findViewById(R.id.sdv_head);
+            locationView = itemView.findViewById(R.id.tv_location);
+            statusImage = itemView.findViewById(R.id.msg_status);
+            ackView = itemView.findViewById(R.id.tv_ack);
+            deliveredView = itemView.findViewById(R.id.tv_delivered);
+            progressBar = itemView.findViewById(R.id.pb_sending);
+            locationLayout = itemView.findViewById(R.id.rel_location);
         }
     }
 
@@ -331,14 +331,14 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public RecvImageViewHolder(View itemView) {
             super(itemView);
-            receiveNameView = itemView.findViewById(R.ResourceIds.tv_receive_name);
-            timestampView = itemView.findViewById(R.ResourceIds.timestamp);
-            userHeadImage = itemView.findViewById(R.ResourceIds.iv_userhead);
-            contentImage = itemView.findViewById(R.ResourceIds.chatting_content_iv);
-            sizeView = itemView.findViewById(R.ResourceIds.chatting_size_iv);
-            lengthView = itemView.findViewById(R.ResourceIds.chatting_length_iv);
-            statusButtonImage = itemView.findViewById(R.ResourceIds.chatting_status_btn);
-            coverImage = itemView.findViewById(R.ResourceIds.sdv_cover);
+            receiveNameView = itemView.findViewById(R.id.tv_receive_name);
+            timestampView = itemView.findViewById(R.id.timestamp);
+            userHeadImage = itemView.findViewById(R.id.iv_userhead);
+            contentImage = itemView.findViewById(R.id.chatting_content_iv);
+            sizeView = itemView.findViewById(R.id.chatting_size_iv);
+            lengthView = itemView.findViewById(R.id.chatting_length_iv);
+            statusButtonImage = itemView.findViewById(R.id.chatting_status_btn);
+            coverImage = itemView.findViewById(R.id.sdv_cover);
         }
     }
 
@@ -363,18 +363,18 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public SentImageViewHolder(View itemView) {
             super(itemView);
-            timeView = itemView.findViewById(R.ResourceIds.tv_time);
-            headImage = itemView.findViewById(R.ResourceIds.sdv_head);
-            contentImage = itemView.findViewById(R.ResourceIds.chatting_content_iv);
-            sizeView = itemView.findViewById(R.ResourceIds.chatting_size_iv);
-            lengthView = itemView.findViewById(R.ResourceIds.chatting_length_iv);
-            statusButtonImage = itemView.findViewById(R.ResourceIds.chatting_status_btn);
-            progressBar = itemView.findViewById(R.ResourceIds.progressBar);
-            percentageView = itemView.findViewById(R.ResourceIds.percentage);
-            statusImage = itemView.findViewById(R.ResourceIds.msg_status);
-            ackView = itemView.findViewById(R.ResourceIds.tv_ack);
-            deliveredView = itemView.findViewById(R.ResourceIds.tv_delivered);
-            coverImage = itemView.findViewById(R.ResourceIds.sdv_cover);
+            timeView = itemView.findViewById(R.id.tv_time);
+            headImage = itemView.findViewById(R.id.sdv_head);
+            contentImage = itemView.findViewById(R.id.chatting_content_iv);
+            sizeView = itemView.findViewById(R.id.chatting_size_iv);
+            lengthView = itemView.findViewById(R.id.chatting_length_iv);
+            statusButtonImage = itemView.findViewById(R.id.chatting_status_btn);
+            progressBar = itemView.findViewById(R.id.progressBar);
+            percentageView = itemView.findViewById(R.id.percentage);
+            statusImage = itemView.findViewById(R.id.msg_status);
+            ackView = itemView.findViewById(R.id.tv_ack);
+            deliveredView = itemView.findViewById(R.id.tv_delivered);
+            coverImage = itemView.findViewById(R.id.sdv_cover);
         }
     }
 
@@ -390,14 +390,14 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public ItemVoice_ReceivedViewHolder(View itemView) {
             super(itemView);
-            timestampView = itemView.findViewById(R.ResourceIds.timestamp);
-            receiveNameView = itemView.findViewById(R.ResourceIds.tv_receive_name);
-            userHeadImage = itemView.findViewById(R.ResourceIds.iv_userhead);
-            voiceLayout = itemView.findViewById(R.ResourceIds.ll_voice);
-            voiceImage = itemView.findViewById(R.ResourceIds.iv_voice);
-            lengthView = itemView.findViewById(R.ResourceIds.tv_length);
-            unreadVoiceImage = itemView.findViewById(R.ResourceIds.iv_unread_voice);
-            progressBar = itemView.findViewById(R.ResourceIds.pb_sending);
+            timestampView = itemView.findViewById(R.id.timestamp);
+            receiveNameView = itemView.findViewById(R.id.tv_receive_name);
+            userHeadImage = itemView.findViewById(R.id.iv_userhead);
+            voiceLayout = itemView.findViewById(R.id.ll_voice);
+            voiceImage = itemView.findViewById(R.id.iv_voice);
+            lengthView = itemView.findViewById(R.id.tv_length);
+            unreadVoiceImage = itemView.findViewById(R.id.iv_unread_voice);
+            progressBar = itemView.findViewById(R.id.pb_sending);
         }
     }
 
@@ -419,15 +419,15 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public SentVoiceViewHolder(View itemView) {
             super(itemView);
-            timeView = itemView.findViewById(R.ResourceIds.tv_time);
-            headImage = itemView.findViewById(R.ResourceIds.sdv_head);
-            voiceLayout = itemView.findViewById(R.ResourceIds.ll_voice);
-            voiceImage = itemView.findViewById(R.ResourceIds.iv_voice);
-            lengthView = itemView.findViewById(R.ResourceIds.tv_length);
-            statusImage = itemView.findViewById(R.ResourceIds.msg_status);
-            ackView = itemView.findViewById(R.ResourceIds.tv_ack);
-            deliveredView = itemView.findViewById(R.ResourceIds.tv_delivered);
-            progressBar = itemView.findViewById(R.ResourceIds.pb_sending);
+            timeView = itemView.findViewById(R.id.tv_time);
+            headImage = itemView.findViewById(R.id.sdv_head);
+            voiceLayout = itemView.findViewById(R.id.ll_voice);
+            voiceImage = itemView.findViewById(R.id.iv_voice);
+            lengthView = itemView.findViewById(R.id.tv_length);
+            statusImage = itemView.findViewById(R.id.msg_status);
+            ackView = itemView.findViewById(R.id.tv_ack);
+            deliveredView = itemView.findViewById(R.id.tv_delivered);
+            progressBar = itemView.findViewById(R.id.pb_sending);
         }
     }
 
@@ -448,11 +448,11 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             super(itemView);
             // The timestamp here is tv_timestamp, a different id from the timestamp used by the
             // single message rows.
-            timestampView = itemView.findViewById(R.ResourceIds.tv_timestamp);
-            topImage = itemView.findViewById(R.ResourceIds.sdv_top);
-            topInnerTitle = itemView.findViewById(R.ResourceIds.tv_top_inner_title);
-            topOuterTitle = itemView.findViewById(R.ResourceIds.tv_top_outer_title);
-            recyclerView = itemView.findViewById(R.ResourceIds.recyclerView);
+            timestampView = itemView.findViewById(R.id.tv_timestamp);
+            topImage = itemView.findViewById(R.id.sdv_top);
+            topInnerTitle = itemView.findViewById(R.id.tv_top_inner_title);
+            topOuterTitle = itemView.findViewById(R.id.tv_top_outer_title);
+            recyclerView = itemView.findViewById(R.id.recyclerView);
 
             // Both nested lists get their layout manager, adapter and decoration once, when the
             // holder is built, so every bind reuses the same inner adapter and only swaps its
@@ -498,13 +498,13 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public TemplateItemViewHolder(@NonNull View itemView) {
             super(itemView);
-            timestampView = itemView.findViewById(R.ResourceIds.tv_timestamp);
-            titleView = itemView.findViewById(R.ResourceIds.tv_title);
-            dateView = itemView.findViewById(R.ResourceIds.tv_date);
-            recyclerView = itemView.findViewById(R.ResourceIds.recyclerView);
-            contentView = itemView.findViewById(R.ResourceIds.tv_content);
-            detailLayout = itemView.findViewById(R.ResourceIds.rl_detail);
-            dividerView = itemView.findViewById(R.ResourceIds.divider);
+            timestampView = itemView.findViewById(R.id.tv_timestamp);
+            titleView = itemView.findViewById(R.id.tv_title);
+            dateView = itemView.findViewById(R.id.tv_date);
+            recyclerView = itemView.findViewById(R.id.recyclerView);
+            contentView = itemView.findViewById(R.id.tv_content);
+            detailLayout = itemView.findViewById(R.id.rl_detail);
+            dividerView = itemView.findViewById(R.id.divider);
 
             // FullyLinearLayoutManager is used here, not the plain LinearLayoutManager used in
             // MixedListViewHolder; the two inner lists do not share the same layout manager.

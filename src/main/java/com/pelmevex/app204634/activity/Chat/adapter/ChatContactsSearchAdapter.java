@@ -138,11 +138,11 @@ public class ChatContactsSearchAdapter extends RecyclerView.Adapter<ChatContacts
         public ChatItemContactsViewHolder(View itemView) {
             super(itemView);
             rootView = itemView;
-            avatar = (ImageView) itemView.findViewById(R.ResourceIds.img_fans_avatar);
-            nameText = (TextView) itemView.findViewById(R.ResourceIds.tv_fans_name);
-            remarkText = (TextView) itemView.findViewById(R.ResourceIds.tv_bak_name);
-            followIcon = (ImageView) itemView.findViewById(R.ResourceIds.icon_follow);
-            letterText = itemView.findViewById(R.ResourceIds.tv_letter);
+            avatar = (ImageView) itemView.findViewById(R.id.img_fans_avatar);
+            nameText = (TextView) itemView.findViewById(R.id.tv_fans_name);
+            remarkText = (TextView) itemView.findViewById(R.id.tv_bak_name);
+            followIcon = (ImageView) itemView.findViewById(R.id.icon_follow);
+            letterText = itemView.findViewById(R.id.tv_letter);
             // This layout is shared with other lists; search results never show the follow icon or
             // the letter header.
             followIcon.setVisibility(View.GONE);

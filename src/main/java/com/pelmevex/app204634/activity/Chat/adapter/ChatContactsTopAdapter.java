@@ -90,8 +90,8 @@ public class ChatContactsTopAdapter extends RecyclerView.Adapter<BaseViewHolder>
 
     @Override
     public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
-        ImageView imageView = (ImageView) holder.getView(R.ResourceIds.sdv_avatar);
-        TextView tvName = (TextView) holder.getView(R.ResourceIds.tv_name);
+        ImageView imageView = (ImageView) holder.getView(R.id.sdv_avatar);
+        TextView tvName = (TextView) holder.getView(R.id.tv_name);
         // Any exception while binding is only logged, which can leave the row showing stale
         // content.
         try {

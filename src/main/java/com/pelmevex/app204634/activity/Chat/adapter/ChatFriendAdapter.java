@@ -155,10 +155,10 @@ public class ChatFriendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public FriendViewHolder(View rootView) {
             super(rootView);
             this.rootView = rootView;
-            avatar = (ImageView) rootView.findViewById(R.ResourceIds.iv_header);
-            nameText = (TextView) rootView.findViewById(R.ResourceIds.tv_name);
-            contentText = (TextView) rootView.findViewById(R.ResourceIds.tv_content);
-            timeText = (TextView) rootView.findViewById(R.ResourceIds.tv_time);
+            avatar = (ImageView) rootView.findViewById(R.id.iv_header);
+            nameText = (TextView) rootView.findViewById(R.id.tv_name);
+            contentText = (TextView) rootView.findViewById(R.id.tv_content);
+            timeText = (TextView) rootView.findViewById(R.id.tv_time);
         }
     }
 
@@ -173,11 +173,11 @@ public class ChatFriendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public FooterViewHolder(View itemView) {
             super(itemView);
-            progressBar = (ProgressBar) itemView.findViewById(R.ResourceIds.pro_footer);
-            noMoreText = (TextView) itemView.findViewById(R.ResourceIds.tv_footer_nomore);
-            retryText = (TextView) itemView.findViewById(R.ResourceIds.tv_footer_again);
-            loadMoreText = (TextView) itemView.findViewById(R.ResourceIds.tv_footer_loadmore);
-            container = (LinearLayout) itemView.findViewById(R.ResourceIds.ll_footer);
+            progressBar = (ProgressBar) itemView.findViewById(R.id.pro_footer);
+            noMoreText = (TextView) itemView.findViewById(R.id.tv_footer_nomore);
+            retryText = (TextView) itemView.findViewById(R.id.tv_footer_again);
+            loadMoreText = (TextView) itemView.findViewById(R.id.tv_footer_loadmore);
+            container = (LinearLayout) itemView.findViewById(R.id.ll_footer);
         }
     }
 

@@ -124,10 +124,10 @@ public class ChatGroupConnectedHomePageAdapter extends RecyclerView.Adapter<Chat
 
         public GroupViewHolder(@NonNull View itemView) {
             super(itemView);
-            avatar = itemView.findViewById(R.ResourceIds.iv_avatar);
-            nameText = itemView.findViewById(R.ResourceIds.tv_group_name);
-            descText = itemView.findViewById(R.ResourceIds.tv_desc);
-            relateButton = itemView.findViewById(R.ResourceIds.btn_add_group);
+            avatar = itemView.findViewById(R.id.iv_avatar);
+            nameText = itemView.findViewById(R.id.tv_group_name);
+            descText = itemView.findViewById(R.id.tv_desc);
+            relateButton = itemView.findViewById(R.id.btn_add_group);
         }
     }
 

@@ -24,10 +24,10 @@ public class GroupInformAdapter$ItemInformClickHolder_ViewBinding implements Unb
       GroupInformAdapter.ItemInformClickHolder target, View source) {
     this.target = target;
 
-    target.ll_click = Utils.findRequiredViewAsType(source, R.ResourceIds.ll_click, "field 'll_click'", RelativeLayout.class);
-    target.tv_content = Utils.findRequiredViewAsType(source, R.ResourceIds.tv_content, "field 'tv_content'", TextView.class);
-    target.tv_time = Utils.findRequiredViewAsType(source, R.ResourceIds.tv_time, "field 'tv_time'", TextView.class);
-    target.tv_action = Utils.findRequiredViewAsType(source, R.ResourceIds.tv_action, "field 'tv_action'", TextView.class);
+    target.ll_click = Utils.findRequiredViewAsType(source, R.id.ll_click, "field 'll_click'", RelativeLayout.class);
+    target.tv_content = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tv_content'", TextView.class);
+    target.tv_time = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tv_time'", TextView.class);
+    target.tv_action = Utils.findRequiredViewAsType(source, R.id.tv_action, "field 'tv_action'", TextView.class);
   }
 
   @Override

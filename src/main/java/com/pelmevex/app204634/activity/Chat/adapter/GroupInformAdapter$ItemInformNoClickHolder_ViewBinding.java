@@ -22,8 +22,8 @@ public class GroupInformAdapter$ItemInformNoClickHolder_ViewBinding implements U
       GroupInformAdapter.ItemInformNoClickHolder target, View source) {
     this.target = target;
 
-    target.tv_time = Utils.findRequiredViewAsType(source, R.ResourceIds.tv_time, "field 'tv_time'", TextView.class);
-    target.tv_msg = Utils.findRequiredViewAsType(source, R.ResourceIds.tv_msg, "field 'tv_msg'", TextView.class);
+    target.tv_time = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tv_time'", TextView.class);
+    target.tv_msg = Utils.findRequiredViewAsType(source, R.id.tv_msg, "field 'tv_msg'", TextView.class);
   }
 
   @Override

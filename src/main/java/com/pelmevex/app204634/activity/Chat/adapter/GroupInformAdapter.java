@@ -179,10 +179,10 @@ public class GroupInformAdapter extends RecyclerView.Adapter {
 
     public static class ItemInformNoClickHolder extends RecyclerView.ViewHolder {
 
-        @BindView(R.ResourceIds.tv_time)
+        @BindView(R.id.tv_time)
         TextView tv_time;
 
-        @BindView(R.ResourceIds.tv_msg)
+        @BindView(R.id.tv_msg)
         TextView tv_msg;
 
         public ItemInformNoClickHolder(@NonNull View itemView) {
@@ -193,16 +193,16 @@ public class GroupInformAdapter extends RecyclerView.Adapter {
 
     public static class ItemInformClickHolder extends RecyclerView.ViewHolder {
 
-        @BindView(R.ResourceIds.ll_click)
+        @BindView(R.id.ll_click)
         RelativeLayout ll_click;
 
-        @BindView(R.ResourceIds.tv_content)
+        @BindView(R.id.tv_content)
         TextView tv_content;
 
-        @BindView(R.ResourceIds.tv_time)
+        @BindView(R.id.tv_time)
         TextView tv_time;
 
-        @BindView(R.ResourceIds.tv_action)
+        @BindView(R.id.tv_action)
         TextView tv_action;
 
         public ItemInformClickHolder(@NonNull View itemView) {
@@ -216,7 +216,7 @@ public class GroupInformAdapter extends RecyclerView.Adapter {
 
         public FooterViewHolder(View itemView) {
             super(itemView);
-            progressBar = itemView.findViewById(R.ResourceIds.pro_footer);
+            progressBar = itemView.findViewById(R.id.pro_footer);
         }
     }
 

@@ -320,9 +320,9 @@ public class GroupMembersAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public MemberViewHolder(View itemView) {
             super(itemView);
-            avatarView = itemView.findViewById(R.ResourceIds.smv_avater);
-            nameView = itemView.findViewById(R.ResourceIds.tv_name);
-            ownerIcon = itemView.findViewById(R.ResourceIds.iv_group_owner);
+            avatarView = itemView.findViewById(R.id.smv_avater);
+            nameView = itemView.findViewById(R.id.tv_name);
+            ownerIcon = itemView.findViewById(R.id.iv_group_owner);
         }
     }
 
@@ -349,7 +349,7 @@ public class GroupMembersAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public SearchBarViewHolder(View itemView) {
             super(itemView);
-            searchBar = itemView.findViewById(R.ResourceIds.rl_search_bar);
+            searchBar = itemView.findViewById(R.id.rl_search_bar);
         }
     }
 
@@ -362,11 +362,11 @@ public class GroupMembersAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public FooterViewHolder(View itemView) {
             super(itemView);
-            progressBar = itemView.findViewById(R.ResourceIds.pro_footer);
-            noMoreText = itemView.findViewById(R.ResourceIds.tv_footer_nomore);
-            retryText = itemView.findViewById(R.ResourceIds.tv_footer_again);
-            loadMoreText = itemView.findViewById(R.ResourceIds.tv_footer_loadmore);
-            footerLayout = itemView.findViewById(R.ResourceIds.ll_footer);
+            progressBar = itemView.findViewById(R.id.pro_footer);
+            noMoreText = itemView.findViewById(R.id.tv_footer_nomore);
+            retryText = itemView.findViewById(R.id.tv_footer_again);
+            loadMoreText = itemView.findViewById(R.id.tv_footer_loadmore);
+            footerLayout = itemView.findViewById(R.id.ll_footer);
         }
     }
 

@@ -96,9 +96,9 @@ public class GroupMembersSearchAdapter extends RecyclerView.Adapter<GroupMembers
         public ChatItemContactsViewHolder(View itemView) {
             super(itemView);
             this.itemView = itemView;
-            avatarView = itemView.findViewById(R.ResourceIds.img_fans_avatar);
-            nameView = itemView.findViewById(R.ResourceIds.tv_fans_name);
-            followIcon = itemView.findViewById(R.ResourceIds.icon_follow);
+            avatarView = itemView.findViewById(R.id.img_fans_avatar);
+            nameView = itemView.findViewById(R.id.tv_fans_name);
+            followIcon = itemView.findViewById(R.id.icon_follow);
             // The follow icon is always hidden for search results.
             followIcon.setVisibility(View.GONE);
         }

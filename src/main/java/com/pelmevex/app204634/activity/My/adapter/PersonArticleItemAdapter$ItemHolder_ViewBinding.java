@@ -25,11 +25,11 @@ public class PersonArticleItemAdapter$ItemHolder_ViewBinding implements Unbinder
 
     // Each lookup throws if the layout lacks the id or the view has another type, so the layout
     // and the holder fields must stay in step.
-    target.titleTv = Utils.findRequiredViewAsType(source, R.ResourceIds.title_item_article, "field 'titleTv'", TextView.class);
-    target.priceTv = Utils.findRequiredViewAsType(source, R.ResourceIds.price_item_article, "field 'priceTv'", TextView.class);
-    target.numTv = Utils.findRequiredViewAsType(source, R.ResourceIds.num_item_article, "field 'numTv'", TextView.class);
-    target.dateTv = Utils.findRequiredViewAsType(source, R.ResourceIds.date_item_article, "field 'dateTv'", TextView.class);
-    target.iv = Utils.findRequiredViewAsType(source, R.ResourceIds.iv_item_article, "field 'iv'", RImageView.class);
+    target.titleTv = Utils.findRequiredViewAsType(source, R.id.title_item_article, "field 'titleTv'", TextView.class);
+    target.priceTv = Utils.findRequiredViewAsType(source, R.id.price_item_article, "field 'priceTv'", TextView.class);
+    target.numTv = Utils.findRequiredViewAsType(source, R.id.num_item_article, "field 'numTv'", TextView.class);
+    target.dateTv = Utils.findRequiredViewAsType(source, R.id.date_item_article, "field 'dateTv'", TextView.class);
+    target.iv = Utils.findRequiredViewAsType(source, R.id.iv_item_article, "field 'iv'", RImageView.class);
   }
 
   @Override

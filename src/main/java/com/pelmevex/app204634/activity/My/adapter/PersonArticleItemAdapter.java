@@ -112,15 +112,15 @@ public class PersonArticleItemAdapter extends QfModuleAdapter<InfoFlowListEntity
     }
 
     public static class ItemHolder extends RecyclerView.ViewHolder {
-        @BindView(R.ResourceIds.iv_item_article)
+        @BindView(R.id.iv_item_article)
         RImageView iv;
-        @BindView(R.ResourceIds.title_item_article)
+        @BindView(R.id.title_item_article)
         TextView titleTv;
-        @BindView(R.ResourceIds.price_item_article)
+        @BindView(R.id.price_item_article)
         TextView priceTv;
-        @BindView(R.ResourceIds.num_item_article)
+        @BindView(R.id.num_item_article)
         TextView numTv;
-        @BindView(R.ResourceIds.date_item_article)
+        @BindView(R.id.date_item_article)
         TextView dateTv;
 
         public ItemHolder(@NonNull View itemView) {

@@ -99,9 +99,9 @@ public class PersonLevelAdapter extends RecyclerView.Adapter {
     }
 
     public static class ItemViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.ResourceIds.tv_level_person)
+        @BindView(R.id.tv_level_person)
         TextView tv;
-        @BindView(R.ResourceIds.iv_level_person)
+        @BindView(R.id.iv_level_person)
         ImageView iv;
 
         public ItemViewHolder(@NonNull View itemView) {

@@ -23,11 +23,11 @@ public class PersonWorksItemAdapter$ItemViewHolder_ViewBinding implements Unbind
       PersonWorksItemAdapter.ItemViewHolder target, View source) {
     this.target = target;
 
-    target.space = Utils.findRequiredView(source, R.ResourceIds.space_person_home, "field 'space'");
-    target.tvTitle = Utils.findRequiredViewAsType(source, R.ResourceIds.tv_content_person_home, "field 'tvTitle'", TextView.class);
-    target.tvNum = Utils.findRequiredViewAsType(source, R.ResourceIds.num_content_person_home, "field 'tvNum'", TextView.class);
-    target.iv = Utils.findRequiredViewAsType(source, R.ResourceIds.iv_content_person_home, "field 'iv'", ImageView.class);
-    target.ivSub = Utils.findRequiredViewAsType(source, R.ResourceIds.iv_pay_person_home, "field 'ivSub'", ImageView.class);
+    target.space = Utils.findRequiredView(source, R.id.space_person_home, "field 'space'");
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_content_person_home, "field 'tvTitle'", TextView.class);
+    target.tvNum = Utils.findRequiredViewAsType(source, R.id.num_content_person_home, "field 'tvNum'", TextView.class);
+    target.iv = Utils.findRequiredViewAsType(source, R.id.iv_content_person_home, "field 'iv'", ImageView.class);
+    target.ivSub = Utils.findRequiredViewAsType(source, R.id.iv_pay_person_home, "field 'ivSub'", ImageView.class);
   }
 
   @Override
