@@ -319,7 +319,7 @@ public class SearchResultListActivity extends BaseActivity {
     public final void applyFilters() {
         // The tab view is cleared and fieldIds rebuilt on every first-page response, so tab
         // positions and fieldIds indexes always line up: tab i maps to fieldIds.get(i).
-        ftv_filter.b();
+        ftv_filter.removeViews();
         fieldIds.clear();
         if (null == filterBean) {
             ftv_filter.setVisibility(View.GONE);
@@ -345,11 +345,11 @@ public class SearchResultListActivity extends BaseActivity {
                     if (filter.getType().equals("multi_choice") || filter.getType().equals("tag")) {// 多选、tag
                         FilterTabInfo filter1 = new FilterTabInfo(filter.getSearch_name(),
                                 4, filter.getChoices());
-                        ftv_filter.a(filter1.getTitle(), filter1.getFilterData(), filter1.getPopupType(), i);
+                        ftv_filter.addFilterItem(filter1.getTitle(), filter1.getFilterData(), filter1.getPopupType(), i);
                     } else if (filter.getType().equals("single_choice") || filter.getType().equals("number_area")) {// 单选、num
                         FilterTabInfo filter1 = new FilterTabInfo(filter.getSearch_name(),
                                 2, filter.getChoices());
-                        ftv_filter.a(filter1.getTitle(), filter1.getFilterData(), filter1.getPopupType(), i);
+                        ftv_filter.addFilterItem(filter1.getTitle(), filter1.getFilterData(), filter1.getPopupType(), i);
                     }
                     fieldIds.add(filter.getField_id());
                 }
@@ -361,7 +361,7 @@ public class SearchResultListActivity extends BaseActivity {
                         3, groupedFilters);
                 // The grouped tab is placed after all regular tabs, at position filters.size(); if
                 // filters is null while grouped is present, this throws a NullPointerException.
-                ftv_filter.a(filter.getTitle(), filter.getFilterData(), filter.getPopupType(), filters.size());
+                ftv_filter.addFilterItem(filter.getTitle(), filter.getFilterData(), filter.getPopupType(), filters.size());
             }
 
             ftv_filter.setOnSelectResultListener(new OnFilterSelectListener() {
@@ -632,7 +632,7 @@ public class SearchResultListActivity extends BaseActivity {
                                         fields.clear();
                                         mLoadingView.showLoading(true, ActivityRouter.dp2px(mContext, 133.0f));
                                         mLoadingView.setBackgroundColor(mContext.getResources().getColor(R.color.white));
-                                        ftv_filter.a();
+                                        ftv_filter.resetView();
 
                                         loadFilters();
                                     }

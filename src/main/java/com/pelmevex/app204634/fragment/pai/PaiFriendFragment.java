@@ -318,10 +318,10 @@ public class PaiFriendFragment extends BaseHomeFragment implements View.OnClickL
                                 new HighLight.OnPosCallback() {
                                     @Override
                                     public void getPos(float offsetX, float offsetY, RectF rectF, HighLight.MarginInfo positionParams) {
-                                        // Tip placement: a fixed 30dp for margin c, and margin a
-                                        // set 35dp below the top of the highlighted rect.
-                                        positionParams.c = DensityUtil.dp2px(context, 30.0f);
-                                        positionParams.a = rectF.top + DensityUtil.dp2px(context, 35.0f);
+                                        // Tip placement: a fixed 30dp right margin, and the top
+                                        // margin set 35dp below the top of the highlighted rect.
+                                        positionParams.rightMargin = DensityUtil.dp2px(context, 30.0f);
+                                        positionParams.topMargin = rectF.top + DensityUtil.dp2px(context, 35.0f);
                                     }
                                 }, new HighlightTip());
                 highlightHelper.show();

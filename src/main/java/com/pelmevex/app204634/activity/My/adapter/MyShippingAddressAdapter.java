@@ -63,12 +63,12 @@ public class MyShippingAddressAdapter extends SwipeMenuAdapter<RecyclerView.View
     }
 
     @Override
-    public RecyclerView.ViewHolder h(View realContentView, int viewType) {
+    public RecyclerView.ViewHolder onCompatCreateViewHolder(View realContentView, int viewType) {
         return new ShippingAddressViewHolder(realContentView);
     }
 
     @Override
-    public View i(ViewGroup parent, int viewType) {
+    public View onCreateContentView(ViewGroup parent, int viewType) {
         return inflater.inflate(R.layout.item_my_shipping_address, parent, false);
     }
 
