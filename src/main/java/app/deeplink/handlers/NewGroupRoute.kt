@@ -85,7 +85,7 @@ class NewGroupRoute : UrlHandlerBase() {
      */
     fun requestCanCreateGroup(mContext: Context) {
         // Fails with a NullPointerException if the factory returns null.
-        val dialog = ProgressDialogFactory.createProgressDialog(mContext)!!
+        val dialog = ProgressDialogFactory.create(mContext)!!
         dialog.setMessage("正在加载中")
         dialog.show()
         val call = HttpClient.getInstance().createApi(ChatService::class.java).canCreateGroup()

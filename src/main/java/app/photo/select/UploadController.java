@@ -892,8 +892,8 @@ public class UploadController {
         } else {//没有权限
 
             final CameraPermissionDialog dialog = new CameraPermissionDialog(activity, cameraDesc);
-            dialog.getOkView().setOnClickListener(new CameraPermissionClickListener(this, dialog, activity, finalVideoMode));
-            dialog.getCancelView().setOnClickListener(new View.OnClickListener() {
+            dialog.getConfirmButton().setOnClickListener(new CameraPermissionClickListener(this, dialog, activity, finalVideoMode));
+            dialog.getCancelButton().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     dialog.dismiss();
@@ -921,9 +921,9 @@ public class UploadController {
 
     public final void showRecordPermissionDialog(final Activity activity) {
         final RecordPermissionDialog dialog = new RecordPermissionDialog(activity, sceneName);
-        dialog.getOkView().setOnClickListener(new RecordPermissionClickListener(this, dialog, activity));
+        dialog.getConfirmButton().setOnClickListener(new RecordPermissionClickListener(this, dialog, activity));
         // Declining the audio prompt still opens the camera.
-        dialog.getCancelView().setOnClickListener(new View.OnClickListener() {
+        dialog.getCancelButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 ActivityUtils.finishActivity(RouterHelper.getActivityClass(QfRouterClass.NewCameraActivity));

@@ -28,7 +28,7 @@ class MatchmakerActivity : BaseActivity() {
         // A long press opens the image options dialog for the QR url, and returning true consumes
         // the event so no click follows.
         binding.ivCodeMatchmaker.setOnLongClickListener {
-            qrDialog?.showImageOptions(url)
+            qrDialog?.showRemoteImage(url)
             true
         }
     }

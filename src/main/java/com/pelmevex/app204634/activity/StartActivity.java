@@ -227,7 +227,7 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
                         initAfterPrivacy();
                     } else {
                         guideDialog = new PrivacyDialog(mContext);
-                        guideDialog.getSettingsButton().setOnClickListener(new View.OnClickListener() {
+                        guideDialog.getCancelButton().setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 guideDialog.dismiss();
@@ -235,7 +235,7 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
                                 startActivity(intent);
                             }
                         });
-                        guideDialog.getAgreeButton().setOnClickListener(new View.OnClickListener() {
+                        guideDialog.getOkButton().setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 guideDialog.dismiss();

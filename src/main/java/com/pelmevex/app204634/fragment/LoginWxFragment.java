@@ -103,7 +103,7 @@ public class LoginWxFragment extends BaseFragment implements View.OnClickListene
                     // confirms the dialog; returning here stops the direct call below from also
                     // firing.
                     if (!privacyChecked) {
-                        new ConfirmDialog(mContext).showWithConfirm(new Function0<Unit>() {
+                        new ConfirmDialog(mContext).showConfirm(new Function0<Unit>() {
                             @Override
                             public Unit invoke() {
                                 String third_login_support = getString(R.string.support_sso_weixin);

@@ -1107,13 +1107,13 @@ public class SystemWebViewFragment extends BaseColumnFragment {
                     WebView.HitTestResult result = getWebView2().getHitTestResult2X5();
                     if (result.getType() == WebView.HitTestResult.IMAGE_TYPE) {
                         longPressDialog.setShareInfo("0", shareTitle, shareSource);
-                        longPressDialog.showForImage(result.getExtra());
+                        longPressDialog.showRemoteImage(result.getExtra());
                     }
                 } else {
                     android.webkit.WebView.HitTestResult result = getWebView2().getHitTestResult2();
                     if (result.getType() == android.webkit.WebView.HitTestResult.IMAGE_TYPE) {
                         longPressDialog.setShareInfo("0", shareTitle, shareSource);
-                        longPressDialog.showForImage(result.getExtra());
+                        longPressDialog.showRemoteImage(result.getExtra());
                     }
                 }
                 return false;

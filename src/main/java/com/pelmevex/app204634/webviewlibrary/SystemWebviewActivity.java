@@ -1191,14 +1191,14 @@ public class SystemWebviewActivity extends BaseActivity {
                     LogUtils.print("长按事件触发,type=====>" + result2X5.getType() + "extra=====>" + result2X5.getExtra());
                     if (result2X5.getType() == WebView.HitTestResult.IMAGE_TYPE || result2X5.getType() == WebView.HitTestResult.SRC_IMAGE_ANCHOR_TYPE) {
                         longClickDialog.setShareInfo("0", shareTitle, shareStyle);
-                        longClickDialog.showImageOptions(result2X5.getExtra());
+                        longClickDialog.showRemoteImage(result2X5.getExtra());
                     }
                 } else {
                     android.webkit.WebView.HitTestResult result2 = getIWebview().getHitTestResult2();
                     LogUtils.print("长按事件触发,type=====>" + result2.getType() + "extra=====>" + result2.getExtra());
                     if (result2.getType() == android.webkit.WebView.HitTestResult.IMAGE_TYPE || result2.getType() == android.webkit.WebView.HitTestResult.SRC_IMAGE_ANCHOR_TYPE) {
                         longClickDialog.setShareInfo("0", shareTitle, shareStyle);
-                        longClickDialog.showImageOptions(result2.getExtra());
+                        longClickDialog.showRemoteImage(result2.getExtra());
                     }
                 }
 

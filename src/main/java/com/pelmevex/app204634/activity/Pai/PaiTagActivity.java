@@ -566,7 +566,7 @@ public class PaiTagActivity extends BaseActivity {
                 // WebView go on with its own long-press handling.
                 if (result.getType() == WebView.HitTestResult.IMAGE_TYPE) {
                     actionDialog.setShareInfo(tagId, topicTitle, 4);
-                    actionDialog.showImageOptions(result.getExtra());
+                    actionDialog.showRemoteImage(result.getExtra());
                 }
                 return false;
             }

@@ -597,7 +597,7 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
                 submitPhoneNumber();
             } else {
                 ConfirmDialog confirmDialog = new ConfirmDialog(mContext);
-                confirmDialog.setOnConfirmListener(new Function0<Unit>() {
+                confirmDialog.showConfirm(new Function0<Unit>() {
                     @Override
                     public Unit invoke() {
                         submitPhoneNumber();

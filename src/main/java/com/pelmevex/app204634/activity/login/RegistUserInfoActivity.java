@@ -252,7 +252,7 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
                     submitRegist();
                 } else {
                     ConfirmDialog confirmDialog = new ConfirmDialog(mContext);
-                    confirmDialog.showWithAction(new Function0<Unit>() {
+                    confirmDialog.showConfirm(new Function0<Unit>() {
                         @Override
                         public Unit invoke() {
                             submitRegist();

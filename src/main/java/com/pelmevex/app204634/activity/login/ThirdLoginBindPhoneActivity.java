@@ -554,7 +554,7 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
         if (privacyAgreed) {
             verifyCode(account, smsCode);
         } else {
-            new ConfirmDialog(mContext).showWithCallback(() -> {
+            new ConfirmDialog(mContext).showConfirm(() -> {
                 verifyCode(account, smsCode);
                 return null;
             });

@@ -1554,7 +1554,7 @@ public class ClassifyDetailActivity extends BaseActivity {
         if (messageDialog == null) {
             messageDialog = new MessageDialog(mContext);
         }
-        messageDialog.showDialog("确定要重新编辑？", "编辑后，内容可能需要重新审核，其他用户暂时不可见，请慎重操作", "确定", "取消");
+        messageDialog.showInfo("确定要重新编辑？", "编辑后，内容可能需要重新审核，其他用户暂时不可见，请慎重操作", "确定", "取消");
         messageDialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -1641,7 +1641,7 @@ public class ClassifyDetailActivity extends BaseActivity {
                 if (messageDialog == null) {
                     messageDialog = new MessageDialog(this);
                 }
-                messageDialog.showDialog("确定要下架信息？", "一旦下架，该内容将不再显示在此分类下，所有用户均不可见且不允许再次上架", "确定", "取消");
+                messageDialog.showInfo("确定要下架信息？", "一旦下架，该内容将不再显示在此分类下，所有用户均不可见且不允许再次上架", "确定", "取消");
                 messageDialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
 
                     @Override
@@ -1663,7 +1663,7 @@ public class ClassifyDetailActivity extends BaseActivity {
                 if (messageDialog == null) {
                     messageDialog = new MessageDialog(this);
                 }
-                messageDialog.showDialog("确定此信息已成交？", "成交后，内容状态将被更新，其他用户仍然可见", "确定", "取消");
+                messageDialog.showInfo("确定此信息已成交？", "成交后，内容状态将被更新，其他用户仍然可见", "确定", "取消");
                 messageDialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
 
                     @Override

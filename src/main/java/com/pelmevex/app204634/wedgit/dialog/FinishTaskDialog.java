@@ -17,7 +17,7 @@ import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.util.PageNavigator;
 import com.miterix.utilslibrary.DensityUtil;
 
-import basedialog.BaseDialog;
+import com.cyrofen.base.wedgit.dialog.BaseDialog;
 
 /**
  * Task completion dialog. Its setters are chained after creation, and each needs its views to have

@@ -16,7 +16,7 @@ import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.util.PageNavigator;
 import com.miterix.utilslibrary.DensityUtil;
 
-import basedialog.BaseDialog;
+import com.cyrofen.base.wedgit.dialog.BaseDialog;
 
 /**
  * Low-gold dialog: the left button closes it, and the right button opens a link and then closes

@@ -53,12 +53,12 @@ public class PaiItemDialog extends Dialog implements View.OnClickListener {
 
     public final void initViews() {
         // Every id must exist in dialog_pai_item, or the listener calls below throw on null.
-        managerItem = rootView.findViewById(R.ResourceIds.pai_item_manager);
-        copyItem = rootView.findViewById(R.ResourceIds.pai_item_copy);
-        blacklistItem = rootView.findViewById(R.ResourceIds.pai_item_blacklist);
-        deleteItem = rootView.findViewById(R.ResourceIds.pai_item_delete);
-        reportItem = rootView.findViewById(R.ResourceIds.pai_item_report);
-        cancelItem = rootView.findViewById(R.ResourceIds.pai_item_cancel);
+        managerItem = rootView.findViewById(R.id.pai_item_manager);
+        copyItem = rootView.findViewById(R.id.pai_item_copy);
+        blacklistItem = rootView.findViewById(R.id.pai_item_blacklist);
+        deleteItem = rootView.findViewById(R.id.pai_item_delete);
+        reportItem = rootView.findViewById(R.id.pai_item_report);
+        cancelItem = rootView.findViewById(R.id.pai_item_cancel);
 
         managerItem.setOnClickListener(this);
         copyItem.setOnClickListener(this);
@@ -93,32 +93,32 @@ public class PaiItemDialog extends Dialog implements View.OnClickListener {
     public void onClick(View v) {
         // Action rows only call back and leave the dialog open; the listener closes it if needed.
         switch (v.getId()) {
-            case R.ResourceIds.pai_item_manager:
+            case R.id.pai_item_manager:
                 if (this.listener != null) {
                     listener.onManagerClick();
                 }
                 break;
-            case R.ResourceIds.pai_item_copy:
+            case R.id.pai_item_copy:
                 if (this.listener != null) {
                     listener.onCopyClick();
                 }
                 break;
-            case R.ResourceIds.pai_item_blacklist:
+            case R.id.pai_item_blacklist:
                 if (this.listener != null) {
                     listener.onBlacklistClick();
                 }
                 break;
-            case R.ResourceIds.pai_item_delete:
+            case R.id.pai_item_delete:
                 if (this.listener != null) {
                     listener.onDeleteClick();
                 }
                 break;
-            case R.ResourceIds.pai_item_report:
+            case R.id.pai_item_report:
                 if (this.listener != null) {
                     listener.onReportClick();
                 }
                 break;
-            case R.ResourceIds.pai_item_cancel:
+            case R.id.pai_item_cancel:
                 // Cancel closes directly and never reaches the listener.
                 this.dismiss();
                 break;

@@ -16,7 +16,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 
 import app.constants2.AppConfig;
-import dialog.PrivacyDialog;
+import app.dialog.PrivacyDialog;
 import app.setting.AppSettings;
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.util.PageNavigator;

@@ -28,14 +28,14 @@ public class PublishListDialog_ViewBinding implements Unbinder {
 
     // Each lookup throws if the id is absent or of another view type, so the layout and these
     // field types must stay in step.
-    target.rlClose = Utils.findRequiredViewAsType(source, R.ResourceIds.rl_close, "field 'rlClose'", FrameLayout.class);
-    target.rlTop = Utils.findRequiredViewAsType(source, R.ResourceIds.rl_top, "field 'rlTop'", RelativeLayout.class);
-    target.tvDay = Utils.findRequiredViewAsType(source, R.ResourceIds.tv_day, "field 'tvDay'", TextView.class);
-    target.tvWeek = Utils.findRequiredViewAsType(source, R.ResourceIds.tv_week, "field 'tvWeek'", TextView.class);
-    target.tvDate = Utils.findRequiredViewAsType(source, R.ResourceIds.tv_date, "field 'tvDate'", TextView.class);
-    target.iv_close = Utils.findRequiredViewAsType(source, R.ResourceIds.iv_close, "field 'iv_close'", ImageView.class);
-    target.relBg = Utils.findRequiredViewAsType(source, R.ResourceIds.rel_bg, "field 'relBg'", RelativeLayout.class);
-    target.mRcList = Utils.findRequiredViewAsType(source, R.ResourceIds.rc_list, "field 'mRcList'", RecyclerView.class);
+    target.rlClose = Utils.findRequiredViewAsType(source, R.id.rl_close, "field 'rlClose'", FrameLayout.class);
+    target.rlTop = Utils.findRequiredViewAsType(source, R.id.rl_top, "field 'rlTop'", RelativeLayout.class);
+    target.tvDay = Utils.findRequiredViewAsType(source, R.id.tv_day, "field 'tvDay'", TextView.class);
+    target.tvWeek = Utils.findRequiredViewAsType(source, R.id.tv_week, "field 'tvWeek'", TextView.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
+    target.iv_close = Utils.findRequiredViewAsType(source, R.id.iv_close, "field 'iv_close'", ImageView.class);
+    target.relBg = Utils.findRequiredViewAsType(source, R.id.rel_bg, "field 'relBg'", RelativeLayout.class);
+    target.mRcList = Utils.findRequiredViewAsType(source, R.id.rc_list, "field 'mRcList'", RecyclerView.class);
   }
 
   @Override

@@ -16,7 +16,7 @@ import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.util.PageNavigator;
 import com.miterix.utilslibrary.DensityUtil;
 
-import base.BaseDialog;
+import com.cyrofen.base.wedgit.dialog.BaseDialog;
 
 /**
  * Full-screen dialog showing a description and two buttons; the left one only closes, the right
@@ -24,11 +24,11 @@ import base.BaseDialog;
  */
 public class RankLowDialog extends BaseDialog {
 
-    @BindView(R.ResourceIds.btn_left)
+    @BindView(R.id.btn_left)
     Button btn_left;
-    @BindView(R.ResourceIds.btn_right)
+    @BindView(R.id.btn_right)
     Button btn_right;
-    @BindView(R.ResourceIds.tv_des)
+    @BindView(R.id.tv_des)
     TextView tv_des;
 
     public Context context;
@@ -61,7 +61,7 @@ public class RankLowDialog extends BaseDialog {
     }
 
     @Override
-    public void init() {
+    public void initContext() {
         // Kept for the right button's click, which opens a link with this context.
         context = getContext();
     }
@@ -70,7 +70,7 @@ public class RankLowDialog extends BaseDialog {
 
 
     @Override
-    public void setupWindow(Dialog dialog) {
+    public void configureWindow(Dialog dialog) {
         // Sized to the full screen, so the transparent background and dim amount decide what shows
         // around the layout's content.
         dialog.getWindow().setLayout(DensityUtil.getScreenWidth(getContext()), DensityUtil.getScreenHeight(getContext()));

@@ -17,7 +17,7 @@ import com.pelmevex.app204634.R;
 public class RemoveLBSDialog extends Dialog {
     public Context context;
 
-    @BindView(R.ResourceIds.btn_sure)
+    @BindView(R.id.btn_sure)
     Button btnSure;
 
 

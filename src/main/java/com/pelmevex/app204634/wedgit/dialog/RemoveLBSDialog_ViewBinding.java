@@ -27,7 +27,7 @@ public class RemoveLBSDialog_ViewBinding implements Unbinder {
   public RemoveLBSDialog_ViewBinding(RemoveLBSDialog target, View source) {
     this.target = target;
 
-    target.btnSure = Utils.findRequiredViewAsType(source, R.ResourceIds.btn_sure, "field 'btnSure'", Button.class);
+    target.btnSure = Utils.findRequiredViewAsType(source, R.id.btn_sure, "field 'btnSure'", Button.class);
   }
 
   @Override

@@ -22,13 +22,13 @@ import com.miterix.utilslibrary.DensityUtil;
 public class UmengDialog extends Dialog {
     public UmengDialogListener listener;
 
-    @BindView(R.ResourceIds.dialog_title)
+    @BindView(R.id.dialog_title)
     TextView dialog_title;
-    @BindView(R.ResourceIds.dialog_content)
+    @BindView(R.id.dialog_content)
     TextView dialog_content;
-    @BindView(R.ResourceIds.btn_cancel)
+    @BindView(R.id.btn_cancel)
     Button btnCancel;
-    @BindView(R.ResourceIds.btn_sure)
+    @BindView(R.id.btn_sure)
     Button btnSure;
 
     public Context context;

@@ -29,10 +29,10 @@ public class UmengDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each id must exist in dialog_normal_hint with this view type, or construction throws.
-    target.dialog_title = Utils.findRequiredViewAsType(source, R.ResourceIds.dialog_title, "field 'dialog_title'", TextView.class);
-    target.dialog_content = Utils.findRequiredViewAsType(source, R.ResourceIds.dialog_content, "field 'dialog_content'", TextView.class);
-    target.btnCancel = Utils.findRequiredViewAsType(source, R.ResourceIds.btn_cancel, "field 'btnCancel'", Button.class);
-    target.btnSure = Utils.findRequiredViewAsType(source, R.ResourceIds.btn_sure, "field 'btnSure'", Button.class);
+    target.dialog_title = Utils.findRequiredViewAsType(source, R.id.dialog_title, "field 'dialog_title'", TextView.class);
+    target.dialog_content = Utils.findRequiredViewAsType(source, R.id.dialog_content, "field 'dialog_content'", TextView.class);
+    target.btnCancel = Utils.findRequiredViewAsType(source, R.id.btn_cancel, "field 'btnCancel'", Button.class);
+    target.btnSure = Utils.findRequiredViewAsType(source, R.id.btn_sure, "field 'btnSure'", Button.class);
   }
 
   @Override

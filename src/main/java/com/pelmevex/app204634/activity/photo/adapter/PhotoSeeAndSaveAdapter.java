@@ -148,7 +148,7 @@ public class PhotoSeeAndSaveAdapter extends PagerAdapter {
                 photoView.setOnImageLongClickListener(new PhotoImageView.OnImageLongClickListener() {
                     @Override
                     public void onImageLongClick() {
-                        saveImageDialog.showWithPath(filePath);
+                        saveImageDialog.showRemoteImage(filePath);
                     }
                 });
             }

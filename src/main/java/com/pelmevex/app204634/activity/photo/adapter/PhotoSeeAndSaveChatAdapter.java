@@ -108,7 +108,7 @@ public class PhotoSeeAndSaveChatAdapter extends PagerAdapter {
 
                         @Override
                         public void onImageLongClick() {
-                            new LongClickDialog(ActivityUtils.getTopActivity()).showImageOptions(entity.getDownLoadPic());
+                            new LongClickDialog(ActivityUtils.getTopActivity()).showRemoteImage(entity.getDownLoadPic());
                         }
                     });
                 }

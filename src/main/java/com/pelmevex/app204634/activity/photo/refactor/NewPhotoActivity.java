@@ -827,7 +827,7 @@ public class NewPhotoActivity extends BaseActivity {
         } else {
             final StoragePermissionDialog dialog = new StoragePermissionDialog(this, UploadController.obtain().permissionDialogType);
             dialog.show();
-            dialog.getCancelView().setOnClickListener(new View.OnClickListener() {
+            dialog.getCancelButton().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     dialog.dismiss();
@@ -837,7 +837,7 @@ public class NewPhotoActivity extends BaseActivity {
                     finish();
                 }
             });
-            dialog.getConfirmView().setOnClickListener(new View.OnClickListener() {
+            dialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     dialog.dismiss();

@@ -64,7 +64,7 @@ import java.util.concurrent.ExecutionException;
 import org.reactivestreams.Subscriber;
 import org.reactivestreams.Subscription;
 
-public class PhotoLongClickDialog extends Dialog {
+public class LongClickDialog extends Dialog {
 
     private TextView tv_save;
     private TextView tv_share;
@@ -94,7 +94,7 @@ public class PhotoLongClickDialog extends Dialog {
     private static final  int DOWNLOAD_IMAGE=112;
 
     ProgressDialog progressDialog;
-    public PhotoLongClickDialog(Context context) {
+    public LongClickDialog(Context context) {
         this(context,R.style.quick_option_dialog);
     }
 
@@ -121,7 +121,7 @@ public class PhotoLongClickDialog extends Dialog {
      * All construction goes through here, so the layout and listeners are set up once per
      * instance.
      */
-    public PhotoLongClickDialog(Context context, int style) {
+    public LongClickDialog(Context context, int style) {
         super(context, style);
         mContext = context;
         init();
