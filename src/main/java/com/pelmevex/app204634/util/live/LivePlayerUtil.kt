@@ -5,6 +5,7 @@ import android.content.Context
 import android.view.View
 import android.widget.ProgressBar
 import com.aliyun.player.AliLiveShiftPlayer
+import com.aliyun.player.ApsaraLiveShiftPlayer
 import com.aliyun.player.IPlayer
 import com.aliyun.player.source.LiveShift
 import com.miterix.utilslibrary.LogUtils
