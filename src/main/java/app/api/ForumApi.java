@@ -31,6 +31,8 @@ import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 import retrofit2.http.Url;
+import retrofit2.http.HeaderMap;
+import io.reactivex.Flowable;
 
 /**
  * Retrofit endpoints for forums, threads, publishing and encourage tasks. Paths are relative to
@@ -74,13 +76,13 @@ public interface ForumApi {
 
     /**
      * Several publish/info variants exist: this one looks up by publish_id, and the others by
-     * target type and id. The Rx form returns oe.j_2 instead of Call.
+     * target type and id. The Rx form returns Flowable instead of Call.
      */
     @GET("publish/info")
-    oe.j_2<BaseEntity<PublishForumPageData>> getPublishInfo(@Query("publish_id") int publish_id);
+    Flowable<BaseEntity<PublishForumPageData>> getPublishInfo(@Query("publish_id") int publish_id);
 
     @GET("publish/info")
-    oe.j_2<BaseEntity<PublishForumPageData>> getPublishInfoRx(@Query("target_type") int targetType, @Query("target_id") int targetId);
+    Flowable<BaseEntity<PublishForumPageData>> getPublishInfoRx(@Query("target_type") int targetType, @Query("target_id") int targetId);
 
     @GET("publish/info")
     Call<BaseEntity<PublishForumPageData>> getPublishInfoByTarget(@Query("target_type") int target_type, @Query("target_id") int target_id);
@@ -132,7 +134,7 @@ public interface ForumApi {
      * fid.
      */
     @GET("publish/init")
-    oe.j_2<BaseEntity<PublishInitConfig>> getPublishInitFull(@Query("fid") int fid, @Query("sid") int sid, @Query("is_new_publish") int is_new_publish);
+    Flowable<BaseEntity<PublishInitConfig>> getPublishInitFull(@Query("fid") int fid, @Query("sid") int sid, @Query("is_new_publish") int is_new_publish);
 
     @GET("publish/init")
     Call<BaseEntity<PublishInitConfig>> getPublishInit(@Query("fid") int fid);
@@ -142,10 +144,10 @@ public interface ForumApi {
     Call<BaseEntity<TaskReplyInfo>> completeViewTask(@Field("circle") int circle, @Field("tid") int tid);
 
     /**
-     * The wl.j_2 map passes extra per-request values on top of the query fields listed here.
+     * The HeaderMap map passes extra per-request values on top of the query fields listed here.
      */
     @GET("wap/view-thread-advance")
-    Call<BaseEntity<PostData>> getThreadDetail(@wl.j_2 Map<String, String> params,
+    Call<BaseEntity<PostData>> getThreadDetail(@HeaderMap Map<String, String> params,
                                                @Query("tid") String tid,
                                                @Query("page") int page,
                                                @Query("isSeeMaster") int isSeeMaster,

@@ -21,6 +21,7 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
+import io.reactivex.Flowable;
 
 /**
  * Retrofit endpoints for the home tabs, subjects, weather and startup data.
@@ -122,12 +123,12 @@ public interface HomeApi {
      */
     @GET("init/start")
     @DynamicTimeOut(timeout = 3)
-    oe.j_2<BaseEntity<InitStartEntity>> getInitStart();
+    Flowable<BaseEntity<InitStartEntity>> getInitStart();
 
     /**
      * This is returned as an Rx source, so the request starts only when the caller subscribes.
      */
     @GET("init/start_ad")
     @DynamicTimeOut(timeout = 3)
-    oe.j_2<BaseEntity<List<ModuleItemEntity>>> getInitStartAd();
+    Flowable<BaseEntity<List<ModuleItemEntity>>> getInitStartAd();
 }

@@ -9,6 +9,7 @@ import com.cyrofen.base.entity.user.FindPwdEntity;
 
 import retrofit2.Call;
 import retrofit2.http.GET;
+import io.reactivex.Flowable;
 
 /**
  * Retrofit endpoints for login configuration, the about page and offline H5 packages.
@@ -30,8 +31,8 @@ public interface InitApi {
     Call<BaseEntity<OfflineH5ListEntity>> getOfflineH5List();
 
     /**
-     * Returned as oe.j_2 so callers can combine it with other Rx startup calls.
+     * Returned as Flowable so callers can combine it with other Rx startup calls.
      */
     @GET("init/index")
-    oe.j_2<BaseEntity<InitIndexEntity>> getInitIndex();
+    Flowable<BaseEntity<InitIndexEntity>> getInitIndex();
 }

@@ -20,6 +20,7 @@ import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 import retrofit2.http.Url;
+import retrofit2.http.HeaderMap;
 
 /**
  * Retrofit endpoints for push tokens, version checks, weather and upload tokens, along with
@@ -28,11 +29,11 @@ import retrofit2.http.Url;
 public interface MiscApi {
     /**
      * Same endpoint as uploadPushTokenBasic, but this one adds caller-supplied headers through the
-     * wl.j_2 map.
+     * HeaderMap map.
      */
     @FormUrlEncoded
     @POST("home/up-token")
-    Call<BaseEntity<Void>> uploadPushToken(@wl.j_2 Map<String, String> headers,
+    Call<BaseEntity<Void>> uploadPushToken(@HeaderMap Map<String, String> headers,
                                            @Field("umeng_token") String umeng_token,
                                            @Field("umid") String device_token,
                                            @Field("is_allow_push") int is_allow_push);

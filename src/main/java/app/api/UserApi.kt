@@ -53,6 +53,7 @@ import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.POST
 import retrofit2.http.Query
+import io.reactivex.Flowable
 
 @JvmSuppressWildcards
 interface UserApi {
@@ -186,7 +187,7 @@ interface UserApi {
 
     //获取token，新设备标识放在请求头中
     @GET("user/get-token")
-    fun getToken(@Header("new-device") new_device: String?): oe.j_2<BaseEntity<UserInfoEntity>>?
+    fun getToken(@Header("new-device") new_device: String?): Flowable<BaseEntity<UserInfoEntity>>?
 
     //注册环信
     @POST("user/register-easemob")

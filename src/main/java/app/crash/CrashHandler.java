@@ -62,6 +62,7 @@ import org.reactivestreams.Subscription;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Handles uncaught exceptions by writing a crash log, and zips and uploads the log files on request.
@@ -127,7 +128,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
             return HttpClient.getInstance().createRxService(LogService.class)
                     .uploadLog("https://api.platform.example/logger/app", map)
-                    .s0(RxSchedulers.applySchedulers())
+                    .compose(RxSchedulers.applySchedulers())
                     .onErrorReturn(new Function<Throwable, UploadLogEntity>() {
                         @Override
                         public UploadLogEntity apply(Throwable throwable) throws Exception {
@@ -140,7 +141,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                 public void subscribe(FlowableEmitter<UploadLogEntity> emitter) throws Exception {
                     emitter.onNext(new UploadLogEntity(0, ""));
                 }
-            }, BackpressureStrategy.ERROR).s0(RxSchedulers.applySchedulers());
+            }, BackpressureStrategy.ERROR).compose(RxSchedulers.applySchedulers());
         }
     }
 
@@ -222,7 +223,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             progressDialog.show();
         }
         try {
-            createUploadChain(hasDia).s0(RxSchedulers.applySchedulers()).subscribe(new Subscriber<UploadLogEntity>() {
+            createUploadChain(hasDia).compose(RxSchedulers.applySchedulers()).subscribe(new Subscriber<UploadLogEntity>() {
                 @Override
                 public void onSubscribe(Subscription s) {
                     s.request(Integer.MAX_VALUE);
@@ -279,10 +280,10 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                     emitter.onError(new Exception(""));
                 }
             }
-        }, BackpressureStrategy.BUFFER).d6(af.b_2.c());
+        }, BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io());
 
 
-        return sourceObservable.j2(new Function<String, Publisher<QiNiuTokenModel>>() {
+        return sourceObservable.flatMap(new Function<String, Publisher<QiNiuTokenModel>>() {
             @Override
             public Publisher<QiNiuTokenModel> apply(@NonNull String gradeUrl) throws Exception {
                 return Flowable.create(new FlowableOnSubscribe<QiNiuTokenModel>() {
@@ -301,7 +302,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
                 }, BackpressureStrategy.BUFFER);
             }
-        }).j2(new TokenUploadMapper(this, hasDia)).j2(new Function<String, Publisher<UploadLogEntity>>() {
+        }).flatMap(new TokenUploadMapper(this, hasDia)).flatMap(new Function<String, Publisher<UploadLogEntity>>() {
             @Override
             public Publisher<UploadLogEntity> apply(@NonNull String zipUrl) throws Exception {
                 return submitLog(zipUrl, 3);

@@ -19,6 +19,7 @@ import api.ExpressionService;
 
 import callback.HttpCallback;
 
+import com.bumptech.glide.Glide;
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.activity.Chat.JoinGroupConfirmActivity;
 import com.pelmevex.app204634.util.JumpUtils;
@@ -56,9 +57,9 @@ import listener.NoDoubleClickListener;
 
 import network.HttpClient;
 
-import oe.j_2;
-import oe.l_2;
-import oe.m_2;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
 
 import permission.PermissionHelper;
 import permission.PermissionListener;
@@ -69,10 +70,12 @@ import qrcode.QrCodeDecoder;
 
 import retrofit2.Call;
 
-import sl.d_2;
-import sl.e_2;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 
 import web.WebNavigator;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class ExpressionLongClickDialog extends Dialog {
     public static final String DCIM_PATH = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getAbsolutePath();
@@ -444,14 +447,14 @@ public class ExpressionLongClickDialog extends Dialog {
     public void loadImage(String url) {
         imagePath = url;
         show();
-        j_2.p1(new m_2<File>() {
+        Flowable.create(new FlowableOnSubscribe<File>() {
             @Override
-            public void subscribe(l_2<File> emitter) throws Exception {
+            public void subscribe(FlowableEmitter<File> emitter) throws Exception {
                 try {
                     // This blocking load runs inside subscribe, off the caller's thread. On
                     // ExecutionException or InterruptedException the stream completes with no
                     // item, so onNext is never called and imageFile keeps its earlier value.
-                    emitter.onNext((File) com.bumptech.glide.c_2.D(ActivityUtils.getCurrentActivity()).D().q(imagePath).J1(Integer.MIN_VALUE, Integer.MIN_VALUE).get());
+                    emitter.onNext((File) Glide.with(ActivityUtils.getCurrentActivity()).downloadOnly().load(imagePath).submit(Integer.MIN_VALUE, Integer.MIN_VALUE).get());
                 } catch (ExecutionException e) {
                     e.printStackTrace();
                     emitter.onComplete();
@@ -461,7 +464,7 @@ public class ExpressionLongClickDialog extends Dialog {
                 }
             }
 
-        }, BackpressureStrategy.BUFFER).d6(af.b_2.d()).d4(re.a_2.b()).subscribe(new d_2<File>() {
+        }, BackpressureStrategy.BUFFER).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<File>() {
             @Override
             public void onComplete() {
             }
@@ -480,7 +483,7 @@ public class ExpressionLongClickDialog extends Dialog {
             }
 
             @Override
-            public void onSubscribe(e_2 subscription) {
+            public void onSubscribe(Subscription subscription) {
                 // At most one file is emitted, so requesting Integer.MAX_VALUE just removes any
                 // backpressure limit.
                 subscription.request(Integer.MAX_VALUE);

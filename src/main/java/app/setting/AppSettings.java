@@ -38,11 +38,11 @@ import app.api.UserApi;
 
 import network.HttpClient;
 
-import reactive.Observables;
+import io.reactivex.Flowable;
 
 import state.LoadState;
 
-import functions.BiFunction;
+import io.reactivex.functions.BiFunction;
 
 import user.UserManager;
 
@@ -1097,14 +1097,14 @@ public class AppSettings {
                 if (!isRequesting) {
                     isRequesting = true;
                     //合并请求初始化数据和用户信息
-                    Observables<InitIndexEntity> mInitOb = HttpClient.getInstance().createRx(InitApi.class).getInitIndex().compose(RxSchedulers
+                    Flowable<InitIndexEntity> mInitOb = HttpClient.getInstance().createRx(InitApi.class).getInitIndex().compose(RxSchedulers
                             .applySchedulers()).compose(RxTransformers.handleResult());
-                    Observables<UserInfoEntity> mUserOb = HttpClient.getInstance().createRx(UserApi.class).getUserInfo(ThreadUtils.INSTANCE.getRequestParam())
+                    Flowable<UserInfoEntity> mUserOb = HttpClient.getInstance().createRx(UserApi.class).getUserInfo(ThreadUtils.INSTANCE.getRequestParam())
                             .compose(RxSchedulers.applySchedulers())
                             .compose(RxTransformers.handleResult());
                     // zip emits only after both requests succeed. If either one fails, the whole
                     // load fails, and init_index is not stored on its own.
-                    Observables.zip(mInitOb, mUserOb, new BiFunction<InitIndexEntity, UserInfoEntity, BaseSettingDataEntity>() {
+                    Flowable.zip(mInitOb, mUserOb, new BiFunction<InitIndexEntity, UserInfoEntity, BaseSettingDataEntity>() {
                         @Override
                         public BaseSettingDataEntity apply(InitIndexEntity initIndexEntity, UserInfoEntity userInfoEntity) throws Exception {
                             BaseSettingDataEntity mSettings = new BaseSettingDataEntity();

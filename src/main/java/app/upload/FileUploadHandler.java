@@ -61,7 +61,7 @@ public class FileUploadHandler implements UpCompletionHandler {
                 map.put("height", r.optInt("h"));
                 // The video is not marked uploaded here. Success or failure is decided by the
                 // transcode request's callback.
-                HttpClient.getInstance().create(ToolApi.class).compressVideo(map).f(new TranscodeCallback(this));
+                HttpClient.getInstance().create(ToolApi.class).compressVideo(map).enqueue(new TranscodeCallback(this));
 
             } else {
                 FileResponse fileResponse = new FileResponse();

@@ -10,7 +10,7 @@ import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import retrofit2.b_2;
+import retrofit2.Call;
 
 import account.UserManager;
 import media.ImageUtils;
@@ -31,7 +31,7 @@ public class TranscodeCallback extends HttpCallback<BaseEntity<QiNiuCompressResu
     }
 
     @Override
-    public void onFail(b_2<BaseEntity<QiNiuCompressResult>> call, Throwable t, int msgCode) {
+    public void onFail(Call<BaseEntity<QiNiuCompressResult>> call, Throwable t, int msgCode) {
         if (t != null) {
             FileUploader.failWith(handler.uploader, new Exception("转码接口异常" + t.getMessage()));
         } else {

@@ -31,12 +31,12 @@ import java.util.List;
 import java.util.Map;
 
 import retrofit2.Call;
-import wl.a_2;
-import wl.c_2;
-import wl.e_2;
-import wl.f_2;
-import wl.o_2;
-import wl.t;
+import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
  * Several methods share a path and differ only in the key they send. For example,
@@ -45,240 +45,240 @@ import wl.t;
  */
 public interface ChatService {
 
-    @f_2("user/service-account-list")
+    @GET("user/service-account-list")
     Call<BaseEntity<List<EnterServiceListEntity.DataEntity>>> getServiceAccountList();
 
     /**
      * ignore is sent as an int flag alongside the string group id. This endpoint uses group_id,
      * while most group calls here take an int gid.
      */
-    @e_2
-    @o_2("chatgroup/set-ignore")
-    Call<BaseEntity<String>> setChatGroupIgnore(@c_2("group_id") String groupId,
-                                                @c_2("ignore") int ignore);
+    @FormUrlEncoded
+    @POST("chatgroup/set-ignore")
+    Call<BaseEntity<String>> setChatGroupIgnore(@Field("group_id") String groupId,
+                                                @Field("ignore") int ignore);
 
-    @e_2
-    @o_2("user/profile-chatgroup")
-    Call<BaseEntity<ChatGroupConnectedHomePageEntity.DataEntity>> getProfileChatGroup(@c_2("page") int page);
+    @FormUrlEncoded
+    @POST("user/profile-chatgroup")
+    Call<BaseEntity<ChatGroupConnectedHomePageEntity.DataEntity>> getProfileChatGroup(@Field("page") int page);
 
     /**
      * last_id is the paging anchor for this list. The matching delete call below sends the same
      * key against a different path.
      */
-    @f_2("message/jiaoyou-message-list")
-    Call<BaseEntity<List<ChatFriendEntity.ChatFriendData>>> getJiaoyouMessageList(@t("last_id") int last_id);
+    @GET("message/jiaoyou-message-list")
+    Call<BaseEntity<List<ChatFriendEntity.ChatFriendData>>> getJiaoyouMessageList(@Query("last_id") int last_id);
 
-    @f_2("message/clear")
-    Call<BaseEntity<Void>> clearMessages(@t("type") int type);
+    @GET("message/clear")
+    Call<BaseEntity<Void>> clearMessages(@Query("type") int type);
 
     /**
      * This is the same path as checkForbidByEid. It sends the IM group id instead of an eid.
      */
-    @e_2
-    @o_2("chatgroup/is-forbid")
-    Call<BaseEntity<ChatPermissionEntity>> checkGroupForbid(@c_2("im_group_id") String imGroupId);
+    @FormUrlEncoded
+    @POST("chatgroup/is-forbid")
+    Call<BaseEntity<ChatPermissionEntity>> checkGroupForbid(@Field("im_group_id") String imGroupId);
 
-    @e_2
-    @o_2("chatgroup/group-notice")
-    Call<BaseEntity<GroupInformEntity.DataEntity>> getGroupNotice(@c_2("page") int page);
+    @FormUrlEncoded
+    @POST("chatgroup/group-notice")
+    Call<BaseEntity<GroupInformEntity.DataEntity>> getGroupNotice(@Field("page") int page);
 
-    @e_2
-    @o_2("chatgroup/apply-info")
-    Call<BaseEntity<AddGroupCheckEntity.DataEntity>> getApplyInfo(@c_2("apply_id") int applyId);
+    @FormUrlEncoded
+    @POST("chatgroup/apply-info")
+    Call<BaseEntity<AddGroupCheckEntity.DataEntity>> getApplyInfo(@Field("apply_id") int applyId);
 
-    @e_2
-    @o_2("user/profile-chatgroup-switch")
-    Call<BaseEntity<RelateEntity.DataBean>> getProfileChatGroupSwitch(@c_2("gid") int gid);
+    @FormUrlEncoded
+    @POST("user/profile-chatgroup-switch")
+    Call<BaseEntity<RelateEntity.DataBean>> getProfileChatGroupSwitch(@Field("gid") int gid);
 
     /**
      * This is the same path as checkGroupForbid, keyed by eid. Send only one of the two
      * identifiers per request.
      */
-    @e_2
-    @o_2("chatgroup/is-forbid")
-    Call<BaseEntity<ChatPermissionEntity>> checkForbidByEid(@c_2("eid") String eid);
+    @FormUrlEncoded
+    @POST("chatgroup/is-forbid")
+    Call<BaseEntity<ChatPermissionEntity>> checkForbidByEid(@Field("eid") String eid);
 
-    @e_2
-    @o_2("chatgroup/info")
-    Call<BaseEntity<GroupDetailEntity.GroupDetailData>> getGroupInfo(@c_2("im_group_id") String im_group_id);
+    @FormUrlEncoded
+    @POST("chatgroup/info")
+    Call<BaseEntity<GroupDetailEntity.GroupDetailData>> getGroupInfo(@Field("im_group_id") String im_group_id);
 
     /**
      * type selects the verify outcome, and reason is sent as a text field with it.
      */
-    @e_2
-    @o_2("chatgroup/apply-verify")
-    Call<BaseEntity<Void>> applyVerify(@c_2("apply_id") int applyId,
-                                       @c_2("type") int type,
-                                       @c_2("reason") String reason);
+    @FormUrlEncoded
+    @POST("chatgroup/apply-verify")
+    Call<BaseEntity<Void>> applyVerify(@Field("apply_id") int applyId,
+                                       @Field("type") int type,
+                                       @Field("reason") String reason);
 
-    @f_2("chatgroup/follow-user-list")
-    Call<BaseEntity<List<GroupSelectContactsEntity.ContactsEntity>>> getFollowUserList(@t("gid") int gid);
+    @GET("chatgroup/follow-user-list")
+    Call<BaseEntity<List<GroupSelectContactsEntity.ContactsEntity>>> getFollowUserList(@Query("gid") int gid);
 
-    @f_2("user/followers")
+    @GET("user/followers")
     Call<BaseEntity<ResultContactsEntity.ContactsDataEntity>> getFollowers();
 
     /**
      * This sends the same fields as createGroup plus gid, so it reuses an existing group record
      * instead of making a new one.
      */
-    @e_2
-    @o_2("chatgroup/create-again")
-    Call<BaseEntity<Void>> recreateGroup(@c_2("gid") int gid,
-                                         @c_2("name") String name,
-                                         @c_2("cover") String cover,
-                                         @c_2("desc") String desc);
+    @FormUrlEncoded
+    @POST("chatgroup/create-again")
+    Call<BaseEntity<Void>> recreateGroup(@Field("gid") int gid,
+                                         @Field("name") String name,
+                                         @Field("cover") String cover,
+                                         @Field("desc") String desc);
 
-    @e_2
-    @o_2("chatgroup/can-add")
-    Call<BaseEntity<CanAddGroupEntity.DataEntity>> checkCanAddGroup(@c_2("gid") int gid);
+    @FormUrlEncoded
+    @POST("chatgroup/can-add")
+    Call<BaseEntity<CanAddGroupEntity.DataEntity>> checkCanAddGroup(@Field("gid") int gid);
 
 
     /**
      * Paging here uses cursor and time_type, not page, so callers must carry the cursor from the
      * previous response.
      */
-    @f_2("message/reply-notice-list")
-    Call<BaseEntity<List<ChatCommentMessageEntity.ChatCommentMessageData>>> getReplyNoticeList(@t("cursor") int cursor,@t("time_type") int time_type);
+    @GET("message/reply-notice-list")
+    Call<BaseEntity<List<ChatCommentMessageEntity.ChatCommentMessageData>>> getReplyNoticeList(@Query("cursor") int cursor,@Query("time_type") int time_type);
 
-    @e_2
-    @o_2("chatgroup/create")
-    Call<BaseEntity<Void>> createGroup(@c_2("name") String name, @c_2("cover") String cover, @c_2("desc") String desc);
+    @FormUrlEncoded
+    @POST("chatgroup/create")
+    Call<BaseEntity<Void>> createGroup(@Field("name") String name, @Field("cover") String cover, @Field("desc") String desc);
 
     /**
      * Coordinates are passed as strings, so the caller controls their formatting. page advances
      * the result set, and gender, expirelimit and age act as filters.
      */
-    @e_2
-    @o_2("meet/near-list")
-    Call<BaseEntity<MeetNearEntity>> getMeetNearList(@c_2("longitude") String longitude, @c_2("latitude") String latitude,
-                                                     @c_2("gender") int gender, @c_2("expirelimit") int expirelimit,
-                                                     @c_2("age") int age, @c_2("page") int page);
+    @FormUrlEncoded
+    @POST("meet/near-list")
+    Call<BaseEntity<MeetNearEntity>> getMeetNearList(@Field("longitude") String longitude, @Field("latitude") String latitude,
+                                                     @Field("gender") int gender, @Field("expirelimit") int expirelimit,
+                                                     @Field("age") int age, @Field("page") int page);
 
-    @f_2("message/service-recommend")
+    @GET("message/service-recommend")
     Call<BaseEntity<List<ChatInsertBean>>> getServiceRecommendMessages();
 
-    @f_2("service/recommend-list")
-    Call<BaseEntity<List<RecommendListEntity.KeyWordEntity>>> getRecommendList(@t("serviceId") int service_id);
+    @GET("service/recommend-list")
+    Call<BaseEntity<List<RecommendListEntity.KeyWordEntity>>> getRecommendList(@Query("serviceId") int service_id);
 
 
     /**
      * This is the same path as getGroupInfo, keyed by eid rather than im_group_id.
      */
-    @e_2
-    @o_2("chatgroup/info")
-    Call<BaseEntity<GroupDetailEntity.GroupDetailData>> getGroupInfoByEid(@c_2("eid") String eid);
+    @FormUrlEncoded
+    @POST("chatgroup/info")
+    Call<BaseEntity<GroupDetailEntity.GroupDetailData>> getGroupInfoByEid(@Field("eid") String eid);
 
     /**
      * last_id bounds which jiaoyou messages are removed, with the same key as the list call.
      */
-    @f_2("message/jiaoyou-message-list-del")
-    Call<BaseEntity<Void>> deleteJiaoyouMessageList(@t("last_id")int last_id);
+    @GET("message/jiaoyou-message-list-del")
+    Call<BaseEntity<Void>> deleteJiaoyouMessageList(@Query("last_id")int last_id);
 
-    @e_2
-    @o_2("chatgroup/change-search")
-    Call<BaseEntity<Void>> changeGroupSearch(@c_2("gid") int gid, @c_2("type") int type);
+    @FormUrlEncoded
+    @POST("chatgroup/change-search")
+    Call<BaseEntity<Void>> changeGroupSearch(@Field("gid") int gid, @Field("type") int type);
 
     /**
      * type and last_id are strings here, unlike the int last_id of the jiaoyou list. time_type is
      * sent as in getReplyNoticeList.
      */
-    @f_2("message/list")
-    Call<BaseEntity<List<ChatMessageEntity.ChatMessageData>>> getMessageList(@t("type") String type, @t("last_id") String last_id, @t("time_type") int time_type);
+    @GET("message/list")
+    Call<BaseEntity<List<ChatMessageEntity.ChatMessageData>>> getMessageList(@Query("type") String type, @Query("last_id") String last_id, @Query("time_type") int time_type);
 
-    @f_2("chatgroup/list")
-    Call<BaseEntity<GroupsEntity.GroupsList>> getChatGroupList(@t("page") int page);
+    @GET("chatgroup/list")
+    Call<BaseEntity<GroupsEntity.GroupsList>> getChatGroupList(@Query("page") int page);
 
-    @e_2
-    @o_2("chatgroup/close")
-    Call<BaseEntity<Void>> closeGroup(@c_2("gid") int gid,
-                                      @c_2("type") int type);
+    @FormUrlEncoded
+    @POST("chatgroup/close")
+    Call<BaseEntity<Void>> closeGroup(@Field("gid") int gid,
+                                      @Field("type") int type);
 
     /**
      * The body is the whole params map, so the key names are set by the caller, not by this
      * interface.
      */
-    @o_2("chatgroup/invite-user")
-    Call<BaseEntity<GroupMemberAddEntity.DataEntity>> inviteGroupUser(@a_2 Map<String, Object> params);
+    @POST("chatgroup/invite-user")
+    Call<BaseEntity<GroupMemberAddEntity.DataEntity>> inviteGroupUser(@Body Map<String, Object> params);
 
-    @e_2
-    @o_2("chatgroup/modify")
-    Call<BaseEntity<Void>> modifyGroup(@c_2("gid") int gid, @c_2("name") String name,
-                                       @c_2("cover") String cover, @c_2("desc") String desc);
+    @FormUrlEncoded
+    @POST("chatgroup/modify")
+    Call<BaseEntity<Void>> modifyGroup(@Field("gid") int gid, @Field("name") String name,
+                                       @Field("cover") String cover, @Field("desc") String desc);
 
-    @o_2("site/welcome")
+    @POST("site/welcome")
     Call<BaseEntity<Void>> getSiteWelcome();
 
     /**
      * The argument is named last_page but is sent as "page".
      */
-    @f_2("chatgroup/my-group")
-    Call<BaseEntity<MyGroupEntity.MyGroupList>> getMyGroup(@t("page") int last_page);
+    @GET("chatgroup/my-group")
+    Call<BaseEntity<MyGroupEntity.MyGroupList>> getMyGroup(@Query("page") int last_page);
 
     /**
      * As with inviteGroupUser, the request keys come entirely from the caller's map.
      */
-    @o_2("chatgroup/del-user")
-    Call<BaseEntity<Void>> deleteChatGroupUser(@a_2 Map<String, Object> params);
+    @POST("chatgroup/del-user")
+    Call<BaseEntity<Void>> deleteChatGroupUser(@Body Map<String, Object> params);
 
-    @f_2("chatgroup/my-all-group")
+    @GET("chatgroup/my-all-group")
     Call<BaseEntity<MyGroupEntity.MyGroupList>> getMyAllGroups();
 
-    @e_2
-    @o_2("chatgroup/quit")
-    Call<BaseEntity<Void>> quitChatGroup(@c_2("gid") int gid);
+    @FormUrlEncoded
+    @POST("chatgroup/quit")
+    Call<BaseEntity<Void>> quitChatGroup(@Field("gid") int gid);
 
-    @f_2("chatgroup/group-user-list")
-    Call<BaseEntity<GroupMembersEntity.GroupMembersData>> getGroupUserList(@t("gid") int gid, @t("page") int page);
+    @GET("chatgroup/group-user-list")
+    Call<BaseEntity<GroupMembersEntity.GroupMembersData>> getGroupUserList(@Query("gid") int gid, @Query("page") int page);
 
-    @e_2
-    @o_2("chatgroup/modify-notice")
-    Call<BaseEntity<Void>> modifyGroupNotice(@c_2("gid") int gid, @c_2("notice") String notice);
+    @FormUrlEncoded
+    @POST("chatgroup/modify-notice")
+    Call<BaseEntity<Void>> modifyGroupNotice(@Field("gid") int gid, @Field("notice") String notice);
 
-    @f_2("chatgroup/at-user-list")
-    Call<BaseEntity<List<GroupSelectContactsEntity.ContactsEntity>>> getAtUserList(@t("gid") int gid);
+    @GET("chatgroup/at-user-list")
+    Call<BaseEntity<List<GroupSelectContactsEntity.ContactsEntity>>> getAtUserList(@Query("gid") int gid);
 
 
-    @o_2("wallet/clear-wallet-notice")
+    @POST("wallet/clear-wallet-notice")
     Call<BaseEntity<Void>> clearWalletNotice();
 
-    @e_2
-    @o_2("chatgroup/info-for-apply")
-    Call<BaseEntity<GroupInfoEntity.DataEntity>> getInfoForApply(@c_2("gid") int gid);
+    @FormUrlEncoded
+    @POST("chatgroup/info-for-apply")
+    Call<BaseEntity<GroupInfoEntity.DataEntity>> getInfoForApply(@Field("gid") int gid);
 
-    @f_2("chatgroup/search-user")
-    Call<BaseEntity<GroupMembersEntity.GroupMembersData>> searchGroupUser(@t("gid") int gid, @t("text") String text);
+    @GET("chatgroup/search-user")
+    Call<BaseEntity<GroupMembersEntity.GroupMembersData>> searchGroupUser(@Query("gid") int gid, @Query("text") String text);
 
 
     /**
      * This takes the same parameter set as getMeetNearList but returns people for the info flow,
      * and the path is user/near-list.
      */
-    @e_2
-    @o_2("user/near-list")
-    Call<BaseEntity<List<InfoFlowNearByPeople>>> getNearUsers(@c_2("longitude") String longitude, @c_2("latitude") String latitude, @c_2("gender") int gender, @c_2("expirelimit")
-            int expirelimit, @c_2("age") int age, @c_2("page") int page);
+    @FormUrlEncoded
+    @POST("user/near-list")
+    Call<BaseEntity<List<InfoFlowNearByPeople>>> getNearUsers(@Field("longitude") String longitude, @Field("latitude") String latitude, @Field("gender") int gender, @Field("expirelimit")
+            int expirelimit, @Field("age") int age, @Field("page") int page);
 
-    @o_2("chatgroup/can-create")
+    @POST("chatgroup/can-create")
     Call<BaseEntity<GroupCanCreateEntity.GroupCanCreateData>> getCanCreateGroup();
 
-    @e_2
-    @o_2("chatgroup/create-info")
-    Call<BaseEntity<GroupPendEntity.GroupPendData>> getCreateInfo(@c_2("gid") int gid);
+    @FormUrlEncoded
+    @POST("chatgroup/create-info")
+    Call<BaseEntity<GroupPendEntity.GroupPendData>> getCreateInfo(@Field("gid") int gid);
 
-    @e_2
-    @o_2("message/thx")
-    Call<BaseEntity<String>> thankMessage(@c_2("message_id") int message_id);
+    @FormUrlEncoded
+    @POST("message/thx")
+    Call<BaseEntity<String>> thankMessage(@Field("message_id") int message_id);
 
-    @o_2("user/del-lbs-info")
+    @POST("user/del-lbs-info")
     Call<BaseEntity<Void>> deleteLbsInfo();
 
 
     /**
      * serviceId uses camel case on the wire, unlike the snake_case keys elsewhere.
      */
-    @f_2("user/service-account-info")
-    Call<BaseEntity<ServiceDetailEntity.DataEntity>> getServiceAccountInfo(@t("serviceId") int serviceId, @t("page") int page);
+    @GET("user/service-account-info")
+    Call<BaseEntity<ServiceDetailEntity.DataEntity>> getServiceAccountInfo(@Query("serviceId") int serviceId, @Query("page") int page);
 
-    @f_2("chatgroup/search")
-    Call<BaseEntity<GroupsEntity.GroupsList>> searchGroups(@t("page") int page,@t("text") String text);
+    @GET("chatgroup/search")
+    Call<BaseEntity<GroupsEntity.GroupsList>> searchGroups(@Query("page") int page,@Query("text") String text);
 }

@@ -4,8 +4,8 @@ import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
 
 import retrofit2.Call;
-import wl.f_2;
-import wl.t;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 public interface DiscoverService {
 
@@ -13,9 +13,9 @@ public interface DiscoverService {
      * This records a discover event; id and action are sent as ints, and the response body is
      * untyped.
      */
-    @f_2("log/discover")
-    Call<BaseEntity> logDiscover(@t("id") int id, @t("action") int action);
+    @GET("log/discover")
+    Call<BaseEntity> logDiscover(@Query("id") int id, @Query("action") int action);
 
-    @f_2("site/discover")
+    @GET("site/discover")
     Call<BaseEntity<ModuleDataEntity.DataEntity>> getSiteDiscover();
 }

@@ -7,29 +7,30 @@ import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.Response;
-import wl.a_2;
-import wl.j_2;
-import wl.o_2;
-import wl.y_2;
+import retrofit2.http.Body;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
+import io.reactivex.Flowable;
 
 public interface DownloadTokenService {
 
     /**
      * Token request fields come from the caller's map.
      */
-    @o_2("tool/download-token")
-    Call<BaseEntity<PrivateUrlsEntity>> getDownloadToken(@a_2 Map<String, Object> params);
+    @POST("tool/download-token")
+    Call<BaseEntity<PrivateUrlsEntity>> getDownloadToken(@Body Map<String, Object> params);
 
     /**
      * Despite its name, this uses the same annotation as the post variant. The URL and headers
      * come per call, and the raw response string is returned.
      */
-    @o_2
-    oe.j_2<Response<String>> getDownloadRequest(@y_2 String url,@j_2 Map<String, Object> headers);
+    @POST
+    Flowable<Response<String>> getDownloadRequest(@Url String url,@HeaderMap Map<String, Object> headers);
 
     /**
      * This is like getDownloadRequest but also sends the body map.
      */
-    @o_2
-    oe.j_2<Response<String>> postDownloadRequest(@y_2 String url,@j_2 Map<String, Object> headers,@a_2 Map<String, Object> body);
+    @POST
+    Flowable<Response<String>> postDownloadRequest(@Url String url,@HeaderMap Map<String, Object> headers,@Body Map<String, Object> body);
 }

@@ -4,8 +4,8 @@ import com.pelmevex.app204634.entity.ChannelModuleEntity;
 import com.cyrofen.base.entity.BaseEntity;
 
 import retrofit2.Call;
-import wl.f_2;
-import wl.t;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 /**
  * 首页频道接口
@@ -16,20 +16,20 @@ public interface HomeChannelService {
      * The Java parameter is channel_alias, but it goes out under the key "cid", so callers pass
      * the alias value here.
      */
-    @f_2("home/channel")
-    Call<BaseEntity<ChannelModuleEntity>> getChannel(@t("cid") String channel_alias,
-                                                     @t("city") String city,
-                                                     @t("area_code") String areaCode);
+    @GET("home/channel")
+    Call<BaseEntity<ChannelModuleEntity>> getChannel(@Query("cid") String channel_alias,
+                                                     @Query("city") String city,
+                                                     @Query("area_code") String areaCode);
 
     /**
      * The scroll argument is sent under the key "cursor", not "scroll". Keep that key if the
      * parameter is renamed.
      */
-    @f_2("home/tab-data")
-    Call<BaseEntity<ChannelModuleEntity>> getTabData(@t("tab_id") int tab_id,
-                                                     @t("channel_id") int channel_id,
-                                                     @t("page") int page,
-                                                     @t("cursor") int scroll,
-                                                     @t("city") String city,
-                                                     @t("area_code") String area_code);
+    @GET("home/tab-data")
+    Call<BaseEntity<ChannelModuleEntity>> getTabData(@Query("tab_id") int tab_id,
+                                                     @Query("channel_id") int channel_id,
+                                                     @Query("page") int page,
+                                                     @Query("cursor") int scroll,
+                                                     @Query("city") String city,
+                                                     @Query("area_code") String area_code);
 }

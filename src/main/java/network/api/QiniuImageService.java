@@ -3,8 +3,8 @@ package network.api;
 import com.pelmevex.app204634.entity.QiNiuImageInfo;
 
 import retrofit2.Call;
-import wl.f_2;
-import wl.y_2;
+import retrofit2.http.GET;
+import retrofit2.http.Url;
 
 public interface QiniuImageService {
 
@@ -12,6 +12,6 @@ public interface QiniuImageService {
      * The URL is given in full per call, and the result is QiNiuImageInfo directly, not wrapped in
      * BaseEntity.
      */
-    @f_2
-    Call<QiNiuImageInfo> getQiniuImageInfo(@y_2 String url);
+    @GET
+    Call<QiNiuImageInfo> getQiniuImageInfo(@Url String url);
 }

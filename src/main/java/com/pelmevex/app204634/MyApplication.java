@@ -151,6 +151,13 @@ import com.cyrofen.base.wedgit.expression.entity.EveryExpression;
 import com.cyrofen.base.wedgit.expression.entity.ExpressionClassification;
 import com.cyrofen.skinlibrary.ConfigProvider;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator;
+import com.orhanobut.logger.AndroidLogAdapter;
+import com.orhanobut.logger.LogStrategy;
+import com.orhanobut.logger.Logger;
+import com.orhanobut.logger.PrettyFormatStrategy;
 import com.tencent.mmkv.MMKV;
 import com.umeng.commonsdk.UMConfigure;
 import com.miterix.dbhelper.model.AddImgTextEntity;
@@ -564,11 +571,11 @@ public class MyApplication extends Application {
             }
             // This is reached only if the SDK block above did not throw, because both share one
             // try.
-            SmartRefreshLayout.setDefaultRefreshHeaderCreator(new qc.c_2() {
+            SmartRefreshLayout.setDefaultRefreshHeaderCreator(new DefaultRefreshHeaderCreator() {
                 @NonNull
                 @Override
-                public nc.d_2 a(@NonNull Context context, @NonNull nc.f_2 layout) {
-                    layout.e0(1000);
+                public RefreshHeader createRefreshHeader(@NonNull Context context, @NonNull RefreshLayout layout) {
+                    layout.setReboundDuration(1000);
                     return new QfRefreshHeader(context);
                 }
             });
@@ -1070,7 +1077,7 @@ public class MyApplication extends Application {
             }
 
             @Override
-            public void postSticky(@rl.d_2 Object event) {
+            public void postSticky(@NonNull Object event) {
                 MyApplication.getBus().postSticky(event);
             }
         });
@@ -1344,11 +1351,11 @@ public class MyApplication extends Application {
         IMCore imCore = IMCore.INSTANCE;
         imCore.setMessageListener(new IMCore.MessageListener() {
             @Override
-            public void onMessageUpdated(@rl.d_2 QfMessage message) {
+            public void onMessageUpdated(@NonNull QfMessage message) {
             }
 
             @Override
-            public void onMessageReceived(@rl.d_2 QfMessage message) {
+            public void onMessageReceived(@NonNull QfMessage message) {
                 // handle notification
                 if (!message.getFrom().equals(UserManager.getInstance().getEaseId())) {
                     NotificationHelper.INSTANCE.handleNewMessage(message);
@@ -1365,7 +1372,7 @@ public class MyApplication extends Application {
             }
 
             @Override
-            public void onCmdMessageReceived(@rl.d_2 QfMessage message) {
+            public void onCmdMessageReceived(@NonNull QfMessage message) {
                 // handle system message
                 String action = message.getStringExt("action");
                 if (TextUtils.isEmpty(action)) {
@@ -1475,7 +1482,7 @@ public class MyApplication extends Application {
             }
 
             @Override
-            public void onMessageDeleted(@rl.d_2 QfMessage message) {
+            public void onMessageDeleted(@NonNull QfMessage message) {
 
             }
         });
@@ -1550,13 +1557,13 @@ public class MyApplication extends Application {
             }
 
             @Override
-            public void onMessageSendFailure(int errorCode, @rl.d_2 String errorMsg) {
+            public void onMessageSendFailure(int errorCode, @NonNull String errorMsg) {
                 String content = "event:onMessageSendFailure\ncode:" + errorCode + "\nreason:" + errorMsg;
                 ChatLogManager.INSTANCE.logWithTag(content, "消息发送失败");
             }
 
             @Override
-            public void onUnreadChanged(@rl.d_2 String unreadCount) {
+            public void onUnreadChanged(@NonNull String unreadCount) {
 
             }
 
@@ -1566,7 +1573,7 @@ public class MyApplication extends Application {
             }
 
             @Override
-            public void onTokenInvalid(int httpResponseCode, @rl.d_2 String msg) {
+            public void onTokenInvalid(int httpResponseCode, @NonNull String msg) {
                 String content = "event:onTokenInvalid\ncode:" + httpResponseCode + "\nreason:" + msg;
                 ChatLogManager.INSTANCE.logWithTag(content, "token失效");
                 // 当前登录状态
@@ -1575,8 +1582,8 @@ public class MyApplication extends Application {
                 }
                 HttpClient.getInstance().create(UserApi.class)
                         .withDeviceId(DeviceInfo.INSTANCE.getDeviceId())
-                        .s0(RxSchedulers.io())
-                        .s0(RxMainSchedulers.main())
+                        .compose(RxSchedulers.io())
+                        .compose(RxMainSchedulers.main())
                         .subscribe(new RxSubscriber<UserInfoEntity>() {
                             @Override
                             public void onOtherRet(BaseEntity entity, int ret) {
@@ -1613,13 +1620,13 @@ public class MyApplication extends Application {
             }
 
             @Override
-            public void onGetTokenFailure(@rl.d_2 String errorMsg, @rl.d_2 String errorContent, @rl.d_2 String accountStatus) {
+            public void onGetTokenFailure(@NonNull String errorMsg, @NonNull String errorContent, @NonNull String accountStatus) {
                 String content = "event:onGetTokenFailure\nreason:" + errorMsg + "\n" + errorContent + "\n" + accountStatus;
                 ChatLogManager.INSTANCE.logWithTag(content, "");
             }
 
             @Override
-            public void onOtherDeviceLogin(int code, @rl.d_2 String reason) {
+            public void onOtherDeviceLogin(int code, @NonNull String reason) {
                 String content = "event:onOtherDeviceLogin\ncode:" + code + "\nreason:" + reason;
                 ChatLogManager.INSTANCE.logWithTag(content, "其他设备登录");
                 // The flag stays true while the check is in flight, which blocks message sync in
@@ -1627,8 +1634,8 @@ public class MyApplication extends Application {
                 setOtherDeviceLogin(true);
                 HttpClient.getInstance().create(UserApi.class)
                         .withDeviceId(DeviceInfo.INSTANCE.getDeviceId())
-                        .s0(RxSchedulers.io())
-                        .s0(RxMainSchedulers.main())
+                        .compose(RxSchedulers.io())
+                        .compose(RxMainSchedulers.main())
                         .subscribe(new RxSubscriber<UserInfoEntity>() {
                             @Override
                             public void onOtherRet(BaseEntity entity, int ret) {
@@ -1666,7 +1673,7 @@ public class MyApplication extends Application {
             }
 
             @Override
-            public void onSendToken(@rl.d_2 String action) {
+            public void onSendToken(@NonNull String action) {
                 String content = "event:onSendToken\ntoken:" + action;
                 ChatLogManager.INSTANCE.logWithTag(content, "发送token");
             }
@@ -1678,7 +1685,7 @@ public class MyApplication extends Application {
             }
 
             @Override
-            public void onMessage(@rl.d_2 String action) {
+            public void onMessage(@NonNull String action) {
                 String content = "event:onMessage\ntext:" + action;
                 ChatLogManager.INSTANCE.logWithTag(content, "收到消息");
             }
@@ -1695,25 +1702,25 @@ public class MyApplication extends Application {
             }
 
             @Override
-            public void onFailure(@rl.d_2 Throwable error, @rl.e_2 Response response) {
+            public void onFailure(@NonNull Throwable error, @Nullable Response response) {
                 String content = "event:onFailure\nreason:" + error.getMessage();
                 ChatLogManager.INSTANCE.logWithTag(content, "连接报错");
             }
 
             @Override
-            public void onClosing(int code, @rl.d_2 String reason) {
+            public void onClosing(int code, @NonNull String reason) {
                 String content = "event:onClosing\ncode:" + code + "\nreason:" + reason;
                 ChatLogManager.INSTANCE.logWithTag(content, "连接正在关闭");
             }
 
             @Override
-            public void onClosed(int code, @rl.d_2 String reason) {
+            public void onClosed(int code, @NonNull String reason) {
                 String content = "event:onClosed\ncode:" + code + "\nreason:" + reason;
                 ChatLogManager.INSTANCE.logWithTag(content, "连接关闭");
             }
 
             @Override
-            public void onOpen(@rl.d_2 Response response) {
+            public void onOpen(@NonNull Response response) {
                 String content = "event:onOpen\nresponse:" + response;
                 ChatLogManager.INSTANCE.logWithTag(content, "连接开启");
             }
@@ -1837,11 +1844,11 @@ public class MyApplication extends Application {
     /**
      * 专门用于 Debug 的多样化日志打印
      */
-    public class RandomTagLogger implements m6.h_2 {
+    public class RandomTagLogger implements LogStrategy {
         public int lastTag;
 
         @Override
-        public void a(int priority, String tag, String message) {
+        public void log(int priority, String tag, String message) {
             // The random digit is prefixed to the tag, so consecutive lines carry different tags.
             Log.println(priority, nextRandomTag() + tag, message);
         }
@@ -1865,16 +1872,16 @@ public class MyApplication extends Application {
         if (DebugSwitch.isDebugMode()) {
             LogUtils.init();
 
-            m6.l_2 config = m6.l_2.k()
-                    .e(false)
-                    .c(2)
-                    .d(1)
-                    .b(new RandomTagLogger())
-                    .f("QF Log")
-                    .a();
-            m6.j_2.a(new m6.a_2(config) {
+            PrettyFormatStrategy config = PrettyFormatStrategy.newBuilder()
+                    .showThreadInfo(false)
+                    .methodCount(2)
+                    .methodOffset(1)
+                    .logStrategy(new RandomTagLogger())
+                    .tag("QF Log")
+                    .build();
+            Logger.addLogAdapter(new AndroidLogAdapter(config) {
                 @Override
-                public boolean b(int priority, @Nullable String tag) {
+                public boolean isLoggable(int priority, @Nullable String tag) {
                     return DebugSwitch.isDebugMode();
                 }
             });

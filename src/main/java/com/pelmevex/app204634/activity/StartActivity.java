@@ -77,7 +77,7 @@ import com.miterix.utilslibrary.ResourceUtils;
 import com.miterix.utilslibrary.RootChecker;
 import com.miterix.utilslibrary.StringUtils;
 
-import target.Target;
+import com.bumptech.glide.request.target.Target;
 
 import callback.DownloadCallback;
 import callback.HttpCallback;
@@ -102,7 +102,7 @@ import me.jessyan.autosize.internal.CancelAdapt;
 
 import network.HttpClient;
 
-import reactivex.Flowable;
+import io.reactivex.Flowable;
 
 import okhttp3.Request;
 
@@ -120,10 +120,10 @@ import startup.PushInitializer;
 
 import storage.ConfigManager;
 
-import transition.DrawableTransitionOptions;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
-import functions.BiFunction;
-import functions.Function;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Function;
 
 public class StartActivity extends BaseActivity implements CancelAdapt {
 
@@ -374,9 +374,9 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
         // Zips the start-ad list and the init-start config, so the callback fires only after both
         // have produced a value. Each side is mapped to an empty placeholder on error, so one
         // failing request does not fail the other.
-        Flowable<StartMultiEntity> multiFlowable = Flowable.u8(
+        Flowable<StartMultiEntity> multiFlowable = Flowable.zip(
                 HttpClient.getInstance().createRxApi(HomeApi.class).getInitStartAd()
-                        .s0(IoScheduler.get()).s0(MainScheduler.get())
+                        .compose(IoScheduler.get()).compose(MainScheduler.get())
                         .onErrorReturn(new Function<Throwable, List<ModuleItemEntity>>() {
                             @Override
                             public List<ModuleItemEntity> apply(Throwable throwable) throws Exception {
@@ -384,7 +384,7 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
                             }
                         }),
                 HttpClient.getInstance().createRxApi(HomeApi.class).getInitStart()
-                        .s0(IoScheduler.get()).s0(MainScheduler.get())
+                        .compose(IoScheduler.get()).compose(MainScheduler.get())
                         .onErrorReturn(new Function<Throwable, InitStartEntity>() {
                             @Override
                             public InitStartEntity apply(Throwable throwable) throws Exception {
@@ -407,7 +407,7 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
         // The combined request is given a 3-second limit. Each source already returns an empty
         // result on error, so only the timeout or zip-level errors reach onFail, which goes
         // straight to the main tab.
-        multiFlowable.c7(3L, TimeUnit.SECONDS).subscribe(new BaseRxSubscriber<StartMultiEntity>() {
+        multiFlowable.timeout(3L, TimeUnit.SECONDS).subscribe(new BaseRxSubscriber<StartMultiEntity>() {
             @Override
             public void onSuccess(StartMultiEntity entity) {
                 LogUtils.debug("multiFlowable-->onSuccess");
@@ -1077,10 +1077,10 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
         Glide.with(destView)
                 .load(Uri.parse("" + qfAdEntity.getAttach().get(0).getUrl()))
                 .transition(DrawableTransitionOptions.withCrossFade(300))
-                .z(R.color.transparent)
-                .z0(R.color.transparent)
-                .j()
-                .t1(new AdImageLoadListener(qfAdEntity, destView, needScaleImage))
+                .error(R.color.transparent)
+                .placeholder(R.color.transparent)
+                .dontTransform()
+                .listener(new AdImageLoadListener(qfAdEntity, destView, needScaleImage))
                 .into(destView);
     }
 

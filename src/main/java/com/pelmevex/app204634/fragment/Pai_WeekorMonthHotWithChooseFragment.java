@@ -46,7 +46,7 @@ import java.util.List;
 
 import network.HttpClient;
 
-import retrofit2.b;
+import retrofit2.Call;
 
 /**
  * 功能描述    热门列表页，可切换今日、本周、本月
@@ -140,7 +140,7 @@ public class Pai_WeekorMonthHotWithChooseFragment extends BaseHomeFragment {
             }
 
             @Override
-            public void onFail(b<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable throwable, int code) {
+            public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable throwable, int code) {
                 mLoadingView.showFailed(code);
             }
 

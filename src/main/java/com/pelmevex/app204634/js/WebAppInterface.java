@@ -174,8 +174,8 @@ import retrofit2.Call;
 import retrofit2.HttpException;
 import retrofit2.Response;
 
-import reactive.Subscriber;
-import reactive.Subscription;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 
 import app.setting.AppSettings;
 import app.tag.TagKeyword;

@@ -38,11 +38,16 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import oe.c0_2;
-import oe.e0_2;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableSource;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * JS上传七牛的工具类
@@ -79,7 +84,7 @@ public class QiNiuUploader {
      * @param callback js回调接口
      */
     public static void startUpload(String path, String key, String uptoken,
-                                   oe.b0_2<QiNiuMediaInfoEntity> emitter, UploadCallback callback) {
+                                   ObservableEmitter<QiNiuMediaInfoEntity> emitter, UploadCallback callback) {
         putFile(path, key, uptoken, emitter, callback);
     }
 
@@ -147,12 +152,12 @@ public class QiNiuUploader {
         // Finished uploads collect here; the batch counts as done only when this list's size
         // equals imgList's size.
         final List<QiNiuMediaInfoEntity> uploadedList = new ArrayList<>();
-        oe.z_2.I2(imgList).G0(new ue.o_2<String, e0_2<QiNiuMediaInfoEntity>>() {
+        Observable.fromIterable(imgList).concatMap(new Function<String, ObservableSource<QiNiuMediaInfoEntity>>() {
             @Override
-            public e0_2<QiNiuMediaInfoEntity> apply(final String path) throws Exception {
-                return oe.z_2.l1(new c0_2<QiNiuMediaInfoEntity>() {
+            public ObservableSource<QiNiuMediaInfoEntity> apply(final String path) throws Exception {
+                return Observable.create(new ObservableOnSubscribe<QiNiuMediaInfoEntity>() {
                     @Override
-                    public void a(oe.b0_2<QiNiuMediaInfoEntity> emitter) throws Exception {
+                    public void subscribe(ObservableEmitter<QiNiuMediaInfoEntity> emitter) throws Exception {
                         String key;
                         // With keyType 1 the key is a generated name plus the extension, e.g.
                         // "/a/b.jpg" gives "jpg". A path without a dot makes lastIndexOf return
@@ -194,9 +199,9 @@ public class QiNiuUploader {
                                     emitter, callback);
                         }
                     }
-                }).C5(af.b_2.c());
+                }).subscribeOn(Schedulers.io());
             }
-        }).x5(new ue.g_2<QiNiuMediaInfoEntity>() {
+        }).subscribe(new Consumer<QiNiuMediaInfoEntity>() {
             @Override
             public void accept(QiNiuMediaInfoEntity entity) throws Exception {
                 if (entity != null) {
@@ -318,7 +323,7 @@ public class QiNiuUploader {
      * @param callback js回调接口
      */
     public static synchronized void putFile(String path, String key, String uptoken,
-                                            final oe.b0_2<QiNiuMediaInfoEntity> emitter,
+                                            final ObservableEmitter<QiNiuMediaInfoEntity> emitter,
                                             final UploadCallback callback) {
         // Only one thread at a time can enqueue a put here. The completion handler runs later,
         // outside that lock.

@@ -17,7 +17,7 @@ import com.cyrofen.base.entity.event.webview.oldwebview.Webview_ThirdWebLoginEve
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.miterix.utilslibrary.PackageUtils;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 import network.api.LoginService;
 import callback.HttpCallback;
 import http.HttpClient;

@@ -193,6 +193,7 @@ import java.util.Map;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import retrofit2.Call;
 
 public class SystemWebviewActivity extends BaseActivity {
     //mini-小程序模式;classify-分类模式;
@@ -571,8 +572,8 @@ public class SystemWebviewActivity extends BaseActivity {
             HttpClient.getInstance()
                     .createRxApi(InitApi.class)
                     .getInitIndex()
-                    .s0(RxSchedulers.ioToMain())
-                    .s0(RxResultHandler.handleResult())
+                    .compose(RxSchedulers.ioToMain())
+                    .compose(RxResultHandler.handleResult())
                     .subscribe(new BaseObserver<InitIndexEntity>() {
                         @Override
                         public void onSuccess(InitIndexEntity data) {
@@ -1710,7 +1711,7 @@ public class SystemWebviewActivity extends BaseActivity {
         dialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 showProgressDialog("清除中...");
-                HttpClient.getInstance().createApi(ChatService.class).clearWalletNotice().f(new BaseRetrofitCallBack<BaseEntity<Void>>() {
+                HttpClient.getInstance().createApi(ChatService.class).clearWalletNotice().enqueue(new BaseRetrofitCallBack<BaseEntity<Void>>() {
                     @Override
                     public void onSuc(BaseEntity<Void> ret) {
                         if (ret.getRet() == 0) {
@@ -1719,7 +1720,7 @@ public class SystemWebviewActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFail(retrofit2.b_2<BaseEntity<Void>> call, Throwable throwable, int code) {
+                    public void onFail(Call<BaseEntity<Void>> call, Throwable throwable, int code) {
 
                     }
 
@@ -2985,7 +2986,7 @@ public class SystemWebviewActivity extends BaseActivity {
         map.put("fid", fid);
         map.put("tid", tid);
 
-        api.checkAnonymous(map).f(new BaseRetrofitCallBack<BaseEntity<CheckAnonymous>>() {
+        api.checkAnonymous(map).enqueue(new BaseRetrofitCallBack<BaseEntity<CheckAnonymous>>() {
             @Override
             public void onAfter() {
                 replyConfig.login = 0;
@@ -3045,7 +3046,7 @@ public class SystemWebviewActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(retrofit2.b_2<BaseEntity<CheckAnonymous>> call, Throwable throwable, int code) {
+            public void onFail(Call<BaseEntity<CheckAnonymous>> call, Throwable throwable, int code) {
                 replyConfig.hideUser = 0;
             }
 

@@ -8,8 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.cyrofen.qfui.recycleview.QFSwipeRefreshLayout;
 
-import rl.NonNull2;
-import rl.Nullable2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 处理滑动冲突
@@ -17,11 +16,11 @@ import rl.Nullable2;
 
 public class AllowSwipeRefreshLayout extends QFSwipeRefreshLayout {
 
-    public AllowSwipeRefreshLayout(@NonNull @NonNull2 Context context) {
+    public AllowSwipeRefreshLayout(@NonNull @NotNull Context context) {
         super(context, null);
     }
 
-    public AllowSwipeRefreshLayout(@NonNull @NonNull2 Context context, @Nullable @Nullable2 AttributeSet attrs) {
+    public AllowSwipeRefreshLayout(@NonNull @NotNull Context context, @Nullable @org.jetbrains.annotations.Nullable AttributeSet attrs) {
         super(context, attrs);
     }
     /**

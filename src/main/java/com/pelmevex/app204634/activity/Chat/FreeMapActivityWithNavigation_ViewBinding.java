@@ -39,23 +39,23 @@ public class FreeMapActivityWithNavigation_ViewBinding implements Unbinder {
 
     // Utils.f both finds the view and casts it to the given class, so the layout view type must
     // match the field type.
-    target.sendButton = Utils.f(source, R.id.btn_location_send, "field 'sendButton'", Button.class);
-    target.imb_back = Utils.f(source, R.id.imb_back, "field 'imb_back'", RelativeLayout.class);
-    target.tool_bar = Utils.f(source, R.id.tool_bar, "field 'tool_bar'", Toolbar.class);
+    target.sendButton = Utils.findRequiredViewAsType(source, R.id.btn_location_send, "field 'sendButton'", Button.class);
+    target.imb_back = Utils.findRequiredViewAsType(source, R.id.imb_back, "field 'imb_back'", RelativeLayout.class);
+    target.tool_bar = Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'tool_bar'", Toolbar.class);
     // web_layout is bound to the baidu_mapView id, not an id of the same name.
-    target.web_layout = Utils.f(source, R.id.baidu_mapView, "field 'web_layout'", FrameLayout.class);
-    target.btn_zoom_in = Utils.f(source, R.id.btn_zoom_in, "field 'btn_zoom_in'", ImageButton.class);
-    target.btn_zoom_out = Utils.f(source, R.id.btn_zoom_out, "field 'btn_zoom_out'", ImageButton.class);
-    target.btn_reset_location = Utils.f(source, R.id.btn_reset_location, "field 'btn_reset_location'", ImageButton.class);
-    target.locationRecyclerView = Utils.f(source, R.id.recyclerView, "field 'locationRecyclerView'", RecyclerView.class);
-    target.rl_mylocation = Utils.f(source, R.id.rl_mylocation, "field 'rl_mylocation'", RelativeLayout.class);
-    target.tv_mylocation_name = Utils.f(source, R.id.tv_mylocation_name, "field 'tv_mylocation_name'", TextView.class);
-    target.image_selected = Utils.f(source, R.id.image_selected, "field 'image_selected'", ImageView.class);
-    target.ll_location_detail = Utils.f(source, R.id.ll_location_detail, "field 'll_location_detail'", LinearLayout.class);
-    target.imvCenterMark = Utils.f(source, R.id.imv_center_mark, "field 'imvCenterMark'", ImageView.class);
-    target.tv_text = Utils.f(source, R.id.tv_text, "field 'tv_text'", TextView.class);
+    target.web_layout = Utils.findRequiredViewAsType(source, R.id.baidu_mapView, "field 'web_layout'", FrameLayout.class);
+    target.btn_zoom_in = Utils.findRequiredViewAsType(source, R.id.btn_zoom_in, "field 'btn_zoom_in'", ImageButton.class);
+    target.btn_zoom_out = Utils.findRequiredViewAsType(source, R.id.btn_zoom_out, "field 'btn_zoom_out'", ImageButton.class);
+    target.btn_reset_location = Utils.findRequiredViewAsType(source, R.id.btn_reset_location, "field 'btn_reset_location'", ImageButton.class);
+    target.locationRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'locationRecyclerView'", RecyclerView.class);
+    target.rl_mylocation = Utils.findRequiredViewAsType(source, R.id.rl_mylocation, "field 'rl_mylocation'", RelativeLayout.class);
+    target.tv_mylocation_name = Utils.findRequiredViewAsType(source, R.id.tv_mylocation_name, "field 'tv_mylocation_name'", TextView.class);
+    target.image_selected = Utils.findRequiredViewAsType(source, R.id.image_selected, "field 'image_selected'", ImageView.class);
+    target.ll_location_detail = Utils.findRequiredViewAsType(source, R.id.ll_location_detail, "field 'll_location_detail'", LinearLayout.class);
+    target.imvCenterMark = Utils.findRequiredViewAsType(source, R.id.imv_center_mark, "field 'imvCenterMark'", ImageView.class);
+    target.tv_text = Utils.findRequiredViewAsType(source, R.id.tv_text, "field 'tv_text'", TextView.class);
     // fl_root is looked up with Utils.e and no class, so the field receives a plain View.
-    target.fl_root = Utils.e(source, R.id.fl_root, "field 'fl_root'");
+    target.fl_root = Utils.findRequiredView(source, R.id.fl_root, "field 'fl_root'");
   }
 
   @Override

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.pelmevex.app204634.R;
 
-import d.c.d_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's view fields to views in the layout by id.
@@ -28,12 +28,12 @@ public class NearbyActivity_ViewBinding implements Unbinder {
 
         // Each lookup names its field, so a missing or wrongly typed view can be reported by field
         // name.
-        target.tool_bar = d_2.b(source, R.id.tool_bar, "field 'tool_bar'", Toolbar.class);
-        target.rl_finish = d_2.b(source, R.id.rl_finish, "field 'rl_finish'", RelativeLayout.class);
-        target.rl_select = d_2.b(source, R.id.rl_select, "field 'rl_select'", RelativeLayout.class);
-        target.recyclerView = d_2.b(source, R.id.nearby_recyclerView, "field 'recyclerView'", RecyclerView
+        target.tool_bar = Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'tool_bar'", Toolbar.class);
+        target.rl_finish = Utils.findRequiredViewAsType(source, R.id.rl_finish, "field 'rl_finish'", RelativeLayout.class);
+        target.rl_select = Utils.findRequiredViewAsType(source, R.id.rl_select, "field 'rl_select'", RelativeLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.nearby_recyclerView, "field 'recyclerView'", RecyclerView
                 .class);
-        target.swiperefreshlayout = d_2.b(source, R.id.swiperefreshlayout_nearby, "field 'swiperefreshlayout'", SwipeRefreshLayout.class);
+        target.swiperefreshlayout = Utils.findRequiredViewAsType(source, R.id.swiperefreshlayout_nearby, "field 'swiperefreshlayout'", SwipeRefreshLayout.class);
     }
 
     @Override

@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 
 import com.pelmevex.app204634.R;
 
-import support.binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the six views of ForumDetailActivity by id and clears them again on unbind.
@@ -29,12 +29,12 @@ public class ForumDetailActivity_ViewBinding implements Unbinder {
 
     // Throws if the layout lacks this id or the view has a different type, so a layout mismatch
     // fails at bind time rather than later.
-    target.rl_finish = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rl_finish, "field 'rl_finish'", RelativeLayout.class);
-    target.forumdetail_imv_publish = ButterKnifeUtils.findRequiredViewAsType(source, R.id.forumdetail_imv_publish, "field 'forumdetail_imv_publish'", ImageButton.class);
-    target.recyclerView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.forumdetail_recyclerView_tiezi, "field 'recyclerView'", RecyclerView.class);
-    target.forumdetail_swiperefreshlayout = ButterKnifeUtils.findRequiredViewAsType(source, R.id.forumdetail_swiperefreshlayout, "field 'forumdetail_swiperefreshlayout'", SwipeRefreshLayout.class);
-    target.forumdetail_tv_forum_name = ButterKnifeUtils.findRequiredViewAsType(source, R.id.forumdetail_tv_forum_name, "field 'forumdetail_tv_forum_name'", TextView.class);
-    target.forumdetail_toolbar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.forumdetail_toolbar, "field 'forumdetail_toolbar'", Toolbar.class);
+    target.rl_finish = Utils.findRequiredViewAsType(source, R.id.rl_finish, "field 'rl_finish'", RelativeLayout.class);
+    target.forumdetail_imv_publish = Utils.findRequiredViewAsType(source, R.id.forumdetail_imv_publish, "field 'forumdetail_imv_publish'", ImageButton.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.forumdetail_recyclerView_tiezi, "field 'recyclerView'", RecyclerView.class);
+    target.forumdetail_swiperefreshlayout = Utils.findRequiredViewAsType(source, R.id.forumdetail_swiperefreshlayout, "field 'forumdetail_swiperefreshlayout'", SwipeRefreshLayout.class);
+    target.forumdetail_tv_forum_name = Utils.findRequiredViewAsType(source, R.id.forumdetail_tv_forum_name, "field 'forumdetail_tv_forum_name'", TextView.class);
+    target.forumdetail_toolbar = Utils.findRequiredViewAsType(source, R.id.forumdetail_toolbar, "field 'forumdetail_toolbar'", Toolbar.class);
   }
 
   @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.pelmevex.app204634.R;
 
-import bind.util.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 public class ForumListLatestPublishFragment_ViewBinding implements Unbinder {
     public ForumListLatestPublishFragment target;
@@ -22,8 +22,8 @@ public class ForumListLatestPublishFragment_ViewBinding implements Unbinder {
 
         // Both views are required, so binding fails at once if the layout does not contain these
         // ids.
-        target.swiperefreshlayout = ButterKnifeUtils.findRequiredView(source, R.id.swiperefreshlayout, "field 'swiperefreshlayout'", SwipeRefreshLayout.class);
-        target.recyclerView = ButterKnifeUtils.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.swiperefreshlayout = Utils.findRequiredViewAsType(source, R.id.swiperefreshlayout, "field 'swiperefreshlayout'", SwipeRefreshLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     }
 
     @Override

@@ -465,8 +465,8 @@ public class ForumPublishSelectActivity extends BaseActivity {
         HashMap<String, String> param = new HashMap<>();
         param.put("fid", fid);
         HttpClient.getInstance().createRx(ForumApi.class).getPublishInitFull(Integer.parseInt(fid), 0,0)
-                .s0(RxSchedulers.applySchedulers())
-                .s0(RxResultTransformer.handleResult())
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxResultTransformer.handleResult())
                 .subscribe(new com.cyrofen.base.retrofit.rx.BaseObserver<PublishInitConfig>() {
                     @Override
                     public void onFail(Throwable e, int errorCode) {

@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 
 import com.pelmevex.app204634.R;
 
-import viewbinding.util.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's toolbar, buttons, refresh layout and list from its root view, and clears
@@ -29,11 +29,11 @@ public class Forum_48HotActivity_ViewBinding implements Unbinder {
 
         // Each lookup checks the view's type against the expected class. The string names the
         // field in any error message.
-        target.rl_finish = ButterKnifeUtils.findViewAsType(source, R.id.rl_finish, "field 'rl_finish'", RelativeLayout.class);
-        target.imv_publish = ButterKnifeUtils.findViewAsType(source, R.id.imv_publish, "field 'imv_publish'", ImageButton.class);
-        target.toolbar = ButterKnifeUtils.findViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.swiperefreshlayout = ButterKnifeUtils.findViewAsType(source, R.id.swiperefreshlayout, "field 'swiperefreshlayout'", SwipeRefreshLayout.class);
-        target.recyclerView = ButterKnifeUtils.findViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.rl_finish = Utils.findOptionalViewAsType(source, R.id.rl_finish, "field 'rl_finish'", RelativeLayout.class);
+        target.imv_publish = Utils.findOptionalViewAsType(source, R.id.imv_publish, "field 'imv_publish'", ImageButton.class);
+        target.toolbar = Utils.findOptionalViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.swiperefreshlayout = Utils.findOptionalViewAsType(source, R.id.swiperefreshlayout, "field 'swiperefreshlayout'", SwipeRefreshLayout.class);
+        target.recyclerView = Utils.findOptionalViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     }
 
     @Override

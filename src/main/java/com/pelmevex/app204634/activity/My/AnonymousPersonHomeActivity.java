@@ -85,7 +85,7 @@ import app.holder.NicknameChangedEvent;
 
 import retrofit2.Call;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import remark.RemarkChangedEvent;
 

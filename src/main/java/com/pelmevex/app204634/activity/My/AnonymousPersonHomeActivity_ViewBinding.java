@@ -43,19 +43,19 @@ public class AnonymousPersonHomeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rv_header = Utils.f(source, R.id.rv_header, "field 'rv_header'", RecyclerView.class);
-    target.scrollableLayout = Utils.f(source, R.id.scrollableLayout, "field 'scrollableLayout'", ScrollableLayout.class);
-    target.mPagerSlidingTabStrip = Utils.f(source, R.id.tabs, "field 'mPagerSlidingTabStrip'", PagerSlidingTabStrip.class);
-    target.mViewPager = Utils.f(source, R.id.viewpager, "field 'mViewPager'", ViewPager.class);
-    target.rl_title = Utils.f(source, R.id.rl_title, "field 'rl_title'", LinearLayout.class);
-    target.topSpace = Utils.e(source, R.id.space_company, "field 'topSpace'");
-    target.ll_sayhi = Utils.f(source, R.id.view_active_company, "field 'll_sayhi'", LinearLayout.class);
-    target.cl_root = Utils.f(source, R.id.cl_root, "field 'cl_root'", RelativeLayout.class);
-    target.divider_bottom = Utils.e(source, R.id.divider_bottom, "field 'divider_bottom'");
+    target.rv_header = Utils.findRequiredViewAsType(source, R.id.rv_header, "field 'rv_header'", RecyclerView.class);
+    target.scrollableLayout = Utils.findRequiredViewAsType(source, R.id.scrollableLayout, "field 'scrollableLayout'", ScrollableLayout.class);
+    target.mPagerSlidingTabStrip = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'mPagerSlidingTabStrip'", PagerSlidingTabStrip.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'mViewPager'", ViewPager.class);
+    target.rl_title = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'rl_title'", LinearLayout.class);
+    target.topSpace = Utils.findRequiredView(source, R.id.space_company, "field 'topSpace'");
+    target.ll_sayhi = Utils.findRequiredViewAsType(source, R.id.view_active_company, "field 'll_sayhi'", LinearLayout.class);
+    target.cl_root = Utils.findRequiredViewAsType(source, R.id.cl_root, "field 'cl_root'", RelativeLayout.class);
+    target.divider_bottom = Utils.findRequiredView(source, R.id.divider_bottom, "field 'divider_bottom'");
     // rl_share is looked up as a plain view first so the same instance can take the click listener
     // and be kept in viewShare for unbind.
-    view = Utils.e(source, R.id.rl_share, "field 'rl_share' and method 'onClick'");
-    target.rl_share = Utils.c(view, R.id.rl_share, "field 'rl_share'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_share, "field 'rl_share' and method 'onClick'");
+    target.rl_share = Utils.castView(view, R.id.rl_share, "field 'rl_share'", RelativeLayout.class);
     viewShare = view;
     // DebouncingOnClickListener drops repeat clicks that land close together, so rapid taps call
     // onClick once.
@@ -65,17 +65,17 @@ public class AnonymousPersonHomeActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.ll_blacklist = Utils.f(source, R.id.ll_blacklist, "field 'll_blacklist'", LinearLayout.class);
-    target.iv_black_msg = Utils.f(source, R.id.iv_black_msg, "field 'iv_black_msg'", ImageView.class);
-    target.tv_black_msg = Utils.f(source, R.id.tv_black_msg, "field 'tv_black_msg'", TextView.class);
-    target.icon_arrow_left = Utils.f(source, R.id.icon_arrow_left, "field 'icon_arrow_left'", ImageView.class);
-    target.icon_more = Utils.f(source, R.id.icon_more, "field 'icon_more'", ImageView.class);
-    target.tv_title_username = Utils.f(source, R.id.tv_title_username, "field 'tv_title_username'", TextView.class);
-    target.tv_title_bakname = Utils.f(source, R.id.tv_title_bakname, "field 'tv_title_bakname'", TextView.class);
-    target.flShopContainer = Utils.f(source, R.id.fl_shop_container, "field 'flShopContainer'", FrameLayout.class);
+    target.ll_blacklist = Utils.findRequiredViewAsType(source, R.id.ll_blacklist, "field 'll_blacklist'", LinearLayout.class);
+    target.iv_black_msg = Utils.findRequiredViewAsType(source, R.id.iv_black_msg, "field 'iv_black_msg'", ImageView.class);
+    target.tv_black_msg = Utils.findRequiredViewAsType(source, R.id.tv_black_msg, "field 'tv_black_msg'", TextView.class);
+    target.icon_arrow_left = Utils.findRequiredViewAsType(source, R.id.icon_arrow_left, "field 'icon_arrow_left'", ImageView.class);
+    target.icon_more = Utils.findRequiredViewAsType(source, R.id.icon_more, "field 'icon_more'", ImageView.class);
+    target.tv_title_username = Utils.findRequiredViewAsType(source, R.id.tv_title_username, "field 'tv_title_username'", TextView.class);
+    target.tv_title_bakname = Utils.findRequiredViewAsType(source, R.id.tv_title_bakname, "field 'tv_title_bakname'", TextView.class);
+    target.flShopContainer = Utils.findRequiredViewAsType(source, R.id.fl_shop_container, "field 'flShopContainer'", FrameLayout.class);
     // rl_finish only takes a click handler and fills no field, so viewFinish is the only reference
     // that unbind can use to detach it.
-    view = Utils.e(source, R.id.rl_finish, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_finish, "method 'onClick'");
     viewFinish = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

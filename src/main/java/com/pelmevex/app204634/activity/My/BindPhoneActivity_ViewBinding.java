@@ -39,14 +39,14 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar = Utils.f(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.ll_pic_code = Utils.f(source, R.id.ll_pic_code, "field 'll_pic_code'", LinearLayout.class);
-    target.edit_check = Utils.f(source, R.id.edit_check, "field 'edit_check'", EditText.class);
-    target.img_check = Utils.f(source, R.id.img_check, "field 'img_check'", ImageView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.ll_pic_code = Utils.findRequiredViewAsType(source, R.id.ll_pic_code, "field 'll_pic_code'", LinearLayout.class);
+    target.edit_check = Utils.findRequiredViewAsType(source, R.id.edit_check, "field 'edit_check'", EditText.class);
+    target.img_check = Utils.findRequiredViewAsType(source, R.id.img_check, "field 'img_check'", ImageView.class);
     // Looked up once, so the same view gets both the typed field and the click listener;
     // viewSendSms keeps it for unbind.
-    view = Utils.e(source, R.id.btn_send_sms, "field 'btn_send_sms' and method 'onClick'");
-    target.btn_send_sms = Utils.c(view, R.id.btn_send_sms, "field 'btn_send_sms'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_send_sms, "field 'btn_send_sms' and method 'onClick'");
+    target.btn_send_sms = Utils.castView(view, R.id.btn_send_sms, "field 'btn_send_sms'", Button.class);
     viewSendSms = view;
     // Debouncing drops rapid repeat taps, so a single burst of taps makes only one send-SMS
     // onClick call.
@@ -58,8 +58,8 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
     });
     // btn_bind follows the same pattern, and viewBind keeps the view whose listener unbind
     // removes.
-    view = Utils.e(source, R.id.btn_bind, "field 'btn_bind' and method 'onClick'");
-    target.btn_bind = Utils.c(view, R.id.btn_bind, "field 'btn_bind'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_bind, "field 'btn_bind' and method 'onClick'");
+    target.btn_bind = Utils.castView(view, R.id.btn_bind, "field 'btn_bind'", Button.class);
     viewBind = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,27 +67,27 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.edit_phone = Utils.f(source, R.id.edit_phone, "field 'edit_phone'", EditText.class);
+    target.edit_phone = Utils.findRequiredViewAsType(source, R.id.edit_phone, "field 'edit_phone'", EditText.class);
     // edit_sms_code is checked as a TextView, so the field's declared type must be TextView or a
     // supertype of it.
-    target.edit_sms_code = Utils.f(source, R.id.edit_sms_code, "field 'edit_sms_code'", TextView.class);
-    target.ll_change_pic = Utils.f(source, R.id.ll_change_pic, "field 'll_change_pic'", LinearLayout.class);
-    target.ll_manager = Utils.f(source, R.id.ll_manager, "field 'll_manager'", LinearLayout.class);
-    target.ll_national = Utils.f(source, R.id.ll_national, "field 'll_national'", LinearLayout.class);
-    target.tv_national = Utils.f(source, R.id.tv_national, "field 'tv_national'", TextView.class);
-    target.tv_phone_title = Utils.f(source, R.id.tv_phone_title, "field 'tv_phone_title'", TextView.class);
+    target.edit_sms_code = Utils.findRequiredViewAsType(source, R.id.edit_sms_code, "field 'edit_sms_code'", TextView.class);
+    target.ll_change_pic = Utils.findRequiredViewAsType(source, R.id.ll_change_pic, "field 'll_change_pic'", LinearLayout.class);
+    target.ll_manager = Utils.findRequiredViewAsType(source, R.id.ll_manager, "field 'll_manager'", LinearLayout.class);
+    target.ll_national = Utils.findRequiredViewAsType(source, R.id.ll_national, "field 'll_national'", LinearLayout.class);
+    target.tv_national = Utils.findRequiredViewAsType(source, R.id.tv_national, "field 'tv_national'", TextView.class);
+    target.tv_phone_title = Utils.findRequiredViewAsType(source, R.id.tv_phone_title, "field 'tv_phone_title'", TextView.class);
     // The line and divider fields are plain Views with no class check.
-    target.line = Utils.e(source, R.id.line, "field 'line'");
-    target.divider_national = Utils.e(source, R.id.divider_national, "field 'divider_national'");
-    target.divider_phone = Utils.e(source, R.id.divider_phone, "field 'divider_phone'");
-    target.divider_pic_code = Utils.e(source, R.id.divider_pic_code, "field 'divider_pic_code'");
-    target.divider_sms_code = Utils.e(source, R.id.divider_sms_code, "field 'divider_sms_code'");
-    target.tvTitle = Utils.f(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvVerifyCode = Utils.f(source, R.id.tv_verify_code, "field 'tvVerifyCode'", TextView.class);
-    target.tvManager = Utils.f(source, R.id.tv_manager, "field 'tvManager'", TextView.class);
-    target.tv_tip = Utils.f(source, R.id.tv_tip, "field 'tv_tip'", TextView.class);
+    target.line = Utils.findRequiredView(source, R.id.line, "field 'line'");
+    target.divider_national = Utils.findRequiredView(source, R.id.divider_national, "field 'divider_national'");
+    target.divider_phone = Utils.findRequiredView(source, R.id.divider_phone, "field 'divider_phone'");
+    target.divider_pic_code = Utils.findRequiredView(source, R.id.divider_pic_code, "field 'divider_pic_code'");
+    target.divider_sms_code = Utils.findRequiredView(source, R.id.divider_sms_code, "field 'divider_sms_code'");
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvVerifyCode = Utils.findRequiredViewAsType(source, R.id.tv_verify_code, "field 'tvVerifyCode'", TextView.class);
+    target.tvManager = Utils.findRequiredViewAsType(source, R.id.tv_manager, "field 'tvManager'", TextView.class);
+    target.tv_tip = Utils.findRequiredViewAsType(source, R.id.tv_tip, "field 'tv_tip'", TextView.class);
     // btn_finish only takes a click handler, so viewFinish is its only reference.
-    view = Utils.e(source, R.id.btn_finish, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_finish, "method 'onClick'");
     viewFinish = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -33,7 +33,7 @@ import app.upload.UploadTaskGroup;
 
 import fileutil.FileSizeFormatter;
 
-import annotation.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import uploadevent.UploadFailedEvent;
 import uploadevent.UploadProgressEvent;

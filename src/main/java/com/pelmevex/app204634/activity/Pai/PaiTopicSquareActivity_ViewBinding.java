@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.pelmevex.app204634.R;
 import com.google.android.material.tabs.TabLayout;
 
-import d.c.d_2;
+import butterknife.internal.Utils;
 
 /**
  * Wires the layout views into the activity's public fields; the field names in the strings must
@@ -27,9 +27,9 @@ public class PaiTopicSquareActivity_ViewBinding implements Unbinder {
 
         // Runs in the constructor, so the fields are only non-null once binding has happened after
         // setContentView.
-        target.rl_finish = d_2.b(source, R.id.rl_finish, "field 'rl_finish'", RelativeLayout.class);
-        target.viewpager = d_2.b(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
-        target.tabLayout = d_2.b(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
+        target.rl_finish = Utils.findRequiredViewAsType(source, R.id.rl_finish, "field 'rl_finish'", RelativeLayout.class);
+        target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
     }
 
     @Override

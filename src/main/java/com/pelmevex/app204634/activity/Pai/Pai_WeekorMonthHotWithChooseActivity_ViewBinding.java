@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 
 import com.pelmevex.app204634.R;
 
-import d.c.d_2;
+import butterknife.internal.Utils;
 
 /**
  * Butter Knife binding: the constructor fills the activity's view fields from the inflated view,
@@ -28,12 +28,12 @@ public class Pai_WeekorMonthHotWithChooseActivity_ViewBinding implements Unbinde
         this.activity = pai_WeekorMonthHotWithChooseActivity;
         // Each lookup goes by view id and expected class; the quoted field name is only the label
         // used if the lookup fails.
-        pai_WeekorMonthHotWithChooseActivity.toolbar = d_2.b(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        pai_WeekorMonthHotWithChooseActivity.swiperefreshlayout = d_2.b(view, R.id.swiperefreshlayout, "field 'swiperefreshlayout'", SwipeRefreshLayout.class);
-        pai_WeekorMonthHotWithChooseActivity.recyclerView = d_2.b(view, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        pai_WeekorMonthHotWithChooseActivity.rl_finish = d_2.b(view, R.id.rl_finish, "field 'rl_finish'", RelativeLayout.class);
-        pai_WeekorMonthHotWithChooseActivity.tv_name = d_2.b(view, R.id.tv_name, "field 'tv_name'", TextView.class);
-        pai_WeekorMonthHotWithChooseActivity.rl_pai = d_2.b(view, R.id.rl_pai, "field 'rl_pai'", RelativeLayout.class);
+        pai_WeekorMonthHotWithChooseActivity.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        pai_WeekorMonthHotWithChooseActivity.swiperefreshlayout = Utils.findRequiredViewAsType(view, R.id.swiperefreshlayout, "field 'swiperefreshlayout'", SwipeRefreshLayout.class);
+        pai_WeekorMonthHotWithChooseActivity.recyclerView = Utils.findRequiredViewAsType(view, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        pai_WeekorMonthHotWithChooseActivity.rl_finish = Utils.findRequiredViewAsType(view, R.id.rl_finish, "field 'rl_finish'", RelativeLayout.class);
+        pai_WeekorMonthHotWithChooseActivity.tv_name = Utils.findRequiredViewAsType(view, R.id.tv_name, "field 'tv_name'", TextView.class);
+        pai_WeekorMonthHotWithChooseActivity.rl_pai = Utils.findRequiredViewAsType(view, R.id.rl_pai, "field 'rl_pai'", RelativeLayout.class);
     }
 
     @Override // butterknife.Unbinder

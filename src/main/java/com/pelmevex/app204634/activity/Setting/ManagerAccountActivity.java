@@ -1,10 +1,10 @@
 package com.pelmevex.app204634.activity.Setting;
 
-import swipemenu.SwipeMenuClickListener;
-import swipemenu.SwipeMenuEntry;
-import swipemenu.SwipeMenuFactory;
-import swipemenu.SwipeMenuGroup;
-import swipemenu.SwipeMenuHandle;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuItemClickListener;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuItem;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuCreator;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenu;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuBridge;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -51,7 +51,7 @@ import app.setting.AppSettings;
  * Lists saved login accounts and lets the user swipe to delete one; deleting the active account
  * logs it out first.
  */
-public class ManagerAccountActivity extends BaseActivity implements SwipeMenuClickListener {
+public class ManagerAccountActivity extends BaseActivity implements SwipeMenuItemClickListener {
     @BindView(R.id.toolbar)
     Toolbar toolbar;
     @BindView(R.id.recyclerView)
@@ -64,22 +64,22 @@ public class ManagerAccountActivity extends BaseActivity implements SwipeMenuCli
     /**
      * 菜单创建器，在Item要创建菜单的时候调用。
      */
-    public SwipeMenuFactory swipeMenuCreator = new SwipeMenuFactory() {
+    public SwipeMenuCreator swipeMenuCreator = new SwipeMenuCreator() {
         @Override
-        public void createMenu(SwipeMenuGroup swipeLeftMenu, SwipeMenuGroup swipeRightMenu, int viewType) {
+        public void onCreateMenu(SwipeMenu swipeLeftMenu, SwipeMenu swipeRightMenu, int viewType) {
             // Only items of view type 1 get a delete menu, so other rows cannot be swiped open.
             if (viewType == 1) {
                 int width = DensityUtil.dp2px(mContext, 70.0F);
 
                 //在Item右侧添加一个菜单
-                SwipeMenuEntry deleteItem = new SwipeMenuEntry(mContext)
+                SwipeMenuItem deleteItem = new SwipeMenuItem(mContext)
                         .setBackground(new ColorDrawable(Color.rgb(249, 63, 37)))
                         .setText("删除")
                         .setTextColor(Color.WHITE)
                         .setTextSize(16)
                         .setWidth(width)
                         .setHeight(-1);
-                swipeRightMenu.addItem(deleteItem);// 添加一个按钮到右侧菜单
+                swipeRightMenu.addMenuItem(deleteItem);// 添加一个按钮到右侧菜单
             }
 
         }
@@ -161,9 +161,11 @@ public class ManagerAccountActivity extends BaseActivity implements SwipeMenuCli
      */
 
     @Override
-    public void onItemClick(SwipeMenuHandle menuBridge, int adapterPosition, int menuPosition, int direction) {
+    public void onItemClick(SwipeMenuBridge menuBridge) {
+        int adapterPosition = menuBridge.getAdapterPosition();
+        int menuPosition = menuBridge.getPosition();
         // 先关闭菜单
-        menuBridge.close();
+        menuBridge.closeMenu();
 
         // 菜单在Item中的Position：
         if (menuPosition == 0) {

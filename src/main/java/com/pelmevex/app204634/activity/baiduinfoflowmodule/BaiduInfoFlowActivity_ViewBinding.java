@@ -13,7 +13,7 @@ import com.pelmevex.app204634.wedgit.NoHScrollFixedViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.qfui.titlebar.TitleBar;
 
-import binding.internal.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's view fields from the inflated layout. unbind nulls them again so the views
@@ -28,10 +28,10 @@ public class BaiduInfoFlowActivity_ViewBinding implements Unbinder {
 
     // A required lookup, so a missing view id or a wrong view type fails right away here rather
     // than later as null.
-    target.tabLayout = ViewBindingUtils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
-    target.rlTab = ViewBindingUtils.findRequiredViewAsType(source, R.id.rl_tab, "field 'rlTab'", RelativeLayout.class);
-    target.title_bar = ViewBindingUtils.findRequiredViewAsType(source, R.id.title_bar, "field 'title_bar'", TitleBar.class);
-    target.viewPager = ViewBindingUtils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", NoHScrollFixedViewPager.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
+    target.rlTab = Utils.findRequiredViewAsType(source, R.id.rl_tab, "field 'rlTab'", RelativeLayout.class);
+    target.title_bar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'title_bar'", TitleBar.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", NoHScrollFixedViewPager.class);
   }
 
   @Override

@@ -46,7 +46,7 @@ import common.module.app.util.DrawableUtils;
 import common.module.app.util.StringUtils;
 import common.module.app.util.ThreadUtils;
 import common.widget.input.keyboard.KeyboardUtils;
-import e.t.b.b_2;
+import com.zyyoona7.popup.EasyPopup;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -74,7 +74,7 @@ public class BaiduInfoFlowDetailActivity extends BaseActivity {
     public ImageView imvRedPacket;
     public RelativeLayout rlRedPacket;
     public RelativeLayout paiShare;
-    public b_2 commentPopup;
+    public EasyPopup commentPopup;
     public EditText commentEdit;
     public View commentPopupView;
     public TextView publishButton;
@@ -209,13 +209,13 @@ public class BaiduInfoFlowDetailActivity extends BaseActivity {
         commentEdit = commentPopupView.findViewById(R.id.edit);
         //选图相关，声明在外部方便随时销毁
         ImageView chooseImageView = commentPopupView.findViewById(R.id.iv_choose_image);
-        commentPopup = b_2.p().b(commentPopupView).c(true).b(true).a(0.7f).c(webViewFragment.getBackgroundColor()).c(Color.BLACK)
-                .d(ActivityRouter.dpToPx(this, 138.0f)).e(ViewGroup.LayoutParams.MATCH_PARENT).a(R.style.BottomPopAnim).a();
+        commentPopup = EasyPopup.create().setContentView(commentPopupView).setFocusAndOutsideEnable(true).setBackgroundDimEnable(true).setDimValue(0.7f).setDimColor(webViewFragment.getBackgroundColor()).setDimColor(Color.BLACK)
+                .setHeight(ActivityRouter.dpToPx(this, 138.0f)).setWidth(ViewGroup.LayoutParams.MATCH_PARENT).setAnimationStyle(R.style.BottomPopAnim).apply();
 
 
         // Runs when the popup closes. It restores the bottom bar that showCommentPopup hid, then
         // hides the keyboard 100 ms later so it does not reappear.
-        commentPopup.a(() -> {
+        commentPopup.setOnDismissListener(() -> {
             linPoiDetailBottom.setVisibility(View.VISIBLE);
             ThreadUtils.getInstance().postDelayed(() -> {
                 //避免键盘又弹出
@@ -382,7 +382,7 @@ public class BaiduInfoFlowDetailActivity extends BaseActivity {
      */
     public final void clearCommentInput() {
         commentEdit.setText("");
-        commentPopup.c();
+        commentPopup.dismiss();
     }
 
 
@@ -452,7 +452,7 @@ public class BaiduInfoFlowDetailActivity extends BaseActivity {
         int[] position = new int[2];
         btn.getLocationOnScreen(position);
         //以代码方式显示弹出框
-        commentPopup.c(btn, Gravity.BOTTOM | Gravity.LEFT, 0, -position[1]);
+        commentPopup.showAtLocation(btn, Gravity.BOTTOM | Gravity.LEFT, 0, -position[1]);
         KeyboardUtils.showKeyboard(this);
         commentEdit.setFocusable(true);
         commentEdit.setFocusableInTouchMode(true);

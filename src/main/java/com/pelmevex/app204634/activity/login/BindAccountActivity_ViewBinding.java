@@ -34,12 +34,12 @@ public class BindAccountActivity_ViewBinding implements Unbinder {
         // a different class.
         target.v_edit_username = Utils.findRequiredView(source, R.id.v_edit_username, "field 'v_edit_username'");
         target.v_edit_password = Utils.findRequiredView(source, R.id.v_edit_password, "field 'v_edit_password'");
-        target.edit_username = Utils.f(source, R.id.edit_username, "field 'edit_username'", EditText.class);
-        target.edit_password = Utils.f(source, R.id.edit_password, "field 'edit_password'", EditText.class);
-        target.btn_login = Utils.f(source, R.id.btn_login, "field 'btn_login'", VariableStateButton.class);
-        target.tv_forget = Utils.f(source, R.id.tv_forget, "field 'tv_forget'", TextView.class);
-        target.btn_finish = Utils.f(source, R.id.btn_finish, "field 'btn_finish'", RelativeLayout.class);
-        target.toolbar = Utils.f(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.edit_username = Utils.findRequiredViewAsType(source, R.id.edit_username, "field 'edit_username'", EditText.class);
+        target.edit_password = Utils.findRequiredViewAsType(source, R.id.edit_password, "field 'edit_password'", EditText.class);
+        target.btn_login = Utils.findRequiredViewAsType(source, R.id.btn_login, "field 'btn_login'", VariableStateButton.class);
+        target.tv_forget = Utils.findRequiredViewAsType(source, R.id.tv_forget, "field 'tv_forget'", TextView.class);
+        target.btn_finish = Utils.findRequiredViewAsType(source, R.id.btn_finish, "field 'btn_finish'", RelativeLayout.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     }
 
     /**

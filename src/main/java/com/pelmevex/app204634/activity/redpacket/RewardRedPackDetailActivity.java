@@ -39,9 +39,9 @@ import com.miterix.utilslibrary.StringUtils;
 
 import user.UserManager;
 
-import target.SimpleLoadTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import transition.LoadTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 import transform.BlureTransformation;
 
@@ -447,9 +447,9 @@ public class RewardRedPackDetailActivity extends BaseActivity implements View.On
 
         // MATRIX scaling with BOTTOM alignment keeps the lower edge of the cover image anchored.
         // The cover loads asynchronously after the views are laid out.
-        Glide.with(mContext).asBitmap().load(detail.getCover()).into(new SimpleLoadTarget<Bitmap>() {
+        Glide.with(mContext).asBitmap().load(detail.getCover()).into(new SimpleTarget<Bitmap>() {
             @Override
-            public void onResourceReady(@NonNull Bitmap bitmap, @Nullable LoadTransition<? super Bitmap> transition) {
+            public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                 bgImage.setImageBitmap(bitmap);
                 bgImage.setScaleType(ImageView.ScaleType.MATRIX);
                 bgImage.setAlignType(AlignedImageView.AlignType.BOTTOM);

@@ -36,8 +36,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.UUID;
 
-import of.Buffer;
-import of.BufferedSource;
+import okio.Buffer;
+import okio.BufferedSource;
 
 import okhttp3.Headers;
 import okhttp3.HttpUrl;
@@ -51,7 +51,7 @@ import okhttp3.ResponseBody;
 
 import codec.CodecUtils;
 
-import annotations.NonNullReturn;
+import androidx.annotation.NonNull;
 
 import format.JsonFormatterHolder;
 
@@ -80,7 +80,7 @@ public class QfInterceptor implements Interceptor {
     private String getParamContent(RequestBody requestBody) throws IOException {
         Buffer buffer = new Buffer();
         requestBody.writeTo(buffer);
-        return buffer.v0();
+        return buffer.readUtf8();
     }
 
     /**
@@ -153,7 +153,7 @@ public class QfInterceptor implements Interceptor {
 		return newResponse;
 	}
 
-    @NonNullReturn
+    @NonNull
     private Response handleResponse(Chain chain, Request request) throws IOException {
         String decodeUrl = null;
         String body = null;
@@ -167,7 +167,7 @@ public class QfInterceptor implements Interceptor {
                 charset = contentType.charset(UTF8);
             }
             // The request body is read in full for logging only; it is not sent again.
-            body = buffer.l0(charset);
+            body = buffer.readString(charset);
             try {
                 // The one-argument decode uses the platform default charset. A malformed percent
                 // sequence leaves decodeUrl null.
@@ -199,7 +199,7 @@ public class QfInterceptor implements Interceptor {
                 // Buffers the whole response without consuming it, so the body stays readable
                 // downstream. The clone below reads a copy.
                 source.request(Long.MAX_VALUE);
-                Buffer buffer1 = source.l();
+                Buffer buffer1 = source.buffer();
 
                 Charset charset1 = UTF8;
                 MediaType contentType = responseBody.contentType();
@@ -210,7 +210,7 @@ public class QfInterceptor implements Interceptor {
                         e.printStackTrace();
                     }
                 }
-                String responseBodyString = buffer1.clone().l0(charset1);
+                String responseBodyString = buffer1.clone().readString(charset1);
                 final String bodyString = JsonFormatterHolder.prettyPrint(decodeUrl);
                 final String url = request.url().toString();
 

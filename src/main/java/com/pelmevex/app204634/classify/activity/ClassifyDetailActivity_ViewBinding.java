@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 
 import com.pelmevex.app204634.R;
 
-import binding.internal.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds ClassifyDetailActivity's view fields to the views found in the given source view, by
@@ -29,17 +29,17 @@ public class ClassifyDetailActivity_ViewBinding implements Unbinder {
         this.target = target;
         // Each lookup checks the found view against the stated class. The quoted field name is the
         // label used if the view is missing or of another type.
-        target.imv_collect = ButterKnifeUtils.findViewAsType(source, R.id.imv_collect, "field 'imv_collect'", ImageView.class);
-        target.tv_title = ButterKnifeUtils.findViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-        target.rl_finish = ButterKnifeUtils.findViewAsType(source, R.id.rl_finish, "field 'rl_finish'", RelativeLayout.class);
-        target.progressbar = ButterKnifeUtils.findViewAsType(source, R.id.progressbar, "field 'progressbar'", ProgressBar.class);
-        target.rel_root = ButterKnifeUtils.findViewAsType(source, R.id.rel_root, "field 'rel_root'", RelativeLayout.class);
-        target.icon_share = ButterKnifeUtils.findViewAsType(source, R.id.icon_share, "field 'icon_share'", RelativeLayout.class);
-        target.imv_close = ButterKnifeUtils.findViewAsType(source, R.id.imv_close, "field 'imv_close'", ImageButton.class);
-        target.rel_top_refresh = ButterKnifeUtils.findViewAsType(source, R.id.rel_top_refresh, "field 'rel_top_refresh'", RelativeLayout.class);
-        target.rel_novideo = ButterKnifeUtils.findViewAsType(source, R.id.rel_novideo, "field 'rel_novideo'", RelativeLayout.class);
-        target.video_fullView = ButterKnifeUtils.findViewAsType(source, R.id.video_fullView, "field 'video_fullView'", FrameLayout.class);
-        target.rl_collect = ButterKnifeUtils.findViewAsType(source, R.id.rl_collect, "field 'rl_collect'", RelativeLayout.class);
+        target.imv_collect = Utils.findOptionalViewAsType(source, R.id.imv_collect, "field 'imv_collect'", ImageView.class);
+        target.tv_title = Utils.findOptionalViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+        target.rl_finish = Utils.findOptionalViewAsType(source, R.id.rl_finish, "field 'rl_finish'", RelativeLayout.class);
+        target.progressbar = Utils.findOptionalViewAsType(source, R.id.progressbar, "field 'progressbar'", ProgressBar.class);
+        target.rel_root = Utils.findOptionalViewAsType(source, R.id.rel_root, "field 'rel_root'", RelativeLayout.class);
+        target.icon_share = Utils.findOptionalViewAsType(source, R.id.icon_share, "field 'icon_share'", RelativeLayout.class);
+        target.imv_close = Utils.findOptionalViewAsType(source, R.id.imv_close, "field 'imv_close'", ImageButton.class);
+        target.rel_top_refresh = Utils.findOptionalViewAsType(source, R.id.rel_top_refresh, "field 'rel_top_refresh'", RelativeLayout.class);
+        target.rel_novideo = Utils.findOptionalViewAsType(source, R.id.rel_novideo, "field 'rel_novideo'", RelativeLayout.class);
+        target.video_fullView = Utils.findOptionalViewAsType(source, R.id.video_fullView, "field 'video_fullView'", FrameLayout.class);
+        target.rl_collect = Utils.findOptionalViewAsType(source, R.id.rl_collect, "field 'rl_collect'", RelativeLayout.class);
     }
 
     @Override

@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 import com.pelmevex.app204634.R;
 import com.samluys.filtertab.FilterTabView;
 
-import d.c.d_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds SearchResultListActivity's view fields to views in the given layout and clears them again
@@ -28,15 +28,15 @@ public class SearchResultListActivity_ViewBinding implements Unbinder {
   public SearchResultListActivity_ViewBinding(SearchResultListActivity target, View source) {
     this.target = target;
 
-    target.rv_content = d_2.b(source, R.id.rv_content, "field 'rv_content'", RecyclerView.class);
-    target.ll_back = d_2.b(source, R.id.ll_back, "field 'll_back'", LinearLayout.class);
-    target.tv_search = d_2.b(source, R.id.tv_search, "field 'tv_search'", TextView.class);
-    target.rv_category = d_2.b(source, R.id.rv_category, "field 'rv_category'", RecyclerView.class);
-    target.ftv_filter = d_2.b(source, R.id.ftv_filter, "field 'ftv_filter'", FilterTabView.class);
-    target.ll_result_tips = d_2.b(source, R.id.ll_result_tips, "field 'll_result_tips'", RelativeLayout.class);
-    target.tv_content = d_2.b(source, R.id.tv_content, "field 'tv_content'", TextView.class);
-    target.tv_change_classify = d_2.b(source, R.id.tv_change_classify, "field 'tv_change_classify'", TextView.class);
-    target.iv_arrow = d_2.b(source, R.id.iv_arrow, "field 'iv_arrow'", ImageView.class);
+    target.rv_content = Utils.findRequiredViewAsType(source, R.id.rv_content, "field 'rv_content'", RecyclerView.class);
+    target.ll_back = Utils.findRequiredViewAsType(source, R.id.ll_back, "field 'll_back'", LinearLayout.class);
+    target.tv_search = Utils.findRequiredViewAsType(source, R.id.tv_search, "field 'tv_search'", TextView.class);
+    target.rv_category = Utils.findRequiredViewAsType(source, R.id.rv_category, "field 'rv_category'", RecyclerView.class);
+    target.ftv_filter = Utils.findRequiredViewAsType(source, R.id.ftv_filter, "field 'ftv_filter'", FilterTabView.class);
+    target.ll_result_tips = Utils.findRequiredViewAsType(source, R.id.ll_result_tips, "field 'll_result_tips'", RelativeLayout.class);
+    target.tv_content = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tv_content'", TextView.class);
+    target.tv_change_classify = Utils.findRequiredViewAsType(source, R.id.tv_change_classify, "field 'tv_change_classify'", TextView.class);
+    target.iv_arrow = Utils.findRequiredViewAsType(source, R.id.iv_arrow, "field 'iv_arrow'", ImageView.class);
   }
 
   @Override

@@ -33,8 +33,8 @@ import common.app.core.widget.dialog.PhoneCallHelper;
 import common.app.core.widget.drawable.ColorTagDrawable;
 import common.app.core.widget.span.CenteredImageSpan;
 import common.user.core.account.AccountManager;
-import e.b.a.a.b_2;
-import e.b.a.a.j.h_2;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 /**
  * Module adapter that renders one carpool entry as a single row of view type 316.
@@ -75,8 +75,8 @@ public class CarpoolAdapter extends QfModuleAdapter<ClassifyItemEntity, BaseView
     }
 
     @Override
-    public b_2 a() {
-        return new h_2();
+    public LayoutHelper onCreateLayoutHelper() {
+        return new LinearLayoutHelper();
     }
 
     /**

@@ -16,8 +16,8 @@ import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.classify.activity.ClassifySearchActivity;
 
 import common.app.core.util.ActivityRouter;
-import e.b.a.a.b_2;
-import e.b.a.a.j.h_2;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 /**
  * A single-row search bar that opens the classify search screen when tapped.
@@ -70,8 +70,8 @@ public class ClassifyHomeSearchAdapter extends DelegateAdapter.Adapter {
     }
 
     @Override
-    public b_2 a() {
-        return new h_2();
+    public LayoutHelper onCreateLayoutHelper() {
+        return new LinearLayoutHelper();
     }
 
     @Override

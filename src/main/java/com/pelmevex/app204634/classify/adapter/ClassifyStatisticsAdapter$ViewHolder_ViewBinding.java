@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.wedgit.RollingNumberTextView;
 
-import d.c.d_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the holder's fields to the views in item_classify_statistics by id. Each lookup is by id
@@ -24,16 +24,16 @@ public class ClassifyStatisticsAdapter$ViewHolder_ViewBinding implements Unbinde
     @UiThread
     public ClassifyStatisticsAdapter$ViewHolder_ViewBinding(ClassifyStatisticsAdapter.ViewHolder viewHolder, View view) {
         this.target = viewHolder;
-        viewHolder.tv_title = d_2.b(view, R.id.tv_title, "field 'tv_title'", TextView.class);
-        viewHolder.rntv_flow = d_2.b(view, R.id.rntv_flow, "field 'rntv_flow'", RollingNumberTextView.class);
-        viewHolder.tv_separator = d_2.b(view, R.id.tv_separator, "field 'tv_separator'", TextView.class);
-        viewHolder.rntv_publish = d_2.b(view, R.id.rntv_publish, "field 'rntv_publish'", RollingNumberTextView.class);
-        viewHolder.tv_publish_label = d_2.b(view, R.id.tv_publish_label, "field 'tv_publish_label'", TextView.class);
-        viewHolder.tv_label = d_2.b(view, R.id.tv_label, "field 'tv_label'", TextView.class);
-        viewHolder.sdv_icon = d_2.b(view, R.id.sdv_icon, "field 'sdv_icon'", ImageView.class);
-        viewHolder.tv_separator1 = d_2.b(view, R.id.tv_separator1, "field 'tv_separator1'", TextView.class);
-        viewHolder.rntv_share = d_2.b(view, R.id.rntv_share, "field 'rntv_share'", RollingNumberTextView.class);
-        viewHolder.tv_share_label = d_2.b(view, R.id.tv_share_label, "field 'tv_share_label'", TextView.class);
+        viewHolder.tv_title = Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'tv_title'", TextView.class);
+        viewHolder.rntv_flow = Utils.findRequiredViewAsType(view, R.id.rntv_flow, "field 'rntv_flow'", RollingNumberTextView.class);
+        viewHolder.tv_separator = Utils.findRequiredViewAsType(view, R.id.tv_separator, "field 'tv_separator'", TextView.class);
+        viewHolder.rntv_publish = Utils.findRequiredViewAsType(view, R.id.rntv_publish, "field 'rntv_publish'", RollingNumberTextView.class);
+        viewHolder.tv_publish_label = Utils.findRequiredViewAsType(view, R.id.tv_publish_label, "field 'tv_publish_label'", TextView.class);
+        viewHolder.tv_label = Utils.findRequiredViewAsType(view, R.id.tv_label, "field 'tv_label'", TextView.class);
+        viewHolder.sdv_icon = Utils.findRequiredViewAsType(view, R.id.sdv_icon, "field 'sdv_icon'", ImageView.class);
+        viewHolder.tv_separator1 = Utils.findRequiredViewAsType(view, R.id.tv_separator1, "field 'tv_separator1'", TextView.class);
+        viewHolder.rntv_share = Utils.findRequiredViewAsType(view, R.id.rntv_share, "field 'rntv_share'", RollingNumberTextView.class);
+        viewHolder.tv_share_label = Utils.findRequiredViewAsType(view, R.id.tv_share_label, "field 'tv_share_label'", TextView.class);
     }
 
     /**

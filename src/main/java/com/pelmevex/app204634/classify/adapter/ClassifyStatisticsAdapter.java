@@ -18,8 +18,8 @@ import com.pelmevex.app204634.base.module.QfModuleAdapter;
 import com.pelmevex.app204634.classify.entity.ClassifyStatisticsEntity;
 import com.pelmevex.app204634.wedgit.RollingNumberTextView;
 
-import e.b.a.a.b_2;
-import e.b.a.a.j.h_2;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import lib.base.storage.PreferenceStore;
 import lib.app.core.util.DrawableUtils;
 import lib.app.core.util.StringUtils;
@@ -39,8 +39,8 @@ public class ClassifyStatisticsAdapter extends QfModuleAdapter<ClassifyStatistic
     }
 
     @Override
-    public b_2 a() {
-        return new h_2();
+    public LayoutHelper onCreateLayoutHelper() {
+        return new LinearLayoutHelper();
     }
 
     @Override

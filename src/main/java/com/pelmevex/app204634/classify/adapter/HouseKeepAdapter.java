@@ -26,8 +26,8 @@ import com.pelmevex.app204634.entity.AttachesEntity;
 import com.pelmevex.app204634.wedgit.UserLevelLayout;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;
 
-import e.b.a.a.b_2;
-import e.b.a.a.j.h_2;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import lib.base.account.manager.AccountManager;
 import lib.app.core.event.classify.ItemChangedEvent;
 import lib.app.core.util.ActivityRouter;
@@ -63,8 +63,8 @@ public class HouseKeepAdapter extends QfModuleAdapter<ClassifyItemEntity, BaseVi
     }
 
     @Override
-    public b_2 a() {
-        return new h_2();
+    public LayoutHelper onCreateLayoutHelper() {
+        return new LinearLayoutHelper();
     }
 
     @Override

@@ -18,8 +18,8 @@ import com.pelmevex.app204634.classify.entity.ClassifyItemEntity;
 import com.pelmevex.app204634.classify.entity.VarInListEntity;
 import com.pelmevex.app204634.wedgit.UserLevelLayout;
 
-import e.b.a.a.b_2;
-import e.b.a.a.j.h_2;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import lib.base.core.event.info.ItemChangedEvent;
 import lib.base.core.util.StringUtils;
 import lib.base.core.util.ActivityRouter;
@@ -51,8 +51,8 @@ public class RecruitAdapter extends QfModuleAdapter<ClassifyItemEntity, BaseView
     }
 
     @Override
-    public b_2 a() {
-        return new h_2();
+    public LayoutHelper onCreateLayoutHelper() {
+        return new LinearLayoutHelper();
     }
 
     @Override

@@ -24,8 +24,8 @@ import com.cyrofen.skinlibrary.helper.ConfigHelper;
 
 import java.util.List;
 
-import e.b.a.a.b_2;
-import e.b.a.a.j.h_2;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import lib.base.core.event.info.ItemChangedEvent;
 import lib.base.core.util.StringUtils;
 import lib.base.core.util.EventTracker;
@@ -55,8 +55,8 @@ public class SecondHouseAdapter extends QfModuleAdapter<ClassifyItemEntity, Base
     }
 
     @Override
-    public b_2 a() {
-        return new h_2();
+    public LayoutHelper onCreateLayoutHelper() {
+        return new LinearLayoutHelper();
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.wedgit.AutoTextView;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import bind.util.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the grid row's views into a GridViewHolder and clears them again on unbind, so the holder
@@ -34,33 +34,33 @@ public class HomeAdapter$GridViewHolder_ViewBinding implements Unbinder {
 
     // The quoted "field '...'" text names the holder field in the failure message. It must be kept
     // in step if a field is renamed.
-    target.gridOne = ButterKnifeUtils.findRequiredViewAsType(source, R.id.grid_one, "field 'gridOne'", LinearLayout.class);
-    target.gridTwo = ButterKnifeUtils.findRequiredViewAsType(source, R.id.grid_two, "field 'gridTwo'", LinearLayout.class);
-    target.gridHolder = ButterKnifeUtils.findRequiredViewAsType(source, R.id.grid_holder, "field 'gridHolder'", LinearLayout.class);
-    target.ll_site = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ll_site, "field 'll_site'", LinearLayout.class);
-    target.ll_site_first = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ll_site_first, "field 'll_site_first'", LinearLayout.class);
-    target.ll_site_second = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ll_site_second, "field 'll_site_second'", LinearLayout.class);
-    target.ll_site_third = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ll_site_third, "field 'll_site_third'", LinearLayout.class);
-    target.tv_first_site_title = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_first_site_title, "field 'tv_first_site_title'", TextView.class);
-    target.tv_first_site_content = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_first_site_content, "field 'tv_first_site_content'", TextView.class);
-    target.tv_second_site_title = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_second_site_title, "field 'tv_second_site_title'", TextView.class);
-    target.tv_second_site_content = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_second_site_content, "field 'tv_second_site_content'", TextView.class);
-    target.tv_third_site_title = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_third_site_title, "field 'tv_third_site_title'", TextView.class);
-    target.tv_third_site_content = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_third_site_content, "field 'tv_third_site_content'", TextView.class);
-    target.llWeather = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ll_weather, "field 'llWeather'", LinearLayout.class);
-    target.imvWeather = ButterKnifeUtils.findRequiredViewAsType(source, R.id.imv_weather, "field 'imvWeather'", ImageView.class);
-    target.tvWeather = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_weather, "field 'tvWeather'", TextView.class);
+    target.gridOne = Utils.findRequiredViewAsType(source, R.id.grid_one, "field 'gridOne'", LinearLayout.class);
+    target.gridTwo = Utils.findRequiredViewAsType(source, R.id.grid_two, "field 'gridTwo'", LinearLayout.class);
+    target.gridHolder = Utils.findRequiredViewAsType(source, R.id.grid_holder, "field 'gridHolder'", LinearLayout.class);
+    target.ll_site = Utils.findRequiredViewAsType(source, R.id.ll_site, "field 'll_site'", LinearLayout.class);
+    target.ll_site_first = Utils.findRequiredViewAsType(source, R.id.ll_site_first, "field 'll_site_first'", LinearLayout.class);
+    target.ll_site_second = Utils.findRequiredViewAsType(source, R.id.ll_site_second, "field 'll_site_second'", LinearLayout.class);
+    target.ll_site_third = Utils.findRequiredViewAsType(source, R.id.ll_site_third, "field 'll_site_third'", LinearLayout.class);
+    target.tv_first_site_title = Utils.findRequiredViewAsType(source, R.id.tv_first_site_title, "field 'tv_first_site_title'", TextView.class);
+    target.tv_first_site_content = Utils.findRequiredViewAsType(source, R.id.tv_first_site_content, "field 'tv_first_site_content'", TextView.class);
+    target.tv_second_site_title = Utils.findRequiredViewAsType(source, R.id.tv_second_site_title, "field 'tv_second_site_title'", TextView.class);
+    target.tv_second_site_content = Utils.findRequiredViewAsType(source, R.id.tv_second_site_content, "field 'tv_second_site_content'", TextView.class);
+    target.tv_third_site_title = Utils.findRequiredViewAsType(source, R.id.tv_third_site_title, "field 'tv_third_site_title'", TextView.class);
+    target.tv_third_site_content = Utils.findRequiredViewAsType(source, R.id.tv_third_site_content, "field 'tv_third_site_content'", TextView.class);
+    target.llWeather = Utils.findRequiredViewAsType(source, R.id.ll_weather, "field 'llWeather'", LinearLayout.class);
+    target.imvWeather = Utils.findRequiredViewAsType(source, R.id.imv_weather, "field 'imvWeather'", ImageView.class);
+    target.tvWeather = Utils.findRequiredViewAsType(source, R.id.tv_weather, "field 'tvWeather'", TextView.class);
     // dividerSite is bound as a plain View with no type check, so the layout may use any view
     // class for it.
-    target.dividerSite = ButterKnifeUtils.findRequiredView(source, R.id.divider_site, "field 'dividerSite'");
-    target.spaceGrid = ButterKnifeUtils.findRequiredViewAsType(source, R.id.space_grid, "field 'spaceGrid'", Space.class);
+    target.dividerSite = Utils.findRequiredView(source, R.id.divider_site, "field 'dividerSite'");
+    target.spaceGrid = Utils.findRequiredViewAsType(source, R.id.space_grid, "field 'spaceGrid'", Space.class);
     // dividerWeather is also untyped, for the same reason as dividerSite.
-    target.dividerWeather = ButterKnifeUtils.findRequiredView(source, R.id.divider_weather, "field 'dividerWeather'");
+    target.dividerWeather = Utils.findRequiredView(source, R.id.divider_weather, "field 'dividerWeather'");
     // tv_content must be an AutoTextView in the layout; a plain TextView would fail the type
     // check.
-    target.tv_content = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_content, "field 'tv_content'", AutoTextView.class);
-    target.sdv_image_title = ButterKnifeUtils.findRequiredViewAsType(source, R.id.sdv_image_title, "field 'sdv_image_title'", SimpleDraweeView.class);
-    target.linHot = ButterKnifeUtils.findRequiredViewAsType(source, R.id.lin_hot, "field 'linHot'", LinearLayout.class);
+    target.tv_content = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tv_content'", AutoTextView.class);
+    target.sdv_image_title = Utils.findRequiredViewAsType(source, R.id.sdv_image_title, "field 'sdv_image_title'", SimpleDraweeView.class);
+    target.linHot = Utils.findRequiredViewAsType(source, R.id.lin_hot, "field 'linHot'", LinearLayout.class);
   }
 
   /**

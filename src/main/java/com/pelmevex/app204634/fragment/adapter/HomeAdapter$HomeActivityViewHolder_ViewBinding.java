@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.pelmevex.app204634.R;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import bind.util.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity item's title, spread icon, source text and image into a
@@ -30,10 +30,10 @@ public class HomeAdapter$HomeActivityViewHolder_ViewBinding implements Unbinder 
       View source) {
     this.target = target;
 
-    target.tv_title = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    target.icon_spread = ButterKnifeUtils.findRequiredViewAsType(source, R.id.icon_spread, "field 'icon_spread'", ImageView.class);
-    target.tv_source = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_source, "field 'tv_source'", TextView.class);
-    target.image = ButterKnifeUtils.findRequiredViewAsType(source, R.id.image, "field 'image'", SimpleDraweeView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.icon_spread = Utils.findRequiredViewAsType(source, R.id.icon_spread, "field 'icon_spread'", ImageView.class);
+    target.tv_source = Utils.findRequiredViewAsType(source, R.id.tv_source, "field 'tv_source'", TextView.class);
+    target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", SimpleDraweeView.class);
   }
 
   @Override

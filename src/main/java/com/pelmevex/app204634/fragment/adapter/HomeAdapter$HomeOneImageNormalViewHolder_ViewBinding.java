@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import com.pelmevex.app204634.R;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import bind.util.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the single-image item's views into a HomeOneImageNormalViewHolder.
@@ -32,16 +32,16 @@ public class HomeAdapter$HomeOneImageNormalViewHolder_ViewBinding implements Unb
 
     // The field rl_img is read from the id rl_image; the two names differ and both must stay as
     // they are.
-    target.rl_img = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rl_image, "field 'rl_img'", RelativeLayout.class);
-    target.tv_title = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    target.icon_spread = ButterKnifeUtils.findRequiredViewAsType(source, R.id.icon_spread, "field 'icon_spread'", ImageView.class);
-    target.tv_source = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_source, "field 'tv_source'", TextView.class);
-    target.tv_view_num = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_view_num, "field 'tv_view_num'", TextView.class);
+    target.rl_img = Utils.findRequiredViewAsType(source, R.id.rl_image, "field 'rl_img'", RelativeLayout.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.icon_spread = Utils.findRequiredViewAsType(source, R.id.icon_spread, "field 'icon_spread'", ImageView.class);
+    target.tv_source = Utils.findRequiredViewAsType(source, R.id.tv_source, "field 'tv_source'", TextView.class);
+    target.tv_view_num = Utils.findRequiredViewAsType(source, R.id.tv_view_num, "field 'tv_view_num'", TextView.class);
     // image must be a SimpleDraweeView, so a plain ImageView in the layout would fail here.
-    target.image = ButterKnifeUtils.findRequiredViewAsType(source, R.id.image, "field 'image'", SimpleDraweeView.class);
-    target.icon_gif = ButterKnifeUtils.findRequiredViewAsType(source, R.id.icon_gif, "field 'icon_gif'", ImageView.class);
-    target.tv_image_num = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_image_num, "field 'tv_image_num'", TextView.class);
-    target.ll_bottom = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ll_bottom, "field 'll_bottom'", LinearLayout.class);
+    target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", SimpleDraweeView.class);
+    target.icon_gif = Utils.findRequiredViewAsType(source, R.id.icon_gif, "field 'icon_gif'", ImageView.class);
+    target.tv_image_num = Utils.findRequiredViewAsType(source, R.id.tv_image_num, "field 'tv_image_num'", TextView.class);
+    target.ll_bottom = Utils.findRequiredViewAsType(source, R.id.ll_bottom, "field 'll_bottom'", LinearLayout.class);
   }
 
   @Override

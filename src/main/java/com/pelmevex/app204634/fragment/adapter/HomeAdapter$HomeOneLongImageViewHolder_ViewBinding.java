@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.pelmevex.app204634.R;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import bind.util.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the two drawee views of the long-image item.
@@ -26,8 +26,8 @@ public class HomeAdapter$HomeOneLongImageViewHolder_ViewBinding implements Unbin
       HomeAdapter.HomeOneLongImageViewHolder target, View source) {
     this.target = target;
 
-    target.image_large = ButterKnifeUtils.findRequiredViewAsType(source, R.id.image_large, "field 'image_large'", SimpleDraweeView.class);
-    target.image_banner = ButterKnifeUtils.findRequiredViewAsType(source, R.id.image_banner, "field 'image_banner'", SimpleDraweeView.class);
+    target.image_large = Utils.findRequiredViewAsType(source, R.id.image_large, "field 'image_large'", SimpleDraweeView.class);
+    target.image_banner = Utils.findRequiredViewAsType(source, R.id.image_banner, "field 'image_banner'", SimpleDraweeView.class);
   }
 
   @Override

@@ -14,7 +14,7 @@ import com.pelmevex.app204634.wedgit.CircleIndicator;
 import com.pelmevex.app204634.wedgit.CycleViewPager;
 import com.pelmevex.app204634.wedgit.QfRelativeLayout;
 
-import bind.util.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the top banner views: the cycling pager, its indicator and the ad title area.
@@ -30,13 +30,13 @@ public class HomeAdapter$HomeTopItemViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.homeViewPager = ButterKnifeUtils.findRequiredViewAsType(source, R.id.home_viewpager, "field 'homeViewPager'", CycleViewPager.class);
-    target.rl_topad = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rl_topad, "field 'rl_topad'", QfRelativeLayout.class);
+    target.homeViewPager = Utils.findRequiredViewAsType(source, R.id.home_viewpager, "field 'homeViewPager'", CycleViewPager.class);
+    target.rl_topad = Utils.findRequiredViewAsType(source, R.id.rl_topad, "field 'rl_topad'", QfRelativeLayout.class);
     // The field keeps its spelling circleIndiator while the id is circleIndicator; the failure
     // message quotes the field name.
-    target.circleIndiator = ButterKnifeUtils.findRequiredViewAsType(source, R.id.circleIndicator, "field 'circleIndiator'", CircleIndicator.class);
-    target.tv_ad_title = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_ad_title, "field 'tv_ad_title'", TextView.class);
-    target.ll_top_ad_title = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ll_top_ad_title, "field 'll_top_ad_title'", LinearLayout.class);
+    target.circleIndiator = Utils.findRequiredViewAsType(source, R.id.circleIndicator, "field 'circleIndiator'", CircleIndicator.class);
+    target.tv_ad_title = Utils.findRequiredViewAsType(source, R.id.tv_ad_title, "field 'tv_ad_title'", TextView.class);
+    target.ll_top_ad_title = Utils.findRequiredViewAsType(source, R.id.ll_top_ad_title, "field 'll_top_ad_title'", LinearLayout.class);
   }
 
   @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.pelmevex.app204634.R;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import bind.util.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the video item's cover image and duration text.
@@ -27,8 +27,8 @@ public class HomeAdapter$HomeVideoViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.sdvVideo = ButterKnifeUtils.findRequiredViewAsType(source, R.id.sdv_video, "field 'sdvVideo'", SimpleDraweeView.class);
-    target.tvVideoTime = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_video_time, "field 'tvVideoTime'", TextView.class);
+    target.sdvVideo = Utils.findRequiredViewAsType(source, R.id.sdv_video, "field 'sdvVideo'", SimpleDraweeView.class);
+    target.tvVideoTime = Utils.findRequiredViewAsType(source, R.id.tv_video_time, "field 'tvVideoTime'", TextView.class);
   }
 
   @Override

@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import com.pelmevex.app204634.R;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import d.c.d_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of one PlateOneImageViewHolder and clears them again in unbind; each instance
@@ -28,17 +28,17 @@ public class HomeForumHotAdapter$PlateOneImageViewHolder_ViewBinding implements 
       HomeForumHotAdapter.PlateOneImageViewHolder target, View source) {
     this.target = target;
 
-    target.tv_title = d_2.b(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
     // The field tv_author is bound from the view id tv_source, and tv_comments_num from
     // tv_view_num; the field names and layout ids differ.
-    target.tv_author = d_2.b(source, R.id.tv_source, "field 'tv_author'", TextView.class);
-    target.tv_comments_num = d_2.b(source, R.id.tv_view_num, "field 'tv_comments_num'", TextView.class);
-    target.image = d_2.b(source, R.id.image, "field 'image'", SimpleDraweeView.class);
-    target.tv_image_num = d_2.b(source, R.id.tv_image_num, "field 'tv_image_num'", TextView.class);
-    target.icon_spread = d_2.b(source, R.id.icon_spread, "field 'icon_spread'", ImageView.class);
-    target.icon_gif = d_2.b(source, R.id.icon_gif, "field 'icon_gif'", ImageView.class);
-    target.ll_bottom = d_2.b(source, R.id.ll_bottom, "field 'll_bottom'", LinearLayout.class);
-    target.rlImage = d_2.b(source, R.id.rl_image, "field 'rlImage'", RelativeLayout.class);
+    target.tv_author = Utils.findRequiredViewAsType(source, R.id.tv_source, "field 'tv_author'", TextView.class);
+    target.tv_comments_num = Utils.findRequiredViewAsType(source, R.id.tv_view_num, "field 'tv_comments_num'", TextView.class);
+    target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", SimpleDraweeView.class);
+    target.tv_image_num = Utils.findRequiredViewAsType(source, R.id.tv_image_num, "field 'tv_image_num'", TextView.class);
+    target.icon_spread = Utils.findRequiredViewAsType(source, R.id.icon_spread, "field 'icon_spread'", ImageView.class);
+    target.icon_gif = Utils.findRequiredViewAsType(source, R.id.icon_gif, "field 'icon_gif'", ImageView.class);
+    target.ll_bottom = Utils.findRequiredViewAsType(source, R.id.ll_bottom, "field 'll_bottom'", LinearLayout.class);
+    target.rlImage = Utils.findRequiredViewAsType(source, R.id.rl_image, "field 'rlImage'", RelativeLayout.class);
   }
 
   @Override

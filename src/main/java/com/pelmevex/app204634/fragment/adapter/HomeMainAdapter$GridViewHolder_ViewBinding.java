@@ -15,7 +15,7 @@ import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.wedgit.AutoTextView;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import binding.util.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds each view field of a grid view holder to its view in the inflated layout, and clears those
@@ -29,34 +29,34 @@ public class HomeMainAdapter$GridViewHolder_ViewBinding implements Unbinder {
         this.target = target;
         // Every lookup here is required, so the layout must hold each id with a matching view type
         // or construction fails at this point.
-        target.gridOne = ButterKnifeUtils.findRequiredViewAsType(source, R.id.grid_one, "field 'gridOne'", LinearLayout.class);
-        target.gridTwo = ButterKnifeUtils.findRequiredViewAsType(source, R.id.grid_two, "field 'gridTwo'", LinearLayout.class);
-        target.gridHolder = ButterKnifeUtils.findRequiredViewAsType(source, R.id.grid_holder, "field 'gridHolder'", LinearLayout.class);
+        target.gridOne = Utils.findRequiredViewAsType(source, R.id.grid_one, "field 'gridOne'", LinearLayout.class);
+        target.gridTwo = Utils.findRequiredViewAsType(source, R.id.grid_two, "field 'gridTwo'", LinearLayout.class);
+        target.gridHolder = Utils.findRequiredViewAsType(source, R.id.grid_holder, "field 'gridHolder'", LinearLayout.class);
         // The three site rows use separate title and content text views, bound one pair per row
         // below.
-        target.ll_site = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ll_site, "field 'll_site'", LinearLayout.class);
-        target.ll_site_first = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ll_site_first, "field 'll_site_first'", LinearLayout.class);
-        target.ll_site_second = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ll_site_second, "field 'll_site_second'", LinearLayout.class);
-        target.ll_site_third = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ll_site_third, "field 'll_site_third'", LinearLayout.class);
-        target.tv_first_site_title = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_first_site_title, "field 'tv_first_site_title'", TextView.class);
-        target.tv_first_site_content = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_first_site_content, "field 'tv_first_site_content'", TextView.class);
-        target.tv_second_site_title = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_second_site_title, "field 'tv_second_site_title'", TextView.class);
-        target.tv_second_site_content = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_second_site_content, "field 'tv_second_site_content'", TextView.class);
-        target.tv_third_site_title = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_third_site_title, "field 'tv_third_site_title'", TextView.class);
-        target.tv_third_site_content = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_third_site_content, "field 'tv_third_site_content'", TextView.class);
-        target.llWeather = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ll_weather, "field 'llWeather'", LinearLayout.class);
-        target.imvWeather = ButterKnifeUtils.findRequiredViewAsType(source, R.id.imv_weather, "field 'imvWeather'", ImageView.class);
-        target.tvWeather = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_weather, "field 'tvWeather'", TextView.class);
+        target.ll_site = Utils.findRequiredViewAsType(source, R.id.ll_site, "field 'll_site'", LinearLayout.class);
+        target.ll_site_first = Utils.findRequiredViewAsType(source, R.id.ll_site_first, "field 'll_site_first'", LinearLayout.class);
+        target.ll_site_second = Utils.findRequiredViewAsType(source, R.id.ll_site_second, "field 'll_site_second'", LinearLayout.class);
+        target.ll_site_third = Utils.findRequiredViewAsType(source, R.id.ll_site_third, "field 'll_site_third'", LinearLayout.class);
+        target.tv_first_site_title = Utils.findRequiredViewAsType(source, R.id.tv_first_site_title, "field 'tv_first_site_title'", TextView.class);
+        target.tv_first_site_content = Utils.findRequiredViewAsType(source, R.id.tv_first_site_content, "field 'tv_first_site_content'", TextView.class);
+        target.tv_second_site_title = Utils.findRequiredViewAsType(source, R.id.tv_second_site_title, "field 'tv_second_site_title'", TextView.class);
+        target.tv_second_site_content = Utils.findRequiredViewAsType(source, R.id.tv_second_site_content, "field 'tv_second_site_content'", TextView.class);
+        target.tv_third_site_title = Utils.findRequiredViewAsType(source, R.id.tv_third_site_title, "field 'tv_third_site_title'", TextView.class);
+        target.tv_third_site_content = Utils.findRequiredViewAsType(source, R.id.tv_third_site_content, "field 'tv_third_site_content'", TextView.class);
+        target.llWeather = Utils.findRequiredViewAsType(source, R.id.ll_weather, "field 'llWeather'", LinearLayout.class);
+        target.imvWeather = Utils.findRequiredViewAsType(source, R.id.imv_weather, "field 'imvWeather'", ImageView.class);
+        target.tvWeather = Utils.findRequiredViewAsType(source, R.id.tv_weather, "field 'tvWeather'", TextView.class);
         // The site and weather dividers are bound as plain View, so any view type in the layout
         // satisfies them.
-        target.dividerSite = ButterKnifeUtils.findRequiredView(source, R.id.divider_site, "field 'dividerSite'");
-        target.spaceGrid = ButterKnifeUtils.findRequiredViewAsType(source, R.id.space_grid, "field 'spaceGrid'", Space.class);
-        target.dividerWeather = ButterKnifeUtils.findRequiredView(source, R.id.divider_weather, "field 'dividerWeather'");
+        target.dividerSite = Utils.findRequiredView(source, R.id.divider_site, "field 'dividerSite'");
+        target.spaceGrid = Utils.findRequiredViewAsType(source, R.id.space_grid, "field 'spaceGrid'", Space.class);
+        target.dividerWeather = Utils.findRequiredView(source, R.id.divider_weather, "field 'dividerWeather'");
         // tv_content must be an AutoTextView in the layout, not a plain TextView, or the typed
         // lookup rejects it.
-        target.tv_content = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_content, "field 'tv_content'", AutoTextView.class);
-        target.sdv_image_title = ButterKnifeUtils.findRequiredViewAsType(source, R.id.sdv_image_title, "field 'sdv_image_title'", SimpleDraweeView.class);
-        target.linHot = ButterKnifeUtils.findRequiredViewAsType(source, R.id.lin_hot, "field 'linHot'", LinearLayout.class);
+        target.tv_content = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tv_content'", AutoTextView.class);
+        target.sdv_image_title = Utils.findRequiredViewAsType(source, R.id.sdv_image_title, "field 'sdv_image_title'", SimpleDraweeView.class);
+        target.linHot = Utils.findRequiredViewAsType(source, R.id.lin_hot, "field 'linHot'", LinearLayout.class);
     }
 
     @Override

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.pelmevex.app204634.R;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import binding.util.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the title, spread icon, source text and image views of an activity item holder.
@@ -24,10 +24,10 @@ public class HomeMainAdapter$HomeActivityViewHolder_ViewBinding implements Unbin
     public HomeMainAdapter$HomeActivityViewHolder_ViewBinding(HomeMainAdapter.HomeActivityViewHolder target, View source) {
         this.target = target;
         // The layout must contain all four ids, and image must be a SimpleDraweeView.
-        target.tv_title = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-        target.icon_spread = ButterKnifeUtils.findRequiredViewAsType(source, R.id.icon_spread, "field 'icon_spread'", ImageView.class);
-        target.tv_source = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_source, "field 'tv_source'", TextView.class);
-        target.image = ButterKnifeUtils.findRequiredViewAsType(source, R.id.image, "field 'image'", SimpleDraweeView.class);
+        target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+        target.icon_spread = Utils.findRequiredViewAsType(source, R.id.icon_spread, "field 'icon_spread'", ImageView.class);
+        target.tv_source = Utils.findRequiredViewAsType(source, R.id.tv_source, "field 'tv_source'", TextView.class);
+        target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", SimpleDraweeView.class);
     }
 
     @Override

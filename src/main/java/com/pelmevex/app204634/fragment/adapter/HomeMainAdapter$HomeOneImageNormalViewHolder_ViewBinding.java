@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import com.pelmevex.app204634.R;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import binding.util.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of a single-image item holder, including its image count text and bottom row.
@@ -27,17 +27,17 @@ public class HomeMainAdapter$HomeOneImageNormalViewHolder_ViewBinding implements
         this.target = target;
         // The field rl_img is looked up by the id rl_image, so renaming either side needs the
         // other kept in step.
-        target.rl_img = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rl_image, "field 'rl_img'", RelativeLayout.class);
-        target.tv_title = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-        target.icon_spread = ButterKnifeUtils.findRequiredViewAsType(source, R.id.icon_spread, "field 'icon_spread'", ImageView.class);
-        target.tv_source = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_source, "field 'tv_source'", TextView.class);
-        target.tv_view_num = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_view_num, "field 'tv_view_num'", TextView.class);
-        target.image = ButterKnifeUtils.findRequiredViewAsType(source, R.id.image, "field 'image'", SimpleDraweeView.class);
+        target.rl_img = Utils.findRequiredViewAsType(source, R.id.rl_image, "field 'rl_img'", RelativeLayout.class);
+        target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+        target.icon_spread = Utils.findRequiredViewAsType(source, R.id.icon_spread, "field 'icon_spread'", ImageView.class);
+        target.tv_source = Utils.findRequiredViewAsType(source, R.id.tv_source, "field 'tv_source'", TextView.class);
+        target.tv_view_num = Utils.findRequiredViewAsType(source, R.id.tv_view_num, "field 'tv_view_num'", TextView.class);
+        target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", SimpleDraweeView.class);
         // icon_gif is a plain ImageView here, while the three-image holders bind their gif icons
         // as SimpleDraweeView.
-        target.icon_gif = ButterKnifeUtils.findRequiredViewAsType(source, R.id.icon_gif, "field 'icon_gif'", ImageView.class);
-        target.tv_image_num = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_image_num, "field 'tv_image_num'", TextView.class);
-        target.ll_bottom = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ll_bottom, "field 'll_bottom'", LinearLayout.class);
+        target.icon_gif = Utils.findRequiredViewAsType(source, R.id.icon_gif, "field 'icon_gif'", ImageView.class);
+        target.tv_image_num = Utils.findRequiredViewAsType(source, R.id.tv_image_num, "field 'tv_image_num'", TextView.class);
+        target.ll_bottom = Utils.findRequiredViewAsType(source, R.id.ll_bottom, "field 'll_bottom'", LinearLayout.class);
     }
 
     @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.pelmevex.app204634.R;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import binding.util.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the two drawee views of a long-image item holder.
@@ -23,8 +23,8 @@ public class HomeMainAdapter$HomeOneLongImageViewHolder_ViewBinding implements U
         this.target = target;
         // Both ids are required, so a layout that drops either image fails when the holder is
         // bound.
-        target.image_large = ButterKnifeUtils.findRequiredViewAsType(source, R.id.image_large, "field 'image_large'", SimpleDraweeView.class);
-        target.image_banner = ButterKnifeUtils.findRequiredViewAsType(source, R.id.image_banner, "field 'image_banner'", SimpleDraweeView.class);
+        target.image_large = Utils.findRequiredViewAsType(source, R.id.image_large, "field 'image_large'", SimpleDraweeView.class);
+        target.image_banner = Utils.findRequiredViewAsType(source, R.id.image_banner, "field 'image_banner'", SimpleDraweeView.class);
     }
 
     @Override

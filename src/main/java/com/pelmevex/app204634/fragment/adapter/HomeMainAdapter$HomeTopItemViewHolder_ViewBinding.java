@@ -14,7 +14,7 @@ import com.pelmevex.app204634.wedgit.CircleIndicator;
 import com.pelmevex.app204634.wedgit.CycleViewPager;
 import com.pelmevex.app204634.wedgit.QfRelativeLayout;
 
-import binding.util.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the top banner views: the cycling pager, its indicator and the ad title row.
@@ -27,13 +27,13 @@ public class HomeMainAdapter$HomeTopItemViewHolder_ViewBinding implements Unbind
         this.target = target;
         // Pager, container and indicator must be these custom widget types in the layout, or the
         // typed lookup fails.
-        target.homeViewPager = ButterKnifeUtils.findRequiredViewAsType(source, R.id.home_viewpager, "field 'homeViewPager'", CycleViewPager.class);
-        target.rl_topad = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rl_topad, "field 'rl_topad'", QfRelativeLayout.class);
+        target.homeViewPager = Utils.findRequiredViewAsType(source, R.id.home_viewpager, "field 'homeViewPager'", CycleViewPager.class);
+        target.rl_topad = Utils.findRequiredViewAsType(source, R.id.rl_topad, "field 'rl_topad'", QfRelativeLayout.class);
         // The field name circleIndiator is kept as spelled, and it differs from its id
         // circleIndicator.
-        target.circleIndiator = ButterKnifeUtils.findRequiredViewAsType(source, R.id.circleIndicator, "field 'circleIndiator'", CircleIndicator.class);
-        target.tv_ad_title = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_ad_title, "field 'tv_ad_title'", TextView.class);
-        target.ll_top_ad_title = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ll_top_ad_title, "field 'll_top_ad_title'", LinearLayout.class);
+        target.circleIndiator = Utils.findRequiredViewAsType(source, R.id.circleIndicator, "field 'circleIndiator'", CircleIndicator.class);
+        target.tv_ad_title = Utils.findRequiredViewAsType(source, R.id.tv_ad_title, "field 'tv_ad_title'", TextView.class);
+        target.ll_top_ad_title = Utils.findRequiredViewAsType(source, R.id.ll_top_ad_title, "field 'll_top_ad_title'", LinearLayout.class);
     }
 
     @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.pelmevex.app204634.R;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import binding.util.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the video preview image and its time label for a video item holder.
@@ -22,8 +22,8 @@ public class HomeMainAdapter$HomeVideoViewHolder_ViewBinding implements Unbinder
     @UiThread
     public HomeMainAdapter$HomeVideoViewHolder_ViewBinding(HomeMainAdapter.HomeVideoViewHolder target, View source) {
         this.target = target;
-        target.sdvVideo = ButterKnifeUtils.findRequiredViewAsType(source, R.id.sdv_video, "field 'sdvVideo'", SimpleDraweeView.class);
-        target.tvVideoTime = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_video_time, "field 'tvVideoTime'", TextView.class);
+        target.sdvVideo = Utils.findRequiredViewAsType(source, R.id.sdv_video, "field 'sdvVideo'", SimpleDraweeView.class);
+        target.tvVideoTime = Utils.findRequiredViewAsType(source, R.id.tv_video_time, "field 'tvVideoTime'", TextView.class);
     }
 
     @Override

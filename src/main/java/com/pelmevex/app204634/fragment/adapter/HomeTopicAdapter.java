@@ -33,15 +33,17 @@ import common.base.core.util.ActivityRouter;
 import common.base.core.util.DrawableUtils;
 import common.base.core.util.ImageLoader;
 import common.base.core.util.TagTextUtils;
-import e.i.g.a.a.e_2;
-import e.i.g.f.a_2;
-import e.i.j.e.c_2;
-import e.i.j.e.d_2;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
+import com.facebook.drawee.generic.GenericDraweeHierarchy;
+import com.facebook.imagepipeline.common.ImageDecodeOptionsBuilder;
+import com.facebook.imagepipeline.common.ResizeOptions;
 import e.y.a.v;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.interfaces.DraweeController;
 
 /**
  * 首页话题的adapter
@@ -120,10 +122,10 @@ public class HomeTopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             final HomePaiListEntity entity = entities.get(position);
             HomePaiListEntity.CoverEntity cover = entities.get(position).getCover();
             if (cover != null) {
-                a_2 hierarchy = cardViewHolder.cover.getHierarchy();
+                GenericDraweeHierarchy hierarchy = cardViewHolder.cover.getHierarchy();
                 // nextInt(7) yields indexes 0 to 6 of colorRes.
                 int color = new Random().nextInt(7);
-                hierarchy.f(colorRes[color]);
+                hierarchy.setPlaceholderImage(colorRes[color]);
                 // A zero height gives Infinity, which the next check clamps to maxRatio.
                 float aspectRatio = cover.getWidth() * 1.0f / cover.getHeight();
                 // This is half the screen width after 35dp is taken off, which is one column's
@@ -144,13 +146,13 @@ public class HomeTopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 ImageRequestBuilder imageRequestBuilder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(entity.getCover().getUrl() + ""));
                 // The decode size matches the displayed size of the cover: the column width by
                 // width / aspectRatio.
-                imageRequestBuilder.a(
-                        new d_2((int) width, (int) (width / aspectRatio))).a(
-                        new c_2().b(true).a());
+                imageRequestBuilder.setResizeOptions(
+                        new ResizeOptions((int) width, (int) (width / aspectRatio))).setImageDecodeOptions(
+                        new ImageDecodeOptionsBuilder().setForceStaticImage(true).build());
                 ImageRequest imageRequest = imageRequestBuilder.build();
-                e_2 draweeBuilder = (e_2) e.i.g.a.a.c_2.a().get();
-                draweeBuilder.b(imageRequest);
-                e.i.g.c.a_2 controller = draweeBuilder.a();
+                PipelineDraweeControllerBuilder draweeBuilder = (PipelineDraweeControllerBuilder) Fresco.getDraweeControllerBuilderSupplier().get();
+                draweeBuilder.setImageRequest(imageRequest);
+                DraweeController controller = draweeBuilder.build();
                 cardViewHolder.cover.setController(controller);
             }
             ImageLoader.loadImage(cardViewHolder.avatar, Uri.parse(entity.getAvatar() + ""));

@@ -18,7 +18,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import e.d.a.m.c.b.BarClickListener;
 import e.d.a.u.PlaceholderDrawables;
-import e.i.g.f.GenericDraweeHierarchy;
+import com.facebook.drawee.generic.GenericDraweeHierarchy;
 
 import java.util.List;
 import java.util.Random;
@@ -72,8 +72,8 @@ public class PaiRecommendTodayHotAdapter extends RecyclerView.Adapter {
     public final void loadImage(SimpleDraweeView draweeView, String url) {
         GenericDraweeHierarchy hierarchy = draweeView.getHierarchy();
         Drawable drawable = PlaceholderDrawables.drawables[random.nextInt(7)];
-        hierarchy.c(drawable);
-        hierarchy.b(drawable);
+        hierarchy.setPlaceholderImage(drawable);
+        hierarchy.setFailureImage(drawable);
         // Appending an empty string keeps a null url from reaching Uri.parse; it becomes the text
         // "null".
         draweeView.setImageURI(Uri.parse(url + ""));

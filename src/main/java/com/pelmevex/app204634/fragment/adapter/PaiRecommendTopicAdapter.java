@@ -18,7 +18,7 @@ import com.pelmevex.app204634.entity.pai.PaiRecommendEntity;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import e.d.a.u.PlaceholderDrawables;
-import e.i.g.f.GenericDraweeHierarchy;
+import com.facebook.drawee.generic.GenericDraweeHierarchy;
 
 import java.util.List;
 import java.util.Random;
@@ -108,8 +108,8 @@ public class PaiRecommendTopicAdapter extends RecyclerView.Adapter {
     public final void loadImage(SimpleDraweeView draweeView, String url) {
         GenericDraweeHierarchy hierarchy = draweeView.getHierarchy();
         Drawable drawable = PlaceholderDrawables.drawables[random.nextInt(7)];
-        hierarchy.c(drawable);
-        hierarchy.b(drawable);
+        hierarchy.setPlaceholderImage(drawable);
+        hierarchy.setFailureImage(drawable);
         draweeView.setImageURI(Uri.parse(url + ""));
     }
 }

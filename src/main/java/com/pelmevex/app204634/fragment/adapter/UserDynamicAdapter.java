@@ -45,7 +45,7 @@ import tracking.TrackerRegistry;
 
 import network.HttpClient;
 
-import retrofit2.b_2;
+import retrofit2.Call;
 
 /**
  * Lists a user's dynamic posts with one extra footer row at the end showing loading, no-more,
@@ -559,7 +559,7 @@ public class UserDynamicAdapter extends BaseAdapter {
                     }
 
                     @Override
-                    public void onFail(b_2<BaseEntity<Void>> call, Throwable t, int status) {
+                    public void onFail(Call<BaseEntity<Void>> call, Throwable t, int status) {
 
                     }
 
@@ -590,7 +590,7 @@ public class UserDynamicAdapter extends BaseAdapter {
                     }
 
                     @Override
-                    public void onFail(b_2<BaseEntity<ThumbsUpEntity>> call, Throwable t, int status) {
+                    public void onFail(Call<BaseEntity<ThumbsUpEntity>> call, Throwable t, int status) {
 
                     }
 

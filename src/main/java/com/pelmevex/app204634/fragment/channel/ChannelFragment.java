@@ -477,7 +477,7 @@ public class ChannelFragment extends BaseColumnFragment {
                 editPopWindow.showPop(anchorView, viewpager.getCurrentItem(), rvContent.getMeasuredHeight() + srfRefresh.getMeasuredHeight());
             }
         });
-        srfRefresh.r(new RefreshCallback() {
+        srfRefresh.setOnRefreshListener(new RefreshCallback() {
             @Override
             public void onRefresh(@NonNull RefreshView refreshLayout) {
                 loadChannelModule();
@@ -714,7 +714,7 @@ public class ChannelFragment extends BaseColumnFragment {
                     rlShadowTabRight.setBackgroundColor(Color.TRANSPARENT);
                     rlCrossButton.setBackgroundColor(Color.TRANSPARENT);
                     srfRefresh.setBackgroundColor(Color.TRANSPARENT);
-                    srfRefresh.u(new RefreshStateAdapter() {
+                    srfRefresh.setOnMultiListener(new RefreshStateAdapter() {
                         @Override
                         public void onHeaderMoving(RefreshHeaderView header, boolean isDragging, float percent, int offset, int headerHeight,
                                                    int maxDragHeight) {
@@ -766,8 +766,8 @@ public class ChannelFragment extends BaseColumnFragment {
     public final void finishRequest() {
         // d0() is checked first so that v() is only called while the layout is refreshing.
         // refreshing is cleared only in that case.
-        if (srfRefresh != null && srfRefresh.d0()) {
-            srfRefresh.v();
+        if (srfRefresh != null && srfRefresh.isRefreshing()) {
+            srfRefresh.finishRefresh();
             refreshing = false;
         }
         if (isInChannel) {
@@ -1410,8 +1410,8 @@ public class ChannelFragment extends BaseColumnFragment {
             parentAppBarLayout.setExpanded(true, true);
             if (rvContent != null) {
                 rvContent.smoothScrollToPosition(0);
-                if (srfRefresh != null && !srfRefresh.d0()) {
-                    srfRefresh.w(0, 400, 1.0f, false);
+                if (srfRefresh != null && !srfRefresh.isRefreshing()) {
+                    srfRefresh.autoRefresh(0, 400, 1.0f, false);
                     postRefreshDelayed();
                 }
             }
@@ -1428,8 +1428,8 @@ public class ChannelFragment extends BaseColumnFragment {
             parentAppBarLayout.setExpanded(true, true);
             if (rvContent != null) {
                 rvContent.scrollToPosition(0);
-                if (srfRefresh != null && !srfRefresh.d0()) {
-                    srfRefresh.w(0, 400, 1.0f, false);
+                if (srfRefresh != null && !srfRefresh.isRefreshing()) {
+                    srfRefresh.autoRefresh(0, 400, 1.0f, false);
                     postRefreshDelayed();
                 }
             }

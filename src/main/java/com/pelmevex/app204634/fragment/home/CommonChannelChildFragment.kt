@@ -28,7 +28,7 @@ import app.constants2.AppConfig
 import event.TagEvent
 import loadmore.LoadMoreListener
 import network.HttpClient
-import retrofit2.b_2
+import retrofit2.Call
 
 class CommonChannelChildFragment : BaseColumnFragment() {
     companion object {
@@ -59,7 +59,7 @@ class CommonChannelChildFragment : BaseColumnFragment() {
     var hasMore = false
     var page = 1
     var cursors = "0"
-    var call: b_2<BaseEntity<ModuleDataEntity.DataEntity>>? = null
+    var call: Call<BaseEntity<ModuleDataEntity.DataEntity>>? = null
 
     // The generated binding is created from the root view through its static factory, looked up by reflection
     private val binding: FragmentCommonChannelChildBinding by FragmentBindingDelegate {
@@ -174,7 +174,7 @@ class CommonChannelChildFragment : BaseColumnFragment() {
             }
 
             override fun onFail(
-                call: b_2<BaseEntity<ModuleDataEntity.DataEntity>>?,
+                call: Call<BaseEntity<ModuleDataEntity.DataEntity>>?,
                 t: Throwable?,
                 httpCode: Int
             ) {

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.pelmevex.app204634.R;
 
-import d.c.d_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the two views from the layout into the fragment and clears them on unbind.
@@ -23,8 +23,8 @@ public class HomeActivityFragment_ViewBinding implements Unbinder {
   public HomeActivityFragment_ViewBinding(HomeActivityFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = d_2.b(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.swiperefreshlayout = d_2.b(source, R.id.swiperefreshlayout, "field 'swiperefreshlayout'", SwipeRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.swiperefreshlayout = Utils.findRequiredViewAsType(source, R.id.swiperefreshlayout, "field 'swiperefreshlayout'", SwipeRefreshLayout.class);
   }
 
   @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.pelmevex.app204634.R;
 
-import binder.util.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 public class HomeHotFragment_ViewBinding implements Unbinder {
   public HomeHotFragment target;
@@ -20,8 +20,8 @@ public class HomeHotFragment_ViewBinding implements Unbinder {
   public HomeHotFragment_ViewBinding(HomeHotFragment target, View source) {
     this.target = target;
 
-    target.swiperefreshlayout = ButterKnifeUtils.findRequiredViewAsType(source, R.id.swiperefreshlayout, "field 'swiperefreshlayout'", SwipeRefreshLayout.class);
-    target.recyclerView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.swiperefreshlayout = Utils.findRequiredViewAsType(source, R.id.swiperefreshlayout, "field 'swiperefreshlayout'", SwipeRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -103,7 +103,7 @@ public class HomeMainFragment extends BaseColumnFragment {
                 case 3:
                     // The refresh view is stopped only when it is still refreshing, so a load that
                     // already finished is left alone.
-                    if (swipeRefreshLayout!=null&&swipeRefreshLayout.d0()) swipeRefreshLayout.v();
+                    if (swipeRefreshLayout!=null&&swipeRefreshLayout.isRefreshing()) swipeRefreshLayout.finishRefresh();
                     break;
             }
             return false;
@@ -224,8 +224,8 @@ public class HomeMainFragment extends BaseColumnFragment {
             resetPaging();
             loadData();
         } else if ("refresh_action".equals(stringPairHolder.getFirst())) {
-            if (!swipeRefreshLayout.d0()) {
-                swipeRefreshLayout.w(0, 400, 1f, false);
+            if (!swipeRefreshLayout.isRefreshing()) {
+                swipeRefreshLayout.autoRefresh(0, 400, 1f, false);
                 scrollToTopAndRefresh();
                 // Message 3 stops the spinner after 2000 ms, in case the load never ends the
                 // refresh.
@@ -312,7 +312,7 @@ public class HomeMainFragment extends BaseColumnFragment {
                 // isLoadingMore, so the more-loader can fire again even after a failure.
                 loaded=true;
                 try {
-                    if (swipeRefreshLayout!=null&&swipeRefreshLayout.d0()) swipeRefreshLayout.v();
+                    if (swipeRefreshLayout!=null&&swipeRefreshLayout.isRefreshing()) swipeRefreshLayout.finishRefresh();
                     isLoadingMore = false;
                     refreshFloatButton();
                 } catch (Exception e) {
@@ -478,8 +478,8 @@ public class HomeMainFragment extends BaseColumnFragment {
             home_recyclerview.smoothScrollToPosition(0);
         // If a refresh is already running, the list only scrolls; no second refresh or reload
         // starts.
-        if(swipeRefreshLayout.d0()) return;
-        swipeRefreshLayout.w(0, 400, 1f, false);
+        if(swipeRefreshLayout.isRefreshing()) return;
+        swipeRefreshLayout.autoRefresh(0, 400, 1f, false);
         // The reload is delayed 1000 ms, after the refresh animation has started and the scroll
         // has had time to run.
         new Handler().postDelayed(new Runnable() {
@@ -493,8 +493,8 @@ public class HomeMainFragment extends BaseColumnFragment {
     @Override
     public void onPullRefresh(){
         scrollToTop();
-        if ( swipeRefreshLayout!=null&&!swipeRefreshLayout.d0()) {
-            swipeRefreshLayout.w(0, 400, 1f, false);
+        if ( swipeRefreshLayout!=null&&!swipeRefreshLayout.isRefreshing()) {
+            swipeRefreshLayout.autoRefresh(0, 400, 1f, false);
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -517,7 +517,7 @@ public class HomeMainFragment extends BaseColumnFragment {
 
     public final void bindListeners() {
         try {
-            swipeRefreshLayout.r(new OnRefreshListener() {
+            swipeRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
                 @Override
                 public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                     if(infoFlowAdapter != null)
@@ -677,8 +677,8 @@ public class HomeMainFragment extends BaseColumnFragment {
         // Only tag events matching this channel's tag reload the page. The pull-refresh animation
         // is skipped when the channel disables refresh.
         if (tagEvent.getTag().equals(authEntity.getTag())) {
-            if (swipeRefreshLayout!=null&&!swipeRefreshLayout.d0() && !ChannelFragment.isRefreshDisabled(this)) {
-                swipeRefreshLayout.w(0, 400, 1f, false);
+            if (swipeRefreshLayout!=null&&!swipeRefreshLayout.isRefreshing() && !ChannelFragment.isRefreshDisabled(this)) {
+                swipeRefreshLayout.autoRefresh(0, 400, 1f, false);
             }
             resetPaging();
             scrollToTop();

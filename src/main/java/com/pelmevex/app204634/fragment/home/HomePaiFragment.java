@@ -34,7 +34,7 @@ import app.api.HomeApi;
 
 import network.HttpClient;
 
-import retrofit2.b_2;
+import retrofit2.Call;
 
 import loadmore.LoadMoreListener;
 
@@ -53,7 +53,7 @@ public class HomePaiFragment extends BaseColumnFragment implements SwipeRefreshL
     public DataCache dataCache;
     public String cacheKey = null;
     public StaggeredGridLayoutManager layoutManager;
-    public b_2<BaseEntity<ModuleDataEntity.DataEntity>> call;
+    public Call<BaseEntity<ModuleDataEntity.DataEntity>> call;
     public String cursor = "0";
     public boolean hasMore = true;
     public Handler handler = new Handler() {
@@ -335,7 +335,7 @@ public class HomePaiFragment extends BaseColumnFragment implements SwipeRefreshL
             }
 
             @Override
-            public void onFail(b_2<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int code) {
+            public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int code) {
                 try {
                     if (swipeRefreshLayout.isRefreshing()) {
                         swipeRefreshLayout.setRefreshing(false);

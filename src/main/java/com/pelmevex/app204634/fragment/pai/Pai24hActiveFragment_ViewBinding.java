@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.pelmevex.app204634.R;
 
-import d.c.d_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the refresh layout and list views into the fragment; unbind nulls them again.
@@ -23,8 +23,8 @@ public class Pai24hActiveFragment_ViewBinding implements Unbinder {
     public Pai24hActiveFragment_ViewBinding(Pai24hActiveFragment target, View source) {
         this.target = target;
 
-        target.swiperefreshlayout = d_2.b(source, R.id.swiperefreshlayout, "field 'swiperefreshlayout'", SwipeRefreshLayout.class);
-        target.recyclerView = d_2.b(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.swiperefreshlayout = Utils.findRequiredViewAsType(source, R.id.swiperefreshlayout, "field 'swiperefreshlayout'", SwipeRefreshLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     }
 
     @Override

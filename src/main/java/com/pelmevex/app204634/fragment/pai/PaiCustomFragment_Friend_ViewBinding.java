@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.pelmevex.app204634.R;
 
-import d.c.d_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds recyclerView into the fragment; unbind clears it.
@@ -22,7 +22,7 @@ public class PaiCustomFragment_Friend_ViewBinding implements Unbinder {
     public PaiCustomFragment_Friend_ViewBinding(PaiCustomFragment_Friend target, View source) {
         this.target = target;
 
-        target.recyclerView = d_2.b(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     }
 
     @Override

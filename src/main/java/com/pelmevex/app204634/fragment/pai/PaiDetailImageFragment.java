@@ -121,7 +121,7 @@ import router.RouterHelper;
 
 import listener.DataCallback;
 
-import retrofit2.b_2;
+import retrofit2.Call;
 
 import upload.UploadFailedEvent;
 import upload.UploadFinishedEvent;
@@ -557,7 +557,7 @@ public class PaiDetailImageFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onFail(b_2<BaseEntity<String>> apiCall, Throwable e, int code) {
+                    public void onFail(Call<BaseEntity<String>> apiCall, Throwable e, int code) {
                         try {
                             if (progressDialog != null) {
                                 progressDialog.dismiss();
@@ -635,7 +635,7 @@ public class PaiDetailImageFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onFail(b_2<BaseEntity<Void>> apiCall, Throwable e, int code) {
+                    public void onFail(Call<BaseEntity<Void>> apiCall, Throwable e, int code) {
                         // On failure the state from before the tap is put back, and the number on
                         // screen is changed back by one. A count of 0 or less is hidden but its
                         // text is still set.
@@ -1274,7 +1274,7 @@ public class PaiDetailImageFragment extends BaseFragment {
                             }
 
                             @Override
-                            public void onFail(b_2<BaseEntity<PackageConfigEntity>> apiCall, Throwable e, int code) {
+                            public void onFail(Call<BaseEntity<PackageConfigEntity>> apiCall, Throwable e, int code) {
                             }
 
                             @Override
@@ -1366,7 +1366,7 @@ public class PaiDetailImageFragment extends BaseFragment {
                         }
 
                         @Override
-                        public void onFail(b_2<BaseEntity<ModuleDataEntity.DataEntity>> apiCall, Throwable e, int code) {
+                        public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> apiCall, Throwable e, int code) {
                             try {
                                 rlShare.setVisibility(View.INVISIBLE);
                                 swiperefreshlayout.setRefreshing(false);
@@ -1515,7 +1515,7 @@ public class PaiDetailImageFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onFail(b_2<BaseEntity<ModuleDataEntity.DataEntity>> apiCall, Throwable e, int code) {
+                    public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> apiCall, Throwable e, int code) {
                     }
 
                     @Override

@@ -78,6 +78,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import tv.danmaku.ijk.media.player.IMediaPlayer;
+import com.hulab.debugkit.DebugFunction;
 
 public class PaiDetailVideoFragment extends BaseFragment implements OnViewPagerListener, View.OnClickListener, UpLoadService.UploadListener {
 
@@ -138,7 +139,7 @@ public class PaiDetailVideoFragment extends BaseFragment implements OnViewPagerL
 
     public final void addLikeHintDebugFunction() {
         if (getActivity() instanceof BaseActivity) {
-            ((BaseActivity) getActivity()).addDebugFunction(new e.n.a.a_2("显示引导动画") {
+            ((BaseActivity) getActivity()).addDebugFunction(new DebugFunction("显示引导动画") {
                 @Override
                 public String call() throws Exception {
                     PreferenceStore.getInstance().putBoolean("show_video_like_hint", true);

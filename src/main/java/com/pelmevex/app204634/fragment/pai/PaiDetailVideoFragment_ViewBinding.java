@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.wedgit.DragOutLayout;
 
-import d.c.d_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the video detail views into the fragment; unbind nulls each field.
@@ -26,13 +26,13 @@ public class PaiDetailVideoFragment_ViewBinding implements Unbinder {
     public PaiDetailVideoFragment_ViewBinding(PaiDetailVideoFragment target, View source) {
         this.target = target;
 
-        target.recyclerView = d_2.b(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.flBack = d_2.b(source, R.id.fl_back, "field 'flBack'", FrameLayout.class);
-        target.flShare = d_2.b(source, R.id.fl_share, "field 'flShare'", FrameLayout.class);
-        target.llTop = d_2.b(source, R.id.ll_top, "field 'llTop'", LinearLayout.class);
-        target.flContent = d_2.b(source, R.id.fl_content, "field 'flContent'", FrameLayout.class);
-        target.progressBar = d_2.b(source, R.id.progressbar, "field 'progressBar'", ProgressBar.class);
-        target.dragOutLayout = d_2.b(source, R.id.dragOutLayout, "field 'dragOutLayout'", DragOutLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.flBack = Utils.findRequiredViewAsType(source, R.id.fl_back, "field 'flBack'", FrameLayout.class);
+        target.flShare = Utils.findRequiredViewAsType(source, R.id.fl_share, "field 'flShare'", FrameLayout.class);
+        target.llTop = Utils.findRequiredViewAsType(source, R.id.ll_top, "field 'llTop'", LinearLayout.class);
+        target.flContent = Utils.findRequiredViewAsType(source, R.id.fl_content, "field 'flContent'", FrameLayout.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressbar, "field 'progressBar'", ProgressBar.class);
+        target.dragOutLayout = Utils.findRequiredViewAsType(source, R.id.dragOutLayout, "field 'dragOutLayout'", DragOutLayout.class);
     }
 
     @Override

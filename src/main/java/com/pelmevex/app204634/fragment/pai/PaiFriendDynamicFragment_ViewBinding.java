@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.pelmevex.app204634.R;
 
-import viewbinding.util.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's RecyclerView from the inflated layout and clears it again on unbind; one
@@ -23,7 +23,7 @@ public class PaiFriendDynamicFragment_ViewBinding implements Unbinder {
   public PaiFriendDynamicFragment_ViewBinding(PaiFriendDynamicFragment target, View source) {
     this.target = target;
 
-    target.mRecyclerView = ButterKnifeUtils.findViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRecyclerView = Utils.findOptionalViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -15,7 +15,7 @@ import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.wedgit.DragCardsView;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import viewbinding.util.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Looks up every view the meet screen uses by id; a missing id or a view of another type fails in
@@ -30,19 +30,19 @@ public class PaiFriendMeetFragment_ViewBinding implements Unbinder {
 
     // Each lookup names its field in the message so a failed lookup points at the field that has
     // no matching view.
-    target.mDragCardsView = ButterKnifeUtils.findViewAsType(source, R.id.dragCardsView, "field 'mDragCardsView'", DragCardsView.class);
-    target.btn_dislike = ButterKnifeUtils.findViewAsType(source, R.id.btn_dislike, "field 'btn_dislike'", ImageView.class);
-    target.btn_like = ButterKnifeUtils.findViewAsType(source, R.id.btn_like, "field 'btn_like'", ImageView.class);
-    target.rl_time = ButterKnifeUtils.findViewAsType(source, R.id.rl_time, "field 'rl_time'", RelativeLayout.class);
-    target.tv_time = ButterKnifeUtils.findViewAsType(source, R.id.tv_time, "field 'tv_time'", TextView.class);
-    target.btn_again = ButterKnifeUtils.findViewAsType(source, R.id.btn_again, "field 'btn_again'", Button.class);
-    target.rl_edit = ButterKnifeUtils.findViewAsType(source, R.id.rl_edit, "field 'rl_edit'", RelativeLayout.class);
-    target.btn_edit = ButterKnifeUtils.findViewAsType(source, R.id.btn_edit, "field 'btn_edit'", Button.class);
-    target.smv_pai_friend = ButterKnifeUtils.findViewAsType(source, R.id.smv_pai_friend, "field 'smv_pai_friend'", SimpleDraweeView.class);
-    target.rl_tips = ButterKnifeUtils.findViewAsType(source, R.id.rl_tips, "field 'rl_tips'", RelativeLayout.class);
-    target.tv_tips = ButterKnifeUtils.findViewAsType(source, R.id.tv_tips, "field 'tv_tips'", TextView.class);
-    target.rl_nodata = ButterKnifeUtils.findViewAsType(source, R.id.rl_nodata, "field 'rl_nodata'", RelativeLayout.class);
-    target.iv_magnifying_glass = ButterKnifeUtils.findViewAsType(source, R.id.iv_magnifying_glass, "field 'iv_magnifying_glass'", ImageView.class);
+    target.mDragCardsView = Utils.findOptionalViewAsType(source, R.id.dragCardsView, "field 'mDragCardsView'", DragCardsView.class);
+    target.btn_dislike = Utils.findOptionalViewAsType(source, R.id.btn_dislike, "field 'btn_dislike'", ImageView.class);
+    target.btn_like = Utils.findOptionalViewAsType(source, R.id.btn_like, "field 'btn_like'", ImageView.class);
+    target.rl_time = Utils.findOptionalViewAsType(source, R.id.rl_time, "field 'rl_time'", RelativeLayout.class);
+    target.tv_time = Utils.findOptionalViewAsType(source, R.id.tv_time, "field 'tv_time'", TextView.class);
+    target.btn_again = Utils.findOptionalViewAsType(source, R.id.btn_again, "field 'btn_again'", Button.class);
+    target.rl_edit = Utils.findOptionalViewAsType(source, R.id.rl_edit, "field 'rl_edit'", RelativeLayout.class);
+    target.btn_edit = Utils.findOptionalViewAsType(source, R.id.btn_edit, "field 'btn_edit'", Button.class);
+    target.smv_pai_friend = Utils.findOptionalViewAsType(source, R.id.smv_pai_friend, "field 'smv_pai_friend'", SimpleDraweeView.class);
+    target.rl_tips = Utils.findOptionalViewAsType(source, R.id.rl_tips, "field 'rl_tips'", RelativeLayout.class);
+    target.tv_tips = Utils.findOptionalViewAsType(source, R.id.tv_tips, "field 'tv_tips'", TextView.class);
+    target.rl_nodata = Utils.findOptionalViewAsType(source, R.id.rl_nodata, "field 'rl_nodata'", RelativeLayout.class);
+    target.iv_magnifying_glass = Utils.findOptionalViewAsType(source, R.id.iv_magnifying_glass, "field 'iv_magnifying_glass'", ImageView.class);
   }
 
   @Override

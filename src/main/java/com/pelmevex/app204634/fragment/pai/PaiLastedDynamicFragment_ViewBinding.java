@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.pelmevex.app204634.R;
 
-import viewbinding.util.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the latest-dynamics RecyclerView; a bind/unbind pair can run only once per instance.
@@ -22,7 +22,7 @@ public class PaiLastedDynamicFragment_ViewBinding implements Unbinder {
   public PaiLastedDynamicFragment_ViewBinding(PaiLastedDynamicFragment target, View source) {
     this.target = target;
 
-    target.mRecyclerView = ButterKnifeUtils.findViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRecyclerView = Utils.findOptionalViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.pelmevex.app204634.R;
 
-import viewbinding.util.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the refresh layout, list and toolbar by id; unbind clears all three.
@@ -24,9 +24,9 @@ public class PaiNewTopicFragment_ViewBinding implements Unbinder {
   public PaiNewTopicFragment_ViewBinding(PaiNewTopicFragment target, View source) {
     this.target = target;
 
-    target.swiperefreshlayout = ButterKnifeUtils.findViewAsType(source, R.id.swiperefreshlayout, "field 'swiperefreshlayout'", SwipeRefreshLayout.class);
-    target.recyclerView = ButterKnifeUtils.findViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.toolbar = ButterKnifeUtils.findViewAsType(source, R.id.pai_newtopic_toolbar, "field 'toolbar'", Toolbar.class);
+    target.swiperefreshlayout = Utils.findOptionalViewAsType(source, R.id.swiperefreshlayout, "field 'swiperefreshlayout'", SwipeRefreshLayout.class);
+    target.recyclerView = Utils.findOptionalViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.toolbar = Utils.findOptionalViewAsType(source, R.id.pai_newtopic_toolbar, "field 'toolbar'", Toolbar.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.pelmevex.app204634.R;
 import com.google.android.material.tabs.TabLayout;
 
-import viewbinding.util.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the subscribe tab layout; a view with the wrong type fails at bind time.
@@ -22,7 +22,7 @@ public class PaiSubscribeFragment_ViewBinding implements Unbinder {
   public PaiSubscribeFragment_ViewBinding(PaiSubscribeFragment target, View source) {
     this.target = target;
 
-    target.subscribe_tabLayout = ButterKnifeUtils.findViewAsType(source, R.id.subscribe_tabLayout, "field 'subscribe_tabLayout'", TabLayout.class);
+    target.subscribe_tabLayout = Utils.findOptionalViewAsType(source, R.id.subscribe_tabLayout, "field 'subscribe_tabLayout'", TabLayout.class);
   }
 
   @Override

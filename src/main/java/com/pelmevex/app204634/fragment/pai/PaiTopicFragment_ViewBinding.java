@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 
 import com.pelmevex.app204634.R;
 
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the fragment's view fields from the inflated layout and nulls them on unbind. The
@@ -28,15 +28,15 @@ public class PaiTopicFragment_ViewBinding implements Unbinder {
     public PaiTopicFragment_ViewBinding(PaiTopicFragment target, View source) {
         this.target = target;
 
-        target.rel_search_topic = ViewFinder.findViewAsType(source, R.id.rel_search_topic, "field 'rel_search_topic'", RelativeLayout.class);
-        target.swiperefreshlayout = ViewFinder.findViewAsType(source, R.id.swiperefreshlayout, "field 'swiperefreshlayout'", SwipeRefreshLayout.class);
-        target.recyclerView = ViewFinder.findViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.rel_search_topic = Utils.findOptionalViewAsType(source, R.id.rel_search_topic, "field 'rel_search_topic'", RelativeLayout.class);
+        target.swiperefreshlayout = Utils.findOptionalViewAsType(source, R.id.swiperefreshlayout, "field 'swiperefreshlayout'", SwipeRefreshLayout.class);
+        target.recyclerView = Utils.findOptionalViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
         // This field is bound from the id rlSearch, not from an id named after the field.
-        target.rel_search = ViewFinder.findViewAsType(source, R.id.rlSearch, "field 'rel_search'", RelativeLayout.class);
-        target.tv_search = ViewFinder.findViewAsType(source, R.id.tv_search, "field 'tv_search'", TextView.class);
-        target.et_topic = ViewFinder.findViewAsType(source, R.id.et_topic, "field 'et_topic'", EditText.class);
-        target.imv_clear = ViewFinder.findViewAsType(source, R.id.imv_clear, "field 'imv_clear'", ImageView.class);
-        target.search_recyclerView = ViewFinder.findViewAsType(source, R.id.search_recyclerView, "field 'search_recyclerView'", RecyclerView.class);
+        target.rel_search = Utils.findOptionalViewAsType(source, R.id.rlSearch, "field 'rel_search'", RelativeLayout.class);
+        target.tv_search = Utils.findOptionalViewAsType(source, R.id.tv_search, "field 'tv_search'", TextView.class);
+        target.et_topic = Utils.findOptionalViewAsType(source, R.id.et_topic, "field 'et_topic'", EditText.class);
+        target.imv_clear = Utils.findOptionalViewAsType(source, R.id.imv_clear, "field 'imv_clear'", ImageView.class);
+        target.search_recyclerView = Utils.findOptionalViewAsType(source, R.id.search_recyclerView, "field 'search_recyclerView'", RecyclerView.class);
     }
 
     @Override

@@ -63,6 +63,7 @@ import com.cyrofen.base.retrofit.rx.ResponseTransformer;
 import com.cyrofen.base.retrofit.rx.SchedulersTransformer;
 import com.cyrofen.base.util.FaceAuthLimitUtil;
 import com.cyrofen.base.util.UserActionLogger;
+import com.miterix.utilslibrary.KeyboardUtils;
 import com.miterix.dbhelper.model.NewDraftEntity;
 import com.miterix.dbhelper.model.TypesBean;
 import com.miterix.utilslibrary.ActivityUtils;
@@ -87,9 +88,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import oe.j_2;
+import io.reactivex.Flowable;
 
-import ue.o_2;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * 帖子发布/编辑
@@ -452,7 +456,7 @@ public class NewForumPublish2Activity extends BaseActivity {
                             }
                             bottomNav.updateUi();
                             updateOrInsertMyDraft();
-                            fc.a_2.h(NewForumPublish2Activity.this);
+                            KeyboardUtils.hideSoftInput(NewForumPublish2Activity.this);
                         }
                     });
                 } else {
@@ -472,7 +476,7 @@ public class NewForumPublish2Activity extends BaseActivity {
                             }
                             bottomNav.updateUi();
                             updateOrInsertMyDraft();
-                            fc.a_2.h(NewForumPublish2Activity.this);
+                            KeyboardUtils.hideSoftInput(NewForumPublish2Activity.this);
                         }
                     });
                 }
@@ -501,7 +505,7 @@ public class NewForumPublish2Activity extends BaseActivity {
             }
         });
 
-        fc.a_2.l(this, new fc.a_2.b_2() {
+        KeyboardUtils.registerSoftInputChangedListener(this, new KeyboardUtils.OnSoftInputChangedListener() {
 
             @Override
             public void onSoftInputChanged(int height) {
@@ -600,10 +604,10 @@ public class NewForumPublish2Activity extends BaseActivity {
     private void getData() {
         if (ForumPublishPageParmer.ENTER_FROM_TID_3 == pageParmer.forumPublishEnterFrom) {
             //先根据帖子id拿到帖子数据 再获取发帖配置
-            HttpClient.getInstance().create(ForumApi.class).getPublishInfoRx(0, pageParmer.forumId).s0(ResponseTransformer.handleResult()).
-                    j2(new o_2<PublishForumPageData, j_2<PublishInitConfig>>() {
+            HttpClient.getInstance().create(ForumApi.class).getPublishInfoRx(0, pageParmer.forumId).compose(ResponseTransformer.handleResult()).
+                    flatMap(new Function<PublishForumPageData, Flowable<PublishInitConfig>>() {
                         @Override
-                        public j_2<PublishInitConfig> apply(PublishForumPageData data) throws Exception {
+                        public Flowable<PublishInitConfig> apply(PublishForumPageData data) throws Exception {
                             NewForumPublish2Activity.this.publishForumPageData = data;
                             if (publishForumPageData.attach_files != null) {
                                 for (CommonAttachEntity attach_file: publishForumPageData.attach_files) {
@@ -625,10 +629,10 @@ public class NewForumPublish2Activity extends BaseActivity {
                             LogUtils.d("currentthread" + Thread.currentThread());
                             // The post is loaded first, because the config request needs that
                             // post's target_fid and sid.
-                            return HttpClient.getInstance().create(ForumApi.class).getPublishInitFull(data.target_fid, publishForumPageData.sid, 1).s0(ResponseTransformer.handleResult());
+                            return HttpClient.getInstance().create(ForumApi.class).getPublishInitFull(data.target_fid, publishForumPageData.sid, 1).compose(ResponseTransformer.handleResult());
                         }
                     }).
-                    s0(SchedulersTransformer.applySchedulers()).subscribe(new BaseObserver<PublishInitConfig>() {
+                    compose(SchedulersTransformer.applySchedulers()).subscribe(new BaseObserver<PublishInitConfig>() {
                 @Override
                 public void onAfter() {
 
@@ -667,7 +671,7 @@ public class NewForumPublish2Activity extends BaseActivity {
             }
             draftId = pageParmer.myDraftEntity.getDraftId();
             HttpClient.getInstance().create(ForumApi.class).getPublishInitFull(publishForumPageData.target_fid, publishForumPageData.sid, 1)
-                    .s0(SchedulersTransformer.applySchedulers()).s0(ResponseTransformer.handleResult()).subscribe(new BaseObserver<PublishInitConfig>() {
+                    .compose(SchedulersTransformer.applySchedulers()).compose(ResponseTransformer.handleResult()).subscribe(new BaseObserver<PublishInitConfig>() {
                 @Override
                 public void onAfter() {
                 }
@@ -704,7 +708,7 @@ public class NewForumPublish2Activity extends BaseActivity {
             entity.setType(ForumItemEntity.TYPE_TEXT_7);
             entity.attaches = new ArrayList<>();
             forumItemEntities.add(entity);
-            HttpClient.getInstance().create(ForumApi.class).getPublishInitFull(publishForumPageData.target_fid, publishForumPageData.sid, 1).s0(ResponseTransformer.handleResult()).s0(SchedulersTransformer.applySchedulers()).subscribe(new BaseObserver<PublishInitConfig>() {
+            HttpClient.getInstance().create(ForumApi.class).getPublishInitFull(publishForumPageData.target_fid, publishForumPageData.sid, 1).compose(ResponseTransformer.handleResult()).compose(SchedulersTransformer.applySchedulers()).subscribe(new BaseObserver<PublishInitConfig>() {
                 @Override
                 public void onAfter() {
 
@@ -731,19 +735,19 @@ public class NewForumPublish2Activity extends BaseActivity {
             });
         } else if (ForumPublishPageParmer.ENTER_FROM_PUBLISHID_7 == pageParmer.forumPublishEnterFrom) {
             //先根据publishId拿到数据 再获取发帖配置
-            HttpClient.getInstance().create(ForumApi.class).getPublishInfo(pageParmer.publishId).s0(ResponseTransformer.handleResult()).
-                    j2(new o_2<PublishForumPageData, j_2<PublishInitConfig>>() {
+            HttpClient.getInstance().create(ForumApi.class).getPublishInfo(pageParmer.publishId).compose(ResponseTransformer.handleResult()).
+                    flatMap(new Function<PublishForumPageData, Flowable<PublishInitConfig>>() {
                         @Override
-                        public j_2<PublishInitConfig> apply(PublishForumPageData data) throws Exception {
+                        public Flowable<PublishInitConfig> apply(PublishForumPageData data) throws Exception {
                             NewForumPublish2Activity.this.publishForumPageData = data;
                             // The publish id is copied into the loaded data so that a later
                             // publish updates this item.
                             publishForumPageData.publish_id = pageParmer.publishId;
                             LogUtils.d("currentthread" + Thread.currentThread());
-                            return HttpClient.getInstance().create(ForumApi.class).getPublishInitFull(data.target_fid, publishForumPageData.sid, 1).s0(ResponseTransformer.handleResult());
+                            return HttpClient.getInstance().create(ForumApi.class).getPublishInitFull(data.target_fid, publishForumPageData.sid, 1).compose(ResponseTransformer.handleResult());
                         }
                     }).
-                    s0(SchedulersTransformer.applySchedulers()).subscribe(new BaseObserver<PublishInitConfig>() {
+                    compose(SchedulersTransformer.applySchedulers()).subscribe(new BaseObserver<PublishInitConfig>() {
                 @Override
                 public void onAfter() {
 
@@ -984,8 +988,8 @@ public class NewForumPublish2Activity extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        fc.a_2.h(this);
-        fc.a_2.p(this);
+        KeyboardUtils.hideSoftInput(this);
+        KeyboardUtils.unregisterSoftInputChangedListener(this);
         MyApplication.getBus().unregister(this);
         super.onDestroy();
     }
@@ -1007,7 +1011,7 @@ public class NewForumPublish2Activity extends BaseActivity {
             publishForumPageData.show_range = "0";
             // 重新获取发帖配置
             HttpClient.getInstance().create(ForumApi.class).getPublishInitFull(publishForumPageData.target_fid, publishForumPageData.sid, 1)
-                    .s0(SchedulersTransformer.applySchedulers()).s0(ResponseTransformer.handleResult()).subscribe(new BaseObserver<PublishInitConfig>() {
+                    .compose(SchedulersTransformer.applySchedulers()).compose(ResponseTransformer.handleResult()).subscribe(new BaseObserver<PublishInitConfig>() {
                 @Override
                 public void onAfter() {
                 }
@@ -1173,7 +1177,7 @@ public class NewForumPublish2Activity extends BaseActivity {
         }
         // This acts as a debounce for the status label. Each call disposes the previous timer, so
         // "草稿已保存" appears only 1 second after the last change.
-        this.disposable = j_2.n3("").v1(1L, TimeUnit.SECONDS).d6(af.b_2.c()).d4(re.a_2.b()).X5(new ue.g_2<String>() {
+        this.disposable = Flowable.just("").delay(1L, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
             @Override
             public void accept(String s) throws Exception {
                 tv_draft_state.setText("草稿已保存");

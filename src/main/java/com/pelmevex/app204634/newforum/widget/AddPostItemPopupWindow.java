@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.pelmevex.app204634.R;
-import com.pelmevex.app204634.activity.Pai;
+import com.pelmevex.app204634.activity.Pai.LbsMapRouter;
 import com.pelmevex.app204634.newforum.activity.AccessorySelectActivity;
 import com.pelmevex.app204634.newforum.activity.AddGoodsActivity;
 import com.pelmevex.app204634.newforum.activity.AddVotingActivity;
@@ -122,7 +122,7 @@ public class AddPostItemPopupWindow extends BasePopupWindow<AddPostItemPopupWind
             public void onClick(View v) {
                 dismiss();
                 //选择地址
-                Pai.LbsMapRouter.pickLocation(currentContext,"","", AppConstants.PermissionDescriptions.LocationPermissionText.label7,new DataCallback<MapAddressResultData>() {
+                LbsMapRouter.pickLocation(currentContext,"","", AppConstants.PermissionDescriptions.LocationPermissionText.label7,new DataCallback<MapAddressResultData>() {
 
                             @Override
                             public void getData(MapAddressResultData data) {

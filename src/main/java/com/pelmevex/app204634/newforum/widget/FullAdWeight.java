@@ -50,7 +50,7 @@ import com.miterix.utilslibrary.ClickUtil;
 import com.miterix.utilslibrary.StringUtils;
 import com.miterix.utilslibrary.ResourceUtils;
 
-import target.Target;
+import com.bumptech.glide.request.target.Target;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,7 +58,6 @@ import java.util.Random;
 
 import app.constants2.AppConfig;
 
-import annotations.Nullable2;
 
 import player.AliyunPlayerManager;
 
@@ -68,7 +67,7 @@ import json.JsonUtil;
 
 import listener.SplashAdListener;
 
-import transition.DrawableTransitionOptions;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 public class FullAdWeight extends LinearLayout implements LifecycleObserver {
 
@@ -480,10 +479,10 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
         }
         RequestBuilder<Drawable> requestBuilder = Glide.with(sdv).load(Uri.parse("" + ((CommonAttachEntity) qfAdEntity.getAttach().get(0)).getUrl()));
         requestBuilder.transition(DrawableTransitionOptions.withCrossFade(300))
-                .z(R.color.transparent)
-                .z0(R.color.transparent)
-                .j()
-                .t1(new StartSdvControllerListener(qfAdEntity, sdv, isNeedAdjust))
+                .error(R.color.transparent)
+                .placeholder(R.color.transparent)
+                .dontTransform()
+                .listener(new StartSdvControllerListener(qfAdEntity, sdv, isNeedAdjust))
                 .into(sdv);
     }
 
@@ -683,7 +682,7 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
                 if (smartCloudAdEntity != null && smartCloudAdEntity.getPosition_type() != 0) {
                     CloudAdManager.INSTANCE.loadAd(smartCloudAdEntity.getPosition_type(), 1, new CloudAdManager.LoadCallback() {
                         @Override
-                        public void update(@Nullable2 AdContentEntity adContentEntity) {
+                        public void update(@Nullable AdContentEntity adContentEntity) {
                             if (adContentEntity != null && adContentEntity.getImg_show_type()!=0) {
                                 cloudAdEntity = CloudAdManager.INSTANCE.toQfAdEntity(smartCloudAdEntity, adContentEntity);
                                 if (cloudAdEntity!=null){

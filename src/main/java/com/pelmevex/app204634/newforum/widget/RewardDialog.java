@@ -24,7 +24,7 @@ import java.util.List;
 
 import callback.DataCallback;
 
-import annotations.NonNull2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Bottom sheet dialog that lists choices in a RecyclerView and has cancel and confirm buttons.
@@ -125,9 +125,9 @@ public class RewardDialog extends Dialog {
     }
 
     public interface DialogClickListener {
-        void onItemClick(@NonNull2 ItemSelectEntity item);
+        void onItemClick(@NotNull ItemSelectEntity item);
 
-        void onConfirmClick(@NonNull2 List<ItemSelectEntity> list);
+        void onConfirmClick(@NotNull List<ItemSelectEntity> list);
     }
 
     public void setListener(DialogClickListener listener) {

@@ -3,7 +3,7 @@ package com.pelmevex.app204634.qfim.sync
 import android.content.Context
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.e1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
 
@@ -21,7 +21,7 @@ internal class SyncHxManagerSyncHxDBClosure(
         } catch (e: Exception) {
             // The failure callback runs in a new detached scope, so it is not cancelled along with
             // the timed-out scope.
-            CoroutineScope(EmptyCoroutineContext).launch(e1_2.e(), block = SyncHxManagerSyncHxDBClosure1x2(listener))
+            CoroutineScope(EmptyCoroutineContext).launch(Dispatchers.Main, block = SyncHxManagerSyncHxDBClosure1x2(listener))
         }
     }
 }

@@ -126,7 +126,7 @@ abstract class AbsLogManager {
             }
         }
         // The write runs in a coroutine, so the caller is not blocked on file I/O.
-        GlobalScope.launch(Dispatchers.c()) {
+        GlobalScope.launch(Dispatchers.IO) {
             val path = getLogFilePath()
             var fos: FileOutputStream? = null
             try {

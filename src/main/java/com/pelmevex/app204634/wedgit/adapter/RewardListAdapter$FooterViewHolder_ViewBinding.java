@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.pelmevex.app204634.R;
 
-import d.c.d_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds FooterViewHolder fields to views in item_footer by id. Each view must exist in the layout
@@ -26,13 +26,13 @@ public class RewardListAdapter$FooterViewHolder_ViewBinding implements Unbinder 
       View source) {
     this.target = target;
 
-    // The field name string is passed to d_2.b together with the id and the expected class.
-    target.proFooter = d_2.b(source, R.id.pro_footer, "field 'proFooter'", ProgressBar.class);
-    target.tvFooterNomore = d_2.b(source, R.id.tv_footer_nomore, "field 'tvFooterNomore'", TextView.class);
-    target.tvFooterAgain = d_2.b(source, R.id.tv_footer_again, "field 'tvFooterAgain'", TextView.class);
-    target.tvFooterLoadmore = d_2.b(source, R.id.tv_footer_loadmore, "field 'tvFooterLoadmore'", TextView.class);
-    target.tvFooterLoadAll = d_2.b(source, R.id.tv_footer_load_all, "field 'tvFooterLoadAll'", TextView.class);
-    target.llFooter = d_2.b(source, R.id.ll_footer, "field 'llFooter'", LinearLayout.class);
+    // The field name string is passed to Utils.b together with the id and the expected class.
+    target.proFooter = Utils.findRequiredViewAsType(source, R.id.pro_footer, "field 'proFooter'", ProgressBar.class);
+    target.tvFooterNomore = Utils.findRequiredViewAsType(source, R.id.tv_footer_nomore, "field 'tvFooterNomore'", TextView.class);
+    target.tvFooterAgain = Utils.findRequiredViewAsType(source, R.id.tv_footer_again, "field 'tvFooterAgain'", TextView.class);
+    target.tvFooterLoadmore = Utils.findRequiredViewAsType(source, R.id.tv_footer_loadmore, "field 'tvFooterLoadmore'", TextView.class);
+    target.tvFooterLoadAll = Utils.findRequiredViewAsType(source, R.id.tv_footer_load_all, "field 'tvFooterLoadAll'", TextView.class);
+    target.llFooter = Utils.findRequiredViewAsType(source, R.id.ll_footer, "field 'llFooter'", LinearLayout.class);
   }
 
   @Override

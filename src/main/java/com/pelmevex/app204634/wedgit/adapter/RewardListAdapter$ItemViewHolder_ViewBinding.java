@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import com.pelmevex.app204634.R;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import d.c.d_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds ItemViewHolder fields by id in item_dialog_reward_rank. All eight ids must be present,
@@ -28,17 +28,17 @@ public class RewardListAdapter$ItemViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    // The field name string is passed to d_2.b together with the id and the expected class.
-    target.tvRank = d_2.b(source, R.id.tv_rank, "field 'tvRank'", TextView.class);
-    target.dvHead = d_2.b(source, R.id.dv_head, "field 'dvHead'", SimpleDraweeView.class);
-    target.tvNickname = d_2.b(source, R.id.tv_nickname, "field 'tvNickname'", TextView.class);
-    target.tvRewardContent = d_2.b(source, R.id.tv_reward_content, "field 'tvRewardContent'", TextView.class);
-    target.imvFocus = d_2.b(source, R.id.imv_focus, "field 'imvFocus'", ImageView.class);
-    target.tvFocus = d_2.b(source, R.id.tv_focus, "field 'tvFocus'", TextView.class);
-    target.llFocus = d_2.b(source, R.id.ll_focus, "field 'llFocus'", LinearLayout.class);
+    // The field name string is passed to Utils.b together with the id and the expected class.
+    target.tvRank = Utils.findRequiredViewAsType(source, R.id.tv_rank, "field 'tvRank'", TextView.class);
+    target.dvHead = Utils.findRequiredViewAsType(source, R.id.dv_head, "field 'dvHead'", SimpleDraweeView.class);
+    target.tvNickname = Utils.findRequiredViewAsType(source, R.id.tv_nickname, "field 'tvNickname'", TextView.class);
+    target.tvRewardContent = Utils.findRequiredViewAsType(source, R.id.tv_reward_content, "field 'tvRewardContent'", TextView.class);
+    target.imvFocus = Utils.findRequiredViewAsType(source, R.id.imv_focus, "field 'imvFocus'", ImageView.class);
+    target.tvFocus = Utils.findRequiredViewAsType(source, R.id.tv_focus, "field 'tvFocus'", TextView.class);
+    target.llFocus = Utils.findRequiredViewAsType(source, R.id.ll_focus, "field 'llFocus'", LinearLayout.class);
     // rlItemContainer and llFocus receive the click listeners, which open the profile and handle
     // follow or chat.
-    target.rlItemContainer = d_2.b(source, R.id.rl_item_container, "field 'rlItemContainer'", RelativeLayout.class);
+    target.rlItemContainer = Utils.findRequiredViewAsType(source, R.id.rl_item_container, "field 'rlItemContainer'", RelativeLayout.class);
   }
 
   @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.pelmevex.app204634.R;
 
-import d.c.d_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the section header title and close button by id in item_dialog_reward_section.
@@ -24,8 +24,8 @@ public class RewardListAdapter$SectionViewHolder_ViewBinding implements Unbinder
       View source) {
     this.target = target;
 
-    target.tvSection = d_2.b(source, R.id.tv_section, "field 'tvSection'", TextView.class);
-    target.imvClose = d_2.b(source, R.id.imv_close, "field 'imvClose'", ImageView.class);
+    target.tvSection = Utils.findRequiredViewAsType(source, R.id.tv_section, "field 'tvSection'", TextView.class);
+    target.imvClose = Utils.findRequiredViewAsType(source, R.id.imv_close, "field 'imvClose'", ImageView.class);
   }
 
   @Override

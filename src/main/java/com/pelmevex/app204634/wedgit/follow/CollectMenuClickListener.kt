@@ -25,8 +25,8 @@ import kotlinx.coroutines.withContext
 
 import network.HttpClient
 
-import swipemenu.OnItemMenuClickListener
-import swipemenu.SwipeMenuBridge
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener
+import com.yanzhenjie.recyclerview.SwipeMenuBridge
 
 class CollectMenuClickListener : OnItemMenuClickListener {
     var context: Context

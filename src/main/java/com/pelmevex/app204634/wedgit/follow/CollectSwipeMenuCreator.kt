@@ -12,9 +12,9 @@ import com.cyrofen.base.wedgit.adapter.CollectTopAdapter
 import com.miterix.utilslibrary.ActivityUtils
 import com.miterix.utilslibrary.DensityUtil
 
-import swipemenu.SwipeMenu
-import swipemenu.SwipeMenuCreator
-import swipemenu.SwipeMenuItem
+import com.yanzhenjie.recyclerview.SwipeMenu
+import com.yanzhenjie.recyclerview.SwipeMenuCreator
+import com.yanzhenjie.recyclerview.SwipeMenuItem
 
 class CollectSwipeMenuCreator : SwipeMenuCreator {
     val adapter: InfoFlowDelegateAdapter

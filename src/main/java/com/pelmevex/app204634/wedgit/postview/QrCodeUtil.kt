@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.widget.ImageView
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
+import com.google.zxing.MultiFormatWriter
 import com.google.zxing.WriterException
 import com.miterix.utilslibrary.DensityUtil
 import java.util.Hashtable
@@ -27,7 +28,7 @@ class QrCodeUtil {
                 val hst = Hashtable<EncodeHintType, String>()
                 hst[EncodeHintType.CHARACTER_SET] = "utf-8"
                 //生成二维矩阵,编码时指定大小
-                val matrix = o5.b_2().a(url, com.google.zxing.BarcodeFormat.QR_CODE, width, height, hst)
+                val matrix = MultiFormatWriter().encode(url, com.google.zxing.BarcodeFormat.QR_CODE, width, height, hst)
 
                 //二维矩阵转为一维像素数组,也就是一直横着排了
                 val pixels = IntArray(width * height)
@@ -35,7 +36,7 @@ class QrCodeUtil {
                 // width + x, so row 2 of a 600-wide bitmap starts at index 1200.
                 for (y in 0 until height) {
                     for (x in 0 until width) {
-                        if (matrix.g(x, y)) {
+                        if (matrix.get(x, y)) {
                             pixels[y * width + x] =  Color.BLACK
                         } else {
                             pixels[y * width + x] =  Color.WHITE

@@ -35,7 +35,7 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-import com.bumptech.glide.load.resource.bitmap.m_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.quadalio.qfim.core.IMCore;
@@ -436,7 +436,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                 return false;
                             }
                         })
-                        .transform(new MultiTransformation<>(new m_2(),
+                        .transform(new MultiTransformation<>(new CenterCrop(),
                                 new RoundedCorners(DensityUtil.dp2px(appContext, 3.0F))))
                         .into(sentMessageHolder.sendPicture);
                 sentMessageHolder.sendPicture.setOnClickListener(new View.OnClickListener() {

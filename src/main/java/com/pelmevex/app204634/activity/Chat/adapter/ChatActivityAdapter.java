@@ -42,7 +42,7 @@ import app.download.VoiceDownloader;
 import app.dialog.ProgressDialogFactory;
 import app.constants2.AppConfig;
 import chat.store.ImDbManager;
-import annotations.NonNull2;
+import org.jetbrains.annotations.NotNull;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -506,12 +506,12 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
 
             @Override
-            public void onSuccess(@NonNull2 String uri) {
+            public void onSuccess(@NotNull String uri) {
                 notifyItemChanged(position);
             }
 
             @Override
-            public void onFailure(@NonNull2 String error) {
+            public void onFailure(@NotNull String error) {
 
             }
         });

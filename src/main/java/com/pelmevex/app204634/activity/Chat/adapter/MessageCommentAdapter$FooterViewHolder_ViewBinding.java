@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.pelmevex.app204634.R;
 
-import binding.internal.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Generated binding. Every listed view id must exist in item_footer, or construction fails.
@@ -25,15 +25,15 @@ public class MessageCommentAdapter$FooterViewHolder_ViewBinding implements Unbin
     this.target = target;
 
     // findRequiredView fails when the id is missing, which catches a layout mismatch at bind time.
-    target.proFooter = ButterKnifeUtils.findRequiredView(source, R.id.pro_footer, "field 'proFooter'",
+    target.proFooter = Utils.findRequiredViewAsType(source, R.id.pro_footer, "field 'proFooter'",
             ProgressBar.class);
-    target.tvFooterNomore = ButterKnifeUtils.findRequiredView(source, R.id.tv_footer_nomore,
+    target.tvFooterNomore = Utils.findRequiredViewAsType(source, R.id.tv_footer_nomore,
             "field 'tvFooterNomore'", TextView.class);
-    target.tvFooterAgain = ButterKnifeUtils.findRequiredView(source, R.id.tv_footer_again,
+    target.tvFooterAgain = Utils.findRequiredViewAsType(source, R.id.tv_footer_again,
             "field 'tvFooterAgain'", TextView.class);
-    target.llFooter = ButterKnifeUtils.findRequiredView(source, R.id.ll_footer, "field 'llFooter'",
+    target.llFooter = Utils.findRequiredViewAsType(source, R.id.ll_footer, "field 'llFooter'",
             LinearLayout.class);
-    target.tvFooterLoadmore = ButterKnifeUtils.findRequiredView(source, R.id.tv_footer_loadmore,
+    target.tvFooterLoadmore = Utils.findRequiredViewAsType(source, R.id.tv_footer_loadmore,
             "field 'tvFooterLoadmore'", TextView.class);
   }
 

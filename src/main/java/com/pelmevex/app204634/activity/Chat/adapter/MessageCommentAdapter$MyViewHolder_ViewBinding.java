@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.pelmevex.app204634.R;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import binding.internal.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Generated binding for each message row. All eight ids must exist in item_chat_message_comment.
@@ -27,21 +27,21 @@ public class MessageCommentAdapter$MyViewHolder_ViewBinding implements Unbinder 
 
     // Every field in MyViewHolder annotated with BindView needs a matching assignment here, and a
     // matching null in unbind.
-    target.header = ButterKnifeUtils.findRequiredView(source, R.id.chat_message_header, "field 'header'",
+    target.header = Utils.findRequiredViewAsType(source, R.id.chat_message_header, "field 'header'",
             SimpleDraweeView.class);
-    target.name = ButterKnifeUtils.findRequiredView(source, R.id.message_comment_name, "field 'name'",
+    target.name = Utils.findRequiredViewAsType(source, R.id.message_comment_name, "field 'name'",
             TextView.class);
-    target.time = ButterKnifeUtils.findRequiredView(source, R.id.message_like_time, "field 'time'",
+    target.time = Utils.findRequiredViewAsType(source, R.id.message_like_time, "field 'time'",
             TextView.class);
-    target.txt = ButterKnifeUtils.findRequiredView(source, R.id.message_like_txt, "field 'txt'",
+    target.txt = Utils.findRequiredViewAsType(source, R.id.message_like_txt, "field 'txt'",
             TextView.class);
-    target.img = ButterKnifeUtils.findRequiredView(source, R.id.message_like_img, "field 'img'",
+    target.img = Utils.findRequiredViewAsType(source, R.id.message_like_img, "field 'img'",
             SimpleDraweeView.class);
-    target.container = ButterKnifeUtils.findRequiredView(source, R.id.container, "field 'container'",
+    target.container = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'",
             RelativeLayout.class);
-    target.replay = ButterKnifeUtils.findRequiredView(source, R.id.message_comment_replay, "field 'replay'",
+    target.replay = Utils.findRequiredViewAsType(source, R.id.message_comment_replay, "field 'replay'",
             TextView.class);
-    target.vip = ButterKnifeUtils.findRequiredView(source, R.id.icon_vip_comment, "field 'vip'",
+    target.vip = Utils.findRequiredViewAsType(source, R.id.icon_vip_comment, "field 'vip'",
             ImageView.class);
   }
 

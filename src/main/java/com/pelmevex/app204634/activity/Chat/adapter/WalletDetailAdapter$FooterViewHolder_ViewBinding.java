@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.pelmevex.app204634.R;
 
-import d.c.d_2;
+import butterknife.internal.Utils;
 
 /**
  * Holds the footer holder so unbind can clear its view fields; both the lookup and the clearing
@@ -27,11 +27,11 @@ public class WalletDetailAdapter$FooterViewHolder_ViewBinding implements Unbinde
 
     // Each lookup is typed to the field's class, and the quoted field name labels the target for
     // that lookup.
-    holder.proFooter = d_2.b(source, R.id.pro_footer, "field 'proFooter'", ProgressBar.class);
-    holder.tvFooterNomore = d_2.b(source, R.id.tv_footer_nomore, "field 'tvFooterNomore'", TextView.class);
-    holder.tvFooterAgain = d_2.b(source, R.id.tv_footer_again, "field 'tvFooterAgain'", TextView.class);
-    holder.llFooter = d_2.b(source, R.id.ll_footer, "field 'llFooter'", LinearLayout.class);
-    holder.tvFooterLoadmore = d_2.b(source, R.id.tv_footer_loadmore, "field 'tvFooterLoadmore'", TextView.class);
+    holder.proFooter = Utils.findRequiredViewAsType(source, R.id.pro_footer, "field 'proFooter'", ProgressBar.class);
+    holder.tvFooterNomore = Utils.findRequiredViewAsType(source, R.id.tv_footer_nomore, "field 'tvFooterNomore'", TextView.class);
+    holder.tvFooterAgain = Utils.findRequiredViewAsType(source, R.id.tv_footer_again, "field 'tvFooterAgain'", TextView.class);
+    holder.llFooter = Utils.findRequiredViewAsType(source, R.id.ll_footer, "field 'llFooter'", LinearLayout.class);
+    holder.tvFooterLoadmore = Utils.findRequiredViewAsType(source, R.id.tv_footer_loadmore, "field 'tvFooterLoadmore'", TextView.class);
   }
 
   @Override

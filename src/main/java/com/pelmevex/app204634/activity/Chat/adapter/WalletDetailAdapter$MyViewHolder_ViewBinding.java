@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.pelmevex.app204634.R;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import d.c.d_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the seven message-row views from item_wallet_detail into MyViewHolder; the ids must exist
@@ -27,13 +27,13 @@ public class WalletDetailAdapter$MyViewHolder_ViewBinding implements Unbinder {
 
     // The avatar and message image are SimpleDraweeViews so the adapter can load them through
     // ImageLoader and a drawee controller.
-    holder.header = d_2.b(source, R.id.chat_message_header, "field 'header'", SimpleDraweeView.class);
-    holder.name = d_2.b(source, R.id.message_at_name, "field 'name'", TextView.class);
-    holder.replay = d_2.b(source, R.id.message_at_replay, "field 'replay'", TextView.class);
-    holder.time = d_2.b(source, R.id.message_like_time, "field 'time'", TextView.class);
-    holder.txt = d_2.b(source, R.id.message_like_txt, "field 'txt'", TextView.class);
-    holder.img = d_2.b(source, R.id.message_like_img, "field 'img'", SimpleDraweeView.class);
-    holder.container = d_2.b(source, R.id.container, "field 'container'", RelativeLayout.class);
+    holder.header = Utils.findRequiredViewAsType(source, R.id.chat_message_header, "field 'header'", SimpleDraweeView.class);
+    holder.name = Utils.findRequiredViewAsType(source, R.id.message_at_name, "field 'name'", TextView.class);
+    holder.replay = Utils.findRequiredViewAsType(source, R.id.message_at_replay, "field 'replay'", TextView.class);
+    holder.time = Utils.findRequiredViewAsType(source, R.id.message_like_time, "field 'time'", TextView.class);
+    holder.txt = Utils.findRequiredViewAsType(source, R.id.message_like_txt, "field 'txt'", TextView.class);
+    holder.img = Utils.findRequiredViewAsType(source, R.id.message_like_img, "field 'img'", SimpleDraweeView.class);
+    holder.container = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'", RelativeLayout.class);
   }
 
   @Override

@@ -32,9 +32,11 @@ import common.base.account.manager.AccountManager;
 import common.base.util.GifUtils;
 import common.base.util.Logger;
 import common.core.image.util.ImageLoader;
-import e.i.j.e.d_2;
+import com.facebook.imagepipeline.common.ResizeOptions;
 
 import java.util.List;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeController;
 
 /**
  * RecyclerView adapter for wallet detail messages: one row per message plus a single trailing
@@ -203,14 +205,14 @@ public class WalletDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             holder.txt.setVisibility(View.GONE);
             ImageRequestBuilder imageRequestBuilder = ImageRequestBuilder.newBuilderWithSource(toUri(messages.get(position).getImg()));
             // Requests a 200x200 decode size for the thumbnail.
-            imageRequestBuilder.a(new d_2(200, 200));
-            ImageRequest imageRequest = imageRequestBuilder.a();
-            AbstractDraweeControllerBuilder imageControllerBuilder = e.i.g.a.a.c_2.d();
+            imageRequestBuilder.setResizeOptions(new ResizeOptions(200, 200));
+            ImageRequest imageRequest = imageRequestBuilder.build();
+            AbstractDraweeControllerBuilder imageControllerBuilder = Fresco.newDraweeControllerBuilder();
             // Passing the old controller lets the recycled view reuse it instead of building a
             // fresh one.
             imageControllerBuilder.setOldController(holder.img.getController());//重用
-            imageControllerBuilder.b(imageRequest);
-            e.i.g.a.a.d_2 draweeController = (e.i.g.a.a.d_2) imageControllerBuilder.a();
+            imageControllerBuilder.setImageRequest(imageRequest);
+            PipelineDraweeController draweeController = (PipelineDraweeController) imageControllerBuilder.build();
             holder.img.setController(draweeController);
         }else if (!messages.get(position).getImg_text().equals("")){
             holder.img.setVisibility(View.GONE);

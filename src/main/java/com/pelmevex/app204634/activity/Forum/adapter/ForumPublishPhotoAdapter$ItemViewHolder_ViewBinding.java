@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.pelmevex.app204634.R;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import binding.internal.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the two image views of the holder by id and clears them on unbind.
@@ -21,8 +21,8 @@ public class ForumPublishPhotoAdapter$ItemViewHolder_ViewBinding implements Unbi
     @UiThread
     public ForumPublishPhotoAdapter$ItemViewHolder_ViewBinding(ForumPublishPhotoAdapter.ItemViewHolder itemViewHolder, View view) {
         this.target = itemViewHolder;
-        itemViewHolder.image = ButterKnifeUtils.findViewAsType(view, R.id.item_image, "field 'image'", SimpleDraweeView.class);
-        itemViewHolder.icon_pic_del = ButterKnifeUtils.findViewAsType(view, R.id.icon_pic_del, "field 'icon_pic_del'", SimpleDraweeView.class);
+        itemViewHolder.image = Utils.findOptionalViewAsType(view, R.id.item_image, "field 'image'", SimpleDraweeView.class);
+        itemViewHolder.icon_pic_del = Utils.findOptionalViewAsType(view, R.id.icon_pic_del, "field 'icon_pic_del'", SimpleDraweeView.class);
     }
 
     @Override // butterknife.Unbinder

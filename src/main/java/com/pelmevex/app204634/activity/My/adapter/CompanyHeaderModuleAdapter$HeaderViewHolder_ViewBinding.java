@@ -15,7 +15,7 @@ import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.wedgit.UserLevelLayout;
 import com.miterix.expandablelayout.ExpandableTextview;
 
-import binding.util.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Fills each HeaderViewHolder field from the item view by resource id, and clears them again in
@@ -31,18 +31,18 @@ public class CompanyHeaderModuleAdapter$HeaderViewHolder_ViewBinding implements 
 
     // findViewAsType fails when the id is absent or the view has a different type; the quoted
     // field name is used in that error.
-    target.tv_address = ButterKnifeUtils.findViewAsType(source, R.id.tv_address, "field 'tv_address'", TextView.class);
-    target.imv_navigation = ButterKnifeUtils.findViewAsType(source, R.id.imv_navigation, "field 'imv_navigation'", ImageView.class);
+    target.tv_address = Utils.findOptionalViewAsType(source, R.id.tv_address, "field 'tv_address'", TextView.class);
+    target.imv_navigation = Utils.findOptionalViewAsType(source, R.id.imv_navigation, "field 'imv_navigation'", ImageView.class);
     // The divider fields are plain Views, so no type check is made beyond finding them.
-    target.view_line2 = ButterKnifeUtils.findView(source, R.id.view_line2, "field 'view_line2'");
-    target.tv_phone = ButterKnifeUtils.findViewAsType(source, R.id.tv_phone, "field 'tv_phone'", TextView.class);
-    target.tv_edit_album = ButterKnifeUtils.findViewAsType(source, R.id.tv_edit_album, "field 'tv_edit_album'", TextView.class);
-    target.rv_album = ButterKnifeUtils.findViewAsType(source, R.id.rv_album, "field 'rv_album'", RecyclerView.class);
-    target.fl_album = ButterKnifeUtils.findViewAsType(source, R.id.fl_album, "field 'fl_album'", LinearLayout.class);
-    target.tv_name = ButterKnifeUtils.findViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
-    target.expandtextview = ButterKnifeUtils.findViewAsType(source, R.id.expandtextview, "field 'expandtextview'", ExpandableTextview.class);
-    target.ull_tags = ButterKnifeUtils.findViewAsType(source, R.id.ull_tags, "field 'ull_tags'", UserLevelLayout.class);
-    target.view_line1 = ButterKnifeUtils.findView(source, R.id.view_line1, "field 'view_line1'");
+    target.view_line2 = Utils.findRequiredView(source, R.id.view_line2, "field 'view_line2'");
+    target.tv_phone = Utils.findOptionalViewAsType(source, R.id.tv_phone, "field 'tv_phone'", TextView.class);
+    target.tv_edit_album = Utils.findOptionalViewAsType(source, R.id.tv_edit_album, "field 'tv_edit_album'", TextView.class);
+    target.rv_album = Utils.findOptionalViewAsType(source, R.id.rv_album, "field 'rv_album'", RecyclerView.class);
+    target.fl_album = Utils.findOptionalViewAsType(source, R.id.fl_album, "field 'fl_album'", LinearLayout.class);
+    target.tv_name = Utils.findOptionalViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
+    target.expandtextview = Utils.findOptionalViewAsType(source, R.id.expandtextview, "field 'expandtextview'", ExpandableTextview.class);
+    target.ull_tags = Utils.findOptionalViewAsType(source, R.id.ull_tags, "field 'ull_tags'", UserLevelLayout.class);
+    target.view_line1 = Utils.findRequiredView(source, R.id.view_line1, "field 'view_line1'");
   }
 
   @Override

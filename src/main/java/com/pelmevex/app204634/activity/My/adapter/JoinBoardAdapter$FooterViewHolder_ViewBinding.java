@@ -23,10 +23,10 @@ public class JoinBoardAdapter$FooterViewHolder_ViewBinding implements Unbinder {
     public JoinBoardAdapter$FooterViewHolder_ViewBinding(JoinBoardAdapter.FooterViewHolder target, View source) {
         this.target = target;
 
-        target.tv_footer_nomore = Utils.f(source, R.id.tv_footer_nomore, "field 'tv_footer_nomore'", TextView.class);
-        target.tv_footer_again = Utils.f(source, R.id.tv_footer_again, "field 'tv_footer_again'", TextView.class);
-        target.pro_footer = Utils.f(source, R.id.pro_footer, "field 'pro_footer'", ProgressBar.class);
-        target.tv_footer_more = Utils.f(source, R.id.tv_footer_loadmore, "field 'tv_footer_more'", TextView.class);
+        target.tv_footer_nomore = Utils.findRequiredViewAsType(source, R.id.tv_footer_nomore, "field 'tv_footer_nomore'", TextView.class);
+        target.tv_footer_again = Utils.findRequiredViewAsType(source, R.id.tv_footer_again, "field 'tv_footer_again'", TextView.class);
+        target.pro_footer = Utils.findRequiredViewAsType(source, R.id.pro_footer, "field 'pro_footer'", ProgressBar.class);
+        target.tv_footer_more = Utils.findRequiredViewAsType(source, R.id.tv_footer_loadmore, "field 'tv_footer_more'", TextView.class);
     }
 
     @Override

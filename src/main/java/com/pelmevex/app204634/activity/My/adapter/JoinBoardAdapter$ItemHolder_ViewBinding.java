@@ -24,10 +24,10 @@ public class JoinBoardAdapter$ItemHolder_ViewBinding implements Unbinder {
     public JoinBoardAdapter$ItemHolder_ViewBinding(JoinBoardAdapter.ItemHolder target, View source) {
         this.target = target;
 
-        target.iv = Utils.f(source, R.id.iv_item_join_board, "field 'iv'", RImageView.class);
-        target.titleTv = Utils.f(source, R.id.title_item_join_board, "field 'titleTv'", TextView.class);
-        target.desTv = Utils.f(source, R.id.des_item_join_board, "field 'desTv'", TextView.class);
-        target.bt = Utils.f(source, R.id.bt_item_join_board, "field 'bt'", ImageView.class);
+        target.iv = Utils.findRequiredViewAsType(source, R.id.iv_item_join_board, "field 'iv'", RImageView.class);
+        target.titleTv = Utils.findRequiredViewAsType(source, R.id.title_item_join_board, "field 'titleTv'", TextView.class);
+        target.desTv = Utils.findRequiredViewAsType(source, R.id.des_item_join_board, "field 'desTv'", TextView.class);
+        target.bt = Utils.findRequiredViewAsType(source, R.id.bt_item_join_board, "field 'bt'", ImageView.class);
     }
 
     @Override

@@ -24,9 +24,9 @@ public class MyPublishForumListFragment_ViewBinding implements Unbinder {
     public MyPublishForumListFragment_ViewBinding(MyPublishForumListFragment target, View source) {
         this.target = target;
 
-        target.tvDate = Utils.f(source, R.id.tv_date_select_tie, "field 'tvDate'", TextView.class);
-        target.swipeRefreshLayout = Utils.f(source, R.id.swiperefreshlayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-        target.recyclerView = Utils.f(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date_select_tie, "field 'tvDate'", TextView.class);
+        target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swiperefreshlayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     }
 
     @Override

@@ -32,7 +32,7 @@ import common.base.core.util.ContentTextUtil;
 import common.base.core.util.DrawableTintUtil;
 import common.base.core.util.ImageUtil;
 import common.platform.image.ImageLoader;
-import e.i.g.f.a_2;
+import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import e.y.a.v;
 
 import java.util.List;
@@ -123,9 +123,9 @@ public class Pai_WeekorMonthHotAdapter extends RecyclerView.Adapter<RecyclerView
             final DataEntity entity = dataList.get(position);
             DataEntity.CoverEntity coverEntity = dataList.get(position).getCover();
 
-            a_2 hierarchy = topicHolder.coverView.getHierarchy();
+            GenericDraweeHierarchy hierarchy = topicHolder.coverView.getHierarchy();
             // nextInt(7) yields 0 to 6, so the last entry of PLACEHOLDER_COLORS is never picked.
-            hierarchy.f(PLACEHOLDER_COLORS[new Random().nextInt(7)]);
+            hierarchy.setPlaceholderImage(PLACEHOLDER_COLORS[new Random().nextInt(7)]);
 
             // The aspect ratio is width over height, clamped between 0.33 and maxRate. maxRate is
             // half the screen width minus 35dp, divided by 116dp. For example, a 1080px screen at

@@ -20,8 +20,8 @@ public class SettingEMChatAdapter$MyViewHolder_ViewBinding implements Unbinder {
         this.target = target;
         // title and the toggle are fetched as typed, required views; line is found as a plain
         // View.
-        target.title = Utils.f(source, R.id.setting_title, "field 'title'", TextView.class);
-        target.setting_togglebutton = Utils.f(source, R.id.setting_togglebutton, "field 'setting_togglebutton'", ToggleButton.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.setting_title, "field 'title'", TextView.class);
+        target.setting_togglebutton = Utils.findRequiredViewAsType(source, R.id.setting_togglebutton, "field 'setting_togglebutton'", ToggleButton.class);
         target.line = Utils.findRequiredView(source, R.id.line, "field 'line'");
     }
 

@@ -46,7 +46,7 @@ import java.util.List;
 
 import app.api.SideApi;
 
-import retrofit2.b;
+import retrofit2.Call;
 
 import tracking.TrackerRegistry;
 
@@ -377,9 +377,9 @@ public class ColumnTopicAdapter extends RecyclerView.Adapter<BaseView> {
         likeLayout.setEnabled(false);
 
         // id is sent as a string. The 0 and 2 arguments are passed as fixed values.
-        HttpClient.getInstance().create(SideApi.class).likeSide(id + "", 0, 2).f(new HttpCallback<BaseEntity<Void>>() {
+        HttpClient.getInstance().create(SideApi.class).likeSide(id + "", 0, 2).enqueue(new HttpCallback<BaseEntity<Void>>() {
             @Override
-            public void onFail(b<BaseEntity<Void>> apiCall, Throwable error, int code) {
+            public void onFail(Call<BaseEntity<Void>> apiCall, Throwable error, int code) {
             }
 
             @Override

@@ -87,8 +87,8 @@ public class PaiRecommendFragment_BarAdapter extends RecyclerView.Adapter<Recycl
                     // must therefore hold at least 7 entries. The same drawable is passed to both
                     // hierarchy setters.
                     Drawable drawable = PlaceholderDrawables.drawables[random.nextInt(7)];
-                    hierarchy.c(drawable);
-                    hierarchy.b(drawable);
+                    hierarchy.setPlaceholderImage(drawable);
+                    hierarchy.setFailureImage(drawable);
                     barViewHolder.imageView.setImageURI(Uri.parse(""+bar.getCover()));
                     barViewHolder.imageView.setOnClickListener(new View.OnClickListener() {
                         @Override

@@ -17,7 +17,7 @@ import com.pelmevex.app204634.entity.pai.PaiRecommendEntity;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import app.base.common.util.PlaceholderDrawables;
-import e.i.g.f.a_2;
+import com.facebook.drawee.generic.GenericDraweeHierarchy;
 
 import java.util.List;
 import java.util.Random;
@@ -62,12 +62,12 @@ public class PaiRecommendFragment_RemAdapter extends RecyclerView.Adapter<Recycl
                 if(random == null){
                     random = new Random();
                 }
-                a_2 hierarchy = rem.imageView.getHierarchy();
+                GenericDraweeHierarchy hierarchy = rem.imageView.getHierarchy();
                 // nextInt(7) yields 0 to 6, so the drawables array must hold at least seven
                 // entries.
                 Drawable drawable = PlaceholderDrawables.drawables[random.nextInt(7)];
-                hierarchy.c(drawable);
-                hierarchy.b(drawable);
+                hierarchy.setPlaceholderImage(drawable);
+                hierarchy.setFailureImage(drawable);
                 rem.imageView.setImageURI(Uri.parse(""+topic.getIcon()));
                 //item点击动作
                 rem.rootView.setOnClickListener(new View.OnClickListener() {

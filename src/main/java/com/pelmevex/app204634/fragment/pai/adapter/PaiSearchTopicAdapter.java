@@ -20,7 +20,7 @@ import com.pelmevex.app204634.activity.Pai.PaiTagActivity;
 import com.pelmevex.app204634.entity.pai.PaiSearchTopicEntity;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import e.i.g.f.a_2;
+import com.facebook.drawee.generic.GenericDraweeHierarchy;
 
 import java.util.List;
 import java.util.Random;
@@ -128,10 +128,10 @@ public class PaiSearchTopicAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 }else{
                     ((PaiSearchTopicHolder)holder).descriptionView.setText("Happy Christmas");
                 }
-                a_2 hierarchy = ((PaiSearchTopicHolder)holder).imageView.getHierarchy();
+                GenericDraweeHierarchy hierarchy = ((PaiSearchTopicHolder)holder).imageView.getHierarchy();
                 // Index 0 to 6, so color_8 is never picked.
                 int index = new Random().nextInt(7);
-                hierarchy.f(colors[index]);
+                hierarchy.setPlaceholderImage(colors[index]);
                 ((PaiSearchTopicHolder)holder).imageView.setImageURI(Uri.parse(""+topic.getIcon()));
                 ((PaiSearchTopicHolder)holder).itemLayout.setOnClickListener(new View.OnClickListener() {
                     @Override

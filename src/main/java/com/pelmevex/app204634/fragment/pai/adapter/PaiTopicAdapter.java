@@ -23,7 +23,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import app.base.common.util.StringUtils;
 import app.data.db.user.AccountManager;
-import e.i.g.f.a_2;
+import com.facebook.drawee.generic.GenericDraweeHierarchy;
 
 import java.util.List;
 import java.util.Random;
@@ -124,10 +124,10 @@ public class PaiTopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
             }else if(holder instanceof PaiTopicItemHolder){
                 //每个主题区域
-                a_2 hierarchy = ((PaiTopicItemHolder)holder).imageView.getHierarchy();
+                GenericDraweeHierarchy hierarchy = ((PaiTopicItemHolder)holder).imageView.getHierarchy();
                 // Index 0 to 6, so color_8 is never used as the placeholder colour.
                 int index = new Random().nextInt(7);
-                hierarchy.f(colors[index]);
+                hierarchy.setPlaceholderImage(colors[index]);
                 final PaiTopicEntity.DataEntity.ListEntity item = list.get(position);
                 ((PaiTopicItemHolder)holder).imageView.setImageURI(Uri.parse(""+item.getCover()));
                 ((PaiTopicItemHolder)holder).titleView.setText(""+item.getName());

@@ -438,8 +438,8 @@ public class PaiTotalActiveAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // nextInt(7) gives an index from 0 to 6, so PlaceholderDrawables.drawables must hold at
         // least 7 entries.
         Drawable drawable = PlaceholderDrawables.drawables[random.nextInt(7)];
-        hierarchy.c(drawable);
-        hierarchy.b(drawable);
+        hierarchy.setPlaceholderImage(drawable);
+        hierarchy.setFailureImage(drawable);
         // The placeholder is set on the hierarchy before the URI, so it shows while the image
         // loads.
         simpleDraweeView.setImageURI(uri);

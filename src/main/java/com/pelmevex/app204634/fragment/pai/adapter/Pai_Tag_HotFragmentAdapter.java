@@ -31,7 +31,7 @@ import e.d.a.u.DrawableUtils;
 import e.d.a.u.ImageLoader;
 import e.d.a.u.ActivityRouter;
 import e.d.a.u.TagTextUtils;
-import e.i.g.f.GenericDraweeHierarchy;
+import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import e.y.a.v;
 
 import java.util.List;
@@ -130,7 +130,7 @@ public class Pai_Tag_HotFragmentAdapter extends RecyclerView.Adapter<RecyclerVie
             // colour.
             Random random = new Random();
             int index = random.nextInt(7);
-            params.f(randomColorIds[index]);
+            params.setPlaceholderImage(randomColorIds[index]);
             // Heights are raised to at least 130 before the ratio is taken, so small or zero
             // heights cannot give extreme or infinite ratios.
             int dataHeight = coverEntity.getHeight() < 130 ? 130 : coverEntity.getHeight();

@@ -34,9 +34,9 @@ import lib.app.core.util.ActivityRouter;
 import lib.app.core.util.StringUtils;
 import lib.app.core.widget.share.ShareDialog;
 import lib.utils.activity.ActivityStack;
-import e.q.a.a_2;
-import e.q.a.b_2;
-import e.q.a.i_2;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+import com.nineoldandroids.animation.ObjectAnimator;
 import e.y.a.v;
 
 import java.util.List;
@@ -78,7 +78,7 @@ public class OpenRedPacketDialog extends BaseRedPacketDialog implements View.OnC
     public OpenRedPacketEntity openEntity;
     public OpenRedPacketEntity.RedPacketContentEntity packetContent;
 
-    public i_2 rotationAnimator;
+    public ObjectAnimator rotationAnimator;
     public RedPacketJsEntity currentPacket;
     public List<RedPacketJsEntity> redPacketList;
     /**
@@ -172,20 +172,20 @@ public class OpenRedPacketDialog extends BaseRedPacketDialog implements View.OnC
      * the request has finished, not the moment it returns.
      */
     public final void createRotateAnimator() {
-        final i_2 animator = i_2.a(goldRotationView, "Degree", new int[]{0, 360});
-        animator.d_56(1000L);
+        final ObjectAnimator animator = ObjectAnimator.ofInt(goldRotationView, "Degree", new int[]{0, 360});
+        animator.setDuration(1000L);
         rotationAnimator = animator;
-        animator.a(-1);
-        animator.a(new b_2() {
+        animator.setRepeatCount(-1);
+        animator.addListener(new AnimatorListenerAdapter() {
             @Override
-            public void b(a_2 animation) {
-                super.b(animation);
+            public void onAnimationRepeat(Animator animation) {
+                super.onAnimationRepeat(animation);
                 // On a failed request openEntity stays null, so showOpenResult changes nothing and
                 // the coin is only re-enabled.
                 if (opened) {
                     showOpenResult();
                     rotationAnimator.cancel();
-                    rotationAnimator.a();
+                    rotationAnimator.removeAllListeners();
                     goldRotationView.setEnabled(true);
                 }
             }
@@ -264,7 +264,7 @@ public class OpenRedPacketDialog extends BaseRedPacketDialog implements View.OnC
                 if (login) {
                     goldRotationView.setEnabled(false);
                     createRotateAnimator();
-                    rotationAnimator.f();
+                    rotationAnimator.start();
                     requestOpen();
                 }
                 break;
