@@ -1,7 +1,7 @@
 package app.api
 
 import com.cyrofen.base.entity.BaseEntity
-import com.cyrofen.base.entity.my.AboutUsEntity
+import com.pelmevex.app204634.entity.my.AboutUsEntity
 import retrofit2.http.GET
 
 /**

@@ -1,8 +1,8 @@
 package app.api
 
-import com.cyrofen.base.entity.cloudad.AdContentEntity
-import com.cyrofen.base.entity.cloudad.CloudAdBaseEntity
-import com.cyrofen.base.entity.cloudad.CloudAdUuidEntity
+import com.pelmevex.app204634.entity.cloudad.AdContentEntity
+import com.pelmevex.app204634.entity.cloudad.CloudAdBaseEntity
+import com.pelmevex.app204634.entity.cloudad.CloudAdUuidEntity
 import retrofit2.Call
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded

@@ -1,8 +1,8 @@
 package app.api;
 
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.chat.CanAddGroupEntity;
-import com.cyrofen.base.entity.chat.ChatInitEntity;
+import com.pelmevex.app204634.entity.chat.CanAddGroupEntity;
+import com.pelmevex.app204634.entity.chat.ChatInitEntity;
 
 import retrofit2.Call;
 import retrofit2.http.Field;

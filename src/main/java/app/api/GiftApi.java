@@ -1,8 +1,8 @@
 package app.api;
 
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.gift.GiftDialogApiEntity;
-import com.cyrofen.base.entity.gift.GiftSendApiEntity;
+import com.pelmevex.app204634.entity.gift.GiftDialogApiEntity;
+import com.pelmevex.app204634.entity.gift.GiftSendApiEntity;
 
 import retrofit2.Call;
 import retrofit2.http.Field;

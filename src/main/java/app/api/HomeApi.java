@@ -1,17 +1,17 @@
 package app.api;
 
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.DynamicTimeOut;
-import com.cyrofen.base.entity.InitStartEntity;
+import com.pelmevex.app204634.base.retrofit.DynamicTimeOut;
+import com.pelmevex.app204634.entity.InitStartEntity;
 import com.cyrofen.base.entity.TopicAdEntity;
 import com.cyrofen.base.entity.TopicSearchResult;
-import com.cyrofen.base.entity.follow.TabInfoEntity;
-import com.cyrofen.base.entity.gdt.RewardVideoEntity;
-import com.cyrofen.base.entity.home.HomeColumnsEntity;
+import com.pelmevex.app204634.entity.follow.TabInfoEntity;
+import com.pelmevex.app204634.entity.gdt.RewardVideoEntity;
+import com.pelmevex.app204634.entity.column.HomeColumnsEntity;
 import com.cyrofen.base.entity.infoflowmodule.MyOrderEntity;
-import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
-import com.cyrofen.base.entity.infoflowmodule.base.ModuleItemEntity;
-import com.cyrofen.base.entity.weather.WeatherEntity;
+import com.pelmevex.app204634.entity.infoflowmodule.base.ModuleDataEntity;
+import com.pelmevex.app204634.entity.infoflowmodule.base.ModuleItemEntity;
+import com.pelmevex.app204634.entity.weather.WeatherEntity;
 
 import java.util.List;
 

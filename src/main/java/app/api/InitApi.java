@@ -1,11 +1,11 @@
 package app.api;
 
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.InitIndexEntity;
-import com.cyrofen.base.entity.init.OfflineH5ListEntity;
-import com.cyrofen.base.entity.init.OfflinePackEntity;
-import com.cyrofen.base.entity.my.AboutUsEntity;
-import com.cyrofen.base.entity.user.FindPwdEntity;
+import com.pelmevex.app204634.entity.InitIndexEntity;
+import com.pelmevex.app204634.entity.init.OfflineH5ListEntity;
+import com.pelmevex.app204634.entity.init.OfflinePackEntity;
+import com.pelmevex.app204634.entity.my.AboutUsEntity;
+import com.pelmevex.app204634.entity.login.FindPwdEntity;
 
 import retrofit2.Call;
 import retrofit2.http.GET;

@@ -3,12 +3,12 @@ package app.api;
 import com.quadalio.qfim.entity.UploadTokenEntity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.CcbRouteEntity;
-import com.cyrofen.base.entity.CheckShareWordEntity;
-import com.cyrofen.base.entity.CheckVersionEntity;
+import com.pelmevex.app204634.entity.CheckShareWordEntity;
+import com.pelmevex.app204634.entity.CheckVersionEntity;
 import com.cyrofen.base.entity.PaiLocationPoiEntity;
-import com.cyrofen.base.entity.weather.Weather15DayEntity;
-import com.cyrofen.base.entity.weather.WeatherCityEntity;
-import com.cyrofen.base.entity.weather.WeatherDetailDataEntity;
+import com.pelmevex.app204634.entity.weather.Weather15DayEntity;
+import com.pelmevex.app204634.entity.weather.WeatherCityEntity;
+import com.pelmevex.app204634.entity.weather.WeatherDetailDataEntity;
 
 import java.util.List;
 import java.util.Map;

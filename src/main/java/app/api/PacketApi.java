@@ -1,11 +1,11 @@
 package app.api;
 
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.packet.PackageConfigEntity;
-import com.cyrofen.base.entity.packet.PacketDetailEntity;
-import com.cyrofen.base.entity.packet.ReceiveRedPacketEntity;
-import com.cyrofen.base.entity.packet.RedPacketShareEntity;
-import com.cyrofen.base.entity.wallet.SendShareRedPacketEntity;
+import com.pelmevex.app204634.entity.packet.PackageConfigEntity;
+import com.pelmevex.app204634.entity.packet.PacketDetailEntity;
+import com.pelmevex.app204634.entity.packet.ReceiveRedPacketEntity;
+import com.pelmevex.app204634.entity.packet.RedPacketShareEntity;
+import com.pelmevex.app204634.entity.wallet.SendShareRedPacketEntity;
 
 import retrofit2.Call;
 import retrofit2.http.Field;

@@ -1,7 +1,7 @@
 package app.api
 
 import com.cyrofen.base.entity.BaseEntity
-import com.cyrofen.base.entity.InfoFlowTopSearchEntity
+import com.pelmevex.app204634.powerfusearch.entity.InfoFlowTopSearchEntity
 import retrofit2.Call
 import retrofit2.http.GET
 import retrofit2.http.Query

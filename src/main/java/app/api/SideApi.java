@@ -2,18 +2,18 @@ package app.api;
 
 import com.pelmevex.app204634.entity.VideoRewardEntity;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
+import com.pelmevex.app204634.entity.infoflowmodule.base.ModuleDataEntity;
 import com.cyrofen.base.entity.my.CollectResponse;
-import com.cyrofen.base.entity.pai.PaiParticipateActivityEntity;
-import com.cyrofen.base.entity.pai.Pai_PublishSuccessEntity;
-import com.cyrofen.base.entity.pai.Pai_Reply_Parmer_Entity;
-import com.cyrofen.base.entity.pai.Pai_Upload_Parmer_Entity;
-import com.cyrofen.base.entity.pai.TopicEntity;
+import com.pelmevex.app204634.entity.pai.PaiParticipateActivityEntity;
+import com.pelmevex.app204634.entity.pai.Pai_PublishSuccessEntity;
+import com.pelmevex.app204634.entity.pai.Pai_Reply_Parmer_Entity;
+import com.pelmevex.app204634.entity.pai.Pai_Upload_Parmer_Entity;
+import com.pelmevex.app204634.entity.pai.TopicEntity;
 import com.cyrofen.base.entity.pai.newpai.PaiMoreReplyEntity;
-import com.cyrofen.base.entity.pai.newpai.PaiReplyCallBackEntity;
+import com.pelmevex.app204634.entity.pai.newpai.PaiReplyCallBackEntity;
 import com.cyrofen.base.entity.pai.newpai.ReplyLike;
-import com.cyrofen.base.entity.video.VideoLog;
-import com.cyrofen.base.entity.video.VideoShareInfoEntity;
+import com.pelmevex.app204634.entity.video.VideoLog;
+import com.pelmevex.app204634.entity.video.VideoShareInfoEntity;
 
 import java.util.List;
 

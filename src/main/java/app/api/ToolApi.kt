@@ -2,7 +2,7 @@ package app.api
 
 import com.alibaba.fastjson.JSONObject
 import com.cyrofen.base.entity.BaseEntity
-import com.cyrofen.base.entity.HasFilterEntity
+import com.pelmevex.app204634.entity.HasFilterEntity
 import com.cyrofen.base.entity.QiNiuCompressInfo
 import com.cyrofen.base.entity.QiNiuCompressResult
 import okhttp3.ResponseBody

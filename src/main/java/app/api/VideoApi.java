@@ -3,8 +3,8 @@ package app.api;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.PraiseResult;
 import com.cyrofen.base.entity.Video_Reply_Parmer_Entity;
-import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
-import com.cyrofen.base.entity.pai.newpai.PaiReplyCallBackEntity;
+import com.pelmevex.app204634.entity.infoflowmodule.base.ModuleDataEntity;
+import com.pelmevex.app204634.entity.pai.newpai.PaiReplyCallBackEntity;
 
 import retrofit2.Call;
 import retrofit2.http.Body;

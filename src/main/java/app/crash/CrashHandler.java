@@ -10,11 +10,11 @@ import android.widget.Toast;
 
 import com.alibaba.fastjson.JSONObject;
 import com.pelmevex.app204634.entity.UploadLogEntity;
-import com.quadalio.qfim.qiniu.uploadtoken.Position;
+import com.cyrofen.base.uploadtoken.Position;
 import com.quadalio.qfim.qiniu.uploadtoken.QiNiuTokenModel;
-import com.quadalio.qfim.qiniu.uploadtoken.QiNiuTokenProvider;
-import com.quadalio.qfim.qiniu.uploadtoken.SpaceType;
-import com.quadalio.qfim.qiniu.uploadtoken.TokenMineType;
+import com.cyrofen.base.uploadtoken.QiNiuTokenProvider;
+import com.cyrofen.base.uploadtoken.SpaceType;
+import com.cyrofen.base.uploadtoken.TokenMineType;
 import com.cyrofen.base.retrofit.rx.RxSchedulers;
 import com.cyrofen.base.util.LogFileManager;
 import com.cyrofen.base.util.SystemUtils;

@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.cyrofen.base.entity.QfAdEntity;
-import com.cyrofen.base.wedgit.SmartAdTag;
+import com.pelmevex.app204634.entity.QfAdEntity;
+import com.pelmevex.app204634.wedgit.SmartAdTag;
 import com.miterix.base.R;
 import com.miterix.utilslibrary.StringUtils;
 import constants.AppConfig;

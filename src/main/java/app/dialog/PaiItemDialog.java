@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.infoflowmodule.InfoFlowPaiEntity;
+import com.pelmevex.app204634.entity.infoflowmodule.InfoFlowPaiEntity;
 import com.cyrofen.base.util.ReportUtils;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 import com.miterix.base.R;

@@ -3,8 +3,8 @@ package app.download
 import chat.store.ImDbManager
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
-import com.quadalio.qfim.db.dbhelper.model.im.QfMessage
-import com.quadalio.qfim.db.dbhelper.model.im.content.QfVoiceMessageContent
+import com.miterix.dbhelper.model.im.QfMessage
+import com.miterix.dbhelper.model.im.content.QfVoiceMessageContent
 
 /**
  * Wraps a caller listener. On success it records the local file in the voice content and updates

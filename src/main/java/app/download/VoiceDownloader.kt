@@ -1,7 +1,7 @@
 package app.download
 
-import com.quadalio.qfim.db.dbhelper.model.im.QfMessage
-import com.quadalio.qfim.db.dbhelper.model.im.content.QfVoiceMessageContent
+import com.miterix.dbhelper.model.im.QfMessage
+import com.miterix.dbhelper.model.im.content.QfVoiceMessageContent
 import storage.CacheDirs
 
 object VoiceDownloader {

@@ -3,7 +3,7 @@ package app.infoflow
 import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.vlayout.VirtualLayoutManager
-import com.cyrofen.base.entity.infoflowmodule.base.ModuleItemEntity
+import com.pelmevex.app204634.entity.infoflowmodule.base.ModuleItemEntity
 
 /**
  * Holds one replaceable delegate; until register is called every forwarding method does nothing

@@ -6,8 +6,8 @@ import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
 import androidx.fragment.app.FragmentActivity
-import com.cyrofen.base.entity.gift.GiftSourceEntity
-import com.cyrofen.base.wedgit.dialog.gift.GiftDialog
+import com.pelmevex.app204634.entity.gift.GiftSourceEntity
+import com.pelmevex.app204634.wedgit.dialog.gift.GiftDialog
 import com.miterix.utilslibrary.ActivityUtils
 import app.router.UrlHandler
 

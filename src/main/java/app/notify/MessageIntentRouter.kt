@@ -13,7 +13,7 @@ import com.pelmevex.app204634.activity.Chat.MessageCommentNoticeActivity
 import com.pelmevex.app204634.activity.Chat.MessageLikeActivity
 import com.pelmevex.app204634.activity.Forum.HomeHotActivity
 import com.pelmevex.app204634.util.JumpUtils
-import com.quadalio.qfim.db.dbhelper.model.im.QfMessage
+import com.miterix.dbhelper.model.im.QfMessage
 import app.setting.AppSettings
 
 /**

@@ -20,7 +20,7 @@ import com.pelmevex.app204634.R
 import com.pelmevex.app204634.util.NoDisturbHelper
 import com.quadalio.qfim.core.IMCore
 import com.quadalio.qfim.core.MessageStore
-import com.quadalio.qfim.db.dbhelper.model.im.QfMessage
+import com.miterix.dbhelper.model.im.QfMessage
 import com.miterix.utilslibrary.ActivityUtils
 import com.miterix.utilslibrary.LogUtils
 import com.miterix.utilslibrary.SystemUtils

@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.widget.TextView
-import com.cyrofen.base.entity.TopSearchItemEntity
+import com.pelmevex.app204634.powerfusearch.entity.TopSearchItemEntity
 import com.miterix.base.R
 import com.miterix.utilslibrary.ColorUtils
 

@@ -1,6 +1,6 @@
 package app.upload;
 
-import com.cyrofen.base.entity.common.FileResponse;
+import com.pelmevex.app204634.entity.common.FileResponse;
 import com.cyrofen.base.util.AppLogger;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;

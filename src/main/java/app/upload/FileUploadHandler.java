@@ -1,8 +1,8 @@
 package app.upload;
 
 import com.quadalio.qfim.qiniu.uploadtoken.UploadToken;
-import com.cyrofen.base.entity.common.FileResponse;
-import com.cyrofen.base.entity.photo.FileEntity;
+import com.pelmevex.app204634.entity.common.FileResponse;
+import com.pelmevex.app204634.entity.photo.FileEntity;
 import com.cyrofen.base.util.AppLogger;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;

@@ -1,8 +1,8 @@
 package chat.db
 
 import android.content.Context
-import com.qfim.greendao.QfConversationDao
-import com.qfim.greendao.QfMessageDao
+import com.greendao.QfConversationDao
+import com.greendao.QfMessageDao
 import dao.DbMaster
 import org.greenrobot.greendao.database.Database
 

@@ -2,9 +2,9 @@ package chat.store
 
 import android.text.TextUtils
 import chat.db.ChatStateCleaner
-import com.qfim.greendao.QfMessageDao
-import com.quadalio.qfim.db.dbhelper.model.im.QfConversation
-import com.quadalio.qfim.db.dbhelper.model.im.QfMessage
+import com.greendao.QfMessageDao
+import com.miterix.dbhelper.model.im.QfConversation
+import com.miterix.dbhelper.model.im.QfMessage
 import kotlin.comparisons.compareValues
 
 /**

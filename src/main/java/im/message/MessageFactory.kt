@@ -3,7 +3,7 @@ package im.message
 import com.alibaba.fastjson.JSONObject
 import com.quadalio.qfim.core.AtHelper
 import com.quadalio.qfim.core.IMCore
-import com.quadalio.qfim.db.dbhelper.model.im.QfMessage
+import com.miterix.dbhelper.model.im.QfMessage
 
 object MessageFactory {
 

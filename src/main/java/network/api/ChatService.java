@@ -20,12 +20,12 @@ import com.pelmevex.app204634.entity.chat.MyGroupEntity;
 import com.pelmevex.app204634.entity.chat.RelateEntity;
 import com.pelmevex.app204634.entity.chat.ResultContactsEntity;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.chat.CanAddGroupEntity;
-import com.cyrofen.base.entity.chat.ChatInsertBean;
-import com.cyrofen.base.entity.chat.ChatPermissionEntity;
-import com.cyrofen.base.entity.chat.InfoFlowNearByPeople;
+import com.pelmevex.app204634.entity.chat.CanAddGroupEntity;
+import com.pelmevex.app204634.entity.chat.ChatInsertBean;
+import com.pelmevex.app204634.entity.chat.ChatPermissionEntity;
+import com.pelmevex.app204634.entity.chat.InfoFlowNearByPeople;
 import com.cyrofen.base.entity.chat.RecommendListEntity;
-import com.cyrofen.base.entity.chat.service.ServiceDetailEntity;
+import com.pelmevex.app204634.entity.chat.service.ServiceDetailEntity;
 
 import java.util.List;
 import java.util.Map;

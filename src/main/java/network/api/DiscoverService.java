@@ -1,7 +1,7 @@
 package network.api;
 
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
+import com.pelmevex.app204634.entity.infoflowmodule.base.ModuleDataEntity;
 
 import retrofit2.Call;
 import wl.f_2;

@@ -1,6 +1,6 @@
 package network.api;
 
-import com.quadalio.qfim.entity.PrivateUrlsEntity;
+import com.cyrofen.base.entity.PrivateUrlsEntity;
 import com.cyrofen.base.entity.BaseEntity;
 
 import java.util.Map;

@@ -7,7 +7,7 @@ import com.pelmevex.app204634.entity.login.v5_0.ImgVerifyCodeEntity;
 import com.pelmevex.app204634.entity.login.v5_0.NewUserInfoEntity;
 import com.pelmevex.app204634.entity.login.v5_0.UmengTokenDecodeEntity;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.user.FindPwdEntity;
+import com.pelmevex.app204634.entity.login.FindPwdEntity;
 import com.miterix.dbhelper.model.UserDataEntity;
 
 import java.util.List;

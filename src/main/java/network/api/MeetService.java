@@ -7,7 +7,7 @@ import com.pelmevex.app204634.entity.pai.PaiFriendRecommendAdEntity;
 import com.pelmevex.app204634.entity.pai.PaiFriendRecommendEntity;
 import com.pelmevex.app204634.entity.pai.PaiHiEntity;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.pai.PaiChatEntity;
+import com.pelmevex.app204634.entity.pai.PaiChatEntity;
 
 import java.util.List;
 

@@ -11,7 +11,7 @@ import com.pelmevex.app204634.util.PageNavigator
 import com.pelmevex.app204634.wedgit.dialog.OneButtonDialog
 import com.quadalio.baidu.R
 import com.cyrofen.base.entity.BaseEntity
-import com.cyrofen.base.entity.my.FaceAuthResultEntity
+import com.pelmevex.app204634.entity.my.FaceAuthResultEntity
 import com.miterix.utilslibrary.ActivityUtils
 import app.account.UserManager
 import app.callback.HttpCallback

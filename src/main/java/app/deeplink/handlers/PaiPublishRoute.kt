@@ -7,10 +7,10 @@ import android.os.Bundle
 import app.deeplink.UrlHandler
 import com.pelmevex.app204634.activity.Pai.PaiPublishActivity
 import com.pelmevex.app204634.util.PageNavigator
-import com.cyrofen.base.business.photo.CameraConfig
-import com.cyrofen.base.entity.photo.FileEntity
+import com.pelmevex.app204634.activity.publish.camera.CameraConfig
+import com.pelmevex.app204634.entity.photo.FileEntity
 import com.cyrofen.base.util.CameraUseModeUtil
-import com.cyrofen.base.util.FaceAuthLimitUtil
+import com.pelmevex.app204634.util.FaceAuthLimitUtil
 import com.cyrofen.base.util.PublishPermissionUtil
 import com.miterix.utilslibrary.ActivityUtils
 import account.UserManager

@@ -12,10 +12,10 @@ import com.pelmevex.app204634.entity.PaiNetFileEntity
 import com.pelmevex.app204634.newforum.activity.NewForumPublish2Activity
 import com.pelmevex.app204634.util.PageNavigator
 import app.setting.AppSettings
-import com.cyrofen.base.business.photo.CameraConfig
-import com.cyrofen.base.entity.photo.FileEntity
+import com.pelmevex.app204634.activity.publish.camera.CameraConfig
+import com.pelmevex.app204634.entity.photo.FileEntity
 import com.cyrofen.base.util.CameraUseModeUtil
-import com.cyrofen.base.util.FaceAuthLimitUtil
+import com.pelmevex.app204634.util.FaceAuthLimitUtil
 import com.cyrofen.base.util.PublishPermissionUtil
 import com.miterix.utilslibrary.StringUtils
 import account.UserManager

@@ -1,6 +1,6 @@
 package app.photo.select;
 
-import com.cyrofen.base.entity.photo.FileEntity;
+import com.pelmevex.app204634.entity.photo.FileEntity;
 
 import java.util.List;
 

@@ -8,14 +8,14 @@ import android.util.Pair;
 import android.view.View;
 import android.widget.Toast;
 
-import com.quadalio.qfim.qiniu.uploadtoken.Position;
-import com.quadalio.qfim.qiniu.uploadtoken.QiNiuTokenProvider;
-import com.quadalio.qfim.qiniu.uploadtoken.SpaceType;
-import com.quadalio.qfim.qiniu.uploadtoken.TokenMineType;
+import com.cyrofen.base.uploadtoken.Position;
+import com.cyrofen.base.uploadtoken.QiNiuTokenProvider;
+import com.cyrofen.base.uploadtoken.SpaceType;
+import com.cyrofen.base.uploadtoken.TokenMineType;
 import com.quadalio.qfim.qiniu.uploadtoken.UploadTokenInfo;
-import com.cyrofen.base.entity.common.FileResponse;
-import com.cyrofen.base.entity.js.JsUploadOptions;
-import com.cyrofen.base.entity.photo.FileEntity;
+import com.pelmevex.app204634.entity.common.FileResponse;
+import com.pelmevex.app204634.entity.js.JsUploadOptions;
+import com.pelmevex.app204634.entity.photo.FileEntity;
 import com.cyrofen.base.router.QfRouterClass;
 import com.cyrofen.base.util.LogFileHelper;
 import com.cyrofen.base.util.UploadManagerProvider;
@@ -29,7 +29,7 @@ import com.qiniu.android.storage.UploadManager;
 import com.qiniu.android.storage.UploadOptions;
 import com.miterix.base.R;
 import com.miterix.utilslibrary.ActivityUtils;
-import com.miterix.utilslibrary.BackgroundExecutor;
+import app.image.BackgroundExecutor;
 import com.miterix.utilslibrary.ClickUtil;
 import com.miterix.utilslibrary.LogUtils;
 import com.miterix.utilslibrary.MainThreadPoster;
@@ -455,7 +455,7 @@ public class UploadController {
         // onEntityProcessed before the result is delivered.
         finishedCount = 0;
 
-        BackgroundExecutor.INSTANCE.execute(new Runnable() {
+        BackgroundExecutor.INSTANCE.submit(new Runnable() {
             @Override
             public void run() {
                 // Token fetch and all compression run off the main thread. Only the counting and

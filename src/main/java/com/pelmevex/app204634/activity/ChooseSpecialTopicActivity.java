@@ -16,7 +16,7 @@ import app.api.HomeApi;
 
 import com.pelmevex.app204634.R;
 import com.cyrofen.base.BaseView;
-import com.cyrofen.base.base.BaseActivity;
+import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.TopicSearchResult;
 import com.cyrofen.qfui.recycleview.PullRefreshRecycleView;

@@ -20,13 +20,13 @@ import com.pelmevex.app204634.MyApplication;
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.activity.adapter.GiftAdapter;
 import com.pelmevex.app204634.fragment.adapter.GiftListAdapter;
-import com.cyrofen.base.base.BaseActivity;
+import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.event.LoginEvent;
 import com.cyrofen.base.entity.gift.GiftHotListEntity;
-import com.cyrofen.base.entity.gift.GiftListEntity;
+import com.pelmevex.app204634.entity.gift.GiftListEntity;
 import com.cyrofen.base.util.AvatarLoader;
-import com.cyrofen.base.wedgit.LoadingView;
+import com.pelmevex.app204634.wedgit.LoadingView;
 import com.miterix.utilslibrary.LogUtils;
 
 import account.UserManager;

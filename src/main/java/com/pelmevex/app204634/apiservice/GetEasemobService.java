@@ -1,7 +1,7 @@
 package com.pelmevex.app204634.apiservice;
 
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.chat.ChatInitEntity;
+import com.pelmevex.app204634.entity.chat.ChatInitEntity;
 
 import java.util.Map;
 

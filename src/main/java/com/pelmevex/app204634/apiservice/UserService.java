@@ -36,7 +36,7 @@ import com.pelmevex.app204634.entity.my.TagsData;
 import com.pelmevex.app204634.entity.pai.UserAlbumEntity;
 import com.pelmevex.app204634.entity.wallet.PrivilegesPayPriceEntity;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.chat.service.ServiceNoticeStatusEntity;
+import com.pelmevex.app204634.entity.chat.service.ServiceNoticeStatusEntity;
 import com.miterix.dbhelper.model.UserDataEntity;
 
 import java.util.List;

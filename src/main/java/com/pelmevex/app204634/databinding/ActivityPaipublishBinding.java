@@ -20,7 +20,7 @@ import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.wedgit.HandleScrollPasteEditText;
 import com.pelmevex.app204634.wedgit.MyScrollView;
 import com.pelmevex.app204634.wedgit.topicview.TopicView;
-import com.cyrofen.base.wedgit.JsReplyProgressBar;
+import com.pelmevex.app204634.wedgit.custom.JsReplyProgressBar;
 import com.cyrofen.base.wedgit.expression.ChatExpressionView;
 
 /**

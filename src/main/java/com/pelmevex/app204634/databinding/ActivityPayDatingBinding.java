@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.pelmevex.app204634.R;
-import com.cyrofen.base.wedgit.CustomRecyclerView;
+import com.pelmevex.app204634.wedgit.CustomRecyclerView;
 import com.cyrofen.qfui.rlayout.RImageView;
 import com.cyrofen.qfui.rlayout.RLinearLayout;
 

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.pelmevex.app204634.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.cyrofen.base.wedgit.MainTabBar.MainTabBar;
+import com.pelmevex.app204634.wedgit.MainTabBar.MainTabBar;
 
 /**
  * Binding for the all-forum fragment; five child views are required, checked in declaration order.

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.wedgit.QFSwipeRefreshLayout;
-import com.cyrofen.base.wedgit.MainTabBar.MainTabBar;
+import com.pelmevex.app204634.wedgit.MainTabBar.MainTabBar;
 
 /**
  * View binding for the common channel child layout, which holds a custom tab bar, an app-specific

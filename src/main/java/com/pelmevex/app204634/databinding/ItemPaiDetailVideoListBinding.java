@@ -23,7 +23,7 @@ import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.wedgit.VideoLikeView;
 import com.pelmevex.app204634.wedgit.video.ExpandTextView;
 import com.cyrofen.base.wedgit.button.VariableStateButton;
-import com.cyrofen.base.wedgit.playvideo.AliyunRenderView;
+import com.pelmevex.app204634.wedgit.playvideo.AliyunRenderView;
 import com.cyrofen.qfui.rlayout.RLinearLayout;
 import com.cyrofen.qfui.rlayout.RTextView;
 

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.pelmevex.app204634.R;
-import com.cyrofen.base.wedgit.CustomRecyclerView;
+import com.pelmevex.app204634.wedgit.CustomRecyclerView;
 
 /**
  * Binds item_special_topic_top; the divider and the list must both be present.

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.pelmevex.app204634.R;
-import com.cyrofen.base.wedgit.CustomRecyclerView;
+import com.pelmevex.app204634.wedgit.CustomRecyclerView;
 
 /**
  * The layout's root is the recycler itself, so rootView and recyclerView refer to the same object.

@@ -1,7 +1,7 @@
 package com.pelmevex.app204634.entity;
 
 import com.pelmevex.app204634.R;
-import com.cyrofen.base.entity.pai.newpai.PaiNewDetailEntity;
+import com.pelmevex.app204634.entity.pai.newpai.PaiNewDetailEntity;
 
 public class CustomPostEntity {
     //当前post的内容高度

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.pelmevex.app204634.R;
-import com.cyrofen.base.wedgit.MainTabBar.MainTabBar;
+import com.pelmevex.app204634.wedgit.MainTabBar.MainTabBar;
 
 /**
  * Fills viewPager and mainTabBar. A missing id or a wrong view type throws during binding.

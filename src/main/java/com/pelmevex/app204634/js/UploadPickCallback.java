@@ -1,8 +1,8 @@
 package com.pelmevex.app204634.js;
 
 import com.pelmevex.app204634.util.UploadUtils;
-import com.cyrofen.base.entity.js.JsUploadOptions;
-import com.cyrofen.base.entity.photo.FileEntity;
+import com.pelmevex.app204634.entity.js.JsUploadOptions;
+import com.pelmevex.app204634.entity.photo.FileEntity;
 
 import java.util.ArrayList;
 import java.util.Iterator;

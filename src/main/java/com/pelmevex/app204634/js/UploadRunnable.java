@@ -1,7 +1,7 @@
 package com.pelmevex.app204634.js;
 
 import com.alibaba.fastjson.JSON;
-import com.cyrofen.base.entity.js.JsUploadOptions;
+import com.pelmevex.app204634.entity.js.JsUploadOptions;
 import com.miterix.utilslibrary.LogUtils;
 
 import app.photo.select.UploadController;

@@ -16,7 +16,7 @@ import com.pelmevex.app204634.activity.LoginActivity;
 import com.pelmevex.app204634.util.AlertUtils;
 import com.pelmevex.app204634.util.PageNavigator;
 import com.pelmevex.app204634.util.JumpUtils;
-import com.cyrofen.base.entity.event.BaseJsEvent;
+import com.pelmevex.app204634.base.BaseJsEvent;
 import com.miterix.utilslibrary.StringUtils;
 import com.miterix.utilslibrary.LogUtils;
 

@@ -7,9 +7,9 @@ import com.pelmevex.app204634.entity.pai.PaiChatEntity
 import com.quadalio.qfim.MessageCreator
 import com.quadalio.qfim.core.ImCore
 import com.quadalio.qfim.core.ImMessageSender
-import com.cyrofen.base.apiservice.ChatInitService
+import network.api.ChatInitService
 import com.cyrofen.base.entity.BaseEntity
-import com.cyrofen.base.entity.chat.ChatInitEntity
+import com.pelmevex.app204634.entity.chat.ChatInitEntity
 import com.miterix.dbhelper.model.im.QfMessage
 import com.miterix.dbhelper.utils.UserDataUtils
 import com.miterix.retrofitutils.RetrofitUtils

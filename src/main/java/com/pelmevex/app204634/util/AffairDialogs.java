@@ -10,7 +10,7 @@ import com.pelmevex.app204634.wedgit.dialog.FinishTaskDialog;
 import com.pelmevex.app204634.wedgit.dialog.GoldLowDialog;
 import com.pelmevex.app204634.wedgit.dialog.LevelUpDialog;
 import com.pelmevex.app204634.wedgit.dialog.RankLowDialog;
-import com.cyrofen.base.entity.gold.AffairEntity;
+import com.pelmevex.app204634.entity.gold.AffairEntity;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 import com.miterix.utilslibrary.ActivityUtils;
 import com.miterix.utilslibrary.LogUtils;

@@ -13,9 +13,9 @@ import com.pelmevex.app204634.entity.home.NameInfoEntity
 import com.pelmevex.app204634.entity.pai.PaiHiEntity
 import com.pelmevex.app204634.wedgit.dialog.PayOptionDialog
 import com.quadalio.qfim.core.IMCore
-import com.quadalio.qfim.db.dbhelper.model.im.QfMessage
+import com.miterix.dbhelper.model.im.QfMessage
 import com.cyrofen.base.entity.BaseEntity
-import com.cyrofen.base.entity.pai.PaiChatEntity
+import com.pelmevex.app204634.entity.pai.PaiChatEntity
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog
 import com.miterix.utilslibrary.ActivityUtils
 import com.miterix.utilslibrary.StringUtils

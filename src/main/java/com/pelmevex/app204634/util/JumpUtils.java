@@ -27,7 +27,7 @@ import com.pelmevex.app204634.activity.Pai.PaiFriendActivity;
 import com.pelmevex.app204634.activity.Pai.PaiTagActivity;
 import com.pelmevex.app204634.newforum.activity.NewForumPublish2Activity;
 import com.pelmevex.app204634.newforum.activity.NewForumPublishActivity;
-import com.cyrofen.base.util.FaceAuthLimitUtil;
+import com.pelmevex.app204634.util.FaceAuthLimitUtil;
 import com.cyrofen.base.util.PublishCheckUtil;
 import com.miterix.utilslibrary.ActivityUtils;
 import com.miterix.utilslibrary.ApkInstaller;

@@ -12,7 +12,7 @@ import androidx.annotation.RequiresApi;
 import androidx.core.content.ContextCompat;
 
 import com.pelmevex.app204634.R;
-import com.cyrofen.base.util.DeviceUtil;
+import com.pelmevex.app204634.util.DeviceUtil;
 import com.cyrofen.base.util.LogReporter;
 import com.miterix.utilslibrary.ResourceUtils;
 import com.umeng.umverify.UMVerifyHelper;

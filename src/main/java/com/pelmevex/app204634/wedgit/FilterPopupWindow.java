@@ -22,8 +22,8 @@ import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.activity.Forum.adapter.FilterTypeAdapter;
 import com.pelmevex.app204634.activity.adapter.FilterContentAdapter;
 import com.pelmevex.app204634.entity.forum.FilterSelectResultEntity;
-import com.cyrofen.base.entity.forum.ForumPlateFilterEntity;
-import com.cyrofen.base.entity.forum.SortData;
+import com.pelmevex.app204634.entity.forum.ForumPlateFilterEntity;
+import com.pelmevex.app204634.entity.forum.SortData;
 import forumevent.FilterEvent;
 
 import java.util.ArrayList;

@@ -8,7 +8,7 @@ import android.view.WindowManager;
 
 import com.pelmevex.app204634.R;
 import com.miterix.utilslibrary.ContextHolder;
-import com.miterix.utilslibrary.ScreenUtils;
+import com.pelmevex.app204634.wedgit.ScreenUtils;
 
 /**
  * 圈子新功能特性引导

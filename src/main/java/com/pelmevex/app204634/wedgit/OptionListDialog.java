@@ -13,7 +13,7 @@ import android.widget.ListView;
 
 import com.pelmevex.app204634.MyApplication;
 import com.pelmevex.app204634.R;
-import com.cyrofen.base.entity.my.MakeFriendsData;
+import com.pelmevex.app204634.entity.my.MakeFriendsData;
 import friendevent.OptionEvent;
 
 import java.util.List;

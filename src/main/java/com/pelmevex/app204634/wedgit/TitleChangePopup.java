@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.activity.adapter.FilterThemeAdapter;
 import com.miterix.dbhelper.model.TypesBean;
-import com.miterix.utilslibrary.ScreenUtils;
+import com.pelmevex.app204634.wedgit.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.List;

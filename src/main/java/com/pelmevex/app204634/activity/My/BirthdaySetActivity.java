@@ -23,9 +23,9 @@ import app.holder.EmptyHolderS;
 import com.pelmevex.app204634.MyApplication;
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.wedgit.ToggleButton;
-import com.cyrofen.base.base.BaseActivity;
+import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.my.ResultUploadAvatarEntity;
+import com.pelmevex.app204634.entity.my.ResultUploadAvatarEntity;
 import com.cyrofen.base.wedgit.date.CustomDatePicker;
 import com.miterix.dbhelper.model.UserDataEntity;
 

@@ -33,11 +33,11 @@ import com.pelmevex.app204634.activity.My.adapter.ContactsListAdapter;
 import com.pelmevex.app204634.entity.my.AllContactsEntity;
 import com.pelmevex.app204634.wedgit.IndexableListView;
 import com.pelmevex.app204634.wedgit.dialog.SelectContactsDialog;
-import com.cyrofen.base.base.BaseActivity;
+import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.chat.ContactsDetailEntity;
-import com.cyrofen.base.entity.event.my.SelectContactsEvent;
-import com.cyrofen.base.entity.my.SelectContactsEntity;
+import com.pelmevex.app204634.entity.chat.ContactsDetailEntity;
+import com.pelmevex.app204634.event.my.SelectContactsEvent;
+import com.pelmevex.app204634.entity.my.SelectContactsEntity;
 import com.miterix.utilslibrary.ActivityUtils;
 import com.miterix.utilslibrary.StringUtils;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.freemap.FreeMapActivity;
-import com.cyrofen.base.entity.MapAddressResultData;
+import com.pelmevex.app204634.entity.MapAddressResultData;
 
 import map.MapAddrSearchHolder;
 

@@ -21,8 +21,8 @@ import com.pelmevex.app204634.wedgit.TouchWebView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
-import com.cyrofen.base.wedgit.AspectRatioImageView;
-import com.cyrofen.base.wedgit.doubleclick.DoubleTapRelativeLayout;
+import com.pelmevex.app204634.AspectRatioImageView;
+import com.pelmevex.app204634.wedgit.doubleclick.DoubleTapRelativeLayout;
 
 /**
  * Binds every view on the topic-tag screen to the activity's fields. Each id is required, so the

@@ -7,7 +7,7 @@ import com.pelmevex.app204634.entity.pai.Pai_Tag_Detail_Entity;
 import com.pelmevex.app204634.fragment.pai.Pai_Topic_HotFragment;
 import com.pelmevex.app204634.fragment.pai.Pai_Topic_NewFragment;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
+import com.pelmevex.app204634.entity.infoflowmodule.base.ModuleDataEntity;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;
 import com.miterix.utilslibrary.StringUtils;
 

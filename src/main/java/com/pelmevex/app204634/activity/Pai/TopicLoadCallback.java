@@ -1,9 +1,9 @@
 package com.pelmevex.app204634.activity.Pai;
 
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
-import com.cyrofen.base.entity.infoflowmodule.base.ModuleItemEntity;
-import com.cyrofen.base.entity.pai.InfoFlowTopicEntity;
+import com.pelmevex.app204634.entity.infoflowmodule.base.ModuleDataEntity;
+import com.pelmevex.app204634.entity.infoflowmodule.base.ModuleItemEntity;
+import com.pelmevex.app204634.entity.pai.InfoFlowTopicEntity;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -3,7 +3,7 @@ package com.pelmevex.app204634.activity.Setting;
 import android.view.View;
 
 import com.pelmevex.app204634.activity.photo.PhotoSeeAndSaveChatActivity;
-import com.cyrofen.base.entity.photo.PhotoPreviewEntity;
+import com.pelmevex.app204634.entity.photo.PhotoPreviewEntity;
 
 import java.util.ArrayList;
 import java.util.List;

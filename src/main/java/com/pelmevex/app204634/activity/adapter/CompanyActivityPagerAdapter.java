@@ -5,8 +5,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
-import com.cyrofen.base.base.fragment.BaseScrollFragment;
-import com.cyrofen.base.entity.my.CompanyActivityEntity;
+import com.pelmevex.app204634.base.BaseScrollFragment;
+import com.pelmevex.app204634.entity.my.CompanyActivityEntity;
 
 import java.util.List;
 

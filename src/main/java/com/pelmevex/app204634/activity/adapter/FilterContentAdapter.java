@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelmevex.app204634.MyApplication;
 import com.pelmevex.app204634.R;
-import com.cyrofen.base.entity.forum.SortData;
+import com.pelmevex.app204634.entity.forum.SortData;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;
 import com.cyrofen.skinlibrary.resource.ResourcesHelper;
 

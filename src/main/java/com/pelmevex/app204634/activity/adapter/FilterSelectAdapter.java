@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelmevex.app204634.R;
-import com.cyrofen.base.entity.forum.SortData;
+import com.pelmevex.app204634.entity.forum.SortData;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;
 import com.cyrofen.skinlibrary.resource.ResourcesHelper;
 

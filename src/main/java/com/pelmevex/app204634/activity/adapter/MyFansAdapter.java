@@ -19,10 +19,10 @@ import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.activity.Chat.ChatActivity;
 import com.pelmevex.app204634.activity.My.PersonHomeActivity;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.MyFriendsEntity;
+import com.pelmevex.app204634.entity.MyFriendsEntity;
 import com.cyrofen.base.util.TaskStatisticsUtil;
-import com.cyrofen.base.wedgit.LayerIconsAvatar;
-import com.cyrofen.base.wedgit.UserLevelLayout;
+import com.pelmevex.app204634.wedgit.LayerIconsAvatar;
+import com.pelmevex.app204634.wedgit.UserLevelLayout;
 import com.miterix.utilslibrary.StringUtils;
 
 import account.UserManager;

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.activity.My.PersonHomeActivity;
-import com.cyrofen.base.entity.packet.PacketDetailEntity;
+import com.pelmevex.app204634.entity.packet.PacketDetailEntity;
 import com.cyrofen.base.util.AvatarLoader;
 import com.cyrofen.qfui.recycleview.adapter.BaseMultiItemQuickAdapter;
 import com.cyrofen.qfui.recycleview.adapter.BaseViewHolder;

@@ -2,8 +2,8 @@ package com.pelmevex.app204634.activity.infoflowmodule
 
 import android.content.Context
 import android.content.Intent
-import com.cyrofen.base.entity.follow.Content
-import com.cyrofen.base.entity.photo.PhotoPreviewEntity
+import com.pelmevex.app204634.entity.follow.Content
+import com.pelmevex.app204634.entity.photo.PhotoPreviewEntity
 import com.cyrofen.base.router.QfRouterClass
 import com.cyrofen.base.wedgit.TextEllipsizeLayout
 import router.RouterHelper

@@ -1,8 +1,8 @@
 package com.pelmevex.app204634.activity.infoflowmodule
 
 import android.content.Context
-import com.cyrofen.base.entity.follow.InfoFollowEntity
-import com.cyrofen.base.wedgit.video.CommentExpandTextView
+import com.pelmevex.app204634.entity.follow.InfoFollowEntity
+import com.pelmevex.app204634.wedgit.video.CommentExpandTextView
 import router.RouterHelper
 
 /**

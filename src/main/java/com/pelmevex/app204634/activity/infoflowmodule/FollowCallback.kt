@@ -4,8 +4,8 @@ import android.content.Context
 import android.widget.Toast
 import com.quadalio.module.R
 import com.cyrofen.base.entity.BaseEntity
-import com.cyrofen.base.entity.common.CommonUserEntity
-import com.cyrofen.base.entity.follow.InfoFollowEntity
+import com.pelmevex.app204634.entity.common.CommonUserEntity
+import com.pelmevex.app204634.entity.follow.InfoFollowEntity
 import http.HttpCallback
 import retrofit2.Call
 

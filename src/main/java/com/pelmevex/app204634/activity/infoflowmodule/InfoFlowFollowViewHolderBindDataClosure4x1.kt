@@ -1,7 +1,7 @@
 package com.pelmevex.app204634.activity.infoflowmodule
 
 import com.quadalio.module.R
-import com.cyrofen.base.entity.common.CommonUserEntity
+import com.pelmevex.app204634.entity.common.CommonUserEntity
 import java.util.concurrent.atomic.AtomicReference
 
 /**

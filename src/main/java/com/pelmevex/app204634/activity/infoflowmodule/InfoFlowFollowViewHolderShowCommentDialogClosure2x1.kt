@@ -1,8 +1,8 @@
 package com.pelmevex.app204634.activity.infoflowmodule
 
 import android.widget.TextView
-import com.cyrofen.base.entity.follow.InfoFollowEntity
-import com.cyrofen.base.entity.pai.newpai.PaiReplyCallBackEntity
+import com.pelmevex.app204634.entity.follow.InfoFollowEntity
+import com.pelmevex.app204634.entity.pai.newpai.PaiReplyCallBackEntity
 import com.cyrofen.base.util.PaiReplyUtil
 import java.util.concurrent.atomic.AtomicReference
 

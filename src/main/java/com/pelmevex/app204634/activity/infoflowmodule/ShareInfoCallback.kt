@@ -3,10 +3,10 @@ package com.pelmevex.app204634.activity.infoflowmodule
 import android.content.Context
 import android.text.TextUtils
 import com.cyrofen.base.entity.BaseEntity
-import com.cyrofen.base.entity.follow.InfoFollowEntity
-import com.cyrofen.base.entity.video.VideoShareInfoEntity
-import com.cyrofen.base.entity.webview.LocalShareEntity
-import com.cyrofen.base.entity.webview.ShareEntity
+import com.pelmevex.app204634.entity.follow.InfoFollowEntity
+import com.pelmevex.app204634.entity.video.VideoShareInfoEntity
+import com.pelmevex.app204634.entity.webview.LocalShareEntity
+import com.pelmevex.app204634.entity.webview.ShareEntity
 import com.cyrofen.base.wedgit.share.ShareListener
 import com.cyrofen.skinlibrary.helper.ConfigHelper
 import app.dialog.ShareHelper

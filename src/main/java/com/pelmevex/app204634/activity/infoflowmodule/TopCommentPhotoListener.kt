@@ -3,7 +3,7 @@ package com.pelmevex.app204634.activity.infoflowmodule
 import android.content.Context
 import android.content.Intent
 import com.cyrofen.base.entity.follow.TopComment
-import com.cyrofen.base.entity.photo.PhotoPreviewEntity
+import com.pelmevex.app204634.entity.photo.PhotoPreviewEntity
 import com.cyrofen.base.router.QfRouterClass
 import com.cyrofen.base.wedgit.TextEllipsizeLayout
 import java.util.concurrent.atomic.AtomicReference

@@ -16,7 +16,7 @@ import com.aliyun.player.source.UrlSource;
 import com.pelmevex.app204634.MyApplication;
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.wedgit.listVideo.widget.CircleProgressView;
-import com.cyrofen.base.wedgit.playvideo.AliyunRenderView;
+import com.pelmevex.app204634.wedgit.playvideo.AliyunRenderView;
 import com.miterix.utilslibrary.StringUtils;
 
 import image.ImageLoader;

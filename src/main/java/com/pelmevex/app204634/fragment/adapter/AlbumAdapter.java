@@ -19,8 +19,8 @@ import callback.OnLoadMoreListener;
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.activity.photo.PhotoSeeAndSaveActivity;
 import com.pelmevex.app204634.wedgit.AlbumLayout.AlbumLayout;
-import com.cyrofen.base.entity.AttachesEntity;
-import com.cyrofen.base.entity.pai.UserAlbumEntity;
+import com.pelmevex.app204634.entity.AttachesEntity;
+import com.pelmevex.app204634.entity.pai.UserAlbumEntity;
 import com.miterix.utilslibrary.StringUtils;
 
 import java.util.ArrayList;

@@ -22,11 +22,11 @@ import com.pelmevex.app204634.entity.pai.PaiHiEntity;
 import com.pelmevex.app204634.util.DatingHiUtil;
 import com.pelmevex.app204634.util.PageNavigator;
 import com.pelmevex.app204634.wedgit.dialog.GreetDialog;
-import com.quadalio.module_delegate_adapter.BaseQfDelegateAdapter;
+import com.pelmevex.app204634.base.module.BaseQfDelegateAdapter;
 import com.cyrofen.base.BaseView;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
-import com.cyrofen.base.entity.infoflowmodule.base.ModuleItemEntity;
+import com.pelmevex.app204634.entity.infoflowmodule.base.ModuleDataEntity;
+import com.pelmevex.app204634.entity.infoflowmodule.base.ModuleItemEntity;
 import com.miterix.utilslibrary.ClickUtil;
 import account.UserManager;
 

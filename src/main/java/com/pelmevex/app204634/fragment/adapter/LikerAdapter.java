@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.pelmevex.app204634.R;
-import com.cyrofen.base.entity.my.MakeFriendsData;
+import com.pelmevex.app204634.entity.my.MakeFriendsData;
 import com.cyrofen.base.util.AvatarLoader;
 
 import java.util.List;

@@ -13,7 +13,7 @@ import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.util.JumpUtils;
 import com.pelmevex.app204634.util.StaticUtil;
 import com.cyrofen.base.BaseView;
-import com.cyrofen.base.entity.weather.WeatherDetailDataEntity;
+import com.pelmevex.app204634.entity.weather.WeatherDetailDataEntity;
 import com.cyrofen.base.util.UserDataStore;
 
 import image.ImageLoader;

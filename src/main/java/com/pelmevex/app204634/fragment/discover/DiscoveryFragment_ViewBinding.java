@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.wedgit.QFSwipeRefreshLayout;
-import com.cyrofen.base.wedgit.MainTabBar.MainTabBar;
+import com.pelmevex.app204634.wedgit.MainTabBar.MainTabBar;
 
 /**
  * Looks up the three required views. A missing ID or a wrong type throws at bind time. unbind

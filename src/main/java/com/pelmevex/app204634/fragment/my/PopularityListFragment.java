@@ -11,11 +11,11 @@ import butterknife.BindView;
 import com.pelmevex.app204634.MyApplication;
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.fragment.adapter.GiftListAdapter;
-import com.cyrofen.base.BaseFragment;
+import com.pelmevex.app204634.base.BaseFragment;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.event.LoginEvent;
 import com.cyrofen.base.entity.gift.GiftHotListEntity;
-import com.cyrofen.base.entity.gift.HotListEntity;
+import com.pelmevex.app204634.entity.gift.HotListEntity;
 import com.miterix.utilslibrary.LogUtils;
 
 import callback.HttpCallback;

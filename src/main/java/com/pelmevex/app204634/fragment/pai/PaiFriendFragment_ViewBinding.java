@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 
 import com.pelmevex.app204634.R;
 import com.getbase.floatingactionbutton.FloatingActionButton;
-import com.cyrofen.base.wedgit.MainTabBar.MainTabBar;
+import com.pelmevex.app204634.wedgit.MainTabBar.MainTabBar;
 
 /**
  * 交友

@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment;
 
 import com.pelmevex.app204634.R;
 import com.quadalio.DisplayRules;
-import com.cyrofen.base.entity.emoji.Emojicon;
+import com.pelmevex.app204634.emoji.model.Emojicon;
 import com.miterix.utilslibrary.ActivityUtils;
 
 import java.util.ArrayList;

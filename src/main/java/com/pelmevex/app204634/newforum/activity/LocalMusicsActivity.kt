@@ -11,11 +11,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.pelmevex.app204634.databinding.ActivityLocalMusicsBinding
 import com.pelmevex.app204634.newforum.adapter.ChooseMusicAdapter
 import com.pelmevex.app204634.newforum.utils.ForumPublishDataManager
-import com.quadalio.qfim.qiniu.uploadtoken.Position
-import com.quadalio.qfim.qiniu.uploadtoken.QiNiuTokenProvider
-import com.quadalio.qfim.qiniu.uploadtoken.SpaceType
-import com.quadalio.qfim.qiniu.uploadtoken.TokenMineType
-import com.cyrofen.base.base.BaseActivity
+import com.cyrofen.base.uploadtoken.Position
+import com.cyrofen.base.uploadtoken.QiNiuTokenProvider
+import com.cyrofen.base.uploadtoken.SpaceType
+import com.cyrofen.base.uploadtoken.TokenMineType
+import com.pelmevex.app204634.base.BaseActivity
 import com.cyrofen.base.util.UploadErrorHandler
 import com.qiniu.android.storage.Configuration
 import com.qiniu.android.storage.UploadManager

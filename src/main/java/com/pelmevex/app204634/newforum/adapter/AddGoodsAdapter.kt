@@ -8,7 +8,7 @@ import android.widget.Toast
 import com.pelmevex.app204634.R
 import com.pelmevex.app204634.entity.live.LiveGoodsEntity
 import com.pelmevex.app204634.newforum.activity.AddGoodsActivity
-import com.cyrofen.base.entity.forum.newforum.ForumItemEntity
+import com.pelmevex.app204634.newforum.entity.ForumItemEntity
 import com.cyrofen.qfui.recycleview.adapter.BaseQuickAdapter
 import com.cyrofen.qfui.recycleview.adapter.BaseViewHolder
 import com.miterix.utilslibrary.LogUtils

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.pelmevex.app204634.R
 import com.pelmevex.app204634.newforum.widget.ExtendedEditText
 import com.cyrofen.base.BaseView
-import com.cyrofen.base.entity.forum.newforum.ForumItemEntity
+import com.pelmevex.app204634.newforum.entity.ForumItemEntity
 import com.miterix.utilslibrary.LogUtils
 
 //添加投票适配器

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cyrofen.base.entity.forum.newforum.ForumItemEntity;
+import com.pelmevex.app204634.newforum.entity.ForumItemEntity;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package com.pelmevex.app204634.newforum.entity
 
-import com.cyrofen.base.entity.forum.newforum.RewardStepBean
+import com.pelmevex.app204634.newforum.entity.RewardStepBean
 import java.io.File
 
 /**

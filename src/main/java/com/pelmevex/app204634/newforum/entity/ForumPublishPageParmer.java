@@ -1,6 +1,6 @@
 package com.pelmevex.app204634.newforum.entity;
 
-import com.cyrofen.base.entity.photo.FileEntity;
+import com.pelmevex.app204634.entity.photo.FileEntity;
 import com.miterix.dbhelper.model.NewDraftEntity;
 
 import java.io.Serializable;

@@ -1,6 +1,6 @@
 package com.pelmevex.app204634.newforum.entity;
 
-import com.cyrofen.base.entity.common.CommonAttachEntity;
+import com.pelmevex.app204634.entity.common.CommonAttachEntity;
 
 import java.util.List;
 

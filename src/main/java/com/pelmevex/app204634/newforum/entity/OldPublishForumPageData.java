@@ -1,9 +1,9 @@
 package com.pelmevex.app204634.newforum.entity;
 
 import com.pelmevex.app204634.entity.forum.ClassifyInfoEntity;
-import com.cyrofen.base.entity.forum.ForumInitEntity;
-import com.cyrofen.base.entity.forum.SortTypeEntity;
-import com.cyrofen.base.entity.forum.ThemeTypeEntity;
+import com.pelmevex.app204634.entity.forum.ForumInitEntity;
+import com.pelmevex.app204634.entity.forum.SortTypeEntity;
+import com.pelmevex.app204634.entity.forum.ThemeTypeEntity;
 import com.miterix.dbhelper.model.TypesBean;
 
 import java.util.ArrayList;

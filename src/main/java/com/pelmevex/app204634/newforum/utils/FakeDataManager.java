@@ -1,7 +1,7 @@
 package com.pelmevex.app204634.newforum.utils;
 
 import com.pelmevex.app204634.newforum.entity.OldPublishForumPageData;
-import com.cyrofen.base.entity.forum.newforum.PublishForumPageData;
+import com.pelmevex.app204634.newforum.entity.PublishForumPageData;
 
 /**
  * Process-wide holder for an in-flight publish: the pending post data, its send status and entry

@@ -1,6 +1,6 @@
 package com.pelmevex.app204634.newforum.utils;
 
-import com.cyrofen.base.entity.forum.newforum.PublishInitConfig;
+import com.pelmevex.app204634.newforum.entity.PublishInitConfig;
 
 /**
  * Holds the last PublishInitConfig so publish screens share it; it stays null until assigned.

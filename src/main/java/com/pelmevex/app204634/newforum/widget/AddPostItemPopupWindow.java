@@ -9,8 +9,8 @@ import com.pelmevex.app204634.activity.Pai;
 import com.pelmevex.app204634.newforum.activity.AccessorySelectActivity;
 import com.pelmevex.app204634.newforum.activity.AddGoodsActivity;
 import com.pelmevex.app204634.newforum.activity.AddVotingActivity;
-import com.cyrofen.base.entity.MapAddressResultData;
-import com.cyrofen.base.entity.forum.newforum.ForumItemEntity;
+import com.pelmevex.app204634.entity.MapAddressResultData;
+import com.pelmevex.app204634.newforum.entity.ForumItemEntity;
 import com.miterix.utilslibrary.DensityUtil;
 
 import java.util.ArrayList;

@@ -14,7 +14,7 @@ import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.newforum.adapter.AddImageAdapter;
 import com.pelmevex.app204634.newforum.adapter.AddImageGridSpaceItemDecoration;
 import com.pelmevex.app204634.newforum.callback.ChooseImageTouchCallback;
-import com.cyrofen.base.entity.forum.newforum.ForumItemEntity;
+import com.pelmevex.app204634.newforum.entity.ForumItemEntity;
 
 /**
  * A 4-column image grid that supports drag-to-reorder through ItemTouchHelper.

@@ -15,7 +15,7 @@ import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.newforum.adapter.VoteDialogAdapter;
 import com.pelmevex.app204634.newforum.entity.ItemSelectEntity;
 import com.cyrofen.base.BaseView;
-import com.cyrofen.base.entity.forum.newforum.RewardStepBean;
+import com.pelmevex.app204634.newforum.entity.RewardStepBean;
 import com.cyrofen.qfui.recycleview.adapter.BaseQuickAdapter;
 import com.miterix.utilslibrary.DensityUtil;
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.newforum.adapter.SetCoverAdapter;
 import com.pelmevex.app204634.newforum.adapter.SetCoverSpaceItemDecoration;
-import com.cyrofen.base.entity.common.CommonAttachEntity;
+import com.pelmevex.app204634.entity.common.CommonAttachEntity;
 
 import java.util.List;
 

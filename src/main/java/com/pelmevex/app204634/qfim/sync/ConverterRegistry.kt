@@ -1,7 +1,7 @@
 package com.pelmevex.app204634.qfim.sync
 
 import com.pelmevex.app204634.qfim.entity.EmSyncMessage
-import com.quadalio.qfim.db.dbhelper.model.im.QfMessage
+import com.miterix.dbhelper.model.im.QfMessage
 import converter.CmdConverter
 import converter.ImgConverter
 import converter.LocConverter

@@ -5,7 +5,7 @@ import com.alibaba.fastjson.JSONObject
 import com.alibaba.fastjson.JSONValidator
 import com.pelmevex.app204634.qfim.entity.EmSyncMessage
 import com.quadalio.qfim.core.MessageAtHelper
-import com.quadalio.qfim.db.dbhelper.model.im.QfMessage
+import com.miterix.dbhelper.model.im.QfMessage
 
 // Easemob 消息转换器
 // 处理基础信息

@@ -9,7 +9,7 @@ import com.alibaba.fastjson.JSONArray
 import com.alibaba.fastjson.JSONObject
 import com.pelmevex.app204634.qfim.entity.EmSyncMessage
 import com.quadalio.qfim.core.MessageStore
-import com.quadalio.qfim.db.dbhelper.model.im.QfMessage
+import com.miterix.dbhelper.model.im.QfMessage
 import com.tencent.mmkv.MMKV
 import com.miterix.utilslibrary.LogUtils
 import chat.db.ChatStateCleaner

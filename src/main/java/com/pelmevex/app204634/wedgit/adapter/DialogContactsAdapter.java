@@ -9,7 +9,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 
 import com.pelmevex.app204634.R;
-import com.cyrofen.base.entity.chat.ContactsDetailEntity;
+import com.pelmevex.app204634.entity.chat.ContactsDetailEntity;
 import com.cyrofen.base.util.AvatarLoader;
 import com.cyrofen.qfui.recycleview.adapter.BaseQuickAdapter;
 import com.cyrofen.qfui.recycleview.adapter.BaseViewHolder;

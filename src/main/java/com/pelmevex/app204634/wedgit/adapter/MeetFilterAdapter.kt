@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.pelmevex.app204634.R
 import com.pelmevex.app204634.wedgit.dialog.address.AddressDialog
-import com.cyrofen.base.entity.my.MakeFriendsData
+import com.pelmevex.app204634.entity.my.MakeFriendsData
 
 /**
  * One row per filter option group; the "habitation" group shows a location picker instead of a

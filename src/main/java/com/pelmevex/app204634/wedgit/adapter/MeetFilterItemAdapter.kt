@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.pelmevex.app204634.R
-import com.cyrofen.base.entity.my.MakeFriendsData
+import com.pelmevex.app204634.entity.my.MakeFriendsData
 import com.miterix.utilslibrary.DensityUtil
 import com.miterix.utilslibrary.ViewShapeUtil
 

@@ -13,11 +13,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.databinding.FragmentDialogCropShareBinding;
-import com.cyrofen.base.base.BaseActivity;
-import com.cyrofen.base.base.dialog.BaseDialogFragment;
-import com.cyrofen.base.entity.webview.ShareEntity;
+import com.pelmevex.app204634.base.BaseActivity;
+import com.pelmevex.app204634.base.BaseDialogFragment;
+import com.pelmevex.app204634.entity.webview.ShareEntity;
 import com.cyrofen.base.util.ImageSaveUtils;
-import com.cyrofen.base.wedgit.share.ShareDialogAdapter;
+import com.pelmevex.app204634.wedgit.share.adapter.ShareDialogAdapter;
 import com.miterix.utilslibrary.StringUtils;
 
 import imageloader.ImageLoader;

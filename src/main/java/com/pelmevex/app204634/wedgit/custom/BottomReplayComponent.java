@@ -12,7 +12,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.activity.LoginActivity;
-import com.cyrofen.base.entity.EveryButtonData;
+import com.pelmevex.app204634.entity.EveryButtonData;
 
 import jsbridge.JsCallbackHelper;
 

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.wedgit.adapter.DialogContactsAdapter;
-import com.cyrofen.base.entity.chat.ContactsDetailEntity;
+import com.pelmevex.app204634.entity.chat.ContactsDetailEntity;
 import com.miterix.utilslibrary.ClickUtil;
 import com.miterix.utilslibrary.DensityUtil;
 

@@ -19,11 +19,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.wedgit.share.adapter.ShareManagerAdapter;
-import com.cyrofen.base.entity.webview.LocalShareEntity;
-import com.cyrofen.base.entity.webview.ShareEntity;
+import com.pelmevex.app204634.entity.webview.LocalShareEntity;
+import com.pelmevex.app204634.entity.webview.ShareEntity;
 import com.cyrofen.base.util.ActivityUtil;
 import com.cyrofen.base.util.AdUtil;
-import com.cyrofen.base.wedgit.share.ShareDialogAdapter;
+import com.pelmevex.app204634.wedgit.share.adapter.ShareDialogAdapter;
 import com.cyrofen.base.wedgit.share.ShareListener;
 import com.miterix.utilslibrary.DensityUtil;
 import app.setting.AppSettings;

@@ -12,8 +12,8 @@ import app.dialog.ProgressDialogFactory
 import com.pelmevex.app204634.activity.infoflowmodule.delegateadapter.InfoFlowDelegateAdapter
 import com.cyrofen.base.base.kt.NetKits
 import com.cyrofen.base.base.kt.NetResult
-import com.cyrofen.base.entity.infoflowmodule.InfoFlowListEntity
-import com.cyrofen.base.module.base.QfModuleAdapter
+import com.pelmevex.app204634.entity.infoflowmodule.InfoFlowListEntity
+import com.pelmevex.app204634.base.module.QfModuleAdapter
 import com.cyrofen.base.wedgit.adapter.CollectTopAdapter
 import com.cyrofen.base.wedgit.dialog.collect.ChooseCollectFolderDialog
 import com.miterix.utilslibrary.ActivityUtils

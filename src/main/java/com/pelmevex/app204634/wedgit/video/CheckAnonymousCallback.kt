@@ -1,9 +1,9 @@
 package com.pelmevex.app204634.wedgit.video
 
 import com.cyrofen.base.entity.BaseEntity
-import com.cyrofen.base.entity.forum.CheckAnonymous
-import com.cyrofen.base.entity.pai.newpai.PaiReplyCallBackEntity
-import com.cyrofen.base.wedgit.custom.ReplyConfig
+import com.pelmevex.app204634.entity.forum.CheckAnonymous
+import com.pelmevex.app204634.entity.pai.newpai.PaiReplyCallBackEntity
+import com.pelmevex.app204634.wedgit.custom.ReplyConfig
 import j9.HttpCallback
 import retrofit2.Call
 

@@ -1,7 +1,7 @@
 package com.pelmevex.app204634.wedgit.video
 
 import com.cyrofen.base.entity.BaseEntity
-import com.cyrofen.base.entity.pai.newpai.PaiReplyEntity
+import com.pelmevex.app204634.entity.pai.newpai.PaiReplyEntity
 import com.cyrofen.base.entity.pai.newpai.ReplyLike
 import j9.HttpCallback
 import retrofit2.Call

@@ -2,9 +2,9 @@ package com.pelmevex.app204634.wedgit.video
 
 import android.content.Intent
 import android.view.View
-import com.cyrofen.base.entity.common.CommonAttachEntity
-import com.cyrofen.base.entity.pai.newpai.PaiReplyEntity
-import com.cyrofen.base.entity.photo.PhotoPreviewEntity
+import com.pelmevex.app204634.entity.common.CommonAttachEntity
+import com.pelmevex.app204634.entity.pai.newpai.PaiReplyEntity
+import com.pelmevex.app204634.entity.photo.PhotoPreviewEntity
 import com.cyrofen.base.router.QfRouterClass
 import java.io.Serializable
 import m9.RouterHelper

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.activity.Pai.LbsMapRouter;
 import com.pelmevex.app204634.util.LatLng;
-import com.cyrofen.base.entity.MapAddressResultData;
+import com.pelmevex.app204634.entity.MapAddressResultData;
 import com.miterix.utilslibrary.ClickUtil;
 
 import java.util.Hashtable;

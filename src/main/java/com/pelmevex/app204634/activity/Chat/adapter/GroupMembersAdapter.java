@@ -19,7 +19,7 @@ import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.activity.Chat.GroupMemberAddActivity;
 import com.pelmevex.app204634.activity.Chat.GroupMemberDeleteActivity;
 import com.pelmevex.app204634.activity.My.PersonHomeActivity;
-import com.cyrofen.base.entity.chat.ContactsDetailEntity;
+import com.pelmevex.app204634.entity.chat.ContactsDetailEntity;
 import com.cyrofen.base.util.AvatarLoader;
 
 import java.util.ArrayList;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.activity.My.PersonHomeActivity;
-import com.cyrofen.base.entity.chat.ContactsDetailEntity;
+import com.pelmevex.app204634.entity.chat.ContactsDetailEntity;
 import com.cyrofen.base.util.AvatarLoader;
 
 import java.util.ArrayList;

@@ -24,7 +24,7 @@ import com.pelmevex.app204634.activity.My.PersonHomeActivity;
 import com.pelmevex.app204634.entity.chat.ChatMessageEntity;
 import com.pelmevex.app204634.util.JumpUtils;
 import com.cyrofen.base.util.NumberUtils;
-import com.cyrofen.base.wedgit.LayerIconsAvatar;
+import com.pelmevex.app204634.wedgit.LayerIconsAvatar;
 import com.miterix.utilslibrary.LogUtils;
 
 import account.UserManager;

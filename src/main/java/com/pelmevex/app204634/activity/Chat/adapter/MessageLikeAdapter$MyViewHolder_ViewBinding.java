@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.pelmevex.app204634.R;
-import com.cyrofen.base.wedgit.LayerIconsAvatar;
+import com.pelmevex.app204634.wedgit.LayerIconsAvatar;
 
 /**
  * Binds the message-row holder's views. The ids must exist in item_chat_message_like, otherwise

@@ -26,7 +26,7 @@ import com.pelmevex.app204634.util.JumpUtils;
 import com.pelmevex.app204634.util.PageNavigator;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.util.NumberUtils;
-import com.cyrofen.base.wedgit.LayerIconsAvatar;
+import com.pelmevex.app204634.wedgit.LayerIconsAvatar;
 import com.cyrofen.base.wedgit.dialog.CustomGoThankDialog;
 import com.tencent.mmkv.MMKV;
 import com.miterix.utilslibrary.ClickUtil;

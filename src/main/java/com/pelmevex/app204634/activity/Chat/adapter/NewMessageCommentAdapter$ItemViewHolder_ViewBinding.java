@@ -12,7 +12,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.pelmevex.app204634.R;
-import com.cyrofen.base.wedgit.LayerIconsAvatar;
+import com.pelmevex.app204634.wedgit.LayerIconsAvatar;
 import com.cyrofen.qfui.rlayout.RImageView;
 import com.cyrofen.qfui.rlayout.RRelativeLayout;
 import com.cyrofen.qfui.rlayout.RTextView;

@@ -26,7 +26,7 @@ import com.pelmevex.app204634.activity.My.PersonHomeActivity;
 import com.pelmevex.app204634.entity.chat.ChatCommentMessageEntity;
 import com.pelmevex.app204634.util.JumpUtils;
 import com.cyrofen.base.util.NumberUtils;
-import com.cyrofen.base.wedgit.LayerIconsAvatar;
+import com.pelmevex.app204634.wedgit.LayerIconsAvatar;
 import com.cyrofen.qfui.rlayout.RImageView;
 import com.cyrofen.qfui.rlayout.RRelativeLayout;
 import com.cyrofen.qfui.rlayout.RTextView;

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.entity.chat.GroupSelectContactsEntity;
 import com.pelmevex.app204634.entity.chat.PickAtEntity;
-import com.cyrofen.base.entity.chat.ContactsDetailEntity;
+import com.pelmevex.app204634.entity.chat.ContactsDetailEntity;
 import com.cyrofen.base.util.AvatarLoader;
 import com.miterix.utilslibrary.StringUtils;
 

@@ -14,8 +14,8 @@ import android.widget.Toast;
 
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.entity.my.AllContactsEntity;
-import com.cyrofen.base.entity.chat.ContactsDetailEntity;
-import com.cyrofen.base.entity.my.SelectContactsEntity;
+import com.pelmevex.app204634.entity.chat.ContactsDetailEntity;
+import com.pelmevex.app204634.entity.my.SelectContactsEntity;
 import com.cyrofen.base.util.AvatarLoader;
 import com.miterix.utilslibrary.ActivityUtils;
 import com.miterix.utilslibrary.StringUtils;

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.activity.My.wallet.AddShippingAddressActivity;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.wallet.MyShippingAddressEntity;
+import com.pelmevex.app204634.entity.wallet.MyShippingAddressEntity;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 
 import app.dialog.ProgressDialogFactory;

@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.wedgit.ScrollableTextView;
-import com.cyrofen.base.wedgit.LayerIconsAvatar;
+import com.pelmevex.app204634.wedgit.LayerIconsAvatar;
 import com.cyrofen.base.wedgit.button.VariableStateButton;
 import com.cyrofen.qfui.rlayout.RTextView;
 

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.pelmevex.app204634.R;
-import com.cyrofen.base.entity.my.UserTagEntity;
+import com.pelmevex.app204634.entity.my.UserTagEntity;
 import com.miterix.utilslibrary.DensityUtil;
 
 import java.util.List;

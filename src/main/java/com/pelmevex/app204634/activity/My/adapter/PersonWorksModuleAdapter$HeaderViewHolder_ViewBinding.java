@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.pelmevex.app204634.R;
-import com.quadalio.module.commonview.moduletopview.ClassicModuleTopView;
+import com.pelmevex.app204634.activity.infoflowmodule.commonview.ModuleTopView.ClassicModuleTopView;
 
 /**
  * Binds the three holder fields by id; each lookup throws if the view is missing or has the wrong

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager;
 import app.dialog.TwoButtonDialog;
 
 import com.pelmevex.app204634.wedgit.dialog.RedPacketDialog.CheckCodeDialog;
-import com.cyrofen.base.entity.my.RedPacketListEntity;
+import com.pelmevex.app204634.entity.my.RedPacketListEntity;
 import com.miterix.utilslibrary.ActivityUtils;
 
 /**

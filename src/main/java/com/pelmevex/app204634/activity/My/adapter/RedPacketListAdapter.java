@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelmevex.app204634.R;
-import com.cyrofen.base.entity.my.RedPacketListEntity;
+import com.pelmevex.app204634.entity.my.RedPacketListEntity;
 import com.cyrofen.qfui.recycleview.adapter.BaseViewHolder;
 
 import java.util.ArrayList;

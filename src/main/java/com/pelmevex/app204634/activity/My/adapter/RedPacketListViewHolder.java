@@ -12,7 +12,7 @@ import com.pelmevex.app204634.MyApplication;
 import com.pelmevex.app204634.R;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.event.RedPacketStateEvent;
-import com.cyrofen.base.entity.my.RedPacketListEntity;
+import com.pelmevex.app204634.entity.my.RedPacketListEntity;
 import com.cyrofen.qfui.recycleview.adapter.BaseViewHolder;
 import com.cyrofen.qfui.rlayout.RRelativeLayout;
 import com.miterix.utilslibrary.ActivityUtils;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.pelmevex.app204634.R;
 import com.cyrofen.base.BaseView;
-import com.cyrofen.base.entity.my.PublishFailDraftEntity;
+import com.pelmevex.app204634.entity.my.PublishFailDraftEntity;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 
 import ta.NoDoubleClickListener;

@@ -14,9 +14,9 @@ import com.pelmevex.app204634.entity.pai.PaiPublishTask;
 import com.pelmevex.app204634.newforum.entity.NewAddImgTextEntity;
 import com.pelmevex.app204634.newforum.entity.OldPublishForumPageData;
 import com.cyrofen.base.BaseView;
-import com.cyrofen.base.entity.forum.newforum.PublishForumPageData;
-import com.cyrofen.base.entity.pai.PaiPublishPageData;
-import com.cyrofen.base.entity.photo.FileEntity;
+import com.pelmevex.app204634.newforum.entity.PublishForumPageData;
+import com.pelmevex.app204634.entity.pai.PaiPublishPageData;
+import com.pelmevex.app204634.entity.photo.FileEntity;
 import com.cyrofen.qfui.recycleview.adapter.BaseQuickAdapter;
 import com.cyrofen.qfui.rlayout.RImageView;
 

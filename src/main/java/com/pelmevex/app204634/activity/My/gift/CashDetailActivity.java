@@ -14,9 +14,9 @@ import butterknife.ButterKnife;
 
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.activity.My.adapter.CashDetailAdapter;
-import com.cyrofen.base.base.BaseActivity;
+import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.gift.GiftCashDetailEntity;
+import com.pelmevex.app204634.entity.gift.GiftCashDetailEntity;
 import com.miterix.utilslibrary.LogUtils;
 
 import callback.HttpCallback;

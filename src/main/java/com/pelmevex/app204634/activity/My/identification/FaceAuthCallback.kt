@@ -1,7 +1,7 @@
 package com.pelmevex.app204634.activity.My.identification
 
 import com.cyrofen.base.entity.BaseEntity
-import com.cyrofen.base.entity.my.FaceAuthResultEntity
+import com.pelmevex.app204634.entity.my.FaceAuthResultEntity
 import network.HttpCallback
 import retrofit2.Call
 

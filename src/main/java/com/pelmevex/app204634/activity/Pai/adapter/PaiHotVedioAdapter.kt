@@ -18,8 +18,8 @@ import com.pelmevex.app204634.activity.My.PersonHomeActivity
 import com.pelmevex.app204634.util.JumpUtils
 import com.cyrofen.base.BaseView
 import com.cyrofen.base.entity.BaseEntity
-import com.cyrofen.base.entity.infoflowmodule.InfoFlowPaiHotEntity
-import com.cyrofen.base.entity.infoflowmodule.base.ModuleItemEntity
+import com.pelmevex.app204634.entity.infoflowmodule.InfoFlowPaiHotEntity
+import com.pelmevex.app204634.entity.infoflowmodule.base.ModuleItemEntity
 import com.cyrofen.base.util.AvatarLoader
 import com.cyrofen.base.util.DrawableTintUtil
 import com.cyrofen.base.util.NumberUtils

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.pelmevex.app204634.R;
-import com.cyrofen.base.wedgit.JsReplyProgressBar;
+import com.pelmevex.app204634.wedgit.custom.JsReplyProgressBar;
 
 /**
  * Binds the four ViewHolder fields by id. Binding fails if the layout lacks a view or holds

@@ -20,8 +20,8 @@ import com.pelmevex.app204634.activity.photo.PhotoAndVideoPreviewActivity;
 import com.pelmevex.app204634.entity.pai.PaiPublishTask;
 import com.pelmevex.app204634.newforum.callback.ChooseImageTouchCallback;
 import com.pelmevex.app204634.wedgit.ScreenUtils;
-import com.cyrofen.base.entity.photo.FileEntity;
-import com.cyrofen.base.wedgit.JsReplyProgressBar;
+import com.pelmevex.app204634.entity.photo.FileEntity;
+import com.pelmevex.app204634.wedgit.custom.JsReplyProgressBar;
 import com.miterix.utilslibrary.DensityUtil;
 import com.miterix.utilslibrary.LogUtils;
 

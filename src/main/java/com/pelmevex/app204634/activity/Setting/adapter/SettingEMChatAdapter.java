@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.wedgit.ToggleButton;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.my.SettingEMChatEntity;
+import com.pelmevex.app204634.entity.my.SettingEMChatEntity;
 import com.miterix.utilslibrary.LogUtils;
 
 import http.HttpCallback;

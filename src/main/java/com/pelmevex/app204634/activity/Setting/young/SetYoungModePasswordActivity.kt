@@ -3,8 +3,8 @@ package com.pelmevex.app204634.activity.Setting.young
 import android.content.Intent
 import android.os.Bundle
 import com.pelmevex.app204634.databinding.ActivitySetYoungPasswordBinding
-import com.cyrofen.base.base.BaseBindingActivity
-import com.cyrofen.base.base.kt.BaseViewModel
+import com.pelmevex.app204634.base.databinding.BaseBindingActivity
+import com.pelmevex.app204634.base.databinding.BaseViewModel
 
 /**
  * First step of setting the password: takes it and passes it on as the "password" extra for

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import app.download.DownloadManager;
 
 import com.pelmevex.app204634.photoview.PhotoImageView.PhotoImageView;
-import com.cyrofen.base.entity.photo.PhotoPreviewEntity;
+import com.pelmevex.app204634.entity.photo.PhotoPreviewEntity;
 
 public class DownloadClickListener implements View.OnClickListener {
     public final PhotoSeeAndSaveChatAdapter adapter;

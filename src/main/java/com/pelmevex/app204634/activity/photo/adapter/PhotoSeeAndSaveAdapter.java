@@ -25,7 +25,7 @@ import com.pelmevex.app204634.wedgit.dialog.LongClickDialog;
 import com.pelmevex.app204634.wedgit.dialog.SaveVideoDialog;
 import com.pelmevex.app204634.wedgit.listVideo.widget.CircleProgressView;
 import com.pelmevex.app204634.wedgit.listVideo.widget.TextureVideoView;
-import com.cyrofen.base.entity.AttachesEntity;
+import com.pelmevex.app204634.entity.AttachesEntity;
 import com.miterix.utilslibrary.LogUtils;
 import com.miterix.utilslibrary.StringUtils;
 

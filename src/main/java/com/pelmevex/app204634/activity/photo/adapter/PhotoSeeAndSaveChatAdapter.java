@@ -15,7 +15,7 @@ import com.pelmevex.app204634.activity.photo.PhotoSeeAndSaveChatActivity;
 import com.pelmevex.app204634.entity.QiNiuImageInfo;
 import com.pelmevex.app204634.photoview.PhotoImageView.PhotoImageView;
 import com.pelmevex.app204634.wedgit.dialog.LongClickDialog;
-import com.cyrofen.base.entity.photo.PhotoPreviewEntity;
+import com.pelmevex.app204634.entity.photo.PhotoPreviewEntity;
 import com.miterix.utilslibrary.ActivityUtils;
 import com.miterix.utilslibrary.LogUtils;
 import com.miterix.utilslibrary.StringUtils;

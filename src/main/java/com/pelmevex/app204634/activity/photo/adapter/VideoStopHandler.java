@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 
 import com.pelmevex.app204634.wedgit.listVideo.widget.CircleProgressView;
 import com.pelmevex.app204634.wedgit.listVideo.widget.TextureVideoView;
-import com.cyrofen.base.entity.AttachesEntity;
+import com.pelmevex.app204634.entity.AttachesEntity;
 import com.miterix.utilslibrary.StringUtils;
 
 /**

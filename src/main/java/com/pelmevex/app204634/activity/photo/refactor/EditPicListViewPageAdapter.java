@@ -12,7 +12,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import com.pelmevex.app204634.activity.photo.editpic.EditCollectView;
 import com.pelmevex.app204634.activity.photo.editpic.core.IMGMode;
 import com.pelmevex.app204634.wedgit.EditPicViewPager;
-import com.cyrofen.base.entity.photo.FileEntity;
+import com.pelmevex.app204634.entity.photo.FileEntity;
 import com.miterix.utilslibrary.ActivityUtils;
 
 import java.util.List;

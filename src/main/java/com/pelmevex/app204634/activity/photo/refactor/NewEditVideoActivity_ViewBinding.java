@@ -15,7 +15,7 @@ import butterknife.internal.Utils;
 
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.video.edit.TwoSideSeekBar;
-import com.cyrofen.base.wedgit.playvideo.AliyunRenderView;
+import com.pelmevex.app204634.wedgit.playvideo.AliyunRenderView;
 
 /**
  * Binds NewEditVideoActivity fields to views in its layout and clears them on unbind.

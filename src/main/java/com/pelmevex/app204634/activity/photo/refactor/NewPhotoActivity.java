@@ -39,13 +39,13 @@ import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.activity.photo.FolderPopupWindow;
 import com.pelmevex.app204634.activity.photo.NewCropImageActivity;
 import com.pelmevex.app204634.entity.photo.FolderBean;
-import com.cyrofen.base.base.BaseActivity;
-import com.cyrofen.base.entity.js.JsUploadOptions;
-import com.cyrofen.base.entity.photo.FileEntity;
+import com.pelmevex.app204634.base.BaseActivity;
+import com.pelmevex.app204634.entity.js.JsUploadOptions;
+import com.pelmevex.app204634.entity.photo.FileEntity;
 import com.cyrofen.base.util.AppCommonUtils;
 import com.cyrofen.base.util.AppStats;
 import com.cyrofen.base.wedgit.dialog.permission.StoragePermissionDialog;
-import com.cyrofen.base.wedgit.slideback.SwipePanel;
+import com.pelmevex.app204634.wedgit.slideback.SwipePanel;
 import com.miterix.utilslibrary.ClickUtil;
 import com.miterix.utilslibrary.LogUtils;
 

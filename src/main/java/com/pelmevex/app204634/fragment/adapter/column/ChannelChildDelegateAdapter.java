@@ -8,13 +8,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.infoflow.DelegateAdapter2;
 
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.quadalio.module.adapter.a_121.InfoFlowPaiAdapter;
-import com.quadalio.module.adapter.a_131.InfoFlowSearchAdapter;
-import com.quadalio.module_delegate_adapter.BaseQfDelegateAdapter;
-import com.cyrofen.base.entity.infoflowmodule.InfoFlowPaiEntity;
-import com.cyrofen.base.entity.infoflowmodule.InfoFlowSearchEntity;
-import com.cyrofen.base.entity.infoflowmodule.base.ModuleItemEntity;
-import com.cyrofen.base.module.base.QfModuleAdapter;
+import com.pelmevex.app204634.activity.infoflowmodule.InfoFlowPaiAdapter;
+import com.pelmevex.app204634.activity.infoflowmodule.InfoFlowSearchAdapter;
+import com.pelmevex.app204634.base.module.BaseQfDelegateAdapter;
+import com.pelmevex.app204634.entity.infoflowmodule.InfoFlowPaiEntity;
+import com.pelmevex.app204634.entity.infoflowmodule.InfoFlowSearchEntity;
+import com.pelmevex.app204634.entity.infoflowmodule.base.ModuleItemEntity;
+import com.pelmevex.app204634.base.module.QfModuleAdapter;
 
 import java.util.List;
 

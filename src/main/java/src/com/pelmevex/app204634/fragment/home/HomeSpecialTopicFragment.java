@@ -15,13 +15,13 @@ import com.pelmevex.app204634.fragment.channel.ChannelFragment;
 import com.pelmevex.app204634.util.ValueUtils;
 import com.pelmevex.app204634.wedgit.QFSwipeRefreshLayout;
 import com.pelmevex.app204634.wedgit.floatrecyclerview.ParentRecyclerView;
-import com.cyrofen.base.base.fragment.BaseColumnFragment;
+import com.pelmevex.app204634.base.BaseColumnFragment;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.TopicPayEvent;
-import com.cyrofen.base.entity.channel.ChannelAuthEntity;
+import com.pelmevex.app204634.fragment.channel.ChannelAuthEntity;
 import com.cyrofen.base.entity.event.my.PayResultEvent;
-import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
-import com.cyrofen.base.entity.wallet.CreateOrderEntity;
+import com.pelmevex.app204634.entity.infoflowmodule.base.ModuleDataEntity;
+import com.pelmevex.app204634.entity.wallet.CreateOrderEntity;
 import com.cyrofen.skinlibrary.bean.config.FloatEntrance;
 import com.cyrofen.skinlibrary.bean.config.Module;
 
