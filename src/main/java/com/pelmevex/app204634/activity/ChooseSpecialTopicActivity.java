@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import app.api.HomeApi;
 
 import com.pelmevex.app204634.R;
-import com.cyrofen.base.BaseView;
+import com.pelmevex.app204634.activity.infoflowmodule.viewholder.BaseView;
 import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.TopicSearchResult;

@@ -3,7 +3,7 @@ package com.pelmevex.app204634.weboffonline
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.cyrofen.base.base.kt.ApiResult
-import com.pelmevex.app204634.base.databinding.BaseViewModel
+import com.cyrofen.base.base.kt.BaseViewModel
 import com.cyrofen.base.entity.AiDeclarationItem
 import kotlinx.coroutines.launch
 import m9.AiDeclarationApi

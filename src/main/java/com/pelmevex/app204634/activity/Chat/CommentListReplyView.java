@@ -37,7 +37,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSON;
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.entity.chat.ChatCommentMessageEntity;
-import com.cyrofen.base.BaseView;
+import com.pelmevex.app204634.activity.infoflowmodule.viewholder.BaseView;
 import com.pelmevex.app204634.entity.AttachesEntity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.pelmevex.app204634.entity.chat.ContactsDetailEntity;

@@ -23,7 +23,7 @@ import com.pelmevex.app204634.util.DatingHiUtil;
 import com.pelmevex.app204634.util.PageNavigator;
 import com.pelmevex.app204634.wedgit.dialog.GreetDialog;
 import com.pelmevex.app204634.base.module.BaseQfDelegateAdapter;
-import com.cyrofen.base.BaseView;
+import com.pelmevex.app204634.activity.infoflowmodule.viewholder.BaseView;
 import com.cyrofen.base.entity.BaseEntity;
 import com.pelmevex.app204634.entity.infoflowmodule.base.ModuleDataEntity;
 import com.pelmevex.app204634.entity.infoflowmodule.base.ModuleItemEntity;

@@ -24,7 +24,7 @@ import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.entity.ZhiBuEntity;
 import com.pelmevex.app204634.entity.ZhiBuResponseEntity;
 import com.pelmevex.app204634.util.JumpUtils;
-import com.cyrofen.base.BaseView;
+import com.pelmevex.app204634.activity.infoflowmodule.viewholder.BaseView;
 import com.pelmevex.app204634.base.BaseHomeFragment;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.event.LoginEvent;

@@ -35,7 +35,7 @@ import com.miterix.dbhelper.model.im.QfMessage;
 import com.miterix.dbhelper.model.im.content.QfImageMessageContent;
 import com.miterix.dbhelper.model.im.content.QfLocationMessageContent;
 import com.miterix.dbhelper.model.im.content.QfVideoMessageContent;
-import com.cyrofen.base.BaseView;
+import com.pelmevex.app204634.activity.infoflowmodule.viewholder.BaseView;
 import com.cyrofen.base.entity.BaseEntity;
 import com.pelmevex.app204634.entity.MapAddressResultData;
 import com.pelmevex.app204634.entity.photo.PhotoPreviewEntity;

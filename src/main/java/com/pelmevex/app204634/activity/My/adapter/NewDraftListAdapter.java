@@ -21,7 +21,7 @@ import com.pelmevex.app204634.newforum.activity.NewForumPublish2Activity;
 import com.pelmevex.app204634.newforum.entity.OldPublishForumPageData;
 import com.pelmevex.app204634.wedgit.OptionDialog;
 import com.mcxtzhang.swipemenulib.SwipeMenuLayout;
-import com.cyrofen.base.BaseView;
+import com.pelmevex.app204634.activity.infoflowmodule.viewholder.BaseView;
 import com.cyrofen.base.entity.BaseEntity;
 import com.pelmevex.app204634.newforum.entity.PublishForumPageData;
 import com.pelmevex.app204634.entity.my.PublishFailDraftEntity;

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.api.FavoriteApi
 import com.cyrofen.base.base.kt.ApiResult
-import com.pelmevex.app204634.base.databinding.BaseViewModel
+import com.cyrofen.base.base.kt.BaseViewModel
 import com.cyrofen.base.entity.my.CollectFolderEntity
 import kotlinx.coroutines.launch
 

@@ -7,7 +7,7 @@ import com.pelmevex.app204634.activity.basefunction.BaseFunctionActivity
 import com.pelmevex.app204634.databinding.ActivityConfirmYoungPasswordBinding
 import com.pelmevex.app204634.util.WrongPasswordTracker
 import com.pelmevex.app204634.base.databinding.BaseBindingActivity
-import com.pelmevex.app204634.base.databinding.BaseViewModel
+import com.cyrofen.base.base.kt.BaseViewModel
 import com.tencent.mmkv.MMKV
 import config.AppFlags
 import ext.shake

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.pelmevex.app204634.databinding.ActivityResetYoungPasswordBinding
 import com.pelmevex.app204634.base.databinding.BaseBindingActivity
-import com.pelmevex.app204634.base.databinding.BaseViewModel
+import com.cyrofen.base.base.kt.BaseViewModel
 
 /**
  * First step of changing the password: takes the new password and passes it on to the confirm

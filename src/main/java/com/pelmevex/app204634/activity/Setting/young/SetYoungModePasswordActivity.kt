@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.pelmevex.app204634.databinding.ActivitySetYoungPasswordBinding
 import com.pelmevex.app204634.base.databinding.BaseBindingActivity
-import com.pelmevex.app204634.base.databinding.BaseViewModel
+import com.cyrofen.base.base.kt.BaseViewModel
 
 /**
  * First step of setting the password: takes it and passes it on as the "password" extra for

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import com.pelmevex.app204634.databinding.ActivityYoungModeBinding
 import com.pelmevex.app204634.base.databinding.BaseBindingActivity
-import com.pelmevex.app204634.base.databinding.BaseViewModel
+import com.cyrofen.base.base.kt.BaseViewModel
 import com.tencent.mmkv.MMKV
 
 class YoungModeActivity : BaseBindingActivity<ActivityYoungModeBinding, BaseViewModel>() {

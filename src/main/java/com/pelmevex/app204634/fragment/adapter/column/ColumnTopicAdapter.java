@@ -21,8 +21,8 @@ import com.pelmevex.app204634.activity.infoflowmodule.delegateadapter.ForumPlate
 import com.pelmevex.app204634.entity.home.TopicItemEntity;
 import com.pelmevex.app204634.util.JumpUtils;
 import com.pelmevex.app204634.base.module.BaseQfDelegateAdapter;
-import com.cyrofen.base.BaseView;
-import com.cyrofen.base.databinding.FooterHolder;
+import com.pelmevex.app204634.activity.infoflowmodule.viewholder.BaseView;
+import com.pelmevex.app204634.activity.infoflowmodule.viewholder.FooterHolder;
 import com.cyrofen.base.entity.BaseEntity;
 import com.pelmevex.app204634.entity.infoflowmodule.base.ModuleDataEntity;
 import com.pelmevex.app204634.entity.infoflowmodule.base.ModuleItemEntity;
@@ -63,7 +63,7 @@ public class ColumnTopicAdapter extends RecyclerView.Adapter<BaseView> {
     public static final int TYPE_HEADER = 3;
     public FooterHolder.OnFooterClickListener footerListener;
     /**
-     * Initial footer state handed to FooterHolder.setState on bind; setFooterState replaces it and
+     * Initial footer state handed to FooterHolder.changeFooter on bind; setFooterState replaces it and
      * rebinds only the footer row.
      */
     public int footerState = 1107;//底部状态
@@ -270,7 +270,7 @@ public class ColumnTopicAdapter extends RecyclerView.Adapter<BaseView> {
                 break;
             case TYPE_FOOTER:
                 FooterHolder footerHolder = (FooterHolder) baseView;
-                footerHolder.setState(footerState);
+                footerHolder.changeFooter(footerState);
                 // The listener is looked up at click time, so a listener set after binding is
                 // still used.
                 footerHolder.footerView.setOnClickListener(new View.OnClickListener() {
