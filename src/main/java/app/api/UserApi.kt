@@ -43,7 +43,7 @@ import com.cyrofen.base.entity.my.TagsData
 import com.cyrofen.base.entity.pai.UserAlbumEntity
 import com.cyrofen.base.entity.user.UserInfoEntity
 import com.cyrofen.base.entity.wallet.PrivilegesPayPriceEntity
-import com.cyrofen.base.retrofit.BaseListEntity
+import com.pelmevex.app204634.base.retrofit.BaseListEntity
 import com.miterix.dbhelper.model.UserDataEntity
 import retrofit2.Call
 import retrofit2.http.Body

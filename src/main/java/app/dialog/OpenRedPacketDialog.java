@@ -23,9 +23,9 @@ import androidx.annotation.NonNull;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.event.CloseRedPacketEvent;
-import com.cyrofen.base.entity.event.RedPacketStateEvent;
-import com.cyrofen.base.entity.event.my.JsOpenRedPacketEvent;
+import com.pelmevex.app204634.event.CloseRedPacketEvent;
+import com.pelmevex.app204634.event.RedPacketStateEvent;
+import com.pelmevex.app204634.event.my.JsOpenRedPacketEvent;
 import com.cyrofen.base.entity.forum.ThumbsUpEntity;
 import com.cyrofen.base.entity.my.EnvelopeDetail;
 import com.cyrofen.base.entity.my.Envelope_skin;
@@ -53,7 +53,7 @@ import callback.HttpCallback;
 import http.HttpClient;
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 import retrofit2.Call;
-import router.RouterHelper;
+import com.cyrofen.base.router.RouterHelper;
 
 /**
  * 打开红包Dialog

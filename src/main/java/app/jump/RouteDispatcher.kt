@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.widget.Toast
 import app.deeplink.handlers.*
 import com.pelmevex.app204634.R
-import app.router.RouteHandler
+import app.router.UrlHandler as RouteHandler
 import app.router.UrlHandler
 
 class RouteDispatcher : UrlHandler() {

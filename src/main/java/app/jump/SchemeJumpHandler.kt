@@ -8,7 +8,7 @@ import com.cyrofen.base.wedgit.dialog.Custom2btnDialog
 import com.qq.e.R
 import com.miterix.utilslibrary.ActivityUtils
 import com.miterix.utilslibrary.ResourceUtils
-import router.UrlHandler
+import app.router.UrlHandler
 
 /**
  * Routes links whose scheme is exactly "wjdailyapp"; the user must confirm in a dialog before any

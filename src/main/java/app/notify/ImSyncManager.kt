@@ -11,7 +11,7 @@ import com.pelmevex.app204634.util.log.ChatLogManager
 import com.quadalio.qfim.core.IMCore
 import com.quadalio.qfim.core.ImWebSocketConnector
 import com.quadalio.qfim.core.MessageStore
-import com.cyrofen.base.entity.event.chat.RefreshChatEvent
+import com.pelmevex.app204634.event.chat.RefreshChatEvent
 import com.tencent.mmkv.MMKV
 import com.miterix.utilslibrary.ActivityUtils
 import com.miterix.utilslibrary.LogUtils

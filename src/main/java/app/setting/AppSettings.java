@@ -10,7 +10,7 @@ import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.BaseSettingDataEntity;
 import com.cyrofen.base.entity.InitIndexEntity;
 import com.cyrofen.base.entity.QfAdEntity;
-import com.cyrofen.base.entity.cmd.UpdateUserInfoEvent;
+import com.pelmevex.app204634.entity.cmd.UpdateUserInfoEvent;
 import com.cyrofen.base.entity.user.PhoneLimitEntity;
 import com.cyrofen.base.entity.user.UserInfoEntity;
 import com.cyrofen.base.retrofit.rx.RxSchedulers;

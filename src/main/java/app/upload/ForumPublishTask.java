@@ -16,7 +16,7 @@ import com.pelmevex.app204634.newforum.utils.ForumPublishDataManager;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.QiNiuCompressInfo;
 import com.cyrofen.base.entity.common.CommonAttachEntity;
-import com.cyrofen.base.entity.event.my.PayResultEvent;
+import com.pelmevex.app204634.event.my.PayResultEvent;
 import com.cyrofen.base.entity.forum.newforum.ForumItemEntity;
 import com.cyrofen.base.entity.forum.newforum.ForumPublishResultData;
 import com.cyrofen.base.entity.forum.newforum.PublishForumPageData;

@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import com.pelmevex.app204634.util.PageNavigator
 import com.miterix.utilslibrary.LogUtils
-import router.UrlHandlerBase
+import app.router.UrlHandler as UrlHandlerBase
 
 class AllForumRoute : UrlHandlerBase() {
     override fun matchesHost(context: Context, host: String): Boolean = host == "allforum"

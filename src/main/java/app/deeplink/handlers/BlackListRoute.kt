@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.pelmevex.app204634.activity.My.BlackListActivity
-import router.UrlHandlerBase
+import app.router.UrlHandler as UrlHandlerBase
 
 // 黑名单
 class BlackListRoute : UrlHandlerBase() {

@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import com.pelmevex.app204634.R
 import com.pelmevex.app204634.util.JumpUtils
-import router.UrlHandlerBase
+import app.router.UrlHandler as UrlHandlerBase
 
 class ChannelRoute : UrlHandlerBase() {
     override fun matchesHost(context: Context, host: String): Boolean =

@@ -6,7 +6,7 @@ import android.os.Bundle
 import com.pelmevex.app204634.activity.DatingCharmListActivity
 import com.pelmevex.app204634.util.PageNavigator
 import app.account.UserManager
-import app.router.RouteHandler
+import app.router.UrlHandler as RouteHandler
 
 class CharmRankRouteHandler : RouteHandler() {
     override fun canHandle(context: Context, host: String): Boolean {

@@ -6,7 +6,7 @@ import android.os.Bundle
 import app.jump.RouteDispatcher
 import com.pelmevex.app204634.util.PageNavigator
 import user.UserManager
-import router.UrlHandlerBase
+import app.router.UrlHandler as UrlHandlerBase
 
 // 聊天
 class ChatRoute : UrlHandlerBase() {

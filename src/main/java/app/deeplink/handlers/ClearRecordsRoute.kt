@@ -5,12 +5,12 @@ import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
-import app.deeplink.UrlHandler
+import app.router.UrlHandler
 import chat.store.ImDbManager
 import com.pelmevex.app204634.MyApplication
 import com.pelmevex.app204634.util.PageNavigator
 import com.quadalio.qfim.core.MessageStore
-import com.cyrofen.base.entity.event.chat.RefreshChatEvent
+import com.pelmevex.app204634.event.chat.RefreshChatEvent
 import account.UserManager
 
 /**

@@ -3,7 +3,7 @@ package app.deeplink.handlers
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import app.deeplink.UrlHandler
+import app.router.UrlHandler
 import com.pelmevex.app204634.activity.pangolin.UserCollectVideoActivity
 
 /** Deep link route handler: collect_video */

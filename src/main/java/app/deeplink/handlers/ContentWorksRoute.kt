@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
-import app.deeplink.UrlHandler
+import app.router.UrlHandler
 import com.pelmevex.app204634.activity.My.PersonArticleActivity
 
 /** Deep link route handler: contentWorks */

@@ -7,7 +7,7 @@ import android.os.Bundle
 import com.pelmevex.app204634.activity.My.DatingFootprintActivity
 import com.pelmevex.app204634.util.PageNavigator
 import user.UserManager
-import router.UrlHandlerBase
+import app.router.UrlHandler as UrlHandlerBase
 
 class DatingFootprintRoute : UrlHandlerBase() {
     override fun matchesHost(context: Context, host: String): Boolean = host == "meet_visitor"

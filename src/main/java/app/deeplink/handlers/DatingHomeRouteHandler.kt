@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import com.pelmevex.app204634.activity.DatingHomeActivity
-import app.router.RouteHandler
+import app.router.UrlHandler as RouteHandler
 
 class DatingHomeRouteHandler : RouteHandler() {
     override fun canHandle(context: Context, host: String): Boolean {

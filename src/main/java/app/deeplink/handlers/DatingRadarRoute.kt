@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.pelmevex.app204634.activity.DatingRadarActivity
-import router.UrlHandlerBase
+import app.router.UrlHandler as UrlHandlerBase
 
 /**
  * Handles the "meetradar" host and always returns an intent for the dating radar screen, ignoring

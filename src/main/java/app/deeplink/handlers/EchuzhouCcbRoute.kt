@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import app.deeplink.UrlHandler
+import app.router.UrlHandler
 import com.pelmevex.app204634.MyApplication
 import com.pelmevex.app204634.util.PageNavigator
 import account.UserManager

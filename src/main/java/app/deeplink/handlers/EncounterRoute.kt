@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.Toast
 import app.jump.RouteDispatcher
-import app.deeplink.UrlHandler
+import app.router.UrlHandler
 import app.setting.AppSettings
 import com.quadalio.baidu.R
 

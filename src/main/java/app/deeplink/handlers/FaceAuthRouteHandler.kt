@@ -17,7 +17,7 @@ import app.account.UserManager
 import app.callback.HttpCallback
 import app.network.HttpClient
 import retrofit2.Call
-import app.router.RouteHandler
+import app.router.UrlHandler as RouteHandler
 
 class FaceAuthRouteHandler : RouteHandler() {
     override fun canHandle(context: Context, host: String): Boolean {

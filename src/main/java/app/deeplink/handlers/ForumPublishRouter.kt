@@ -15,7 +15,7 @@ import com.miterix.utilslibrary.StringUtils
 import app.jump.RouteDispatcher
 import app.setting.AppSettings
 import account.UserManager
-import router.UrlHandler
+import app.router.UrlHandler
 
 /**
  * Some branches start the activity themselves and return null, while others return an intent for

@@ -8,7 +8,7 @@ import com.pelmevex.app204634.powerfusearch.activity.PowerfulSearchActivity
 import com.pelmevex.app204634.util.JumpUtils
 import app.jump.RouteDispatcher
 import app.setting.AppSettings
-import router.UrlHandler
+import app.router.UrlHandler
 
 class ForumSearchRouter : UrlHandler() {
     override fun getTarget(context: Context, url: String, bundle: Bundle?): Intent? {

@@ -6,7 +6,7 @@ import android.os.Bundle
 import com.pelmevex.app204634.activity.My.wallet.MyWalletPurchaseActivity
 import com.pelmevex.app204634.util.PageNavigator
 import account.UserManager
-import router.UrlHandler
+import app.router.UrlHandler
 
 /**
  * @描述   金币充值

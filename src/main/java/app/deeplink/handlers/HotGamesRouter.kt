@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
 import com.pelmevex.app204634.activity.pangolin.CloudGameActivity
-import router.UrlHandler
+import app.router.UrlHandler
 
 /**
  * @描述 热门游戏

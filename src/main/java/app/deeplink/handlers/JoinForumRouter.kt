@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
 import com.pelmevex.app204634.activity.My.JoinBoardActivity
-import router.UrlHandler
+import app.router.UrlHandler
 
 /**
  * @描述  加入指定圈子

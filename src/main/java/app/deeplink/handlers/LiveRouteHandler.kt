@@ -9,7 +9,7 @@ import com.pelmevex.app204634.activity.live.LookLiveActivity
 import com.pelmevex.app204634.service.FloatViewService
 import com.pelmevex.app204634.webviewlibrary.SystemWebviewActivity
 import com.miterix.utilslibrary.ActivityUtils
-import app.router.RouteHandler
+import app.router.UrlHandler as RouteHandler
 
 class LiveRouteHandler : RouteHandler() {
     override fun canHandle(context: Context, host: String): Boolean {

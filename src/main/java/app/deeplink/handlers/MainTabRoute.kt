@@ -8,7 +8,7 @@ import android.widget.Toast
 import com.pelmevex.app204634.MainTabActivity
 import com.pelmevex.app204634.util.CcbRouteUtil
 import com.miterix.utilslibrary.ActivityUtils
-import router.UrlHandlerBase
+import app.router.UrlHandler as UrlHandlerBase
 
 class MainTabRoute : UrlHandlerBase() {
     override fun matchesHost(context: Context, host: String): Boolean = host == "ccb_route"

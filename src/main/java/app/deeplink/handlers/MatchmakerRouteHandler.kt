@@ -8,7 +8,7 @@ import com.pelmevex.app204634.activity.Chat.ChatActivity
 import com.pelmevex.app204634.activity.MatchmakerActivity
 import com.pelmevex.app204634.util.PageNavigator
 import app.account.UserManager
-import app.router.RouteHandler
+import app.router.UrlHandler as RouteHandler
 
 class MatchmakerRouteHandler : RouteHandler() {
     override fun canHandle(context: Context, host: String): Boolean {

@@ -10,7 +10,7 @@ import com.cyrofen.base.util.MiniProgramUtils
 import com.miterix.utilslibrary.ActivityUtils
 import com.miterix.utilslibrary.LogUtils
 import config.ConfigManager
-import router.UrlHandler
+import app.router.UrlHandler
 
 /**
  * @描述 进入小程序

@@ -3,7 +3,7 @@ package app.deeplink.handlers
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import app.deeplink.UrlHandler
+import app.router.UrlHandler
 import com.pelmevex.app204634.activity.coupon.CouponActivity
 import com.pelmevex.app204634.util.PageNavigator
 import account.UserManager

@@ -7,7 +7,7 @@ import android.os.Bundle
 import com.pelmevex.app204634.activity.My.MyMeetActivity
 import com.pelmevex.app204634.util.PageNavigator
 import user.UserManager
-import router.UrlHandlerBase
+import app.router.UrlHandler as UrlHandlerBase
 
 class MyMeetRoute : UrlHandlerBase() {
     override fun matchesHost(context: Context, host: String): Boolean = host == "myencounter"

@@ -13,7 +13,7 @@ import network.api.ChatService
 import network.HttpClient
 import callback.HttpCallback
 import config.ConfigManager
-import router.UrlHandlerBase
+import app.router.UrlHandler as UrlHandlerBase
 
 class NewGroupRoute : UrlHandlerBase() {
     override fun matchesHost(context: Context, host: String): Boolean = host == "newgroup"

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.pelmevex.app204634.activity.pangolin.NovelReadRecordActivity
-import router.UrlHandler
+import app.router.UrlHandler
 
 /**
  * @描述 阅读历史

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.pelmevex.app204634.activity.pangolin.NovelActivity
-import router.UrlHandlerBase
+import app.router.UrlHandler as UrlHandlerBase
 
 /**
  * Handles "novel" and always returns the novel screen intent, ignoring the URL.

@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
 import com.pelmevex.app204634.activity.Pai.PaiMyTopicActivity
-import router.UrlHandlerBase
+import app.router.UrlHandler as UrlHandlerBase
 
 class PaiMyTopicRoute : UrlHandlerBase() {
     override fun matchesHost(context: Context, host: String): Boolean = host == "paimytopic"

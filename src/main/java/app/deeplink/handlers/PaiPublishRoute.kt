@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import app.deeplink.UrlHandler
+import app.router.UrlHandler
 import com.pelmevex.app204634.activity.Pai.PaiPublishActivity
 import com.pelmevex.app204634.util.PageNavigator
 import com.cyrofen.base.business.photo.CameraConfig

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import app.deeplink.UrlHandler
+import app.router.UrlHandler
 import com.alibaba.fastjson.JSON
 import com.pelmevex.app204634.activity.Forum.ForumPublishActivity
 import com.pelmevex.app204634.activity.Pai.PaiPublishActivity

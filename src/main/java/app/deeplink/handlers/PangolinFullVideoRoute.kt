@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.pelmevex.app204634.activity.pangolin.PangolinFullVideoActivity
-import router.UrlHandlerBase
+import app.router.UrlHandler as UrlHandlerBase
 
 /**
  * Handles "mini_video" and always returns the full-screen video intent with no extras.

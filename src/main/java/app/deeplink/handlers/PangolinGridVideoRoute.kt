@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.pelmevex.app204634.activity.pangolin.PangolinGridVideoActivity
-import router.UrlHandlerBase
+import app.router.UrlHandler as UrlHandlerBase
 
 /**
  * Handles the "video_list" host and always returns the grid video intent without reading the URL.

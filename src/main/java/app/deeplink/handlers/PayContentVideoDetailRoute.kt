@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import com.pelmevex.app204634.fragment.video.PayContentVideoDetailActivity
-import router.UrlHandlerBase
+import app.router.UrlHandler as UrlHandlerBase
 
 // 详情页
 class PayContentVideoDetailRoute : UrlHandlerBase() {

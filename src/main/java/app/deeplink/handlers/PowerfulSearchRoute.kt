@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import app.jump.RouteDispatcher
-import app.deeplink.UrlHandler
+import app.router.UrlHandler
 import com.pelmevex.app204634.activity.Forum.ForumSearchActivity
 import com.pelmevex.app204634.util.JumpUtils
 import app.setting.AppSettings

@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import com.pelmevex.app204634.util.PageNavigator
 import com.miterix.utilslibrary.LogUtils
-import router.UrlHandler
+import app.router.UrlHandler
 
 class SideRouter : UrlHandler() {
     override fun getTarget(context: Context, url: String, bundle: Bundle?): Intent? {

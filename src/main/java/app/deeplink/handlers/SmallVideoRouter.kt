@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import com.pelmevex.app204634.activity.Pai.VideoDetailActivity
 import com.miterix.utilslibrary.ActivityUtils
-import router.UrlHandler
+import app.router.UrlHandler
 
 /**
  * @描述 小视频

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import com.pelmevex.app204634.activity.TagDetailActivity
-import router.UrlHandler
+import app.router.UrlHandler
 
 /**
  * @描述  tag详情主页

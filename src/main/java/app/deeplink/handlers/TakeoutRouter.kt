@@ -13,7 +13,7 @@ import callback.HttpCallback
 import network.api.WaiMaiApi
 import network.HttpClient
 import retrofit2.Call
-import router.UrlHandler
+import app.router.UrlHandler
 
 class TakeoutRouter : UrlHandler() {
     override fun getTarget(context: Context, url: String, bundle: Bundle?): Intent? {

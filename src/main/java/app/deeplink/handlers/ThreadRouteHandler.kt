@@ -8,7 +8,7 @@ import com.pelmevex.app204634.activity.basefunction.BaseFunctionPostActivity
 import com.pelmevex.app204634.util.PageNavigator
 import com.miterix.utilslibrary.LogUtils
 import app.constants2.AppConfig2
-import app.router.RouteHandler
+import app.router.UrlHandler as RouteHandler
 
 class ThreadRouteHandler : RouteHandler() {
     override fun createIntent(

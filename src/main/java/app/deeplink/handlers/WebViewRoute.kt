@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import com.pelmevex.app204634.util.PageNavigator
-import router.UrlHandlerBase
+import app.router.UrlHandler as UrlHandlerBase
 
 class WebViewRoute : UrlHandlerBase() {
     /**

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.pelmevex.app204634.activity.pangolin.ArticleActivity
-import router.UrlHandlerBase
+import app.router.UrlHandler as UrlHandlerBase
 
 class YunInfoRoute : UrlHandlerBase() {
     override fun matchesHost(context: Context, host: String): Boolean = host == "yun_info"

@@ -60,7 +60,7 @@ import mediautil.ImageSize;
 import mediautil.ImageUtils;
 import permission.PermissionHelper;
 import router.MapAddrSearchHolder;
-import router.RouterHelper;
+import com.cyrofen.base.router.RouterHelper;
 
 /**
  * 路由中转层,接受各种{@link JsUploadOptions}参数

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.fragment.channel.ChannelFragment;
 import com.pelmevex.app204634.util.ModuleConfigUtil;
-import com.cyrofen.base.base.BaseActivity;
+import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.skinlibrary.bean.config.Module;
 import com.miterix.utilslibrary.StringUtils;
 

@@ -15,8 +15,8 @@ import androidx.annotation.NonNull;
 import app.api.HomeApi;
 
 import com.pelmevex.app204634.R;
-import com.cyrofen.base.BaseView;
-import com.cyrofen.base.base.BaseActivity;
+import com.pelmevex.app204634.activity.infoflowmodule.viewholder.BaseView;
+import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.TopicSearchResult;
 import com.cyrofen.qfui.recycleview.PullRefreshRecycleView;

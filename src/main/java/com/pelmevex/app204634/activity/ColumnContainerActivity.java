@@ -13,8 +13,8 @@ import butterknife.ButterKnife;
 
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.util.HomeFragmentFactory;
-import com.cyrofen.base.base.BaseActivity;
-import com.cyrofen.base.base.fragment.BaseLazyFragment;
+import com.pelmevex.app204634.base.BaseActivity;
+import com.pelmevex.app204634.base.BaseLazyFragment;
 
 /**
  * Opened through an ACTION_VIEW URI whose colType, colId, colName and colExtra query parameters

@@ -6,7 +6,7 @@ import com.pelmevex.app204634.R
 import com.pelmevex.app204634.activity.adapter.DatingCharmPagerAdapter
 import com.pelmevex.app204634.databinding.ActivityDatinggiftBinding
 import com.pelmevex.app204634.fragment.DatingGiftFragment
-import com.cyrofen.base.base.BaseActivity
+import com.pelmevex.app204634.base.BaseActivity
 
 class DatingGiftActivity : BaseActivity() {
     private val binding: ActivityDatinggiftBinding by binding()

@@ -8,7 +8,7 @@ import com.pelmevex.app204634.activity.adapter.DatingCharmPagerAdapter
 import com.pelmevex.app204634.databinding.ActivityDatinggiftpopuBinding
 import com.pelmevex.app204634.entity.UserSend
 import com.pelmevex.app204634.fragment.DatingGiftPopularityFragment
-import com.cyrofen.base.base.BaseActivity
+import com.pelmevex.app204634.base.BaseActivity
 import user.UserManager
 import image.ImageLoader
 import image.ImageOptions

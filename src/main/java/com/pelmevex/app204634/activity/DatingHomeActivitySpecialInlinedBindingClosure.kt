@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import androidx.viewbinding.ViewBinding
 
 import com.pelmevex.app204634.databinding.ActivityDatinghomeBinding
-import com.cyrofen.base.base.BaseActivity
+import com.pelmevex.app204634.base.BaseActivity
 
 /**
  * Used as the initializer of a lazy binding, so the layout is inflated and set as content view

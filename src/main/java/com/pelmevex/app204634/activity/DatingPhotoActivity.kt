@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding
 import com.pelmevex.app204634.activity.My.DatingalbumActivity
 import com.pelmevex.app204634.activity.adapter.DatingBigPhotoAdapter
 import com.pelmevex.app204634.databinding.ActivityDatingphotoBinding
-import com.cyrofen.base.base.BaseActivity
+import com.pelmevex.app204634.base.BaseActivity
 import com.cyrofen.base.entity.my.PhotoInfoEntity
 
 import kotlinx.coroutines.Dispatchers

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import androidx.viewbinding.ViewBinding
 
 import com.pelmevex.app204634.databinding.ActivityDatingphotoBinding
-import com.cyrofen.base.base.BaseActivity
+import com.pelmevex.app204634.base.BaseActivity
 
 /**
  * Passed to lazy() in DatingPhotoActivity; the first read of binding inflates the layout and

@@ -13,7 +13,7 @@ import com.pelmevex.app204634.databinding.ActivityDebuginfoDetailBinding
 import com.pelmevex.app204634.entity.DebugBean
 import com.pelmevex.app204634.util.JumpUtils
 import com.pelmevex.app204634.util.PermissionUtils
-import com.cyrofen.base.base.BaseActivity
+import com.pelmevex.app204634.base.BaseActivity
 import com.cyrofen.base.entity.LocationResultEntity
 import com.cyrofen.base.util.DeviceUtils
 import com.cyrofen.base.util.UmengUtils

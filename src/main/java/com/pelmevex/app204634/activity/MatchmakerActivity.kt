@@ -5,7 +5,7 @@ import app.setting.AppSettings
 import com.pelmevex.app204634.R
 import com.pelmevex.app204634.databinding.ActivityMatchmakerBinding
 import com.pelmevex.app204634.wedgit.dialog.LongClickDialog
-import com.cyrofen.base.base.BaseActivity
+import com.pelmevex.app204634.base.BaseActivity
 import image.ImageLoader
 import image.ImageOptions
 

@@ -8,7 +8,7 @@ import callback.HttpCallback
 import com.pelmevex.app204634.activity.adapter.MeetBlackListAdapter
 import com.pelmevex.app204634.databinding.ActivityMeetblacklistBinding
 import com.pelmevex.app204634.entity.MeetBlackListEntity
-import com.cyrofen.base.base.BaseActivity
+import com.pelmevex.app204634.base.BaseActivity
 import com.cyrofen.base.entity.BaseEntity
 import network.HttpClient
 import retrofit2.Call

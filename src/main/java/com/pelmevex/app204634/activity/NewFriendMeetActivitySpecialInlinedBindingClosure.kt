@@ -2,7 +2,7 @@ package com.pelmevex.app204634.activity
 
 import androidx.viewbinding.ViewBinding
 import com.pelmevex.app204634.databinding.ActivityNewfriendmeetBinding
-import com.cyrofen.base.base.BaseActivity
+import com.pelmevex.app204634.base.BaseActivity
 
 /**
  * Invoking inflates the new-friend-meet layout, runs initExtraViews and sets it as the activity's

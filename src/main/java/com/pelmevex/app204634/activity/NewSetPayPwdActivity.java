@@ -20,7 +20,7 @@ import com.pelmevex.app204634.MyApplication;
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.util.JumpUtils;
 import com.pelmevex.app204634.wedgit.WarningView;
-import com.cyrofen.base.base.BaseActivity;
+import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.wedgit.button.VariableStateButton;
 import com.miterix.dbhelper.model.UserDataEntity;

@@ -10,7 +10,7 @@ import callback.HttpCallback
 import com.pelmevex.app204634.R
 import com.pelmevex.app204634.activity.Chat.ChatActivity
 import com.pelmevex.app204634.databinding.ActivityPairsuccessBinding
-import com.cyrofen.base.base.BaseActivity
+import com.pelmevex.app204634.base.BaseActivity
 import com.cyrofen.base.entity.BaseEntity
 import com.cyrofen.base.util.AvatarLoader
 import com.miterix.utilslibrary.ClickUtil

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.fragment.video.ContentPayVideoListOutFragment;
 import com.pelmevex.app204634.wedgit.playvideo.ListItemVideoPlayView;
-import com.cyrofen.base.base.BaseActivity;
+import com.pelmevex.app204634.base.BaseActivity;
 
 import app.dialog.ShareHelper;
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.viewpager.widget.PagerAdapter
 import com.pelmevex.app204634.R
 import com.pelmevex.app204634.databinding.ActivityPrivilegeDescripBinding
-import com.cyrofen.base.base.BaseActivity
+import com.pelmevex.app204634.base.BaseActivity
 
 class PrivilegeDescripActivity : BaseActivity() {
     private val pageViews: ArrayList<View> = java.util.ArrayList()

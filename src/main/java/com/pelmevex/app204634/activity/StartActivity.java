@@ -43,7 +43,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
-import com.cyrofen.base.base.BaseActivity;
+import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.base.business.powerfulsearch.PowerfulSearchUtils;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.Dispatch;

@@ -15,11 +15,11 @@ import butterknife.ButterKnife;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.activity.adapter.TagDetailAdapter;
-import com.quadalio.module_delegate_adapter.BaseQfDelegateAdapter;
-import com.cyrofen.base.base.BaseActivity;
+import com.pelmevex.app204634.base.module.BaseQfDelegateAdapter;
+import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
-import com.cyrofen.base.module.base.ModuleDivider;
+import com.pelmevex.app204634.base.module.ModuleDivider;
 import com.cyrofen.base.wedgit.PreLoader.RecyclerViewMoreLoader;
 
 import app.api.HomeApi;

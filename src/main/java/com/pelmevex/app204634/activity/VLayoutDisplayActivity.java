@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.activity.infoflowmodule.delegateadapter.InfoFlowDelegateAdapter;
-import com.cyrofen.base.base.BaseActivity;
-import com.cyrofen.base.module.base.ModuleDivider;
+import com.pelmevex.app204634.base.BaseActivity;
+import com.pelmevex.app204634.base.module.ModuleDivider;
 
 public class VLayoutDisplayActivity extends BaseActivity {
     public RecyclerView recyclerView;

@@ -23,7 +23,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.activity.My.VerifyBindPhoneActivity;
 import com.pelmevex.app204634.entity.login.v5_0.ImgVerifyCodeEntity;
-import com.cyrofen.base.base.BaseActivity;
+import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.util.NavigationUtil;
 import com.cyrofen.base.wedgit.button.VariableStateButton;

@@ -18,7 +18,7 @@ import com.aliyun.player.bean.InfoCode
 import com.aliyun.player.source.UrlSource
 import com.pelmevex.app204634.MyApplication
 import com.pelmevex.app204634.databinding.ActivityVideoPlayFullscreenBinding
-import com.cyrofen.base.base.BaseActivity
+import com.pelmevex.app204634.base.BaseActivity
 import com.miterix.utilslibrary.StringUtils
 import com.miterix.utilslibrary.WindowUtils
 import okhttp3.Call

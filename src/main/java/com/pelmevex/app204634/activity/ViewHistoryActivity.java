@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.fragment.ViewHistoryFragment;
-import com.cyrofen.base.base.BaseActivity;
+import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 
 /**

@@ -103,7 +103,9 @@ import retrofit2.Call;
  */
 public abstract class BaseActivity extends AppCompatActivity implements SwichLayoutInterFace, PageLoadingViewListener {
     public Context mContext = this;
+    public Context context = this;
     protected LoadingView mLoadingView;
+    protected LoadingView loadingView;
     private DebugView debugView;
     protected MyApplication myApplication;
     protected int primary, secondary;
@@ -189,6 +191,7 @@ public abstract class BaseActivity extends AppCompatActivity implements SwichLay
     public void initExtraViews() {
         // 初始化loadingView
         if (mLoadingView == null && mIsAddLoadingView) mLoadingView = new LoadingView(mContext);
+        loadingView = mLoadingView;
         if(DebugView.shouldOpenDebug() && debugView == null && !(this instanceof StartActivity)) {
             debugView = new DebugView(this);
         }
@@ -628,6 +631,10 @@ public abstract class BaseActivity extends AppCompatActivity implements SwichLay
         RongMediaProviderManger.getProvider().newsInfoVisit(String.valueOf(UserDataUtils.getInstance().getUid()), "", getValueFromScheme("pagettitle"), "", "0");    //页面浏览量统计
     }
 
+    protected void backToMain() {
+        finishAndGoToMain();
+    }
+
     protected void finishAndGoToMain() {
         // When this is the last activity in the list, MainTabActivity is opened first so finishing
         // does not leave the app.
@@ -669,6 +676,10 @@ public abstract class BaseActivity extends AppCompatActivity implements SwichLay
                 }
             }
         });
+    }
+
+    public void setSlidrCanBack() {
+        setSlideBack();
     }
 
     /**
@@ -773,6 +784,10 @@ public abstract class BaseActivity extends AppCompatActivity implements SwichLay
                 }
             });
         }
+    }
+
+    protected void initToolbar(Toolbar mToolbar, String title) {
+        setBaseBackToolbar(mToolbar, title);
     }
 
     /**

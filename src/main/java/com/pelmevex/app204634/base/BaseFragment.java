@@ -39,8 +39,10 @@ import me.jessyan.autosize.AutoSize;
 public abstract class BaseFragment extends Fragment {
 
     public Context mContext;
+    public Context context;
     public FrameLayout flHolder;
     public LoadingView mLoadingView;
+    public LoadingView loadingView;
     public View viewRoot;
     private boolean isShowTitle = false;
 
@@ -59,6 +61,7 @@ public abstract class BaseFragment extends Fragment {
         super.onAttach(context);
         // mContext is the host activity, not the context passed in.
         mContext = getActivity();
+        context = mContext;
 
     }
 
@@ -86,6 +89,7 @@ public abstract class BaseFragment extends Fragment {
             // Content goes in first, so the loading view draws over it.
             flHolder.addView(viewRoot);
             mLoadingView = new LoadingView(inflater.getContext());
+            loadingView = mLoadingView;
             flHolder.addView(mLoadingView);
             if (useButterKnife) {
                 ButterKnife.bind(this, flHolder);
@@ -181,6 +185,18 @@ public abstract class BaseFragment extends Fragment {
 
     protected View getViewRoot() {
         return viewRoot;
+    }
+
+    protected View getBaseView() {
+        return viewRoot;
+    }
+
+    protected View getRootView() {
+        return viewRoot;
+    }
+
+    public void initTitle(TextView textView, String title) {
+        setUniversalTitle(textView, title);
     }
 
 

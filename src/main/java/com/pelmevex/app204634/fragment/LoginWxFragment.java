@@ -17,7 +17,7 @@ import com.pelmevex.app204634.util.PageNavigator;
 import com.pelmevex.app204634.util.PrivacyTextUtil;
 import com.pelmevex.app204634.util.ThirdPartyLogin;
 import com.pelmevex.app204634.wedgit.dialog.ConfirmDialog;
-import com.cyrofen.base.BaseFragment;
+import com.pelmevex.app204634.base.BaseFragment;
 import com.cyrofen.base.util.DrawableTintUtil;
 import com.cyrofen.base.wedgit.button.VariableStateButton;
 import com.umeng.socialize.bean.SHARE_MEDIA;

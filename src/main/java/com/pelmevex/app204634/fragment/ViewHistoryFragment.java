@@ -12,9 +12,9 @@ import com.pelmevex.app204634.MyApplication;
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.activity.adapter.ViewHistoryAdapter;
 import com.greendao.ViewHistoryItemEntityDao;
-import com.cyrofen.base.BaseFragment;
-import com.cyrofen.base.entity.event.LoginEvent;
-import com.cyrofen.base.entity.event.LoginOutEvent;
+import com.pelmevex.app204634.base.BaseFragment;
+import com.pelmevex.app204634.event.LoginEvent;
+import com.pelmevex.app204634.event.LoginOutEvent;
 import com.miterix.dbhelper.model.ViewHistoryItemEntity;
 
 import account.UserManager;

@@ -22,7 +22,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.activity.Chat.adapter.MapSeachAdapter;
 import com.pelmevex.app204634.wedgit.SearchForumBar;
-import com.cyrofen.base.base.BaseActivity;
+import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.base.entity.MapAddressResultData;
 import com.cyrofen.base.entity.PoisEntity;
 import com.cyrofen.base.wedgit.LoadingView;

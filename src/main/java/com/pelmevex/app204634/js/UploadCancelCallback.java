@@ -2,7 +2,7 @@ package com.pelmevex.app204634.js;
 
 import com.alibaba.fastjson.JSONObject;
 import com.pelmevex.app204634.MyApplication;
-import com.cyrofen.base.entity.event.webview.JsUploadEvent;
+import com.pelmevex.app204634.event.webview.JsUploadEvent;
 
 import app.photo.select.UploadController;
 

@@ -3,7 +3,7 @@ package com.pelmevex.app204634.js;
 import com.alibaba.fastjson.JSONObject;
 import com.pelmevex.app204634.MyApplication;
 import com.pelmevex.app204634.util.UploadUtils;
-import com.cyrofen.base.entity.event.webview.JsUploadEvent;
+import com.pelmevex.app204634.event.webview.JsUploadEvent;
 
 class UploadTokenCallback implements UploadUtils.TokenCallback {
     final UploadPickCallback pickCallback;

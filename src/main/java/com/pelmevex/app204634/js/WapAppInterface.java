@@ -16,30 +16,30 @@ import com.pelmevex.app204634.activity.LoginActivity;
 import com.pelmevex.app204634.util.AlertUtils;
 import com.pelmevex.app204634.util.PageNavigator;
 import com.pelmevex.app204634.util.JumpUtils;
-import com.cyrofen.base.entity.event.BaseJsEvent;
+import com.pelmevex.app204634.base.BaseJsEvent;
 import com.miterix.utilslibrary.StringUtils;
 import com.miterix.utilslibrary.LogUtils;
 
 import gd.IWebView;
 
-import app.holder.IndexSizeJsEvent;
+import com.pelmevex.app204634.event.ForumChangeReadStatusEvent;
 
 import app.setting.AppSettings;
 
 import dd.UserManager;
 import k9.AppConfig;
 
-import w0.CancelReplyEvent;
-import w0.CommentUserEvent;
-import w0.FollowUserEvent;
-import w0.UpdatePageEvent;
-import w0.GetParams4AndroidEvent;
-import w0.TotalPageEvent;
-import w0.PingThreadEvent;
-import w0.ReportUserPingEvent;
-import w0.JumpFromErrorEvent;
-import w0.JumpForumCommentEvent;
-import w0.RewardTopListEvent;
+import com.pelmevex.app204634.event.post.Client_cancel_replyEvent;
+import com.pelmevex.app204634.event.post.Client_comment_userEvent;
+import com.pelmevex.app204634.event.post.Client_follow_userEvent;
+import com.pelmevex.app204634.event.UpdatePageEvent;
+import com.pelmevex.app204634.event.post.Client_get_paramsEvent;
+import com.pelmevex.app204634.event.post.Client_get_totalpageEvent;
+import com.pelmevex.app204634.event.post.Client_ping_threadEvent;
+import com.pelmevex.app204634.event.ReportUserPingEvent;
+import com.pelmevex.app204634.event.JumpFromErrorEvent;
+import com.pelmevex.app204634.event.JumpForumCommentEvent;
+import com.pelmevex.app204634.event.RewardTopListEvent;
 
 public class WapAppInterface {
    private static final String TAG = "WapAppInterface";
@@ -62,10 +62,10 @@ public class WapAppInterface {
        activity.runOnUiThread(new Runnable() {
            @Override
            public void run() {
-               IndexSizeJsEvent indexSizeJsEvent=new IndexSizeJsEvent();
-               indexSizeJsEvent.setIndex(isSeeMaster);
-               indexSizeJsEvent.setWidth(supportOrder);
-               indexSizeJsEvent.setHeight(replyOrder);
+               ForumChangeReadStatusEvent indexSizeJsEvent=new ForumChangeReadStatusEvent();
+               indexSizeJsEvent.setIsSeeMaster(isSeeMaster);
+               indexSizeJsEvent.setSupportOrder(supportOrder);
+               indexSizeJsEvent.setReplyOrder(replyOrder);
                indexSizeJsEvent.setTag(getTag());
                MyApplication.getBus().post(indexSizeJsEvent);
            }
@@ -138,7 +138,7 @@ public class WapAppInterface {
                try {
                    LogUtils.e("client_comment_user", "评论当前帖子");
                    if(UserManager.getInstance().isLogin()){
-                       BaseJsEvent baseJsEvent = new CommentUserEvent(pid, r_authorid, r_author,r_replyname);
+                       BaseJsEvent baseJsEvent = new Client_comment_userEvent(pid, r_authorid, r_author,r_replyname);
                        baseJsEvent.setTag(getTag());
                        MyApplication.getBus().post(baseJsEvent);
                    }else{
@@ -196,7 +196,7 @@ public class WapAppInterface {
            public void run() {
                try {
                    LogUtils.e("client_get_totalpage", "收到client_get_totalpage==》"+totalpage+"\npingnum==>"+pingnum);
-                   BaseJsEvent baseJsEvent = new TotalPageEvent(totalpage, pingnum);
+                   BaseJsEvent baseJsEvent = new Client_get_totalpageEvent(totalpage, pingnum);
                    baseJsEvent.setTag(getTag());
                    MyApplication.getBus().post(baseJsEvent);
                } catch (Exception ex) {
@@ -227,7 +227,7 @@ public class WapAppInterface {
            @Override
            public void run() {
                try {
-                   BaseJsEvent baseJsEvent = new GetParams4AndroidEvent(fid, tid, authorid, threadTitle, isping, isfavor, sharelink, shareimg, sharecontent, replynum,can_del);
+                   BaseJsEvent baseJsEvent = new Client_get_paramsEvent(fid, tid, authorid, threadTitle, isping, isfavor, sharelink, shareimg, sharecontent, replynum,can_del);
                    baseJsEvent.setTag(getTag());
                    MyApplication.getBus().post(baseJsEvent);
 
@@ -259,7 +259,7 @@ public class WapAppInterface {
             public void run() {
                 if(UserManager.getInstance().isLogin()){
                     LogUtils.e("client_ping_thread", "点赞");
-                    BaseJsEvent baseJsEvent = new PingThreadEvent(jsCallbackName);
+                    BaseJsEvent baseJsEvent = new Client_ping_threadEvent(jsCallbackName);
                     baseJsEvent.setTag(getTag());
                     MyApplication.getBus().post(baseJsEvent);
                 }else{
@@ -299,7 +299,7 @@ public class WapAppInterface {
             @Override
             public void run() {
                 if (UserManager.getInstance().isLogin()) {
-                    BaseJsEvent baseJsEvent = new FollowUserEvent(isfollow, jsCallbackName);
+                    BaseJsEvent baseJsEvent = new Client_follow_userEvent(isfollow, jsCallbackName);
                     baseJsEvent.setTag(getTag());
                     MyApplication.getBus().post(baseJsEvent);
                 } else {
@@ -317,7 +317,7 @@ public class WapAppInterface {
             @Override
             public void run() {
                 LogUtils.e("client_cancel_reply", "client_cancel_reply");
-                BaseJsEvent baseJsEvent = new CancelReplyEvent();
+                BaseJsEvent baseJsEvent = new Client_cancel_replyEvent();
                 baseJsEvent.setTag(getTag());
                 MyApplication.getBus().post(baseJsEvent);
 

@@ -3,7 +3,7 @@ package com.pelmevex.app204634.util;
 import com.alibaba.fastjson.JSON;
 import com.pelmevex.app204634.MyApplication;
 import com.pelmevex.app204634.R;
-import com.pelmevex.app204634.base.retrofit.rx.RxTransformer;
+import com.cyrofen.base.retrofit.rx.RxTransformer;
 import com.pelmevex.app204634.common.AppConfig;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.retrofit.LogJsonUtil;

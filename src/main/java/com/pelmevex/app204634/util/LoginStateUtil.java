@@ -7,7 +7,7 @@ import android.view.View;
 import com.pelmevex.app204634.MyApplication;
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.js.system.SystemCookieUtil;
-import com.cyrofen.base.entity.event.LoginOutEvent;
+import com.pelmevex.app204634.event.LoginOutEvent;
 import com.cyrofen.base.util.NavigationUtil;
 import com.cyrofen.base.util.SessionUtils;
 import com.miterix.utilslibrary.ActivityUtils;

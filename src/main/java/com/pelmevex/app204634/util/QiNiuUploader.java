@@ -15,7 +15,7 @@ import com.quadalio.qfim.qiniu.uploadtoken.SpaceType;
 import com.quadalio.qfim.qiniu.uploadtoken.TokenMineType;
 import com.quadalio.qfim.qiniu.uploadtoken.UploadTokenInfo;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.event.webview.JsUploadEvent;
+import com.pelmevex.app204634.event.webview.JsUploadEvent;
 import com.cyrofen.base.entity.js.JsUploadOptions;
 import com.cyrofen.base.util.ResponseReporter;
 import com.cyrofen.base.util.UploadManagerHolder;

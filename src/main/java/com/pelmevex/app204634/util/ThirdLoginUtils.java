@@ -13,7 +13,7 @@ import com.pelmevex.app204634.activity.login.BindExceptionActivity;
 import com.pelmevex.app204634.entity.login.v5_0.BindInfoEntity;
 import com.pelmevex.app204634.entity.my.ThirdLoginType;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.event.webview.oldwebview.Webview_ThirdWebLoginEvent;
+import com.pelmevex.app204634.event.webview.oldwebview.Webview_ThirdWebLoginEvent;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.miterix.utilslibrary.PackageUtils;
 

@@ -8,7 +8,7 @@ import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.activity.My.myforums.MyPublishForumListFragment;
 import com.pelmevex.app204634.activity.My.mypai.MyPublishPaiFragment;
 import com.pelmevex.app204634.fragment.ViewHistoryFragment;
-import com.cyrofen.base.BaseFragment;
+import com.pelmevex.app204634.base.BaseFragment;
 
 public class UriFragmentFactory {
     public static BaseFragment createFragmentFromUri(Context context,

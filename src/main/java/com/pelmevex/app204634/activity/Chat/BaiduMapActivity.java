@@ -29,7 +29,7 @@ import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.activity.Chat.adapter.BaiduMapAdapter;
 import com.pelmevex.app204634.util.PermissionUtils;
 import com.pelmevex.app204634.wedgit.dialog.MapNavigationDialog;
-import com.cyrofen.base.base.BaseActivity;
+import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.base.entity.LocationResultEntity;
 import com.cyrofen.base.entity.MapAddressResultData;
 import com.cyrofen.base.entity.PoisEntity;

@@ -37,11 +37,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSON;
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.entity.chat.ChatCommentMessageEntity;
-import com.cyrofen.base.BaseView;
+import com.pelmevex.app204634.activity.infoflowmodule.viewholder.BaseView;
 import com.cyrofen.base.entity.AttachesEntity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.chat.ContactsDetailEntity;
-import com.cyrofen.base.entity.event.my.SelectContactsEvent;
+import com.pelmevex.app204634.event.my.SelectContactsEvent;
 import com.cyrofen.base.entity.pai.Fast_Reply_Content;
 import com.cyrofen.base.entity.pai.Fast_Reply_Parmer_Entity;
 import com.cyrofen.base.entity.pai.newpai.PaiReplyCallBackEntity;
@@ -81,7 +81,7 @@ import java.util.List;
 import retrofit2.Call;
 
 import router.LoginHelper;
-import router.RouterHelper;
+import com.cyrofen.base.router.RouterHelper;
 
 /**
  * Bottom dialog for replying to a chat comment message.

@@ -19,7 +19,7 @@ import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.activity.Chat.adapter.ChatGroupConnectedHomePageAdapter;
 import com.pelmevex.app204634.entity.chat.ChatGroupConnectedHomePageEntity;
 import com.pelmevex.app204634.entity.chat.RelateEntity;
-import com.cyrofen.base.base.BaseActivity;
+import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 
 import app.dialog.ProgressDialogFactory;

@@ -10,8 +10,8 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.pelmevex.app204634.MyApplication;
 import com.pelmevex.app204634.R;
-import com.cyrofen.base.base.BaseActivity;
-import com.cyrofen.base.entity.event.chat.GroupAnnouncementEvent;
+import com.pelmevex.app204634.base.BaseActivity;
+import com.pelmevex.app204634.event.chat.GroupAnnouncementEvent;
 import com.cyrofen.base.util.NumberUtils;
 
 /**

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.activity.LoginActivity;
 import com.pelmevex.app204634.entity.chat.GroupInfoEntity;
-import com.cyrofen.base.base.BaseActivity;
+import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.util.AvatarLoader;
 import com.cyrofen.base.util.GroupJoinHelper;

@@ -16,10 +16,10 @@ import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.activity.Chat.adapter.ShareGroupAdapter;
 import com.pelmevex.app204634.entity.chat.MyGroupEntity;
 import com.pelmevex.app204634.entity.my.ChatRecentlysEntity;
-import com.cyrofen.base.base.BaseActivity;
+import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.chat.ChatRecentlyEntity;
-import com.cyrofen.base.entity.event.chat.ShareChatEvent;
+import com.pelmevex.app204634.event.chat.ShareChatEvent;
 import com.cyrofen.base.entity.webview.ShareEntity;
 import com.cyrofen.base.util.ShareChatUtil;
 

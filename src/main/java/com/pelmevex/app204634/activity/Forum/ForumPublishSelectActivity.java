@@ -24,7 +24,7 @@ import com.pelmevex.app204634.activity.Forum.adapter.Publish_ChildForumSelectAda
 import com.pelmevex.app204634.activity.Forum.adapter.Publish_ParentForumSelectAdapter;
 import com.pelmevex.app204634.newforum.activity.NewForumPublish2Activity;
 import com.pelmevex.app204634.wedgit.PublishConfirmDialog;
-import com.cyrofen.base.base.BaseActivity;
+import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.forum.ForumInitEntity;
 import com.cyrofen.base.entity.forum.ResultAllForumEntity;

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import com.pelmevex.app204634.MyApplication;
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.activity.Forum.adapter.MultipleSelectAdapter;
-import com.cyrofen.base.base.BaseActivity;
+import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.base.entity.forum.MultiLevelEntity;
 import com.cyrofen.base.entity.forum.SortTypeEntity;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;

@@ -59,7 +59,7 @@ import e.d.a.k.b.EmojiInserter;
 import e.d.a.k.c.EmojiItem;
 import e.d.a.l.ReplyDoneEvent;
 import e.d.a.l.a1.AtEvent;
-import e.d.a.l.d1.PublishDoneEvent;
+import com.pelmevex.app204634.event.post.ForumReplySuccessEvent;
 import e.d.a.l.y0.FinishEvent;
 import e.d.a.l.y0.ForumEvent;
 import e.d.a.u.ActivityRouter;
@@ -599,12 +599,12 @@ public class PostPublicActivity extends BaseActivity implements KeyboardHelper.O
                     public void onSuccess(final ResultPublishForumEntity entity) {
                         super.onSuccess(entity);
                         progressDialog.dismiss();
-                        // ret 0 means success: image lists are cleared and a PublishDoneEvent
+                        // ret 0 means success: image lists are cleared and a ForumReplySuccessEvent
                         // carrying the submitted JSON is posted before closing.
                         if (entity.getRet() == 0) {
                             MyApplication.getAllImageList().clear();
                             int hasaffair = MyApplication.getHasaffair();
-                            PublishDoneEvent replyDoneEvent = new PublishDoneEvent(null, json,hasaffair,postId);
+                            ForumReplySuccessEvent replyDoneEvent = new ForumReplySuccessEvent(null, json,hasaffair,postId);
                             replyDoneEvent.setThreadId(threadId);
                             MyApplication.getBus().post(replyDoneEvent);
                             if (entity.getData() != null && !StringUtils.isEmpty(entity.getData().getTips())) {

@@ -30,7 +30,7 @@ import com.pelmevex.app204634.entity.forum.RankDetailEntity;
 import com.pelmevex.app204634.entity.forum.RankInfoEntity;
 import com.pelmevex.app204634.util.StaticUtil;
 import com.pelmevex.app204634.wedgit.CustomScrollView;
-import com.cyrofen.base.base.BaseActivity;
+import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.reward.RewardDataEntity;
 import com.cyrofen.base.util.AvatarLoader;

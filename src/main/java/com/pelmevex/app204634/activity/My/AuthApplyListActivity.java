@@ -21,7 +21,7 @@ import com.pelmevex.app204634.activity.LoginActivity;
 import com.pelmevex.app204634.fragment.my.AuthApplyListFragment;
 import com.pelmevex.app204634.fragment.my.AuthenticatedFragment;
 import com.pelmevex.app204634.wedgit.PagerSlidingTabStrip;
-import com.cyrofen.base.base.BaseActivity;
+import com.pelmevex.app204634.base.BaseActivity;
 import com.miterix.utilslibrary.StringUtils;
 
 import account.UserManager;

@@ -23,7 +23,7 @@ import app.holder.EmptyHolderS;
 import com.pelmevex.app204634.MyApplication;
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.wedgit.ToggleButton;
-import com.cyrofen.base.base.BaseActivity;
+import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.my.ResultUploadAvatarEntity;
 import com.cyrofen.base.wedgit.date.CustomDatePicker;

@@ -19,7 +19,7 @@ import app.api.UserApi;
 
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.activity.My.adapter.BlackListAdapter;
-import com.cyrofen.base.base.BaseActivity;
+import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.my.BlackListEntity;
 import com.cyrofen.base.wedgit.LoadingView;

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentPagerAdapter
 import com.pelmevex.app204634.R
 import com.pelmevex.app204634.databinding.ActivityDatingfootprintBinding
 import com.pelmevex.app204634.fragment.my.DatingFootprintFragment
-import com.cyrofen.base.base.BaseActivity
+import com.pelmevex.app204634.base.BaseActivity
 import java.util.ArrayList
 
 class DatingFootprintActivity : BaseActivity() {

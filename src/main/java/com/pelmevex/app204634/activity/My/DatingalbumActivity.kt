@@ -12,8 +12,8 @@ import com.pelmevex.app204634.activity.DatingPhotoActivity
 import com.pelmevex.app204634.activity.VideoFullScreenActivity
 import com.pelmevex.app204634.activity.adapter.DatingalbumAdapter
 import com.pelmevex.app204634.databinding.ActivityDatingalbumBinding
-import com.cyrofen.base.base.BaseActivity
-import com.cyrofen.base.entity.event.pai.RewardSuccessEvent
+import com.pelmevex.app204634.base.BaseActivity
+import com.pelmevex.app204634.event.pai.RewardSuccessEvent
 import com.cyrofen.base.entity.my.PhotoInfoEntity
 import event.OptionEvent
 import java.io.Serializable

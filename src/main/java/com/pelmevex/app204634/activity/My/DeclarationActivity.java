@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.pelmevex.app204634.MyApplication;
 import com.pelmevex.app204634.R;
-import com.cyrofen.base.base.BaseActivity;
+import com.pelmevex.app204634.base.BaseActivity;
 import com.miterix.utilslibrary.LogUtils;
 
 import event.OptionEvent;

@@ -17,7 +17,7 @@ import com.pelmevex.app204634.activity.adapter.EditDatingNameAdapter
 import com.pelmevex.app204634.databinding.ActivityEditDatingnameBinding
 import com.pelmevex.app204634.entity.my.BasicInfoEntity
 import com.pelmevex.app204634.wedgit.AutoLineFeedLayoutManager
-import com.cyrofen.base.base.BaseActivity
+import com.pelmevex.app204634.base.BaseActivity
 import com.cyrofen.base.entity.BaseEntity
 import com.miterix.utilslibrary.ClickUtil
 

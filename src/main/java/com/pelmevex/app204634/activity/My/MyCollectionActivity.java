@@ -14,7 +14,7 @@ import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.activity.LoginActivity;
 import com.pelmevex.app204634.activity.My.fragment.CollectFolderFragment;
 import com.pelmevex.app204634.activity.My.fragment.MyCollectFragment;
-import com.cyrofen.base.base.BaseActivity;
+import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.base.wedgit.dialog.collect.NewCollectorFolderDialog;
 
 import account.UserManager;

@@ -20,7 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.activity.LoginActivity;
 import com.pelmevex.app204634.fragment.my.MyMeetFragment;
-import com.cyrofen.base.base.BaseActivity;
+import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.qfui.tablelayout.QFSlidingTabLayout;
 import com.miterix.utilslibrary.StringUtils;
 

@@ -3,7 +3,7 @@ package com.pelmevex.app204634.activity.My
 import androidx.viewbinding.ViewBinding
 
 import com.pelmevex.app204634.databinding.ActivityPayDatingBinding
-import com.cyrofen.base.base.BaseActivity
+import com.pelmevex.app204634.base.BaseActivity
 
 // Inflates the pay dating layout and makes it the activity's content view
 class PayMakeFriendsActivitySpecialInlinedBindingClosure(private val activity: BaseActivity) : () -> ViewBinding {

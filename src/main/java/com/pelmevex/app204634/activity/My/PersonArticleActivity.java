@@ -19,11 +19,11 @@ import butterknife.ButterKnife;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.activity.My.adapter.PersonArticleAdapter;
-import com.quadalio.module_delegate_adapter.BaseQfDelegateAdapter;
-import com.cyrofen.base.base.BaseActivity;
+import com.pelmevex.app204634.base.module.BaseQfDelegateAdapter;
+import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.my.PayListEntity;
-import com.cyrofen.base.module.base.ModuleDivider;
+import com.pelmevex.app204634.base.module.ModuleDivider;
 import com.miterix.utilslibrary.ColorUtils;
 
 import imageloader.ImageLoader;

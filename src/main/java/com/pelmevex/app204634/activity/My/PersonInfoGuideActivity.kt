@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 
 import com.pelmevex.app204634.databinding.ActivityPersonInfoGuideBinding
-import com.cyrofen.base.base.BaseActivity
+import com.pelmevex.app204634.base.BaseActivity
 
 /**
  * Guide screen whose only action is closing itself.

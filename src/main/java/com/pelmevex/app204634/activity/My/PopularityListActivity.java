@@ -20,7 +20,7 @@ import com.pelmevex.app204634.activity.LoginActivity;
 import com.pelmevex.app204634.fragment.adapter.GiftListPagerAdapter;
 import com.pelmevex.app204634.webviewlibrary.SystemWebviewActivity;
 import com.pelmevex.app204634.wedgit.PagerSlidingTabStrip;
-import com.cyrofen.base.base.BaseActivity;
+import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.base.util.AvatarLoader;
 import com.miterix.utilslibrary.DensityUtil;
 import com.miterix.utilslibrary.StringUtils;

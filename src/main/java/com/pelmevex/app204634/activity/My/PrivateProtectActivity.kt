@@ -19,8 +19,8 @@ import permission.PermissionHelper
 import com.pelmevex.app204634.R
 import com.pelmevex.app204634.databinding.ActivityPrivateProtectBinding
 import com.pelmevex.app204634.entity.my.PrivatePermissionEntity
-import com.cyrofen.base.BaseView
-import com.cyrofen.base.base.BaseActivity
+import com.pelmevex.app204634.activity.infoflowmodule.viewholder.BaseView
+import com.pelmevex.app204634.base.BaseActivity
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog
 import com.cyrofen.qfui.recycleview.divider.SimpleDivider
 import com.tencent.mmkv.MMKV

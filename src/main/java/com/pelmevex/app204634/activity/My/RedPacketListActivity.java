@@ -25,7 +25,7 @@ import com.pelmevex.app204634.fragment.packet.RedPacketActivitiesFragment;
 import com.pelmevex.app204634.fragment.packet.RedPacketShareFragment;
 import com.pelmevex.app204634.webviewlibrary.SystemWebviewActivity;
 import com.pelmevex.app204634.wedgit.PagerSlidingTabStrip;
-import com.cyrofen.base.base.BaseActivity;
+import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.qfui.rlayout.RTextView;
 import com.miterix.utilslibrary.ActivityUtils;
 import com.miterix.utilslibrary.StringUtils;

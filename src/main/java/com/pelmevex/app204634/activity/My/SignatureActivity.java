@@ -20,7 +20,7 @@ import butterknife.OnClick;
 import com.pelmevex.app204634.MyApplication;
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.entity.SimpleReplyEntity;
-import com.cyrofen.base.base.BaseActivity;
+import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.my.ResultUploadAvatarEntity;
 import com.cyrofen.base.util.RelationCheckHelper;

@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelmevex.app204634.MyApplication;
 import com.pelmevex.app204634.R;
-import com.cyrofen.base.BaseView;
-import com.cyrofen.base.base.BaseActivity;
+import com.pelmevex.app204634.activity.infoflowmodule.viewholder.BaseView;
+import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.base.entity.photo.FileEntity;
 import com.cyrofen.qfui.recycleview.adapter.BaseQuickAdapter;
 

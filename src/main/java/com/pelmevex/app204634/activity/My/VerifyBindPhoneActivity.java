@@ -34,7 +34,7 @@ import com.pelmevex.app204634.entity.login.v5_0.BindInfoEntity;
 import com.pelmevex.app204634.entity.login.v5_0.ImgVerifyCodeEntity;
 import com.pelmevex.app204634.util.ViewUtils;
 import com.pelmevex.app204634.wedgit.FullLineTextView;
-import com.cyrofen.base.base.BaseActivity;
+import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.util.NavigationUtil;
 import com.cyrofen.base.wedgit.button.VariableStateButton;

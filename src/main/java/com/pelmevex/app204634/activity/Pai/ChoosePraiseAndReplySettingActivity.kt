@@ -7,7 +7,7 @@ import android.view.View
 import com.pelmevex.app204634.databinding.ActivityChoosePraiseAndReplySettingBinding
 import com.pelmevex.app204634.entity.ChoosePraiseAndReplyEntity
 import com.pelmevex.app204634.newforum.widget.BottomChooseSettingDialog
-import com.cyrofen.base.base.BaseActivity
+import com.pelmevex.app204634.base.BaseActivity
 import callback.DataCallback
 import listener.NoDoubleClickListener
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.pelmevex.app204634.MyApplication
 import com.pelmevex.app204634.R
 import com.pelmevex.app204634.fragment.PaiCustomFragment
-import com.cyrofen.base.base.BaseActivity
+import com.pelmevex.app204634.base.BaseActivity
 import com.cyrofen.skinlibrary.bean.config.Center
 import com.cyrofen.skinlibrary.bean.config.Left
 import com.cyrofen.skinlibrary.bean.config.Module

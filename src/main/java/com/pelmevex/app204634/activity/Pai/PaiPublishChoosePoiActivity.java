@@ -30,7 +30,7 @@ import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.activity.Chat.MapAddrSearchActivity;
 import com.pelmevex.app204634.activity.Pai.adapter.PaiPublishChoosePoiAdapter;
 import com.pelmevex.app204634.util.PermissionUtils;
-import com.cyrofen.base.base.BaseActivity;
+import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.base.entity.LocationResultEntity;
 import com.cyrofen.base.entity.MapAddressResultData;
 import com.cyrofen.base.entity.PoisEntity;

@@ -16,7 +16,7 @@ import butterknife.Unbinder;
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.activity.Pai.adapter.PaiSubscribePageAdapter;
 import com.google.android.material.tabs.TabLayout;
-import com.cyrofen.base.base.BaseActivity;
+import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
 

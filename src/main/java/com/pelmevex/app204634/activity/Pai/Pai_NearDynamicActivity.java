@@ -24,12 +24,12 @@ import com.pelmevex.app204634.activity.infoflowmodule.delegateadapter.PaiDelegat
 import com.pelmevex.app204634.util.PageNavigator;
 import com.pelmevex.app204634.util.PermissionUtils;
 import com.pelmevex.app204634.wedgit.QfPullRefreshRecycleView;
-import com.cyrofen.base.base.BaseActivity;
+import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.LocationResultEntity;
-import com.cyrofen.base.entity.event.pai.PaiDeleteEvent;
-import com.cyrofen.base.entity.event.pai.PaiNewLikeEvent;
-import com.cyrofen.base.entity.event.pai.PaiNewReplyEvent;
+import com.pelmevex.app204634.event.pai.PaiDeleteEvent;
+import com.pelmevex.app204634.event.pai.PaiNewLikeEvent;
+import com.pelmevex.app204634.event.pai.PaiNewReplyEvent;
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
 import com.cyrofen.base.util.FaceAuthLimitUtil;
 import com.cyrofen.base.util.PublishLimitUtil;

@@ -4,8 +4,8 @@ import android.content.Intent
 import android.os.Bundle
 import com.pelmevex.app204634.R
 import com.pelmevex.app204634.fragment.pai.NewDetailVideoFragment
-import com.cyrofen.base.BaseFragment
-import com.cyrofen.base.base.BaseActivity
+import com.pelmevex.app204634.base.BaseFragment
+import com.pelmevex.app204634.base.BaseActivity
 import com.miterix.utilslibrary.LogUtils
 import util.StatusBarUtils
 

@@ -13,7 +13,7 @@ import com.aliyun.player.source.UrlSource;
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.wedgit.dialog.SaveVideoDialog;
 import com.pelmevex.app204634.wedgit.listVideo.widget.CircleProgressView;
-import com.cyrofen.base.base.BaseActivity;
+import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.base.wedgit.playvideo.AliyunRenderView;
 import com.miterix.utilslibrary.StringUtils;
 import com.miterix.utilslibrary.WindowUtils;

@@ -20,9 +20,9 @@ import com.pelmevex.app204634.MyApplication;
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.util.AccountUtil;
 import com.pelmevex.app204634.webviewlibrary.SystemWebviewActivity;
-import com.cyrofen.base.base.BaseActivity;
+import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.event.LoginOutEvent;
+import com.pelmevex.app204634.event.LoginOutEvent;
 import com.cyrofen.base.entity.my.PrivateStatusEntity;
 import com.cyrofen.base.util.UserDataStore;
 

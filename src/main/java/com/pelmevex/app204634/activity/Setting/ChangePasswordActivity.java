@@ -18,7 +18,7 @@ import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.util.AccountUtil;
 import com.pelmevex.app204634.wedgit.WarningView;
 import com.greendao.UserLoginEntityDao;
-import com.cyrofen.base.base.BaseActivity;
+import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.util.FindPasswordHelper;
 import com.cyrofen.base.wedgit.button.VariableStateButton;

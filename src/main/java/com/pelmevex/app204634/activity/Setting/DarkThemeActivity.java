@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import com.pelmevex.app204634.MainTabActivity;
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.wedgit.ToggleButton;
-import com.cyrofen.base.base.BaseActivity;
+import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.base.util.DrawableTintUtil;
 import com.cyrofen.base.util.ThemeUtil;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;

@@ -10,7 +10,7 @@ import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.base.retrofit.HostManager;
 import com.pelmevex.app204634.util.PageNavigator;
 import com.pelmevex.app204634.webviewlibrary.SystemWebviewActivity;
-import com.cyrofen.base.base.BaseActivity;
+import com.pelmevex.app204634.base.BaseActivity;
 
 import app.constants2.AppConfig;
 

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 
 import com.pelmevex.app204634.R;
-import com.cyrofen.base.BaseView;
+import com.pelmevex.app204634.activity.infoflowmodule.viewholder.BaseView;
 import com.cyrofen.qfui.recycleview.adapter.BaseQuickAdapter;
 
 import image.ImageLoader;

@@ -17,9 +17,9 @@ import com.pelmevex.app204634.MyApplication;
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.activity.Setting.adapter.SettingEMChatAdapter;
 import com.pelmevex.app204634.wedgit.ToggleButton;
-import com.cyrofen.base.base.BaseActivity;
+import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.event.LoginEvent;
+import com.pelmevex.app204634.event.LoginEvent;
 import com.cyrofen.base.entity.my.SettingEMChatEntity;
 
 import callback.HttpCallback;

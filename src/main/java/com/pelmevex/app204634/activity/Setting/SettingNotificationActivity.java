@@ -14,7 +14,7 @@ import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.util.NoDisturbHelper;
 import com.pelmevex.app204634.util.X5WebInit;
 import com.pelmevex.app204634.wedgit.ToggleButton;
-import com.cyrofen.base.base.BaseActivity;
+import com.pelmevex.app204634.base.BaseActivity;
 
 import app.holder.CheckedHolder;
 

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.pelmevex.app204634.MainTabActivity;
 import com.pelmevex.app204634.R;
-import com.cyrofen.base.base.BaseActivity;
+import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.base.util.WebNavigator;
 import com.cyrofen.base.wedgit.slideback.SwipePanel;
 

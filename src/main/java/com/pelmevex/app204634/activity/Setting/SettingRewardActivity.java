@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 
 import com.pelmevex.app204634.MyApplication;
 import com.pelmevex.app204634.R;
-import com.cyrofen.base.base.BaseActivity;
+import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.skinlibrary.resource.ResourcesHelper;
 import com.miterix.utilslibrary.StringUtils;

@@ -12,8 +12,8 @@ import butterknife.ButterKnife;
 import com.pelmevex.app204634.MyApplication;
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.wedgit.ToggleButton;
-import com.cyrofen.base.base.BaseActivity;
-import com.cyrofen.base.entity.event.pai.AutoPlayVideoEvent;
+import com.pelmevex.app204634.base.BaseActivity;
+import com.pelmevex.app204634.event.pai.AutoPlayVideoEvent;
 
 import ud.ConfigManager;
 

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
-import com.cyrofen.base.base.fragment.BaseScrollFragment;
+import com.pelmevex.app204634.base.BaseScrollFragment;
 import com.cyrofen.base.entity.my.CompanyActivityEntity;
 
 import java.util.List;

@@ -8,9 +8,9 @@ import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.pelmevex.app204634.entity.home.DataEntity;
 import com.pelmevex.app204634.entity.home.DatingHomeHeaderEntity;
 import com.pelmevex.app204634.entity.home.ExtItemEntity;
-import com.quadalio.module_delegate_adapter.BaseQfDelegateAdapter;
+import com.pelmevex.app204634.base.module.BaseQfDelegateAdapter;
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleItemEntity;
-import com.cyrofen.base.module.base.QfModuleAdapter;
+import com.pelmevex.app204634.base.module.QfModuleAdapter;
 
 import java.util.List;
 

@@ -29,7 +29,7 @@ import com.pelmevex.app204634.entity.home.DatingHomeHeaderEntity
 import com.pelmevex.app204634.entity.home.ExtItemEntity
 import com.pelmevex.app204634.util.PageNavigator
 import com.cyrofen.base.entity.BaseEntity
-import com.cyrofen.base.module.base.QfModuleAdapter
+import com.pelmevex.app204634.base.module.QfModuleAdapter
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog
 import com.cyrofen.qfui.rlayout.RTextView
 import com.miterix.utilslibrary.ClickUtil

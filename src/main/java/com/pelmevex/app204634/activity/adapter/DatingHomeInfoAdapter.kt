@@ -23,7 +23,7 @@ import com.pelmevex.app204634.entity.home.ExtItemEntity
 import com.pelmevex.app204634.util.PageNavigator
 import com.pelmevex.app204634.wedgit.AutoLineFeedLayoutManager
 import com.pelmevex.app204634.wedgit.dialog.ReportShieldDialog
-import com.cyrofen.base.module.base.QfModuleAdapter
+import com.pelmevex.app204634.base.module.QfModuleAdapter
 import com.cyrofen.qfui.rlayout.RLinearLayout
 import com.miterix.utilslibrary.ClickUtil
 import com.miterix.utilslibrary.StringUtils

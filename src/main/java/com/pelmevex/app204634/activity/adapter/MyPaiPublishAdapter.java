@@ -24,7 +24,7 @@ import com.pelmevex.app204634.util.PageNavigator;
 import com.pelmevex.app204634.util.JumpUtils;
 import com.pelmevex.app204634.wedgit.AutoSquaredUpFour;
 import com.cyrofen.base.entity.AttachesEntity;
-import com.cyrofen.base.entity.event.pai.PaiDeleteEvent;
+import com.pelmevex.app204634.event.pai.PaiDeleteEvent;
 import com.cyrofen.base.entity.my.NewMyPublishOrReplyEntity;
 import com.cyrofen.base.entity.my.PaiImageEntity;
 import com.cyrofen.base.entity.pai.PaiZhuanFaEntity;
@@ -40,7 +40,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import router.RouterHelper;
+import com.cyrofen.base.router.RouterHelper;
 
 import time.DateUtil;
 

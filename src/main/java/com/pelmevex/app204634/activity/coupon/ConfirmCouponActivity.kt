@@ -8,7 +8,7 @@ import network.api.CouponService
 import callback.HttpCallback
 import com.pelmevex.app204634.activity.photo.CaptureActivity
 import com.pelmevex.app204634.databinding.ActivityConfirmCouponBinding
-import com.cyrofen.base.base.BaseActivity
+import com.pelmevex.app204634.base.BaseActivity
 import com.cyrofen.base.entity.BaseEntity
 import com.cyrofen.base.entity.CouponBean
 import com.miterix.utilslibrary.DensityUtil

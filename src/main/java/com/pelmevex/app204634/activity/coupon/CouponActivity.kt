@@ -10,7 +10,7 @@ import com.pelmevex.app204634.activity.adapter.CouponPagerAdapter
 import com.pelmevex.app204634.activity.photo.CaptureActivity
 import com.pelmevex.app204634.databinding.ActivityCouponBinding
 import com.pelmevex.app204634.fragment.coupon.AllCouponFragment
-import com.cyrofen.base.base.BaseActivity
+import com.pelmevex.app204634.base.BaseActivity
 import com.cyrofen.base.entity.BaseEntity
 import com.cyrofen.base.entity.CouponEntity
 import com.miterix.utilslibrary.ClickUtil

@@ -9,7 +9,7 @@ import com.pelmevex.app204634.databinding.ActivityDetailCouponBinding
 import com.pelmevex.app204634.util.CouponUtil
 import com.pelmevex.app204634.util.JumpUtils
 import com.pelmevex.app204634.util.PageNavigator
-import com.cyrofen.base.base.BaseActivity
+import com.pelmevex.app204634.base.BaseActivity
 import com.cyrofen.base.entity.BaseEntity
 import com.cyrofen.base.entity.CouponBean
 import com.miterix.utilslibrary.ClickUtil

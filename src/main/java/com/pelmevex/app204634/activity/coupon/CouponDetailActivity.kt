@@ -8,7 +8,7 @@ import com.pelmevex.app204634.R
 import com.pelmevex.app204634.databinding.ActivityCouponDetailBinding
 import com.pelmevex.app204634.util.JumpUtils
 import com.pelmevex.app204634.util.QrCodeUtil
-import com.cyrofen.base.base.BaseActivity
+import com.pelmevex.app204634.base.BaseActivity
 import com.cyrofen.base.entity.BaseEntity
 import com.cyrofen.base.entity.CouponBean
 import com.miterix.utilslibrary.ClickUtil

@@ -6,7 +6,7 @@ import com.pelmevex.app204634.R
 import com.pelmevex.app204634.activity.adapter.CouponPagerAdapter
 import com.pelmevex.app204634.databinding.ActivityCouponHistoryBinding
 import com.pelmevex.app204634.fragment.coupon.CouponHistoryFragment
-import com.cyrofen.base.base.BaseActivity
+import com.pelmevex.app204634.base.BaseActivity
 import java.util.ArrayList
 
 class CouponHistoryActivity : BaseActivity() {

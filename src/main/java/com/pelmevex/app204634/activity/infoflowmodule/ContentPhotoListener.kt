@@ -6,7 +6,7 @@ import com.cyrofen.base.entity.follow.Content
 import com.cyrofen.base.entity.photo.PhotoPreviewEntity
 import com.cyrofen.base.router.QfRouterClass
 import com.cyrofen.base.wedgit.TextEllipsizeLayout
-import router.RouterHelper
+import com.cyrofen.base.router.RouterHelper
 
 /**
  * Opens the full-size images of a post's content in the photo viewer.

@@ -3,7 +3,7 @@ package com.pelmevex.app204634.activity.infoflowmodule
 import android.content.Context
 import com.cyrofen.base.entity.follow.InfoFollowEntity
 import com.cyrofen.base.wedgit.video.CommentExpandTextView
-import router.RouterHelper
+import com.cyrofen.base.router.RouterHelper
 
 /**
  * Opens the feed item's direct link when the link text is tapped; expanding the text is not

@@ -11,7 +11,7 @@ import com.alibaba.android.vlayout.LayoutHelper
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper
 import com.quadalio.module.R
 import com.cyrofen.base.entity.follow.InfoFollowEntity
-import com.cyrofen.base.module.base.QfModuleAdapter
+import com.pelmevex.app204634.base.module.QfModuleAdapter
 import com.miterix.utilslibrary.StringUtils
 import app.dialog.PaiItemDialog
 

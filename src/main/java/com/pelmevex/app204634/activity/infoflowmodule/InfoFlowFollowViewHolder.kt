@@ -72,7 +72,7 @@ import image.ImageOptions
 import listener.CommentOperationListener
 import listener.CopyLongClickListener
 import network.HttpClient
-import router.RouterHelper
+import com.cyrofen.base.router.RouterHelper
 import app.setting.AppSettings
 import uri.UriHelper
 

@@ -13,7 +13,7 @@ import com.alibaba.android.vlayout.layout.StickyLayoutHelper;
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.wedgit.CommonTabLayout;
 import com.cyrofen.base.entity.forum.ForumTabEntity;
-import com.cyrofen.base.module.base.QfModuleAdapter;
+import com.pelmevex.app204634.base.module.QfModuleAdapter;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -24,7 +24,7 @@ import com.pelmevex.app204634.wedgit.ShadowHelper;
 import com.pelmevex.app204634.wedgit.playvideo.ListItemVideoPlayView;
 import com.cyrofen.base.entity.infoflowmodule.ContentPayVideoInfo;
 import com.cyrofen.base.entity.infoflowmodule.InfoFlowVideoEntity;
-import com.cyrofen.base.module.base.QfModuleAdapter;
+import com.pelmevex.app204634.base.module.QfModuleAdapter;
 import com.cyrofen.base.util.DrawableTintUtil;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;
 import com.miterix.utilslibrary.ActivityUtils;

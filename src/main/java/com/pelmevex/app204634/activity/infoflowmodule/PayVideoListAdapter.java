@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelmevex.app204634.R;
 import com.cyrofen.base.entity.infoflowmodule.ContentPayVideoInfo;
-import com.cyrofen.base.wedgit.BaseRecyclerViewAdapterHelper.BaseQuickAdapter;
+import com.pelmevex.app204634.base.BaseRecyclerViewAdapterHelper.BaseQuickAdapter;
 import com.cyrofen.qfui.recycleview.adapter.BaseViewHolder;
 import com.miterix.utilslibrary.DensityUtil;
 

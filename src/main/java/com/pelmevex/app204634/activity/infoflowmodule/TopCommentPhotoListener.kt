@@ -7,7 +7,7 @@ import com.cyrofen.base.entity.photo.PhotoPreviewEntity
 import com.cyrofen.base.router.QfRouterClass
 import com.cyrofen.base.wedgit.TextEllipsizeLayout
 import java.util.concurrent.atomic.AtomicReference
-import router.RouterHelper
+import com.cyrofen.base.router.RouterHelper
 
 /**
  * Reads the comment through an AtomicReference, so a click sees whatever comment the holder most

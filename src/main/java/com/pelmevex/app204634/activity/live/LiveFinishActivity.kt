@@ -14,7 +14,7 @@ import android.widget.LinearLayout
 import com.pelmevex.app204634.R
 import com.pelmevex.app204634.databinding.ActivityLivefinishBinding
 import com.pelmevex.app204634.databinding.LayoutTopsapceStartliveProcessingBinding
-import com.cyrofen.base.base.BaseActivity
+import com.pelmevex.app204634.base.BaseActivity
 import com.cyrofen.base.util.AvatarLoader
 import com.cyrofen.base.util.StatusBarUtil
 

@@ -19,7 +19,7 @@ import com.pelmevex.app204634.activity.My.PersonHomeActivity
 import com.pelmevex.app204634.databinding.ActivityLivelookfinishBinding
 import com.pelmevex.app204634.databinding.LayoutTopsapceStartliveProcessingBinding
 import com.pelmevex.app204634.util.JumpUtils
-import com.cyrofen.base.base.BaseActivity
+import com.pelmevex.app204634.base.BaseActivity
 import com.cyrofen.base.entity.BaseEntity
 import com.cyrofen.base.util.ActionReporter
 import com.cyrofen.base.util.AvatarLoader

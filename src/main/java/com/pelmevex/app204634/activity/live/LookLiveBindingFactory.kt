@@ -3,7 +3,7 @@ package com.pelmevex.app204634.activity.live
 import android.view.LayoutInflater
 import androidx.viewbinding.ViewBinding
 import com.pelmevex.app204634.databinding.ActivityLookliveBinding
-import com.cyrofen.base.base.BaseActivity
+import com.pelmevex.app204634.base.BaseActivity
 
 /**
  * LookLiveActivity 的 ViewBinding 实例创建工厂

@@ -50,7 +50,7 @@ import com.pelmevex.app204634.wedgit.dialog.live.BottomMenuDialog
 import com.pelmevex.app204634.wedgit.dialog.live.BottomMusicDialog
 import com.pelmevex.app204634.wedgit.dialog.live.BottomPopularityDialog
 import com.quadalio.qfim.qiniu.uploadtoken.Position
-import com.cyrofen.base.base.BaseActivity
+import com.pelmevex.app204634.base.BaseActivity
 import com.cyrofen.base.entity.BaseEntity
 import com.cyrofen.base.entity.LocationResultEntity
 import com.cyrofen.base.entity.forum.newforum.MusicModel

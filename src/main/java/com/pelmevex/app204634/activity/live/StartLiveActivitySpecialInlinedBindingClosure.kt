@@ -2,7 +2,7 @@ package com.pelmevex.app204634.activity.live
 
 import androidx.viewbinding.ViewBinding
 import com.pelmevex.app204634.databinding.ActivityStartliveBinding
-import com.cyrofen.base.base.BaseActivity
+import com.pelmevex.app204634.base.BaseActivity
 
 class StartLiveActivitySpecialInlinedBindingClosure(private var activity: BaseActivity) :
     () -> ViewBinding {

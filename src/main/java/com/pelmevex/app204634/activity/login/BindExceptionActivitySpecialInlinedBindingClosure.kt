@@ -2,7 +2,7 @@ package com.pelmevex.app204634.activity.login
 
 import androidx.viewbinding.ViewBinding
 import com.pelmevex.app204634.databinding.ActivityBindExceptionBinding
-import com.cyrofen.base.base.BaseActivity
+import com.pelmevex.app204634.base.BaseActivity
 
 class BindExceptionActivitySpecialInlinedBindingClosure(private var activity: BaseActivity) :
     () -> ViewBinding {

@@ -32,7 +32,7 @@ import com.pelmevex.app204634.util.OneClickLoginUtil;
 import com.pelmevex.app204634.wedgit.dialog.CustomDialog;
 import com.pelmevex.app204634.wedgit.TipToast;
 import com.mobile.auth.gatewayauth.LoginAuthActivity;
-import com.cyrofen.base.base.BaseActivity;
+import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.util.StatusBarUtil;
 import com.cyrofen.skinlibrary.ConfigProvider;

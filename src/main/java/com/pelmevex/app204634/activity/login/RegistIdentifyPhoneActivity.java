@@ -47,7 +47,7 @@ import com.pelmevex.app204634.util.ActivityStack;
 import com.pelmevex.app204634.wedgit.WarningView;
 import com.pelmevex.app204634.wedgit.dialog.ConfirmDialog;
 import com.pelmevex.app204634.wedgit.BindAccountDialog;
-import com.cyrofen.base.base.BaseActivity;
+import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.user.FindPwdEntity;
 import com.cyrofen.base.util.DrawableTintUtil;

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.activity.adapter.NovelReadRecordAdapter;
-import com.cyrofen.base.base.BaseActivity;
+import com.pelmevex.app204634.base.BaseActivity;
 
 import pangolinnovel.NovelCallback;
 import pangolinnovel.NovelManager;

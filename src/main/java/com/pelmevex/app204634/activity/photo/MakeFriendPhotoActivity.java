@@ -17,7 +17,7 @@ import com.pelmevex.app204634.activity.LoginActivity;
 import com.pelmevex.app204634.activity.My.EditPersonInfoActivity;
 import com.pelmevex.app204634.activity.photo.adapter.MakeFriAdapter;
 import com.pelmevex.app204634.wedgit.GenderPickerDialog;
-import com.cyrofen.base.base.BaseActivity;
+import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.base.entity.AttachesEntity;
 import com.cyrofen.base.entity.my.PhotoInfoEntity;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;

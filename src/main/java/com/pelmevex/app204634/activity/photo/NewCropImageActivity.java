@@ -19,7 +19,7 @@ import butterknife.OnClick;
 
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.activity.My.view.ClipImageLayout;
-import com.cyrofen.base.base.BaseActivity;
+import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.base.util.AppCommonUtils;
 import com.cyrofen.base.wedgit.dialog.permission.StoragePermissionDialog;
 

@@ -12,8 +12,8 @@ import com.pelmevex.app204634.MyApplication;
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.fragment.chat.sendGroupRedPacketFragment;
 import com.pelmevex.app204634.fragment.chat.sendPersonRedPacketFragment;
-import com.cyrofen.base.base.BaseActivity;
-import com.cyrofen.base.entity.event.my.PayResultEvent;
+import com.pelmevex.app204634.base.BaseActivity;
+import com.pelmevex.app204634.event.my.PayResultEvent;
 import com.cyrofen.base.entity.packet.SendPacketEntity;
 
 import listener.OnBaseSettingListener;

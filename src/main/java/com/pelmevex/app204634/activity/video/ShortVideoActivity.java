@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.fragment.ShortVideoFragment;
 import com.pelmevex.app204634.util.StaticUtil;
-import com.cyrofen.base.base.BaseActivity;
+import com.pelmevex.app204634.base.BaseActivity;
 
 /**
  * 界面 承载小视频Fragment

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.activity.adapter.VideoRecommendAdapter;
-import com.cyrofen.base.base.BaseActivity;
+import com.pelmevex.app204634.base.BaseActivity;
 import com.miterix.utilslibrary.DensityUtil;
 
 import java.util.ArrayList;

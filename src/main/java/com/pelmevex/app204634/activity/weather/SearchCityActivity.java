@@ -32,7 +32,7 @@ import com.pelmevex.app204634.activity.adapter.SearchCityAdapter;
 import com.pelmevex.app204634.util.PermissionUtils;
 import com.pelmevex.app204634.util.ValueUtils;
 import com.greendao.CityInfoEntityDao;
-import com.cyrofen.base.base.BaseActivity;
+import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.LocationResultEntity;
 import com.cyrofen.base.entity.weather.WeatherCityEntity;

@@ -8,7 +8,7 @@ import butterknife.ButterKnife;
 
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.util.ValueUtils;
-import com.cyrofen.base.base.BaseActivity;
+import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.weather.Weather15DayEntity;
 import com.cyrofen.base.wedgit.WeatherView.Weather15DayView;

@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProviders
 import com.pelmevex.app204634.base.BaseActivity
 import java.lang.reflect.ParameterizedType
@@ -14,7 +15,7 @@ import java.util.Objects
  * VM extend BaseViewModel
  */
 
-abstract class BaseBindingActivity<V: ViewDataBinding, VM: BaseViewModel> : BaseActivity() {
+abstract class BaseBindingActivity<V: ViewDataBinding, VM: ViewModel> : BaseActivity() {
     lateinit var binding:V
     lateinit var viewModel:VM
     var viewModelId:Int = 0

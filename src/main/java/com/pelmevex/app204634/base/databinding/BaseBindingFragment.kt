@@ -6,14 +6,15 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProviders
 import com.pelmevex.app204634.base.BaseFragment
 import java.lang.reflect.ParameterizedType
 import java.util.Objects
 
-abstract class BaseBindingFragment<V : ViewDataBinding, VM : BaseViewModel> : BaseFragment() {
-    lateinit var binding :V
-    lateinit var viewModel: VM
+abstract class BaseBindingFragment<V : ViewDataBinding, VM : ViewModel> : BaseFragment() {
+    private lateinit var binding :V
+    private lateinit var viewModel: VM
     var viewModelId = 0
     /**
      * Inflates with the fragment's own layoutInflater; the inflater passed in is not used.
@@ -45,6 +46,14 @@ abstract class BaseBindingFragment<V : ViewDataBinding, VM : BaseViewModel> : Ba
         // until the fragment is destroyed.
         binding!!.setLifecycleOwner(this)
     }
+
+    fun getBinding(): V = binding
+
+    fun binding(): V = binding
+
+    fun getViewModel(): VM = viewModel
+
+    fun viewModel(): VM = viewModel
 
     /**
      * 初始化ViewModel的id

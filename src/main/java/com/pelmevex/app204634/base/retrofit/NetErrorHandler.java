@@ -24,6 +24,7 @@ import com.pelmevex.app204634.util.AccountUtil;
 import com.pelmevex.app204634.util.SessionErrorHandler;
 import com.pelmevex.app204634.wedgit.BindAccountDialog;
 import com.pelmevex.app204634.wedgit.dialog.PayOptionDialog;
+import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 import com.miterix.utilslibrary.ActivityUtils;
 
@@ -43,6 +44,10 @@ public class NetErrorHandler {
      * test on the request url.
      */
     private final static String[] noToastPath = new String[]{"user/account-del", "evnelope/consume-v2", "encourage/view-counts", "site/share-sum"};
+
+    public static void handleRet(BaseEntity entity, String url) {
+        handleRet(entity.getRet(), entity.getText(), url);
+    }
 
     /**
      * errcode selects the reaction, and errmsg is shown to the user in most branches. url is

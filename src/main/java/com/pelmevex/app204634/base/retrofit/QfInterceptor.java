@@ -53,7 +53,7 @@ import codec.CodecUtils;
 
 import annotations.NonNullReturn;
 
-import format.JsonFormatterHolder;
+import json.JsonFormatter;
 
 import app.setting.AppSettings;
 
@@ -211,7 +211,7 @@ public class QfInterceptor implements Interceptor {
                     }
                 }
                 String responseBodyString = buffer1.clone().l0(charset1);
-                final String bodyString = JsonFormatterHolder.prettyPrint(decodeUrl);
+                final String bodyString = JsonFormatter.prettyPrint(decodeUrl);
                 final String url = request.url().toString();
 
                 printLog(request, responseBodyString, response, bodyString, decodeUrl);

@@ -95,7 +95,7 @@ import lib.core.app.event.LoginEvent;
 import lib.core.app.event.WebviewGoBackEvent;
 import lib.core.app.event.WebviewLoginEvent;
 import lib.core.app.event.classify.ClassifyJsCallbackEvent;
-import lib.core.app.event.gift.GiftSendResultEvent;
+import com.pelmevex.app204634.event.gift.GiftResultEvent;
 import lib.core.app.event.pay.PayResultEvent;
 import lib.core.app.event.pay.RedPacketJsEvent;
 import lib.core.app.event.reward.RewardJsCallbackEvent;
@@ -1152,7 +1152,7 @@ public class ClassifyDetailActivity extends BaseActivity {
         }
     }
 
-    public void onEvent(final GiftSendResultEvent event) {
+    public void onEvent(final GiftResultEvent event) {
         if (!pageTag.equals(event.getTag())) {
             return;
         }

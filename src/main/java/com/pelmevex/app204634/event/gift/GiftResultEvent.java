@@ -66,4 +66,16 @@ public class GiftResultEvent extends BaseJsEvent {
     public void setJsCallbackName(String jsCallbackName) {
         this.jsCallbackName = jsCallbackName;
     }
+
+    public GiftDisplayEntity getGift() {
+        return displayEntity;
+    }
+
+    public int getStatus() {
+        return isSuccess;
+    }
+
+    public String getCallbackName() {
+        return jsCallbackName;
+    }
 }

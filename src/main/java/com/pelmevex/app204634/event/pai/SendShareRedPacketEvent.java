@@ -32,4 +32,12 @@ public class SendShareRedPacketEvent {
     public void setDataEntity(SendShareRedPacketEntity.DataEntity dataEntity) {
         this.dataEntity = dataEntity;
     }
+
+    public int getPaiId() {
+        return sideId;
+    }
+
+    public SendShareRedPacketEntity.DataEntity getData() {
+        return dataEntity;
+    }
 }

@@ -17,6 +17,7 @@ public class ForumReplySuccessEvent extends BaseJsEvent {
     private String pid;
     private String replyContent;
     private TaskReplyInfo task_reply_info;
+    private String threadId;
     public TaskReplyInfo getTask_reply_info() {
         return task_reply_info;
     }
@@ -83,5 +84,9 @@ public class ForumReplySuccessEvent extends BaseJsEvent {
 
     public void setHasAffair(int hasAffair) {
         this.hasAffair = hasAffair;
+    }
+
+    public void setThreadId(String threadId) {
+        this.threadId = threadId;
     }
 }

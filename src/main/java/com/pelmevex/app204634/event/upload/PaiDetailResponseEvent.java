@@ -19,4 +19,8 @@ public class PaiDetailResponseEvent {
     public void setDataEntity(ModuleDataEntity.DataEntity dataEntity) {
         this.dataEntity = dataEntity;
     }
+
+    public ModuleDataEntity.DataEntity getData() {
+        return dataEntity;
+    }
 }

@@ -10,13 +10,13 @@ import com.pelmevex.app204634.R;
 import com.quadalio.module.adapter.a_138.DongTaiItemAdapter;
 import com.quadalio.module.adapter.a_139.CompanyRenZhengAdapter;
 import com.quadalio.module.adapter.a_140.NoDataAdapter;
-import com.quadalio.module_delegate_adapter.BaseQfDelegateAdapter;
+import com.pelmevex.app204634.base.module.BaseQfDelegateAdapter;
 import com.cyrofen.base.entity.NoDataEntity;
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleItemEntity;
 import com.cyrofen.base.entity.my.DongtaiItemEntity;
 import com.cyrofen.base.entity.my.RenZhengItemEntity;
-import com.cyrofen.base.module.base.QfModuleAdapter;
+import com.pelmevex.app204634.base.module.QfModuleAdapter;
 import com.miterix.utilslibrary.StringUtils;
 
 import java.util.ArrayList;

@@ -12,7 +12,7 @@ import com.alibaba.android.vlayout.layout.LinearLayoutHelper
 import com.pelmevex.app204634.MyApplication
 import com.pelmevex.app204634.R
 import com.pelmevex.app204634.entity.home.DatingAnnouncementEntity
-import com.cyrofen.base.module.base.QfModuleAdapter
+import com.pelmevex.app204634.base.module.QfModuleAdapter
 import config.ConfigManager
 import image.ImageLoader
 import image.ImageOptions

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.util.JumpUtils;
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.cyrofen.base.BaseView;
+import com.pelmevex.app204634.activity.infoflowmodule.viewholder.BaseView;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.common.CommonAttachEntity;
 import com.cyrofen.base.entity.common.CommonUserEntity;

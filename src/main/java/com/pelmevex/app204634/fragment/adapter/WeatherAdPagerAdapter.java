@@ -12,7 +12,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.util.JumpUtils;
 import com.pelmevex.app204634.util.StaticUtil;
-import com.cyrofen.base.BaseView;
+import com.pelmevex.app204634.activity.infoflowmodule.viewholder.BaseView;
 import com.cyrofen.base.entity.weather.WeatherDetailDataEntity;
 import com.cyrofen.base.util.UserDataStore;
 

@@ -11,8 +11,8 @@ import com.pelmevex.app204634.activity.coupon.CouponHistoryActivity
 import com.pelmevex.app204634.databinding.FragmentCouponBinding
 import com.pelmevex.app204634.fragment.adapter.CouponListAdapter
 import com.pelmevex.app204634.fragment.adapter.CouponMenuAdapter
-import com.cyrofen.base.BaseFragment
-import com.cyrofen.base.base.FragmentBindingDelegate
+import com.pelmevex.app204634.base.BaseFragment
+import com.pelmevex.app204634.base.FragmentBindingDelegate
 import com.cyrofen.base.entity.BaseEntity
 import com.cyrofen.base.entity.CouponEntity
 import com.miterix.utilslibrary.ClickUtil

@@ -7,8 +7,8 @@ import callback.HttpCallback
 import com.pelmevex.app204634.R
 import com.pelmevex.app204634.databinding.FragmentCouponHistoryBinding
 import com.pelmevex.app204634.fragment.adapter.CouponHistoryAdapter
-import com.cyrofen.base.BaseFragment
-import com.cyrofen.base.base.FragmentBindingDelegate
+import com.pelmevex.app204634.base.BaseFragment
+import com.pelmevex.app204634.base.FragmentBindingDelegate
 import com.cyrofen.base.entity.BaseEntity
 import com.cyrofen.base.entity.CouponBean
 import http.HttpClient

@@ -3,7 +3,7 @@ package com.pelmevex.app204634.fragment.home
 import androidx.viewbinding.ViewBinding
 
 import com.pelmevex.app204634.databinding.FragmentFollowInfoFlowBinding
-import com.cyrofen.base.BaseFragment
+import com.pelmevex.app204634.base.BaseFragment
 
 /**
  * Binds the fragment's root view to its layout binding.

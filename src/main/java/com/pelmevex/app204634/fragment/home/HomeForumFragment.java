@@ -23,12 +23,12 @@ import com.pelmevex.app204634.activity.infoflowmodule.delegateadapter.InfoFlowDe
 import com.pelmevex.app204634.fragment.channel.ChannelFragment;
 import com.pelmevex.app204634.util.ValueUtils;
 import com.pelmevex.app204634.wedgit.behavior.CommonBehavior;
-import com.cyrofen.base.base.fragment.BaseColumnFragment;
+import com.pelmevex.app204634.base.BaseColumnFragment;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.channel.ChannelAuthEntity;
 import com.cyrofen.base.entity.infoflowmodule.HomeColumnForumExt;
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
-import com.cyrofen.base.module.base.ModuleDivider;
+import com.pelmevex.app204634.base.module.ModuleDivider;
 import com.cyrofen.base.wedgit.PreLoader.RecyclerViewMoreLoader;
 import com.cyrofen.qfui.rlayout.RImageView;
 import com.cyrofen.skinlibrary.bean.config.FloatEntrance;

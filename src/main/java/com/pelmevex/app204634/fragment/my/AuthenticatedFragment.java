@@ -13,7 +13,7 @@ import butterknife.BindView;
 
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.activity.adapter.AuthenticatedAdapter;
-import com.cyrofen.base.base.fragment.BaseLazyFragment;
+import com.pelmevex.app204634.base.BaseLazyFragment;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.my.AuthInfoEntity;
 import com.cyrofen.base.entity.my.AuthListEntity;

@@ -6,7 +6,7 @@ import android.view.View;
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.entity.my.MyAssetBalanceEntity;
 import com.pelmevex.app204634.fragment.adapter.BountyAdapter;
-import com.cyrofen.base.base.fragment.BaseLazyFragment;
+import com.pelmevex.app204634.base.BaseLazyFragment;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.qfui.recycleview.PullRefreshRecycleView;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;

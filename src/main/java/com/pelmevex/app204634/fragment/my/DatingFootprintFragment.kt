@@ -15,11 +15,11 @@ import com.pelmevex.app204634.databinding.FragmentDatingFootprintBinding
 import com.pelmevex.app204634.entity.MeetRecordEntity
 import com.pelmevex.app204634.fragment.adapter.DatingFootprintAdapter
 import com.pelmevex.app204634.util.DatingHiUtil
-import com.cyrofen.base.BaseFragment
-import com.cyrofen.base.base.FragmentBindingDelegate
+import com.pelmevex.app204634.base.BaseFragment
+import com.pelmevex.app204634.base.FragmentBindingDelegate
 import com.cyrofen.base.entity.BaseEntity
-import com.cyrofen.base.entity.event.pai.PaiGreetEvent
-import com.cyrofen.base.entity.event.pai.RewardSuccessEvent
+import com.pelmevex.app204634.event.pai.PaiGreetEvent
+import com.pelmevex.app204634.event.pai.RewardSuccessEvent
 
 import api.MeetRecordService
 

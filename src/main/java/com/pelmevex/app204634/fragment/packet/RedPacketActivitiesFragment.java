@@ -15,10 +15,10 @@ import butterknife.BindView;
 import com.pelmevex.app204634.MyApplication;
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.activity.My.adapter.RedPacketListAdapter;
-import com.cyrofen.base.BaseFragment;
+import com.pelmevex.app204634.base.BaseFragment;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.event.LoginEvent;
-import com.cyrofen.base.entity.event.RedPacketStateEvent;
+import com.pelmevex.app204634.event.LoginEvent;
+import com.pelmevex.app204634.event.RedPacketStateEvent;
 import com.cyrofen.base.entity.my.RedPacketListEntity;
 
 import callback.HttpCallback;

@@ -13,9 +13,9 @@ import butterknife.BindView;
 import com.pelmevex.app204634.MyApplication;
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.fragment.adapter.RedPacketShareAdapter;
-import com.cyrofen.base.BaseFragment;
+import com.pelmevex.app204634.base.BaseFragment;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.event.LoginEvent;
+import com.pelmevex.app204634.event.LoginEvent;
 import com.cyrofen.base.entity.packet.RedPacketShareEntity;
 
 import callback.HttpCallback;

@@ -10,7 +10,7 @@ import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.fragment.pai.adapter.Pai24hActiveAdapter;
 import com.pelmevex.app204634.fragment.pai.adapter.PaiActiveDeletgateAdapter;
 import com.pelmevex.app204634.wedgit.QfPullRefreshRecycleView;
-import com.cyrofen.base.base.fragment.BaseLazyFragment;
+import com.pelmevex.app204634.base.BaseLazyFragment;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
 import com.miterix.utilslibrary.LogUtils;

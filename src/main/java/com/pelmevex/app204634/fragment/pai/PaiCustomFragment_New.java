@@ -10,7 +10,7 @@ import butterknife.BindView;
 
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.fragment.pai.adapter.PaiCustomFragment_New_Adapter;
-import com.cyrofen.base.base.fragment.BaseScrollHomeFragment;
+import com.pelmevex.app204634.base.BaseScrollHomeFragment;
 
 /**
  * Home tab page showing a single vertical list with a fixed adapter; refresh and page selection do

@@ -49,18 +49,18 @@ import com.pelmevex.app204634.wedgit.cropscreenshare.CropScreenShareDialog;
 import com.pelmevex.app204634.wedgit.postview.NewSharePosterView;
 import com.quadalio.module.adapter.pai.PaiReplyAdapter;
 import com.quadalio.module.adapter.infoflow.InfoFlowGdtAdapter;
-import com.quadalio.module_delegate_adapter.BaseQfDelegateAdapter;
-import com.cyrofen.base.BaseFragment;
-import com.cyrofen.base.base.BaseActivity;
+import com.pelmevex.app204634.base.module.BaseQfDelegateAdapter;
+import com.pelmevex.app204634.base.BaseFragment;
+import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.MapAddressResultData;
 import com.cyrofen.base.entity.common.CommonUserEntity;
-import com.cyrofen.base.entity.event.gift.GiftResultEvent;
-import com.cyrofen.base.entity.event.pai.PaiDeleteReplyEvent;
-import com.cyrofen.base.entity.event.pai.RedPacketReceiveEvent;
-import com.cyrofen.base.entity.event.pai.ReplyInfoEvent;
-import com.cyrofen.base.entity.event.pai.RewardSuccessEvent;
-import com.cyrofen.base.entity.event.webview.QfH5_RefreshPaiPostActivityEvent;
+import com.pelmevex.app204634.event.gift.GiftResultEvent;
+import com.pelmevex.app204634.event.pai.PaiDeleteReplyEvent;
+import com.pelmevex.app204634.event.pai.RedPacketReceiveEvent;
+import com.pelmevex.app204634.event.pai.ReplyInfoEvent;
+import com.pelmevex.app204634.event.pai.RewardSuccessEvent;
+import com.pelmevex.app204634.event.webview.QfH5_RefreshPaiPostActivityEvent;
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleItemEntity;
 import com.cyrofen.base.entity.packet.PackageConfigEntity;
@@ -73,7 +73,7 @@ import com.cyrofen.base.entity.pai.newpai.PaiReplyEntity;
 import com.cyrofen.base.entity.umeng.event.UmengContentDetailEntity;
 import com.cyrofen.base.entity.webview.LocalShareEntity;
 import com.cyrofen.base.entity.webview.ShareEntity;
-import com.cyrofen.base.module.base.ModuleDivider;
+import com.pelmevex.app204634.base.module.ModuleDivider;
 import com.cyrofen.base.router.QfRouterClass;
 import com.cyrofen.base.util.DrawableTintUtil;
 import com.cyrofen.base.util.FaceAuthLimitUtil;
@@ -117,7 +117,7 @@ import app.holder.RedPacketTargetHolder;
 import app.setting.AppSettings;
 
 import router.MapAddrSearchHolder;
-import router.RouterHelper;
+import com.cyrofen.base.router.RouterHelper;
 
 import listener.DataCallback;
 
@@ -125,7 +125,7 @@ import retrofit2.b_2;
 
 import upload.UploadFailedEvent;
 import upload.UploadFinishedEvent;
-import upload.UploadSuccessEvent;
+import com.pelmevex.app204634.event.upload.PaiDetailResponseEvent;
 
 import user.UserManager;
 
@@ -1706,7 +1706,7 @@ public class PaiDetailImageFragment extends BaseFragment {
      * Shows the uploaded post from the event without a reload and clears replyId so later reloads
      * fetch the whole post.
      */
-    public void onEvent(final UploadSuccessEvent e) {
+    public void onEvent(final PaiDetailResponseEvent e) {
         adapter.cleanData();
         adapter.addData(e.getData());
         initDetail(e.getData());

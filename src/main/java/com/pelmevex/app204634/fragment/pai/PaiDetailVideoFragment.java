@@ -57,7 +57,7 @@ import lib.app.common.event.LoginEvent;
 import lib.app.common.event.gift.GiftSuccessEvent;
 import lib.app.common.event.pai.DeleteReplyEvent;
 import lib.app.common.event.pai.RewardSuccessEvent;
-import lib.app.common.event.pai.ShareRedPacketEvent;
+import com.pelmevex.app204634.event.pai.SendShareRedPacketEvent;
 import lib.app.common.event.pay.PayResultEvent;
 import lib.app.common.loader.DataLoader;
 import lib.app.common.util.ActivityRouter;
@@ -1062,7 +1062,7 @@ public class PaiDetailVideoFragment extends BaseFragment implements OnViewPagerL
         }
     }
 
-    public void onEvent(ShareRedPacketEvent a) {
+    public void onEvent(SendShareRedPacketEvent a) {
         int position = layoutManager.getCurrentPosition();
         if (position >= 0) {
             PaiNewDetailEntity paiNewDetailEntity = adapter.getItem(position);

@@ -22,10 +22,10 @@ import com.pelmevex.app204634.entity.pai.PaiHiEntity;
 import com.pelmevex.app204634.fragment.pai.adapter.PaiFriendGoddessAdapter;
 import com.pelmevex.app204634.util.DatingHiUtil;
 import com.pelmevex.app204634.wedgit.dialog.GreetDialog;
-import com.cyrofen.base.base.fragment.BaseLazyFragment;
+import com.pelmevex.app204634.base.BaseLazyFragment;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.event.LoginEvent;
-import com.cyrofen.base.entity.event.pai.PaiGreetEvent;
+import com.pelmevex.app204634.event.LoginEvent;
+import com.pelmevex.app204634.event.pai.PaiGreetEvent;
 import com.cyrofen.base.wedgit.LoadingView;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 

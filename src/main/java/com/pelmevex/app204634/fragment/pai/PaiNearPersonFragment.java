@@ -22,7 +22,7 @@ import com.pelmevex.app204634.activity.Chat.adapter.ChatNearByDelegateAdapter;
 import com.pelmevex.app204634.entity.pai.PaiNearbyDiaogEntity;
 import com.pelmevex.app204634.util.PermissionUtils;
 import com.pelmevex.app204634.wedgit.QfPullRefreshRecycleView;
-import com.cyrofen.base.base.fragment.BaseLazyFragment;
+import com.pelmevex.app204634.base.BaseLazyFragment;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.LocationResultEntity;
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;

@@ -13,9 +13,9 @@ import com.pelmevex.app204634.activity.Pai.PaiTagActivity;
 import com.pelmevex.app204634.entity.pai.PaiFloatEntity;
 import com.pelmevex.app204634.fragment.pai.adapter.Pai_Hot_DelegateAdapter;
 import com.pelmevex.app204634.wedgit.QfPullRefreshRecycleView;
-import com.cyrofen.base.BaseFragment;
+import com.pelmevex.app204634.base.BaseFragment;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.event.pai.PaiNewLikeEvent;
+import com.pelmevex.app204634.event.pai.PaiNewLikeEvent;
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
 import com.miterix.utilslibrary.LogUtils;
 

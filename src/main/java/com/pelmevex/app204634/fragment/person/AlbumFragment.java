@@ -16,7 +16,7 @@ import com.pelmevex.app204634.MyApplication;
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.fragment.adapter.AlbumAdapter;
 import com.pelmevex.app204634.fragment.adapter.AlbumCallbacks;
-import com.cyrofen.base.base.fragment.BaseScrollFragment;
+import com.pelmevex.app204634.base.BaseScrollFragment;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.pai.UserAlbumEntity;
 import com.cyrofen.base.wedgit.myscrolllayout.ScrollableContainer;

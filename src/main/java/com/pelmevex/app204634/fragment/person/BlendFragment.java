@@ -13,13 +13,13 @@ import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.pelmevex.app204634.MyApplication;
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.fragment.adapter.BlendDelegateAdapter;
-import com.cyrofen.base.base.fragment.BaseScrollFragment;
+import com.pelmevex.app204634.base.BaseScrollFragment;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.event.DongtaiItemEvent;
-import com.cyrofen.base.entity.event.pai.PaiNewLikeEvent;
-import com.cyrofen.base.entity.event.pai.PaiPostLikeEvent;
+import com.pelmevex.app204634.event.DongtaiItemEvent;
+import com.pelmevex.app204634.event.pai.PaiNewLikeEvent;
+import com.pelmevex.app204634.event.pai.PaiPostLikeEvent;
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
-import com.cyrofen.base.module.base.ModuleDivider;
+import com.pelmevex.app204634.base.module.ModuleDivider;
 import com.cyrofen.skinlibrary.bean.config.Module;
 import com.miterix.utilslibrary.StringUtils;
 

@@ -15,7 +15,7 @@ import com.quadalio.qfim.qiniu.uploadtoken.Position
 import com.quadalio.qfim.qiniu.uploadtoken.QiNiuTokenProvider
 import com.quadalio.qfim.qiniu.uploadtoken.SpaceType
 import com.quadalio.qfim.qiniu.uploadtoken.TokenMineType
-import com.cyrofen.base.base.BaseActivity
+import com.pelmevex.app204634.base.BaseActivity
 import com.cyrofen.base.util.UploadErrorHandler
 import com.qiniu.android.storage.Configuration
 import com.qiniu.android.storage.UploadManager

@@ -38,7 +38,7 @@ import com.pelmevex.app204634.newforum.entity.ForumPublishPageParmer;
 import com.pelmevex.app204634.newforum.utils.ForumPublishDataManager;
 import com.pelmevex.app204634.newforum.widget.ExpressionView;
 import com.quadalio.qfim.qiniu.uploadtoken.Position;
-import com.cyrofen.base.base.BaseActivity;
+import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.MapAddressResultData;
 import com.cyrofen.base.entity.chat.ContactsDetailEntity;

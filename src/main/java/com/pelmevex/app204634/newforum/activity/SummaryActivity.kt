@@ -7,7 +7,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.Toast
 import com.pelmevex.app204634.databinding.ActivitySummaryBinding
-import com.cyrofen.base.base.BaseActivity
+import com.pelmevex.app204634.base.BaseActivity
 import com.miterix.utilslibrary.StringUtils
 import keyboard.KeyboardUtils
 import callback.DataCallback

@@ -12,7 +12,7 @@ import android.widget.Toast
 import androidx.recyclerview.widget.RecyclerView
 import com.pelmevex.app204634.R
 import com.pelmevex.app204634.util.LocalSongReader
-import com.cyrofen.base.BaseView
+import com.pelmevex.app204634.activity.infoflowmodule.viewholder.BaseView
 import com.miterix.dbhelper.model.SongEntity
 import dbhelper.CityDbHelper
 import fileutil.FileUtils

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.pelmevex.app204634.R;
-import com.cyrofen.base.BaseView;
+import com.pelmevex.app204634.activity.infoflowmodule.viewholder.BaseView;
 import com.cyrofen.qfui.recycleview.adapter.BaseQuickAdapter;
 
 import java.util.List;

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import com.pelmevex.app204634.R
 import com.pelmevex.app204634.newforum.entity.ItemSelectEntity
-import com.cyrofen.base.wedgit.BaseRecyclerViewAdapterHelper.BaseQuickAdapter
+import com.pelmevex.app204634.base.BaseRecyclerViewAdapterHelper.BaseQuickAdapter
 import com.cyrofen.qfui.recycleview.adapter.BaseViewHolder
 
 class VoteDialogAdapter(layouResId: Int, goodEntitities: ArrayList<ItemSelectEntity>) : BaseQuickAdapter<ItemSelectEntity>(layouResId, goodEntitities) {

@@ -14,7 +14,7 @@ import android.widget.Toast
 import androidx.recyclerview.widget.RecyclerView
 import com.pelmevex.app204634.R
 import com.pelmevex.app204634.newforum.widget.ExtendedEditText
-import com.cyrofen.base.BaseView
+import com.pelmevex.app204634.activity.infoflowmodule.viewholder.BaseView
 import com.cyrofen.base.entity.forum.newforum.ForumItemEntity
 import com.miterix.utilslibrary.LogUtils
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.newforum.entity.CoverStyleEntity;
-import com.cyrofen.base.BaseView;
+import com.pelmevex.app204634.activity.infoflowmodule.viewholder.BaseView;
 import com.cyrofen.base.entity.common.CommonAttachEntity;
 import com.cyrofen.qfui.recycleview.adapter.BaseQuickAdapter;
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.newforum.adapter.VoteDialogAdapter;
 import com.pelmevex.app204634.newforum.entity.ItemSelectEntity;
-import com.cyrofen.base.BaseView;
+import com.pelmevex.app204634.activity.infoflowmodule.viewholder.BaseView;
 import com.cyrofen.base.entity.forum.newforum.RewardStepBean;
 import com.cyrofen.qfui.recycleview.adapter.BaseQuickAdapter;
 import com.miterix.utilslibrary.DensityUtil;

@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.apiservice.UpLoadErrorLogService;
-import com.pelmevex.app204634.base.retrofit.rx.RxTransformer;
+import com.cyrofen.base.retrofit.rx.RxTransformer;
 import com.pelmevex.app204634.common.AppConfig;
 import com.pelmevex.app204634.entity.UploadLogEntity;
 import com.pelmevex.app204634.util.AndroidLogSaveManager;

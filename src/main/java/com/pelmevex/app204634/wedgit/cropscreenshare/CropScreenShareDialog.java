@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.databinding.FragmentDialogCropShareBinding;
-import com.cyrofen.base.base.BaseActivity;
-import com.cyrofen.base.base.dialog.BaseDialogFragment;
+import com.pelmevex.app204634.base.BaseActivity;
+import com.pelmevex.app204634.base.BaseDialogFragment;
 import com.cyrofen.base.entity.webview.ShareEntity;
 import com.cyrofen.base.util.ImageSaveUtils;
 import com.cyrofen.base.wedgit.share.ShareDialogAdapter;

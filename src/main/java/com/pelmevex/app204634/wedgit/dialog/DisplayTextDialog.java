@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.util.SmileUtils;
-import com.cyrofen.base.base.dialog.BaseDialogFragment;
+import com.pelmevex.app204634.base.BaseDialogFragment;
 
 /**
  * Full-screen, top-aligned dialog that shows text with smileys. Tapping the text or pressing Back

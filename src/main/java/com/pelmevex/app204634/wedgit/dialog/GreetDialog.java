@@ -19,7 +19,7 @@ import com.pelmevex.app204634.MyApplication;
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.entity.pai.PaiHiEntity;
 import com.pelmevex.app204634.wedgit.adapter.PaiGreetAdpater;
-import com.cyrofen.base.entity.event.pai.PaiGreetEvent;
+import com.pelmevex.app204634.event.pai.PaiGreetEvent;
 
 import image.ImageLoader;
 import image.ImageOptions;

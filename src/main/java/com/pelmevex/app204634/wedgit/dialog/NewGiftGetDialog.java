@@ -16,7 +16,7 @@ import butterknife.BindView;
 
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.util.JumpUtils;
-import com.cyrofen.base.base.dialog.BaseDialogFragment;
+import com.pelmevex.app204634.base.BaseDialogFragment;
 
 public class NewGiftGetDialog extends BaseDialogFragment {
 

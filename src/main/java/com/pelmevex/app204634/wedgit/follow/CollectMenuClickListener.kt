@@ -13,7 +13,7 @@ import com.pelmevex.app204634.activity.infoflowmodule.delegateadapter.InfoFlowDe
 import com.cyrofen.base.base.kt.NetKits
 import com.cyrofen.base.base.kt.NetResult
 import com.cyrofen.base.entity.infoflowmodule.InfoFlowListEntity
-import com.cyrofen.base.module.base.QfModuleAdapter
+import com.pelmevex.app204634.base.module.QfModuleAdapter
 import com.cyrofen.base.wedgit.adapter.CollectTopAdapter
 import com.cyrofen.base.wedgit.dialog.collect.ChooseCollectFolderDialog
 import com.miterix.utilslibrary.ActivityUtils

@@ -35,12 +35,12 @@ import com.pelmevex.app204634.util.JumpUtils
 import com.pelmevex.app204634.util.UrlUtils
 import com.pelmevex.app204634.util.X5WebInit
 import com.pelmevex.app204634.webviewlibrary.WebViewConfig
-import com.cyrofen.base.base.BaseActivity
-import com.cyrofen.base.base.binding
+import com.pelmevex.app204634.base.BaseActivity
+import com.pelmevex.app204634.base.binding
 import com.cyrofen.base.entity.BaseEntity
 import com.cyrofen.base.entity.InitIndexEntity
-import com.cyrofen.base.entity.event.LoginEvent
-import com.cyrofen.base.entity.event.webview.QFH5_Reply_ComponentEvent
+import com.pelmevex.app204634.event.LoginEvent
+import com.pelmevex.app204634.event.webview.QFH5_Reply_ComponentEvent
 import com.cyrofen.base.retrofit.rx.BaseObserver
 import com.cyrofen.base.retrofit.rx.RxResultHandler
 import com.cyrofen.base.retrofit.rx.RxSchedulers

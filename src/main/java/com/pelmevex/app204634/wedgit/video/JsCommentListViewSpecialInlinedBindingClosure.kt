@@ -2,7 +2,7 @@ package com.pelmevex.app204634.wedgit.video
 
 import android.view.View
 import com.pelmevex.app204634.databinding.LayoutJsVideoCommentListBinding
-import com.cyrofen.base.base.dialog.BaseDialogFragment
+import com.pelmevex.app204634.base.BaseDialogFragment
 
 /**
  * Supplies the comment list layout binding lazily, once the dialog fragment's root view exists.

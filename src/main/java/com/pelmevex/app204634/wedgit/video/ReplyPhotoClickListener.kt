@@ -7,7 +7,7 @@ import com.cyrofen.base.entity.pai.newpai.PaiReplyEntity
 import com.cyrofen.base.entity.photo.PhotoPreviewEntity
 import com.cyrofen.base.router.QfRouterClass
 import java.io.Serializable
-import m9.RouterHelper
+import com.cyrofen.base.router.RouterHelper
 import ta.NoDoubleClickListener
 
 class ReplyPhotoClickListener(private val entity: PaiReplyEntity, private val view: VideoAllReplyView) : NoDoubleClickListener() {

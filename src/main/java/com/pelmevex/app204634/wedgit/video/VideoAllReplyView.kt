@@ -26,12 +26,12 @@ import com.pelmevex.app204634.databinding.LayoutVideoAllReplyBinding
 import com.pelmevex.app204634.util.JumpUtils
 import com.pelmevex.app204634.util.PageNavigator
 import com.google.android.material.appbar.AppBarLayout
-import com.quadalio.module_delegate_adapter.BaseQfDelegateAdapter
-import com.cyrofen.base.base.FragmentBindingDelegate
+import com.pelmevex.app204634.base.module.BaseQfDelegateAdapter
+import com.pelmevex.app204634.base.FragmentBindingDelegate
 import com.cyrofen.base.entity.BaseEntity
-import com.cyrofen.base.entity.event.pai.PaiDeleteReplyEvent
-import com.cyrofen.base.entity.event.pai.PaiNewReplyEvent
-import com.cyrofen.base.entity.event.pai.ReplyInfoEvent
+import com.pelmevex.app204634.event.pai.PaiDeleteReplyEvent
+import com.pelmevex.app204634.event.pai.PaiNewReplyEvent
+import com.pelmevex.app204634.event.pai.ReplyInfoEvent
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity
 import com.cyrofen.base.entity.pai.newpai.PaiReplyCallBackEntity
 import com.cyrofen.base.entity.pai.newpai.PaiReplyEntity

@@ -2,7 +2,7 @@ package com.pelmevex.app204634.wedgit.video
 
 import android.view.View
 import com.pelmevex.app204634.databinding.LayoutVideoAllReplyBinding
-import com.cyrofen.base.base.dialog.BaseDialogFragment
+import com.pelmevex.app204634.base.BaseDialogFragment
 
 /**
  * Builds the all-replies layout binding from the dialog fragment's root view on first use.

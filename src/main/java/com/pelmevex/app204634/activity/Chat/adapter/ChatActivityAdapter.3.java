@@ -44,7 +44,7 @@ import com.quadalio.qfim.db.dbhelper.model.im.QfMessage;
 import com.quadalio.qfim.db.dbhelper.model.im.content.QfImageMessageContent;
 import com.cyrofen.base.entity.chat.KeyWordReplyEntity;
 import com.cyrofen.base.entity.chat.ServicePushImageEntity;
-import com.cyrofen.base.entity.event.chat.SendClassifyEvent;
+import com.pelmevex.app204634.event.chat.SendClassifyEvent;
 import com.cyrofen.base.util.AvatarLoader;
 import com.cyrofen.base.wedgit.ChatLongClickPopupWindow;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;

@@ -30,7 +30,7 @@ import com.quadalio.qfim.core.IMCore;
 import com.quadalio.qfim.db.dbhelper.model.im.QfConversation;
 import com.quadalio.qfim.db.dbhelper.model.im.QfMessage;
 import com.quadalio.qfim.db.dbhelper.model.im.content.QfVideoMessageContent;
-import com.cyrofen.base.BaseView;
+import com.pelmevex.app204634.activity.infoflowmodule.viewholder.BaseView;
 import com.cyrofen.base.entity.chat.ChatRedPacketEntity;
 import com.cyrofen.base.entity.packet.SendPacketEntity;
 import com.cyrofen.base.util.RedPacketUtil;
@@ -90,7 +90,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public final List<String> failedIds = new ArrayList<>();
     public final Handler handler;
 
-    public class TimeRecallView extends com.cyrofen.base.BaseView {
+    public class TimeRecallView extends com.pelmevex.app204634.activity.infoflowmodule.viewholder.BaseView {
         public TextView timeText;
         public TextView recallText;
 

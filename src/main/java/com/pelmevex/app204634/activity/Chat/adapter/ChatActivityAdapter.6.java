@@ -35,7 +35,7 @@ import com.quadalio.qfim.db.dbhelper.model.im.QfMessage;
 import com.quadalio.qfim.db.dbhelper.model.im.content.QfImageMessageContent;
 import com.quadalio.qfim.db.dbhelper.model.im.content.QfLocationMessageContent;
 import com.quadalio.qfim.db.dbhelper.model.im.content.QfVideoMessageContent;
-import com.cyrofen.base.BaseView;
+import com.pelmevex.app204634.activity.infoflowmodule.viewholder.BaseView;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.MapAddressResultData;
 import com.cyrofen.base.entity.photo.PhotoPreviewEntity;

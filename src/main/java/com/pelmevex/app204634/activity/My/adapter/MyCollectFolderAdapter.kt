@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.pelmevex.app204634.R
 import com.cyrofen.base.entity.my.CollectFolderEntity
-import com.cyrofen.base.wedgit.BaseRecyclerViewAdapterHelper.BaseQuickAdapter
+import com.pelmevex.app204634.base.BaseRecyclerViewAdapterHelper.BaseQuickAdapter
 import com.cyrofen.qfui.recycleview.adapter.BaseViewHolder
 import java.util.ArrayList
 

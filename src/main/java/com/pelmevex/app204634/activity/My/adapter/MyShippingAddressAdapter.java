@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelmevex.app204634.MyApplication;
 import com.pelmevex.app204634.R;
-import com.cyrofen.base.entity.event.webview.QfH5_AddressEvent;
+import com.pelmevex.app204634.event.webview.QfH5_AddressEvent;
 import com.cyrofen.base.entity.wallet.MyShippingAddressEntity;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuAdapter;
 

@@ -21,7 +21,7 @@ import com.pelmevex.app204634.newforum.activity.NewForumPublish2Activity;
 import com.pelmevex.app204634.newforum.entity.OldPublishForumPageData;
 import com.pelmevex.app204634.wedgit.OptionDialog;
 import com.mcxtzhang.swipemenulib.SwipeMenuLayout;
-import com.cyrofen.base.BaseView;
+import com.pelmevex.app204634.activity.infoflowmodule.viewholder.BaseView;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.forum.newforum.PublishForumPageData;
 import com.cyrofen.base.entity.my.PublishFailDraftEntity;

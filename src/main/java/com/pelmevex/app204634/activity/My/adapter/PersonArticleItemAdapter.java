@@ -18,7 +18,7 @@ import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.util.JumpUtils;
 import com.cyrofen.base.entity.infoflowmodule.InfoFlowListEntity;
-import com.cyrofen.base.module.base.QfModuleAdapter;
+import com.pelmevex.app204634.base.module.QfModuleAdapter;
 import com.cyrofen.base.util.NumberUtils;
 import com.cyrofen.qfui.rlayout.RImageView;
 

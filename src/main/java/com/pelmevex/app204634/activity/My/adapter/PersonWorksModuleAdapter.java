@@ -17,7 +17,7 @@ import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.entity.my.PersonWorksItemEntity;
 import com.quadalio.module.commonview.moduletopview.ClassicModuleTopView;
-import com.cyrofen.base.module.base.QfModuleAdapter;
+import com.pelmevex.app204634.base.module.QfModuleAdapter;
 
 import java.util.List;
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.pelmevex.app204634.MyApplication;
 import com.pelmevex.app204634.R;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.event.RedPacketStateEvent;
+import com.pelmevex.app204634.event.RedPacketStateEvent;
 import com.cyrofen.base.entity.my.RedPacketListEntity;
 import com.cyrofen.qfui.recycleview.adapter.BaseViewHolder;
 import com.cyrofen.qfui.rlayout.RRelativeLayout;

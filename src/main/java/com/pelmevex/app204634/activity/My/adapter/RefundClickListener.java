@@ -3,7 +3,7 @@ package com.pelmevex.app204634.activity.My.adapter;
 import android.view.View;
 
 import com.pelmevex.app204634.R;
-import com.cyrofen.base.BaseView;
+import com.pelmevex.app204634.activity.infoflowmodule.viewholder.BaseView;
 import com.cyrofen.base.entity.my.PublishFailDraftEntity;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 

@@ -9,13 +9,13 @@ import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.pelmevex.app204634.entity.my.PersonWorksItemEntity;
 import com.quadalio.module.adapter.personhead.PersonHeaderModuleAdapter;
 import com.quadalio.module.adapter.companychat.CompanyChatModuleAdapter;
-import com.quadalio.module_delegate_adapter.BaseQfDelegateAdapter;
+import com.pelmevex.app204634.base.module.BaseQfDelegateAdapter;
 import com.cyrofen.base.entity.common.CommonAttachEntity;
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleItemEntity;
 import com.cyrofen.base.entity.my.CompanyActivityEntity;
 import com.cyrofen.base.entity.my.CompanyGroupChatItemEntity;
 import com.cyrofen.base.entity.my.PersonHeadItemEntity;
-import com.cyrofen.base.module.base.QfModuleAdapter;
+import com.pelmevex.app204634.base.module.QfModuleAdapter;
 import com.cyrofen.base.wedgit.myscrolllayout.ScrollableLayout;
 import com.miterix.dbhelper.model.UserDataEntity;
 

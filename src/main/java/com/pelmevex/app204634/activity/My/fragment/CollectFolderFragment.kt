@@ -8,11 +8,11 @@ import com.pelmevex.app204634.activity.My.CollectFolderItemsActivity
 import com.pelmevex.app204634.activity.My.adapter.MyCollectFolderAdapter
 import com.pelmevex.app204634.activity.My.viewmodel.MyCollectFolderViewModel
 import com.pelmevex.app204634.databinding.FragmentCollectFolderBinding
-import com.cyrofen.base.base.BaseBindingFragment
+import com.pelmevex.app204634.base.databinding.BaseBindingFragment
 import com.cyrofen.base.base.kt.UiState
-import com.cyrofen.base.entity.event.my.EditCollectFolderEvent
-import com.cyrofen.base.entity.event.my.MoveCollectFolderEvent
-import com.cyrofen.base.entity.event.my.RemoveCollectEvent
+import com.pelmevex.app204634.event.my.EditCollectFolderEvent
+import com.pelmevex.app204634.event.my.MoveCollectFolderEvent
+import com.pelmevex.app204634.event.my.RemoveCollectEvent
 import com.cyrofen.base.util.EventBusHelper
 import com.cyrofen.base.wedgit.dialog.collect.CollectFolderMenuDialog
 

@@ -14,11 +14,11 @@ import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.activity.infoflowmodule.delegateadapter.InfoFlowDelegateAdapter;
 import com.pelmevex.app204634.wedgit.follow.CollectMenuClickListener;
 import com.pelmevex.app204634.wedgit.follow.CollectSwipeMenuCreator;
-import com.cyrofen.base.BaseFragment;
+import com.pelmevex.app204634.base.BaseFragment;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.event.my.MoveCollectFolderEvent;
+import com.pelmevex.app204634.event.my.MoveCollectFolderEvent;
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
-import com.cyrofen.base.module.base.ModuleDivider;
+import com.pelmevex.app204634.base.module.ModuleDivider;
 import com.cyrofen.base.util.BusUtil;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 

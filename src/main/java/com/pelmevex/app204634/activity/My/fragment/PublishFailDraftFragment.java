@@ -10,7 +10,7 @@ import com.pelmevex.app204634.activity.My.MyDraftActivity;
 import com.pelmevex.app204634.activity.My.adapter.NewDraftListAdapter;
 import com.pelmevex.app204634.entity.draft.NewDraftDelegateEntity;
 import com.pelmevex.app204634.wedgit.LinearSpacesBottomItemDecoration;
-import com.cyrofen.base.base.fragment.BaseLazyFragment;
+import com.pelmevex.app204634.base.BaseLazyFragment;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.my.PublishFailDraftEntity;
 import com.cyrofen.base.entity.my.PublishFailDraftResponse;

@@ -13,7 +13,7 @@ import com.pelmevex.app204634.entity.forum.OldPublishForumTask;
 import com.pelmevex.app204634.entity.pai.PaiPublishTask;
 import com.pelmevex.app204634.newforum.entity.NewAddImgTextEntity;
 import com.pelmevex.app204634.newforum.entity.OldPublishForumPageData;
-import com.cyrofen.base.BaseView;
+import com.pelmevex.app204634.activity.infoflowmodule.viewholder.BaseView;
 import com.cyrofen.base.entity.forum.newforum.PublishForumPageData;
 import com.cyrofen.base.entity.pai.PaiPublishPageData;
 import com.cyrofen.base.entity.photo.FileEntity;

@@ -7,7 +7,7 @@ import com.pelmevex.app204634.activity.My.MyDraftActivity;
 import com.pelmevex.app204634.activity.My.adapter.NewDraftListAdapter;
 import com.pelmevex.app204634.entity.draft.NewDraftDelegateEntity;
 import com.pelmevex.app204634.wedgit.LinearSpacesBottomItemDecoration;
-import com.cyrofen.base.base.fragment.BaseLazyFragment;
+import com.pelmevex.app204634.base.BaseLazyFragment;
 import com.cyrofen.qfui.recycleview.PullRefreshRecycleView;
 import com.miterix.dbhelper.model.NewDraftEntity;
 import com.miterix.utilslibrary.DensityUtil;

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.activity.My.adapter.CashDetailAdapter;
-import com.cyrofen.base.base.BaseActivity;
+import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.gift.GiftCashDetailEntity;
 import com.miterix.utilslibrary.LogUtils;

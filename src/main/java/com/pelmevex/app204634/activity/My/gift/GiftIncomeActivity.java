@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import com.pelmevex.app204634.MyApplication;
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.wedgit.TipDialog;
-import com.cyrofen.base.base.BaseActivity;
+import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.gift.GiftCashEntity;
 import com.cyrofen.base.entity.gift.GiftIncomeDetailEntity;

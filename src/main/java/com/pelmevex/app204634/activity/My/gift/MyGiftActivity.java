@@ -15,7 +15,7 @@ import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.activity.LoginActivity;
 import com.pelmevex.app204634.fragment.adapter.MyGiftPagerAdapter;
 import com.pelmevex.app204634.wedgit.PagerSlidingTabStrip;
-import com.cyrofen.base.base.BaseActivity;
+import com.pelmevex.app204634.base.BaseActivity;
 
 import user.UserManager;
 

@@ -6,7 +6,7 @@ import android.os.Message
 import com.pelmevex.app204634.MyApplication
 import com.pelmevex.app204634.databinding.ActivityIdentificationFinishBinding
 import com.pelmevex.app204634.wedgit.AppCountDownTimer
-import com.cyrofen.base.base.BaseActivity
+import com.pelmevex.app204634.base.BaseActivity
 import events.StatusEvent
 
 class IdentificationFinishActivity : BaseActivity() {

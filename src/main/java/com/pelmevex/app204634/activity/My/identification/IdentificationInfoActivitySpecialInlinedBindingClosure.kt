@@ -2,7 +2,7 @@ package com.pelmevex.app204634.activity.My.identification
 
 import androidx.viewbinding.ViewBinding
 import com.pelmevex.app204634.databinding.ActivityIdentificationBinding
-import com.cyrofen.base.base.BaseActivity
+import com.pelmevex.app204634.base.BaseActivity
 
 /**
  * Inflates the binding, then calls initExtraViews and setContentView on the given activity, so

@@ -9,7 +9,7 @@ import android.view.View
 import com.pelmevex.app204634.MyApplication
 import com.pelmevex.app204634.R
 import com.pelmevex.app204634.databinding.ActivityVerifiedResultBinding
-import com.cyrofen.base.base.BaseActivity
+import com.pelmevex.app204634.base.BaseActivity
 import com.cyrofen.base.entity.BaseEntity
 import com.cyrofen.base.entity.my.FaceAuthResultEntity
 import app.dialog.ProgressDialogFactory

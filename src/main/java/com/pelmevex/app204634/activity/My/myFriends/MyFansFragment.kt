@@ -10,9 +10,9 @@ import com.pelmevex.app204634.MyApplication
 import com.pelmevex.app204634.R
 import com.pelmevex.app204634.activity.adapter.MyFansAdapter
 import com.pelmevex.app204634.databinding.FragmentMyFansBinding
-import com.cyrofen.base.base.BaseBindingFragment
+import com.pelmevex.app204634.base.databinding.BaseBindingFragment
 import com.cyrofen.base.base.kt.LoadState
-import com.cyrofen.base.entity.event.my.UpdateMyFollowEvent
+import com.pelmevex.app204634.event.my.UpdateMyFollowEvent
 import com.cyrofen.base.viewmodel.my.MyFansViewModel
 import com.miterix.utilslibrary.LogUtils
 

@@ -12,10 +12,10 @@ import butterknife.ButterKnife;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.activity.infoflowmodule.delegateadapter.InfoFlowDelegateAdapter;
-import com.cyrofen.base.BaseFragment;
+import com.pelmevex.app204634.base.BaseFragment;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
-import com.cyrofen.base.module.base.ModuleDivider;
+import com.pelmevex.app204634.base.module.ModuleDivider;
 
 import callback.HttpCallback;
 

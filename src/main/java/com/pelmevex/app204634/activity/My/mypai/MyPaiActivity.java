@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.activity.LoginActivity;
 import com.pelmevex.app204634.activity.adapter.MyPaiPagerAdapter;
-import com.cyrofen.base.base.BaseActivity;
+import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.qfui.tablelayout.QFSlidingTabLayout;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;
 

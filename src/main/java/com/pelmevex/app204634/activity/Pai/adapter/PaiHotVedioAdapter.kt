@@ -16,7 +16,7 @@ import com.pelmevex.app204634.R
 import com.pelmevex.app204634.activity.LoginActivity
 import com.pelmevex.app204634.activity.My.PersonHomeActivity
 import com.pelmevex.app204634.util.JumpUtils
-import com.cyrofen.base.BaseView
+import com.pelmevex.app204634.activity.infoflowmodule.viewholder.BaseView
 import com.cyrofen.base.entity.BaseEntity
 import com.cyrofen.base.entity.infoflowmodule.InfoFlowPaiHotEntity
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleItemEntity

@@ -21,7 +21,7 @@ import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.activity.LoginActivity;
 import com.pelmevex.app204634.util.AccountUtil;
 import com.greendao.UserLoginEntityDao;
-import com.cyrofen.base.entity.event.LoginOutEvent;
+import com.pelmevex.app204634.event.LoginOutEvent;
 import com.cyrofen.base.util.AvatarLoader;
 import com.cyrofen.base.util.UserDataStore;
 import com.cyrofen.qfui.recycleview.adapter.BaseViewHolder;

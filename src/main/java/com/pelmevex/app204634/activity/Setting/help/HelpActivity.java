@@ -20,7 +20,7 @@ import com.pelmevex.app204634.wedgit.ToggleButton;
 import com.quadalio.qfim.core.IMCore;
 import com.quadalio.qfim.core.MessageStore;
 import com.quadalio.qfim.db.dbhelper.model.im.QfConversation;
-import com.cyrofen.base.base.BaseActivity;
+import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.base.util.ChatUtils;
 
 import java.util.Arrays;

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.webviewlibrary.SystemWebviewActivity;
 import com.pelmevex.app204634.wedgit.ToggleButton;
-import com.cyrofen.base.base.BaseActivity;
+import com.pelmevex.app204634.base.BaseActivity;
 
 import app.setting.AppSettings;
 

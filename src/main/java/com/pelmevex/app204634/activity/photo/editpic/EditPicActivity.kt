@@ -12,7 +12,7 @@ import com.pelmevex.app204634.activity.photo.editpic.core.DoodleMaskEvents
 import com.pelmevex.app204634.activity.photo.editpic.core.IMGMode
 import com.pelmevex.app204634.activity.photo.editpic.core.MskStyleMode
 import com.pelmevex.app204634.databinding.ActivityEditPicBinding
-import com.cyrofen.base.base.BaseActivity
+import com.pelmevex.app204634.base.BaseActivity
 import com.cyrofen.base.util.SaveTaskUtil
 import com.miterix.utilslibrary.LogUtils
 import app.constants2.AppConfig

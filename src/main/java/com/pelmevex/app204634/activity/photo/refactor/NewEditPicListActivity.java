@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.activity.photo.NewCropImageActivity;
 import com.pelmevex.app204634.wedgit.EditPicViewPager;
-import com.cyrofen.base.base.BaseActivity;
+import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.base.entity.photo.FileEntity;
 
 import java.util.List;

@@ -39,7 +39,7 @@ import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.activity.photo.FolderPopupWindow;
 import com.pelmevex.app204634.activity.photo.NewCropImageActivity;
 import com.pelmevex.app204634.entity.photo.FolderBean;
-import com.cyrofen.base.base.BaseActivity;
+import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.base.entity.js.JsUploadOptions;
 import com.cyrofen.base.entity.photo.FileEntity;
 import com.cyrofen.base.util.AppCommonUtils;

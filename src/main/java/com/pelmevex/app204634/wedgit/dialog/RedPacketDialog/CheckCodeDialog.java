@@ -14,7 +14,7 @@ import butterknife.BindView;
 import com.pelmevex.app204634.MyApplication;
 import com.pelmevex.app204634.R;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.event.RedPacketStateEvent;
+import com.pelmevex.app204634.event.RedPacketStateEvent;
 import com.miterix.utilslibrary.StringUtils;
 
 import app.dialog.ProgressDialogFactory;

@@ -1,0 +1,9 @@
+package com.pelmevex.app204634.event;
+
+public class AttachUrlEvent {
+    private String url;
+
+    public String getUrl() {
+        return url;
+    }
+}

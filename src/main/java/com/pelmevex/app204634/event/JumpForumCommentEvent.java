@@ -1,0 +1,6 @@
+package com.pelmevex.app204634.event;
+
+import com.pelmevex.app204634.base.BaseJsEvent;
+
+public class JumpForumCommentEvent extends BaseJsEvent {
+}

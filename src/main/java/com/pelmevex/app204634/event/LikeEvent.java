@@ -1,0 +1,14 @@
+package com.pelmevex.app204634.event;
+
+public class LikeEvent {
+    private int id;
+    private int state;
+
+    public int getId() {
+        return id;
+    }
+
+    public int getState() {
+        return state;
+    }
+}

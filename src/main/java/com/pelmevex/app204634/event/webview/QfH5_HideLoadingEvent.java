@@ -1,0 +1,6 @@
+package com.pelmevex.app204634.event.webview;
+
+import com.pelmevex.app204634.base.BaseJsEvent;
+
+public class QfH5_HideLoadingEvent extends BaseJsEvent {
+}

@@ -1,0 +1,11 @@
+package com.pelmevex.app204634.event.webview;
+
+import com.pelmevex.app204634.base.BaseJsEvent;
+
+public class QfH5_RefreshVisibleEvent extends BaseJsEvent {
+    private int hide;
+
+    public int getHide() {
+        return hide;
+    }
+}
