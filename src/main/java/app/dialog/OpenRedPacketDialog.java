@@ -24,7 +24,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.cyrofen.base.entity.BaseEntity;
 import com.pelmevex.app204634.event.CloseRedPacketEvent;
-import com.cyrofen.base.entity.event.RedPacketStateEvent;
+import com.pelmevex.app204634.event.RedPacketStateEvent;
 import com.pelmevex.app204634.event.my.JsOpenRedPacketEvent;
 import com.pelmevex.app204634.entity.forum.ThumbsUpEntity;
 import com.pelmevex.app204634.entity.my.EnvelopeDetail;
@@ -53,7 +53,7 @@ import callback.HttpCallback;
 import http.HttpClient;
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 import retrofit2.Call;
-import router.RouterHelper;
+import com.cyrofen.base.router.RouterHelper;
 
 /**
  * 打开红包Dialog

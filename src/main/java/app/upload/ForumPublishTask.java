@@ -16,7 +16,7 @@ import com.pelmevex.app204634.newforum.utils.ForumPublishDataManager;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.QiNiuCompressInfo;
 import com.pelmevex.app204634.entity.common.CommonAttachEntity;
-import com.cyrofen.base.entity.event.my.PayResultEvent;
+import com.pelmevex.app204634.event.my.PayResultEvent;
 import com.pelmevex.app204634.newforum.entity.ForumItemEntity;
 import com.pelmevex.app204634.newforum.entity.ForumPublishResultData;
 import com.pelmevex.app204634.newforum.entity.PublishForumPageData;

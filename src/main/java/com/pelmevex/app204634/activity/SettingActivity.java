@@ -55,7 +55,7 @@ import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.pelmevex.app204634.entity.CheckVersionEntity;
 import com.pelmevex.app204634.event.LoginOutEvent;
-import com.cyrofen.base.entity.event.chat.RefreshChatEvent;
+import com.pelmevex.app204634.event.chat.RefreshChatEvent;
 import com.cyrofen.base.util.DownloadUtil;
 import com.cyrofen.base.util.UserDataStore;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;

@@ -47,7 +47,7 @@ import com.pelmevex.app204634.wedgit.dialog.OneButtonDialog;
 import com.google.android.material.snackbar.Snackbar;
 import com.pelmevex.app204634.base.BaseFragment;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.event.LoginEvent;
+import com.pelmevex.app204634.event.LoginEvent;
 import com.pelmevex.app204634.event.webview.oldwebview.Webview_ThirdWebLoginEvent;
 import com.cyrofen.base.util.DrawableTintUtil;
 import com.cyrofen.base.util.NavigationUtil;

@@ -23,7 +23,7 @@ import com.pelmevex.app204634.base.binding
 import com.pelmevex.app204634.base.BaseColumnFragment
 import com.cyrofen.base.entity.BaseEntity
 import com.pelmevex.app204634.fragment.channel.ChannelAuthEntity
-import com.cyrofen.base.entity.event.LoginEvent
+import com.pelmevex.app204634.event.LoginEvent
 import com.pelmevex.app204634.event.pai.PaiGreetEvent
 import com.pelmevex.app204634.event.pai.RewardSuccessEvent
 import com.pelmevex.app204634.entity.infoflowmodule.base.ModuleDataEntity

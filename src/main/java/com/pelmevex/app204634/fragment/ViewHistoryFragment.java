@@ -13,7 +13,7 @@ import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.activity.adapter.ViewHistoryAdapter;
 import com.greendao.ViewHistoryItemEntityDao;
 import com.pelmevex.app204634.base.BaseFragment;
-import com.cyrofen.base.entity.event.LoginEvent;
+import com.pelmevex.app204634.event.LoginEvent;
 import com.pelmevex.app204634.event.LoginOutEvent;
 import com.miterix.dbhelper.model.ViewHistoryItemEntity;
 

@@ -35,7 +35,7 @@ import com.greendao.Pai_PublishEntityDao;
 import com.greendao.PublishVideoEntityDao;
 import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.event.my.PayResultEvent;
+import com.pelmevex.app204634.event.my.PayResultEvent;
 import com.pelmevex.app204634.event.pai.UpdateDraftEvent;
 import com.pelmevex.app204634.newforum.entity.ForumPublishResultData;
 import com.pelmevex.app204634.newforum.entity.PublishForumPageData;

@@ -53,7 +53,7 @@ import com.pelmevex.app204634.base.BaseFragment;
 import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.pelmevex.app204634.entity.CusShareEntity;
-import com.cyrofen.base.entity.event.pai.PaiNewTopicFollowEvent;
+import com.pelmevex.app204634.event.pai.PaiNewTopicFollowEvent;
 import com.pelmevex.app204634.event.pai.PaiTopicUnFollowEvent;
 import com.pelmevex.app204634.event.webview.CusShareEvent;
 import com.pelmevex.app204634.entity.forum.ForumPlateShareEntity;

@@ -28,7 +28,7 @@ import com.pelmevex.app204634.js.system.SystemCookieUtil;
 import com.pelmevex.app204634.util.AccountUtil;
 import com.pelmevex.app204634.base.BaseActivity;
 import com.pelmevex.app204634.entity.cmd.UpdateUserInfoEvent;
-import com.cyrofen.base.entity.event.LoginEvent;
+import com.pelmevex.app204634.event.LoginEvent;
 import com.miterix.dbhelper.model.UserLoginEntity;
 import com.miterix.utilslibrary.DensityUtil;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;

@@ -25,7 +25,7 @@ import com.pelmevex.app204634.wedgit.behavior.CommonBehavior;
 import com.pelmevex.app204634.base.BaseColumnFragment;
 import com.cyrofen.base.entity.BaseEntity;
 import com.pelmevex.app204634.fragment.channel.ChannelAuthEntity;
-import com.cyrofen.base.entity.event.LoginEvent;
+import com.pelmevex.app204634.event.LoginEvent;
 import com.pelmevex.app204634.entity.infoflowmodule.base.ModuleDataEntity;
 import com.pelmevex.app204634.wedgit.PreLoader.RecyclerViewMoreLoader;
 import com.cyrofen.qfui.rlayout.RImageView;

@@ -17,8 +17,8 @@ import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.activity.My.adapter.RedPacketListAdapter;
 import com.pelmevex.app204634.base.BaseFragment;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.event.LoginEvent;
-import com.cyrofen.base.entity.event.RedPacketStateEvent;
+import com.pelmevex.app204634.event.LoginEvent;
+import com.pelmevex.app204634.event.RedPacketStateEvent;
 import com.pelmevex.app204634.entity.my.RedPacketListEntity;
 
 import callback.HttpCallback;

@@ -57,10 +57,10 @@ import com.pelmevex.app204634.entity.MapAddressResultData;
 import com.pelmevex.app204634.entity.common.CommonUserEntity;
 import com.pelmevex.app204634.event.gift.GiftResultEvent;
 import com.pelmevex.app204634.event.pai.PaiDeleteReplyEvent;
-import com.cyrofen.base.entity.event.pai.RedPacketReceiveEvent;
-import com.cyrofen.base.entity.event.pai.ReplyInfoEvent;
+import com.pelmevex.app204634.event.pai.RedPacketReceiveEvent;
+import com.pelmevex.app204634.event.pai.ReplyInfoEvent;
 import com.pelmevex.app204634.event.pai.RewardSuccessEvent;
-import com.cyrofen.base.entity.event.webview.QfH5_RefreshPaiPostActivityEvent;
+import com.pelmevex.app204634.event.webview.QfH5_RefreshPaiPostActivityEvent;
 import com.pelmevex.app204634.entity.infoflowmodule.base.ModuleDataEntity;
 import com.pelmevex.app204634.entity.infoflowmodule.base.ModuleItemEntity;
 import com.pelmevex.app204634.entity.packet.PackageConfigEntity;
@@ -117,7 +117,7 @@ import app.holder.RedPacketTargetHolder;
 import app.setting.AppSettings;
 
 import router.MapAddrSearchHolder;
-import router.RouterHelper;
+import com.cyrofen.base.router.RouterHelper;
 
 import listener.DataCallback;
 
@@ -125,7 +125,7 @@ import retrofit2.Call;
 
 import upload.UploadFailedEvent;
 import upload.UploadFinishedEvent;
-import upload.UploadSuccessEvent;
+import com.pelmevex.app204634.event.upload.PaiDetailResponseEvent;
 
 import user.UserManager;
 
@@ -1706,7 +1706,7 @@ public class PaiDetailImageFragment extends BaseFragment {
      * Shows the uploaded post from the event without a reload and clears replyId so later reloads
      * fetch the whole post.
      */
-    public void onEvent(final UploadSuccessEvent e) {
+    public void onEvent(final PaiDetailResponseEvent e) {
         adapter.cleanData();
         adapter.addData(e.getData());
         initDetail(e.getData());

@@ -30,7 +30,7 @@ import com.pelmevex.app204634.base.module.BaseQfDelegateAdapter;
 import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.PraiseResult;
-import com.cyrofen.base.entity.event.pai.ReplyInfoEvent;
+import com.pelmevex.app204634.event.pai.ReplyInfoEvent;
 import com.pelmevex.app204634.entity.forum.ForumPlateShareEntity;
 import com.cyrofen.base.entity.infoflowmodule.ContentPayVideoInfo;
 import com.cyrofen.base.entity.infoflowmodule.InfoFlowVideoEntity;

@@ -39,7 +39,7 @@ import com.pelmevex.app204634.base.BaseActivity
 import com.pelmevex.app204634.base.binding
 import com.cyrofen.base.entity.BaseEntity
 import com.pelmevex.app204634.entity.InitIndexEntity
-import com.cyrofen.base.entity.event.LoginEvent
+import com.pelmevex.app204634.event.LoginEvent
 import com.pelmevex.app204634.event.webview.QFH5_Reply_ComponentEvent
 import com.cyrofen.base.retrofit.rx.BaseObserver
 import com.cyrofen.base.retrofit.rx.RxResultHandler

@@ -31,7 +31,7 @@ import com.pelmevex.app204634.base.FragmentBindingDelegate
 import com.cyrofen.base.entity.BaseEntity
 import com.pelmevex.app204634.event.pai.PaiDeleteReplyEvent
 import com.pelmevex.app204634.event.pai.PaiNewReplyEvent
-import com.cyrofen.base.entity.event.pai.ReplyInfoEvent
+import com.pelmevex.app204634.event.pai.ReplyInfoEvent
 import com.pelmevex.app204634.entity.infoflowmodule.base.ModuleDataEntity
 import com.pelmevex.app204634.entity.pai.newpai.PaiReplyCallBackEntity
 import com.pelmevex.app204634.entity.pai.newpai.PaiReplyEntity

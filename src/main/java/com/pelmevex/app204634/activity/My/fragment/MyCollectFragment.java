@@ -16,7 +16,7 @@ import com.pelmevex.app204634.wedgit.follow.CollectMenuClickListener;
 import com.pelmevex.app204634.wedgit.follow.CollectSwipeMenuCreator;
 import com.pelmevex.app204634.base.BaseFragment;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.event.my.MoveCollectFolderEvent;
+import com.pelmevex.app204634.event.my.MoveCollectFolderEvent;
 import com.pelmevex.app204634.entity.infoflowmodule.base.ModuleDataEntity;
 import com.pelmevex.app204634.base.module.ModuleDivider;
 import com.cyrofen.base.util.BusUtil;

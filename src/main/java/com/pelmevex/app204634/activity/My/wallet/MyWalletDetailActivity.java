@@ -32,7 +32,7 @@ import com.pelmevex.app204634.util.PageNavigator;
 import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.pelmevex.app204634.entity.home.BaseSettingDataEntity;
-import com.cyrofen.base.entity.event.my.PayResultEvent;
+import com.pelmevex.app204634.event.my.PayResultEvent;
 import com.pelmevex.app204634.entity.wallet.MyWalletDetailEntity;
 import com.cyrofen.base.util.NavigationUtil;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
