@@ -16,8 +16,8 @@ import com.quadalio.qfim.qiniu.uploadtoken.QiNiuTokenProvider;
 import com.quadalio.qfim.qiniu.uploadtoken.SpaceType;
 import com.quadalio.qfim.qiniu.uploadtoken.TokenMineType;
 import com.cyrofen.base.retrofit.rx.RxSchedulers;
-import com.cyrofen.base.util.LogFileManager;
-import com.cyrofen.base.util.SystemUtils;
+import com.pelmevex.app204634.util.AndroidLogSaveManager;
+import com.miterix.utilslibrary.SystemUtils;
 import com.umeng.umcrash.UMCrash;
 import com.miterix.utilslibrary.ActivityUtils;
 import com.miterix.utilslibrary.AppUtils;
@@ -210,7 +210,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                     if (mode == 45) {
                         level = "\u5e94\u7528\u5f53\u524d\u5728\u53d7\u9650\u5b58\u50a8\u5206\u533a";
                     }
-                    LogFileManager.getInstance().writeLog(time + "\n" + level);
+                    AndroidLogSaveManager.getInstance().writeLogToTextFile(time + "\n" + level);
                 }
             }
         }
@@ -271,7 +271,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             @Override
             public void subscribe(@NonNull FlowableEmitter<String> emitter) throws Exception {
                 String time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()) + ".zip";
-                if (LogFileManager.getInstance().zipFiles(AppConfig.logDir, AppConfig.zipDir, time)) {
+                if (AndroidLogSaveManager.getInstance().fileToZip(AppConfig.logDir, AppConfig.zipDir, time)) {
                     String path = AppConfig.zipDir + time;
                     zipPath = path;
                     emitter.onNext(path);
@@ -323,7 +323,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                 log;
 
         new SimpleDateFormat("", Locale.CHINA).format(new Date());
-        LogFileManager.getInstance().writeLog(msg);
+        AndroidLogSaveManager.getInstance().writeLogToTextFile(msg);
         defaultHandler.uncaughtException(thread, throwable);
 
     }

@@ -1,6 +1,6 @@
 package app.crash;
 
-import com.cyrofen.base.util.LogFileManager;
+import com.pelmevex.app204634.util.AndroidLogSaveManager;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
 
@@ -34,7 +34,7 @@ public class UploadCompletionListener implements UpCompletionHandler {
             }
         } else {
             emitter.onError(new Exception(info.error));
-            LogFileManager.getInstance().logUploadError(info);
+            AndroidLogSaveManager.getInstance().writeQiNiuLog(info);
         }
     }
 }

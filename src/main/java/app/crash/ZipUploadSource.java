@@ -1,7 +1,7 @@
 package app.crash;
 
 import com.quadalio.qfim.qiniu.uploadtoken.QiNiuTokenModel;
-import com.cyrofen.base.util.QiNiuUploadManager;
+import com.pelmevex.app204634.util.UploadManagerUtils;
 
 import io.reactivex.FlowableEmitter;
 import io.reactivex.FlowableOnSubscribe;
@@ -20,7 +20,7 @@ public class ZipUploadSource implements FlowableOnSubscribe<String> {
     @Override
     public void subscribe(@NonNull FlowableEmitter<String> emitter) throws Exception {
         String fileName = CrashHandler.createLogFileName() + "." + relationMapper.crashHandler.zipPath.split("\\.")[1];
-        QiNiuUploadManager.getInstance().getUploadManager().put(relationMapper.crashHandler.zipPath, fileName, qiNiuTokenModel.getToken(),
+        UploadManagerUtils.getInstance().getUploadManager().put(relationMapper.crashHandler.zipPath, fileName, qiNiuTokenModel.getToken(),
                 new UploadCompletionListener(this, emitter), null);
     }
 }

@@ -31,7 +31,7 @@ import com.cyrofen.base.entity.my.EnvelopeDetail;
 import com.cyrofen.base.entity.my.Envelope_skin;
 import com.cyrofen.base.entity.my.OpenRedPacketEntity;
 import com.cyrofen.base.router.QfRouterClass;
-import com.cyrofen.base.util.EventUtils;
+import com.cyrofen.base.util.EventBusHelper;
 import com.cyrofen.base.util.LogUtils;
 import com.cyrofen.base.util.PermissionUtils;
 import com.cyrofen.base.util.RelationCheckHelper;
@@ -262,7 +262,7 @@ public class OpenRedPacketDialog extends Dialog implements View.OnClickListener 
                     // Appending an empty string turns a null key into the text "null" rather than
                     // leaving it null.
                     jsEvent.functionName = key + "";
-                    EventUtils.post(jsEvent);
+                    EventBusHelper.post(jsEvent);
                 }
             }
         });
@@ -282,12 +282,12 @@ public class OpenRedPacketDialog extends Dialog implements View.OnClickListener 
         //抛出事件，红包状态改变。
         RedPacketStateEvent event = new RedPacketStateEvent();
         event.setRedPacketEntity(detail.getUser_envelope());
-        EventUtils.post(event);
+        EventBusHelper.post(event);
 
         RedPacketStateEvent event1 = new RedPacketStateEvent();
         event1.setId(detail.getUser_envelope_id());
         event1.setState(detail.getStatus());
-        EventUtils.post(event1);
+        EventBusHelper.post(event1);
     }
 
     @Override

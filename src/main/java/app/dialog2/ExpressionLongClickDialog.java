@@ -28,7 +28,6 @@ import com.google.zxing.Result;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.webview.ShareEntity;
 import com.cyrofen.base.util.AppCommonUtils;
-import com.cyrofen.base.util.ImageSaveUtils;
 import com.cyrofen.base.util.PermissionUtils;
 import com.cyrofen.base.util.ShareUtils;
 import com.cyrofen.base.wedgit.dialog.permission.StoragePermissionDialog;
@@ -127,7 +126,7 @@ public class ExpressionLongClickDialog extends Dialog {
                 dismiss();
                 if (AppCommonUtils.hasStoragePermission(context)) {
                     showSavingProgress();
-                    ImageSaveUtils.saveImage(imagePath, new ImageSaveUtils.SaveCallback() {
+                    com.pelmevex.app204634.util.ImageUtils.saveImageWithPath(imagePath, new com.pelmevex.app204634.util.ImageUtils.SaveImageListenerCallBack() {
                         @Override
                         public void onError(String message) {
                             Toast.makeText(context, message, 0).show();
@@ -178,8 +177,8 @@ public class ExpressionLongClickDialog extends Dialog {
                                 // A partial grant shows the same message as a denial.
                                 if (allGranted) {
                                     showSavingProgress();
-                                    ImageSaveUtils.saveImage(imagePath,
-                                            new ImageSaveUtils.SaveCallback() {
+                                    com.pelmevex.app204634.util.ImageUtils.saveImageWithPath(imagePath,
+                                            new com.pelmevex.app204634.util.ImageUtils.SaveImageListenerCallBack() {
                                                 @Override
                                                 public void onError(String message) {
                                                     Toast.makeText(context, message, 0).show();

@@ -4,6 +4,7 @@ import android.content.res.Resources
 import android.graphics.BitmapFactory
 import android.net.Uri
 import android.text.TextUtils
+import com.miterix.utilslibrary.ApplicationUtils
 import java.io.FileNotFoundException
 
 object ImageTypeDetector {
@@ -15,7 +16,7 @@ object ImageTypeDetector {
         val options = BitmapFactory.Options()
         options.inJustDecodeBounds = true
         
-        val contentResolver = ContextHolder.getContext().contentResolver
+        val contentResolver = ApplicationUtils.getApp().contentResolver
         val inputStream = contentResolver.openInputStream(uri)
         BitmapFactory.decodeStream(inputStream, null, options)
         

@@ -16,7 +16,7 @@ import com.cyrofen.base.entity.user.UserInfoEntity;
 import com.cyrofen.base.retrofit.rx.RxSchedulers;
 import com.cyrofen.base.retrofit.rx.RxSubscriber;
 import com.cyrofen.base.retrofit.rx.RxTransformers;
-import com.cyrofen.base.util.EventBusUtil;
+import com.cyrofen.base.util.EventBusHelper;
 import com.cyrofen.base.util.ThreadUtils;
 import com.tencent.mmkv.MMKV;
 import com.miterix.dbhelper.model.UserDataEntity;
@@ -919,7 +919,7 @@ public class AppSettings {
                     // 刷新个人资料
                     UserManager.getInstance().updateUserData(userDataEntity);
                     if (shouldRefresh) {
-                        EventBusUtil.post(new UpdateUserInfoEvent());
+                        EventBusHelper.post(new UpdateUserInfoEvent());
                     }
                 }
 

@@ -12,7 +12,7 @@ import com.quadalio.qfim.qiniu.uploadtoken.UploadToken;
 import com.cyrofen.base.entity.common.FileResponse;
 import com.cyrofen.base.entity.photo.FileEntity;
 import com.cyrofen.base.util.AppLogger;
-import com.cyrofen.base.util.UploadManagerProvider;
+import com.pelmevex.app204634.util.UploadManagerUtils;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCancellationSignal;
 import com.qiniu.android.storage.UpCompletionHandler;
@@ -23,7 +23,7 @@ import com.miterix.utilslibrary.ActivityUtils;
 import com.miterix.utilslibrary.LogUtils;
 import com.miterix.utilslibrary.MainThreadPoster;
 import com.miterix.utilslibrary.StringUtils;
-import com.miterix.utilslibrary.ThreadPoolHelper;
+import com.miterix.utilslibrary.GlobalThreadPool;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -106,7 +106,7 @@ public class FileUploader {
     private Unit onTokenReceived(UploadToken tokenInfo) {
         // The token callback is not held on the main thread. Compression and file decoding run on
         // the thread pool so the caller's thread is not blocked.
-        ThreadPoolHelper.INSTANCE.execute(new Runnable() {
+        GlobalThreadPool.INSTANCE.execute(new Runnable() {
             @Override
             public void run() {
                 prepareFile(FileUploader.this, tokenInfo);
@@ -312,13 +312,13 @@ public class FileUploader {
                     entity.setHeight(info.getHeight());
                     entity.setSize(getFileSize(compressPath));
                     if (entity.getFileResponse() == null) {
-                        uploadFile(UploadManagerProvider.getInstance().getUploadManager(), tokenInfo.getImageToken(), entity.getCompressPath(), entity, tokenInfo);
+                        uploadFile(UploadManagerUtils.getInstance().getUploadManager(), tokenInfo.getImageToken(), entity.getCompressPath(), entity, tokenInfo);
                     } else {
                         markUploaded(entity);
                     }
                 } else {
                     if (entity.getFileResponse() == null) {
-                        uploadFile(UploadManagerProvider.getInstance().getUploadManager(), tokenInfo.getImageToken(), entity.getCompressPath(), entity, tokenInfo);
+                        uploadFile(UploadManagerUtils.getInstance().getUploadManager(), tokenInfo.getImageToken(), entity.getCompressPath(), entity, tokenInfo);
                     } else {
                         markUploaded(entity);
                     }
@@ -334,7 +334,7 @@ public class FileUploader {
                     entity.setHeight(info.getHeight());
                     entity.setSize(getFileSize(compressPath));
                     if (entity.getFileResponse() == null) {
-                        uploadFile(UploadManagerProvider.getInstance().getUploadManager(), tokenInfo.getImageToken(), entity.getCompressPath(), entity, tokenInfo);
+                        uploadFile(UploadManagerUtils.getInstance().getUploadManager(), tokenInfo.getImageToken(), entity.getCompressPath(), entity, tokenInfo);
                     } else {
                         markUploaded(entity);
                     }
@@ -346,7 +346,7 @@ public class FileUploader {
                     entity.setHeight(info.getHeight());
                     entity.setSize(getFileSize(entity.getCompressPath()));
                     if (entity.getFileResponse() == null) {
-                        uploadFile(UploadManagerProvider.getInstance().getUploadManager(), tokenInfo.getImageToken(), entity.getCompressPath(), entity, tokenInfo);
+                        uploadFile(UploadManagerUtils.getInstance().getUploadManager(), tokenInfo.getImageToken(), entity.getCompressPath(), entity, tokenInfo);
                     } else {
                         markUploaded(entity);
                     }
@@ -358,7 +358,7 @@ public class FileUploader {
         // Videos upload the source path as it is, with no compression, using the video token.
         if (entity.getType() == 2) { // 视频
             entity.setSize(getFileSize(entity.getPath()));
-            uploadFile(UploadManagerProvider.getInstance().getUploadManager(), tokenInfo.getVideoToken(), entity.getPath(), entity, tokenInfo);
+            uploadFile(UploadManagerUtils.getInstance().getUploadManager(), tokenInfo.getVideoToken(), entity.getPath(), entity, tokenInfo);
         }
     }
 

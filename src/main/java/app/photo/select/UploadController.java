@@ -17,8 +17,8 @@ import com.cyrofen.base.entity.common.FileResponse;
 import com.cyrofen.base.entity.js.JsUploadOptions;
 import com.cyrofen.base.entity.photo.FileEntity;
 import com.cyrofen.base.router.QfRouterClass;
-import com.cyrofen.base.util.LogFileHelper;
-import com.cyrofen.base.util.UploadManagerProvider;
+import com.cyrofen.base.util.AppLogger;
+import com.pelmevex.app204634.util.UploadManagerUtils;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 import com.cyrofen.base.wedgit.dialog.permission.CameraPermissionDialog;
 import com.cyrofen.base.wedgit.dialog.permission.RecordPermissionDialog;
@@ -29,7 +29,7 @@ import com.qiniu.android.storage.UploadManager;
 import com.qiniu.android.storage.UploadOptions;
 import com.miterix.base.R;
 import com.miterix.utilslibrary.ActivityUtils;
-import com.miterix.utilslibrary.BackgroundExecutor;
+import com.miterix.utilslibrary.GlobalThreadPool;
 import com.miterix.utilslibrary.ClickUtil;
 import com.miterix.utilslibrary.LogUtils;
 import com.miterix.utilslibrary.MainThreadPoster;
@@ -455,7 +455,7 @@ public class UploadController {
         // onEntityProcessed before the result is delivered.
         finishedCount = 0;
 
-        BackgroundExecutor.INSTANCE.execute(new Runnable() {
+        GlobalThreadPool.INSTANCE.execute(new Runnable() {
             @Override
             public void run() {
                 // Token fetch and all compression run off the main thread. Only the counting and
@@ -519,7 +519,7 @@ public class UploadController {
                 // 如果不保存原图(压缩) 并且没有裁剪
                 if (keepOriginal && !cropEnabled) {
                     if (StringUtils.isEmpty(entity.getCompressPath())){
-                        LogFileHelper.getInstance().info("\u672a\u9009\u62e9\u539f\u56fe\uff0c\u56fe\u7247\u5f00\u59cb\u538b\u7f29==> " + entity.getPath());
+                        AppLogger.getInstance().info("\u672a\u9009\u62e9\u539f\u56fe\uff0c\u56fe\u7247\u5f00\u59cb\u538b\u7f29==> " + entity.getPath());
 
                         sourcePath = entity.getPath();
                         // The size limit is in megabytes from settings, turned into bytes. For
@@ -532,7 +532,7 @@ public class UploadController {
                                 false
 
                         );
-                        LogFileHelper.getInstance().info("\u56fe\u7247\u538b\u7f29\u5b8c\u6210==> " + compressPath);
+                        AppLogger.getInstance().info("\u56fe\u7247\u538b\u7f29\u5b8c\u6210==> " + compressPath);
                         entity.setCompressPath(compressPath);
                         sourcePath = compressPath;
 
@@ -544,7 +544,7 @@ public class UploadController {
                         if(cloudUpload){
                             if (StringUtils.isEmpty(entity.getUrlKey())) {
                                 uploadFile(
-                                        UploadManagerProvider.getInstance().getUploadManager(),
+                                        UploadManagerUtils.getInstance().getUploadManager(),
                                         entity.getToken(),
                                         entity.getCompressPath(),
                                         entity
@@ -560,7 +560,7 @@ public class UploadController {
                         if(cloudUpload) {
                             if (StringUtils.isEmpty(entity.getUrlKey())) {
                                 uploadFile(
-                                        UploadManagerProvider.getInstance().getUploadManager(),
+                                        UploadManagerUtils.getInstance().getUploadManager(),
                                         entity.getToken(),
                                         entity.getCompressPath(),
                                         entity
@@ -581,7 +581,7 @@ public class UploadController {
                     entity.setHeight(imageSize.getHeight());
                     if (cloudUpload){
                         if (StringUtils.isEmpty(entity.getUrlKey())) {
-                            uploadFile(UploadManagerProvider.getInstance().getUploadManager(),
+                            uploadFile(UploadManagerUtils.getInstance().getUploadManager(),
                                     entity.getToken(),
                                     entity.getCropPath(),
                                     entity);
@@ -594,7 +594,7 @@ public class UploadController {
 
                 }else {
                     // 如果保存原图
-                    LogFileHelper.getInstance().info("\u9009\u62e9\u4e86\u539f\u56fe\uff0c\u56fe\u7247\u4e0d\u538b\u7f29,\u8d28\u91cf100==> " + entity.getPath());
+                    AppLogger.getInstance().info("\u9009\u62e9\u4e86\u539f\u56fe\uff0c\u56fe\u7247\u4e0d\u538b\u7f29,\u8d28\u91cf100==> " + entity.getPath());
                     sourcePath = entity.getPath();
                     String compressPath = ImageCompressor.compress(
                             entity.getPath(),
@@ -603,7 +603,7 @@ public class UploadController {
                             (int) (AppSettings.getInstance().getImgCompressMaxFilesize() * 1024 * 1024),
                             true
                     );
-                    LogFileHelper.getInstance().info("\u56fe\u7247\u538b\u7f29\u5b8c\u6210==> " + compressPath);
+                    AppLogger.getInstance().info("\u56fe\u7247\u538b\u7f29\u5b8c\u6210==> " + compressPath);
                     LogUtils.d("\u5730\u5740"+compressPath);
                     entity.setCompressPath(compressPath);
                     sourcePath = compressPath;
@@ -614,7 +614,7 @@ public class UploadController {
                     if (cloudUpload){
                         if (StringUtils.isEmpty(entity.getUrlKey())) {
                             uploadFile(
-                                    UploadManagerProvider.getInstance().getUploadManager(),
+                                    UploadManagerUtils.getInstance().getUploadManager(),
                                     entity.getToken(),
                                     entity.getCompressPath(),
                                     entity
@@ -639,7 +639,7 @@ public class UploadController {
 
                     if (StringUtils.isEmpty(entity.getUrlKey())) {
                         uploadFile(
-                                UploadManagerProvider.getInstance().getUploadManager(),
+                                UploadManagerUtils.getInstance().getUploadManager(),
                                 entity.getToken(),
                                 entity.getPath(),
                                 entity
@@ -668,7 +668,7 @@ public class UploadController {
             public void run() {
 
                 finishedCount++;
-                LogFileHelper.getInstance().info("\u56fe\u7247/\u89c6\u9891\u5904\u7406\u6210\u529f==> onNext");
+                AppLogger.getInstance().info("\u56fe\u7247/\u89c6\u9891\u5904\u7406\u6210\u529f==> onNext");
 
                 // Delivery happens only when the count equals the list size. For example, with 3
                 // files, delivery happens on the third call.
@@ -789,7 +789,7 @@ public class UploadController {
                             taskCallback.onComplete("");
                         } else {
                             showError(new Exception("\u6587\u4ef6\u4e0a\u4f20\u5931\u8d25"));
-                            LogFileHelper.getInstance().error("key\n" + finalFileKey
+                            AppLogger.getInstance().error("key\n" + finalFileKey
                                     + "ResponseInfo\n" + info.toString());
                             taskCallback.onComplete(info.toString());
                         }

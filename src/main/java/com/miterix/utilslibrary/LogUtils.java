@@ -90,4 +90,67 @@ public class LogUtils {
         e(key+"------>"+msg);
     }
 
+    /**
+     * Removes the adapters added so far, so the caller's adapter is the only one.
+     */
+    public static void init() {
+        Logger.clearLogAdapters();
+    }
+
+    public static void debug(String msg) {
+        d(msg);
+    }
+
+    public static void debug(String tag, String msg) {
+        d(tag, msg);
+    }
+
+    public static void debugTagged(String tag, String msg) {
+        d(tag, msg);
+    }
+
+    public static void info(String msg) {
+        i(msg);
+    }
+
+    public static void info(String tag, String msg) {
+        i(tag, msg);
+    }
+
+    public static void warn(String tag, String msg) {
+        w(tag, msg);
+    }
+
+    public static void error(String msg) {
+        e(msg);
+    }
+
+    public static void error(String tag, String msg) {
+        e(tag, msg);
+    }
+
+    public static void verbose(String tag, String msg) {
+        v(tag, msg);
+    }
+
+    public static void log(String msg) {
+        d(msg);
+    }
+
+    public static void log(String tag, String msg) {
+        d(tag, msg);
+    }
+
+    public static void print(String msg) {
+        d(msg);
+    }
+
+    public static void debugMessage(String msg) {
+        d(msg);
+    }
+
+    public static void debugWithTag(String tag, String msg) {
+        d(tag, msg);
+    }
+
 }

@@ -1,5 +1,7 @@
 package com.miterix.utilslibrary;
 
+import android.content.res.Resources;
+
 /**
  * 类名称: ResourceUtils
  * 功能备注:获取资源文件里面文件
@@ -59,5 +61,33 @@ public class ResourceUtils {
         return 0;
     }
 
+    public static String getString(int rId) {
+        return getStringFromConfig(rId);
+    }
 
+    /**
+     * 原样取字符串，不吞异常
+     */
+    public static String getStringRaw(int rId) {
+        return ApplicationUtils.getApp().getResources().getString(rId);
+    }
+
+    /**
+     * bool资源直接取值，字符串资源按"true"解析
+     */
+    public static boolean getBoolean(int rId) {
+        try {
+            Resources resources = ApplicationUtils.getApp().getResources();
+            if ("bool".equals(resources.getResourceTypeName(rId))) {
+                return resources.getBoolean(rId);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return getBooleanFromConfig(rId);
+    }
+
+    public static boolean getStringAsBoolean(int rId) {
+        return getBooleanFromConfig(rId);
+    }
 }

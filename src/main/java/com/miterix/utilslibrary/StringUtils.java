@@ -119,4 +119,31 @@ public class StringUtils {
         return sb.toString();
     }
 
+    /**
+     * null、空串或只有空白字符
+     */
+    public static boolean isBlank(String str) {
+        return str == null || str.trim().isEmpty();
+    }
+
+    /**
+     * 手机号中间四位打码，同showMobile
+     */
+    public static String maskPhone(String mobile) {
+        if (mobile == null) {
+            return "";
+        }
+        return showMobile(mobile);
+    }
+
+    /**
+     * 长度6-16位，同isPasswordFormat，null为false
+     */
+    public static boolean isValidPassword(String password) {
+        return password != null && isPasswordFormat(password);
+    }
+
+    public static boolean isPasswordLengthValid(String password) {
+        return isValidPassword(password);
+    }
 }

@@ -143,7 +143,7 @@ import com.cyrofen.base.util.DeviceInfo;
 import com.cyrofen.base.util.EmojiUtils;
 import com.cyrofen.base.util.EventBusHelper;
 import com.cyrofen.base.util.GdtUtils;
-import com.cyrofen.base.util.SecretKeyUtils;
+import com.pelmevex.app204634.util.SecretUtil;
 import com.cyrofen.base.wedgit.DebugSwitch;
 import com.cyrofen.base.wedgit.QfRefreshHeader;
 import com.cyrofen.base.wedgit.expression.ExpressionManager;
@@ -1885,7 +1885,7 @@ public class MyApplication extends Application {
      * 初始化埋点摄入端
      */
     public final void initBuryPoint() {
-        String secretKey = SecretKeyUtils.getSecretKey();
+        String secretKey = SecretUtil.getQfSecretKey();
         BuryPointManager.getInstance().init(MyApplication.mContext, ResourceUtils.getString(R.string.site_hostname), UserManager.getInstance().getUserId() + "", DeviceInfo.INSTANCE.getDeviceId(), ResourceUtils.getString(R.string.versionName), secretKey);
     }
 

@@ -15,7 +15,7 @@ import com.pelmevex.app204634.util.JumpUtils
 import com.pelmevex.app204634.util.PermissionUtils
 import com.cyrofen.base.base.BaseActivity
 import com.cyrofen.base.entity.LocationResultEntity
-import com.cyrofen.base.util.DeviceUtils
+import com.miterix.utilslibrary.DeviceUtils
 import com.cyrofen.base.util.UmengUtils
 import com.miterix.utilslibrary.DensityUtil
 import com.miterix.utilslibrary.NotificationUtils

@@ -58,7 +58,7 @@ import com.cyrofen.base.retrofit.rx.IoScheduler;
 import com.cyrofen.base.retrofit.rx.MainScheduler;
 import com.cyrofen.base.util.CloudAdHelper;
 import com.cyrofen.base.util.FileDownloader;
-import com.cyrofen.base.util.FontUtils;
+import com.pelmevex.app204634.util.FontUtils;
 import com.cyrofen.base.util.SplashAdLoader;
 import com.cyrofen.base.util.UserDataStore;
 import com.cyrofen.base.wedgit.expression.ExpressionProvider;

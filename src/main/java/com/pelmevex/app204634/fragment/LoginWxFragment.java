@@ -21,7 +21,7 @@ import com.cyrofen.base.BaseFragment;
 import com.cyrofen.base.util.DrawableTintUtil;
 import com.cyrofen.base.wedgit.button.VariableStateButton;
 import com.umeng.socialize.bean.SHARE_MEDIA;
-import com.miterix.utilslibrary.PackageCheckUtil;
+import com.miterix.utilslibrary.AppUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -174,7 +174,7 @@ public class LoginWxFragment extends BaseFragment implements View.OnClickListene
 
         // When WeChat is absent the privacy selector is hidden, so privacyChecked stays false but
         // is never consulted on the account-login path.
-        if (!PackageCheckUtil.isInstalled(mContext, getString(R.string.wechat_package_name))) {
+        if (!AppUtils.isAppInstalled(mContext, getString(R.string.wechat_package_name))) {
             btnLogin.setText(getString(R.string.login_account_password));
             tvLoginMore.setVisibility(View.GONE);
             iv_privacy.setVisibility(View.GONE);

@@ -27,7 +27,7 @@ import com.cyrofen.base.base.fragment.BaseHomeFragment;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.event.pai.PaiNewLikeEvent;
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
-import com.cyrofen.base.util.DrawableTintUtils;
+import com.cyrofen.base.util.DrawableTintUtil;
 import com.cyrofen.base.wedgit.MainTabBar.MainTabBar;
 import com.cyrofen.qfui.recycleview.PullRefreshRecycleView;
 import com.cyrofen.skinlibrary.bean.config.Entrance;
@@ -231,7 +231,7 @@ public class Pai_WeekorMonthHotWithChooseFragment extends BaseHomeFragment {
             tabTitleView.setTextColor(tabTextColor);
             //更改箭头颜色
             Drawable drawableOutLeft = ContextCompat.getDrawable(mContext, R.mipmap.icon_arrow_below);
-            Drawable drawableLeft = DrawableTintUtils.tint(drawableOutLeft, tabTextColor);
+            Drawable drawableLeft = DrawableTintUtil.tint(drawableOutLeft, tabTextColor);
             // setCompoundDrawables does not size the drawable, so its bounds are set here to its
             // intrinsic minimum size.
             drawableLeft.setBounds(0, 0, drawableLeft.getMinimumWidth(), drawableLeft.getMinimumHeight());

@@ -117,8 +117,7 @@ import com.cyrofen.base.entity.wallet.CreateOrderEntity;
 import com.cyrofen.base.retrofit.rx.RxSchedulers;
 import com.cyrofen.base.util.FaceAuthLimitUtil;
 import com.cyrofen.base.util.StatusBarUtils;
-import com.cyrofen.base.util.InnerVersionUtils;
-import com.cyrofen.base.util.SystemVersionUtils;
+import com.cyrofen.base.util.VersionUtils;
 import com.cyrofen.base.util.UmengUtils;
 import com.cyrofen.base.util.MiniProgramUtils;
 import com.cyrofen.base.util.AuthCheckUtils;
@@ -134,7 +133,7 @@ import com.miterix.utilslibrary.ActivityUtils;
 import com.miterix.utilslibrary.AppUtils;
 import com.miterix.utilslibrary.ClickUtil;
 import com.miterix.utilslibrary.DensityUtil;
-import com.miterix.utilslibrary.NotificationSettings;
+import com.miterix.utilslibrary.PermissionPageUtils;
 import com.miterix.utilslibrary.NotificationUtils;
 import com.miterix.utilslibrary.StringUtils;
 import com.miterix.utilslibrary.LogUtils;
@@ -1176,7 +1175,7 @@ public class WebAppInterface {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                new NotificationSettings(activity).openSettings();
+                new PermissionPageUtils(activity).jumpToNotificaitonPage();
             }
         });
     }
@@ -2245,8 +2244,8 @@ public class WebAppInterface {
                         usetInfo.put("screenWidth", DensityUtil.px2dp(activity, screenWidth, density));
                         usetInfo.put("screenHeight", DensityUtil.px2dp(activity, screenHeight, density));
                         usetInfo.put("version", AppUtils.getVersionName(activity));
-                        usetInfo.put("inneVersion", InnerVersionUtils.getInnerVersion());
-                        usetInfo.put("systemVersion", SystemVersionUtils.getSystemVersion());
+                        usetInfo.put("inneVersion", VersionUtils.getInnerVersion());
+                        usetInfo.put("systemVersion", com.miterix.utilslibrary.SystemUtils.getSystemVersion());
                         usetInfo.put("platform", "2");
                         usetInfo.put("webStyle", nav_style);
                         usetInfo.put("webModel", webModel);

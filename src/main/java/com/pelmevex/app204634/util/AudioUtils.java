@@ -86,7 +86,7 @@ public class AudioUtils {
         songModel.setAlbum(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_ALBUM));
         songModel.setYear(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_YEAR));
         songModel.setType(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_GENRE));
-        songModel.setFilePath(Uri2PathUtil.getRealPathFromUri(context,uri));
+        songModel.setFilePath(com.miterix.utilslibrary.uri.Uri2PathUtils.getRealPathFromURI(context,uri));
 
         return songModel;
     }

@@ -10,7 +10,7 @@ public class LoginBackgroundUtil {
     public static void loadLoginBackground(ImageView bg) {
         if (bg != null) {
             Glide.with(ActivityUtils.getTopActivity()).load(R.mipmap.qf_skin_login_bg)
-                    .z0(R.mipmap.qf_skin_login_bg_png).into(bg);
+                    .error(R.mipmap.qf_skin_login_bg_png).into(bg);
         }
     }
 }

@@ -9,10 +9,10 @@ import com.miterix.dbhelper.model.UserDataEntity;
  */
 public class LoginSyncCallback implements AccountUtil.LoginCallback {
 
-    public final LoginRequestCallback requestCallback;
+    public final ThirdPartyLoginCallback requestCallback;
     public final UserDataEntity data;
 
-    public LoginSyncCallback(LoginRequestCallback requestCallback, UserDataEntity data) {
+    public LoginSyncCallback(ThirdPartyLoginCallback requestCallback, UserDataEntity data) {
 
         this.requestCallback = requestCallback;
         this.data = data;

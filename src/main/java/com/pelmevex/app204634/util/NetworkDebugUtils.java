@@ -13,7 +13,7 @@ import app.dialog.ThreeItemDialog;
 import app.dialog.TwoButtonDialog;
 import com.cyrofen.base.util.ErrorLogCollector;
 import com.miterix.utilslibrary.ActivityUtils;
-import com.miterix.utilslibrary.ClipboardUtils;
+import com.miterix.utilslibrary.ClipBoardUtils;
 import config.ConfigManager;
 
 /**
@@ -100,7 +100,7 @@ public class NetworkDebugUtils {
                     public void onClick(View v) {
                         // Copies the whole accumulated log, not only this error.
                         String errorOutPut = ErrorLogCollector.getInstance().logs.toString();
-                        ClipboardUtils.copyText(v.getContext(), "error", errorOutPut);
+                        ClipBoardUtils.addContentToClip(v.getContext(), "error", errorOutPut);
                         Toast.makeText(activity, "复制成功", Toast.LENGTH_SHORT).show();
                     }
                 });
@@ -141,7 +141,7 @@ public class NetworkDebugUtils {
             @Override
             public void onClick(View v) {
                 //复制到粘贴板
-                ClipboardUtils.copyText(activity, "七牛调试信息", info);
+                ClipBoardUtils.addContentToClip(activity, "七牛调试信息", info);
                 dialog.dismiss();
             }
         });

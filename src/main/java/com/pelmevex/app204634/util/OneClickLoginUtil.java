@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 
 import com.pelmevex.app204634.R;
 import com.cyrofen.base.util.DeviceUtil;
-import com.cyrofen.base.util.LogReporter;
+import com.cyrofen.base.util.AppLogger;
 import com.miterix.utilslibrary.ResourceUtils;
 import com.umeng.umverify.UMVerifyHelper;
 import com.umeng.umverify.listener.UMAuthUIControlClickListener;
@@ -53,7 +53,7 @@ public class OneClickLoginUtil {
                     "code-->" + resultCode + "\n" +
                     "msg-->" + errorMsg + "\n\n\n\n";
             new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.CHINA).format(new Date());
-            LogReporter.getInstance().report(reportLog);
+            AppLogger.getInstance().log(reportLog);
         } catch (Exception e) {
             e.printStackTrace();
         }

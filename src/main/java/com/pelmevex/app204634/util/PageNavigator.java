@@ -39,7 +39,7 @@ import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 import com.cyrofen.skinlibrary.ConfigProvider;
 import com.miterix.utilslibrary.ActivityUtils;
 import com.miterix.utilslibrary.LogUtils;
-import com.miterix.utilslibrary.PermissionPageHelper;
+import com.miterix.utilslibrary.PermissionPageUtils;
 import com.miterix.utilslibrary.ResourceUtils;
 import com.miterix.utilslibrary.StringUtils;
 
@@ -67,7 +67,7 @@ public class PageNavigator {
             @Override
             public void onClick(View v) {
 
-                new PermissionPageHelper(activity).openSettings();
+                new PermissionPageUtils(activity).jumpPermissionPage();
                 dialog.dismiss();
             }
         });

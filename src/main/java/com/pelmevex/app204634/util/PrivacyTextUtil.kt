@@ -1,7 +1,7 @@
 package com.pelmevex.app204634.util
 
 import android.widget.TextView
-import com.cyrofen.base.util.FontScaleUtils
+import com.pelmevex.app204634.util.FontUtils
 
 object PrivacyTextUtil {
     /**
@@ -18,7 +18,7 @@ object PrivacyTextUtil {
     ) {
         // At font scale 1.4 or above, all three texts get a fixed 10sp so the agreement line fits;
         // below that their sizes are left unchanged.
-        if (FontScaleUtils.getFontScale() >= 1.4) {
+        if (FontUtils.getFontScale() >= 1.4) {
             tvRead.textSize = 10f
             tvPrivacy.textSize = 10f
             tvService.textSize = 10f

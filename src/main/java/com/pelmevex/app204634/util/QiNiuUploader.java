@@ -17,8 +17,8 @@ import com.quadalio.qfim.qiniu.uploadtoken.UploadTokenInfo;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.event.webview.JsUploadEvent;
 import com.cyrofen.base.entity.js.JsUploadOptions;
-import com.cyrofen.base.util.ResponseReporter;
-import com.cyrofen.base.util.UploadManagerHolder;
+import com.pelmevex.app204634.util.AndroidLogSaveManager;
+import com.pelmevex.app204634.util.UploadManagerUtils;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.miterix.utilslibrary.LogUtils;
@@ -322,7 +322,7 @@ public class QiNiuUploader {
                                             final UploadCallback callback) {
         // Only one thread at a time can enqueue a put here. The completion handler runs later,
         // outside that lock.
-        UploadManagerHolder.getInstance().getUploadManager().put(path, key, uptoken, new UpCompletionHandler() {
+        UploadManagerUtils.getInstance().getUploadManager().put(path, key, uptoken, new UpCompletionHandler() {
             @Override
             public void complete(String responseKey, ResponseInfo info, JSONObject response) {
                 // Failure paths report through the callback and the reporter but never signal the
@@ -351,13 +351,13 @@ public class QiNiuUploader {
                         if (callback != null) {
                             callback.onError("七牛返回数据格式出问题啦！");
                         }
-                        ResponseReporter.getInstance().reportUploadError(info);
+                        AndroidLogSaveManager.getInstance().writeQiNiuLog(info);
                     }
                 } else {
                     if (callback != null) {
                         callback.onError("上传七牛失败！");
                     }
-                    ResponseReporter.getInstance().reportUploadError(info);
+                    AndroidLogSaveManager.getInstance().writeQiNiuLog(info);
                 }
             }
         }, null);

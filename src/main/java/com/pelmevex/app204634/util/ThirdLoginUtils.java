@@ -15,7 +15,7 @@ import com.pelmevex.app204634.entity.my.ThirdLoginType;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.event.webview.oldwebview.Webview_ThirdWebLoginEvent;
 import com.umeng.socialize.bean.SHARE_MEDIA;
-import com.miterix.utilslibrary.PackageUtils;
+import com.miterix.utilslibrary.AppUtils;
 
 import annotation.Nullable;
 import network.api.LoginService;
@@ -78,7 +78,7 @@ public class ThirdLoginUtils {
         } else {
             // Native WeChat authorization needs the WeChat app; without it the callback fails at
             // once with a reminder message.
-            if (!PackageUtils.isAppInstalled(activity, activity.getString(R.string.wechat_package_name))) {
+            if (!AppUtils.isAppInstalled(activity, activity.getString(R.string.wechat_package_name))) {
                 callback.onFailure(activity.getString(R.string.remind_install_wechat));
                 return;
             }
@@ -102,7 +102,7 @@ public class ThirdLoginUtils {
 
             PageNavigator.openUrl(activity, url, mBundle);
         } else {
-            if (!PackageUtils.isAppInstalled(activity, activity.getString(R.string.wechat_package_name))) {
+            if (!AppUtils.isAppInstalled(activity, activity.getString(R.string.wechat_package_name))) {
                 callback.onFailure(activity.getString(R.string.remind_install_wechat));
                 return;
             }
@@ -192,7 +192,7 @@ public class ThirdLoginUtils {
             PageNavigator.openUrl(context, url, mBundle);
         } else {
             if (activity != null) {
-                if (!PackageUtils.isAppInstalled(activity, activity.getString(R.string.wechat_package_name))) {
+                if (!AppUtils.isAppInstalled(activity, activity.getString(R.string.wechat_package_name))) {
                     Toast.makeText(activity, "" + activity.getString(R.string.remind_install_wechat), Toast.LENGTH_SHORT).show();
                     return;
                 }

@@ -196,7 +196,7 @@ public class ThirdPartyLogin implements Handler.Callback {
         param.put("unionId", unionId);
         param.put("nickname", userName);
         HttpClient.getInstance().create(LoginService.class).thirdLogin(param).
-                enqueue(new LoginRequestCallback(this, loginType, openid, unionId, nickname, gender, userIcon));
+                enqueue(new ThirdPartyLoginCallback(this, loginType, openid, unionId, nickname, gender, userIcon));
     }
 
     /**

@@ -100,7 +100,7 @@ import com.cyrofen.base.retrofit.rx.BaseObserver;
 import com.cyrofen.base.retrofit.rx.RxResultHandler;
 import com.cyrofen.base.retrofit.rx.RxSchedulers;
 import com.cyrofen.base.util.FaceAuthLimitUtil;
-import com.cyrofen.base.util.ImageSaveUtil;
+import com.pelmevex.app204634.util.ImageUtils;
 import com.cyrofen.base.util.InspireVideoUtil;
 import com.cyrofen.base.util.ShareSystemUtil;
 import com.cyrofen.base.util.ShareUtil;
@@ -2498,7 +2498,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
             return;
         }
 
-        ImageSaveUtil.saveImage(cmd.getUrl(), new ImageSaveUtil.OnSaveListener() {
+        ImageUtils.saveImageWithPath(cmd.getUrl(), new ImageUtils.SaveImageListenerCallBack() {
             @Override
             public void onSuccess(String filePath) {
                 Toast.makeText(activity, "图片保存成功", Toast.LENGTH_SHORT).show();

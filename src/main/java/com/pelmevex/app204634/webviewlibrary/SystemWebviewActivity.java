@@ -118,7 +118,7 @@ import com.cyrofen.base.retrofit.rx.RxResultHandler;
 import com.cyrofen.base.retrofit.rx.RxSchedulers;
 import com.cyrofen.base.util.CopyLinkUtil;
 import com.cyrofen.base.util.FaceAuthLimitUtil;
-import com.cyrofen.base.util.ImageSaveUtil;
+import com.pelmevex.app204634.util.ImageUtils;
 import com.cyrofen.base.util.InspireVideoHelper;
 import com.cyrofen.base.util.ShareExecutor;
 import com.cyrofen.base.util.WebCookieUtil;
@@ -3101,7 +3101,7 @@ public class SystemWebviewActivity extends BaseActivity {
 
     public void onEvent(final TagUrl event) {
         if(event != null && webTag.equals(event.getTag())) {
-            ImageSaveUtil.saveImage(event.getUrl(), new ImageSaveUtil.SaveCallback() {
+            ImageUtils.saveImageWithPath(event.getUrl(), new ImageUtils.SaveImageListenerCallBack() {
                 @Override
                 public void onSuccess(String content) {
                     Toast.makeText(mContext,"图片保存成功",Toast.LENGTH_SHORT).show();

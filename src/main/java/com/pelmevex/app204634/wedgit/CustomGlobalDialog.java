@@ -15,7 +15,7 @@ import com.quadalio.qfimage.QfImage;
 import com.miterix.utilslibrary.DeviceUtils;
 import com.miterix.utilslibrary.StringUtils;
 import com.miterix.utilslibrary.SystemUtils;
-import com.miterix.utilslibrary.ThemeUtils;
+import com.miterix.utilslibrary.WindowUtils;
 
 /**
  * Full-screen ad dialog that sizes its image from the given pixel size and marks a global flag in
@@ -57,9 +57,9 @@ public class CustomGlobalDialog extends Dialog {
             float height = mWidth / content;
             int maxSize = 1400;
             // Screens with no navigation bar, or MIUI full-screen mode, get the taller 1500 limit.
-            if (!ThemeUtils.isHasNavigationBar(context)) {
+            if (!WindowUtils.isNavigationBarShown(context)) {
                 maxSize = 1500;
-            } else if (SystemUtils.isMiuiSystem() && ThemeUtils.isXiaomiFullScreen(context)) {
+            } else if (SystemUtils.isMiuiSystem() && WindowUtils.isXiaomiFullScreen(context)) {
                 maxSize = 1500;
             }
             float width;

@@ -7,7 +7,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.pelmevex.app204634.R;
-import com.miterix.utilslibrary.ContextHolder;
+import com.miterix.utilslibrary.ApplicationUtils;
 import com.miterix.utilslibrary.ScreenUtils;
 
 /**
@@ -42,7 +42,7 @@ public class GuideDialog extends Dialog {
         Window dialogWindow = getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         // Full screen width, taken from the application context rather than the dialog context.
-        lp.width = ScreenUtils.getScreenWidth(ContextHolder.getContext()); // 宽度，设置为屏幕宽度
+        lp.width = ScreenUtils.getScreenWidth(ApplicationUtils.getApp()); // 宽度，设置为屏幕宽度
         dialogWindow.setAttributes(lp);
     }
 }

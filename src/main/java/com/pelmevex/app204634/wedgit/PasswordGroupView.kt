@@ -10,7 +10,7 @@ import android.view.KeyEvent
 import android.widget.EditText
 import android.widget.LinearLayout
 import com.pelmevex.app204634.R
-import com.miterix.utilslibrary.DensityUtils
+import com.miterix.utilslibrary.DensityUtil as DensityUtils
 import com.miterix.utilslibrary.KeyboardUtils
 
 class PasswordGroupView(context: Context, attributeSet: AttributeSet) : LinearLayout(context, attributeSet) {

@@ -33,7 +33,7 @@ import com.cyrofen.base.base.BaseActivity;
 import com.cyrofen.base.entity.LocationResultEntity;
 import com.cyrofen.base.entity.MapAddressResultData;
 import com.cyrofen.base.entity.PoisEntity;
-import com.cyrofen.base.util.AppLog;
+import com.cyrofen.base.util.AppLogger;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 import com.miterix.utilslibrary.ActivityUtils;
 import com.miterix.utilslibrary.CoordinateUtils;
@@ -360,7 +360,7 @@ public class BaiduMapActivity extends BaseActivity implements LocationCallback, 
             @Override
             public void onClick(View v) {
                 if (myLocation != null) {
-                    AppLog.getInstance().log("CURRENT_CITY+\n" + myLocation.getCity() + "CURRENT_CITY——code+\n" + myLocation.getCityCode() + "\nmyLocation tostring\n" + myLocation.toString());
+                    AppLogger.getInstance().log("CURRENT_CITY+\n" + myLocation.getCity() + "CURRENT_CITY——code+\n" + myLocation.getCityCode() + "\nmyLocation tostring\n" + myLocation.toString());
                     String cityName = myLocation.getCity();
                     // 仙桃的市级控代码修改问题
                     if("1713".equals(myLocation.getCityCode())){
@@ -370,7 +370,7 @@ public class BaiduMapActivity extends BaseActivity implements LocationCallback, 
                     if (StringUtils.isEmpty(cityName)) {
                         Toast.makeText(mContext, "当前定位城市为空", Toast.LENGTH_LONG).show();
                     } else {
-                        AppLog.getInstance().log("CURRENT_CITY+\n" + myLocation.getCity() + "\nmyLocation tostring\n" + myLocation.toString());
+                        AppLogger.getInstance().log("CURRENT_CITY+\n" + myLocation.getCity() + "\nmyLocation tostring\n" + myLocation.toString());
                         MapAddrSearchActivity.startWithCallBack(mContext, cityName, new DataCallback<MapAddressResultData>() {
                             @Override
                             public void getData(MapAddressResultData data) {

@@ -25,7 +25,7 @@ import com.bumptech.glide.request.target.Target;
 import com.google.android.material.snackbar.Snackbar;
 import com.cyrofen.base.base.BaseActivity;
 import com.cyrofen.base.util.AvatarLoader;
-import com.cyrofen.base.util.ImageSaver;
+import com.pelmevex.app204634.util.ImageUtils;
 import com.miterix.utilslibrary.StringUtils;
 
 import java.io.File;
@@ -195,7 +195,7 @@ public class GroupQrCodeActivity extends BaseActivity implements View.OnClickLis
                 saveQrCode(file);
                 // The file is rendered first and then passed to ImageSaver. The path it returns in
                 // onSuccess, not the local name, is what "view" opens and what savedPath keeps.
-                ImageSaver.save(file,new ImageSaver.SaveCallback() {
+                ImageUtils.saveImageWithPath(file,new ImageUtils.SaveImageListenerCallBack() {
                     @Override
                     public void onSuccess(String path) {
                         savedPath = path;
@@ -226,7 +226,7 @@ public class GroupQrCodeActivity extends BaseActivity implements View.OnClickLis
                     //创建文件夹
                     FileUtils.mkdirs(AppConfig.SHARE_PATH);
                     saveQrCode(file);
-                    ImageSaver.save(file, new ImageSaver.SaveCallback() {
+                    ImageUtils.saveImageWithPath(file, new ImageUtils.SaveImageListenerCallBack() {
                         @Override
                         public void onSuccess(String path) {
                             savedPath = path;

@@ -56,7 +56,7 @@ import com.miterix.utilslibrary.DensityUtil
 import com.miterix.utilslibrary.ClickUtil
 import com.miterix.utilslibrary.StringUtils
 import com.miterix.utilslibrary.ResourceUtils
-import com.miterix.utilslibrary.ValueChecker
+import com.miterix.utilslibrary.RegexUtils
 
 import java.util.concurrent.atomic.AtomicReference
 
@@ -382,7 +382,7 @@ class InfoFlowFollowViewHolder(view: View) : BaseViewHolder(view) {
     fun bindLikeState(context: Context, entity: InfoFollowEntity) {
         val imgZan = getView<ImageView>(R.id.img_zan)
         val tvZan = getView<TextView>(R.id.tv_zan)
-        val hasLikeNum: Boolean = !entity.like_num.isNullOrEmpty() && ValueChecker.isNumeric(entity.like_num)
+        val hasLikeNum: Boolean = !entity.like_num.isNullOrEmpty() && RegexUtils.isNumber(entity.like_num)
         tvZan.text = if (hasLikeNum && Integer.parseInt(entity.like_num!!) > 0) entity.like_num ?: "" else "点赞"
         val isFollowed = entity.is_like
         if (isFollowed == 1) {

@@ -604,7 +604,7 @@ public class EditVideoActivity extends BaseActivity implements View.OnClickListe
             ThumbnailViewHolder viewHolder = (ThumbnailViewHolder) holder;
             viewHolder.thumbView.setLayoutParams(new LinearLayout.LayoutParams(seekBar.getSingleWidth(), seekBar.getSingleHeight()));
             final VideoImageEntity entity = thumbEntities.get(position);
-            ImageLoader.loadResized(viewHolder.thumbView, "file://" + entity.getImagePath(), seekBar.getSingleWidth(), seekBar.getSingleHeight());
+            ImageLoader.loadResize(viewHolder.thumbView, "file://" + entity.getImagePath(), seekBar.getSingleWidth(), seekBar.getSingleHeight());
             // A cached file from an earlier pass is reused directly, and the entity is marked so
             // no extraction is queued.
             if (!TextUtils.isEmpty(entity.getImagePath()) && new File(entity.getImagePath()).exists()) {

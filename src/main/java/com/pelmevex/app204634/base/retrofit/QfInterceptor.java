@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.pelmevex.app204634.util.JumpUtils;
-import com.cyrofen.base.util.DeviceUtils;
+import com.miterix.utilslibrary.DeviceUtils;
 import com.cyrofen.base.util.NetworkUtils;
 import com.cyrofen.base.util.ReportManager;
 import com.cyrofen.base.util.SignUtils;

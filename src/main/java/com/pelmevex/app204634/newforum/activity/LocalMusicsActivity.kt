@@ -16,7 +16,7 @@ import com.quadalio.qfim.qiniu.uploadtoken.QiNiuTokenProvider
 import com.quadalio.qfim.qiniu.uploadtoken.SpaceType
 import com.quadalio.qfim.qiniu.uploadtoken.TokenMineType
 import com.cyrofen.base.base.BaseActivity
-import com.cyrofen.base.util.UploadErrorHandler
+import com.pelmevex.app204634.util.AndroidLogSaveManager
 import com.qiniu.android.storage.Configuration
 import com.qiniu.android.storage.UploadManager
 import com.miterix.dbhelper.model.SongEntity
@@ -139,7 +139,7 @@ class LocalMusicsActivity:BaseActivity() {
                                         }
                                     } else {
                                         showToast("文件上传失败")
-                                        UploadErrorHandler.getInstance().handle(info)
+                                        AndroidLogSaveManager.getInstance().writeQiNiuLog(info)
                                     }
                                 }
                             }, null)

@@ -62,7 +62,7 @@ import com.cyrofen.base.retrofit.rx.BaseObserver;
 import com.cyrofen.base.retrofit.rx.ResponseTransformer;
 import com.cyrofen.base.retrofit.rx.SchedulersTransformer;
 import com.cyrofen.base.util.FaceAuthLimitUtil;
-import com.cyrofen.base.util.UserActionLogger;
+import com.cyrofen.base.util.AppLogger;
 import com.miterix.dbhelper.model.NewDraftEntity;
 import com.miterix.dbhelper.model.TypesBean;
 import com.miterix.utilslibrary.ActivityUtils;
@@ -335,7 +335,7 @@ public class NewForumPublish2Activity extends BaseActivity {
                 if (NewForumPublish2Activity.this.pageParmer.list != null) {
                     publishForumPageData.uploadFiles.clear();
                     publishForumPageData.uploadFiles.addAll(NewForumPublish2Activity.this.pageParmer.list);
-                    UserActionLogger.getInstance().i("发帖页面 选择了图片or视频回调 数量==> " + publishForumPageData.uploadFiles.size());
+                    AppLogger.getInstance().info("发帖页面 选择了图片or视频回调 数量==> " + publishForumPageData.uploadFiles.size());
                     for (FileEntity fileEntity : publishForumPageData.uploadFiles) {
                         // Each image is sent in its own one-element JSON array.
                         if (fileEntity.getType() == 0) { //是图片
@@ -783,7 +783,7 @@ public class NewForumPublish2Activity extends BaseActivity {
             showToast(ForumPublishDataManager.getInstance().publishInitConfig.allow_publish_err);
             return;
         }
-        UserActionLogger.getInstance().i("用户点击了帖子发布按钮");
+        AppLogger.getInstance().info("用户点击了帖子发布按钮");
 
         if (publishForumPageData.judgeIsPublishEnable(1)) {
             //正常发帖也会生成草稿 发送失败时还能从草稿箱里取

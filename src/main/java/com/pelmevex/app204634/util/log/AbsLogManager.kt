@@ -3,7 +3,7 @@ package com.pelmevex.app204634.util.log
 import android.text.TextUtils
 import com.pelmevex.app204634.MyApplication
 import com.pelmevex.app204634.R
-import com.cyrofen.base.util.UmengHelper
+import com.cyrofen.base.util.UmengUtils
 import com.miterix.utilslibrary.DensityUtil
 import com.miterix.utilslibrary.ResourceUtils
 import utils.DateUtil
@@ -45,7 +45,7 @@ abstract class AbsLogManager {
                     append("====================================基础配置====================================\n")
                     append("创建时间    ${sdf.format(Date())}\n")
                     append("设备信息    ${DensityUtil.getPhoneModel()} ${DensityUtil.getSystemVersion()}\n")
-                    append("UmengDeviceToken    ${UmengHelper.getDeviceToken()}\n")
+                    append("UmengDeviceToken    ${UmengUtils.getDeviceToken()}\n")
                     append("UmengID    ${MyApplication.getUmid()}\n")
                     append("App内部版本号    ${ResourceUtils.getString(R.string.inner_version)}\n")
                     append("App版本号    ${ResourceUtils.getString(R.string.versionName)}\n")

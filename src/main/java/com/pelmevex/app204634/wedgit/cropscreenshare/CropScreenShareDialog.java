@@ -16,7 +16,7 @@ import com.pelmevex.app204634.databinding.FragmentDialogCropShareBinding;
 import com.cyrofen.base.base.BaseActivity;
 import com.cyrofen.base.base.dialog.BaseDialogFragment;
 import com.cyrofen.base.entity.webview.ShareEntity;
-import com.cyrofen.base.util.ImageSaveUtils;
+import com.pelmevex.app204634.util.ImageUtils;
 import com.cyrofen.base.wedgit.share.ShareDialogAdapter;
 import com.miterix.utilslibrary.StringUtils;
 
@@ -121,7 +121,7 @@ public class CropScreenShareDialog extends BaseDialogFragment {
         // The URL checked here is the one setupShareData copied from imageUrl, so an empty
         // imageUrl makes this do nothing.
         if (!StringUtils.isEmpty(shareEntity.getImageUrl())) {
-            ImageSaveUtils.saveImage(shareEntity.getImageUrl(), new ImageSaveUtils.SaveCallback() {
+            ImageUtils.saveImageWithPath(shareEntity.getImageUrl(), new ImageUtils.SaveImageListenerCallBack() {
                 @Override
                 public void onError(String error) {
 

@@ -16,7 +16,7 @@ import app.constants2.AppConfig;
 import com.pelmevex.app204634.R;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 import com.miterix.utilslibrary.CoordinateUtils;
-import com.miterix.utilslibrary.PackageUtils;
+import com.miterix.utilslibrary.AppUtils;
 
 /**
  * Lists map apps from R.array.map, and rows 0 to 3 must stay in order Baidu, Amap, Tencent, Google
@@ -81,19 +81,19 @@ public class MapNavigationDialog extends Dialog {
     }
 
     public boolean isBaiduInstalled() {
-        return PackageUtils.isInstalled(context, "com.baidu.BaiduMap");
+        return AppUtils.isAppInstalled(context, "com.baidu.BaiduMap");
     }
 
     public boolean isAmapInstalled() {
-        return PackageUtils.isInstalled(context, "com.autonavi.minimap");
+        return AppUtils.isAppInstalled(context, "com.autonavi.minimap");
     }
 
     public boolean isGoogleMapInstalled() {
-        return PackageUtils.isInstalled(context, "com.google.android.apps.maps");
+        return AppUtils.isAppInstalled(context, "com.google.android.apps.maps");
     }
 
     public boolean isTencentInstalled() {
-        return PackageUtils.isInstalled(context, "com.tencent.map");
+        return AppUtils.isAppInstalled(context, "com.tencent.map");
     }
 
     /**

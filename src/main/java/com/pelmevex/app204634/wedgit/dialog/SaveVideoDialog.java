@@ -14,7 +14,6 @@ import androidx.annotation.NonNull;
 import app.dialog.ProgressDialogFactory;
 
 import com.pelmevex.app204634.R;
-import com.cyrofen.base.util.VideoSaveUtil;
 import com.miterix.utilslibrary.DensityUtil;
 import com.miterix.utilslibrary.video.VideoUtils;
 
@@ -60,7 +59,7 @@ public class SaveVideoDialog extends Dialog {
      * this dialog.
      */
     public final void saveToGallery(final Context context, File outputFile) {
-        VideoSaveUtil.saveVideo(context, outputFile.getPath(), new VideoUtils.SaveCallback() {
+        VideoUtils.saveLocalPathToAlbum(context, outputFile.getPath(), new VideoUtils.SaveVideoListener() {
             @Override
             public void onFail() {
                 Toast.makeText(SaveVideoDialog.this.context, "保存失败", Toast.LENGTH_SHORT).show();

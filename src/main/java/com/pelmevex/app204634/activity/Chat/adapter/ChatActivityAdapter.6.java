@@ -40,7 +40,7 @@ import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.MapAddressResultData;
 import com.cyrofen.base.entity.photo.PhotoPreviewEntity;
 import com.cyrofen.base.util.AvatarLoader;
-import com.cyrofen.base.util.ImageSaveHelper;
+import com.pelmevex.app204634.util.ImageUtils;
 import com.cyrofen.base.wedgit.ChatLongClickPopupWindow;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 import com.cyrofen.base.wedgit.expression.entity.EveryBigSmileExpression;
@@ -700,7 +700,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * the helper.
      */
     public final void saveImage(String url) {
-        ImageSaveHelper.saveImage(url, new ImageSaveHelper.SaveListener() {
+        ImageUtils.saveImageWithPath(url, new ImageUtils.SaveImageListenerCallBack() {
 
             @Override
             public void onSuccess(String path) {

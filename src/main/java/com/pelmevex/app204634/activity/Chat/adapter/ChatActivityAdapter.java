@@ -28,7 +28,6 @@ import com.quadalio.qfim.db.dbhelper.model.im.QfMessage;
 import com.quadalio.qfim.db.dbhelper.model.im.content.QfImageMessageContent;
 import com.quadalio.qfim.db.dbhelper.model.im.content.QfVoiceMessageContent;
 import com.cyrofen.base.entity.chat.ServicePushImageEntity;
-import com.cyrofen.base.util.MediaSaveUtils;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 import com.cyrofen.base.wedgit.freecopy.FreeCopyCallback;
 import com.miterix.utilslibrary.ActivityUtils;
@@ -453,7 +452,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        MediaSaveUtils.saveToAlbum(appContext, filePath, new VideoUtils.VideoCallback() {
+                        VideoUtils.saveLocalPathToAlbum(appContext, filePath, new VideoUtils.SaveVideoListener() {
                             @Override
                             public void onFail() {
                                 if (progressDialog != null && progressDialog.isShowing()) {

@@ -320,7 +320,7 @@ public class WalletDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
         Logger.log("AutoSudoLinearLayout", "getUriWithPath===>" + path);
         if (path.startsWith("/storage/") ) {
-            Uri uri = Uri.parse("file://" + context.getPackageName() + "/" + ImageLoader.convertPath(path));
+            Uri uri = Uri.parse("file://" + context.getPackageName() + "/" + ImageLoader.relpaceJING(path));
             return uri;
         }else if (GifUtils.isConvertible(path)) {
             Uri uri = Uri.parse(GifUtils.convert(path));

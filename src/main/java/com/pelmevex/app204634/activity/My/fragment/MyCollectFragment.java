@@ -19,7 +19,7 @@ import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.event.my.MoveCollectFolderEvent;
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
 import com.cyrofen.base.module.base.ModuleDivider;
-import com.cyrofen.base.util.BusUtil;
+import com.cyrofen.base.util.EventBusHelper;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import network.api.CollectionService;
@@ -61,7 +61,7 @@ public class MyCollectFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        BusUtil.unregister(this);
+        EventBusHelper.unregister(this);
     }
 
     /**
@@ -80,7 +80,7 @@ public class MyCollectFragment extends BaseFragment {
      */
     @Override
     public void initData() {
-        BusUtil.register(this);
+        EventBusHelper.register(this);
         initRefresh();
         loadingView.setOnFailedClickListener(new View.OnClickListener() {
             @Override

@@ -144,7 +144,7 @@ public class Pai_WeekorMonthHotAdapter extends RecyclerView.Adapter<RecyclerView
             topicHolder.coverView.setAspectRatio(rate);
             // The "" + prefix turns a null url into the text "null" instead of passing null to the
             // loader.
-            ImageLoader.loadResized(topicHolder.coverView, "" + entity.getCover().getUrl(), 300, 300);
+            ImageLoader.loadResize(topicHolder.coverView, "" + entity.getCover().getUrl(), 300, 300);
 
             ImageUtil.loadUri(topicHolder.avatarView, Uri.parse("" + entity.getAvatar()));
             topicHolder.avatarView.setOnClickListener(new View.OnClickListener() {

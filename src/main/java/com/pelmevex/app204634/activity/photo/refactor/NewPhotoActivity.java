@@ -43,7 +43,7 @@ import com.cyrofen.base.base.BaseActivity;
 import com.cyrofen.base.entity.js.JsUploadOptions;
 import com.cyrofen.base.entity.photo.FileEntity;
 import com.cyrofen.base.util.AppCommonUtils;
-import com.cyrofen.base.util.AppStats;
+import com.cyrofen.base.util.AppLogger;
 import com.cyrofen.base.wedgit.dialog.permission.StoragePermissionDialog;
 import com.cyrofen.base.wedgit.slideback.SwipePanel;
 import com.miterix.utilslibrary.ClickUtil;
@@ -241,7 +241,7 @@ public class NewPhotoActivity extends BaseActivity {
             startActivity(new Intent(mContext, NewCropImageActivity.class));
             return;
         }
-        AppStats.getInstance().trackEvent("相册选择图片完成,点击了完成按钮");
+        AppLogger.getInstance().log("相册选择图片完成,点击了完成按钮");
 
         //正式提交图片
         UploadController.obtain().prepareAndUpload();

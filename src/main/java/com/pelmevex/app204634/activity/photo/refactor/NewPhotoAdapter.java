@@ -22,7 +22,7 @@ import com.pelmevex.app204634.entity.photo.FileEntity;
 import com.pelmevex.app204634.util.BaseSettingUtils;
 import com.quadalio.qfimage.ImageOptions;
 import com.quadalio.qfimage.QfImage;
-import com.cyrofen.cache.disklrucache.DiskLruCache;
+import com.bumptech.glide.disklrucache.DiskLruCache;
 import com.miterix.utilslibrary.AppUtils;
 import com.miterix.utilslibrary.FastClickUtils;
 import com.miterix.utilslibrary.LogUtils;

@@ -1774,7 +1774,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
             followButton.setVisibility(View.VISIBLE);
             if (status == 1) {
                 followButton.setText("已关注");
-                followButton.setBgColor(ColorUtils.instance.blendColor(ConfigHelper.getColorMainInt(context), 0.6f));
+                followButton.setBgColor(ColorUtils.INSTANCE.getAlphaColor(ConfigHelper.getColorMainInt(context), 0.6f));
                 followBgButton.setVisibility(View.VISIBLE);
             } else {
                 followButton.setText("关注");

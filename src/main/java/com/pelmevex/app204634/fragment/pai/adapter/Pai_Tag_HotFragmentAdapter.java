@@ -112,8 +112,8 @@ public class Pai_Tag_HotFragmentAdapter extends RecyclerView.Adapter<RecyclerVie
                 final Pai_Tag_HotFragmentEntity.DataEntity entity = dataList.get(position);
                 // This text is replaced by the next setText straight away, so only the second call
                 // decides what is shown.
-                contentViewHolder.contentText.setText(TagTextUtils.d(context, contentViewHolder.contentText, dataList.get(position).getContent()));
-                contentViewHolder.contentText.setText(TagTextUtils.a(context, contentViewHolder.contentText, dataList.get(position).getContent() + "", dataList.get(position).getContent() + "", false, null, 0, 0, false));
+                contentViewHolder.contentText.setText(TagTextUtils.buildContent(context, contentViewHolder.contentText, dataList.get(position).getContent()));
+                contentViewHolder.contentText.setText(TagTextUtils.buildText(context, contentViewHolder.contentText, dataList.get(position).getContent() + "", dataList.get(position).getContent() + "", false, null, 0, 0, false));
 
                 contentViewHolder.contentView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -149,7 +149,7 @@ public class Pai_Tag_HotFragmentAdapter extends RecyclerView.Adapter<RecyclerVie
             }
             coverHolder.coverImage.setAspectRatio(proportion);
             coverHolder.coverImage.setImageURI(Uri.parse(entity.getCover().getUrl() + ""));
-            ImageLoader.a(coverHolder.avatarImage, Uri.parse(entity.getAvatar() + ""));
+            ImageLoader.load(coverHolder.avatarImage, Uri.parse(entity.getAvatar() + ""));
             coverHolder.avatarImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

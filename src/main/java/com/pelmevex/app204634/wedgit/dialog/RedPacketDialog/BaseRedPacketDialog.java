@@ -18,7 +18,6 @@ import com.cyrofen.base.base.dialog.BaseDialogFragment;
 import com.cyrofen.base.util.StatusBarUtils;
 import com.miterix.utilslibrary.ActivityUtils;
 import com.miterix.utilslibrary.DensityUtil;
-import com.miterix.utilslibrary.NavigationUtils;
 import com.miterix.utilslibrary.WindowUtils;
 
 /**
@@ -41,7 +40,7 @@ public abstract class BaseRedPacketDialog extends BaseDialogFragment {
                     DensityUtil.dp2px(
                             getContext(), 50) -StatusBarUtils.getStatusBarHeight(ActivityUtils.getCurrentActivity());
 
-            if(NavigationUtils.hasNavigationBar() && WindowUtils.isNavigationBarShown(getContext())){
+            if(WindowUtils.hasNavigationBar() && WindowUtils.isNavigationBarShown(getContext())){
                 h+= WindowUtils.getNavigationBarHeight(getContext());
             }
 

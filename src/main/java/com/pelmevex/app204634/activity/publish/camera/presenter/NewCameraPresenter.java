@@ -17,7 +17,7 @@ import com.pelmevex.app204634.activity.publish.camera.contract.CameraContract;
 import com.pelmevex.app204634.activity.publish.camera.data.CameraDataSource;
 import com.pelmevex.app204634.activity.publish.edit.video.NewPublishEditVideoActivity;
 import com.pelmevex.app204634.common.AppConfig;
-import com.pelmevex.app204634.util.Uri2PathUtil;
+import com.miterix.utilslibrary.uri.Uri2PathUtils;
 import com.qiniu.pili.droid.shortvideo.PLAudioEncodeSetting;
 import com.qiniu.pili.droid.shortvideo.PLBuiltinFilter;
 import com.qiniu.pili.droid.shortvideo.PLCameraSetting;
@@ -31,7 +31,7 @@ import com.qiniu.pili.droid.shortvideo.PLVideoEncodeSetting;
 import com.qiniu.pili.droid.shortvideo.PLVideoFrame;
 import com.qiniu.pili.droid.shortvideo.PLVideoSaveListener;
 import com.miterix.StoragePath;
-import com.miterix.utilslibrary.BitmapUtils;
+import com.miterix.utilslibrary.image.BitmapUtils;
 import com.miterix.utilslibrary.LogUtils;
 import com.miterix.utilslibrary.file.MediaFileUtils;
 
@@ -382,7 +382,7 @@ public class NewCameraPresenter implements CameraContract.Presenter, PLRecordSta
                             //跳转至编辑图片页面
                             Intent intent = new Intent(mActivity, NewPublishEditPhotoActivity.class);
                             intent.putExtra("edit_photo_uri", uri);
-                            intent.putExtra("edit_photo_path", Uri2PathUtil.getRealPathFromUri(mActivity, uri));
+                            intent.putExtra("edit_photo_path", Uri2PathUtils.getRealPathFromURI(mActivity, uri));
                             mActivity.startActivityForResult(intent, 711);
                         } catch (Exception e) {
                             e.printStackTrace();

@@ -22,7 +22,7 @@ import retrofit2.Call;
  * Handles the server's third-party login reply. Ret 0 means logged in, and 1008 sends the user to
  * the bind-phone or fill-profile screens.
  */
-public class LoginRequestCallback extends HttpCallback<BaseEntity<UserDataEntity>> {
+public class ThirdPartyLoginCallback extends HttpCallback<BaseEntity<UserDataEntity>> {
 
     public final ThirdPartyLogin thirdPartyLogin;
     public final String thirdPartyType;
@@ -32,7 +32,7 @@ public class LoginRequestCallback extends HttpCallback<BaseEntity<UserDataEntity
     public final String gender;
     public final String iconUrl;
 
-    public LoginRequestCallback(ThirdPartyLogin thirdPartyLogin, String loginType, String openid, String unionId, String nickname, String gender, String userIcon) {
+    public ThirdPartyLoginCallback(ThirdPartyLogin thirdPartyLogin, String loginType, String openid, String unionId, String nickname, String gender, String userIcon) {
         this.thirdPartyLogin = thirdPartyLogin;
         this.thirdPartyType = loginType;
         this.openId = openid;

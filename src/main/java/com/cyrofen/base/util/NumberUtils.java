@@ -1,0 +1,126 @@
+package com.cyrofen.base.util;
+
+import android.content.Context;
+import android.text.SpannableStringBuilder;
+import android.widget.TextView;
+
+import com.pelmevex.app204634.entity.pai.TopicEntity;
+import com.pelmevex.app204634.util.MatcherStringUtils;
+
+import java.util.List;
+
+/**
+ * 类名称: NumberUtils
+ * 功能备注:数字判断；帖子、评论文字转富文本，规则见MatcherStringUtils
+ */
+public class NumberUtils {
+
+    private NumberUtils() {
+    }
+
+    /**
+     * 只含数字，空串为false
+     */
+    public static boolean isNumeric(String str) {
+        return str != null && str.matches("\\d+");
+    }
+
+    public static SpannableStringBuilder parseContent(Context context, TextView tv, String content) {
+        return MatcherStringUtils.getWeiboContent(context, tv, content);
+    }
+
+    public static SpannableStringBuilder parseTitle(Context context, TextView tv, String title) {
+        return MatcherStringUtils.getWeiboContent(context, tv, title);
+    }
+
+    public static SpannableStringBuilder parseText(Context context, TextView tv, String content) {
+        return MatcherStringUtils.getWeiboContent(context, tv, content);
+    }
+
+    public static SpannableStringBuilder formatText(Context context, TextView tv, String content) {
+        return MatcherStringUtils.getWeiboContent(context, tv, content);
+    }
+
+    public static SpannableStringBuilder buildHotCommentText(Context context, TextView tv, String content) {
+        return MatcherStringUtils.getWeiboContent(context, tv, content);
+    }
+
+    /**
+     * 评论、回复内容
+     */
+    public static SpannableStringBuilder parseContent(Context context, TextView tv, String content,
+                                                      boolean topicPros, boolean topicBackground) {
+        return MatcherStringUtils.getWeiboCommentContentAT(context, tv, content, topicPros, topicBackground);
+    }
+
+    public static SpannableStringBuilder parseReplyContent(Context context, TextView tv, String content,
+                                                           boolean topicPros, boolean topicBackground) {
+        return MatcherStringUtils.getWeiboCommentContentAT(context, tv, content, topicPros, topicBackground);
+    }
+
+    public static SpannableStringBuilder parseText(Context context, TextView tv, String content,
+                                                   boolean topicPros, boolean topicBackground) {
+        return MatcherStringUtils.getWeiboCommentContentAT(context, tv, content, topicPros, topicBackground);
+    }
+
+    public static SpannableStringBuilder formatContent(Context context, TextView tv, String content,
+                                                       boolean topicPros, boolean topicBackground) {
+        return MatcherStringUtils.getWeiboCommentContentAT(context, tv, content, topicPros, topicBackground);
+    }
+
+    /**
+     * 含@用户的内容
+     */
+    public static SpannableStringBuilder formatRichText(Context context, TextView tv, String content, String atUserList,
+                                                        boolean topicPros, List<TopicEntity.DataEntity> topics,
+                                                        int isOneselfID, int isOneself, boolean topicBackground) {
+        return MatcherStringUtils.getWeiboContentAT(context, tv, content, atUserList, topicPros, topics, isOneselfID, isOneself, topicBackground);
+    }
+
+    public static SpannableStringBuilder buildContentSpan(Context context, TextView tv, String content, String atUserList,
+                                                          boolean topicPros, List<TopicEntity.DataEntity> topics,
+                                                          int isOneselfID, int isOneself, boolean topicBackground) {
+        return MatcherStringUtils.getWeiboContentAT(context, tv, content, atUserList, topicPros, topics, isOneselfID, isOneself, topicBackground);
+    }
+
+    public static SpannableStringBuilder buildTopicText(Context context, TextView tv, String content, String atUserList,
+                                                        boolean topicPros, List<TopicEntity.DataEntity> topics,
+                                                        int isOneselfID, int isOneself, boolean topicBackground) {
+        return MatcherStringUtils.getWeiboContentAT(context, tv, content, atUserList, topicPros, topics, isOneselfID, isOneself, topicBackground);
+    }
+
+    public static SpannableStringBuilder parseContent(Context context, TextView tv, String content, String atUserList,
+                                                      boolean topicPros, List<TopicEntity.DataEntity> topics,
+                                                      int isOneselfID, int isOneself, boolean topicBackground) {
+        return MatcherStringUtils.getWeiboContentAT(context, tv, content, atUserList, topicPros, topics, isOneselfID, isOneself, topicBackground);
+    }
+
+    public static SpannableStringBuilder formatContent(Context context, TextView tv, String content, String atUserList,
+                                                       boolean topicPros, List<TopicEntity.DataEntity> topics,
+                                                       int isOneselfID, int isOneself, boolean topicBackground) {
+        return MatcherStringUtils.getWeiboContentAT(context, tv, content, atUserList, topicPros, topics, isOneselfID, isOneself, topicBackground);
+    }
+
+    public static SpannableStringBuilder parseRichText(Context context, TextView tv, String content, String atUserList,
+                                                       boolean topicPros, List<TopicEntity.DataEntity> topics,
+                                                       int isOneselfID, int isOneself, boolean topicBackground) {
+        return MatcherStringUtils.getWeiboContentAT(context, tv, content, atUserList, topicPros, topics, isOneselfID, isOneself, topicBackground);
+    }
+
+    /**
+     * 作者自己的内容带好友标记，指定颜色
+     */
+    public static SpannableStringBuilder buildContentSpan(Context context, TextView tv, String content, boolean topicPros,
+                                                          List<TopicEntity.DataEntity> topics, int isOneselfID,
+                                                          int isOneself, int auid, boolean topicBackground, int color,
+                                                          boolean topicBold) {
+        return MatcherStringUtils.getWeiboContent(context, tv, content, topicPros, topics, isOneselfID, isOneself, auid, topicBackground, color, topicBold);
+    }
+
+    public static SpannableStringBuilder buildContentText(Context context, TextView tv, String content, boolean topicPros,
+                                                          List<TopicEntity.DataEntity> topics, int isOneselfID,
+                                                          int isOneself, int auid, boolean topicBackground, int color,
+                                                          boolean topicBold) {
+        return MatcherStringUtils.getWeiboContent(context, tv, content, topicPros, topics, isOneselfID, isOneself, auid, topicBackground, color, topicBold);
+    }
+}
