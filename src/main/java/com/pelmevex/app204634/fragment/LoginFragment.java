@@ -489,12 +489,12 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                     final OneButtonDialog dialog = OneButtonDialog.create(mContext);
                     dialog.setTitleText("安全提示")
                             .setContentText("账号信息已失效，请重新登录")
-                            .setContentColor(ContextCompat.getColor(mContext, R.color.color_account_dialog_content))
-                            .setButtonText("确定")
-                            .setButtonColor(ContextCompat.getColor(mContext, R.color.color_account_dialog_confirm));
+                            .setContentTextColor(ContextCompat.getColor(mContext, R.color.color_account_dialog_content))
+                            .setOkText("确定")
+                            .setOkTextColor(ContextCompat.getColor(mContext, R.color.color_account_dialog_confirm));
 
                     dialog.show();
-                    dialog.setOnButtonClickListener(new View.OnClickListener() {
+                    dialog.setOkClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             dialog.dismiss();

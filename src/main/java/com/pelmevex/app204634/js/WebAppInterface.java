@@ -142,7 +142,7 @@ import com.miterix.utilslibrary.ResourceUtils;
 
 import app.dialog.OpenRedPacketDialog;
 import app.dialog.ProgressDialogFactory;
-import app.dialog.TelDialog;
+import com.pelmevex.app204634.wedgit.dialog.CallPhoneDialog;
 
 import webview.IWebView;
 
@@ -3321,7 +3321,7 @@ public class WebAppInterface {
                     return;
                 }
                 LogUtils.e(TAG, "收到 jumpTel");
-                new TelDialog(activity).show("" + TelNum);
+                new CallPhoneDialog(activity).showMyDialog("" + TelNum);
             }
         });
     }

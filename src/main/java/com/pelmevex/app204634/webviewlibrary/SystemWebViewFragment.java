@@ -569,12 +569,12 @@ public class SystemWebViewFragment extends BaseColumnFragment {
 
     private void showPhotoDialog() {
         photoDialog = new PhotoDialog(getContext());
-        photoDialog.setAuthScene(WebViewConfig.Companion.getAuthScene(currentUrl, h5AuthList));
+        photoDialog.setPermissionScene(WebViewConfig.Companion.getAuthScene(currentUrl, h5AuthList));
     }
 
     public void showFileChooserDialog() {
 
-        photoDialog.setAuthScene(WebViewConfig.Companion.getAuthScene(currentUrl, h5AuthList));
+        photoDialog.setPermissionScene(WebViewConfig.Companion.getAuthScene(currentUrl, h5AuthList));
     }
 
     public void setRedirectAllowed(boolean redirectAllowed) {
@@ -753,7 +753,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
                                 showPhotoDialog();
                             }
                             showFileChooserDialog();
-                            photoDialog.setX5Callback(filePathCallback, fileChooserParams);
+                            photoDialog.setX5FileCallback(filePathCallback, fileChooserParams);
                             photoDialog.show();
                             return true;
                         }
@@ -936,7 +936,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
                                 showPhotoDialog();
                             }
                             showFileChooserDialog();
-                            photoDialog.setCallback(valueCallback, fileChooserParams);
+                            photoDialog.setFileCallback(valueCallback, fileChooserParams);
                             photoDialog.show();
                             return true;
                         }

@@ -164,7 +164,7 @@ public class ForumListActivity extends BaseActivity {
         super.onDestroy();
         MyApplication.getBus().unregister(this);
         if (filterPopup != null) {
-            filterPopup.dismissPopup();
+            filterPopup.closePopup();
             filterPopup = null;
         }
     }
@@ -229,7 +229,7 @@ public class ForumListActivity extends BaseActivity {
         initFilterPopup();
         // The filter starts on tab 0 because the first page-selected callback does not fire for
         // the initial page.
-        filterPopup.setTabIndex(0);
+        filterPopup.setDefaultSortId(0);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
@@ -248,7 +248,7 @@ public class ForumListActivity extends BaseActivity {
                     if (sortList != null && sortList.size() > 0) {
                         imv_filter.setVisibility(View.VISIBLE);
                     }
-                    filterPopup.setTabIndex(i);
+                    filterPopup.setDefaultSortId(i);
                 }
                 currentPage = i;
             }
@@ -349,13 +349,13 @@ public class ForumListActivity extends BaseActivity {
                     imv_filter.setImageDrawable(DrawableUtils.tint(ContextCompat.getDrawable(mContext, R.mipmap.ic_filtrer_select),
                             ConfigHelper.getColorMainInt(mContext)));
                     popupShowing = true;
-                    filterPopup.showBelow(toolbar);
+                    filterPopup.showFromAnchor(toolbar);
                 } else {
                     popupShowing = false;
                     imv_filter.setImageDrawable(DrawableUtils.tint(ContextCompat.getDrawable(mContext, R.mipmap.ic_filtrer_normal),
                             ContextCompat.getColor(mContext, R.color.color_666666)));
                     if (filterPopup != null) {
-                        filterPopup.dismissPopup();
+                        filterPopup.closePopup();
                     }
                 }
                 // The mask is toggled here on each tap, but hideMask runs on dismiss, so a close
@@ -381,7 +381,7 @@ public class ForumListActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 if (!typePopup.isShowing()) {
-                    typePopup.showBelow(tv_forum_name);
+                    typePopup.showAnchored(tv_forum_name);
                 }
             }
         });
@@ -389,7 +389,7 @@ public class ForumListActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 if (!typePopup.isShowing()) {
-                    typePopup.showBelow(tv_forum_name);
+                    typePopup.showAnchored(tv_forum_name);
                 }
             }
         });
@@ -663,13 +663,13 @@ public class ForumListActivity extends BaseActivity {
         typesList.addAll(list);
         iv_forward.setVisibility(View.VISIBLE);
         tv_forum_name.setEnabled(true);
-        typePopup.setTypes(typesList);
+        typePopup.updateTypes(typesList);
 
     }
 
 
     public void onEvent(TypeSelectEvent event) {
-        typePopup.dismissPopup();
+        typePopup.dismissIfShowing();
         try {
             // Only one entry should match a given id. If two share it, both are marked selected
             // and the later one sets the title.

@@ -300,9 +300,9 @@ public class PostPublicActivity extends BaseActivity implements KeyboardHelper.O
                         // On the first tap the dialog is only built; show is called on later taps.
                         if (tipsDialog == null) {
                             TipsDialog.Builder builder = new TipsDialog.Builder(context);
-                            builder.setContentView(R.layout.dialog_post_tips);
+                            builder.setContentView2(R.layout.dialog_post_tips);
                             builder.setCancelable(true);
-                            builder.setText(R.id.tv_content, tips);
+                            builder.setText4(R.id.tv_content, tips);
                             builder.setButton(R.id.tv_ok, "知道了", new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {

@@ -427,7 +427,7 @@ public class CompanyEditAlbumActivity extends BaseActivity {
         pickDialog.show();
         // Listeners are set again on each show; the dialog is reused, so they replace the earlier
         // ones.
-        pickDialog.getAlbumButton().setOnClickListener(new View.OnClickListener() {
+        pickDialog.getBtnOpenPhoneGallery().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //进入相册选择
@@ -437,7 +437,7 @@ public class CompanyEditAlbumActivity extends BaseActivity {
             }
         });
         //打开摄像机
-        pickDialog.getCameraButton().setOnClickListener(new View.OnClickListener() {
+        pickDialog.getBtnTakePicture().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 pickDialog.dismiss();

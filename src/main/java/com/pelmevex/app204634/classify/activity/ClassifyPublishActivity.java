@@ -430,7 +430,7 @@ public class ClassifyPublishActivity extends BaseActivity {
                                 OverateDialog overateDialog = new OverateDialog(mContext);
                                 overateDialog.getConfirmButton().setClickable(false);
                                 overateDialog.getConfirmButton().setEnabled(false);
-                                overateDialog.setOnConfirmClickListener(new View.OnClickListener() {
+                                overateDialog.setOnConfirmListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
                                         overateDialog.dismiss();

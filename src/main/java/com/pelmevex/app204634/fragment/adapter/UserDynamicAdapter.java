@@ -40,7 +40,7 @@ import account.UserManager;
 import app.api.ForumApi;
 import app.api.SideApi;
 import callback.HttpCallback;
-import app.dialog.OpenRedPacketDialog;
+import com.pelmevex.app204634.wedgit.dialog.RedPacketDialog.NewOpenRedPacketDialog;
 import tracking.TrackerRegistry;
 
 import network.HttpClient;
@@ -610,7 +610,7 @@ public class UserDynamicAdapter extends BaseAdapter {
                         UserManager.getInstance().getUsername();
                         UserManager.getInstance().getAvatar();
                         TrackerRegistry.getTracker().reportLike(String.valueOf(UserManager.getInstance().getUid()), tid, subject, 1, "4");
-                        OpenRedPacketDialog.showForTask(result.getData());
+                        NewOpenRedPacketDialog.showDialogWithThumbUp(result.getData());
                     }
                 });
     }

@@ -176,7 +176,7 @@ class CusShareDialog private constructor(builder: CusShareBuilder) : Dialog(buil
      * The builder switches to the caller's list, which may be null. The adapter is then given the
      * new list, because it still holds the old one.
      */
-    fun resetCusList(cusShareItems: MutableList<CusShareEntity?>?) {
+    fun resetCusList(cusShareItems: MutableList<CusShareEntity>?) {
         builder.setCusList(cusShareItems)
         forumManageAdapter.setData(builder.cusShareItems)
     }
@@ -186,7 +186,7 @@ class CusShareDialog private constructor(builder: CusShareBuilder) : Dialog(buil
     }
 
     class CusShareBuilder(val mContext: Context, shareType: Int) {
-        var cusShareItems: MutableList<CusShareEntity?>? = ArrayList()
+        var cusShareItems: MutableList<CusShareEntity>? = ArrayList()
         private var hasCollect = false
         private var hasBlackList = false
         private var hasOrder = false
@@ -203,7 +203,7 @@ class CusShareDialog private constructor(builder: CusShareBuilder) : Dialog(buil
         private var hasRefresh = false
         private var hasAddSharePacket = false
         private val shareType: Int
-        fun setCusList(cusShareItems: MutableList<CusShareEntity?>?): CusShareBuilder {
+        fun setCusList(cusShareItems: MutableList<CusShareEntity>?): CusShareBuilder {
             this.cusShareItems = cusShareItems
             return this
         }

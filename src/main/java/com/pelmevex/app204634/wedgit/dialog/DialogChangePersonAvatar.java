@@ -78,7 +78,7 @@ public class DialogChangePersonAvatar extends Dialog {
                         .setPhotoNum(1)
                         .setNeedCrop(true)
                         .setNeedUpToQiNiu(Position.USER)
-                        .forResult(new OnResultCallbackListener<FileEntity>() {
+                        .forResult(new OnResultCallbackListener() {
                             @Override
                             public void onResult(List<FileEntity> entities) {
                                 // An empty result list is reported to the user by a toast and
@@ -113,7 +113,7 @@ public class DialogChangePersonAvatar extends Dialog {
                         .setPhotoNum(1)
                         .setNeedCrop(true)
                         .setNeedUpToQiNiu(Position.USER)
-                        .forResult(new OnResultCallbackListener<FileEntity>() {
+                        .forResult(new OnResultCallbackListener() {
                             @Override
                             public void onResult(List<FileEntity> entities) {
                                 if (entities.size() > 0) {

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.util.SmileUtils;
-import com.cyrofen.base.base.dialog.BaseDialogFragment;
+import com.pelmevex.app204634.base.BaseDialogFragment;
 
 /**
  * Full-screen, top-aligned dialog that shows text with smileys. Tapping the text or pressing Back
@@ -27,13 +27,13 @@ public class DisplayTextDialog extends BaseDialogFragment {
 
 
     @Override
-    public int getLayoutId() {
+    public int getContentViewId() {
         return R.layout.layout_dispaly_text;
     }
 
     @Override
     public void initView() {
-        contentView = getContentView().findViewById(R.id.tv_content);
+        contentView = viewRoot.findViewById(R.id.tv_content);
         // Call setText3 before the dialog is shown, because the text is read only here.
         contentView.setText(SmileUtils.getSmiledText(getContext(), text, contentView, R.color.color_15bfff));
         contentView.setOnClickListener(new View.OnClickListener() {
@@ -45,7 +45,7 @@ public class DisplayTextDialog extends BaseDialogFragment {
     }
 
     @Override
-    public void initListeners() {
+    public void initListener() {
     }
 
     @Override
@@ -53,7 +53,7 @@ public class DisplayTextDialog extends BaseDialogFragment {
     }
 
     @Override
-    public void configureWindow(Dialog dialog) {
+    public void setDialogAttr(Dialog dialog) {
         Window window = getDialog().getWindow();
         if (window != null)
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

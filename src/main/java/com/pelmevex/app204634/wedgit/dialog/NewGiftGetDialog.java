@@ -16,7 +16,7 @@ import butterknife.BindView;
 
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.util.JumpUtils;
-import com.cyrofen.base.base.dialog.BaseDialogFragment;
+import com.pelmevex.app204634.base.BaseDialogFragment;
 
 public class NewGiftGetDialog extends BaseDialogFragment {
 
@@ -54,12 +54,12 @@ public class NewGiftGetDialog extends BaseDialogFragment {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getContentViewId() {
         return R.layout.dialog_new_gift_get;
     }
 
     @Override
-    public void setListener() {
+    public void initListener() {
         imvClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -89,7 +89,7 @@ public class NewGiftGetDialog extends BaseDialogFragment {
     }
 
     @Override
-    public void setDialogAttributes(Dialog dialog) {
+    public void setDialogAttr(Dialog dialog) {
         DisplayMetrics dm = new DisplayMetrics();
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
         // The dialog fills the whole display so the dimmed area spans the screen.

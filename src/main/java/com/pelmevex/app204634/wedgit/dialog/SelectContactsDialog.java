@@ -62,7 +62,7 @@ public class SelectContactsDialog extends Dialog {
     @Override
     public void dismiss() {
         if (listener != null) {
-            listener.onSelected(adapter.getSelectedList());
+            listener.onSelected(adapter.getSelectedContacts());
         }
         super.dismiss();
     }
@@ -87,7 +87,7 @@ public class SelectContactsDialog extends Dialog {
                 // Select-all works as a toggle. If every row is already selected, all rows are
                 // cleared; otherwise every row is selected, so a partial selection becomes a full
                 // one. With an empty list, 0 == 0 takes the clearing branch.
-                if (adapter.getSelectedList().size() == adapter.getData().size()) {
+                if (adapter.getSelectedContacts().size() == adapter.getData().size()) {
                     flag = false;
                     selectAllIcon.setImageResource(R.mipmap.icon_checkbox_unselect);
                     completeTv.setText("完成(0/10)");
@@ -120,12 +120,12 @@ public class SelectContactsDialog extends Dialog {
         adapter.setOnChooseListener(new DialogContactsAdapter.OnChooseListener() {
             @Override
             public void onChoose(ContactsDetailEntity contactsDetailEntity) {
-                if (adapter.getSelectedList().size() == adapter.getData().size()) {
+                if (adapter.getSelectedContacts().size() == adapter.getData().size()) {
                     selectAllIcon.setImageResource(R.mipmap.ic_selected_blue);
                 } else {
                     selectAllIcon.setImageResource(R.mipmap.icon_checkbox_unselect);
                 }
-                completeTv.setText("完成(" + adapter.getSelectedList().size() + "/10)");
+                completeTv.setText("完成(" + adapter.getSelectedContacts().size() + "/10)");
             }
         });
     }

@@ -167,7 +167,7 @@ public class CompanyHeaderModuleAdapter extends QfModuleAdapter<CompanyHeadItemE
                             if (phoneDialer == null) {
                                 phoneDialer = new PhoneDialer(context);
                             }
-                            phoneDialer.dial(headItem.getPhone());
+                            phoneDialer.showMyDialog(headItem.getPhone());
                         }
                     }
                 });

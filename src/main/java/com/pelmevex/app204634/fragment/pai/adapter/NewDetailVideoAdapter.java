@@ -88,7 +88,7 @@ import com.miterix.utilslibrary.StringUtils;
 import app.api.ForumApi;
 import app.api.SideApi;
 import app.api.UserApi;
-import app.dialog.OpenRedPacketDialog;
+import com.pelmevex.app204634.wedgit.dialog.RedPacketDialog.NewOpenRedPacketDialog;
 import app.dialog.ProgressDialogFactory;
 import app.setting.AppSettings;
 import tracking.TrackerRegistry;
@@ -591,7 +591,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                     // The task red packet dialog appears only when a like was added, not when it
                     // was removed.
                     if (isLiked == 1) {
-                        OpenRedPacketDialog.showForTask(data.getData());
+                        NewOpenRedPacketDialog.showDialogWithThumbUp(data.getData());
                     }
                 }
 

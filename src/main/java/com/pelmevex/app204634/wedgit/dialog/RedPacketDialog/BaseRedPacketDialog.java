@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.pelmevex.app204634.R;
-import com.cyrofen.base.base.dialog.BaseDialogFragment;
+import com.pelmevex.app204634.base.BaseDialogFragment;
 import com.cyrofen.base.util.StatusBarUtils;
 import com.miterix.utilslibrary.ActivityUtils;
 import com.miterix.utilslibrary.DensityUtil;
@@ -28,7 +28,7 @@ import com.miterix.utilslibrary.WindowUtils;
 public abstract class BaseRedPacketDialog extends BaseDialogFragment {
 
     @Override
-    public void setupDialogWindow(Dialog dialog){
+    public void setDialogAttr(Dialog dialog){
 
         dialog.getWindow().setGravity(Gravity.BOTTOM);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

@@ -47,12 +47,12 @@ public class CheckCodeDialog extends BaseRedPacketDialog implements  View.OnClic
     public ProgressDialog progressDialog;
 
     @Override
-    public int getLayoutId() {
+    public int getContentViewId() {
         return R.layout.layout_check_code_dialog;
     }
 
     @Override
-    public void initProgressDialog() {
+    public void initView() {
         // onClick uses progressDialog, so this must run before the confirm button can be pressed.
         progressDialog = ProgressDialogFactory.create(getContext());
         progressDialog.setMessage("正在验证...");
@@ -61,7 +61,7 @@ public class CheckCodeDialog extends BaseRedPacketDialog implements  View.OnClic
     }
 
     @Override
-    public void initListeners() {
+    public void initListener() {
         tvConfirm.setOnClickListener(this);
         imvClose.setOnClickListener(this);
     }
