@@ -1,0 +1,61 @@
+package com.pelmevex.app204634.wedgit.dialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class DialogResultsTest {
+
+    private Activity activity;
+    private final List<Integer> confirmed = new ArrayList<>();
+
+    @Before
+    public void setUp() {
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        activity.setTheme(com.pelmevex.app204634.R.style.AppTheme);
+    }
+
+    private PayOptionDialog payOption(int type, String message) {
+        return new PayOptionDialog(activity, type, message, t -> {
+            confirmed.add(t);
+            return Unit.INSTANCE;
+        });
+    }
+
+    @Test
+    public void payOptionConfirmHandsItsTypeToTheCallerAndCloses() {
+        PayOptionDialog dialog = payOption(3, "开通后可打招呼");
+        dialog.show();
+        assertEquals("开通后可打招呼", dialog.getContentText().getText().toString());
+        dialog.getOkButton().performClick();
+        assertEquals(List.of(3), confirmed);
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void payOptionCancelClosesWithoutCallingBack() {
+        PayOptionDialog dialog = payOption(2, "");
+        dialog.show();
+        assertTrue(dialog.isShowing());
+        dialog.getCancelButton().performClick();
+        assertTrue(confirmed.isEmpty());
+        assertFalse(dialog.isShowing());
+    }
+}
