@@ -27,7 +27,7 @@ import com.miterix.utilslibrary.WindowUtils;
 public abstract class BaseRedPacketDialog extends BaseDialogFragment {
 
     @Override
-    public void setupDialogWindow(Dialog dialog){
+    public void setDialogAttr(Dialog dialog){
 
         dialog.getWindow().setGravity(Gravity.BOTTOM);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
