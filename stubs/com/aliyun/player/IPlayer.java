@@ -6,11 +6,8 @@ import com.aliyun.player.bean.ErrorInfo;
 import com.aliyun.player.bean.InfoBean;
 
 public interface IPlayer {
-    int idle = 0;
-    int prepared = 2;
     int started = 3;
     int paused = 4;
-    int stopped = 5;
     int error = 7;
 
     void setAutoPlay(boolean autoPlay);

@@ -6,14 +6,7 @@ public class HyphenateException extends Exception {
     public static final int USER_NOT_LOGIN = 201;
     public static final int ATTRIBUTE_NOT_FOUND = 500;
 
-    private final int errorCode;
-
     public HyphenateException(int errorCode, String description) {
-        super(description);
-        this.errorCode = errorCode;
-    }
-
-    public int getErrorCode() {
-        return errorCode;
+        super(errorCode + ": " + description);
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the Umeng push SDK's com.umeng.message.PushAgent (closed SDK, not served here): no
-// push channel; alias calls answer that they did not succeed.
+// push channel, so no registration id; alias calls answer that they did not succeed.
 package com.umeng.message;
 
 import android.content.Context;
@@ -18,6 +18,10 @@ public class PushAgent {
     }
 
     public void onAppStart() {
+    }
+
+    public String getRegistrationId() {
+        return "";
     }
 
     public void deleteAlias(String alias, String aliasType, UTrack.ICallBack callback) {

@@ -18,13 +18,13 @@ import java.util.List;
 
 import callback.DataCallback;
 import app.constants2.AppConstants;
-import popup.BasePopupWindow;
+import com.zyyoona7.popup.BasePopup;
 
 /**
  * Popup listing the item types a post can add; every choice dismisses the popup and reports a
  * ForumItemEntity through callBack.
  */
-public class AddPostItemPopupWindow extends BasePopupWindow<AddPostItemPopupWindow> {
+public class AddPostItemPopupWindow extends BasePopup<AddPostItemPopupWindow> {
 
     Context currentContext;
     DataCallback<ForumItemEntity> callBack;

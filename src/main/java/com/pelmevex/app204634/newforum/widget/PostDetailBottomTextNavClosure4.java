@@ -5,13 +5,13 @@ import android.widget.ImageView;
 
 import com.pelmevex.app204634.R;
 
-import popup.PopupDialog;
+import com.zyyoona7.popup.EasyPopup;
 
 /**
  * Builds the font size popup and keeps its three buttons in step with bottomNavConfig.fontSize,
  * where 2, 3 and 4 stand for small, middle and big.
  */
-class PostDetailBottomTextNavClosure4 implements PopupDialog.ViewInitializer {
+class PostDetailBottomTextNavClosure4 implements EasyPopup.OnViewListener {
     final PostDetailBottomTextNav nav;
 
     public PostDetailBottomTextNavClosure4(PostDetailBottomTextNav nav) {
@@ -53,7 +53,7 @@ class PostDetailBottomTextNavClosure4 implements PopupDialog.ViewInitializer {
     }
 
     @Override
-    public void initViews(View parent, PopupDialog popupDialog) {
+    public void initViews(View parent, EasyPopup popupDialog) {
         ImageView smallIv = (ImageView) parent.findViewById(R.id.iv_small);
         ImageView middleIv = (ImageView) parent.findViewById(R.id.iv_middle);
         ImageView bigIv = (ImageView) parent.findViewById(R.id.iv_big);

@@ -5,13 +5,13 @@ import android.widget.ImageView;
 
 import com.pelmevex.app204634.R;
 
-import popup.PopupDialog;
+import com.zyyoona7.popup.EasyPopup;
 
 /**
  * Builds the text style popup, in which bold, italic, strikethrough and underline are separate
  * toggles that can be on together.
  */
-class PostDetailBottomTextNavClosure5 implements PopupDialog.ViewInitializer {
+class PostDetailBottomTextNavClosure5 implements EasyPopup.OnViewListener {
     final PostDetailBottomTextNav nav;
 
     public PostDetailBottomTextNavClosure5(PostDetailBottomTextNav nav) {
@@ -57,7 +57,7 @@ class PostDetailBottomTextNavClosure5 implements PopupDialog.ViewInitializer {
 
 
     @Override
-    public void initViews(View parent, PopupDialog popupDialog) {
+    public void initViews(View parent, EasyPopup popupDialog) {
         ImageView boldImageView = (ImageView) parent.findViewById(R.id.iv_bold);
         // This id is named italic, without the iv_ prefix the other three use.
         ImageView italicImageView = (ImageView) parent.findViewById(R.id.italic);
