@@ -2,7 +2,7 @@ package app.api;
 
 import com.cyrofen.base.entity.BaseEntity;
 
-import callback.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 import http.HttpClient;
 
 /**
@@ -16,7 +16,7 @@ public class ForumFollowApi {
      * Only the exact string "0" adds the user to the blacklist; any other value removes them. A
      * null kind throws. The int constants are not used here.
      */
-    public void requestFollow(String kind, String uid, HttpCallback<BaseEntity<Void>> callback) {
+    public void requestFollow(String kind, String uid, QfCallback<BaseEntity<Void>> callback) {
         if (kind.equals("0")) {
             HttpClient.getInstance().create(UserApi.class).addBlackUser(uid).enqueue(callback);
         } else {

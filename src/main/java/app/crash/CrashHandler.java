@@ -32,7 +32,7 @@ import io.reactivex.FlowableOnSubscribe;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Function;
 
-import network.LogService;
+import com.pelmevex.app204634.apiservice.UpLoadErrorLogService;
 
 import java.io.File;
 import java.io.PrintWriter;
@@ -47,13 +47,13 @@ import kotlin.Unit;
 
 import app.api.ToolApi;
 
-import app.constants2.AppConfig;
+import com.pelmevex.app204634.common.AppConfig;
 
 import http.HttpClient;
 
-import date.DateUtil;
+import com.pelmevex.app204634.util.DateUtil;
 
-import user.UserManager;
+import com.miterix.dbhelper.utils.UserDataUtils;
 
 import org.reactivestreams.Publisher;
 import org.reactivestreams.Subscriber;
@@ -86,7 +86,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     }
 
     public static String createLogFileName() {
-        return new SimpleDateFormat("").format(new Date()) + "_" + UserManager.getInstance().getUid() + "_"
+        return new SimpleDateFormat("").format(new Date()) + "_" + UserDataUtils.getInstance().getUid() + "_"
                 + System.currentTimeMillis();
     }
 
@@ -107,11 +107,11 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         if (!TextUtils.isEmpty(zipPath) && zipPath.length() > 0) {
             LogUtils.d("content" + zipPath);
             UMCrash.generateCustomLog(zipPath, "" + type);
-            LogService logService = HttpClient.getInstance().createService(LogService.class);
+            UpLoadErrorLogService logService = HttpClient.getInstance().createService(UpLoadErrorLogService.class);
             Map<String, Object> map = new HashMap<>();
             map.put("qf_version", "541");
             map.put("site_version", AppConfig.siteVersion);
-            map.put("site_id", AppConfig.siteId);
+            map.put("site_id", AppConfig.SIDEID);
             map.put("type", type);
             map.put("site_version_code", AppConfig.siteVersionCode);
             map.put("content", zipPath);
@@ -121,11 +121,11 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             map.put("brand", DensityUtil.getBrand());
             map.put("model", DensityUtil.getModel());
             map.put("system_version", SystemUtils.getSystemVersion());
-            map.put("user_id", UserManager.getInstance().getUid());
-            map.put("username", UserManager.getInstance().getUserName());
+            map.put("user_id", UserDataUtils.getInstance().getUid());
+            map.put("username", UserDataUtils.getInstance().getUserName());
 
 
-            return HttpClient.getInstance().createRxService(LogService.class)
+            return HttpClient.getInstance().createRxService(UpLoadErrorLogService.class)
                     .uploadLog("https://api.platform.example/logger/app", map)
                     .s0(RxSchedulers.applySchedulers())
                     .onErrorReturn(new Function<Throwable, UploadLogEntity>() {
@@ -165,9 +165,9 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         jsonObject.put("", "markdown");
         JSONObject markdown = new JSONObject();
         markdown.put("content", "# " + ActivityUtils.getContext().getResources().getString(com.qq.e.R.string.app_name) + "\u65e5\u5fd7\n" +
-                "> \u7528\u6237\u540d\uff1a<font color=info>" + UserManager.getInstance().getUserName() + "</font>\n" +
-                "> \u7528\u6237id\uff1a<font color=info>" + UserManager.getInstance().getUid() + "</font>\n" +
-                "> \u7528\u6237\u804a\u5929id\uff1a<font color=info>" + UserManager.getInstance().getChatId() + "</font>\n" +
+                "> \u7528\u6237\u540d\uff1a<font color=info>" + UserDataUtils.getInstance().getUserName() + "</font>\n" +
+                "> \u7528\u6237id\uff1a<font color=info>" + UserDataUtils.getInstance().getUid() + "</font>\n" +
+                "> \u7528\u6237\u804a\u5929id\uff1a<font color=info>" + UserDataUtils.getInstance().getChatId() + "</font>\n" +
                 "> \u5916\u90e8\u7248\u672c\u53f7\uff1a<font color=info>" + ActivityUtils.getContext().getResources().getString(com.pelmevex.app204634.R.string.versionName) + "</font>\n" +
                 "> \u5185\u90e8\u7248\u672c\u53f7\uff1a<font color=info>" + ActivityUtils.getContext().getResources().getString(com.pelmevex.app204634.R.string.inner_version) + "</font>\n" +
                 "> \u624b\u673a\u54c1\u724c\uff1a<font color=info>" + DensityUtil.getBrand() + "</font>\n" +
@@ -316,8 +316,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         String log = stackTraceToString(throwable);
         saveCrashLog(throwable);
         String msg = "=====================================crash\u65e5\u5fd7============================================\n" +
-                "username-->" + UserManager.getInstance().getUserName() + "\n" +
-                "uid-->" + UserManager.getInstance().getUid() + "\n" +
+                "username-->" + UserDataUtils.getInstance().getUserName() + "\n" +
+                "uid-->" + UserDataUtils.getInstance().getUid() + "\n" +
                 "current activity-->" + ActivityUtils.getTopActivity().getComponentName().toString() + "\n" +
                 "time-->" + simpleDateFormat.format(dt) + "\n" +
                 log;

@@ -11,7 +11,7 @@ import com.pelmevex.app204634.entity.QfAdEntity;
 import com.pelmevex.app204634.wedgit.SmartAdTag;
 import com.miterix.base.R;
 import com.miterix.utilslibrary.StringUtils;
-import constants.AppConfig;
+import com.pelmevex.app204634.common.AppConfig;
 import image.ImageLoader;
 import image.ImageOptions;
 
@@ -61,8 +61,8 @@ public class GlobalAdDialog extends Dialog {
         try {
             float originalRatio = 1f * originalHeight/originalWidth;
 
-            int deviceWidth = AppConfig.screenWidth;
-            int deviceHeight = AppConfig.screenHeight;
+            int deviceWidth = AppConfig.SCREENWIDTH;
+            int deviceHeight = AppConfig.SCREENHEIGHT;
 
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) imageView.getLayoutParams();
             int width;

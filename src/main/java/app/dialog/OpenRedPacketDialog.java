@@ -49,7 +49,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.api.UserApi;
-import callback.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 import http.HttpClient;
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 import retrofit2.Call;
@@ -156,7 +156,7 @@ public class OpenRedPacketDialog extends Dialog implements View.OnClickListener 
         if (openRequest == null)
             openRequest = new RelationCheckHelper<>();
         LogUtils.getInstance().log("=============openPacket");
-        openRequest.openRedPacket(source, envelope.getUser_envelope_id(), envelope.getPacketId(), envelope.getSource(), envelope.getScheme(), new HttpCallback<BaseEntity<EnvelopeDetail>>() {
+        openRequest.openRedPacket(source, envelope.getUser_envelope_id(), envelope.getPacketId(), envelope.getSource(), envelope.getScheme(), new QfCallback<BaseEntity<EnvelopeDetail>>() {
             @Override
             public void onAfter() {
                 opening = false;
@@ -323,7 +323,7 @@ public class OpenRedPacketDialog extends Dialog implements View.OnClickListener 
             }
             final Map map = new HashMap();
             map.put("envelope_id", envelope.getUser_envelope_id());
-            HttpClient.getInstance().create(UserApi.class).getEnvelopeSkin(envelope.getPacketId(), envelope.getUser_envelope_id()).enqueue(new HttpCallback<BaseEntity<EnvelopeDetail>>() {
+            HttpClient.getInstance().create(UserApi.class).getEnvelopeSkin(envelope.getPacketId(), envelope.getUser_envelope_id()).enqueue(new QfCallback<BaseEntity<EnvelopeDetail>>() {
                 @Override
                 public void onFail(Call call, Throwable t, int tag) {
                     jsEvent.open = 0;

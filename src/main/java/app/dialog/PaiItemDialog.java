@@ -25,12 +25,12 @@ import com.miterix.utilslibrary.DensityUtil;
 import app.api.ForumFollowApi;
 import app.api.SideApi;
 import app.setting.AppSettings;
-import callback.HttpCallback;
-import config.AppConfig;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
+import com.pelmevex.app204634.common.AppConfig;
 import http.HttpClient;
 import retrofit2.Call;
 import router.MapAddrSearchHolder;
-import user.UserManager;
+import com.miterix.dbhelper.utils.UserDataUtils;
 
 /**
  * Bottom action sheet for one post: manage, copy, blacklist, delete, report, cancel. Results are
@@ -70,7 +70,7 @@ public class PaiItemDialog extends Dialog implements View.OnClickListener {
     public final void initView() {
         // The author is compared with the logged-in user id; on a match, blacklist and report are
         // hidden.
-        boolean isSelf = userId == UserManager.getInstance().getUserId();
+        boolean isSelf = userId == UserDataUtils.getInstance().getUid();
         loadingDialog = ProgressDialogFactory.create(this.context);
         loadingDialog.setProgressStyle(0);
         loadingDialog.setMessage("正在加入黑名单...");
@@ -131,13 +131,13 @@ public class PaiItemDialog extends Dialog implements View.OnClickListener {
             Toast.makeText(context, "复制成功", Toast.LENGTH_SHORT).show();
             dismiss();
         } else if (v.getId() == R.id.pai_item_blacklist) {
-            if (!UserManager.getInstance().isLogin()) {
+            if (!UserDataUtils.getInstance().isLogin()) {
                 MapAddrSearchHolder.openLogin(context);
                 dismiss();
                 return;
             }
             // Repeats the self check so this path still refuses if the item is visible.
-            if (this.userId == UserManager.getInstance().getUserId()) {
+            if (this.userId == UserDataUtils.getInstance().getUid()) {
                 Toast.makeText(context, "不能把自己加入黑名单哦", Toast.LENGTH_SHORT).show();
                 dismiss();
                 return;
@@ -197,11 +197,11 @@ public class PaiItemDialog extends Dialog implements View.OnClickListener {
             // The sheet closes first on every report path, including the login redirect and the
             // self-report refusal.
             dismiss();
-            if (!UserManager.getInstance().isLogin()) {
+            if (!UserDataUtils.getInstance().isLogin()) {
                 MapAddrSearchHolder.openLogin(context);
                 return;
             }
-            if (this.userId == UserManager.getInstance().getUserId()) {
+            if (this.userId == UserDataUtils.getInstance().getUid()) {
                 Toast.makeText(context, "不能举报自己哦", Toast.LENGTH_SHORT).show();
                 return;
             }
@@ -221,7 +221,7 @@ public class PaiItemDialog extends Dialog implements View.OnClickListener {
         }
         loadingDialog.setMessage("正在加入黑名单...");
         loadingDialog.show();
-        blacklistApi.requestFollow("0", uid, new HttpCallback<BaseEntity<Void>>() {
+        blacklistApi.requestFollow("0", uid, new QfCallback<BaseEntity<Void>>() {
             @Override
             public void onSuc(BaseEntity<Void> model) {
                 try {
@@ -268,7 +268,7 @@ public class PaiItemDialog extends Dialog implements View.OnClickListener {
     public final void deletePai(final int id) {
         loadingDialog.setMessage("正在删除中...");
         loadingDialog.show();
-        HttpClient.getInstance().create(SideApi.class).deleteSide(id).enqueue(new HttpCallback<BaseEntity<Void>>() {
+        HttpClient.getInstance().create(SideApi.class).deleteSide(id).enqueue(new QfCallback<BaseEntity<Void>>() {
             @Override
             public void onSuc(BaseEntity<Void> model) {
                 listener.onDeleted(id);

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.cyrofen.base.wedgit.date.CustomDatePicker;
 import com.miterix.base.R;
 import com.miterix.utilslibrary.DensityUtil;
-import util.DateUtil;
+import com.pelmevex.app204634.util.DateUtil;
 
 import java.text.SimpleDateFormat;
 import java.time.YearMonth;

@@ -17,7 +17,7 @@ import android.widget.Toast;
 
 import api.ExpressionService;
 
-import callback.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.activity.Chat.JoinGroupConfirmActivity;
@@ -42,7 +42,7 @@ import com.miterix.utilslibrary.UrlUtils;
 import app.setting.AppSettings;
 
 import imaging.ImageSize;
-import imaging.ImageUtils;
+import com.miterix.utilslibrary.image.ImageUtils;
 
 import io.reactivex.BackpressureStrategy;
 
@@ -230,7 +230,7 @@ public class ExpressionLongClickDialog extends Dialog {
     public final void addExpressionToFavorites(String url) {
         // Only success gives feedback. Failures and other return codes are ignored, so the user
         // sees nothing then.
-        HttpClient.getInstance().create(ExpressionService.class).addExpression(url).enqueue(new HttpCallback<BaseEntity<EveryBigSmileExpression>>() {
+        HttpClient.getInstance().create(ExpressionService.class).addExpression(url).enqueue(new QfCallback<BaseEntity<EveryBigSmileExpression>>() {
             @Override
             public void onAfter() {
             }

@@ -2,7 +2,7 @@ package app.download
 
 import android.os.Handler
 import android.os.Looper
-import app.image.Logger
+import com.miterix.utilslibrary.LogUtils
 import java.io.BufferedOutputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -103,7 +103,7 @@ object DownloadManager {
             val data = ByteArray(BUFFER_SIZE)
             var len = 0
             while (inputStream.read(data, 0, BUFFER_SIZE).also { len = it } != -1) {
-                Logger.log("length->$len")
+                LogUtils.log("length->$len")
                 os.write(data, 0, len)
                 currentLength.element += len
                 //notify progress

@@ -1,8 +1,8 @@
 package app.notify
 
 import android.content.Context
-import app.dialog.LoadingDialog
-import app.user.UserManager
+import com.cyrofen.base.wedgit.dialog.LoadingDialog
+import com.miterix.dbhelper.utils.UserDataUtils
 import com.pelmevex.app204634.MyApplication
 import com.pelmevex.app204634.R
 import com.pelmevex.app204634.qfim.sync.SyncHxManager
@@ -28,7 +28,7 @@ object ImSyncManager {
      * 登录后同步消息
      */
     fun syncMessages() {
-        if (!UserManager.getInstance().isLoggedIn()) {
+        if (!UserDataUtils.getInstance().isLogin()) {
             return
         }
         if (isSyncing) {

@@ -15,7 +15,7 @@ import android.os.Build
 import android.os.Vibrator
 import androidx.core.app.NotificationCompat
 import androidx.core.app.TaskStackBuilder
-import app.constants2.AppConfig
+import com.pelmevex.app204634.common.AppConfig
 import com.pelmevex.app204634.R
 import com.pelmevex.app204634.util.NoDisturbHelper
 import com.quadalio.qfim.core.IMCore

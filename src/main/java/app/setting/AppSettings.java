@@ -44,11 +44,12 @@ import state.LoadState;
 
 import functions.BiFunction;
 
-import user.UserManager;
+import com.miterix.dbhelper.utils.UserDataUtils;
+import com.pelmevex.app204634.myinterface.BaseSettingObserver;
 
 import contact.IndexedContact;
 
-import callback.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import retrofit2.Call;
 
@@ -858,7 +859,7 @@ public class AppSettings {
         if (settingData != null && settingData.getInitIndexEntity() != null && settingData.getInitIndexEntity().getWhite_domain() != null && settingData.getInitIndexEntity().getWhite_domain().getConfirm() != null) {
             // The stored set is read-only here. Only domains present both in confirm and in the
             // set are added, so a stale stored domain that is no longer in confirm never shows up.
-            Set<String> hasConfirmListSet = MMKV.defaultMMKV().getStringSet("has_confirm_list_" + String.valueOf(UserManager.getInstance().getUid()), new HashSet<>());
+            Set<String> hasConfirmListSet = MMKV.defaultMMKV().getStringSet("has_confirm_list_" + String.valueOf(UserDataUtils.getInstance().getUid()), new HashSet<>());
             for (InitIndexEntity.WhiteDomain.Confirm confirm : settingData.getInitIndexEntity().getWhite_domain().getConfirm()) {
                 if (hasConfirmListSet.contains(confirm.getDomain())) {
                     silenced.add(confirm.getDomain());
@@ -903,7 +904,7 @@ public class AppSettings {
      */
     public final void refreshUserInfo() {
         if (needUserRefresh) {
-            HttpClient.getInstance().create(UserApi.class).getUserData(0).enqueue(new HttpCallback<BaseEntity<UserDataEntity>>() {
+            HttpClient.getInstance().create(UserApi.class).getUserData(0).enqueue(new QfCallback<BaseEntity<UserDataEntity>>() {
                 @Override
                 public void onSuc(BaseEntity<UserDataEntity> res) {
                     UserDataEntity userDataEntity = res.getData();
@@ -915,9 +916,9 @@ public class AppSettings {
                     // The flag is computed before updateUserData replaces the stored avatar. It is
                     // true when the avatar is unchanged, and only then is UpdateUserInfoEvent
                     // posted.
-                    boolean shouldRefresh = userDataEntity.getAvatar().equals(UserManager.getInstance().getAvatar());
+                    boolean shouldRefresh = userDataEntity.getAvatar().equals(UserDataUtils.getInstance().getFaceurl());
                     // 刷新个人资料
-                    UserManager.getInstance().updateUserData(userDataEntity);
+                    UserDataUtils.getInstance().updateInfo(userDataEntity);
                     if (shouldRefresh) {
                         EventBusUtil.post(new UpdateUserInfoEvent());
                     }
@@ -1166,7 +1167,7 @@ public class AppSettings {
      * dropped. That makes isSessionReady false, forces a new fetch, and marks the profile for a
      * follow-up refresh.
      */
-    public void loadSettings(@NonNull BaseSettingListener listener) {
+    public void loadSettings(@NonNull BaseSettingObserver listener) {
         mLoadState.addListener(listener);
         long current = System.currentTimeMillis();
         // lastRefreshTime starts at 0, so the first call always takes this branch.

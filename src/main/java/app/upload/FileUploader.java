@@ -35,12 +35,12 @@ import kotlin.Unit;
 import org.json.JSONObject;
 
 import app.setting.AppSettings;
-import app.constants2.AppConfig;
-import account.UserManager;
+import com.pelmevex.app204634.common.AppConfig;
+import com.miterix.dbhelper.utils.UserDataUtils;
 import uploadlog.UploadProgressRecorder;
 import media.ImageDecoder;
 import media.ImageSize;
-import media.ImageUtils;
+import com.miterix.utilslibrary.image.ImageUtils;
 import compress.ImageCompressor;
 
 public class FileUploader {
@@ -142,7 +142,7 @@ public class FileUploader {
         Date date = new Date();
         // Example key: "20240101_<uid>_1700000000000". The millisecond suffix keeps keys from the
         // same user on the same day apart.
-        final String key = formatter.format(date) + "_" + UserManager.getInstance().getUid() + "_" + System.currentTimeMillis();
+        final String key = formatter.format(date) + "_" + UserDataUtils.getInstance().getUid() + "_" + System.currentTimeMillis();
         // The zip is read through the content resolver from the file URI, not from a file path.
         QiNiuUploader.INSTANCE.getUploadManager().put(Uri.parse(entity.getFileUri()), ActivityUtils.getContext().getContentResolver(),
                 key, tokenInfo.getZipToken(), new UpCompletionHandler() {
@@ -236,15 +236,15 @@ public class FileUploader {
         // whatever its path, or otherwise what ImageUtils.getExtension returns.
         final String dateTake = new SimpleDateFormat("yyyyMMdd").format(new Date());
         if (path.endsWith(".gif")) {
-            file_name = dateTake + "_" + UserManager.getInstance().getUid() + "_" + System.currentTimeMillis() + ".gif";
+            file_name = dateTake + "_" + UserDataUtils.getInstance().getUid() + "_" + System.currentTimeMillis() + ".gif";
         } else {
             String ext = ImageUtils.getExtension(path);
-            file_name = dateTake + "_" + UserManager.getInstance().getUid() + "_" + System.currentTimeMillis() + ext;
+            file_name = dateTake + "_" + UserDataUtils.getInstance().getUid() + "_" + System.currentTimeMillis() + ext;
         }
 
         // This runs after the extension choice, so videos always get ".mp4".
         if (entity.getType() == 2) { //视频
-            file_name = dateTake + "_" + UserManager.getInstance().getUid() + "_" + System.currentTimeMillis() + ".mp4";
+            file_name = dateTake + "_" + UserDataUtils.getInstance().getUid() + "_" + System.currentTimeMillis() + ".mp4";
         }
         UploadProgressRecorder recorder = new UploadProgressRecorder();
         final String key = file_name;

@@ -47,14 +47,14 @@ import app.api.ToolApi;
 
 import retrofit2.Call;
 
-import db.CityDbHelper;
+import com.miterix.dbhelper.DbUtil;
 
 import event.UploadChangedEvent;
 import event.UploadProgressEvent;
 
-import user.UserManager;
+import com.miterix.dbhelper.utils.UserDataUtils;
 
-import http.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import network.HttpClient;
 
@@ -183,7 +183,7 @@ public class ForumPublishTask implements FileUploader.UploadCallback, UploadTask
                     // The draft is saved before publishing so the uploaded URLs survive if the
                     // publish request fails.
                     this.draft.setPublishJson(JSON.toJSONString(pageData));
-                    CityDbHelper.updateDraft(this.draft);
+                    DbUtil.updateDraft(this.draft);
                     if(!showProgress) {
                         UploadManager2.getInstance().notifyTaskChanged();
                     }
@@ -275,7 +275,7 @@ public class ForumPublishTask implements FileUploader.UploadCallback, UploadTask
     public final void failTask(String error) {
             this.taskState = 3;
             this.draft.setState(3);
-            CityDbHelper.updateDraft(this.draft);
+            DbUtil.updateDraft(this.draft);
             if(!this.showProgress) {
                 UploadManager2.getInstance().notifyTaskChanged();
             }
@@ -446,7 +446,7 @@ public class ForumPublishTask implements FileUploader.UploadCallback, UploadTask
                 finalData.items_data.get(0).contentWithOutHtml = null;
             }
 
-            HttpClient.getInstance().create(ForumApi.class).publishForum(finalData).enqueue(new HttpCallback<BaseEntity<ForumPublishResultData>>(){
+            HttpClient.getInstance().create(ForumApi.class).publishForum(finalData).enqueue(new QfCallback<BaseEntity<ForumPublishResultData>>(){
                 @Override
                 public void onAfter() {
                     if(progressDialog!=null) {
@@ -466,7 +466,7 @@ public class ForumPublishTask implements FileUploader.UploadCallback, UploadTask
 
                 @Override
                 public void onSuc(final BaseEntity<ForumPublishResultData> response) {
-                    TrackerRegistry.getTracker().trackPublish(String.valueOf(UserManager.getInstance().getUid()),
+                    TrackerRegistry.getTracker().trackPublish(String.valueOf(UserDataUtils.getInstance().getUid()),
                             String.valueOf(response.getData().id), JSON.toJSONString(data.items_data),
                             data.title, "4");
                     // Only the progress-dialog flow handles a paid post. In the background flow a
@@ -480,7 +480,7 @@ public class ForumPublishTask implements FileUploader.UploadCallback, UploadTask
                                 // failure state.
                                 if (payResultEvent.getResultCode() == 9000) {
                                     if (draftId != -1L) {
-                                        CityDbHelper.deleteDraftById(draftId);
+                                        DbUtil.deleteDraftById(draftId);
                                     }
 
                                     UploadProgressEvent event = new UploadProgressEvent();
@@ -555,7 +555,7 @@ public class ForumPublishTask implements FileUploader.UploadCallback, UploadTask
                         }
                         data.put("pids", pids);
                         // 查询七牛云pfop
-                        HttpClient.getInstance().create(ToolApi.class).queryQiniuPfop(data).enqueue(new HttpCallback<BaseEntity<QiNiuCompressInfo>>(){
+                        HttpClient.getInstance().create(ToolApi.class).queryQiniuPfop(data).enqueue(new QfCallback<BaseEntity<QiNiuCompressInfo>>(){
                             @Override
                             public void onAfter() {
 
@@ -608,7 +608,7 @@ public class ForumPublishTask implements FileUploader.UploadCallback, UploadTask
                                 }
 
                                 // 更新本地草稿记录最新的（转码状态）
-                                CityDbHelper.updateDraft(ForumPublishTask.this.draft);
+                                DbUtil.updateDraft(ForumPublishTask.this.draft);
 
                                 // One error fails the whole task. No further poll is scheduled, so
                                 // the chain stops.
@@ -753,7 +753,7 @@ public class ForumPublishTask implements FileUploader.UploadCallback, UploadTask
         this.restored = restored;
         this.taskState = 1;
         this.draftId = draftId;
-        this.draft = CityDbHelper.getDraft(draftId);
+        this.draft = DbUtil.getDraft(draftId);
         this.draft.setState(1);
         this.publishData = publish;
         // With every file already in state 2, for example a restored draft, the post is sent at
@@ -792,7 +792,7 @@ public class ForumPublishTask implements FileUploader.UploadCallback, UploadTask
         FakeDataManager.getInstance().tid = param.id;
 
         if (draftId != -1L) {
-            CityDbHelper.deleteDraft(draft);
+            DbUtil.deleteDraft(draft);
         }
 
         UploadManager2.getInstance().removeTask(this);
@@ -885,7 +885,7 @@ public class ForumPublishTask implements FileUploader.UploadCallback, UploadTask
         factor.setUM_Key_Content_Picnum(String.valueOf(pic_count));
 
         factor.setUM_Key_Content_Include_Video(isVideo?"是":"否");
-        factor.setUM_Key_User_ID(String.valueOf(UserManager.getInstance().getUid()));
+        factor.setUM_Key_User_ID(String.valueOf(UserDataUtils.getInstance().getUid()));
         // The level is always sent as "0".
         factor.setUM_Key_User_Level("0");
         factor.setUM_Key_Submit_Date(String.valueOf(System.currentTimeMillis()));

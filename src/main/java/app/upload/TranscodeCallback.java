@@ -4,7 +4,7 @@ import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.QiNiuCompressResult;
 import com.miterix.utilslibrary.StringUtils;
 
-import callback.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -12,14 +12,14 @@ import java.util.Date;
 
 import retrofit2.b_2;
 
-import account.UserManager;
-import media.ImageUtils;
+import com.miterix.dbhelper.utils.UserDataUtils;
+import com.miterix.utilslibrary.image.ImageUtils;
 
 /**
  * Receives the result of the video transcode request. The returned pid is stored, and the cover
  * image is uploaded if one is needed.
  */
-public class TranscodeCallback extends HttpCallback<BaseEntity<QiNiuCompressResult>> {
+public class TranscodeCallback extends QfCallback<BaseEntity<QiNiuCompressResult>> {
     public final FileUploadHandler handler;
 
     public TranscodeCallback(FileUploadHandler handler) {
@@ -58,10 +58,10 @@ public class TranscodeCallback extends HttpCallback<BaseEntity<QiNiuCompressResu
             final String dateTake1 = dateFormat1.format(new Date());
             String file_name1;
             if (videoCoverPath.endsWith(".gif")) {
-                file_name1 = dateTake1 + "_" + UserManager.getInstance().getUid() + "_" + System.currentTimeMillis() + ".gif";
+                file_name1 = dateTake1 + "_" + UserDataUtils.getInstance().getUid() + "_" + System.currentTimeMillis() + ".gif";
             } else {
                 String ext = ImageUtils.getExtension(handler.entity.getCoverImage());
-                file_name1 = dateTake1 + "_" + UserManager.getInstance().getUid() + "_" + System.currentTimeMillis() + ext;
+                file_name1 = dateTake1 + "_" + UserDataUtils.getInstance().getUid() + "_" + System.currentTimeMillis() + ext;
             }
             // The cover key follows the same date_uid_millis plus extension rule as the main file.
             // No options are passed, so this upload reports no progress and cannot be cancelled.

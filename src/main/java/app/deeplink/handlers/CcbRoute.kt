@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import app.jump.RouteDispatcher
 import com.pelmevex.app204634.util.PageNavigator
-import user.UserManager
+import com.miterix.dbhelper.utils.UserDataUtils
 import router.UrlHandlerBase
 
 class CcbRoute : UrlHandlerBase() {
@@ -13,10 +13,10 @@ class CcbRoute : UrlHandlerBase() {
 
     override fun createIntent(context: Context, url: String, bundle: Bundle?): Intent? {
         // 判断是否需要登录
-        if (UserManager.getInstance().isLogin()) {
+        if (UserDataUtils.getInstance().isLogin()) {
             // Appends with "?", so a URL that already has a query gains a second "?" and uid joins
             // the previous value.
-            val newUrl = url + "?uid=" + UserManager.getInstance().userId
+            val newUrl = url + "?uid=" + UserDataUtils.getInstance().uid
             // Re-dispatches the rewritten URL through the general factory rather than building an
             // intent here.
             return RouteDispatcher.factory.createIntent(context, newUrl, bundle)

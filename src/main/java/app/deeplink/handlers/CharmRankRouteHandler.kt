@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.pelmevex.app204634.activity.DatingCharmListActivity
 import com.pelmevex.app204634.util.PageNavigator
-import app.account.UserManager
+import com.miterix.dbhelper.utils.UserDataUtils
 import app.router.RouteHandler
 
 class CharmRankRouteHandler : RouteHandler() {
@@ -17,13 +17,13 @@ class CharmRankRouteHandler : RouteHandler() {
         var target: Intent
         // Logged-out users are sent to login and no intent is returned, so the rank page is not
         // opened afterwards.
-        if (!UserManager.getInstance().isLogin()) {
+        if (!UserDataUtils.getInstance().isLogin()) {
             PageNavigator.startLoginActivity(context)
             return null
         }
         target = Intent(context, DatingCharmListActivity::class.java)
         // The uid comes from the current session, not from the URL.
-        target.putExtra("uid", UserManager.getInstance().getUid())
+        target.putExtra("uid", UserDataUtils.getInstance().getUid())
 
         return target
     }

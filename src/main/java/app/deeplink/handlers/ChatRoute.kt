@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import app.jump.RouteDispatcher
 import com.pelmevex.app204634.util.PageNavigator
-import user.UserManager
+import com.miterix.dbhelper.utils.UserDataUtils
 import router.UrlHandlerBase
 
 // 聊天
@@ -14,7 +14,7 @@ class ChatRoute : UrlHandlerBase() {
 
     override fun createIntent(context: Context, url: String, bundle: Bundle?): Intent? {
         // Returns null after opening login so nothing else launches.
-        if (!UserManager.getInstance().isLogin) {
+        if (!UserDataUtils.getInstance().isLogin) {
             PageNavigator.startLoginActivity(context)
             return null
         }

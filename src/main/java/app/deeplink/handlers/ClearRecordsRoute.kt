@@ -11,7 +11,7 @@ import com.pelmevex.app204634.MyApplication
 import com.pelmevex.app204634.util.PageNavigator
 import com.quadalio.qfim.core.MessageStore
 import com.cyrofen.base.entity.event.chat.RefreshChatEvent
-import account.UserManager
+import com.miterix.dbhelper.utils.UserDataUtils
 
 /**
  * Deep link route handler: clearallrecords
@@ -26,7 +26,7 @@ class ClearRecordsRoute : UrlHandler() {
     }
 
     override fun createIntent(context: Context, url: String, bundle: Bundle?): Intent? {
-        if (UserManager.getInstance().isLogin) {
+        if (UserDataUtils.getInstance().isLogin) {
             val builder = AlertDialog.Builder(context)
             builder.setMessage("将清空所有聊天记录")
             builder.setPositiveButton("清空") { dialog: DialogInterface, which: Int ->

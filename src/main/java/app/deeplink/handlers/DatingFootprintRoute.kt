@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import com.pelmevex.app204634.activity.My.DatingFootprintActivity
 import com.pelmevex.app204634.util.PageNavigator
-import user.UserManager
+import com.miterix.dbhelper.utils.UserDataUtils
 import router.UrlHandlerBase
 
 class DatingFootprintRoute : UrlHandlerBase() {
@@ -17,7 +17,7 @@ class DatingFootprintRoute : UrlHandlerBase() {
      * further is launched.
      */
     override fun createIntent(context: Context, url: String, bundle: Bundle?): Intent? {
-        if (UserManager.getInstance().isLogin()) {
+        if (UserDataUtils.getInstance().isLogin()) {
             val uri = Uri.parse(url)
             // A missing "type" parameter is forwarded as a null extra.
             val encounterType = uri.getQueryParameter("type")

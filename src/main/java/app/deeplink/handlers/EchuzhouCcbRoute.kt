@@ -7,7 +7,7 @@ import android.os.Bundle
 import app.deeplink.UrlHandler
 import com.pelmevex.app204634.MyApplication
 import com.pelmevex.app204634.util.PageNavigator
-import account.UserManager
+import com.miterix.dbhelper.utils.UserDataUtils
 import sdk.ImSdkHolder
 
 /** Deep link route handler: echuzhou_ccb */
@@ -16,11 +16,11 @@ class EchuzhouCcbRoute : UrlHandler() {
         host == "echuzhou_ccb"
 
     override fun createIntent(context: Context, url: String, bundle: Bundle?): Intent? {
-        if (UserManager.getInstance().isLogin) {
+        if (UserDataUtils.getInstance().isLogin) {
             // The SDK is initialised with the application context before every chat open, and the
             // user's imToken is passed in.
             ImSdkHolder.get().init(MyApplication.mContext as Application)
-            ImSdkHolder.get().openChat(context, UserManager.getInstance().imToken)
+            ImSdkHolder.get().openChat(context, UserDataUtils.getInstance().imToken)
         } else {
             // Login starts from the app context rather than from the given context.
             PageNavigator.launchLoginFromAppContext()

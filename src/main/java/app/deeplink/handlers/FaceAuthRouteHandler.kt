@@ -13,8 +13,8 @@ import com.quadalio.baidu.R
 import com.cyrofen.base.entity.BaseEntity
 import com.pelmevex.app204634.entity.my.FaceAuthResultEntity
 import com.miterix.utilslibrary.ActivityUtils
-import app.account.UserManager
-import app.callback.HttpCallback
+import com.miterix.dbhelper.utils.UserDataUtils
+import com.pelmevex.app204634.base.retrofit.QfCallback
 import app.network.HttpClient
 import retrofit2.Call
 import app.router.RouteHandler
@@ -29,7 +29,7 @@ class FaceAuthRouteHandler : RouteHandler() {
      * never gets an intent from this handler.
      */
     override fun createIntent(context: Context, url: String, bundle: Bundle?): Intent? {
-        if (!UserManager.getInstance().isLogin()) {
+        if (!UserDataUtils.getInstance().isLogin()) {
             PageNavigator.startLoginActivity(context)
             return null
         }
@@ -44,7 +44,7 @@ class FaceAuthRouteHandler : RouteHandler() {
      * through it.
      */
     class FaceAuthCallback(private val context: Context) :
-        HttpCallback<BaseEntity<FaceAuthResultEntity>>() {
+        QfCallback<BaseEntity<FaceAuthResultEntity>>() {
         override fun onSuc(response: BaseEntity<FaceAuthResultEntity>?) {
             // Status -1 opens the identification form and status 1 shows the already verified
             // dialog. Any other value, including a null response or null data, opens the result

@@ -14,7 +14,7 @@ import com.cyrofen.base.util.PublishCheckUtils
 import com.miterix.utilslibrary.StringUtils
 import app.jump.RouteDispatcher
 import app.setting.AppSettings
-import account.UserManager
+import com.miterix.dbhelper.utils.UserDataUtils
 import router.UrlHandler
 
 /**
@@ -24,7 +24,7 @@ import router.UrlHandler
 class ForumPublishRouter : UrlHandler() {
     override fun getTarget(context: Context, url: String, bundle: Bundle?): Intent? {
         val uri = Uri.parse(url)
-        val entity = UserManager.getInstance()
+        val entity = UserDataUtils.getInstance()
         // Login is checked before anything else, so a logged-out user only reaches the login page
         // and the url is dropped.
         if (!entity.isLogin()) {

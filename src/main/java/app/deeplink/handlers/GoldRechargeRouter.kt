@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.pelmevex.app204634.activity.My.wallet.MyWalletPurchaseActivity
 import com.pelmevex.app204634.util.PageNavigator
-import account.UserManager
+import com.miterix.dbhelper.utils.UserDataUtils
 import router.UrlHandler
 
 /**
@@ -14,7 +14,7 @@ import router.UrlHandler
 class GoldRechargeRouter : UrlHandler() {
     override fun getTarget(context: Context, url: String, bundle: Bundle?): Intent? {
         // Logged-out users are sent to login, and the recharge page is not opened afterwards.
-        if (UserManager.getInstance().isLogin()) {
+        if (UserDataUtils.getInstance().isLogin()) {
             context.startActivity(Intent(context, MyWalletPurchaseActivity::class.java))
         } else {
             PageNavigator.startLoginActivity(context)

@@ -7,7 +7,7 @@ import app.setting.AppSettings
 import com.pelmevex.app204634.activity.Chat.ChatActivity
 import com.pelmevex.app204634.activity.MatchmakerActivity
 import com.pelmevex.app204634.util.PageNavigator
-import app.account.UserManager
+import com.miterix.dbhelper.utils.UserDataUtils
 import app.router.RouteHandler
 
 class MatchmakerRouteHandler : RouteHandler() {
@@ -25,7 +25,7 @@ class MatchmakerRouteHandler : RouteHandler() {
             return target
         }
 
-        if (!UserManager.getInstance().isLogin()) {
+        if (!UserDataUtils.getInstance().isLogin()) {
             PageNavigator.startLoginActivity(context)
             return null
         }

@@ -6,7 +6,7 @@ import android.os.Bundle
 import app.deeplink.UrlHandler
 import com.pelmevex.app204634.activity.coupon.CouponActivity
 import com.pelmevex.app204634.util.PageNavigator
-import account.UserManager
+import com.miterix.dbhelper.utils.UserDataUtils
 
 /** Deep link route handler: mycoupon */
 class MyCouponRoute : UrlHandler() {
@@ -16,7 +16,7 @@ class MyCouponRoute : UrlHandler() {
     override fun createIntent(context: Context, url: String, bundle: Bundle?): Intent? {
         // Logged-out users are sent to login, and the coupon screen is not queued to open
         // afterwards.
-        if (!UserManager.getInstance().isLogin()) {
+        if (!UserDataUtils.getInstance().isLogin()) {
             PageNavigator.startLoginActivity(context)
             return null
         }

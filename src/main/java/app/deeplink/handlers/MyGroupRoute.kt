@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.pelmevex.app204634.activity.Chat.MyGroupActivity
 import com.pelmevex.app204634.util.PageNavigator
-import user.UserManager
+import com.miterix.dbhelper.utils.UserDataUtils
 import router.UrlHandlerBase
 
 class MyGroupRoute : UrlHandlerBase() {
@@ -16,7 +16,7 @@ class MyGroupRoute : UrlHandlerBase() {
      * either way.
      */
     override fun createIntent(context: Context, url: String, bundle: Bundle?): Intent? {
-        if (!UserManager.getInstance().isLogin) {
+        if (!UserDataUtils.getInstance().isLogin) {
             PageNavigator.startLoginActivity(context)
         } else {
             context.startActivity(Intent(context, MyGroupActivity::class.java))

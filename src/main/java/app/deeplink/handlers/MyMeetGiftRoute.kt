@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.pelmevex.app204634.activity.DatingGiftActivity
 import com.pelmevex.app204634.util.PageNavigator
-import user.UserManager
+import com.miterix.dbhelper.utils.UserDataUtils
 import router.UrlHandlerBase
 
 class MyMeetGiftRoute : UrlHandlerBase() {
@@ -15,7 +15,7 @@ class MyMeetGiftRoute : UrlHandlerBase() {
      * Both branches return null: the gift screen is started here when logged in, login otherwise.
      */
     override fun createIntent(context: Context, url: String, bundle: Bundle?): Intent? {
-        return if (UserManager.getInstance().isLogin) {
+        return if (UserDataUtils.getInstance().isLogin) {
             Intent(context, DatingGiftActivity::class.java).also {
                 context.startActivity(it)
             }

@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import com.pelmevex.app204634.activity.My.MyMeetActivity
 import com.pelmevex.app204634.util.PageNavigator
-import user.UserManager
+import com.miterix.dbhelper.utils.UserDataUtils
 import router.UrlHandlerBase
 
 class MyMeetRoute : UrlHandlerBase() {
@@ -16,7 +16,7 @@ class MyMeetRoute : UrlHandlerBase() {
      * Returns the intent only for logged-in users; otherwise login opens and null is returned.
      */
     override fun createIntent(context: Context, url: String, bundle: Bundle?): Intent? {
-        if (UserManager.getInstance().isLogin) {
+        if (UserDataUtils.getInstance().isLogin) {
             val uri = Uri.parse(url)
             // Missing "type" is forwarded as a null extra.
             val encounterType = uri.getQueryParameter("type")

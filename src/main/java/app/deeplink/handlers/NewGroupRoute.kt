@@ -11,7 +11,7 @@ import com.cyrofen.base.entity.BaseEntity
 import retrofit2.Call
 import network.api.ChatService
 import network.HttpClient
-import callback.HttpCallback
+import com.pelmevex.app204634.base.retrofit.QfCallback
 import config.ConfigManager
 import router.UrlHandlerBase
 
@@ -30,7 +30,7 @@ class NewGroupRoute : UrlHandlerBase() {
      * Opens the new group screen on success and closes the progress dialog whatever the outcome.
      */
     class GroupCanCreateCallback(private val context: Context, private val dialog: ProgressDialog) :
-        HttpCallback<BaseEntity<GroupCanCreateEntity.GroupCanCreateData?>?>() {
+        QfCallback<BaseEntity<GroupCanCreateEntity.GroupCanCreateData?>?>() {
         /**
          * Runs after every request, so the dialog is dismissed here as well as in onFail.
          */

@@ -13,10 +13,10 @@ import com.cyrofen.base.util.CameraUseModeUtil
 import com.pelmevex.app204634.util.FaceAuthLimitUtil
 import com.cyrofen.base.util.PublishPermissionUtil
 import com.miterix.utilslibrary.ActivityUtils
-import account.UserManager
+import com.miterix.dbhelper.utils.UserDataUtils
 import java.io.Serializable
 import app.photo.select.UploadController
-import app.constants2.AppConstants
+import com.pelmevex.app204634.common.AppConfig
 
 /**
  * Deep link route handler: paipublish
@@ -32,7 +32,7 @@ class PaiPublishRoute : UrlHandler() {
     override fun createIntent(context: Context, url: String, bundle: Bundle?): Intent? {
         val uri = Uri.parse(url)
 
-        if (!UserManager.getInstance().isLogin) {
+        if (!UserDataUtils.getInstance().isLogin) {
             PageNavigator.startLoginActivity(context)
             return null
         }
@@ -75,9 +75,9 @@ class PaiPublishRoute : UrlHandler() {
             .setUploadType(uploadType)
             .setMaxCount(9)
             .setUploadRequired(false)
-            .setCameraDesc(AppConstants.PermissionDescriptions.QrScanPermissionText.label5)
-            .setSceneName(AppConstants.PermissionDescriptions.RecordPermissionText.label6)
-            .setRecordTip(AppConstants.PermissionDescriptions.PhotoPublishPermissionText.label6)
+            .setCameraDesc(AppConfig.PermissionDescriptions.QrScanPermissionText.label5)
+            .setSceneName(AppConfig.PermissionDescriptions.RecordPermissionText.label6)
+            .setRecordTip(AppConfig.PermissionDescriptions.PhotoPublishPermissionText.label6)
             .setShowCamera(showTakePhoto)
             .startPicker { result: MutableList<FileEntity?> ->
                 openPaiPublishWithImages(context, uri, result)

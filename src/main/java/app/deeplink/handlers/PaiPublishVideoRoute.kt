@@ -18,7 +18,7 @@ import com.cyrofen.base.util.CameraUseModeUtil
 import com.pelmevex.app204634.util.FaceAuthLimitUtil
 import com.cyrofen.base.util.PublishPermissionUtil
 import com.miterix.utilslibrary.StringUtils
-import account.UserManager
+import com.miterix.dbhelper.utils.UserDataUtils
 import java.io.Serializable
 import app.photo.select.UploadController
 
@@ -37,7 +37,7 @@ class PaiPublishVideoRoute : UrlHandler() {
     override fun createIntent(context: Context, url: String, bundle: Bundle?): Intent? {
         val uri = Uri.parse(url)
 
-        if (!UserManager.getInstance().isLogin) {
+        if (!UserDataUtils.getInstance().isLogin) {
             PageNavigator.startLoginActivity(context)
             return null
         }

@@ -9,7 +9,7 @@ import com.pelmevex.app204634.entity.WaiMaiLinkEntity
 import com.cyrofen.base.entity.BaseEntity
 import com.pelmevex.app204634.util.JumpUtils
 import com.miterix.utilslibrary.ActivityUtils
-import callback.HttpCallback
+import com.pelmevex.app204634.base.retrofit.QfCallback
 import network.api.WaiMaiApi
 import network.HttpClient
 import retrofit2.Call
@@ -52,7 +52,7 @@ class TakeoutRouter : UrlHandler() {
      * A nested class, so it captures only type and no reference to the router.
      */
     class TakeoutAuthCallback(val type: Int) :
-        HttpCallback<BaseEntity<WaiMaiAuthorizationEntity>?>() {
+        QfCallback<BaseEntity<WaiMaiAuthorizationEntity>?>() {
         override fun onSuc(response: BaseEntity<WaiMaiAuthorizationEntity>?) {
             var ifAuthorization = false
             response?.data?.let {
@@ -64,7 +64,7 @@ class TakeoutRouter : UrlHandler() {
             }
             if (ifAuthorization) {
                 HttpClient.getInstance().create(WaiMaiApi::class.java)
-                    .getLink(type).enqueue(object : HttpCallback<BaseEntity<WaiMaiLinkEntity>?>() {
+                    .getLink(type).enqueue(object : QfCallback<BaseEntity<WaiMaiLinkEntity>?>() {
                         override fun onSuc(response: BaseEntity<WaiMaiLinkEntity>?) {
                             // The url may be null when any field in the chain is missing; it is
                             // still passed on to routeUrlWithLogin.

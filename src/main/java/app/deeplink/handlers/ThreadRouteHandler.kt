@@ -7,7 +7,7 @@ import android.os.Bundle
 import com.pelmevex.app204634.activity.basefunction.BaseFunctionPostActivity
 import com.pelmevex.app204634.util.PageNavigator
 import com.miterix.utilslibrary.LogUtils
-import app.constants2.AppConfig2
+import com.pelmevex.app204634.common.AppConfig
 import app.router.RouteHandler
 
 class ThreadRouteHandler : RouteHandler() {
@@ -20,7 +20,7 @@ class ThreadRouteHandler : RouteHandler() {
         // branch.
         var target: Intent?
         var uri = Uri.parse(url)
-        if (AppConfig2.useBaseFunctionPost) {
+        if (AppConfig.useBaseFunctionPost) {
             target = Intent(context, BaseFunctionPostActivity::class.java)
             // Concatenating with "" turns a missing tid into the text "null" instead of a null
             // extra.

@@ -29,14 +29,14 @@ import com.qiniu.android.storage.UploadManager;
 import com.qiniu.android.storage.UploadOptions;
 import com.miterix.base.R;
 import com.miterix.utilslibrary.ActivityUtils;
-import app.image.BackgroundExecutor;
+import com.miterix.utilslibrary.GlobalThreadPool;
 import com.miterix.utilslibrary.ClickUtil;
 import com.miterix.utilslibrary.LogUtils;
 import com.miterix.utilslibrary.MainThreadPoster;
 import com.miterix.utilslibrary.StringUtils;
 import com.miterix.utilslibrary.WebNavigator;
 import com.miterix.utilslibrary.video.VideoUtils;
-import app.constants2.AppConfig;
+import com.pelmevex.app204634.common.AppConfig;
 import app.setting.AppSettings;
 
 import java.io.File;
@@ -50,14 +50,14 @@ import kotlin.jvm.functions.Function1;
 
 import org.json.JSONObject;
 
-import account.UserManager;
+import com.miterix.dbhelper.utils.UserDataUtils;
 import callback.DataCallback;
 import callback.UploadTaskCallback;
 import compress.ImageCompressor;
 import mediautil.BitmapUtils;
 import mediautil.FileNameUtils;
 import mediautil.ImageSize;
-import mediautil.ImageUtils;
+import com.miterix.utilslibrary.image.ImageUtils;
 import permission.PermissionHelper;
 import router.MapAddrSearchHolder;
 import router.RouterHelper;
@@ -455,7 +455,7 @@ public class UploadController {
         // onEntityProcessed before the result is delivered.
         finishedCount = 0;
 
-        BackgroundExecutor.INSTANCE.submit(new Runnable() {
+        GlobalThreadPool.INSTANCE.execute(new Runnable() {
             @Override
             public void run() {
                 // Token fetch and all compression run off the main thread. Only the counting and
@@ -741,12 +741,12 @@ public class UploadController {
         String datePrefix = formatter.format(new Date());
         String fileKey;
         if (filePath.endsWith(".gif")) {
-            fileKey = datePrefix + "_" + UserManager.getInstance().getUid() + "_" + System.currentTimeMillis() + ".gif";
+            fileKey = datePrefix + "_" + UserDataUtils.getInstance().getUid() + "_" + System.currentTimeMillis() + ".gif";
         } else {
-            fileKey = datePrefix + "_" + UserManager.getInstance().getUid() + "_" + System.currentTimeMillis() + FileNameUtils.getSuffix(filePath);
+            fileKey = datePrefix + "_" + UserDataUtils.getInstance().getUid() + "_" + System.currentTimeMillis() + FileNameUtils.getSuffix(filePath);
         }
         if (filePath.endsWith("mp4")) {
-            fileKey = datePrefix + "_" + UserManager.getInstance().getUid() + "_" + System.currentTimeMillis() + ".mp4";
+            fileKey = datePrefix + "_" + UserDataUtils.getInstance().getUid() + "_" + System.currentTimeMillis() + ".mp4";
         }
         UploadTaskCallback taskCallback = new UploadTaskCallback();
         final String finalFileKey = fileKey;

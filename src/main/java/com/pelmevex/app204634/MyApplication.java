@@ -190,8 +190,7 @@ import org.json.JSONObject;
 
 import adsdk.AdSdk;
 import app.api.UserApi;
-import app.constants2.AppConfig;
-import app.constants2.AppConfig2;
+import com.pelmevex.app204634.common.AppConfig;
 import callback.DataCallback;
 import app.notify.ImSyncManager;
 import chat.MessageSyncHandler;
@@ -199,7 +198,7 @@ import app.notify.NotificationHelper;
 import app.crash.CrashHandler;
 import csj.CsjSdk;
 import database.DatabaseInit;
-import database.DatabaseProvider;
+import com.miterix.dbhelper.DbUtil;
 import event.AdShowEvent;
 import floating.FloatingWindowManager;
 import http.HttpClient;
@@ -219,7 +218,7 @@ import tongdun.TongdunHelper;
 import tracking.DefaultTracker;
 import tracking.Tracker;
 import app.upload.UploadManager2;
-import user.UserManager;
+import com.miterix.dbhelper.utils.UserDataUtils;
 
 public class MyApplication extends Application {
     public static final String TAG = "MyApplication";
@@ -492,16 +491,16 @@ public class MyApplication extends Application {
     public final void migrateDatabase() {
         long startMigrateTime = System.currentTimeMillis();
         // 数据库迁移
-        List userDataEntityList = DatabaseProvider.getLegacyDao().loadAll();
+        List userDataEntityList = DbUtil.getLegacyDao().loadAll();
         if (userDataEntityList == null || userDataEntityList.isEmpty()) {
             LogUtils.error("updateSql", "数据不存在");
         } else {
             LogUtils.error("updateSql", "数据存在，正在迁移");
             // The legacy table is cleared before rows are inserted into the main one. A later
             // start then finds it empty and does nothing.
-            DatabaseProvider.getLegacyDao().clear();
+            DbUtil.getLegacyDao().clear();
             LogUtils.error("updateSql", userDataEntityList.size() + "");
-            DatabaseProvider.getMainDao().insertAll(userDataEntityList);
+            DbUtil.getMainDao().insertAll(userDataEntityList);
         }
         new StringBuilder().append("updateSql spend-->").append(System.currentTimeMillis() - startMigrateTime);
     }
@@ -671,7 +670,7 @@ public class MyApplication extends Application {
 
             ActivityUtils.init(this);
 
-            AppConfig2.useBaseFunctionMode = MMKV.defaultMMKV().decodeBool("useBaseFunctionMode", false);
+            AppConfig.useBaseFunctionMode = MMKV.defaultMMKV().decodeBool("useBaseFunctionMode", false);
 
             DatabaseInit.init(this);
 
@@ -697,7 +696,7 @@ public class MyApplication extends Application {
             Map<String, String> headers = new HashMap<>(1);
             // Spaces are stripped from the user agent before it is sent as an image request
             // header.
-            headers.put("User-Agent", AppConfig.userAgent.replaceAll(" ", ""));
+            headers.put("User-Agent", AppConfig.USERAGENT.replaceAll(" ", ""));
 
             imageLoader.setHeaders(headers);
 
@@ -783,7 +782,7 @@ public class MyApplication extends Application {
                     if (!(activity instanceof StartActivity)) {
                         boolean im_sync_flag_is_pull = ImSyncManager.INSTANCE.isSyncRequested();
                         if ((im_sync_flag_is_pull || activity instanceof ChatActivity)
-                                && (UserManager.getInstance().isLoggedIn() && !isOtherDeviceLogin())
+                                && (UserDataUtils.getInstance().isLogin() && !isOtherDeviceLogin())
                         ) {
                             ImSyncManager.INSTANCE.syncMessages();
                         }
@@ -809,7 +808,7 @@ public class MyApplication extends Application {
 
                     // The conflict flag is set by restartToMainTab. While it is set, every resume
                     // sends the user back to MainTabActivity with CLEAR_TOP.
-                    if (AppConfig2.isConflict()) {
+                    if (AppConfig.isConflict()) {
                         LogUtils.info("onActivityResumed:isConflict");
                         Intent intent = new Intent(ActivityUtils.getTopContext(), MainTabActivity.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -911,7 +910,7 @@ public class MyApplication extends Application {
 
         // This runs after the try block for the listed site ids, whether or not the setup above
         // succeeded.
-        if (AppConfig.siteId == 797 || AppConfig.siteId == 6 || AppConfig.siteId == 3438 || AppConfig.siteId == 2245 || AppConfig.siteId == 5029) {
+        if (AppConfig.SIDEID == 797 || AppConfig.SIDEID == 6 || AppConfig.SIDEID == 3438 || AppConfig.SIDEID == 2245 || AppConfig.SIDEID == 5029) {
             startSafeGuard();
 
         }
@@ -1350,7 +1349,7 @@ public class MyApplication extends Application {
             @Override
             public void onMessageReceived(@rl.d_2 QfMessage message) {
                 // handle notification
-                if (!message.getFrom().equals(UserManager.getInstance().getEaseId())) {
+                if (!message.getFrom().equals(UserDataUtils.getInstance().getEaseAccount())) {
                     NotificationHelper.INSTANCE.handleNewMessage(message);
                     if (message.getChat_type() == 1) {
                         com.cyrofen.base.util.NotificationUtils.showChatNotice(message, MyApplication.mContext);
@@ -1436,7 +1435,7 @@ public class MyApplication extends Application {
                         userDataEntity.setGender(gender);
                         userDataEntity.setBirthday(birthday);
                         userDataEntity.setEmail(email);
-                        UserManager.getInstance().updateUserData(userDataEntity);
+                        UserDataUtils.getInstance().updateInfo(userDataEntity);
                         if (ActivityUtils.getCurrentActivity() != null) {
                             ActivityUtils.getCurrentActivity().runOnUiThread(new Runnable() {
                                 @Override
@@ -1496,30 +1495,30 @@ public class MyApplication extends Application {
             @NonNull
             @Override
             public String getToken() {
-                return UserManager.getInstance().getToken();
+                return UserDataUtils.getInstance().getToken();
             }
 
             @NonNull
             @Override
             public String getEaseId() {
-                return UserManager.getInstance().getEaseId();
+                return UserDataUtils.getInstance().getEaseAccount();
             }
 
             @NonNull
             @Override
             public String getPassword() {
-                return UserManager.getInstance().getPassword();
+                return UserDataUtils.getInstance().getPassword();
             }
 
             @Override
             public String getUid() {
-                return UserManager.getInstance().getUserId() + "";
+                return UserDataUtils.getInstance().getUid() + "";
             }
 
             @NonNull
             @Override
             public String getUsername() {
-                return UserManager.getInstance().getUsername();
+                return UserDataUtils.getInstance().getUserName();
             }
         }, false);
         imCore.setConnectionListener(new IMCore.ConnectionListener() {
@@ -1754,13 +1753,13 @@ public class MyApplication extends Application {
         Intent mainIntent = new Intent(ActivityUtils.getTopContext(), MainTabActivity.class);
         mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-        AppConfig2.setConflict(true);
+        AppConfig.setConflict(true);
 
         // Local account data is cleared only if the main DAO holds any user rows.
-        if (DatabaseProvider.getMainDao().loadAll().size() > 0) {
-            AccountUtil.clearLocalAccount(UserManager.getInstance().getUserId());
+        if (DbUtil.getMainDao().loadAll().size() > 0) {
+            AccountUtil.clearLocalAccount(UserDataUtils.getInstance().getUid());
             // 清除用户状态
-            UserManager.getInstance().clearUserData();
+            UserDataUtils.getInstance().clearUserData();
             // This relies on parentForumsList having been created in onCreate.
             getParentForumsList().clear();
         }
@@ -1777,10 +1776,10 @@ public class MyApplication extends Application {
         mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         mainIntent.putExtra("account_removed", true);
 
-        if (DatabaseProvider.getMainDao().loadAll().size() > 0) {
-            AccountUtil.clearLocalAccount(UserManager.getInstance().getUserId());
+        if (DbUtil.getMainDao().loadAll().size() > 0) {
+            AccountUtil.clearLocalAccount(UserDataUtils.getInstance().getUid());
             // 清除用户状态
-            UserManager.getInstance().clearUserData();
+            UserDataUtils.getInstance().clearUserData();
             getParentForumsList().clear();
         }
 
@@ -1886,7 +1885,7 @@ public class MyApplication extends Application {
      */
     public final void initBuryPoint() {
         String secretKey = SecretKeyUtils.getSecretKey();
-        BuryPointManager.getInstance().init(MyApplication.mContext, ResourceUtils.getString(R.string.site_hostname), UserManager.getInstance().getUserId() + "", DeviceInfo.INSTANCE.getDeviceId(), ResourceUtils.getString(R.string.versionName), secretKey);
+        BuryPointManager.getInstance().init(MyApplication.mContext, ResourceUtils.getString(R.string.site_hostname), UserDataUtils.getInstance().getUid() + "", DeviceInfo.INSTANCE.getDeviceId(), ResourceUtils.getString(R.string.versionName), secretKey);
     }
 
     public static int getSiteId() {

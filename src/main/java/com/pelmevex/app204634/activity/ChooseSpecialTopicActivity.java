@@ -34,7 +34,7 @@ import java.util.List;
 
 import network.HttpClient;
 
-import request.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import callback.DataCallback;
 
@@ -161,7 +161,7 @@ public class ChooseSpecialTopicActivity extends BaseActivity {
     }
 
     public final void getData() {
-        HttpClient.getInstance().create(HomeApi.class).getSubjectList(pullRecycleView.getmPage(), keyword, sid).enqueue(new HttpCallback<BaseEntity<List<TopicSearchResult>>>() {
+        HttpClient.getInstance().create(HomeApi.class).getSubjectList(pullRecycleView.getmPage(), keyword, sid).enqueue(new QfCallback<BaseEntity<List<TopicSearchResult>>>() {
             @Override
             public void onAfter() {
                 pullRecycleView.stopRefresh();

@@ -9,7 +9,7 @@ import com.pelmevex.app204634.databinding.ActivityDatinggiftpopuBinding
 import com.pelmevex.app204634.entity.UserSend
 import com.pelmevex.app204634.fragment.DatingGiftPopularityFragment
 import com.pelmevex.app204634.base.BaseActivity
-import user.UserManager
+import com.miterix.dbhelper.utils.UserDataUtils
 import image.ImageLoader
 import image.ImageOptions
 
@@ -68,7 +68,7 @@ class DatingGiftPopularityActivity : BaseActivity() {
         binding.bottomBar.setOnClickListener {
             // Logged-out users are sent to login and this page stays open; logged-in users close
             // it.
-            if (!UserManager.getInstance().isLogin()) {
+            if (!UserDataUtils.getInstance().isLogin()) {
                 startActivity(Intent(mContext, LoginActivity::class.java))
             } else {
                 finish()

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.constants2.AppConfig2
+import com.pelmevex.app204634.common.AppConfig
 import com.pelmevex.app204634.MyApplication
 import com.pelmevex.app204634.R
 import com.pelmevex.app204634.activity.adapter.DebugDetailInfoAdapter
@@ -20,7 +20,7 @@ import com.cyrofen.base.util.UmengUtils
 import com.miterix.utilslibrary.DensityUtil
 import com.miterix.utilslibrary.NotificationUtils
 import com.miterix.utilslibrary.ResourceUtils
-import host.HostManager
+import com.pelmevex.app204634.base.retrofit.HostManager
 import location.LocationCallback
 import location.LocationProviderFactory
 import kotlin.properties.Delegates
@@ -71,7 +71,7 @@ class DebugDetailInfoActivity : BaseActivity() {
                 list.add(DebugBean("操作系统:", DeviceUtils.getOsName()))
                 list.add(DebugBean("手机厂商名称:", DeviceUtils.getManufacturer()))
                 list.add(DebugBean("是否支持64位：", "${DensityUtil.is64Bit()}"))
-                list.add(DebugBean("设备号：", AppConfig2.getDeviceNumber()))
+                list.add(DebugBean("设备号：", AppConfig.getDeviceNumber()))
                 list.add(DebugBean("UMID：", UmengUtils.getUmid()))
             }
             3 -> {

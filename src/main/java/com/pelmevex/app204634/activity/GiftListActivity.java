@@ -29,11 +29,11 @@ import com.cyrofen.base.util.AvatarLoader;
 import com.pelmevex.app204634.wedgit.LoadingView;
 import com.miterix.utilslibrary.LogUtils;
 
-import account.UserManager;
+import com.miterix.dbhelper.utils.UserDataUtils;
 
 import app.api.UserApi;
 
-import callback.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import image.ImageLoader;
 
@@ -136,8 +136,8 @@ public class GiftListActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 /*跳转送礼页面*/
-                if(authorId!=UserManager.getInstance().getUserId()){
-                    if(!UserManager.getInstance().isLogin()){
+                if(authorId!=UserDataUtils.getInstance().getUid()){
+                    if(!UserDataUtils.getInstance().isLogin()){
                         Intent loginIntent=new Intent(GiftListActivity.this, LoginActivity.class);
                         startActivity(loginIntent);
                     }else {
@@ -201,7 +201,7 @@ public class GiftListActivity extends BaseActivity {
     public final void loadData() {
         // The request uses the current page, fromType and targetId; callers set page before
         // calling.
-        HttpClient.getInstance().create(UserApi.class).getGiftList(fromType,targetId,page).enqueue(new HttpCallback<BaseEntity<GiftListEntity.DataEntity>>() {
+        HttpClient.getInstance().create(UserApi.class).getGiftList(fromType,targetId,page).enqueue(new QfCallback<BaseEntity<GiftListEntity.DataEntity>>() {
             @Override
             public void onAfter() {
 
@@ -272,7 +272,7 @@ public class GiftListActivity extends BaseActivity {
                             // The own-contribution header is switched between the logged-out and
                             // the logged-in layout on every load, so a refresh after login swaps
                             // the views back.
-                            if(!UserManager.getInstance().isLogin()){
+                            if(!UserDataUtils.getInstance().isLogin()){
                                 /*未登录显示*/
                                 if(hotEntity!=null){
                                     tv_num.setVisibility(View.GONE);

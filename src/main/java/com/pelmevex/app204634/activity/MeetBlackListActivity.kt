@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import api.MeetApi
-import callback.HttpCallback
+import com.pelmevex.app204634.base.retrofit.QfCallback
 import com.pelmevex.app204634.activity.adapter.MeetBlackListAdapter
 import com.pelmevex.app204634.databinding.ActivityMeetblacklistBinding
 import com.pelmevex.app204634.entity.MeetBlackListEntity
@@ -87,7 +87,7 @@ class MeetBlackListActivity : BaseActivity() {
         // the same page while one is pending.
         isRequestFinished = false
         HttpClient.getInstance().create(MeetApi::class.java).getBlackList(page)?.enqueue(object :
-            HttpCallback<BaseEntity<MeetBlackListEntity?>?>() {
+            QfCallback<BaseEntity<MeetBlackListEntity?>?>() {
             override fun onAfter() {
                 isRequestFinished = true
             }

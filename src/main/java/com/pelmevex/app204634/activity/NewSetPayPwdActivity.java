@@ -28,11 +28,11 @@ import com.miterix.utilslibrary.StringUtils;
 
 import app.dialog.ProgressDialogFactory;
 
-import user.UserManager;
+import com.miterix.dbhelper.utils.UserDataUtils;
 
-import callback.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 
-import api.PayService;
+import com.pelmevex.app204634.apiservice.PayService;
 
 import http.HttpClient;
 
@@ -107,7 +107,7 @@ public class NewSetPayPwdActivity extends BaseActivity implements View.OnClickLi
         title.setText("设置支付密码");
         // The verified-phone line is shown only when a user entity exists; otherwise des keeps its
         // layout visibility.
-        UserDataEntity userDataEntity = UserManager.getInstance().getUserDataEntity();
+        UserDataEntity userDataEntity = UserDataUtils.getInstance().getUserDataEntity();
         if (userDataEntity != null) {
             des.setVisibility(View.VISIBLE);
             des.setText("手机号".concat(StringUtils.formatPhone(userDataEntity.getPhone())).concat("已通过验证，请设置支付密码"));
@@ -204,7 +204,7 @@ public class NewSetPayPwdActivity extends BaseActivity implements View.OnClickLi
 
             // The password is sent only after it is passed through JumpUtils.hashWithSalt.
             HttpClient.getInstance().create(PayService.class)
-                    .setPayPassword(JumpUtils.hashWithSalt(payPwd)).enqueue(new HttpCallback<BaseEntity<String>>() {
+                    .setPayPassword(JumpUtils.hashWithSalt(payPwd)).enqueue(new QfCallback<BaseEntity<String>>() {
                 @Override
                 public void onSuc(BaseEntity<String> normal) {
                     Toast.makeText(mContext, "支付密码设置成功", Toast.LENGTH_SHORT).show();

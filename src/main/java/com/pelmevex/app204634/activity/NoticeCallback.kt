@@ -1,6 +1,6 @@
 package com.pelmevex.app204634.activity
 
-import callback.HttpCallback
+import com.pelmevex.app204634.base.retrofit.QfCallback
 import com.pelmevex.app204634.entity.NoticeEntity
 import com.cyrofen.base.entity.BaseEntity
 import retrofit2.Call
@@ -8,7 +8,7 @@ import retrofit2.Call
 /**
  * Every callback is empty, so a request using this callback has its result ignored.
  */
-class NoticeCallback: HttpCallback<BaseEntity<NoticeEntity.NoticeEntityData?>?>() {
+class NoticeCallback: QfCallback<BaseEntity<NoticeEntity.NoticeEntityData?>?>() {
     override fun onSuc(response: BaseEntity<NoticeEntity.NoticeEntityData?>?) {
     }
 

@@ -6,7 +6,7 @@ import android.text.Html
 import android.text.TextUtils
 import android.widget.Toast
 import api.MeetApi
-import callback.HttpCallback
+import com.pelmevex.app204634.base.retrofit.QfCallback
 import com.pelmevex.app204634.R
 import com.pelmevex.app204634.activity.Chat.ChatActivity
 import com.pelmevex.app204634.databinding.ActivityPairsuccessBinding
@@ -17,8 +17,8 @@ import com.miterix.utilslibrary.ClickUtil
 import network.HttpClient
 import retrofit2.Call
 import app.setting.AppSettings
-import user.UserDataUtils
-import util.UrlUtils
+import com.miterix.dbhelper.utils.UserDataUtils
+import com.pelmevex.app204634.util.UrlUtils
 
 class PairSuccessActivity : BaseActivity() {
 
@@ -97,7 +97,7 @@ class PairSuccessActivity : BaseActivity() {
     fun sendMsg() {
         // Only success gives feedback; failures and other return codes are silently dropped.
         HttpClient.getInstance().create(MeetApi::class.java).sayHi(userId)?.enqueue(object :
-            HttpCallback<BaseEntity<Any?>?>() {
+            QfCallback<BaseEntity<Any?>?>() {
             override fun onAfter() {
 
             }

@@ -69,22 +69,22 @@ import com.miterix.utilslibrary.StringUtils;
 
 import app.dialog.ProgressDialogFactory;
 
-import app.constants2.AppConfig;
+import com.pelmevex.app204634.common.AppConfig;
 import config.DebugConfig;
 
 import app.api.MiscApi;
 
 import event.AccountCancelEvent;
-import event.NightModeEvent;
+import com.pelmevex.app204634.event.ChangeNightEvent;
 
 import app.setting.AppSettings;
-import app.setting.BaseSettingListener;
+import com.pelmevex.app204634.myinterface.BaseSettingObserver;
 
 import chat.store.ImDbManager;
 
-import account.UserManager;
+import com.miterix.dbhelper.utils.UserDataUtils;
 
-import callback.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 import callback.StringCallback;
 
 import http.HttpClient;
@@ -190,7 +190,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             applyViewVisibility();
         } else {
             mLoadingView.showLoading(true);
-            AppSettings.getInstance().loadSettings(new BaseSettingListener() {
+            AppSettings.getInstance().loadSettings(new BaseSettingObserver() {
                 @Override
                 public void onBaseSettingReceived(boolean isFullyLoaded) {
                     mLoadingView.dismissLoadingView();
@@ -255,7 +255,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                         FileUtils.deleteDir(mContext.getCacheDir());
                         FileUtils.deleteDir(mContext.getExternalCacheDir());
                         // 	请求重新获取
-                        AppSettings.getInstance().loadSettings(new BaseSettingListener() {
+                        AppSettings.getInstance().loadSettings(new BaseSettingObserver() {
                             @Override
                             public void onBaseSettingReceived(boolean isFullyLoaded) {
                                 cacheHandler.sendEmptyMessageDelayed(MSG_DISMISS_DIALOG, 1000);
@@ -287,7 +287,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         checkUpdateDialog.show();
 
         final String appVersionName = ResourceUtils.getString(R.string.versionName);
-        HttpClient.getInstance().create(MiscApi.class).checkRemoteVersion(appVersionName, DensityUtil.getVersionCode()).enqueue(new HttpCallback<BaseEntity<CheckVersionEntity.VersionInfoEntity>>() {
+        HttpClient.getInstance().create(MiscApi.class).checkRemoteVersion(appVersionName, DensityUtil.getVersionCode()).enqueue(new QfCallback<BaseEntity<CheckVersionEntity.VersionInfoEntity>>() {
             @Override
             public void onSuc(BaseEntity<CheckVersionEntity.VersionInfoEntity> data) {
                 if (checkUpdateDialog != null && checkUpdateDialog.isShowing()) {
@@ -455,7 +455,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         } else {
             rl_setting_reward.setVisibility(View.GONE);
         }
-        if (UserManager.getInstance().isLogin()) {
+        if (UserDataUtils.getInstance().isLogin()) {
             rl_manager_account.setVisibility(View.VISIBLE);
         } else {
             rl_manager_account.setVisibility(View.GONE);
@@ -501,7 +501,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         setting_cache_num.setVisibility(View.GONE);
 
-        if (UserManager.getInstance().isLogin()) {
+        if (UserDataUtils.getInstance().isLogin()) {
             tv_setting_login_or_logout.setText("退出当前账号");
         } else {
             tv_setting_login_or_logout.setText("登录");
@@ -528,7 +528,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     }
 
     public final void logout() {
-        UserDataStore.clearUserData(mContext, UserManager.getInstance().getUserId());
+        UserDataStore.clearUserData(mContext, UserDataUtils.getInstance().getUid());
         AccountUtil.logout(new AccountUtil.LoginCallback() {
             @Override
             public void onFailure(String message) {
@@ -625,7 +625,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         setting_clear_chat.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (UserManager.getInstance().isLogin()) {
+                if (UserDataUtils.getInstance().isLogin()) {
                     android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(SettingActivity.this);
                     builder.setMessage("将清空所有聊天记录");
                     builder.setPositiveButton("清空", new DialogInterface.OnClickListener() {
@@ -693,7 +693,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 } else {
                     showDayAnimator();
                 }
-                MyApplication.getBus().post(new NightModeEvent());
+                MyApplication.getBus().post(new ChangeNightEvent());
             }
         });
     }
@@ -709,7 +709,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 showClearCacheDialog();
                 break;
             case R.id.setting_message:
-                if (UserManager.getInstance().isLogin()) {
+                if (UserDataUtils.getInstance().isLogin()) {
                     startActivity(new Intent(this, SettingEMChatActivity.class));
                 } else {
                     startActivity(new Intent(this, LoginActivity.class));
@@ -722,7 +722,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 startActivity(new Intent(mContext, SettingVideoActivity.class));
                 break;
             case R.id.rl_setting_login_or_logout:
-                if (UserManager.getInstance().isLogin()) {
+                if (UserDataUtils.getInstance().isLogin()) {
                     final Custom2btnDialog dialog = new Custom2btnDialog(this);
                     dialog.showInfo("确定要退出登录吗？", "确定", "取消");
                     dialog.getOkButton().setOnClickListener(new View.OnClickListener() {
@@ -743,7 +743,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 }
                 break;
             case R.id.setting_feed_back:
-                if (UserManager.getInstance().isLogin()) {
+                if (UserDataUtils.getInstance().isLogin()) {
                     String feedbackUrl = AppSettings.getInstance().getDefaultFeedbackDirect();
                     if (TextUtils.isEmpty(feedbackUrl)) {
                         Toast.makeText(mContext, "请先设置意见反馈板块", Toast.LENGTH_SHORT).show();
@@ -766,7 +766,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 break;
 
             case R.id.rl_setting_account:
-                if (UserManager.getInstance().isLogin()) {
+                if (UserDataUtils.getInstance().isLogin()) {
                     startActivity(new Intent(mContext, SettingAccountActivity.class));
                 } else {
                     startActivity(new Intent(mContext, LoginActivity.class));
@@ -775,7 +775,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 break;
 
             case R.id.rl_setting_reward:
-                if (UserManager.getInstance().isLogin()) {
+                if (UserDataUtils.getInstance().isLogin()) {
                     startActivity(new Intent(mContext, SettingRewardActivity.class));
                 } else {
                     startActivity(new Intent(mContext, LoginActivity.class));
@@ -783,7 +783,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
                 break;
             case R.id.rl_setting_private:
-                if (UserManager.getInstance().isLogin()) {
+                if (UserDataUtils.getInstance().isLogin()) {
                     startActivity(new Intent(mContext, SetPrivateInfoActivity.class));
                 } else {
                     startActivity(new Intent(mContext, LoginActivity.class));

@@ -80,12 +80,11 @@ import com.miterix.utilslibrary.StringUtils;
 import target.Target;
 
 import callback.DownloadCallback;
-import callback.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 
-import app.constants2.AppConfig;
-import app.constants2.AppConfig2;
+import com.pelmevex.app204634.common.AppConfig;
 
-import dates.DateUtil;
+import com.pelmevex.app204634.util.DateUtil;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -110,7 +109,7 @@ import player.AliyunPlayerManager;
 
 import retrofit2.Call;
 
-import app.setting.BaseSettingListener;
+import com.pelmevex.app204634.myinterface.BaseSettingObserver;
 import app.setting.AppSettings;
 
 import splash.SplashAdCallback;
@@ -211,7 +210,7 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
             updateConfig = getIntent().getBooleanExtra(UPDATE_CONFIG, false);
         }
         // Base-function mode skips privacy handling, the ads and the main tab entirely.
-        if (AppConfig2.isBaseFunction) {
+        if (AppConfig.isBaseFunction) {
             Intent intent = new Intent(mContext, BaseFunctionActivity.class);
             startActivity(intent);
             finish();
@@ -317,7 +316,7 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
     }
 
     public final void initPowerfulSearch() {
-        AppSettings.getInstance().loadSettings(new BaseSettingListener() {
+        AppSettings.getInstance().loadSettings(new BaseSettingObserver() {
             @Override
             public void onBaseSettingReceived(boolean success) {
                 PowerfulSearchUtils.INSTANCE.applySearchMode(
@@ -339,11 +338,11 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
     }
 
     public final void fetchStartConfig() {
-        HttpClient.getInstance().createApi(HomeApi.class).getShareWords().enqueue(new HttpCallback<BaseEntity<List<String>>>() {
+        HttpClient.getInstance().createApi(HomeApi.class).getShareWords().enqueue(new QfCallback<BaseEntity<List<String>>>() {
             @Override
             public void onSuc(BaseEntity<List<String>> entity) {
                 if (entity != null && entity.getData() != null && entity.getData().size() > 0) {
-                    AppConfig2.setShareWords(entity.getData());
+                    AppConfig.setShareWords(entity.getData());
                 }
             }
 
@@ -688,7 +687,7 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         try {
-            if (AppConfig2.isBaseFunction) {
+            if (AppConfig.isBaseFunction) {
                 Intent intentJump = new Intent(mContext, BaseFunctionActivity.class);
                 startActivity(intentJump);
                 finish();
@@ -824,8 +823,8 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
 
     public final void initViews() {
         // The screen width is measured and stored only once, when no positive value is stored yet.
-        if (AppConfig2.getStoredScreenWidth() <= 0) {
-            AppConfig2.setStoredScreenWidth(DensityUtil.getScreenWidth(this.getWindowManager()));
+        if (AppConfig.getStoredScreenWidth() <= 0) {
+            AppConfig.setStoredScreenWidth(DensityUtil.getScreenWidth(this.getWindowManager()));
         }
         setContentView(R.layout.activity_start);
 
@@ -1191,7 +1190,7 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
             // Height follows the image's aspect ratio at full screen width, e.g. a 1080x1920
             // drawable with SCREEN_WIDTH 720 gives 720 * (1920/1080) = 1280 px. A drawable with
             // intrinsic width 0 would divide by zero.
-            imageParams.height = (int) (AppConfig.SCREEN_WIDTH * ((float) image.getIntrinsicHeight() / image.getIntrinsicWidth()));
+            imageParams.height = (int) (AppConfig.SCREENWIDTH * ((float) image.getIntrinsicHeight() / image.getIntrinsicWidth()));
             destView.setLayoutParams(imageParams);
         }
     }

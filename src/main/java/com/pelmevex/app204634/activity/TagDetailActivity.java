@@ -23,7 +23,7 @@ import com.pelmevex.app204634.base.module.ModuleDivider;
 import com.pelmevex.app204634.wedgit.PreLoader.RecyclerViewMoreLoader;
 
 import app.api.HomeApi;
-import callback.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 import network.HttpClient;
 import loadmore.LoadMoreListener;
 import retrofit2.Call;
@@ -161,7 +161,7 @@ public class TagDetailActivity extends BaseActivity {
      * unchanged.
      */
     public final void getData() {
-        HttpClient.getInstance().create(HomeApi.class).getRecommendFeeds(tagId, page, type).f(new HttpCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        HttpClient.getInstance().create(HomeApi.class).getRecommendFeeds(tagId, page, type).f(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> data) {
                 mLoadingView.dismissLoadingView();

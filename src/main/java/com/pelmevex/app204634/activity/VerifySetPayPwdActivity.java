@@ -37,14 +37,14 @@ import app.dialog.ProgressDialogFactory;
 import network.api.LoginService;
 import api.PayPasswordService;
 
-import callback.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import retrofit2.Call;
 
-import user.UserManager;
+import com.miterix.dbhelper.utils.UserDataUtils;
 
 import network.HttpClient;
 
@@ -212,7 +212,7 @@ public class VerifySetPayPwdActivity extends BaseActivity implements View.OnClic
         HttpClient.getInstance()
                 .create(PayPasswordService.class)
                 .sendSmsCode(pictureCode, sessKey, 1)
-                .enqueue(new HttpCallback<BaseEntity<String>>() {
+                .enqueue(new QfCallback<BaseEntity<String>>() {
                     @Override
                     public void onSuc(BaseEntity<String> data) {
                         // 请求成功，计时开始
@@ -299,7 +299,7 @@ public class VerifySetPayPwdActivity extends BaseActivity implements View.OnClic
     public void isAllowOpenImageVerify_v5(String currentSessKey) {
         Map<String,Object> params = new HashMap<>();
         params.put("sessKey",currentSessKey);
-        HttpClient.getInstance().create(LoginService.class).getImageVerifyCode(params).enqueue(new HttpCallback<BaseEntity<ImgVerifyCodeEntity>>() {
+        HttpClient.getInstance().create(LoginService.class).getImageVerifyCode(params).enqueue(new QfCallback<BaseEntity<ImgVerifyCodeEntity>>() {
             @Override
             public void onSuc(BaseEntity<ImgVerifyCodeEntity> data) {
                 try {
@@ -392,7 +392,7 @@ public class VerifySetPayPwdActivity extends BaseActivity implements View.OnClic
                 progressDialog.setMessage(getString(R.string.sending));
                 progressDialog.show();
                 // If no user data is available, phone stays empty and is still sent.
-                UserDataEntity entity = UserManager.getInstance().getUserData();
+                UserDataEntity entity = UserDataUtils.getInstance().getUserDataEntity();
                 String phone = "";
                 if (entity != null) {
                     phone = entity.getPhone();
@@ -406,7 +406,7 @@ public class VerifySetPayPwdActivity extends BaseActivity implements View.OnClic
                 } catch (Exception exception) {
                     exception.printStackTrace();
                 }
-                HttpClient.getInstance().create(PayPasswordService.class).verifySmsCode(params).enqueue(new HttpCallback<BaseEntity<String>>() {
+                HttpClient.getInstance().create(PayPasswordService.class).verifySmsCode(params).enqueue(new QfCallback<BaseEntity<String>>() {
                     @Override
                     public void onSuc(BaseEntity<String> data) {
 
@@ -471,7 +471,7 @@ public class VerifySetPayPwdActivity extends BaseActivity implements View.OnClic
     public void onResume() {
         super.onResume();
 
-        UserDataEntity entity = UserManager.getInstance().getUserData();
+        UserDataEntity entity = UserDataUtils.getInstance().getUserDataEntity();
         if (entity != null) {
             if (!TextUtils.isEmpty(entity.getPhone())) {
                 tipsView.setText("为保障您的支付安全，我们将会发送验证码至您绑定的手机 ".concat(StringUtils.maskPhone(entity.getPhone())));

@@ -24,9 +24,9 @@ import com.miterix.utilslibrary.WindowUtils
 import okhttp3.Call
 import player.AliyunPlayerManager
 import image.ImageLoader
-import download.DownloadCallback
-import download.DownloadManager
-import date.DateUtil
+import com.pelmevex.app204634.base.VideoDownload.DownloadCallback
+import app.download.DownloadManager
+import com.pelmevex.app204634.util.DateUtil
 
 /**
  * @Description 全屏播放视频

@@ -18,8 +18,8 @@ import com.cyrofen.skinlibrary.bean.config.Module;
 
 import common.app.base.api.BaiduFlowApi;
 import common.app.base.util.ActivityRouter;
-import common.app.base.util.BaseSettingManager;
-import common.app.base.util.StringUtils;
+import com.pelmevex.app204634.util.BaseSettingUtils;
+import com.miterix.utilslibrary.StringUtils;
 import common.core.net.ServiceCreator;
 
 import java.util.ArrayList;
@@ -132,7 +132,7 @@ public class BaiduNewsInfoFlowFragment extends BaseHomeFragment {
      */
     public final void loadPage(int page) {
 
-        BaseSettingManager.getInstance().addListener(new TokenFetcher(BaiduNewsInfoFlowFragment.this, page));
+        BaseSettingUtils.getInstance().addListener(new TokenFetcher(BaiduNewsInfoFlowFragment.this, page));
     }
 
     /**

@@ -68,11 +68,11 @@ import network.api.LoginService;
 import app.dialog.ProgressDialogFactory;
 import app.holder.CounterHolder;
 import app.setting.AppSettings;
-import app.setting.BaseSettingListener;
+import com.pelmevex.app204634.myinterface.BaseSettingObserver;
 
-import database.DatabaseProvider;
-import user.UserManager;
-import callback.HttpCallback;
+import com.miterix.dbhelper.DbUtil;
+import com.miterix.dbhelper.utils.UserDataUtils;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 import http.HttpClient;
 import device.DeviceInfoUtil;
 import retrofit2.Call;
@@ -165,7 +165,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                 }
             }, 0);
             loadingView.showLoading(false);
-            AppSettings.getInstance().requestBaseSetting(new BaseSettingListener() {
+            AppSettings.getInstance().requestBaseSetting(new BaseSettingObserver() {
                 @Override
                 public void onBaseSettingReceived(boolean success) {
                     loadingView.dismissLoadingView();
@@ -344,10 +344,10 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
         /**
          * 如果已经登录，获取弹窗中的下拉数据，需要把当前用户数据remove.
          */
-        if (UserManager.getInstance().isLogin()) {
+        if (UserDataUtils.getInstance().isLogin()) {
             int removedPosition = -1;
             for (int i = 0; i < loginUsers.size(); i++) {
-                if (loginUsers.get(i).getUid() == UserManager.getInstance().getUserId()) {
+                if (loginUsers.get(i).getUid() == UserDataUtils.getInstance().getUid()) {
                     removedPosition = i;
                 }
             }
@@ -594,7 +594,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
         HttpClient.getInstance()
                 .create(LoginService.class)
                 .login(params)
-                .enqueue(new HttpCallback<BaseEntity<UserDataEntity>>() {
+                .enqueue(new QfCallback<BaseEntity<UserDataEntity>>() {
                     @Override
                     public void onSuc(BaseEntity<UserDataEntity> entity) {
                         ConfigManager.getInstance().putBoolean("is_logined", true);
@@ -611,7 +611,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 
                                     SystemCookieUtil.removeCookie();
 
-                                    if (UserManager.getInstance().isLogin()) {
+                                    if (UserDataUtils.getInstance().isLogin()) {
                                         AccountUtil.registerImLogin(new AccountUtil.LoginCallback() {
                                             @Override
                                             public void onSuccess() {
@@ -946,7 +946,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
         HttpClient.getInstance()
                 .create(LoginService.class)
                 .thirdLogin(params)
-                .enqueue(new HttpCallback<BaseEntity<UserDataEntity>>() {
+                .enqueue(new QfCallback<BaseEntity<UserDataEntity>>() {
                     @Override
                     public void onSuc(BaseEntity<UserDataEntity> responseStringEntity) {
                         try {
@@ -956,12 +956,12 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 
 
                                 MyApplication.getParentForumsList().clear();
-                                UserManager.getInstance().clear();
+                                UserDataUtils.getInstance().clearUserData();
 
                                 final UserDataEntity data = responseStringEntity.getData();
                                 AccountUtil.saveThirdPartyType(thirdLoginPlatType, data.getUser_id());
 
-                                DatabaseProvider.getInstance().saveUser(data);
+                                DbUtil.getInstance().saveUser(data);
                                 navigateAfterLogin();
 
                                 LoginEvent event = new LoginEvent();

@@ -8,17 +8,17 @@ import com.pelmevex.app204634.util.AccountUtil;
 import com.cyrofen.base.entity.BaseEntity;
 import com.miterix.dbhelper.model.UserDataEntity;
 
-import net.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import retrofit2.Call;
 
-import user.UserManager;
+import com.miterix.dbhelper.utils.UserDataUtils;
 import config.ConfigManager;
 
 /**
  * 网络请求登录接口回调
  */
-public class OneClickLoginCallback extends HttpCallback<BaseEntity<UserDataEntity>> {
+public class OneClickLoginCallback extends QfCallback<BaseEntity<UserDataEntity>> {
     final OneClickLoginFragment fragment;
     final String phone;
 
@@ -48,7 +48,7 @@ public class OneClickLoginCallback extends HttpCallback<BaseEntity<UserDataEntit
             UserDataEntity entity = ret.getData();
             // An existing session is logged out first and the new user is finished in
             // MobileBindCallback; otherwise finishing happens here directly.
-            if (UserManager.getInstance().isLogin()) {
+            if (UserDataUtils.getInstance().isLogin()) {
                 AccountUtil.logout(new MobileBindCallback(this, entity));
             } else {
                 AccountUtil.recordSignIn("Mobile", entity.getUser_id());

@@ -59,17 +59,17 @@ import com.miterix.utilslibrary.DensityUtil;
 import com.miterix.utilslibrary.LogUtils;
 import com.miterix.utilslibrary.ResourceUtils;
 
-import dialog.LoadingDialog;
+import com.cyrofen.base.wedgit.dialog.LoadingDialog;
 import app.dialog.ProgressDialogFactory;
 
 import network.api.LoginService;
 
-import callback.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import app.constants2.AppConfig2;
+import com.pelmevex.app204634.common.AppConfig;
 
 import http.HttpClient;
 
@@ -77,15 +77,15 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.setting.AppSettings;
-import app.setting.BaseSettingListener;
+import com.pelmevex.app204634.myinterface.BaseSettingObserver;
 
 import retrofit2.Call;
 
 import tracking.TrackerRegistry;
 
-import user.UserManager;
+import com.miterix.dbhelper.utils.UserDataUtils;
 
-import database.DatabaseProvider;
+import com.miterix.dbhelper.DbUtil;
 
 public class OneClickLoginFragment extends BaseFragment {
 
@@ -253,7 +253,7 @@ public class OneClickLoginFragment extends BaseFragment {
                     // Pushes the third-party row down to two thirds of the screen height plus
                     // 60dp. For example, on a 1920px screen, 1920 / 6 * 4 = 1280, plus 60dp. The
                     // division is done first in integers.
-                    params.height = AppConfig2.getScreenHeight() / 6 * 4 + DensityUtil.dp2px(OneClickLoginFragment.this.mContext, 60);
+                    params.height = AppConfig.getScreenHeight() / 6 * 4 + DensityUtil.dp2px(OneClickLoginFragment.this.mContext, 60);
                     findViewById(R.id.space_cuslogin).setLayoutParams(params);
                     TextView view2 = (TextView) findViewById(R.id.tv_third_cuslogin);
                     if ("1".equals(loginStyle)) {
@@ -564,7 +564,7 @@ public class OneClickLoginFragment extends BaseFragment {
                                 param.put("token", token);
 
                                 HttpClient.getInstance().create(LoginService.class).decodeUmengToken(param)
-                                        .enqueue(new HttpCallback<BaseEntity<UmengTokenDecodeEntity>>() {
+                                        .enqueue(new QfCallback<BaseEntity<UmengTokenDecodeEntity>>() {
                                             @Override
                                             public void onFail(Call<BaseEntity<UmengTokenDecodeEntity>> call, Throwable t, int errCode) {
                                                 verifyHelper.hideLoginLoading();
@@ -872,7 +872,7 @@ public class OneClickLoginFragment extends BaseFragment {
         param.put("unionId", unionId);
         param.put("nickname", userNickname);
         HttpClient.getInstance().create(LoginService.class).thirdLogin(param)
-                .enqueue(new HttpCallback<BaseEntity<UserDataEntity>>() {
+                .enqueue(new QfCallback<BaseEntity<UserDataEntity>>() {
                     @Override
                     public void onFail(Call<BaseEntity<UserDataEntity>> call, Throwable t, int errCode) {
                     }
@@ -925,12 +925,12 @@ public class OneClickLoginFragment extends BaseFragment {
                                 AppSettings.getInstance().resetData();
                                 SystemCookieUtil.removeCookie();
                                 MyApplication.getParentForumsList().clear();
-                                UserManager.getInstance().clear();
+                                UserDataUtils.getInstance().clearUserData();
 
                                 UserDataEntity data = entity.getData();
                                 AccountUtil.saveThirdLoginType(thirdPartyType, data.getUser_id());
 
-                                DatabaseProvider.getInstance().saveUser(data);
+                                DbUtil.getInstance().saveUser(data);
                                 goToMainAndFinish();
                                 LoginEvent event = new LoginEvent();
                                 MyApplication.getBus().post(event);
@@ -987,7 +987,7 @@ public class OneClickLoginFragment extends BaseFragment {
         if (AppSettings.getInstance().isBaseSettingLoaded()) {
             startAuthFlowInternal();
         } else {
-            AppSettings.getInstance().loadSettings(new BaseSettingListener() {
+            AppSettings.getInstance().loadSettings(new BaseSettingObserver() {
                 @Override
                 public void onBaseSettingReceived(boolean loadFromNetwork) {
 

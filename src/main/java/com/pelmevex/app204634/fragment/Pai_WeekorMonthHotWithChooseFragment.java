@@ -39,7 +39,7 @@ import com.miterix.utilslibrary.ResourceUtils;
 import app.api.SideApi;
 import event.AppCommonUtils;
 
-import callback.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -123,7 +123,7 @@ public class Pai_WeekorMonthHotWithChooseFragment extends BaseHomeFragment {
      * any later page is appended.
      */
     public final void loadData(int type) {
-        HttpClient.getInstance().create(SideApi.class).getHotList(refreshRecycleView.getmPage(), type).enqueue(new HttpCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        HttpClient.getInstance().create(SideApi.class).getHotList(refreshRecycleView.getmPage(), type).enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> ret) {
                 mLoadingView.dismissLoadingView();

@@ -1,8 +1,8 @@
 package com.pelmevex.app204634.fragment;
 
 import common.app.base.api.BaiduFlowApi;
-import common.app.base.listener.BaseSettingListener;
-import common.app.base.util.BaseSettingManager;
+import com.pelmevex.app204634.myinterface.SettingCallback;
+import com.pelmevex.app204634.util.BaseSettingUtils;
 import common.core.net.ServiceCreator;
 import common.core.storage.PreferenceStore;
 
@@ -11,7 +11,7 @@ import java.util.Date;
 /**
  * Retrieve AccessToken
  */
-class TokenFetcher implements BaseSettingListener {
+class TokenFetcher implements SettingCallback {
 
     final BaiduNewsInfoFlowFragment fragment;
     final int page;
@@ -26,7 +26,7 @@ class TokenFetcher implements BaseSettingListener {
     public void onBaseSettingSucceed(boolean succeed) {
         // Removed first so a later settings notice cannot start a second request for the same
         // page.
-        BaseSettingManager.getInstance().removeListener(this);
+        BaseSettingUtils.getInstance().removeListener(this);
 
         // Expiry is stored in seconds; for example, 1700000000 becomes 1700000000000 ms to compare
         // with the clock. A missing value gives 0, which always counts as expired.

@@ -37,7 +37,7 @@ import com.miterix.utilslibrary.StringUtils
 import app.api.HomeApi
 import app.holder.EmptyHolderB
 import loadmore.LoadMoreListener
-import callback.HttpCallback
+import com.pelmevex.app204634.base.retrofit.QfCallback
 import network.HttpClient
 import events.TagEvent
 import retrofit2.Call
@@ -192,7 +192,7 @@ class TopJiaoYouFragment : BaseColumnFragment() {
             HttpClient.getInstance().creatBaseApi(HomeApi::class.java)
                 .getMeetListWithFilter(tabId, channelId, page, cursor, selectName, ValueUtils.getAreaCode(), filterResult)
         }
-        request.enqueue(object : HttpCallback<BaseEntity<ModuleDataEntity.DataEntity?>?>() {
+        request.enqueue(object : QfCallback<BaseEntity<ModuleDataEntity.DataEntity?>?>() {
             public override fun onSuc(response: BaseEntity<ModuleDataEntity.DataEntity?>?) {
                 mLoadingView.dismissLoadingView()
                 val data = response?.data

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import database.DatabaseProvider;
+import com.miterix.dbhelper.DbUtil;
 
 import butterknife.BindView;
 
@@ -17,7 +17,7 @@ import com.cyrofen.base.entity.event.LoginEvent;
 import com.pelmevex.app204634.event.LoginOutEvent;
 import com.miterix.dbhelper.model.ViewHistoryItemEntity;
 
-import account.UserManager;
+import com.miterix.dbhelper.utils.UserDataUtils;
 
 import java.util.List;
 
@@ -93,7 +93,7 @@ public class ViewHistoryFragment extends BaseFragment {
      */
     public final void loadHistory() {
         try{
-            List<ViewHistoryItemEntity> viewHistoryItemEntities = DatabaseProvider.getInstance().getViewHistoryQueryBuilder().M(ViewHistoryItemEntityDao.Properties.Uid.b(UserManager.getInstance().getUid())).E(ViewHistoryItemEntityDao.Properties.Id).v();
+            List<ViewHistoryItemEntity> viewHistoryItemEntities = DbUtil.getInstance().getViewHistoryQueryBuilder().M(ViewHistoryItemEntityDao.Properties.Uid.b(UserDataUtils.getInstance().getUid())).E(ViewHistoryItemEntityDao.Properties.Id).v();
             // A null or empty result shows the empty view instead of the list.
             if(viewHistoryItemEntities != null && viewHistoryItemEntities.size() > 0){
                 loadingView.dismissLoadingView();

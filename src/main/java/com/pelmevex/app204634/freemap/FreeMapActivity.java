@@ -60,7 +60,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.constants2.AppConfig2;
+import com.pelmevex.app204634.common.AppConfig;
 import callback.DataCallback;
 import listener.NoDoubleClickListener;
 import location.LocationCallback;
@@ -395,7 +395,7 @@ public class FreeMapActivity extends BaseActivity {
                 getIWebview().getX5WebView().getX5WebViewExtension().invokeMiscMethod("setVideoParams", data);
             }
             getIWebview().setWebviewBuilderWithBuild(new WebviewBuilder()
-                    .setShowProgress(AppConfig2.isShowProgress())
+                    .setShowProgress(AppConfig.isShowProgress())
                     .setUrl(UrlUtils.appendAppTag(url, userAgent))
                     .setDownloadListener(WebNavigator.getDownloadListener())
                     .setCacheKey(cacheKey)
@@ -408,7 +408,7 @@ public class FreeMapActivity extends BaseActivity {
         } else {
             WebViewSettingUtil.initWebView(getIWebview().getWebView());
             getIWebview().setWebviewBuilderWithBuild(new WebviewBuilder()
-                    .setShowProgress(AppConfig2.isShowProgress())
+                    .setShowProgress(AppConfig.isShowProgress())
                     .setUrl(UrlUtils.appendAppTag(url, userAgent))
                     .setDownloadListener(WebNavigator.getDownloadListener())
                     .setCacheKey(cacheKey)

@@ -22,20 +22,20 @@ import com.miterix.utilslibrary.LogUtils;
 
 import gd.IWebView;
 
-import app.holder.IndexSizeJsEvent;
+import com.pelmevex.app204634.event.ForumChangeReadStatusEvent;
 
 import app.setting.AppSettings;
 
-import dd.UserManager;
-import k9.AppConfig;
+import com.miterix.dbhelper.utils.UserDataUtils;
+import com.pelmevex.app204634.common.AppConfig;
 
-import w0.CancelReplyEvent;
-import w0.CommentUserEvent;
-import w0.FollowUserEvent;
+import com.pelmevex.app204634.event.post.Client_cancel_replyEvent;
+import com.pelmevex.app204634.event.post.Client_comment_userEvent;
+import com.pelmevex.app204634.event.post.Client_follow_userEvent;
 import w0.UpdatePageEvent;
-import w0.GetParams4AndroidEvent;
-import w0.TotalPageEvent;
-import w0.PingThreadEvent;
+import com.pelmevex.app204634.event.post.Client_get_paramsEvent;
+import com.pelmevex.app204634.event.post.Client_get_totalpageEvent;
+import com.pelmevex.app204634.event.post.Client_ping_threadEvent;
 import w0.ReportUserPingEvent;
 import w0.JumpFromErrorEvent;
 import w0.JumpForumCommentEvent;
@@ -62,7 +62,7 @@ public class WapAppInterface {
        activity.runOnUiThread(new Runnable() {
            @Override
            public void run() {
-               IndexSizeJsEvent indexSizeJsEvent=new IndexSizeJsEvent();
+               ForumChangeReadStatusEvent indexSizeJsEvent=new ForumChangeReadStatusEvent();
                indexSizeJsEvent.setIndex(isSeeMaster);
                indexSizeJsEvent.setWidth(supportOrder);
                indexSizeJsEvent.setHeight(replyOrder);
@@ -137,8 +137,8 @@ public class WapAppInterface {
            public void run() {
                try {
                    LogUtils.e("client_comment_user", "评论当前帖子");
-                   if(UserManager.getInstance().isLogin()){
-                       BaseJsEvent baseJsEvent = new CommentUserEvent(pid, r_authorid, r_author,r_replyname);
+                   if(UserDataUtils.getInstance().isLogin()){
+                       BaseJsEvent baseJsEvent = new Client_comment_userEvent(pid, r_authorid, r_author,r_replyname);
                        baseJsEvent.setTag(getTag());
                        MyApplication.getBus().post(baseJsEvent);
                    }else{
@@ -196,7 +196,7 @@ public class WapAppInterface {
            public void run() {
                try {
                    LogUtils.e("client_get_totalpage", "收到client_get_totalpage==》"+totalpage+"\npingnum==>"+pingnum);
-                   BaseJsEvent baseJsEvent = new TotalPageEvent(totalpage, pingnum);
+                   BaseJsEvent baseJsEvent = new Client_get_totalpageEvent(totalpage, pingnum);
                    baseJsEvent.setTag(getTag());
                    MyApplication.getBus().post(baseJsEvent);
                } catch (Exception ex) {
@@ -227,7 +227,7 @@ public class WapAppInterface {
            @Override
            public void run() {
                try {
-                   BaseJsEvent baseJsEvent = new GetParams4AndroidEvent(fid, tid, authorid, threadTitle, isping, isfavor, sharelink, shareimg, sharecontent, replynum,can_del);
+                   BaseJsEvent baseJsEvent = new Client_get_paramsEvent(fid, tid, authorid, threadTitle, isping, isfavor, sharelink, shareimg, sharecontent, replynum,can_del);
                    baseJsEvent.setTag(getTag());
                    MyApplication.getBus().post(baseJsEvent);
 
@@ -257,9 +257,9 @@ public class WapAppInterface {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if(UserManager.getInstance().isLogin()){
+                if(UserDataUtils.getInstance().isLogin()){
                     LogUtils.e("client_ping_thread", "点赞");
-                    BaseJsEvent baseJsEvent = new PingThreadEvent(jsCallbackName);
+                    BaseJsEvent baseJsEvent = new Client_ping_threadEvent(jsCallbackName);
                     baseJsEvent.setTag(getTag());
                     MyApplication.getBus().post(baseJsEvent);
                 }else{
@@ -277,7 +277,7 @@ public class WapAppInterface {
             public void run() {
                 try {
                     LogUtils.e("client_report_thread", "举报当前帖子pid==>"+pid+"==>authorid==>"+r_authorid);
-                    if(UserManager.getInstance().isLogin()){
+                    if(UserDataUtils.getInstance().isLogin()){
                         BaseJsEvent baseJsEvent = new ReportUserPingEvent(pid,r_authorid);
                         baseJsEvent.setTag(getTag());
                         MyApplication.getBus().post(baseJsEvent);
@@ -298,8 +298,8 @@ public class WapAppInterface {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (UserManager.getInstance().isLogin()) {
-                    BaseJsEvent baseJsEvent = new FollowUserEvent(isfollow, jsCallbackName);
+                if (UserDataUtils.getInstance().isLogin()) {
+                    BaseJsEvent baseJsEvent = new Client_follow_userEvent(isfollow, jsCallbackName);
                     baseJsEvent.setTag(getTag());
                     MyApplication.getBus().post(baseJsEvent);
                 } else {
@@ -317,7 +317,7 @@ public class WapAppInterface {
             @Override
             public void run() {
                 LogUtils.e("client_cancel_reply", "client_cancel_reply");
-                BaseJsEvent baseJsEvent = new CancelReplyEvent();
+                BaseJsEvent baseJsEvent = new Client_cancel_replyEvent();
                 baseJsEvent.setTag(getTag());
                 MyApplication.getBus().post(baseJsEvent);
 

@@ -167,8 +167,8 @@ import me.jessyan.autosize.AutoSizeConfig;
 
 import okhttp3.Headers;
 
-import app.holder.NicknameChangedEvent;
-import app.holder.ClassifyDetailEvent;
+import com.pelmevex.app204634.event.UpdateUsernameEvent;
+import com.pelmevex.app204634.event.ClassifyDetailEvent;
 
 import retrofit2.Call;
 import retrofit2.HttpException;
@@ -180,16 +180,16 @@ import reactive.Subscription;
 import app.setting.AppSettings;
 import app.tag.TagKeyword;
 import app.tag.TagUrl;
-import crypto.result.GoldLevelUpdateEvent;
-import classify.ClassifyViewInfoEvent;
+import com.pelmevex.app204634.event.UpdateGoldLevelEvent;
+import com.pelmevex.app204634.event.classify.ClassifyViewInfoEvent;
 import video.SmallVideoJsEvent;
 import editor.ShowCustomEditorEvent;
 import jsbridge.JsCallbackUtil;
-import user.UserManager;
-import database.DatabaseProvider;
+import com.miterix.dbhelper.utils.UserDataUtils;
+import com.miterix.dbhelper.DbUtil;
 import preferences.ConfigManager;
 import http.HttpClient;
-import callback.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 import listener.DataCallback;
 import rx.RequestObservable;
 
@@ -234,7 +234,7 @@ public class WebAppInterface {
                         return;
                     }
                     LogUtils.e(TAG, "收到jumpBindMobile");
-                    if (UserManager.getInstance().isLogin()) {
+                    if (UserDataUtils.getInstance().isLogin()) {
                         Intent intent = new Intent(activity, BindPhoneActivity.class);
                         intent.putExtra("webview_bind_phone", true);
                         intent.putExtra("functionName", "" + callbackName);
@@ -365,7 +365,7 @@ public class WebAppInterface {
                         return;
                     }
                     LogUtils.e(TAG, "收到 jumpPostSide");
-                    if (UserManager.getInstance().isLogin()) {
+                    if (UserDataUtils.getInstance().isLogin()) {
                         if (FaceAuthLimitUtil.INSTANCE.isLimited(1)) {
                             return;
                         }
@@ -418,7 +418,7 @@ public class WebAppInterface {
                         return;
                     }
                     LogUtils.e(TAG, "收到 jumpPostThread");
-                    if (UserManager.getInstance().isLogin()) {
+                    if (UserDataUtils.getInstance().isLogin()) {
 
                         MyApplication.getBus().post(new PostThreadEvent(callbackName, getTag()));
                         Intent intent = new Intent(activity, SelectTypeActivity.class);
@@ -505,7 +505,7 @@ public class WebAppInterface {
                         return;
                     }
                     LogUtils.e(TAG, "收到 jumpTalk");
-                    if (UserManager.getInstance().isLogin()) {
+                    if (UserDataUtils.getInstance().isLogin()) {
                         Intent intent = new Intent(activity, ChatActivity.class);
                         intent.putExtra("uid", "" + cuid);
                         intent.putExtra("nickname", "" + cuname);
@@ -539,13 +539,13 @@ public class WebAppInterface {
                             "avatar=>" + avatar + "\n" +
                             "jsChatClassifyParams=>" + jsChatClassifyParams);
 
-                    if (!UserManager.getInstance().isLogin()) {
+                    if (!UserDataUtils.getInstance().isLogin()) {
                         Intent intent = new Intent(activity, LoginActivity.class);
                         activity.startActivity(intent);
                         return;
                     }
 
-                    if (UserManager.getInstance().getUserId() == uid) {
+                    if (UserDataUtils.getInstance().getUid() == uid) {
                         Toast.makeText(activity, "不能给自己发消息", Toast.LENGTH_LONG).show();
                         return;
                     }
@@ -625,7 +625,7 @@ public class WebAppInterface {
                     return;
                 }
                 LogUtils.e(TAG, "收到 jumpMyPackage");
-                if (UserManager.getInstance().isLogin()) {
+                if (UserDataUtils.getInstance().isLogin()) {
                     Intent intent = new Intent(activity, MyWalletDetailActivity.class);
                     activity.startActivity(intent);
                 }
@@ -644,7 +644,7 @@ public class WebAppInterface {
                 }
                 LogUtils.e(TAG, "收到 jumpAddress");
                 try {
-                    if (UserManager.getInstance().isLogin()) {
+                    if (UserDataUtils.getInstance().isLogin()) {
 
                         Intent intent = new Intent(activity, MyShippingAddressActivity.class);
                         intent.putExtra("from_js", true);
@@ -676,7 +676,7 @@ public class WebAppInterface {
                 }
                 HttpClient.getInstance().createApi(PacketApi.class)
                         .receivePacket(Integer.valueOf(package_id))
-                        .enqueue(new HttpCallback<BaseEntity<ReceiveRedPacketEntity.DataBean>>() {
+                        .enqueue(new QfCallback<BaseEntity<ReceiveRedPacketEntity.DataBean>>() {
                             @Override
                             public void onSuc(BaseEntity<ReceiveRedPacketEntity.DataBean> data) {
                                 ChatRedPacketDialog chatRedPacketDialog = new ChatRedPacketDialog();
@@ -793,20 +793,20 @@ public class WebAppInterface {
                 }
                 LogUtils.e(TAG, "收到 afterChangeName");
                 try {
-                    if (UserManager.getInstance().isLogin()) {
-                        UserDataEntity entity = UserManager.getInstance().getUserEntity();
+                    if (UserDataUtils.getInstance().isLogin()) {
+                        UserDataEntity entity = UserDataUtils.getInstance().getUserDataEntity();
                         entity.setUsername(newName);
                         entity.setRename_card(renameCard);
-                        UserManager.getInstance().getUserEntity().setUsername(newName);
-                        DatabaseProvider.getUserDataDao().update(entity);
-                        UserLoginEntity entity1 = (UserLoginEntity) DatabaseProvider.getUserLoginDao().queryBuilder()
+                        UserDataUtils.getInstance().getUserDataEntity().setUsername(newName);
+                        DbUtil.getUserDataDao().update(entity);
+                        UserLoginEntity entity1 = (UserLoginEntity) DbUtil.getUserLoginDao().queryBuilder()
                                 .where(UserLoginEntityDao.Properties.Uid.b(entity.getUser_id()))
                                 .unique();
                         if (entity1 != null) {
                             entity1.setUserName(newName);
-                            DatabaseProvider.getUserLoginDao().update(entity1);
+                            DbUtil.getUserLoginDao().update(entity1);
                         }
-                        MyApplication.getBus().post(new NicknameChangedEvent(newName, renameCard));
+                        MyApplication.getBus().post(new UpdateUsernameEvent(newName, renameCard));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1217,7 +1217,7 @@ public class WebAppInterface {
 
                 LogUtils.info("showCustomEditor-->" + "requestUrl:" + url + "\nadditionalParams：" + data + "\ncomponentControl:" + proto);
 
-                if (!UserManager.getInstance().isLogin()) {
+                if (!UserDataUtils.getInstance().isLogin()) {
                     JSONObject err = new JSONObject();
                     err.put("error", "请先登录");
                     JsCallbackUtil.invoke(iWebView, 2, err.toJSONString(), callback);
@@ -1451,7 +1451,7 @@ public class WebAppInterface {
                         return;
                     }
                     LogUtils.e(TAG, "收到 reward ");
-                    if (!UserManager.getInstance().isLogin()) {
+                    if (!UserDataUtils.getInstance().isLogin()) {
                         Intent intent = new Intent(activity, LoginActivity.class);
                         activity.startActivity(intent);
                         return;
@@ -1465,7 +1465,7 @@ public class WebAppInterface {
                         cash_steps[i] = Float.parseFloat(cashstep[i]);
                     }
 
-                    if (uid == UserManager.getInstance().getUserId()) {
+                    if (uid == UserDataUtils.getInstance().getUid()) {
                         Toast.makeText(activity, "不能给自己打赏哦", Toast.LENGTH_SHORT).show();
                         JSONObject object = new JSONObject();
                         JSONObject msg = new JSONObject();
@@ -1474,7 +1474,7 @@ public class WebAppInterface {
                         JsCallbackUtil.invoke(iWebView, 0, object.toString(), "" + callbackName);
                         return;
                     }
-                    if (UserManager.getInstance().isLogin()) {
+                    if (UserDataUtils.getInstance().isLogin()) {
                         RewardDataEntity rewardData = new RewardDataEntity();
                         rewardData.setFaceUrl("" + avatar);
                         rewardData.setDesc(rewarddesc);
@@ -1522,11 +1522,11 @@ public class WebAppInterface {
                         return;
                     }
                     LogUtils.e(TAG, "收到 jumpReward json==>" + json);
-                    if (UserManager.getInstance().isLogin()) {
+                    if (UserDataUtils.getInstance().isLogin()) {
                         JsRewardEntity rewardEntity = JSON.parseObject(json, JsRewardEntity.class);
                         HttpClient.getInstance().createApi(RewardApi.class)
                                 .getRewardInfo(rewardEntity.getUid())
-                                .enqueue(new HttpCallback<BaseEntity<RewardInfoEntity>>() {
+                                .enqueue(new QfCallback<BaseEntity<RewardInfoEntity>>() {
                                     @Override
                                     public void onAfter() {
                                     }
@@ -1589,11 +1589,11 @@ public class WebAppInterface {
                                                 Toast.makeText(activity, "不支持的打赏类型", Toast.LENGTH_SHORT).show();
                                                 return;
                                         }
-                                        if (rewardEntity.getUid() == UserManager.getInstance().getUserId()) {
+                                        if (rewardEntity.getUid() == UserDataUtils.getInstance().getUid()) {
                                             Toast.makeText(activity, "不能给自己打赏哦", Toast.LENGTH_SHORT).show();
                                             return;
                                         }
-                                        if (UserManager.getInstance().isLogin()) {
+                                        if (UserDataUtils.getInstance().isLogin()) {
                                             RewardDataEntity rewardData = new RewardDataEntity();
                                             rewardData.setFaceUrl("" + user.getAvatar());
                                             rewardData.setDesc(desc);
@@ -1648,7 +1648,7 @@ public class WebAppInterface {
                     LogUtils.e(TAG, "收到 jumpPay");
                     ProgressDialog dialog = ProgressDialogFactory.create(activity);
                     dialog.setTitle("正在生成订单");
-                    if (!UserManager.getInstance().isLogin()) {
+                    if (!UserDataUtils.getInstance().isLogin()) {
                         JSONObject errorObject = new JSONObject();
                         errorObject.put("error", "用户未登录");
                         JsCallbackUtil.invoke(iWebView, 2, errorObject.toString(), callbackName);
@@ -1658,7 +1658,7 @@ public class WebAppInterface {
                     HttpClient.getInstance()
                             .createApi(TopicPayApi.class)
                             .createOrder(type, item, send_type, address, 0, allow_pay_type)
-                            .enqueue(new HttpCallback<BaseEntity<CreateOrderEntity.DataEntity>>() {
+                            .enqueue(new QfCallback<BaseEntity<CreateOrderEntity.DataEntity>>() {
                                 @Override
                                 public void onSuc(BaseEntity<CreateOrderEntity.DataEntity> data) {
                                     Intent intent = new Intent(activity, PayActivity.class);
@@ -1706,7 +1706,7 @@ public class WebAppInterface {
                     LogUtils.e(TAG, "收到 createOrder");
                     ProgressDialog dialog = ProgressDialogFactory.create(activity);
                     dialog.setTitle("正在生成订单");
-                    if (!UserManager.getInstance().isLogin()) {
+                    if (!UserDataUtils.getInstance().isLogin()) {
                         JSONObject errorObject = new JSONObject();
                         errorObject.put("error", "用户未登录");
                         JsCallbackUtil.invoke(iWebView, 2, errorObject.toString(), callbackName);
@@ -1716,7 +1716,7 @@ public class WebAppInterface {
                     HttpClient.getInstance()
                             .createApi(TopicPayApi.class)
                             .createOrder(type, item, send_type, address, 0, allow_pay_type)
-                            .enqueue(new HttpCallback<BaseEntity<CreateOrderEntity.DataEntity>>() {
+                            .enqueue(new QfCallback<BaseEntity<CreateOrderEntity.DataEntity>>() {
                                 @Override
                                 public void onSuc(BaseEntity<CreateOrderEntity.DataEntity> data) {
                                     JSONObject object = new JSONObject();
@@ -1757,7 +1757,7 @@ public class WebAppInterface {
                     return;
                 }
                 LogUtils.e(TAG, "收到 Order");
-                if (!UserManager.getInstance().isLogin()) {
+                if (!UserDataUtils.getInstance().isLogin()) {
                     Intent intent = new Intent(activity, LoginActivity.class);
                     activity.startActivity(intent);
                     return;
@@ -1765,7 +1765,7 @@ public class WebAppInterface {
                 HttpClient.getInstance()
                         .createApi(OrderApi.class)
                         .createOrder(json)
-                        .enqueue(new HttpCallback<BaseEntity<CreateOrderEntity.DataEntity>>() {
+                        .enqueue(new QfCallback<BaseEntity<CreateOrderEntity.DataEntity>>() {
                             @Override
                             public void onAfter() {
                             }
@@ -1808,12 +1808,12 @@ public class WebAppInterface {
                 try {
                     ProgressDialog dialog = ProgressDialogFactory.create(activity);
                     dialog.setTitle("正在生成订单");
-                    if (UserManager.getInstance().isLogin()) {
+                    if (UserDataUtils.getInstance().isLogin()) {
                         dialog.show();
                         HttpClient.getInstance()
                                 .createApi(TopicPayApi.class)
                                 .createOrder(type, item, send_type, address, 1, 0)
-                                .enqueue(new HttpCallback<BaseEntity<CreateOrderEntity.DataEntity>>() {
+                                .enqueue(new QfCallback<BaseEntity<CreateOrderEntity.DataEntity>>() {
                                     @Override
                                     public void onAfter() {
                                         dialog.dismiss();
@@ -1862,7 +1862,7 @@ public class WebAppInterface {
                 }
                 LogUtils.e(TAG, "收到 jumpPayOrder  orderId==>" + order_id);
                 try {
-                    if (UserManager.getInstance().isLogin()) {
+                    if (UserDataUtils.getInstance().isLogin()) {
                         Intent intent = new Intent(activity, PayActivity.class);
                         intent.putExtra("tag", getTag());
                         intent.putExtra("functionName", "" + callbackName);
@@ -1975,7 +1975,7 @@ public class WebAppInterface {
                         return;
                     }
                     LogUtils.e(TAG, "收到 shouldUpdateGoldLevel");
-                    MyApplication.getBus().post(new GoldLevelUpdateEvent());
+                    MyApplication.getBus().post(new UpdateGoldLevelEvent());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -2163,7 +2163,7 @@ public class WebAppInterface {
                         return;
                     }
                     LogUtils.e(TAG, "收到 jumpProfile");
-                    if (UserManager.getInstance().isLogin()) {
+                    if (UserDataUtils.getInstance().isLogin()) {
                         Intent intent = new Intent(activity, PersonDetailActivity.class);
                         activity.startActivity(intent);
                     } else {
@@ -2192,22 +2192,22 @@ public class WebAppInterface {
                         return;
                     }
                     LogUtils.e(TAG, "收到 getUserInfo jsCallbackName==>" + callbackName);
-                    if (UserManager.getInstance().isLogin()) {
+                    if (UserDataUtils.getInstance().isLogin()) {
                         LogUtils.e("getUserInfo", "获取当前用户信息");
                         JSONObject usetInfo = new JSONObject();
-                        usetInfo.put("uid", "" + UserManager.getInstance().getUserId());
-                        usetInfo.put("username", "" + UserManager.getInstance().getUsername());
-                        usetInfo.put("face", "" + UserManager.getInstance().getAvatar());
+                        usetInfo.put("uid", "" + UserDataUtils.getInstance().getUid());
+                        usetInfo.put("username", "" + UserDataUtils.getInstance().getUserName());
+                        usetInfo.put("face", "" + UserDataUtils.getInstance().getFaceurl());
                         usetInfo.put("deviceid", "" + JumpUtils.getEncryptedDeviceId());
                         String phone;
                         if (AppSettings.getInstance().getOpenNational() == 1) {
-                            if (TextUtils.isEmpty(UserManager.getInstance().getPhone())) {
-                                phone = UserManager.getInstance().getPhone();
+                            if (TextUtils.isEmpty(UserDataUtils.getInstance().getPhone())) {
+                                phone = UserDataUtils.getInstance().getPhone();
                             } else {
-                                phone = UserManager.getInstance().getCountryCode() + " " + UserManager.getInstance().getPhone();
+                                phone = UserDataUtils.getInstance().getCountryCode() + " " + UserDataUtils.getInstance().getPhone();
                             }
                         } else {
-                            phone = UserManager.getInstance().getPhone();
+                            phone = UserDataUtils.getInstance().getPhone();
                         }
                         usetInfo.put("phone", "" + phone);
                         JsCallbackUtil.invoke(iWebView, 1, usetInfo.toString(), callbackName);
@@ -2332,7 +2332,7 @@ public class WebAppInterface {
                 LogUtils.e("openPacket==>", "json==>" + envelope_skin + "\n" +
                         "functionName==>" + cid);
 
-                if (!UserManager.getInstance().isLogin()) {
+                if (!UserDataUtils.getInstance().isLogin()) {
                     Intent intent = new Intent(activity, LoginActivity.class);
                     intent.putExtra("isNeedCakkback", true);
                     activity.startActivity(intent);
@@ -2804,9 +2804,9 @@ public class WebAppInterface {
                     return;
                 }
                 LogUtils.e("tid------>" + tid + "\tfid---->" + fid + "\t" + "uid----->" + authorId, "\tjsCallbackName--->" + jsCallbackName);
-                if (!UserManager.getInstance().isLogin()) {
+                if (!UserDataUtils.getInstance().isLogin()) {
                     PageNavigator.startLoginActivity(activity);
-                } else if (UserManager.getInstance().getUserId() == authorId) {
+                } else if (UserDataUtils.getInstance().getUid() == authorId) {
                     Toast.makeText(activity, "不能给自己送礼哦~", Toast.LENGTH_SHORT).show();
                 } else {
                     GiftDialog giftDialog = new GiftDialog();
@@ -2845,7 +2845,7 @@ public class WebAppInterface {
             @Override
             public void run() {
 
-                if (!UserManager.getInstance().isLogin()) {
+                if (!UserDataUtils.getInstance().isLogin()) {
                     JSONObject object = new JSONObject();
                     object.put("error", "请先登录");
                     JsCallbackUtil.invoke(iWebView, 2, object.toJSONString(), callbackName);
@@ -3053,7 +3053,7 @@ public class WebAppInterface {
                 QFH5_Reply_ComponentEvent event = new QFH5_Reply_ComponentEvent(config, callbackName);
                 event.setTag(getTag());
                 if (event.getReplyConfig().isNeedLogin()) {
-                    if (!UserManager.getInstance().isLogin()) {
+                    if (!UserDataUtils.getInstance().isLogin()) {
                         Intent intent = new Intent(ActivityUtils.getTopActivity(), LoginActivity.class);
                         ActivityUtils.getTopActivity().startActivity(intent);
                         return;
@@ -3062,7 +3062,7 @@ public class WebAppInterface {
                 if (AuthCheckUtils.check(ActivityUtils.getTopActivity(), 3)) {
                     HttpClient.getInstance().createApi(UserApi.class)
                             .checkForbid(event.getReplyConfig().getForbid_type())
-                            .enqueue(new HttpCallback<BaseEntity<ForbidEntity>>() {
+                            .enqueue(new QfCallback<BaseEntity<ForbidEntity>>() {
                                 @Override
                                 public void onSuc(BaseEntity<ForbidEntity> baseEntity) {
                                     if (baseEntity.getData().is_forbid == 0) {
@@ -3104,9 +3104,9 @@ public class WebAppInterface {
                     }
                     LogUtils.e(TAG, "收到 setShareWord");
                     String word = text;
-                    if (UserManager.getInstance().isLogin()) {
+                    if (UserDataUtils.getInstance().isLogin()) {
                         if (!TextUtils.isEmpty(text)) {
-                            String username = UserManager.getInstance().getUsername();
+                            String username = UserDataUtils.getInstance().getUserName();
                             word = username + "分享的口令" + text;
                         }
                     }
@@ -3218,7 +3218,7 @@ public class WebAppInterface {
                     return;
                 }
                 LogUtils.e(TAG, "收到 jumpEnvelopeList");
-                if (UserManager.getInstance().isLogin()) {
+                if (UserDataUtils.getInstance().isLogin()) {
                     Intent intent = new Intent(activity, RedPacketListActivity.class);
                     activity.startActivity(intent);
                 } else {
@@ -3268,7 +3268,7 @@ public class WebAppInterface {
             @Override
             public void run() {
                 LogUtils.e(TAG, "收到jumpLogin==》" + callbackName);
-                if (!UserManager.getInstance().isLogin()) {
+                if (!UserDataUtils.getInstance().isLogin()) {
                     Intent intent = new Intent(activity, LoginActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.putExtra("isNeedCakkback", true);

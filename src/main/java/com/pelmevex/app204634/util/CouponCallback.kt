@@ -4,7 +4,7 @@ import android.app.ProgressDialog
 import android.content.Context
 import android.text.TextUtils
 import android.widget.Toast
-import callback.HttpCallback
+import com.pelmevex.app204634.base.retrofit.QfCallback
 import com.cyrofen.base.entity.BaseEntity
 import com.cyrofen.base.entity.CouponBean
 import retrofit2.Call
@@ -16,7 +16,7 @@ import retrofit2.Call
 class CouponCallback(
     private val context: Context,
     private val dialog: ProgressDialog
-) : HttpCallback<BaseEntity<CouponBean?>?>() {
+) : QfCallback<BaseEntity<CouponBean?>?>() {
     override fun onSuc(response: BaseEntity<CouponBean?>?) {
         // A null response, null data or empty link all show the same toast.
         if (TextUtils.isEmpty(response?.data?.getThird_direct())) {

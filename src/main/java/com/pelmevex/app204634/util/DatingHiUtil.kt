@@ -5,7 +5,7 @@ import android.content.Intent
 import android.widget.Toast
 import api.MeetNameService
 import network.api.MeetService
-import callback.HttpCallback
+import com.pelmevex.app204634.base.retrofit.QfCallback
 import com.pelmevex.app204634.R
 import com.pelmevex.app204634.activity.My.EditDatingNameActivity
 import com.pelmevex.app204634.activity.My.PayMakeFriendsActivity
@@ -35,7 +35,7 @@ object DatingHiUtil {
     ) {
         HttpClient.getInstance().create(MeetService::class.java).getHiList(mUid).enqueue(
             object :
-                HttpCallback<BaseEntity<List<PaiHiEntity.PaiHiData>>>() {
+                QfCallback<BaseEntity<List<PaiHiEntity.PaiHiData>>>() {
                 override fun onSuc(entity: BaseEntity<List<PaiHiEntity.PaiHiData>>?) {
                     successResult(entity, 0)
                 }
@@ -80,7 +80,7 @@ object DatingHiUtil {
      * silently.
      */
     class NameChangeCallback(private val activity: Activity) :
-        HttpCallback<BaseEntity<NameInfoEntity>>() {
+        QfCallback<BaseEntity<NameInfoEntity>>() {
 
         override fun onSuc(entity: BaseEntity<NameInfoEntity>?) {
             val isNeedChange = (entity?.data?.need_change == 1)
@@ -127,7 +127,7 @@ object DatingHiUtil {
         val activity = ActivityUtils.getTopActivity()
         HttpClient.getInstance().create(MeetService::class.java).sayHi(uid, notifytextId, 1).enqueue(
             object :
-                HttpCallback<BaseEntity<PaiChatEntity.PaiChatData>>() {
+                QfCallback<BaseEntity<PaiChatEntity.PaiChatData>>() {
                 override fun onSuc(entity: BaseEntity<PaiChatEntity.PaiChatData>?) {
                     // A non-empty say_hi_alert opens a payment dialog; the success toast below is
                     // still shown.

@@ -33,11 +33,11 @@ import com.miterix.utilslibrary.ActivityUtils;
 import com.miterix.utilslibrary.ApkInstaller;
 import com.miterix.utilslibrary.StringUtils;
 
-import app.constants2.AppConfig2;
+import com.pelmevex.app204634.common.AppConfig;
 import app.dialog.ProgressDialogFactory;
 import app.setting.AppSettings;
-import setting.BaseSettingCallback;
-import user.UserManager;
+import com.pelmevex.app204634.myinterface.BaseSettingObserver;
+import com.miterix.dbhelper.utils.UserDataUtils;
 import channel.ChannelUtils;
 import crypto.CryptoUtils;
 import router.UrlRouter;
@@ -117,7 +117,7 @@ public class JumpUtils {
      * 获取加密后的设备号
      */
     public static String getEncryptedDeviceId() {
-        String device_id = AppConfig2.getDeviceId();
+        String device_id = AppConfig.getDeviceId();
         String str = CryptoUtils.digest(device_id);
         return str;
     }
@@ -171,7 +171,7 @@ public class JumpUtils {
      * 跳到activity或者登录activity
      */
     public static void startActivityOrLogin(Context context, Class<?> cls, Bundle b, boolean check) {
-        if (check && UserManager.getInstance().getUserInfo() == null) {
+        if (check && UserDataUtils.getInstance().getUserDataEntity() == null) {
             startLoginActivity(context, null);
             return;
         }
@@ -256,7 +256,7 @@ public class JumpUtils {
      * 路由内部跳转
      */
     public static int routeUrlInternal(Context context, String url, boolean need_login, Bundle bundle, boolean isGoToMain) {
-        if (need_login && !UserManager.getInstance().isLogin()) {
+        if (need_login && !UserDataUtils.getInstance().isLogin()) {
             Intent it = new Intent(context, LoginActivity.class);
             context.startActivity(it);
             return 1;
@@ -320,7 +320,7 @@ public class JumpUtils {
      * 跳转到发布(验证-初始化-发表)
      */
     public static void navigateWithInit(final Context context, final int sectionId) {
-        if (!UserManager.getInstance().isLogin()) {
+        if (!UserDataUtils.getInstance().isLogin()) {
             Intent it = new Intent(context, LoginActivity.class);
             context.startActivity(it);
             return;
@@ -334,7 +334,7 @@ public class JumpUtils {
             progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             progressDialog.setMessage("数据加载中...");
             progressDialog.show();
-            AppSettings.getInstance().requestBaseSetting(new BaseSettingCallback() {
+            AppSettings.getInstance().requestBaseSetting(new BaseSettingObserver() {
                 @Override
                 public void onBaseSettingReceived(boolean bSuc) {
                     if (bSuc) {

@@ -14,15 +14,15 @@ import com.cyrofen.base.util.UserDataStore;
 import com.miterix.dbhelper.model.UserDataEntity;
 
 import app.setting.AppSettings;
-import account.UserManager;
-import network.HttpCallback;
+import com.miterix.dbhelper.utils.UserDataUtils;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 import retrofit2.Call;
 
 /**
  * Handles the server's third-party login reply. Ret 0 means logged in, and 1008 sends the user to
  * the bind-phone or fill-profile screens.
  */
-public class LoginRequestCallback extends HttpCallback<BaseEntity<UserDataEntity>> {
+public class LoginRequestCallback extends QfCallback<BaseEntity<UserDataEntity>> {
 
     public final ThirdPartyLogin thirdPartyLogin;
     public final String thirdPartyType;
@@ -99,7 +99,7 @@ public class LoginRequestCallback extends HttpCallback<BaseEntity<UserDataEntity
             UserDataStore.saveUserData(thirdPartyLogin.getContext(), data, loginType);
             // When an account sync is needed, persistence and finishing wait for
             // LoginSyncCallback. It runs the same steps whether the sync succeeds or fails.
-            if (UserManager.getInstance().needSyncAccount()) {
+            if (UserDataUtils.getInstance().needSyncAccount()) {
                 AccountUtil.syncAccount(new LoginSyncCallback(this, data));
             } else {
                 AccountUtil.saveThirdPartyUser(data, thirdPartyType, openId, unionId);

@@ -14,14 +14,14 @@ import com.cyrofen.base.entity.BaseEntity;
 import com.miterix.dbhelper.model.UserDataEntity;
 import com.miterix.dbhelper.model.UserLoginEntity;
 
-import user.UserManager;
-import callback.HttpCallback;
+import com.miterix.dbhelper.utils.UserDataUtils;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 import retrofit2.Call;
 
 /**
  * 账号登录请求回调
  */
-public class LoginRequestCallback extends HttpCallback<BaseEntity<UserDataEntity>> {
+public class LoginRequestCallback extends QfCallback<BaseEntity<UserDataEntity>> {
     /**
      * Fields are package-private so UserDataCallback can replay the login with the same
      * credentials after a logout.
@@ -111,7 +111,7 @@ public class LoginRequestCallback extends HttpCallback<BaseEntity<UserDataEntity
             // An existing session is logged out first and the rest of the login continues in
             // UserDataCallback; the order save data, connect IM, notify listener, broadcast change
             // must match there.
-            if (UserManager.getInstance().isLoggedIn()) {
+            if (UserDataUtils.getInstance().isLogin()) {
                 AccountUtil.logoutThen(new UserDataCallback(this, userData));
             } else {
                 AccountUtil.saveLoginData(userData, account, password, loginType);

@@ -14,8 +14,8 @@ import com.miterix.utilslibrary.ActivityUtils;
 import com.miterix.utilslibrary.LogUtils;
 import app.setting.AppSettings;
 import app.dialog.TwoButtonDialog;
-import database.DatabaseProvider;
-import account.UserManager;
+import com.miterix.dbhelper.DbUtil;
+import com.miterix.dbhelper.utils.UserDataUtils;
 
 public class LoginStateUtil {
     public static AlertDialog bindPhoneDialog;
@@ -81,8 +81,8 @@ public class LoginStateUtil {
                 logoutUser(true);
                 break;
             case 2005:
-                if (UserManager.getInstance().isLogin()) {
-                    UserManager.getInstance().clearUser();// 清空用户信息
+                if (UserDataUtils.getInstance().isLogin()) {
+                    UserDataUtils.getInstance().clearUserData();// 清空用户信息
                 }
                 PageNavigator.launchLoginFromAppContext();
                 break;
@@ -101,8 +101,8 @@ public class LoginStateUtil {
                 try {
                     // Local user data, cookies and the forum cache are cleared only when the
                     // database still holds users.
-                    if (DatabaseProvider.getInstance().getUserList().size() > 0) {
-                        UserManager.getInstance().clearUser();// 清空用户信息
+                    if (DbUtil.getInstance().getUserList().size() > 0) {
+                        UserDataUtils.getInstance().clearUserData();// 清空用户信息
                         AppSettings.getInstance().clearUserInfo();
                         SystemCookieUtil.removeCookie();
                         MyApplication.getParentForumsList().clear();

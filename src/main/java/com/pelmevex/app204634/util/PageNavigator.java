@@ -43,14 +43,14 @@ import com.miterix.utilslibrary.PermissionPageHelper;
 import com.miterix.utilslibrary.ResourceUtils;
 import com.miterix.utilslibrary.StringUtils;
 
-import account.UserManager;
+import com.miterix.dbhelper.utils.UserDataUtils;
 import codec.Base64Util;
 import app.dialog.ProgressDialogFactory;
 import http.HttpClient;
 import app.photo.select.FileSelectCallback;
 import app.photo.select.UploadController;
 import app.setting.AppSettings;
-import app.setting.BaseSettingListener;
+import com.pelmevex.app204634.myinterface.BaseSettingObserver;
 
 import java.io.Serializable;
 import java.util.List;
@@ -331,7 +331,7 @@ public class PageNavigator {
     }
 
     public static void startPaiPublish(Activity aty, Bundle extras) {
-        boolean isLogin = UserManager.getInstance().isLogin();
+        boolean isLogin = UserDataUtils.getInstance().isLogin();
 
         if (isLogin) {
             boolean allowed = PublishCheckUtil.check(aty, 2);
@@ -451,7 +451,7 @@ public class PageNavigator {
     }
 
     public static void openRecentChatWithEntity(Context context, ShareEntity shareEntity) {
-        boolean isLogin = UserManager.getInstance().isLogin();
+        boolean isLogin = UserDataUtils.getInstance().isLogin();
         if (isLogin) {
             if (AppSettings.getInstance().getIsForbid() == 1) {
                 Toast.makeText(context, AppSettings.getInstance()
@@ -480,7 +480,7 @@ public class PageNavigator {
             dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             dialog.setMessage("\u6570\u636e\u52a0\u8f7d\u4e2d...");
             dialog.show();
-            AppSettings.getInstance().loadSettings(new BaseSettingListener() {
+            AppSettings.getInstance().loadSettings(new BaseSettingObserver() {
                 @Override
                 public void onBaseSettingReceived(final boolean succ) {
                     if (succ) {

@@ -7,11 +7,11 @@ import com.miterix.utilslibrary.LogUtils;
 import com.miterix.utilslibrary.MainThreadPoster;
 
 import app.api.ForumApi;
-import user.UserManager;
-import callback.HttpCallback;
+import com.miterix.dbhelper.utils.UserDataUtils;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 import http.HttpClient;
 import retrofit2.Call;
-import database.CityDbHelper;
+import com.miterix.dbhelper.DbUtil;
 
 import java.util.Date;
 import java.util.List;
@@ -39,7 +39,7 @@ public class PreviewManager {
         previewEntity.fid=fid;
         previewEntity.source=source;
         previewEntity.source_id=source_id;
-        previewEntity.uid= UserManager.getInstance().getUid();
+        previewEntity.uid= UserDataUtils.getInstance().getUid();
         // 每秒累加一次时长
         timerTask = new Runnable() {
             @Override
@@ -61,8 +61,8 @@ public class PreviewManager {
         if (previewEntity!=null){
             previewEntity.duration=duration;
         }
-        if (UserManager.getInstance().isLogin()){
-            CityDbHelper.savePreview(previewEntity);
+        if (UserDataUtils.getInstance().isLogin()){
+            DbUtil.savePreview(previewEntity);
 
         }
 
@@ -72,10 +72,10 @@ public class PreviewManager {
      * 上传测评数据
      */
     public void uploadPreviews() {
-        List<PreviewEntity> previewList = CityDbHelper.getAllPreviews();
-        if (previewList.size()>0&& UserManager.getInstance().isLogin()){
+        List<PreviewEntity> previewList = DbUtil.getAllPreviews();
+        if (previewList.size()>0&& UserDataUtils.getInstance().isLogin()){
             String jsArray= JSON.toJSONString(previewList);
-            HttpClient.getInstance().create(ForumApi.class).uploadPreviews(jsArray).enqueue(new HttpCallback<BaseEntity<String>>() {
+            HttpClient.getInstance().create(ForumApi.class).uploadPreviews(jsArray).enqueue(new QfCallback<BaseEntity<String>>() {
                 @Override
                 public void onAfter() {
 
@@ -89,7 +89,7 @@ public class PreviewManager {
 
                 @Override
                 public void onSuc(BaseEntity<String> response) {
-                    CityDbHelper.deleteAllPreviews();
+                    DbUtil.deleteAllPreviews();
                     LogUtils.d("上传返回数据"+response.getData());
                 }
 

@@ -24,10 +24,10 @@ import com.qiniu.android.storage.UpCompletionHandler;
 import com.miterix.utilslibrary.LogUtils;
 import com.miterix.utilslibrary.video.VideoUtils;
 
-import account.UserManager;
-import app.constants2.AppConfig;
+import com.miterix.dbhelper.utils.UserDataUtils;
+import com.pelmevex.app204634.common.AppConfig;
 import image.ImageCompressor;
-import network.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 import request.PrivateUrlRequester;
 import retrofit2.Call;
 
@@ -93,7 +93,7 @@ public class QiNiuUploader {
         String format = "yyyyMMdd";
         SimpleDateFormat sdf = new SimpleDateFormat(format);
         String date = sdf.format(new Date());
-        return date + "_" + UserManager.getInstance().getUid() + "_" + System.currentTimeMillis();
+        return date + "_" + UserDataUtils.getInstance().getUid() + "_" + System.currentTimeMillis();
     }
 
     /**
@@ -208,7 +208,7 @@ public class QiNiuUploader {
                     if (spaceType == SpaceType.PRIVATE.getValue()) {
                         // 私人空间需要再请求访问地址
                         new PrivateUrlRequester().requestPrivateUrls(spaceType, options.getUploadType(), uploadedList,
-                                new HttpCallback<BaseEntity<PrivateUrlsEntity>>() {
+                                new QfCallback<BaseEntity<PrivateUrlsEntity>>() {
                                     @Override
                                     public void onAfter() {
                                     }

@@ -19,7 +19,7 @@ import com.miterix.utilslibrary.PackageUtils;
 
 import annotation.Nullable;
 import network.api.LoginService;
-import callback.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 import http.HttpClient;
 import request.ThirdLoginRequest;
 import retrofit2.Call;
@@ -269,7 +269,7 @@ public class ThirdLoginUtils {
         private static void requestThirdPartyLogin(@ThirdLoginType String type, final int loginMode,
                                                    final String openId, final String unionId,
                                                    final String nickName, final ThirdLoginCallback callback) {
-            new ThirdLoginRequest().login(type, loginMode, openId, unionId, nickName, new HttpCallback<BaseEntity<String>>() {
+            new ThirdLoginRequest().login(type, loginMode, openId, unionId, nickName, new QfCallback<BaseEntity<String>>() {
 
                 @Override
                 public void onAfter() {
@@ -344,7 +344,7 @@ public class ThirdLoginUtils {
             map.put("unionId", unionId);
             HttpClient.getInstance().create(LoginService.class)
                     .changePlatformPre(map)
-                    .enqueue(new HttpCallback<BaseEntity<BindInfoEntity>>() {
+                    .enqueue(new QfCallback<BaseEntity<BindInfoEntity>>() {
                         @Override
                         public void onSuc(BaseEntity<BindInfoEntity> entity) {
                             // user_id 0 means no account owns this third-party identity, so the

@@ -3,7 +3,7 @@ package com.pelmevex.app204634.util
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import app.constants2.AppConfig
+import com.pelmevex.app204634.common.AppConfig
 import com.miterix.utilslibrary.LogUtils
 import java.io.File
 

@@ -2,7 +2,7 @@ package com.pelmevex.app204634.util;
 
 import android.text.TextUtils;
 
-import app.constants2.AppConfig;
+import com.pelmevex.app204634.common.AppConfig;
 
 import java.net.MalformedURLException;
 import java.net.URL;

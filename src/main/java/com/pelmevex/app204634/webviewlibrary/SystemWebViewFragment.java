@@ -146,19 +146,19 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import dd.UserManager;
+import com.miterix.dbhelper.utils.UserDataUtils;
 import app.tag.TagUrl;
 import app.dialog.ShareHelper;
-import j9.HttpCallback;
-import app.constants2.AppConfig2;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
+import com.pelmevex.app204634.common.AppConfig;
 import app.api.HomeApi;
 import app.api.InitApi;
 import nd.HttpClient;
-import app.holder.CaptureEvent;
+import com.pelmevex.app204634.event.CaptureEvent;
 import app.holder.RefreshWebviewEvent;
-import app.holder.WebviewLoginEvent;
+import com.pelmevex.app204634.event.WebviewLoginEvent;
 import app.setting.AppSettings;
-import app.setting.BaseSettingListener;
+import com.pelmevex.app204634.myinterface.BaseSettingObserver;
 import q0.TagEvent;
 import ud.ConfigManager;
 import crypto.result.CryptoResult;
@@ -517,7 +517,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
      * 页面加载完成后注入js
      */
     private void injectQfJs() {
-        if (AppConfig2.isDebug()) {
+        if (AppConfig.isDebug()) {
             JsBridge.evaluateJs(getWebView2(), AndroidJsUtil.getVConsoleJs());
         }
         webReady = true;
@@ -717,7 +717,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
 
             WebViewSettingUtil.initX5WebView(getWebView2().getX5WebView());
             getWebView2().setWebviewBuilderWithBuild(new WebViewBuilder()
-                    .setDebug(AppConfig2.isDebug())
+                    .setDebug(AppConfig.isDebug())
                     .setUserAgent(UrlUtils.buildUserAgent(currentUrl, userAgent))
                     .setWebNavigator(WebNavigator.create())
                     .setTag(uniqueTag)
@@ -899,7 +899,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
         } else {
             WebViewSettingUtil.initWebView(getWebView2().getWebView());
             getWebView2().setWebviewBuilderWithBuild(new WebViewBuilder()
-                    .setDebug(AppConfig2.isDebug())
+                    .setDebug(AppConfig.isDebug())
                     .setUserAgent(UrlUtils.buildUserAgent(currentUrl, userAgent))
                     .setWebNavigator(WebNavigator.create())
                     .setTag(uniqueTag)
@@ -1358,7 +1358,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
             //请求数据
             HttpClient.getInstance().create(HomeApi.class)
                     .getModuleData(tabId, channelId, 1, "0", select_name, ValueUtils.Companion.getExtraParam())
-                    .enqueue(new HttpCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+                    .enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
 
                         @Override
                         public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> model) {
@@ -1565,7 +1565,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
             }
         } else {
             //首先获取基本信息
-            AppSettings.getInstance().loadSettings(new BaseSettingListener() {
+            AppSettings.getInstance().loadSettings(new BaseSettingObserver() {
                 @Override
                 public void onBaseSettingReceived(boolean isSuc) {
                     if (isSuc) {
@@ -1820,11 +1820,11 @@ public class SystemWebViewFragment extends BaseColumnFragment {
         if (cmd.isBindSuccess()) {
             LogUtils.e("QfH5_JumpBindMobileEvent", "bind success");
 
-            String uid = "" + UserManager.getInstance().getUid();
-            String userName = "" + UserManager.getInstance().getUserName();
-            String userAvatar = "" + UserManager.getInstance().getFaceUrl();
+            String uid = "" + UserDataUtils.getInstance().getUid();
+            String userName = "" + UserDataUtils.getInstance().getUserName();
+            String userAvatar = "" + UserDataUtils.getInstance().getFaceurl();
             String udid = "" + JumpUtils.getEncryptedDeviceId();
-            String mobile = "" + UserManager.getInstance().getPhone();
+            String mobile = "" + UserDataUtils.getInstance().getPhone();
             objt.put("uid", uid);
             objt.put("etUserName", userName);
             objt.put("face", userAvatar);
@@ -1884,7 +1884,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
             return;
         }
         String tid = "" + cmd.getId();
-        String uid = "" + UserManager.getInstance().getUid();
+        String uid = "" + UserDataUtils.getInstance().getUid();
         JSONObject objt = new JSONObject();
         objt.put("sid", tid);
         objt.put("uid", uid);
@@ -2036,7 +2036,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
             return;
         }
         LogUtils.e("onEvent", "收到WebviewLoginEvent");
-        if (web_layout != null && !UserManager.getInstance().isLogin()) {
+        if (web_layout != null && !UserDataUtils.getInstance().isLogin()) {
             //未登陆，回调函数有值才会回调页面
             if (!TextUtils.isEmpty(cmd.getCallbackName())) {
                 JSONObject objt = new JSONObject();
@@ -2236,7 +2236,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
         String tid = "" + cmd.getTid();//帖子id
         String fid = "" + cmd.getFid();//栏目fid
         String title = "" + cmd.getTitle();//帖子标题
-        String uid = "" + UserManager.getInstance().getUid();
+        String uid = "" + UserDataUtils.getInstance().getUid();
         JSONObject objt = new JSONObject();
         objt.put("tid", tid);
         objt.put("fid", fid);

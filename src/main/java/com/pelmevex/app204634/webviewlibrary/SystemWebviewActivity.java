@@ -146,45 +146,44 @@ import com.miterix.utilslibrary.StringUtils;
 
 import app.api.ForumApi;
 import app.api.InitApi;
-import app.constants2.AppConfig2;
+import com.pelmevex.app204634.common.AppConfig;
 import callback.BaseRetrofitCallBack;
 import capture.ViewCapture;
 import network.api.ChatService;
 import config.ConfigManager;
-import database.DatabaseProvider;
-import db.CityDbHelper;
+import com.miterix.dbhelper.DbUtil;
 import app.dialog.ProgressDialogFactory;
 import app.dialog.ShareHelper;
 import app.tag.TagUrl;
 import interceptor.ResourceInterceptor;
 import jsbridge.JsBridgeUtil;
-import jsbridge.X5Utils;
+import com.pelmevex.app204634.util.X5Utils;
 import network.HttpClient;
 import reply.JsReplyRequestEvent;
 import crypto.result.CryptoResult;
 import reward.RewardEvent;
 import app.setting.AppSettings;
-import app.setting.BaseSettingListener;
+import com.pelmevex.app204634.myinterface.BaseSettingObserver;
 import upload.UploadChangedEvent;
 import upload.UploadFailedEvent;
 import upload.UploadFinishedEvent;
 import upload.UploadProgressEvent;
-import user.UserManager;
+import com.miterix.dbhelper.utils.UserDataUtils;
 import webclient.ChromeClient;
-import webclient.FileChooserListener;
-import webclient.InterceptClient;
-import webclient.UrlLoadingClient;
+import com.miterix.qfwebview.callback.OnShowFileChooser;
+import com.miterix.qfwebview.callback.ShouldInterceptRequestInterface;
+import com.miterix.qfwebview.callback.ShouldOverrideUrlLoadingInterface;
 import webevent.ReloadEvent;
 import app.holder.StringTriple;
-import webevent.WebviewLoginEvent;
+import com.pelmevex.app204634.event.WebviewLoginEvent;
 import webview.IWebview;
 import webview.WebviewBuilder;
-import webview.WebviewScrollListener;
+import com.miterix.qfwebview.OnScrollChangedCallBack;
 import webview.WebviewStrategy;
-import x5client.X5ChromeClient;
-import x5client.X5FileChooserListener;
-import x5client.X5InterceptClient;
-import x5client.X5UrlLoadingClient;
+import com.miterix.qfwebview.callbackx5.WebviewCallBackX5;
+import com.miterix.qfwebview.callbackx5.OnShowFileChooserX5;
+import com.miterix.qfwebview.callbackx5.ShouldInterceptRequestInterfaceX5;
+import com.miterix.qfwebview.callbackx5.ShouldOverrideUrlLoadingInterfaceX5;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -451,12 +450,12 @@ public class SystemWebviewActivity extends BaseActivity {
     }
 
     public final void saveScrollState() {
-        DiscoverViewStateEntity entity = CityDbHelper.getViewState(url);
+        DiscoverViewStateEntity entity = DbUtil.getViewState(url);
         if (entity == null) {
-            CityDbHelper.saveViewState(url, getIWebview().getScrollY2(), 1);
+            DbUtil.saveViewState(url, getIWebview().getScrollY2(), 1);
         } else {
             entity.setScrollY(getIWebview().getScrollY2());
-            DatabaseProvider.getInstance().update(entity);
+            DbUtil.getInstance().update(entity);
         }
     }
 
@@ -696,7 +695,7 @@ public class SystemWebviewActivity extends BaseActivity {
                 });
 
             } else {
-                AppSettings.getInstance().loadSettings(new BaseSettingListener() {
+                AppSettings.getInstance().loadSettings(new BaseSettingObserver() {
                     @Override
                     public void onBaseSettingReceived(boolean success) {
                         if (success) {
@@ -861,7 +860,7 @@ public class SystemWebviewActivity extends BaseActivity {
             }
 
             getIWebview().setWebviewBuilderWithBuild(new WebviewBuilder()
-                    .setConfig(AppConfig2.isDebug())
+                    .setConfig(AppConfig.isDebug())
                     .setUserAgent(UrlUtils.appendAppTag(url, userAgent))
                     .setCookieHelper(WebCookieUtil.getCookieHelper())
                     .setTag(webTag)
@@ -871,7 +870,7 @@ public class SystemWebviewActivity extends BaseActivity {
                     .setInitializer(X5WebInit.isOverseaSite())
                     .addJsInterface(new WebAppInterface(this, getIWebview(), true, model, DensityUtil.dp2px(mContext, 50f)), "QFNew")
                     .addJsInterface(new WebAppInterface(this, getIWebview(), true, model, DensityUtil.dp2px(mContext, 50f)), "QFH5")
-                    .setScrollListener(new WebviewScrollListener(){
+                    .setScrollListener(new OnScrollChangedCallBack(){
                                 @Override
                                 public void onScrollChanged(int l, int t, int oldl, int oldt) {
                                     if (t <= 0) {
@@ -889,12 +888,12 @@ public class SystemWebviewActivity extends BaseActivity {
                                     }
                                 }
                             }
-                    ).setX5FileChooser(new X5FileChooserListener() {
+                    ).setX5FileChooser(new OnShowFileChooserX5() {
                         @Override
                         public boolean onShowFileChooser(com.tencent.smtt.sdk.ValueCallback<Uri[]> filePathCallback, com.tencent.smtt.sdk.WebChromeClient.FileChooserParams fileChooserParams) {
                             return showX5FileChooser(filePathCallback, fileChooserParams);
                         }
-                    }).setX5ChromeClient(new X5ChromeClient() {
+                    }).setX5ChromeClient(new WebviewCallBackX5() {
                         @Override
                         public void onHideCustomView() {
                             LogUtils.e("Debug", "onHideCustomViewX5");
@@ -974,7 +973,7 @@ public class SystemWebviewActivity extends BaseActivity {
                         public void onGeolocationPermissionsShowPrompt(String s, GeolocationPermissionsCallback callback) {
                             WebViewHelper.handleGeolocation(s, new X5GeolocationCallback(callback));
                         }
-                    }).setX5WebClient(new X5UrlLoadingClient() {
+                    }).setX5WebClient(new ShouldOverrideUrlLoadingInterfaceX5() {
 
                         @Override
                         public boolean shouldOverrideUrlLoading(WebView webView, String s) {
@@ -985,7 +984,7 @@ public class SystemWebviewActivity extends BaseActivity {
                         public boolean shouldOverrideUrlLoading(WebView webView, com.tencent.smtt.export.external.interfaces.WebResourceRequest webResourceRequest) {
                             return shouldOverrideX5Url(webResourceRequest);
                         }
-                    }).setX5InterceptClient(new X5InterceptClient() {
+                    }).setX5InterceptClient(new ShouldInterceptRequestInterfaceX5() {
                         @Override
                         public com.tencent.smtt.export.external.interfaces.WebResourceResponse shouldInterceptRequest(WebView webView, com.tencent.smtt.export.external.interfaces.WebResourceRequest webResourceRequest) {
                             return interceptX5Request(webResourceRequest);
@@ -1018,7 +1017,7 @@ public class SystemWebviewActivity extends BaseActivity {
         } else {
             WebviewLayerUtil.applySystem(getIWebview().getWebView());
             getIWebview().setWebviewBuilderWithBuild(new WebviewBuilder()
-                    .setConfig(AppConfig2.isDebug())
+                    .setConfig(AppConfig.isDebug())
                     .setUserAgent(UrlUtils.appendAppTag(url, userAgent))
                     .setCookieHelper(WebCookieUtil.getCookieHelper())
                     .setTag(webTag)
@@ -1028,7 +1027,7 @@ public class SystemWebviewActivity extends BaseActivity {
                     .setInitializer(X5WebInit.isOverseaSite())
                     .addJsInterface(new WebAppInterface(this, getIWebview(), true, model, DensityUtil.dp2px(mContext, 50f)), "QFNew")
                     .addJsInterface(new WebAppInterface(this, getIWebview(), true, model, DensityUtil.dp2px(mContext, 50f)), "QFH5")
-                    .setScrollListener(new WebviewScrollListener() {
+                    .setScrollListener(new OnScrollChangedCallBack() {
                         @Override
                         public void onScrollChanged(int l, int t, int oldl, int oldt) {
                             if (t <= 0) {
@@ -1046,7 +1045,7 @@ public class SystemWebviewActivity extends BaseActivity {
                             }
                         }
                     })
-                    .setFileChooser(new FileChooserListener() {
+                    .setFileChooser(new OnShowFileChooser() {
                         @Override
                         public boolean onShowFileChooser(ValueCallback<Uri[]> filePathCallback, WebChromeClient.FileChooserParams fileChooserParams) {
                             return showFileChooser(filePathCallback, fileChooserParams);
@@ -1140,7 +1139,7 @@ public class SystemWebviewActivity extends BaseActivity {
                         public void onGeolocationPermissionsShowPrompt(String s, GeolocationPermissions.Callback callback) {
                             WebViewHelper.handleGeolocation(s, new GeolocationCallback(callback));
                         }
-                    }).setWebClient(new UrlLoadingClient() {
+                    }).setWebClient(new ShouldOverrideUrlLoadingInterface() {
                         @Override
                         public boolean shouldOverrideUrlLoading(android.webkit.WebView webView, String s) {
                             return handleTelOrAppUrl(s);
@@ -1151,7 +1150,7 @@ public class SystemWebviewActivity extends BaseActivity {
                             return afterShouldOverrideUrlLoading(request);
                         }
                     }
-                    ).setInterceptClient(new InterceptClient() {
+                    ).setInterceptClient(new ShouldInterceptRequestInterface() {
                         @Override
                         public WebResourceResponse shouldInterceptRequest(android.webkit.WebView webView, WebResourceRequest webResourceRequest) {
                             return interceptRequest(webResourceRequest);
@@ -1298,7 +1297,7 @@ public class SystemWebviewActivity extends BaseActivity {
         firstLoad = false;
         pageFinished = true;
 
-        if (AppConfig2.isDebug()) {
+        if (AppConfig.isDebug()) {
             JsBridgeUtil.evaluateJs(getIWebview(), AndroidJsUtil.getVConsoleJs());
         }
         if (X5Utils.isX5(getIWebview())) {
@@ -1520,7 +1519,7 @@ public class SystemWebviewActivity extends BaseActivity {
             if (fromMianzeNotice) {
                 initWebview();
             } else {
-                AppSettings.getInstance().loadSettings(new BaseSettingListener() {
+                AppSettings.getInstance().loadSettings(new BaseSettingObserver() {
                     @Override
                     public void onBaseSettingReceived(boolean success) {
                         initWebview();
@@ -1582,7 +1581,7 @@ public class SystemWebviewActivity extends BaseActivity {
     }
 
     public final int getSavedScrollY() {
-        DiscoverViewStateEntity entity = CityDbHelper.getViewState(url);
+        DiscoverViewStateEntity entity = DbUtil.getViewState(url);
         if (entity == null) {
             return 0;
         } else {
@@ -2302,11 +2301,11 @@ public class SystemWebviewActivity extends BaseActivity {
 
         if (event.isBindSuccess()) {
             LogUtils.e("QfH5_JumpBindMobileEvent", "bind success");
-            String uid = "" + UserManager.getInstance().getUid();
-            String userName = "" + UserManager.getInstance().getUserName();
-            String face = "" + UserManager.getInstance().getFace();
+            String uid = "" + UserDataUtils.getInstance().getUid();
+            String userName = "" + UserDataUtils.getInstance().getUserName();
+            String face = "" + UserDataUtils.getInstance().getFaceurl();
             String deviceid = "" + JumpUtils.getEncryptedDeviceId();
-            String phone = "" + UserManager.getInstance().getPhone();
+            String phone = "" + UserDataUtils.getInstance().getPhone();
 
             object.put("uid", uid);
             object.put("etUserName", userName);
@@ -2597,7 +2596,7 @@ public class SystemWebviewActivity extends BaseActivity {
         }
 
         LogUtils.e("onEvent", "收到WebviewLoginEvent==》" + loginEvent.getError());
-        if (webLayout == null || UserManager.getInstance().isLogin() || TextUtils.isEmpty(loginEvent.getError())) {
+        if (webLayout == null || UserDataUtils.getInstance().isLogin() || TextUtils.isEmpty(loginEvent.getError())) {
             return;
         }
         JSONObject object = new JSONObject();
@@ -2695,7 +2694,7 @@ public class SystemWebviewActivity extends BaseActivity {
         String tid = uploadPublishForumSuccessEvent.getTid() + "";
         String fid = uploadPublishForumSuccessEvent.getFid() + "";
         String title = uploadPublishForumSuccessEvent.getTitle() + "";
-        String uid = "" + UserManager.getInstance().getUid();
+        String uid = "" + UserDataUtils.getInstance().getUid();
         JSONObject object = new JSONObject();
         object.put("tid", tid);
         object.put("fid", fid);
@@ -2712,7 +2711,7 @@ public class SystemWebviewActivity extends BaseActivity {
             return;
         }
         String sid = "" + uploadPaiSuccessEvent.getSid();
-        String uid = "" + UserManager.getInstance().getUid();
+        String uid = "" + UserDataUtils.getInstance().getUid();
 
         JSONObject object = new JSONObject();
         object.put("sid", sid);

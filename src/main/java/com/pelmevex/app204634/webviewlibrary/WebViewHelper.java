@@ -19,7 +19,7 @@ import com.miterix.qfwebview.customx5.CustomWebviewX5;
 import com.miterix.utilslibrary.ActivityUtils;
 
 import gd.IWebView;
-import app.constants2.AppConfig;
+import com.pelmevex.app204634.common.AppConfig;
 import app.setting.AppSettings;
 
 import java.util.List;

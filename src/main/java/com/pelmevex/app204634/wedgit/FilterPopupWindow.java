@@ -24,7 +24,7 @@ import com.pelmevex.app204634.activity.adapter.FilterContentAdapter;
 import com.pelmevex.app204634.entity.forum.FilterSelectResultEntity;
 import com.pelmevex.app204634.entity.forum.ForumPlateFilterEntity;
 import com.pelmevex.app204634.entity.forum.SortData;
-import forumevent.FilterEvent;
+import com.pelmevex.app204634.event.forum.FilterEvent;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -21,7 +21,7 @@ import com.pelmevex.app204634.base.BaseHomeFragment;
 import com.cyrofen.skinlibrary.ConfigProvider;
 import com.cyrofen.skinlibrary.bean.config.Module;
 
-import account.UserManager;
+import com.miterix.dbhelper.utils.UserDataUtils;
 
 public class HomeModuleFragmentFactory {
     /**
@@ -95,7 +95,7 @@ public class HomeModuleFragmentFactory {
             case "tribe":
                 // Chosen by party-member status at creation time; a change in status needs a new
                 // fragment.
-                if (!UserManager.getInstance().isPartyMember()) {
+                if (!UserDataUtils.getInstance().isPartyMember()) {
                     homeFragment = ZhiBuListFragment.newInstance(true);
                 }else{
                     homeFragment = DangZhiBuFragment.newInstance(true);

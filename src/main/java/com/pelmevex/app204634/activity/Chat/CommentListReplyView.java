@@ -62,13 +62,13 @@ import app.api.FastReplyApi;
 import app.dialog.ProgressDialogFactory;
 import app.setting.AppSettings;
 
-import user.UserManager;
+import com.miterix.dbhelper.utils.UserDataUtils;
 
 import contact.IndexedContact;
 
 import image.ImageLoader;
 
-import http.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import network.HttpClient;
 
@@ -498,7 +498,7 @@ public class CommentListReplyView extends DialogFragment {
             public void onClick(View v) {
                 // A guest is sent to login and nothing is sent. The text and attachments stay in
                 // place.
-                if (!UserManager.getInstance().isLogin()) {
+                if (!UserDataUtils.getInstance().isLogin()) {
                     LoginHelper.startLogin(getContext());
                     return;
                 }
@@ -565,7 +565,7 @@ public class CommentListReplyView extends DialogFragment {
         List<Fast_Reply_Content> list = new ArrayList<>();
         list.add(fast_reply_content);
         params.content = JSON.toJSONString(list);
-        HttpClient.getInstance().create(FastReplyApi.class).fastReply(params).enqueue(new HttpCallback<BaseEntity<Void>>() {
+        HttpClient.getInstance().create(FastReplyApi.class).fastReply(params).enqueue(new QfCallback<BaseEntity<Void>>() {
             @Override
             public void onAfter() {
                 try {

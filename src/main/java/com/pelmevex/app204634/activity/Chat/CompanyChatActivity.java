@@ -24,7 +24,7 @@ import com.cyrofen.base.entity.BaseEntity;
 
 import app.dialog.ProgressDialogFactory;
 
-import callback.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import http.HttpClient;
 
@@ -61,7 +61,7 @@ public class CompanyChatActivity extends BaseActivity implements View.OnClickLis
      */
     public final void groupListRequset() {
 
-        HttpClient.getInstance().create(ChatService.class).getGroupList(page).enqueue(new HttpCallback<BaseEntity<ChatGroupConnectedHomePageEntity.DataEntity>>() {
+        HttpClient.getInstance().create(ChatService.class).getGroupList(page).enqueue(new QfCallback<BaseEntity<ChatGroupConnectedHomePageEntity.DataEntity>>() {
             @Override
             public void onAfter() {
                 try {
@@ -157,7 +157,7 @@ public class CompanyChatActivity extends BaseActivity implements View.OnClickLis
      * server. After a success, at most one group is marked related.
      */
     public final void relateGroup(final int position, int incomingGroupId) {
-        HttpClient.getInstance().create(ChatService.class).relateGroup(incomingGroupId).enqueue(new HttpCallback<BaseEntity<RelateEntity.DataBean>>() {
+        HttpClient.getInstance().create(ChatService.class).relateGroup(incomingGroupId).enqueue(new QfCallback<BaseEntity<RelateEntity.DataBean>>() {
             @Override
             public void onSuc(BaseEntity<RelateEntity.DataBean> relateEntityBaseEntity) {
                 try {

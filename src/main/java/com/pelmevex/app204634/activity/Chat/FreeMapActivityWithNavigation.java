@@ -70,7 +70,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.constants2.AppConfig2;
+import com.pelmevex.app204634.common.AppConfig;
 import app.setting.AppSettings;
 import mapsearch.MapAddrSearchHolder;
 import http.HttpClient;
@@ -293,7 +293,7 @@ public class FreeMapActivityWithNavigation extends BaseActivity {
                 getIWebview().getX5WebView().getX5WebViewExtension().invokeMiscMethod("setVideoParams", data);
             }
             getIWebview().setWebviewBuilderWithBuild(new WebviewBuilder()
-                    .H(AppConfig2.f())
+                    .H(AppConfig.f())
                     .W(UrlUtils.b(pageUrl, userAgent))
                     .V(WebNavigator.c())
                     .U(webCacheKey)
@@ -309,7 +309,7 @@ public class FreeMapActivityWithNavigation extends BaseActivity {
         } else {
             WebViewHelper.e(getIWebview().getWebView());
             getIWebview().setWebviewBuilderWithBuild(new WebviewBuilder()
-                    .H(AppConfig2.f())
+                    .H(AppConfig.f())
                     .W(UrlUtils.b(pageUrl, userAgent))
                     .V(WebNavigator.c())
                     .U(webCacheKey)

@@ -32,7 +32,7 @@ import java.io.File;
 
 import bitmaps.BitmapSaver;
 
-import app.constants2.AppConfig;
+import com.pelmevex.app204634.common.AppConfig;
 
 import files.FileUtils;
 

@@ -25,9 +25,9 @@ import com.pelmevex.app204634.wedgit.LoadingView;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 import com.miterix.utilslibrary.StringUtils;
 
-import user.UserManager;
+import com.miterix.dbhelper.utils.UserDataUtils;
 
-import callback.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import network.api.ChatService;
 
@@ -142,7 +142,7 @@ public class JoinGroupConfirmActivity extends BaseActivity {
         mLoadingView.showLoading(true);
         ChatService chatService = HttpClient.getInstance().create(ChatService.class);
         chatService.getInfoForApply(groupId).enqueue(
-                new HttpCallback<BaseEntity<GroupInfoEntity.DataEntity>>() {
+                new QfCallback<BaseEntity<GroupInfoEntity.DataEntity>>() {
                     @Override
                     public void onAfter() {
 
@@ -204,7 +204,7 @@ public class JoinGroupConfirmActivity extends BaseActivity {
      * tap join again.
      */
     public final void joinGroup() {
-        if (!UserManager.getInstance().isLogin()) {
+        if (!UserDataUtils.getInstance().isLogin()) {
             startActivity(new Intent(mContext, LoginActivity.class));
             return;
         }

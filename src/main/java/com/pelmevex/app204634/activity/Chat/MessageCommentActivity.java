@@ -26,7 +26,7 @@ import lib.common.core.api.MessageApi;
 import lib.common.core.callback.HttpCallback;
 import lib.common.core.dialog.ConfirmDialog;
 import lib.common.core.manager.UnreadManager;
-import lib.network.http.HttpRequest;
+import okhttp3.Request;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -120,7 +120,7 @@ public class MessageCommentActivity extends BaseActivity {
             }
 
             @Override
-            public void onBefore(HttpRequest request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
                 // Cleared here and set again in onAfter, so the scroll listener cannot start a
                 // second request while this one is pending.
@@ -133,7 +133,7 @@ public class MessageCommentActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(HttpRequest request, Exception e, int statusCode) {
+            public void onError(Request request, Exception e, int statusCode) {
                 try {
                     if (firstLoad) {
                         loadingView.showFailed(statusCode);
@@ -323,12 +323,12 @@ public class MessageCommentActivity extends BaseActivity {
             }
 
             @Override
-            public void onBefore(HttpRequest request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
             }
 
             @Override
-            public void onError(HttpRequest request, Exception e, int statusCode) {
+            public void onError(Request request, Exception e, int statusCode) {
                 Toast.makeText(MessageCommentActivity.this, "删除失败,服务器未响应", Toast.LENGTH_SHORT).show();
             }
 

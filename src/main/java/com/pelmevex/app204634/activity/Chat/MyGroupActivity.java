@@ -22,7 +22,7 @@ import com.pelmevex.app204634.event.chat.GroupDestroyEvent;
 
 import network.api.ChatService;
 
-import callback.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import http.HttpClient;
 
@@ -69,7 +69,7 @@ public class MyGroupActivity extends BaseActivity {
         notLoading = false;
         HttpClient.getInstance().createService(ChatService.class)
                 .getMyGroup(page)
-                .enqueue(new HttpCallback<BaseEntity<MyGroupEntity.MyGroupList>>() {
+                .enqueue(new QfCallback<BaseEntity<MyGroupEntity.MyGroupList>>() {
                     @Override
                     public void onSuc(BaseEntity<MyGroupEntity.MyGroupList> ret) {
                         try {

@@ -32,15 +32,15 @@ import com.pelmevex.app204634.entity.chat.NearbyEntity;
 import com.pelmevex.app204634.wedgit.dialog.NearbyDialog;
 import com.baidu.location.LocationClient;
 
-import lib.toolkit.base.account.AccountManager;
-import lib.toolkit.log.Logger;
+import com.miterix.dbhelper.utils.UserDataUtils;
+import com.miterix.utilslibrary.LogUtils;
 import lib.app.core.api.NearbyRequest;
 import lib.app.core.callback.HttpCallback;
 import lib.app.core.util.ActivityRouter;
 import lib.app.core.util.LocationHelper;
 import lib.app.core.util.StoragePermissionChecker;
-import lib.app.core.util.StringUtils;
-import lib.app.core.dialog.CommonDialog;
+import com.miterix.utilslibrary.StringUtils;
+import com.pelmevex.app204634.wedgit.dialog.CommonDialog;
 import e.y.a.v;
 
 /**
@@ -110,7 +110,7 @@ public class NearbyActivity extends BaseActivity {
 
         // A logged-out user never reaches the location or network calls; the activity closes at
         // once.
-        if (!AccountManager.getInstance().isLoggedIn()) {
+        if (!UserDataUtils.getInstance().isLogin()) {
             finish();
             return;
         }
@@ -352,7 +352,7 @@ public class NearbyActivity extends BaseActivity {
             @Override
             public void onBefore(v request) {
                 super.onBefore(request);
-                Logger.debug(tag, longitude + "," + latitude + "," + sex + "," + ageRange + "," + distance + "," + page);
+                LogUtils.debug(tag, longitude + "," + latitude + "," + sex + "," + ageRange + "," + distance + "," + page);
                 // Until the first page has loaded, errors and progress go to the full-screen
                 // loading view; after that they go to the list footer.
                 if (firstLoad) {

@@ -32,11 +32,11 @@ import com.cyrofen.base.util.AvatarLoader;
 import com.cyrofen.base.wedgit.button.VariableStateButton;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 
-import account.UserManager;
+import com.miterix.dbhelper.utils.UserDataUtils;
 
 import network.api.ChatService;
 
-import callback.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import config.ConfigManager;
 
@@ -114,7 +114,7 @@ public class NewGroupActivity extends BaseActivity implements View.OnClickListen
 
         // A logged-out user is sent to login and this screen closes before any view is bound; the
         // bus registration above has already happened and is undone in onDestroy.
-        if (!UserManager.getInstance().isLogin()) {
+        if (!UserDataUtils.getInstance().isLogin()) {
              startActivity(new Intent(mContext, LoginActivity.class));
              finish();
             return;
@@ -213,7 +213,7 @@ public class NewGroupActivity extends BaseActivity implements View.OnClickListen
     public final void createGroup(final String groupName, String cover, String description) {
         HttpClient.getInstance().createService(ChatService.class)
                 .createGroup(groupName,cover,description)
-                .enqueue(new HttpCallback<BaseEntity<Void>>() {
+                .enqueue(new QfCallback<BaseEntity<Void>>() {
 
                     @Override
                     public void onFail(Call<BaseEntity<Void>> call, Throwable t, int ret){

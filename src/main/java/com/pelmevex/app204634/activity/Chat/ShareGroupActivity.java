@@ -23,7 +23,7 @@ import com.pelmevex.app204634.event.chat.ShareChatEvent;
 import com.pelmevex.app204634.entity.webview.ShareEntity;
 import com.cyrofen.base.util.ShareChatUtil;
 
-import callback.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -185,7 +185,7 @@ public class ShareGroupActivity extends BaseActivity {
     public void getData() {
         HttpClient.getInstance().create(ChatService.class)
                 .getMyGroups()
-                .enqueue(new HttpCallback<BaseEntity<MyGroupEntity.MyGroupList>>() {
+                .enqueue(new QfCallback<BaseEntity<MyGroupEntity.MyGroupList>>() {
                     @Override
                     public void onAfter() {
 

@@ -25,11 +25,11 @@ import com.hyphenate.chat.EMConversation;
 
 import lib.core.base.request.DataHolder;
 import lib.core.base.callback.HttpCallback;
-import lib.core.base.util.StringUtils;
+import com.miterix.utilslibrary.StringUtils;
 import lib.core.base.util.CameraLauncher;
 import lib.core.base.dialog.ConfirmDialog;
 import lib.core.base.manager.UnreadManager;
-import lib.network.http.HttpRequest;
+import okhttp3.Request;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -241,7 +241,7 @@ public class WalletDetailActivity extends BaseActivity
 			}
 
 			@Override
-			public void onBefore(HttpRequest request)
+			public void onBefore(Request request)
 			{
 				super.onBefore(request);
 				try
@@ -260,7 +260,7 @@ public class WalletDetailActivity extends BaseActivity
 			}
 
 			@Override
-			public void onError(HttpRequest request, Exception e, int code)
+			public void onError(Request request, Exception e, int code)
 			{
 				// Before the first success the full-screen loading view shows the error; later
 				// errors only change the list footer.

@@ -25,11 +25,11 @@ import com.pelmevex.app204634.activity.LoginActivity;
 import com.pelmevex.app204634.base.BaseActivity;
 import com.pelmevex.app204634.entity.forum.ForumResultEntity;
 
-import common.user.base.account.AccountManager;
+import com.miterix.dbhelper.utils.UserDataUtils;
 import common.core.app.api.ForumFavorApi;
 import common.core.app.callback.HttpCallback;
-import common.core.app.util.StringUtils;
-import common.net.http.HttpRequest;
+import com.miterix.utilslibrary.StringUtils;
+import okhttp3.Request;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -170,7 +170,7 @@ public class ForumDetailActivity extends BaseActivity{
             public void onClick(View v) {
                 // Posting needs a logged-in account. Otherwise the user goes to login and is not
                 // brought back here afterwards.
-                if (AccountManager.getInstance().isLogin()){
+                if (UserDataUtils.getInstance().isLogin()){
                     Intent intent = new Intent(context, SelectTypeActivity.class);
                     intent.putExtra("fid",""+fid);
                     intent.putExtra("fname",""+forumTitle);
@@ -242,12 +242,12 @@ public class ForumDetailActivity extends BaseActivity{
                 }
             }
             @Override
-            public void onBefore(HttpRequest request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
             }
 
             @Override
-            public void onError(HttpRequest request, Exception e, int id) {
+            public void onError(Request request, Exception e, int id) {
                 try{
                     // Network errors surface only on the first page. Failures on later pages
                     // produce no visible change.

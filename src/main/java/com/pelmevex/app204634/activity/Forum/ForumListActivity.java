@@ -38,9 +38,9 @@ import com.google.android.material.tabs.TabLayout;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;
 import com.miterix.dbhelper.model.TypesBean;
 
-import core.utils.data.account.AccountManager;
-import core.utils.image.ImageLoader;
-import core.utils.log.Logger;
+import com.miterix.dbhelper.utils.UserDataUtils;
+import com.miterix.imageloader.ImageLoader;
+import com.miterix.utilslibrary.LogUtils;
 import core.app.common.api.ForumFavorApi;
 import core.app.common.callback.HttpCallback;
 import core.app.common.event.FavorEvent;
@@ -50,12 +50,12 @@ import core.app.common.event.forum.TabSwitchEvent;
 import core.app.common.event.forum.TypeSelectEvent;
 import core.app.common.event.forum.TypesLoadedEvent;
 import core.app.common.util.ActivityRouter;
-import core.app.common.util.DrawableUtils;
-import core.app.common.util.StringUtils;
-import core.app.common.view.FilterPopup;
-import core.app.common.view.TypePopup;
+import com.miterix.utilslibrary.image.TintUtil;
+import com.miterix.utilslibrary.StringUtils;
+import com.pelmevex.app204634.wedgit.FilterPopupWindow;
+import com.pelmevex.app204634.wedgit.TitleChangePopup;
 import core.app.common.view.doubletap.DoubleTapListener;
-import core.network.http.HttpRequest;
+import okhttp3.Request;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -131,8 +131,8 @@ public class ForumListActivity extends BaseActivity {
     public static final int TRYAGAIN = 0x0001;
 
     public String[] tabTitles = new String[]{"最新回复", "最新发布", "精华热帖"};
-    public FilterPopup filterPopup;
-    public TypePopup typePopup;
+    public FilterPopupWindow filterPopup;
+    public TitleChangePopup typePopup;
     public static final String FID = "fid";
     public String fid = null;
     public static final String FNAME = "FNAME";
@@ -182,7 +182,7 @@ public class ForumListActivity extends BaseActivity {
         }
         enterAfterPublish = getIntent().getBooleanExtra("enter_after_publish_forum", false);
         goToMain = getIntent().getBooleanExtra("isGoToMain", false);
-        Logger.debug("forumListActivity init", "enterAfterPublishForum: " + enterAfterPublish);
+        LogUtils.debug("forumListActivity init", "enterAfterPublishForum: " + enterAfterPublish);
         try {
             if (Intent.ACTION_VIEW.equals(getIntent().getAction())) {
                 Uri uri = getIntent().getData();
@@ -205,7 +205,7 @@ public class ForumListActivity extends BaseActivity {
                 // that and leaves forumName null, which later fails in setHeadInfo on
                 // forumName.equals.
                 forumName = getIntent().getExtras().getString(FNAME, "");
-                Logger.debug("ForumListActivity", "fid: " + fid + ";fname" + forumName);
+                LogUtils.debug("ForumListActivity", "fid: " + fid + ";fname" + forumName);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -279,7 +279,7 @@ public class ForumListActivity extends BaseActivity {
         if (StringUtils.isEmpty(fid)) {
             mLoadingView.showFailed(false);
         } else {
-            Logger.debug("ForumListActivity", "onNewIntent===>fid: " + fid + " ; fname: " + forumName);
+            LogUtils.debug("ForumListActivity", "onNewIntent===>fid: " + fid + " ; fname: " + forumName);
             // A new pager adapter is built so every fragment gets the new fid; the popups are left
             // as they were, so the type list from the old forum stays until a new TypesLoadedEvent
             // arrives.
@@ -299,7 +299,7 @@ public class ForumListActivity extends BaseActivity {
         iv_publish.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (AccountManager.getInstance().isLogin()) {
+                if (UserDataUtils.getInstance().isLogin()) {
                     // When the route check fails, nothing opens and no login screen is shown
                     // either.
                     if (!ActivityRouter.check(mContext, 1)) {
@@ -339,20 +339,20 @@ public class ForumListActivity extends BaseActivity {
     }
 
     public final void initFilterPopup() {
-        filterPopup = new FilterPopup(this);
+        filterPopup = new FilterPopupWindow(this);
         imv_filter.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // popupShowing mirrors the popup state. The dismiss listener also clears it, so
                 // tapping outside the popup keeps the icon and flag in step.
                 if (!popupShowing) {
-                    imv_filter.setImageDrawable(DrawableUtils.tint(ContextCompat.getDrawable(mContext, R.mipmap.ic_filtrer_select),
+                    imv_filter.setImageDrawable(TintUtil.tint(ContextCompat.getDrawable(mContext, R.mipmap.ic_filtrer_select),
                             ConfigHelper.getColorMainInt(mContext)));
                     popupShowing = true;
                     filterPopup.showBelow(toolbar);
                 } else {
                     popupShowing = false;
-                    imv_filter.setImageDrawable(DrawableUtils.tint(ContextCompat.getDrawable(mContext, R.mipmap.ic_filtrer_normal),
+                    imv_filter.setImageDrawable(TintUtil.tint(ContextCompat.getDrawable(mContext, R.mipmap.ic_filtrer_normal),
                             ContextCompat.getColor(mContext, R.color.color_666666)));
                     if (filterPopup != null) {
                         filterPopup.dismissPopup();
@@ -368,7 +368,7 @@ public class ForumListActivity extends BaseActivity {
             public void onDismiss() {
                 aml_layout.hideMask();
                 popupShowing = false;
-                imv_filter.setImageDrawable(DrawableUtils.tint(ContextCompat.getDrawable(mContext, R.mipmap.ic_filtrer_normal),
+                imv_filter.setImageDrawable(TintUtil.tint(ContextCompat.getDrawable(mContext, R.mipmap.ic_filtrer_normal),
                         ContextCompat.getColor(mContext, R.color.color_666666)));
             }
         });
@@ -376,7 +376,7 @@ public class ForumListActivity extends BaseActivity {
 
     public final void initTypePopup() {
         typesList = new ArrayList<>();
-        typePopup = new TypePopup(this);
+        typePopup = new TitleChangePopup(this);
         tv_forum_name.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -424,16 +424,16 @@ public class ForumListActivity extends BaseActivity {
         // The favorite count follows the label text directly, e.g. label + 12.
         tv_follow_num.setText(mContext.getString(R.string.plat_collect_title) + forumEntity.getFavors());
         if (forumEntity.getIsfavor() == 0) {
-            imv_collect.setImageDrawable(DrawableUtils.tint(ContextCompat.getDrawable(mContext, R.mipmap.ic_forum_collection_unselected),
+            imv_collect.setImageDrawable(TintUtil.tint(ContextCompat.getDrawable(mContext, R.mipmap.ic_forum_collection_unselected),
                     ContextCompat.getColor(mContext, R.color.color_666666)));
         } else {
-            imv_collect.setImageDrawable(DrawableUtils.tint(ContextCompat.getDrawable(mContext, R.mipmap.ic_forum_collection_selected),
+            imv_collect.setImageDrawable(TintUtil.tint(ContextCompat.getDrawable(mContext, R.mipmap.ic_forum_collection_selected),
                     ConfigHelper.getColorMainInt(mContext)));
         }
         imv_collect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (AccountManager.getInstance().isLogin()) {
+                if (UserDataUtils.getInstance().isLogin()) {
                     // isfavor 0 maps to action 1 (add favorite); any non-zero value maps to action
                     // 0 (remove).
                     int action = forumEntity.getIsfavor() == 0 ? 1 : 0;
@@ -475,12 +475,12 @@ public class ForumListActivity extends BaseActivity {
                     if (action == 0) {
                         toastText = "取消收藏成功";
                         forumEntity.setIsfavor(0);
-                        imv_collect.setImageDrawable(DrawableUtils.tint(ContextCompat.getDrawable(mContext, R.mipmap.ic_forum_collection_unselected),
+                        imv_collect.setImageDrawable(TintUtil.tint(ContextCompat.getDrawable(mContext, R.mipmap.ic_forum_collection_unselected),
                                 ContextCompat.getColor(mContext, R.color.color_666666)));
                     } else {
                         toastText = "收藏成功";
                         forumEntity.setIsfavor(1);
-                        imv_collect.setImageDrawable(DrawableUtils.tint(ContextCompat.getDrawable(mContext, R.mipmap.ic_forum_collection_selected),
+                        imv_collect.setImageDrawable(TintUtil.tint(ContextCompat.getDrawable(mContext, R.mipmap.ic_forum_collection_selected),
                                 ConfigHelper.getColorMainInt(mContext)));
                     }
                     //发送全局Event
@@ -507,7 +507,7 @@ public class ForumListActivity extends BaseActivity {
             }
 
             @Override
-            public void onBefore(HttpRequest request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
                 // The button stays disabled until onAfter, which stops a second request while one
                 // is in flight; onAfter also dismisses the dialog.

@@ -22,8 +22,8 @@ import lib.core.base.callback.HttpCallback;
 import lib.core.base.event.forum.BusMessage;
 import lib.core.base.event.forum.PublishButtonEvent;
 import lib.core.base.event.forum.TypeSelectEvent;
-import lib.net.http.HttpRequest;
-import lib.utils.log.Logger;
+import okhttp3.Request;
+import com.miterix.utilslibrary.LogUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -122,7 +122,7 @@ public class ForumListHotFragment extends BaseLazyFragment {
           // is the one requested.
           page++;
           reloadThreads(page, filterId, forumId, ordering, scope, flag, sortKey);
-          Logger.log("onScrollStateChanged==》", "到底啦");
+          LogUtils.log("onScrollStateChanged==》", "到底啦");
         }
         //飘浮按钮缩放效果
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
@@ -180,7 +180,7 @@ public class ForumListHotFragment extends BaseLazyFragment {
       final int scope, final int flag, final String sort_key) {
     requester.getThreadList(this.page, filterId, forid, 0, ordering, scope, flag, sort_key,
         new HttpCallback<ForumListActivityEntity>() {
-          @Override public void onBefore(HttpRequest request) {
+          @Override public void onBefore(Request request) {
             super.onBefore(request);
           }
 
@@ -240,7 +240,7 @@ public class ForumListHotFragment extends BaseLazyFragment {
           }
 
           @Override
-          public void onError(HttpRequest request,
+          public void onError(Request request,
               Exception e, int requestType) {
             try {
               // A network error on the first page shows the full failure view; on later pages only

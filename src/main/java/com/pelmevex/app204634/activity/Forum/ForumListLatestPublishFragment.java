@@ -20,18 +20,18 @@ import com.greendao.Forum_PublishEntityDao;
 import com.miterix.dbhelper.model.ForumImagePathEntity;
 import com.miterix.dbhelper.model.Forum_PublishEntity;
 
-import lib.base.db.DbUtil;
-import lib.base.db.user.AccountManager;
-import lib.base.log.Logger;
+import com.miterix.dbhelper.DbUtil;
+import com.miterix.dbhelper.utils.UserDataUtils;
+import com.miterix.utilslibrary.LogUtils;
 import lib.core.app.api.ForumFavorApi;
 import lib.core.app.event.forum.BusMessage;
-import lib.core.app.event.forum.ForumRefreshEvent;
+import com.pelmevex.app204634.event.forum.ForumRefreshEvent;
 import lib.core.app.event.forum.ForumReloadEvent;
 import lib.core.app.event.forum.PublishButtonEvent;
 import lib.core.app.event.forum.TypeSelectEvent;
 import lib.core.app.event.upload.UploadPublishForumFailedEvent;
-import lib.core.app.event.upload.UploadPublishForumSuccessEvent;
-import lib.core.app.util.StringUtils;
+import com.pelmevex.app204634.event.upload.UploadPublishForumSuccessEvent;
+import com.miterix.utilslibrary.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -134,7 +134,7 @@ public class ForumListLatestPublishFragment extends BaseLazyFragment {
         // it merges the page.
         loadUploadFailedList();
         loadThreads(currentPage, subForumId, forumId, sortOrder, filterFlag, filterMode, filterValue);
-        Logger.log("fragment初始化了");
+        LogUtils.log("fragment初始化了");
     }
 
     @Override
@@ -172,7 +172,7 @@ public class ForumListLatestPublishFragment extends BaseLazyFragment {
      * untouched.
      */
     public final void loadUploadFailedList() {
-        if (!AccountManager.getInstance().isLogin()) {
+        if (!UserDataUtils.getInstance().isLogin()) {
             return;
         }
         // The list is cleared before the query, so an empty result leaves it empty rather than
@@ -181,7 +181,7 @@ public class ForumListLatestPublishFragment extends BaseLazyFragment {
 
         List<Forum_PublishEntity> uploadFailItemList;
         List<ForumImagePathEntity> imagePathList;
-        String uidStr = "" + AccountManager.getInstance().getUid();
+        String uidStr = "" + UserDataUtils.getInstance().getUid();
         QueryBuilder<Forum_PublishEntity> query = DbUtil.getForumPublishHelper().getQueryBuilder();
         query.a(Forum_PublishEntityDao.Properties.Fid.a(forumId),
                 Forum_PublishEntityDao.Properties.Uid.a(uidStr));
@@ -189,9 +189,9 @@ public class ForumListLatestPublishFragment extends BaseLazyFragment {
         uploadFailItemList = query.e();
 
         if (uploadFailItemList == null || uploadFailItemList.size() == 0) {
-            Logger.debug("getUploadFailItemList", " uploadFailItemList is null");
+            LogUtils.debug("getUploadFailItemList", " uploadFailItemList is null");
         } else {
-            Logger.debug("getUploadFailItemList", "uploadFailItemList not null; uploadFailItemList size: "
+            LogUtils.debug("getUploadFailItemList", "uploadFailItemList not null; uploadFailItemList size: "
                     + uploadFailItemList.size());
             MyApplication.getUploadFailedList().clear();
             for (int i = 0; i < uploadFailItemList.size(); i++) {
@@ -225,15 +225,15 @@ public class ForumListLatestPublishFragment extends BaseLazyFragment {
                 title = title.trim();
                 // 截取标题
                 if (StringUtils.isEmpty(title)) {
-                    title = "来自" + AccountManager.getInstance().getUserName() + "的帖子";
+                    title = "来自" + UserDataUtils.getInstance().getUserName() + "的帖子";
                 } else if (title.length() > 25) {
                     title = title.substring(0, 25);
                 } else if (title.length() < 6) {
-                    title = "来自" + AccountManager.getInstance().getUserName() + "的帖子";
+                    title = "来自" + UserDataUtils.getInstance().getUserName() + "的帖子";
                 }
                 threadItem.setSubject(title);    // 取标题，过长取前 25，过短设为缺省
-                threadItem.setAuthorid(AccountManager.getInstance().getUid());
-                threadItem.setAuthor("" + AccountManager.getInstance().getUserName());
+                threadItem.setAuthorid(UserDataUtils.getInstance().getUid());
+                threadItem.setAuthor("" + UserDataUtils.getInstance().getUserName());
                 threadItem.setPostdate("刚刚");
                 threadItem.setHits(0);
                 threadItem.setReplies("0阅读");
@@ -259,7 +259,7 @@ public class ForumListLatestPublishFragment extends BaseLazyFragment {
                 if (localImagePathList.size() > 0) {
                     int imagePathSize = localImagePathList.size();
                     threadItem.setAttnum("" + imagePathSize);
-                    Logger.debug("getUploadFailItemList", "imagePathSize: " + imagePathSize);
+                    LogUtils.debug("getUploadFailItemList", "imagePathSize: " + imagePathSize);
                     // At most three thumbnails are attached, but attnum still reports the full
                     // count. For example, 5 images gives attnum "5" with 3 imgs.
                     for (int k = 0, nums = imagePathSize <= 3 ? imagePathSize : 3; k < nums; k++) {
@@ -330,7 +330,7 @@ public class ForumListLatestPublishFragment extends BaseLazyFragment {
                             filterFlag,
                             filterMode,
                             filterValue);
-                    Logger.debug("onScrollStateChanged==》", "到底啦");
+                    LogUtils.debug("onScrollStateChanged==》", "到底啦");
                 }
                 // On every idle state, a type-1 PublishButtonEvent is posted.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
@@ -413,7 +413,7 @@ public class ForumListLatestPublishFragment extends BaseLazyFragment {
      * that index minus failedItemOffset.
      */
     public void onEvent(UploadPublishForumSuccessEvent event) {
-        Logger.debug("UploadPublishForumSuccessEvent", "publish forum success");
+        LogUtils.debug("UploadPublishForumSuccessEvent", "publish forum success");
         int failItemIndex = event.getPosition();
         // ForumRefreshEvent type 1 only triggers notifyDataSetChanged and does not reload.
         MyApplication.getBus().post(new ForumRefreshEvent(1));

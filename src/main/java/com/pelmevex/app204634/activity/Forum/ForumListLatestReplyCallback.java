@@ -4,11 +4,11 @@ import com.pelmevex.app204634.MyApplication;
 import com.pelmevex.app204634.entity.forum.ForumListActivityEntity;
 
 import lib.app.base.callback.HttpCallback;
-import lib.app.base.event.forum.DefaultOrderEvent;
+import com.pelmevex.app204634.event.forum.DefaultOrderEvent;
 import lib.app.base.event.forum.ForumListEvent;
-import lib.app.base.event.forum.ForumTypeEvent;
+import com.pelmevex.app204634.event.forum.ForumPlateUpdateEvent;
 import lib.net.http.Request;
-import lib.tools.log.Logger;
+import com.miterix.utilslibrary.LogUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,7 +76,7 @@ public class ForumListLatestReplyCallback extends HttpCallback<ForumListActivity
 
                 // A threadType of -1 means no type was chosen. Only then is the type list rebuilt.
                 if (this.threadType == -1) {
-                    ForumTypeEvent typeEvent = new ForumTypeEvent();
+                    ForumPlateUpdateEvent typeEvent = new ForumPlateUpdateEvent();
                     typeEvent.setData(ForumListLatestReplyFragment.buildTypeData(this.fragment, entity.getData().getType()));
                     MyApplication.getBus().post(typeEvent);
                 }
@@ -101,11 +101,11 @@ public class ForumListLatestReplyCallback extends HttpCallback<ForumListActivity
                     // Upload-failed items are added at most once per page-1 load. Setting the flag
                     // stops a second add.
                     if (!ForumListLatestReplyFragment.isAddUploadItemToAdapter(this.fragment) && MyApplication.getUploadFailedList() != null && MyApplication.getUploadFailedList().size() != 0) {
-                        Logger.debug("onResponse_success", "add failItem success");
+                        LogUtils.debug("onResponse_success", "add failItem success");
                         ForumListLatestReplyFragment.getAdapter(this.fragment).addUploadFailedItems(MyApplication.getUploadFailedList());
                         ForumListLatestReplyFragment.setAddUploadItemToAdapter(this.fragment, true);
                     } else {
-                        Logger.debug("onResponse_success", "add failItem fail; isAddUploadItemToAdapter: " + ForumListLatestReplyFragment.isAddUploadItemToAdapter(this.fragment));
+                        LogUtils.debug("onResponse_success", "add failItem fail; isAddUploadItemToAdapter: " + ForumListLatestReplyFragment.isAddUploadItemToAdapter(this.fragment));
                     }
                 }
 

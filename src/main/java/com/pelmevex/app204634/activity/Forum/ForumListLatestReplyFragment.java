@@ -31,10 +31,10 @@ import common.app.main.event.forum.ReloadListEvent;
 import common.app.main.event.forum.TypeSelectEvent;
 import common.app.main.event.upload.UploadForumFailedEvent;
 import common.app.main.event.upload.UploadForumSuccessEvent;
-import common.app.main.util.StringUtils;
+import com.miterix.utilslibrary.StringUtils;
 import common.core.data.DaoHelper;
-import common.core.data.account.AccountManager;
-import common.core.log.Logger;
+import com.miterix.dbhelper.utils.UserDataUtils;
+import com.miterix.utilslibrary.LogUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -220,7 +220,7 @@ public class ForumListLatestReplyFragment extends BaseFragment {
         forumId = arguments.getString("fid");
         enterAfterPublishForum = arguments.getBoolean("enter_after_publish_forum", false);
 
-        Logger.debug("init", "enterAfterPublishForum: " + enterAfterPublishForum);
+        LogUtils.debug("init", "enterAfterPublishForum: " + enterAfterPublishForum);
         ButterKnife.bind(getActivity());
         initRecyclerView();
         loadingView.showLoading(false);
@@ -233,20 +233,20 @@ public class ForumListLatestReplyFragment extends BaseFragment {
      * must parse as an integer or Integer.valueOf throws.
      */
     public final void loadUploadFailedList() {
-        if (!AccountManager.getInstance().isLogin()) {
+        if (!UserDataUtils.getInstance().isLogin()) {
             return;
         }
         // Cleared before the query so an empty result leaves an empty list rather than stale
         // items.
         MyApplication.getUploadFailedList().clear();
-        String uid = "" + AccountManager.getInstance().getUid();
+        String uid = "" + UserDataUtils.getInstance().getUid();
         //查询fid，uid为传入的值的数据放进uploadFailItemList里面
         List<Forum_PublishEntity> uploadFailItemList = DaoHelper.getInstance().getForumPublishQueryBuilder().where(Forum_PublishEntityDao.Properties.Fid.eq(forumId), Forum_PublishEntityDao.Properties.Uid.eq(uid)).
                 orderDesc(Forum_PublishEntityDao.Properties.Id).list();
         if (uploadFailItemList == null || uploadFailItemList.size() == 0) {
-            Logger.debug("getUploadFailItemList", " uploadFailItemList is null");
+            LogUtils.debug("getUploadFailItemList", " uploadFailItemList is null");
         } else {
-            Logger.debug("getUploadFailItemList", "uploadFailItemList not null; uploadFailItemList size: " + uploadFailItemList.size());
+            LogUtils.debug("getUploadFailItemList", "uploadFailItemList not null; uploadFailItemList size: " + uploadFailItemList.size());
             MyApplication.getUploadFailedList().clear();
             for (int ii = 0; ii < uploadFailItemList.size(); ii++) {
                 Forum_PublishEntity forum_publishEntity = uploadFailItemList.get(ii);
@@ -279,19 +279,19 @@ public class ForumListLatestReplyFragment extends BaseFragment {
                 // "from user" title; longer than 25 chars are cut to 25. Example: a 30-char title
                 // keeps chars 0 to 24.
                 if (StringUtils.isEmpty(title)) {
-                    title = "来自" + AccountManager.getInstance().getUserName() + "的帖子";
+                    title = "来自" + UserDataUtils.getInstance().getUserName() + "的帖子";
 
                 } else if (title.length() > 25) {
                     title = title.substring(0, 25);
                 } else if (title.length() < 6) {
 
-                    title = "来自" + AccountManager.getInstance().getUserName() + "的帖子";
+                    title = "来自" + UserDataUtils.getInstance().getUserName() + "的帖子";
                 }
 
 
                 tipicEntity.setSubject(title);
-                tipicEntity.setAuthorid(AccountManager.getInstance().getUid());
-                tipicEntity.setAuthor("" + AccountManager.getInstance().getUserName());
+                tipicEntity.setAuthorid(UserDataUtils.getInstance().getUid());
+                tipicEntity.setAuthor("" + UserDataUtils.getInstance().getUserName());
                 tipicEntity.setPostdate("刚刚");
                 tipicEntity.setHits(0);
                 // Placeholder values so the row renders like a server thread before it exists on
@@ -308,7 +308,7 @@ public class ForumListLatestReplyFragment extends BaseFragment {
                 if (imagePathEntities != null && imagePathEntities.size() > 0) {
                     int imagePathSize = imagePathEntities.size();
                     tipicEntity.setAttnum("" + imagePathSize);
-                    Logger.debug("getUploadFailItemList", "imagePathSize: " + imagePathSize);
+                    LogUtils.debug("getUploadFailItemList", "imagePathSize: " + imagePathSize);
                     imagePathSize = imagePathSize > 3 ? 3 : imagePathSize;
                     for (int ii_ = 0; ii_ < imagePathSize; ii_++) {
                         ForumListActivityEntity.DataEntity.ThreadEntity.ImgsEntity imgsEntity = new ForumListActivityEntity.DataEntity.ThreadEntity.ImgsEntity();
@@ -325,7 +325,7 @@ public class ForumListLatestReplyFragment extends BaseFragment {
     * 上传帖子  接受上传成功事件
     * */
     public void onEvent(UploadForumSuccessEvent upload) {
-        Logger.debug("UploadPublishForumSuccessEvent", "publish forum success");
+        LogUtils.debug("UploadPublishForumSuccessEvent", "publish forum success");
         // The RefreshListEvent type 1 posted here also reaches this fragment's own handler, which
         // reloads page 1.
         MyApplication.getBus().post(new RefreshListEvent(1));
@@ -409,7 +409,7 @@ public class ForumListLatestReplyFragment extends BaseFragment {
                     adapter.setFooterState(1);
                     ++page;
                     loadThreads(page, threadType, forumId, sortMode, orderMode, filterType, filterValue);
-                    Logger.debug("onScrollStateChanged==》", "到底啦");
+                    LogUtils.debug("onScrollStateChanged==》", "到底啦");
                 }
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     PublishButtonEvent publishButtonEvent = new PublishButtonEvent();
@@ -501,9 +501,9 @@ public class ForumListLatestReplyFragment extends BaseFragment {
      */
     public void onEvent(UploadForumFailedEvent upload) {
         try {
-            Logger.debug("UploadForumFailedlEvent", "publish forum failure");
+            LogUtils.debug("UploadForumFailedlEvent", "publish forum failure");
             int position = upload.getPosition();
-            Logger.debug("UploadForumFailedlEvent", "position: " + position + "; enterAfterPublishForum: " + enterAfterPublishForum
+            LogUtils.debug("UploadForumFailedlEvent", "position: " + position + "; enterAfterPublishForum: " + enterAfterPublishForum
                     + "; isAddUploadItemToAdapter: " + isAddUploadItemToAdapter);
             loadUploadFailedList();
             MyApplication.getUploadFailedList().get(position).setState(2);

@@ -40,9 +40,9 @@ import com.miterix.utilslibrary.ActivityUtils;
 import com.miterix.utilslibrary.StringUtils;
 import com.miterix.utilslibrary.LogUtils;
 
-import dialog.LoadingDialog;
+import com.cyrofen.base.wedgit.dialog.LoadingDialog;
 
-import callback.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -356,7 +356,7 @@ public class ForumPublishSelectActivity extends BaseActivity {
         // Pages are requested for whichever parent is selected when this runs. If the selection
         // changes before the response arrives, onSuc appends the results to the newly selected
         // parent.
-        HttpClient.getInstance().create(ForumApi.class).getSubForums(forums.get(selectedParentIndex).getFid() + "", currentPage + "").enqueue(new HttpCallback<BaseEntity<List<SubForumEntity>>>() {
+        HttpClient.getInstance().create(ForumApi.class).getSubForums(forums.get(selectedParentIndex).getFid() + "", currentPage + "").enqueue(new QfCallback<BaseEntity<List<SubForumEntity>>>() {
             @Override
             public void onAfter() {
                 childForumAdapter.setLoadMoreButtonCallback(new Publish_ChildForumSelectAdapter.LoadMoreButtonCallback() {
@@ -410,7 +410,7 @@ public class ForumPublishSelectActivity extends BaseActivity {
         mLoadingView.showLoading(false);
         // These arguments load the full forum tree. Both the failure path and the non-success path
         // offer a tap-to-retry that reissues this same request.
-        HttpClient.getInstance().create(ForumApi.class).getForums(0, 2).enqueue(new HttpCallback<BaseEntity<ResultAllForumEntity.DataEntity>>() {
+        HttpClient.getInstance().create(ForumApi.class).getForums(0, 2).enqueue(new QfCallback<BaseEntity<ResultAllForumEntity.DataEntity>>() {
             @Override
             public void onAfter() {
                 mLoadingView.dismissLoadingView();

@@ -24,7 +24,7 @@ import com.pelmevex.app204634.entity.forum.Forum_48HotActivityEntity;
 import lib.app.base.api.ForumFavorApi;
 import lib.app.base.callback.HttpCallback;
 import lib.net.http.Request;
-import lib.tools.log.Logger;
+import com.miterix.utilslibrary.LogUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -139,7 +139,7 @@ public class Forum_48HotActivity extends BaseActivity {
                     isEnd = true;
                     page++;
                     requestData(page, sortType);
-                    Logger.debug("onScrollStateChanged==》", "到底啦");
+                    LogUtils.debug("onScrollStateChanged==》", "到底啦");
                 }
                 super.onScrollStateChanged(recyclerView, newState);
             }

@@ -7,10 +7,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.pelmevex.app204634.MyApplication;
 import com.pelmevex.app204634.entity.forum.ForumListActivityEntity;
 
-import common.util.log.Logger;
+import com.miterix.utilslibrary.LogUtils;
 import common.core.base.http.HttpCallback;
 import common.core.base.event.bus.BusMessage;
-import common.network.request.HttpRequest;
+import okhttp3.Request;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,14 +67,14 @@ public class LatestPublishLoadCallback  extends HttpCallback<ForumListActivityEn
                     ForumListLatestPublishFragment.setFailedItemOffset(fragment,ForumListLatestPublishFragment.getAdapter(fragment).computeTopOffset(response.getData().getTopped(), response.getData().getTop_limit()));
                     // failed uploads are shown once at the top of a refreshed list
                     if(!ForumListLatestPublishFragment.isRetryMode(fragment) && MyApplication.getUploadFailedList()!=null && MyApplication.getUploadFailedList().size()!=0){
-                        Logger.d("onResponse_success","add failItem success");
+                        LogUtils.d("onResponse_success","add failItem success");
                         ForumListLatestPublishFragment.getAdapter(fragment).addFailedItems(MyApplication.getUploadFailedList());
                         // Setting retry mode here stops the same failed uploads being added again
                         // on the next refresh.
                         ForumListLatestPublishFragment.setRetryMode(fragment,true);
 
                     }else{
-                        Logger.d("onResponse_success","add failItem fail; isAddUploadItemToAdapter: "+ForumListLatestPublishFragment.isRetryMode(fragment));
+                        LogUtils.d("onResponse_success","add failItem fail; isAddUploadItemToAdapter: "+ForumListLatestPublishFragment.isRetryMode(fragment));
 
                     }
 
@@ -131,7 +131,7 @@ public class LatestPublishLoadCallback  extends HttpCallback<ForumListActivityEn
     }
 
     @Override
-    public void onBefore(HttpRequest request) {
+    public void onBefore(Request request) {
         super.onBefore(request);
     }
 
@@ -150,7 +150,7 @@ public class LatestPublishLoadCallback  extends HttpCallback<ForumListActivityEn
     }
 
     @Override
-    public void onError(HttpRequest request, Exception e, int code) {
+    public void onError(Request request, Exception e, int code) {
         super.onError(request, e, code);
         try {
             if(pageType == 1) {

@@ -7,16 +7,16 @@ import android.os.Bundle;
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.base.BaseActivity;
 
-import lib.app.base.listener.setting.BaseSettingListener;
-import lib.app.base.util.BaseSettingManager;
-import lib.app.base.util.StringUtils;
-import lib.tools.log.Logger;
+import com.pelmevex.app204634.myinterface.SettingCallback;
+import com.pelmevex.app204634.util.BaseSettingUtils;
+import com.miterix.utilslibrary.StringUtils;
+import com.miterix.utilslibrary.LogUtils;
 
 /**
  * Collects the post id and its options, waits for the base settings to load, then forwards
  * everything to SystemPostActivity.
  */
-public class PostActivity extends BaseActivity implements BaseSettingListener {
+public class PostActivity extends BaseActivity implements SettingCallback {
 
     public boolean goToMain = false;
 
@@ -64,7 +64,7 @@ public class PostActivity extends BaseActivity implements BaseSettingListener {
                 targetPage = getIntent().getExtras().getInt("target_page", 1);
                 point = getIntent().getExtras().getInt("point", 0);
                 toComment = getIntent().getExtras().getBoolean("toComment", false);
-                Logger.debug("reply_id", "reply_id==>" + replyId);
+                LogUtils.debug("reply_id", "reply_id==>" + replyId);
                 goToMain = getIntent().getBooleanExtra("isGoToMain", false);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -75,7 +75,7 @@ public class PostActivity extends BaseActivity implements BaseSettingListener {
         // before jumping.
         boolean tidEmpty = StringUtils.isEmpty(tid);
         if (!tidEmpty) {
-            BaseSettingManager baseSettingHelper = BaseSettingManager.getInstance();
+            BaseSettingUtils baseSettingHelper = BaseSettingUtils.getInstance();
             baseSettingHelper.addListener(PostActivity.this);
             return;
         }
@@ -91,7 +91,7 @@ public class PostActivity extends BaseActivity implements BaseSettingListener {
     @Override
     public void onBaseSettingSucceed(boolean isSuccess) {
         if (isSuccess) {
-            BaseSettingManager.getInstance().removeListener(this);
+            BaseSettingUtils.getInstance().removeListener(this);
             // 跳转到帖子页面
             jumpToSystemPost();
         }
@@ -102,7 +102,7 @@ public class PostActivity extends BaseActivity implements BaseSettingListener {
         super.onDestroy();
         // The listener is removed here as well, in case the settings never succeed before the
         // activity is destroyed.
-        BaseSettingManager.getInstance().removeListener(this);
+        BaseSettingUtils.getInstance().removeListener(this);
     }
 
     public final void jumpToSystemPost() {

@@ -50,8 +50,8 @@ import com.qiniu.pili.droid.shortvideo.PLVideoSaveListener;
 import com.miterix.dbhelper.model.AddImgTextEntity;
 import com.miterix.dbhelper.model.ForumQiNiuKeyEntity;
 
-import e.b0.a.g.AccountManager;
-import e.b0.e.Logger;
+import com.miterix.dbhelper.utils.UserDataUtils;
+import com.miterix.utilslibrary.LogUtils;
 import e.d.a.e.ForumFavorApi;
 import e.d.a.i.AppPaths;
 import e.d.a.i.HttpCallback;
@@ -59,23 +59,23 @@ import e.d.a.k.b.EmojiInserter;
 import e.d.a.k.c.EmojiItem;
 import e.d.a.l.ReplyDoneEvent;
 import e.d.a.l.a1.AtEvent;
-import e.d.a.l.d1.PublishDoneEvent;
+import com.pelmevex.app204634.event.post.ForumReplySuccessEvent;
 import e.d.a.l.y0.FinishEvent;
 import e.d.a.l.y0.ForumEvent;
 import e.d.a.u.ActivityRouter;
-import e.d.a.u.AppConfig;
+import com.pelmevex.app204634.common.AppConfig;
 import e.d.a.u.AppInfoUtils;
 import e.d.a.u.CameraLauncher;
 import e.d.a.u.DeviceInfo;
 import e.d.a.u.FileUtils;
 import e.d.a.u.LoadingHelper;
 import e.d.a.u.LocationHelper;
-import e.d.a.u.StringUtils;
+import com.miterix.utilslibrary.StringUtils;
 import e.d.a.u.TagTextUtils;
 import e.d.a.u.VideoUtils2;
 import e.d.a.v.ConfirmDialog;
 import e.d.a.v.KeyboardHelper;
-import e.d.a.v.l0.TipsDialog;
+import com.pelmevex.app204634.wedgit.dialog.CustomDialog;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -148,7 +148,7 @@ public class PostPublicActivity extends BaseActivity implements KeyboardHelper.O
     public boolean publishRequested = false;
     public LinearLayoutManager layoutManager;
     public AddImgTextAdapter contentAdapter;
-    public TipsDialog tipsDialog;
+    public CustomDialog tipsDialog;
     public ProgressDialog progressDialog;//提交中...
 
     public static final String F_ID = "fid";
@@ -299,7 +299,7 @@ public class PostPublicActivity extends BaseActivity implements KeyboardHelper.O
                     if (iv_arrow.getVisibility() == View.VISIBLE) {
                         // On the first tap the dialog is only built; show is called on later taps.
                         if (tipsDialog == null) {
-                            TipsDialog.Builder builder = new TipsDialog.Builder(context);
+                            CustomDialog.Builder builder = new CustomDialog.Builder(context);
                             builder.setContentView(R.layout.dialog_post_tips);
                             builder.setCancelable(true);
                             builder.setText(R.id.tv_content, tips);
@@ -492,7 +492,7 @@ public class PostPublicActivity extends BaseActivity implements KeyboardHelper.O
 
     public final void startPublish() {
         //只判断第一个文本框的内容
-        if (!AccountManager.getInstance().isLogin()) {
+        if (!UserDataUtils.getInstance().isLogin()) {
             Toast.makeText(this, "请先登录...", Toast.LENGTH_SHORT).show();
             context.startActivity(new Intent(context, LoginActivity.class));
         } else if (StringUtils.isEmpty(contentList.get(0).getInputContent())) {
@@ -604,7 +604,7 @@ public class PostPublicActivity extends BaseActivity implements KeyboardHelper.O
                         if (entity.getRet() == 0) {
                             MyApplication.getAllImageList().clear();
                             int hasaffair = MyApplication.getHasaffair();
-                            PublishDoneEvent replyDoneEvent = new PublishDoneEvent(null, json,hasaffair,postId);
+                            ForumReplySuccessEvent replyDoneEvent = new ForumReplySuccessEvent(null, json,hasaffair,postId);
                             replyDoneEvent.setThreadId(threadId);
                             MyApplication.getBus().post(replyDoneEvent);
                             if (entity.getData() != null && !StringUtils.isEmpty(entity.getData().getTips())) {
@@ -633,12 +633,12 @@ public class PostPublicActivity extends BaseActivity implements KeyboardHelper.O
                     }
 
                     @Override
-                    public void onBefore(e.y.a.HttpRequest request) {
+                    public void onBefore(okhttp3.Request request) {
                         super.onBefore(request);
                     }
 
                     @Override
-                    public void onError(e.y.a.HttpRequest request, Exception e, int id) {
+                    public void onError(okhttp3.Request request, Exception e, int id) {
                         super.onError(request, e, id);
                         Toast.makeText(getApplicationContext(), "帖子回复失败", Toast.LENGTH_LONG).show();
                         progressDialog.dismiss();
@@ -1018,7 +1018,7 @@ public class PostPublicActivity extends BaseActivity implements KeyboardHelper.O
 
                 final File videoFile = new File(filePath);
                 if (!videoFile.exists()) {
-                    Logger.error("没有找到原视频文件");
+                    LogUtils.error("没有找到原视频文件");
                     return;
                 }
                 final String name = videoFile.getName();
@@ -1059,7 +1059,7 @@ public class PostPublicActivity extends BaseActivity implements KeyboardHelper.O
                             bundle.putString("COMPRESS_VIDEO_NAME", newName);
                             msg.setData(bundle);
                             handler.sendMessage(msg);
-                            Logger.debug("压缩成功的地址:" + dstFile.getPath());
+                            LogUtils.debug("压缩成功的地址:" + dstFile.getPath());
 
                         }
 

@@ -43,7 +43,7 @@ import image.ImageLoader;
 
 import api.WebNavigator;
 
-import callback.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,7 +57,7 @@ import retrofit2.Call;
 
 import loginevent.LoginEvent;
 
-import account.UserManager;
+import com.miterix.dbhelper.utils.UserDataUtils;
 
 /**
  * Popularity ranking for a post: the first three entries fill the top cards, the rest and later
@@ -135,7 +135,7 @@ public class RankListActivity extends BaseActivity {
      */
     public final void getData() {
         // tid is sent as a string; type and page go as ints.
-        HttpClient.getInstance().create(WebNavigator.class).getRankList(type, String.valueOf(tid), page).enqueue(new HttpCallback<BaseEntity<RankInfoEntity>>() {
+        HttpClient.getInstance().create(WebNavigator.class).getRankList(type, String.valueOf(tid), page).enqueue(new QfCallback<BaseEntity<RankInfoEntity>>() {
             @Override
             public void onAfter() {
             }
@@ -216,8 +216,8 @@ public class RankListActivity extends BaseActivity {
                     // Size is the raw page size, including the top three on page 1.
                     updateFooterState(RankListActivity.this, response.getData().getList().size());
                     getLoadingView(RankListActivity.this).dismissLoadingView();
-                    if (UserManager.getInstance().isLogin()) {
-                        AvatarLoader.INSTANCE.loadAvatar(ivImage, UserManager.getInstance().getAvatar());//设置头像
+                    if (UserDataUtils.getInstance().isLogin()) {
+                        AvatarLoader.INSTANCE.loadAvatar(ivImage, UserDataUtils.getInstance().getFaceurl());//设置头像
                     } else {
                         ImageLoader.INSTANCE.loadResource(ivImage, R.mipmap.image_no_login);//设置头像
                     }
@@ -329,7 +329,7 @@ public class RankListActivity extends BaseActivity {
         tv_reward.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (UserManager.getInstance().isLogin()) {
+                if (UserDataUtils.getInstance().isLogin()) {
                     if (getType(RankListActivity.this) == 2) {
                         Intent intent = new Intent(getRewardIntentContext(RankListActivity.this), RewardActivity.class);
                         intent.putExtra("data", getRewardData(RankListActivity.this));

@@ -80,8 +80,8 @@ import java.util.List;
 import app.api.ForumFollowApi;
 
 import event.PersonRefreshEvent;
-import event.SignatureUpdateEvent;
-import app.holder.NicknameChangedEvent;
+import com.pelmevex.app204634.event.SignatureEvent;
+import com.pelmevex.app204634.event.UpdateUsernameEvent;
 
 import retrofit2.Call;
 
@@ -89,11 +89,11 @@ import annotation.NonNull;
 
 import remark.RemarkChangedEvent;
 
-import account.UserManager;
+import com.miterix.dbhelper.utils.UserDataUtils;
 
 import im.IMHelper;
 
-import callback.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import http.HttpClient;
 
@@ -620,8 +620,8 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
             // The dialog is built once, so its save, delete and refresh flags are fixed from the
             // first showing. isFollow == 1 additionally gates the delete option.
             shareDialog = new ShareDialog.Builder(mContext, 2)
-                    .setShowSave(UserManager.getInstance().getUid() != userId)
-                    .setShowDelete(UserManager.getInstance().getUid() != userId && isFollow == 1)
+                    .setShowSave(UserDataUtils.getInstance().getUid() != userId)
+                    .setShowDelete(UserDataUtils.getInstance().getUid() != userId && isFollow == 1)
                     .setShowRefresh(userId != myUserId)
                     .create();
         }
@@ -658,7 +658,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
             @Override
             public void onAddBlacklist() {
                 super.onAddBlacklist();
-                if (!UserManager.getInstance().isLogin()) {
+                if (!UserDataUtils.getInstance().isLogin()) {
                     startLoginActivity();
                 } else {
                     if (loginDialog == null) {
@@ -686,7 +686,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
             @Override
             public void onRemoveBlacklist() {
                 super.onRemoveBlacklist();
-                if (!UserManager.getInstance().isLogin()) {
+                if (!UserDataUtils.getInstance().isLogin()) {
                     startLoginActivity();
                 } else {
                     setBlacklist(1, String.valueOf(userId));
@@ -713,7 +713,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
         rl_share.setClickable(false);
         progressDialog.show();
         relationApi.requestFollow(String.valueOf(relation), userId, new
-                HttpCallback<BaseEntity<Void>>() {
+                QfCallback<BaseEntity<Void>>() {
 
             @Override
             public void onAfter() {
@@ -856,7 +856,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
         enterFromTotalActive = getIntent().getBooleanExtra("enter_from_total_active",false);
         activePosition = getIntent().getIntExtra("active_position", -1);
         enterFromZanActive = getIntent().getBooleanExtra("enter_from_zan_active", false);
-        myUserId = UserManager.getInstance().getUid();
+        myUserId = UserDataUtils.getInstance().getUid();
         // tag is always null here, so extraTag always ends up as "0".
         String tag = null;
         tag = StringUtils.isEmpty(tag) ? "0" : tag;
@@ -926,9 +926,9 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
     }
 
 
-    public void onEvent(NicknameChangedEvent event) {//修改昵称
-        tv_title_username.setText(event.getNickname());
-        headerAdapter.updateUsername(event.getNickname());
+    public void onEvent(UpdateUsernameEvent event) {//修改昵称
+        tv_title_username.setText(event.getNewUserName());
+        headerAdapter.updateUsername(event.getNewUserName());
     }
 
     public void onEvent(RemarkChangedEvent event) {//修改备注
@@ -954,7 +954,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
         getData();
     }
 
-    public void onEvent(SignatureUpdateEvent event) {
+    public void onEvent(SignatureEvent event) {
         headerAdapter.updateSignature();
     }
 
@@ -965,7 +965,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
     }
 
     public final void openProfile() {
-        if (UserManager.getInstance().isLogin()) {
+        if (UserDataUtils.getInstance().isLogin()) {
             // Users who have joined meet (isJoinMeet == 1) go to the edit screen in mode 3.
             // Everyone else goes to the detail screen. Both require a login.
             if (isJoinMeet == 1) {
@@ -981,7 +981,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
     }
 
     public final void openChat() {
-        if (UserManager.getInstance().isLogin()) {
+        if (UserDataUtils.getInstance().isLogin()) {
             Intent intent = new Intent(mContext, ChatActivity.class);
             intent.putExtra("uid", "" + userId);
             intent.putExtra("nickname", userName);
@@ -995,7 +995,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
     public final void sendGreeting(final int uid, final int notifytext_id) {
         HttpClient.getInstance().create(MeetService.class).greet(
                 uid, notifytext_id, 0)
-                .enqueue(new HttpCallback<BaseEntity<PaiChatEntity.PaiChatData>>() {
+                .enqueue(new QfCallback<BaseEntity<PaiChatEntity.PaiChatData>>() {
                     @Override
                     public void onAfter() {
                     }
@@ -1045,7 +1045,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
     }
 
     public final void openGiftDialog() {
-        if(UserManager.getInstance().isLogin()) {
+        if(UserDataUtils.getInstance().isLogin()) {
             if (giftDialog == null) {
                 giftDialog = new GiftDialog();
             }

@@ -24,7 +24,7 @@ import com.pelmevex.app204634.wedgit.PagerSlidingTabStrip;
 import com.pelmevex.app204634.base.BaseActivity;
 import com.miterix.utilslibrary.StringUtils;
 
-import account.UserManager;
+import com.miterix.dbhelper.utils.UserDataUtils;
 
 import java.util.ArrayList;
 
@@ -89,7 +89,7 @@ public class AuthApplyListActivity extends BaseActivity {
         }
         // Without a login, the login screen opens and this screen closes before any views are
         // bound.
-        if (!UserManager.getInstance().isLogin()) {
+        if (!UserDataUtils.getInstance().isLogin()) {
             Intent loginIntent = new Intent(mContext,
                     LoginActivity.class);
             startActivity(loginIntent);

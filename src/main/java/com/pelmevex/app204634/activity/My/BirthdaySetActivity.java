@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import database.DatabaseProvider;
+import com.miterix.dbhelper.DbUtil;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -29,7 +29,7 @@ import com.pelmevex.app204634.entity.my.ResultUploadAvatarEntity;
 import com.cyrofen.base.wedgit.date.CustomDatePicker;
 import com.miterix.dbhelper.model.UserDataEntity;
 
-import user.UserManager;
+import com.miterix.dbhelper.utils.UserDataUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -37,13 +37,13 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import callback.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import http.HttpClient;
 
 import retrofit2.Call;
 
-import util.DateUtil;
+import com.pelmevex.app204634.util.DateUtil;
 
 /**
  * Lets the signed-in user set a birthday and a secrecy flag, then saves both to the server and to
@@ -88,7 +88,7 @@ public class BirthdaySetActivity extends BaseActivity {
 
         // With no signed-in user the picker is never set up, and saving would then throw on the
         // null userDataEntity.
-        userDataEntity = UserManager.getInstance().getUserDataEntity();
+        userDataEntity = UserDataUtils.getInstance().getUserDataEntity();
         if (userDataEntity != null) {
             birthday = userDataEntity.getBirthday();
             tvBirthday.setText(userDataEntity.getBirthday());
@@ -160,18 +160,18 @@ public class BirthdaySetActivity extends BaseActivity {
                 }
                 map.put("birthday", birthday);
                 Call<BaseEntity<ResultUploadAvatarEntity.AvatarEntity>> call = http.HttpClient.getInstance().create(UserApi.class).updateUser(map);
-                call.enqueue(new HttpCallback<BaseEntity<ResultUploadAvatarEntity.AvatarEntity>>() {
+                call.enqueue(new QfCallback<BaseEntity<ResultUploadAvatarEntity.AvatarEntity>>() {
                     @Override
                     public void onSuc(BaseEntity<ResultUploadAvatarEntity.AvatarEntity> res) {
                         Toast.makeText(getActivityContext(BirthdaySetActivity.this), "保存成功", Toast.LENGTH_SHORT).show();
                         // The activity's entity and the UserManager entity are updated separately,
                         // because they may not be the same object.
                         getUserDataEntity(BirthdaySetActivity.this).setBirthday(getBirthday(BirthdaySetActivity.this));
-                        UserManager.getInstance().getUserDataEntity().setBirthday(getBirthday(BirthdaySetActivity.this));
-                        UserManager.getInstance().getUserDataEntity().setIs_secrecy(isSecrecy);
+                        UserDataUtils.getInstance().getUserDataEntity().setBirthday(getBirthday(BirthdaySetActivity.this));
+                        UserDataUtils.getInstance().getUserDataEntity().setIs_secrecy(isSecrecy);
                         // The local database is written only after the server accepts the change;
                         // a failure or other return code leaves local data untouched.
-                        DatabaseProvider.getInstance().updateUserData(UserManager.getInstance().getUserDataEntity());
+                        DbUtil.getInstance().updateUserData(UserDataUtils.getInstance().getUserDataEntity());
                         // Posts an event on the app bus so other screens can refresh the user
                         // info.
                         MyApplication.getBus().post(new EmptyHolderS());

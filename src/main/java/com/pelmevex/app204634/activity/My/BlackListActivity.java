@@ -24,7 +24,7 @@ import com.cyrofen.base.entity.BaseEntity;
 import com.pelmevex.app204634.entity.my.BlackListEntity;
 import com.pelmevex.app204634.wedgit.LoadingView;
 
-import callback.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import java.util.List;
 
@@ -138,7 +138,7 @@ public class BlackListActivity extends BaseActivity { public boolean loading = t
             mLoadingView.showLoading();
         }
         Call<BaseEntity<List<BlackListEntity.BadMan>>> call = http.HttpClient.getInstance().create(UserApi.class).getBlackList(page);
-        call.enqueue(new HttpCallback<BaseEntity<List<BlackListEntity.BadMan>>>() {
+        call.enqueue(new QfCallback<BaseEntity<List<BlackListEntity.BadMan>>>() {
             @Override
             public void onSuc(BaseEntity<List<BlackListEntity.BadMan>> path) {
                 // A success with a nonzero ret changes nothing here; it is handled in onOtherRet

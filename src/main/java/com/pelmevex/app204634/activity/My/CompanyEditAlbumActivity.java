@@ -29,16 +29,16 @@ import com.pelmevex.app204634.entity.SimpleReplyEntity;
 import com.pelmevex.app204634.entity.common.CommonAttachEntity;
 import com.pelmevex.app204634.service.UpLoadService;
 
-import lib.utils.log.Logger;
+import com.miterix.utilslibrary.LogUtils;
 import lib.core.common.api.AlbumRequest;
 import lib.core.common.http.HttpCallback;
 import lib.core.common.event.upload.UploadEvent;
 import lib.core.common.util.CameraLauncher;
-import lib.core.common.util.StringUtils;
+import com.miterix.utilslibrary.StringUtils;
 import lib.core.common.util.UiUtils;
 import lib.core.common.widget.ConfirmDialog;
-import lib.core.common.widget.dialog.PickDialog;
-import lib.net.request.HttpRequest;
+import com.pelmevex.app204634.wedgit.dialog.DialogAddPhoto;
+import okhttp3.Request;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,7 +83,7 @@ public class CompanyEditAlbumActivity extends BaseActivity {
 
     private ConfirmDialog confirmDialog;
 
-    private PickDialog pickDialog;
+    private DialogAddPhoto pickDialog;
 
     private AlbumRequest<SimpleReplyEntity> companyRequest;
 
@@ -263,7 +263,7 @@ public class CompanyEditAlbumActivity extends BaseActivity {
         // The server matches uploaded images to the 0 entries, so this must run after every move,
         // delete and add.
         aidOrder = JSON.toJSONString(aidOrders);
-        Logger.log("新的图片排序：" + aidOrder);
+        LogUtils.log("新的图片排序：" + aidOrder);
 
     }
 
@@ -367,12 +367,12 @@ public class CompanyEditAlbumActivity extends BaseActivity {
             }
 
             @Override
-            public void onBefore(HttpRequest request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
             }
 
             @Override
-            public void onError(HttpRequest request, Exception e, int id) {
+            public void onError(Request request, Exception e, int id) {
                 super.onError(request, e, id);
                 progressDialog.dismiss();
                 Toast.makeText(context, "保存失败", Toast.LENGTH_LONG).show();
@@ -423,7 +423,7 @@ public class CompanyEditAlbumActivity extends BaseActivity {
                 return;
             }
         }
-        if (pickDialog == null) pickDialog = new PickDialog(this);
+        if (pickDialog == null) pickDialog = new DialogAddPhoto(this);
         pickDialog.show();
         // Listeners are set again on each show; the dialog is reused, so they replace the earlier
         // ones.

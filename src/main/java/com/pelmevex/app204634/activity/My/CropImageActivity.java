@@ -25,7 +25,7 @@ import com.miterix.utilslibrary.ActivityUtils;
 import com.miterix.utilslibrary.DensityUtil;
 
 import app.dialog.ProgressDialogFactory;
-import app.constants2.AppConfig;
+import com.pelmevex.app204634.common.AppConfig;
 import files.FileUtils;
 import image.BitmapSaver;
 import image.BitmapDecoder;

@@ -21,9 +21,9 @@ import com.pelmevex.app204634.base.BaseActivity
 import com.cyrofen.base.entity.BaseEntity
 import com.miterix.utilslibrary.ClickUtil
 
-import callback.HttpCallback
+import com.pelmevex.app204634.base.retrofit.QfCallback
 
-import api.UserApi
+import app.api.UserApi
 
 import http.HttpClient
 
@@ -172,7 +172,7 @@ class EditDatingNameActivity : BaseActivity() {
         call?.enqueue(UpdateNameCallback(name, this))  // 更新自己信息
     }
 
-    class UpdateNameCallback(private val nickname: String, private val activity: EditDatingNameActivity): HttpCallback<BaseEntity<Any>>() {
+    class UpdateNameCallback(private val nickname: String, private val activity: EditDatingNameActivity): QfCallback<BaseEntity<Any>>() {
 
         /**
          * Posts an option event of type 23 carrying the new nickname so other screens can refresh,

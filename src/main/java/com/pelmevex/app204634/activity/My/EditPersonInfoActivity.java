@@ -111,29 +111,29 @@ import app.api.UserApi;
 
 import okhttp3.Request;
 
-import app.constants2.AppConfig;
+import com.pelmevex.app204634.common.AppConfig;
 
 import retrofit2.Call;
 
 import option.OptionEvent;
 
-import profile.GenderUpdateEvent;
+import com.pelmevex.app204634.event.GenderEvent;
 import profile.ProfileSaveEvent;
 import profile.UserDataUpdateEvent;
 
 import upload.UploadResultEvent;
 import upload.UploadUserAvatarEvent;
 
-import http.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 import http.StringCallback;
 
 import network.RetrofitHelper;
 
-import user.UserManager;
+import com.miterix.dbhelper.utils.UserDataUtils;
 
 import config.ConfigManager;
 
-import date.DateUtil;
+import com.pelmevex.app204634.util.DateUtil;
 
 import cache.ImageCacheConfig;
 
@@ -141,7 +141,7 @@ import image.GifChecker;
 import image.ImageCompressor;
 import image.ImageUrlHelper;
 
-import database.DatabaseProvider;
+import com.miterix.dbhelper.DbUtil;
 
 import app.setting.AppSettings;
 
@@ -405,7 +405,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
 
         initView();
         setListener();
-        if (!UserManager.getInstance().isLogin()) {
+        if (!UserDataUtils.getInstance().isLogin()) {
             mLoadingView.showFailed(1122);
             mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
                 @Override
@@ -770,7 +770,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
             }
         }
         editRequest.submit(isMeetAvatarModified, declarationModified, isAudioModfied, originInfo,
-                new HttpCallback<BaseEntity<PhotoBackEntity.DataEntity>>() {
+                new QfCallback<BaseEntity<PhotoBackEntity.DataEntity>>() {
                     @Override
                     public void onSuc(BaseEntity<PhotoBackEntity.DataEntity> rs) {
                         int ret = rs.getRet();
@@ -779,10 +779,10 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
                             // The saved gender and birthday are written back into the user cache
                             // and database before the update events are posted, so listeners read
                             // the new values.
-                            UserManager.getInstance().setGender(originInfo.getGender());
-                            MyApplication.getBus().post(new GenderUpdateEvent());
-                            UserManager.getInstance().setBirthday(tv_birthday.getText().toString());
-                            DatabaseProvider.getInstance().saveUser(UserManager.getInstance().getUserData());
+                            UserDataUtils.getInstance().setGender(originInfo.getGender());
+                            MyApplication.getBus().post(new GenderEvent());
+                            UserDataUtils.getInstance().setBirthday(tv_birthday.getText().toString());
+                            DbUtil.getInstance().saveUser(UserDataUtils.getInstance().getUserDataEntity());
                             MyApplication.getBus().post(new UserDataUpdateEvent());
                             MyApplication.getBus().post(new ProfileSaveEvent());
                             // This flag decides whether to offer sharing to the feed. It is set
@@ -1314,7 +1314,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
         super.onResume();
         if (mLoadingView != null) {
             // After logging in from the failed-load screen, coming back here reloads the profile.
-            if (mLoadingView.isShowFailed() && UserManager.getInstance().isLogin()) {
+            if (mLoadingView.isShowFailed() && UserDataUtils.getInstance().isLogin()) {
                 mLoadingView.dismissLoadingView();
                 loadProfileData();
             }
@@ -1361,8 +1361,8 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
      */
     public final void loadFriendsInfoRemote() {
         RetrofitHelper.getInstance().create(UserApi.class)
-                .getMakeFriendsProfile(UserManager.getInstance().getUid())
-                .enqueue(new HttpCallback<BaseEntity<MakeFriendsData>>() {
+                .getMakeFriendsProfile(UserDataUtils.getInstance().getUid())
+                .enqueue(new QfCallback<BaseEntity<MakeFriendsData>>() {
                     @Override
                     public void onSuc(BaseEntity<MakeFriendsData> rs) {
                         mLoadingView.dismissLoadingView();
@@ -2405,7 +2405,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
     }
 
     public final void pickBirthday() {
-        if (!UserManager.getInstance().isLogin()) {
+        if (!UserDataUtils.getInstance().isLogin()) {
             return;
         }
         // The row is disabled while the picker is open, to stop it opening twice. It is enabled
@@ -2468,7 +2468,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
      * fallback source.
      */
     public final void fillUserBasicInfo() {
-        userData = UserManager.getInstance().getUserData();
+        userData = UserDataUtils.getInstance().getUserDataEntity();
         tv_birthday.setText(userData.getBirthday());
         tv_constellation.setText(DateUtil.getConstellation(userData.getBirthday()));
     }
@@ -2480,8 +2480,8 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
     public void onEvent(UploadResultEvent event) {
         if ("type_edit".equals(event.getFrom())) {
             if (event.isSuccess()) {
-                avatarRequest.upload("" + UserManager.getInstance().getUid(), event.getUploadKey(),
-                        new HttpCallback<BaseEntity<ResultUploadAvatarEntity.AvatarEntity>>() {
+                avatarRequest.upload("" + UserDataUtils.getInstance().getUid(), event.getUploadKey(),
+                        new QfCallback<BaseEntity<ResultUploadAvatarEntity.AvatarEntity>>() {
                             @Override
                             public void onSuc(BaseEntity<ResultUploadAvatarEntity.AvatarEntity> rs) {
                                 if (rs.getRet() == 0) {

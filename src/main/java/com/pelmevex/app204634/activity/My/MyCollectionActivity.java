@@ -17,7 +17,7 @@ import com.pelmevex.app204634.activity.My.fragment.MyCollectFragment;
 import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.base.wedgit.dialog.collect.NewCollectorFolderDialog;
 
-import account.UserManager;
+import com.miterix.dbhelper.utils.UserDataUtils;
 
 /**
  * Collection page that switches between all collections and the folder list in one container.
@@ -44,7 +44,7 @@ public class MyCollectionActivity extends BaseActivity {
     public void init(Bundle savedInstanceState) {
         // Users who are not logged in are sent to login and this page closes before any view is
         // set up.
-        if (!UserManager.getInstance().isLogin()) {
+        if (!UserDataUtils.getInstance().isLogin()) {
             startActivity(new Intent(mContext, LoginActivity.class));
             finish();
             return;

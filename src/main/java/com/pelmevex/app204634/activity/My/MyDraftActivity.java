@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import db.DatabaseProvider;
+import com.miterix.dbhelper.DbUtil;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -50,13 +50,12 @@ import tracking.TrackerRegistry;
 
 import app.api.ForumApi;
 
-import dbhelper.CityDbHelper;
 
-import account.UserManager;
+import com.miterix.dbhelper.utils.UserDataUtils;
 
 import network.HttpClient;
 
-import callback.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import retrofit2.Call;
 
@@ -100,7 +99,7 @@ public class MyDraftActivity extends BaseActivity {
         MyApplication.getBus().register(this);
         setSlideBack();
 
-        if (!UserManager.getInstance().isLogin()) {
+        if (!UserDataUtils.getInstance().isLogin()) {
             startActivity(new Intent(mContext, LoginActivity.class));
             finish();
             return;
@@ -136,24 +135,24 @@ public class MyDraftActivity extends BaseActivity {
 
     public void deleteDateById(Long id) {
         // The draft must exist; a null entity throws here.
-        MyDraftEntity entity = CityDbHelper.getDraftById(id);
+        MyDraftEntity entity = DbUtil.getDraftById(id);
         // A draft with a pid also owns a Pai publish row, its video and its image paths, deleted
         // with it.
         if (entity.getPid() != null) {
-            Pai_PublishEntity pai_publishEntity = DatabaseProvider.getPaiPublishDao().queryBuilder().where(Pai_PublishEntityDao.Properties.Id.eq(entity.getPid())).unique();
+            Pai_PublishEntity pai_publishEntity = DbUtil.getPaiPublishDao().queryBuilder().where(Pai_PublishEntityDao.Properties.Id.eq(entity.getPid())).unique();
 
             if (pai_publishEntity != null) {
                 // The video row is found through the publish row, so it must be deleted before
                 // that row.
-                DatabaseProvider.getPublishVideoDao().queryBuilder().where(PublishVideoEntityDao.Properties.Id.eq(pai_publishEntity.getVideo())).buildDelete().executeDeleteWithoutDetachingEntities();
+                DbUtil.getPublishVideoDao().queryBuilder().where(PublishVideoEntityDao.Properties.Id.eq(pai_publishEntity.getVideo())).buildDelete().executeDeleteWithoutDetachingEntities();
             }
 
-            DatabaseProvider.getPaiPublishDao().queryBuilder().where(Pai_PublishEntityDao.Properties.Id.eq(entity.getPid())).buildDelete().executeDeleteWithoutDetachingEntities();
-            DatabaseProvider.getImagePathDao().queryBuilder().where(ImagePathEntityDao.Properties.PaiPublish.eq(entity.getPid())).buildDelete().executeDeleteWithoutDetachingEntities();
+            DbUtil.getPaiPublishDao().queryBuilder().where(Pai_PublishEntityDao.Properties.Id.eq(entity.getPid())).buildDelete().executeDeleteWithoutDetachingEntities();
+            DbUtil.getImagePathDao().queryBuilder().where(ImagePathEntityDao.Properties.PaiPublish.eq(entity.getPid())).buildDelete().executeDeleteWithoutDetachingEntities();
         }
-        DatabaseProvider.getMyDraftDao().delete(entity);
+        DbUtil.getMyDraftDao().delete(entity);
         // Images linked to the draft id are deleted last, after the draft itself.
-        DatabaseProvider.getImageDao().queryBuilder().where(ImageEntityDao.Properties.Pid.eq(entity.getId())).buildDelete().executeDeleteWithoutDetachingEntities();
+        DbUtil.getImageDao().queryBuilder().where(ImageEntityDao.Properties.Pid.eq(entity.getId())).buildDelete().executeDeleteWithoutDetachingEntities();
     }
 
     @Override
@@ -208,7 +207,7 @@ public class MyDraftActivity extends BaseActivity {
 
         // -1 means no draft to delete.
         if(draftId != -1) {
-            CityDbHelper.deleteDraftById(draftId);
+            DbUtil.deleteDraftById(draftId);
         }
         // The first tab is reloaded so the published draft leaves the waiting list.
         if(fragments.size() > 1) {
@@ -237,10 +236,10 @@ public class MyDraftActivity extends BaseActivity {
 
         HttpClient.getInstance().create(ForumApi.class)
                 .publishForum(forumPageData)
-                .enqueue(new HttpCallback<BaseEntity<ForumPublishResultData>>() {
+                .enqueue(new QfCallback<BaseEntity<ForumPublishResultData>>() {
                     @Override
                     public void onSuc(BaseEntity<ForumPublishResultData> data) {
-                        TrackerRegistry.getInstance().trackPublish(UserManager.getInstance().getUid() +
+                        TrackerRegistry.getInstance().trackPublish(UserDataUtils.getInstance().getUid() +
                                         "",
                                 forumPageData.target_id +
                                         "",

@@ -20,7 +20,7 @@ import com.cyrofen.skinlibrary.helper.ConfigHelper;
 
 import lib.base.core.request.EntityRequest;
 import lib.base.core.callback.HttpCallback;
-import lib.net.http.HttpRequest;
+import okhttp3.Request;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -183,7 +183,7 @@ public class MyLikeStrangerActiivty extends BaseActivity {
         // swipe together, can fetch and append the same page twice.
         request.getMyLikeList(uid, page, new HttpCallback<MyLikeEntity>() {
             @Override
-            public void onBefore(HttpRequest request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
             }
 
@@ -199,7 +199,7 @@ public class MyLikeStrangerActiivty extends BaseActivity {
             }
 
             @Override
-            public void onError(HttpRequest request, Exception e, int statusCode) {
+            public void onError(Request request, Exception e, int statusCode) {
                 if (mLoadingView != null) {
                     mLoadingView.showFailed(statusCode);
                     mLoadingView.setOnFailedClickListener(new View.OnClickListener() {

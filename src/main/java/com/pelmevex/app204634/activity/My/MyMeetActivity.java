@@ -24,7 +24,7 @@ import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.qfui.tablelayout.QFSlidingTabLayout;
 import com.miterix.utilslibrary.StringUtils;
 
-import account.UserManager;
+import com.miterix.dbhelper.utils.UserDataUtils;
 
 import java.util.ArrayList;
 
@@ -32,7 +32,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import app.setting.AppSettings;
-import popup.FilterPopupWindow;
+import com.pelmevex.app204634.wedgit.FilterPopupWindow;
 
 public class MyMeetActivity extends BaseActivity {
 
@@ -83,7 +83,7 @@ public class MyMeetActivity extends BaseActivity {
         setSlideBack();
         // Logged-out users go to login and this screen closes before any view is bound, so no
         // field is touched afterwards.
-        if (!UserManager.getInstance().isLogin()) {
+        if (!UserDataUtils.getInstance().isLogin()) {
             startActivity(new Intent(mContext, LoginActivity.class));
             finish();
             return;

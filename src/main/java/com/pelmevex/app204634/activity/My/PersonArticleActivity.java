@@ -31,7 +31,7 @@ import imageloader.ImageOptions;
 
 import app.api.UserApi;
 
-import callback.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import http.HttpClient;
 
@@ -168,7 +168,7 @@ public class PersonArticleActivity extends BaseActivity {
 
     public final void getData() {
         HttpClient.getInstance().create(UserApi.class).getPostPayList(uid, page, cursor)
-                .enqueue(new HttpCallback<BaseEntity<PayListEntity.DataEntity>>() {
+                .enqueue(new QfCallback<BaseEntity<PayListEntity.DataEntity>>() {
                     @Override
                     public void onAfter() {
                         if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {

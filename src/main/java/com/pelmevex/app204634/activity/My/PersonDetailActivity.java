@@ -65,23 +65,23 @@ import java.util.List;
 
 import app.api.UserApi;
 
-import callback.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import config.UrlConfig;
 
-import database.DatabaseProvider;
+import com.miterix.dbhelper.DbUtil;
 
-import date.DateUtil;
+import com.pelmevex.app204634.util.DateUtil;
 
 import app.dialog.ProgressDialogFactory;
 
-import event.BirthdayChangedEvent;
-import event.ChangePhoneEvent;
-import event.ChangeUserNameEvent;
-import event.GenderChangedEvent;
-import app.holder.NicknameChangedEvent;
+import com.pelmevex.app204634.event.BirthdayEvent;
+import com.pelmevex.app204634.event.PhoneEvent;
+import com.pelmevex.app204634.event.ChangeNickNameEvent;
+import com.pelmevex.app204634.event.GenderEvent;
+import com.pelmevex.app204634.event.UpdateUsernameEvent;
 
-import listener.BaseSettingListener;
+import com.pelmevex.app204634.myinterface.BaseSettingObserver;
 
 import message.OptionEvent;
 import message.StatusEvent;
@@ -96,16 +96,16 @@ import retrofit2.Call;
 import app.setting.AppSettings;
 
 import upload.UploadAvatarFailEvent;
-import upload.UploadAvatarSuccessEvent;
+import com.pelmevex.app204634.event.upload.UploadAvatarSuccessEvent;
 
-import user.UserManager;
+import com.miterix.dbhelper.utils.UserDataUtils;
 
 /**
  * Profile detail screen for the signed-in user: avatar, nickname, gender, birthday, phone,
  * signature, level, real-name status and profile completeness. It registers on the app bus in init
  * and unregisters in onDestroy, and is updated through the onEvent overloads below.
  */
-public class PersonDetailActivity extends BaseActivity implements BaseSettingListener {
+public class PersonDetailActivity extends BaseActivity implements BaseSettingObserver {
 
     @BindView(R.id.tv_title)
     TextView tvTitle;
@@ -251,7 +251,7 @@ public class PersonDetailActivity extends BaseActivity implements BaseSettingLis
         // the screen is covered while settings load.
         if (mLoadingView != null) {
             mLoadingView.showLoading(false);
-            if (!UserManager.getInstance().isLogin()) {
+            if (!UserDataUtils.getInstance().isLogin()) {
                 Intent loginIntent = new Intent(mContext, LoginActivity.class);
                 startActivity(loginIntent);
                 finish();
@@ -343,7 +343,7 @@ public class PersonDetailActivity extends BaseActivity implements BaseSettingLis
                 JumpUtils.routeUrlWithLogin(mContext, url, true);
                 break;
             case R.id.birthday_view:
-                if (!UserManager.getInstance().isLogin())
+                if (!UserDataUtils.getInstance().isLogin())
                     return;
                 Intent birIntent = new Intent(mContext, BirthdaySetActivity.class);
                 startActivity(birIntent);
@@ -359,7 +359,7 @@ public class PersonDetailActivity extends BaseActivity implements BaseSettingLis
                 }
                 break;
             case R.id.avatar_view:
-                if (UserManager.getInstance().isLogin()) {
+                if (UserDataUtils.getInstance().isLogin()) {
                     // Only one image is picked, from the album (no camera), and it is cropped. The
                     // uploaded file's name is passed on as the avatar path.
                     UploadController.getInstance().setMediaType(0).setShowCamera(false).setMaxCount(1).setCrop(true).setDescription("相册选择图片设置头像").setPosition(Position.USER).start(new FileSelectCallback() {
@@ -427,7 +427,7 @@ public class PersonDetailActivity extends BaseActivity implements BaseSettingLis
                 }
                 break;
             case R.id.phone_view:
-                if (!UserManager.getInstance().isLogin())
+                if (!UserDataUtils.getInstance().isLogin())
                     return;
                 // Disabled to stop repeat taps while the next screen opens. onResume makes it
                 // clickable again.
@@ -442,7 +442,7 @@ public class PersonDetailActivity extends BaseActivity implements BaseSettingLis
                 }
                 break;
             case R.id.signature_view:
-                if (!UserManager.getInstance().isLogin())
+                if (!UserDataUtils.getInstance().isLogin())
                     return;
                 // Same repeat-tap guard as the phone row. It is restored in onResume.
                 signature_view.setClickable(false);
@@ -508,8 +508,8 @@ public class PersonDetailActivity extends BaseActivity implements BaseSettingLis
      * 请求个人信息完善度
      */
     public final void loadProfile() {
-        HttpClient.getInstance().create(UserApi.class).getProfile(UserManager.getInstance().getUid())
-                .enqueue(new HttpCallback<BaseEntity<ProfileEntity.DataEntity>>() {
+        HttpClient.getInstance().create(UserApi.class).getProfile(UserDataUtils.getInstance().getUid())
+                .enqueue(new QfCallback<BaseEntity<ProfileEntity.DataEntity>>() {
                     @Override
                     public void onSuc(BaseEntity<ProfileEntity.DataEntity> entity) {
                         try {
@@ -605,13 +605,13 @@ public class PersonDetailActivity extends BaseActivity implements BaseSettingLis
         signature_view.setClickable(true);
         // Retries the settings load only when it failed earlier and the user is now logged in, for
         // example after returning from login.
-        if (mLoadingView!=null && mLoadingView.isFailed() && UserManager.getInstance().isLogin()) {
+        if (mLoadingView!=null && mLoadingView.isFailed() && UserDataUtils.getInstance().isLogin()) {
             mLoadingView.showLoading(false);
             AppSettings.getInstance().loadSettings(this);
         }
         // The profile is reloaded on every resume, so completeness, auth list and status reflect
         // changes made on other screens.
-        if (UserManager.getInstance().isLogin())
+        if (UserDataUtils.getInstance().isLogin())
             loadProfile();
         super.onResume();
 
@@ -625,29 +625,29 @@ public class PersonDetailActivity extends BaseActivity implements BaseSettingLis
     /**
      * Nickname change is handled by reloading the whole profile from UserManager.
      */
-    public void onEvent(ChangeUserNameEvent changeUserName) {
+    public void onEvent(ChangeNickNameEvent changeUserName) {
         showUserData();
     }
 
-    public void onEvent(ChangePhoneEvent changePhone) {
-        tvPhoneNum.setText(StringUtils.maskPhone(UserManager.getInstance().getPhone()));
-        basicInfo.setPhone(UserManager.getInstance().getPhone());
+    public void onEvent(PhoneEvent changePhone) {
+        tvPhoneNum.setText(StringUtils.maskPhone(UserDataUtils.getInstance().getPhone()));
+        basicInfo.setPhone(UserDataUtils.getInstance().getPhone());
     }
 
-    public void onEvent(NicknameChangedEvent changeNickname) {
+    public void onEvent(UpdateUsernameEvent changeNickname) {
         // The "" prefix shows a null name as "null" instead of throwing.
-        tv_username.setText("" + changeNickname.getUserName());
+        tv_username.setText("" + changeNickname.getNewUserName());
         tvRename.setText("" + changeNickname.getRenameCard());
     }
 
-    public void onEvent(GenderChangedEvent event) {
-        userData = UserManager.getInstance().getUserDataEntity();
+    public void onEvent(GenderEvent event) {
+        userData = UserDataUtils.getInstance().getUserDataEntity();
         showGender();
 
     }
 
-    public void onEvent(BirthdayChangedEvent event) {
-        userData = UserManager.getInstance().getUserDataEntity();
+    public void onEvent(BirthdayEvent event) {
+        userData = UserDataUtils.getInstance().getUserDataEntity();
         // Server birthdays may use "/". They are normalised to "-", for example "1990/05/17"
         // becomes "1990-05-17", the layout showDatePicker expects.
         String newBirthday = userData.getBirthday().replace("/", "-");
@@ -665,7 +665,7 @@ public class PersonDetailActivity extends BaseActivity implements BaseSettingLis
 
     public void onEvent(UploadAvatarSuccessEvent success) {
 
-        if (UserManager.getInstance().isLogin()) {
+        if (UserDataUtils.getInstance().isLogin()) {
             // Loads avatarUrl, which is set by the last profile load or upload.
             AvatarLoader.INSTANCE.loadAvatar(img_head, this.avatarUrl);
         }
@@ -684,12 +684,12 @@ public class PersonDetailActivity extends BaseActivity implements BaseSettingLis
     public final void showUserData() {
 
         try {
-            userData = UserManager.getInstance().getUserDataEntity();
+            userData = UserDataUtils.getInstance().getUserDataEntity();
             if (userData != null) {
                 //修正生日格式
                 String newBirthday = userData.getBirthday().replace("/", "-");
-                UserManager.getInstance().getUserDataEntity().setBirthday(newBirthday);
-                DatabaseProvider.getInstance().updateUser(UserManager.getInstance().getUserDataEntity());
+                UserDataUtils.getInstance().getUserDataEntity().setBirthday(newBirthday);
+                DbUtil.getInstance().updateUser(UserDataUtils.getInstance().getUserDataEntity());
 
                 // Uses avatarUrl, not the entity avatar, so a pending avatar is still what this
                 // screen displays.
@@ -743,7 +743,7 @@ public class PersonDetailActivity extends BaseActivity implements BaseSettingLis
 
         // The loading view is dismissed in onAfter, whether the request succeeds or fails.
         HttpClient.getInstance().create(UserApi.class).getUserInfo(0)
-                .enqueue(new HttpCallback<BaseEntity<UserDataEntity>>() {
+                .enqueue(new QfCallback<BaseEntity<UserDataEntity>>() {
                     @Override
                     public void onSuc(BaseEntity<UserDataEntity> entity) {
                         // Keep the avatar the server returned before it may be swapped below. When
@@ -758,7 +758,7 @@ public class PersonDetailActivity extends BaseActivity implements BaseSettingLis
                         }
                         // Save before showUserData, which reads the entity back from UserManager
                         // rather than from this response.
-                        UserManager.getInstance().saveUserDataEntity(entity.getData());
+                        UserDataUtils.getInstance().setUserDataEntity(entity.getData());
                         levelTv.setText("LV" + entity.getData().getLevel());
                         showUserData();
                         // The audit badge follows the same flag, so it shows exactly when the
@@ -1040,7 +1040,7 @@ public class PersonDetailActivity extends BaseActivity implements BaseSettingLis
     public final void updateUserInfoRemote(int type, String value) {
         // Only ret == 0 changes local state. Failures and other ret codes leave the views and
         // stored user unchanged.
-        infoUpdater.updateUserInfo(type, value, new HttpCallback<BaseEntity<ResultUploadAvatarEntity.AvatarEntity>>() {
+        infoUpdater.updateUserInfo(type, value, new QfCallback<BaseEntity<ResultUploadAvatarEntity.AvatarEntity>>() {
             @Override
             public void onSuc(BaseEntity<ResultUploadAvatarEntity.AvatarEntity> entity) {
                 try {
@@ -1052,26 +1052,26 @@ public class PersonDetailActivity extends BaseActivity implements BaseSettingLis
                                 // for gender. Both the screen copy and the UserManager entity are
                                 // updated before the database write.
                                 userData.setGender(Integer.valueOf(value));
-                                UserManager.getInstance().getUserDataEntity().setGender(Integer.valueOf(value));
+                                UserDataUtils.getInstance().getUserDataEntity().setGender(Integer.valueOf(value));
                                 showGender();
                                 // Posted to other listeners. This screen also receives it and
                                 // re-reads the user entity.
-                                MyApplication.getBus().post(new GenderChangedEvent());
-                                DatabaseProvider.getInstance().updateUser(UserManager.getInstance().getUserDataEntity());
+                                MyApplication.getBus().post(new GenderEvent());
+                                DbUtil.getInstance().updateUser(UserDataUtils.getInstance().getUserDataEntity());
 
                                 break;
                             case 3:
                                 userData.setSign(value);
                                 tv_signature.setText(userData.getSign());
-                                UserManager.getInstance().getUserDataEntity().setSign(value);
-                                DatabaseProvider.getInstance().updateUser(UserManager.getInstance().getUserDataEntity());
+                                UserDataUtils.getInstance().getUserDataEntity().setSign(value);
+                                DbUtil.getInstance().updateUser(UserDataUtils.getInstance().getUserDataEntity());
 
                                 break;
                             case 4:
                                 userData.setBirthday(value);
                                 tv_birthday.setText(userData.getBirthday());
-                                UserManager.getInstance().getUserDataEntity().setBirthday(value);
-                                DatabaseProvider.getInstance().updateUser(UserManager.getInstance().getUserDataEntity());
+                                UserDataUtils.getInstance().getUserDataEntity().setBirthday(value);
+                                DbUtil.getInstance().updateUser(UserDataUtils.getInstance().getUserDataEntity());
                                 break;
                         }
                         // Cached user info and web cookies are dropped so later pages fetch the
@@ -1107,7 +1107,7 @@ public class PersonDetailActivity extends BaseActivity implements BaseSettingLis
         // The spinner stays up until onFail, onOtherRet or a successful response with data
         // dismisses it.
         uploadDialog.show();
-        avatarUploader.uploadAvatar(UserManager.getInstance().getUid() + "", filePath, new HttpCallback<BaseEntity<ResultUploadAvatarEntity.AvatarEntity>>() {
+        avatarUploader.uploadAvatar(UserDataUtils.getInstance().getUid() + "", filePath, new QfCallback<BaseEntity<ResultUploadAvatarEntity.AvatarEntity>>() {
 
             @Override
             public void onAfter() {

@@ -81,14 +81,14 @@ import com.miterix.utilslibrary.StringUtils;
 
 import app.api.ForumFollowApi;
 import app.api.UserApi;
-import callback.HttpCallback;
-import app.constants2.AppConfig;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
+import com.pelmevex.app204634.common.AppConfig;
 import app.dialog.BlacklistDialog;
 import app.dialog.ProgressDialogFactory;
 import events.AttachUrlEvent;
 import app.holder.EmptyHolderS;
-import events.FollowUserEvent;
-import app.holder.NicknameChangedEvent;
+import com.pelmevex.app204634.event.FollowUserEvent;
+import com.pelmevex.app204634.event.UpdateUsernameEvent;
 import app.holder.PagingStateHolder;
 import app.holder.RangeStateHolder;
 import events.UserFollowChangedEvent;
@@ -102,7 +102,7 @@ import app.setting.AppSettings;
 import statusbar.StatusBarUtils;
 import tablistener.OnTabSelectListener;
 import urls.UrlConfig;
-import user.UserManager;
+import com.miterix.dbhelper.utils.UserDataUtils;
 import verify.AvatarVerifiedEvent;
 
 import java.util.ArrayList;
@@ -236,7 +236,7 @@ public class PersonHomeActivity extends BaseActivity {
         }
         rl_share.setClickable(false);
         progressDialog.show();
-        blacklistApi.requestFollow(String.valueOf(state), uid, new HttpCallback<BaseEntity<Void>>() {
+        blacklistApi.requestFollow(String.valueOf(state), uid, new QfCallback<BaseEntity<Void>>() {
             @Override
             public void onAfter() {
                 if (progressDialog != null && progressDialog.isShowing()) {
@@ -308,8 +308,8 @@ public class PersonHomeActivity extends BaseActivity {
         // reflect the state at first open. Later changes reach it only through applyForumOption.
         if (shareDialog == null) {
             shareDialog = new ShareDialog.Builder(mContext, 2)
-                    .setShowBlacklist(UserManager.getInstance().getUid() != userId)
-                    .setShowUnfollow(UserManager.getInstance().getUid() != userId && isFollow == 1)
+                    .setShowBlacklist(UserDataUtils.getInstance().getUid() != userId)
+                    .setShowUnfollow(UserDataUtils.getInstance().getUid() != userId && isFollow == 1)
                     .setShowReport(userId != myUserId)
                     .setShowAuthorOption(AppSettings.getInstance().getReportAuthorSwitch() == 1)
                     .setShowRemoveFan(isBeFollowed == 1)
@@ -341,7 +341,7 @@ public class PersonHomeActivity extends BaseActivity {
             @Override
             public void onAddToBlacklist() {
                 super.onAddToBlacklist();
-                if (!UserManager.getInstance().isLogin()) {
+                if (!UserDataUtils.getInstance().isLogin()) {
                     openLoginPage();
                     return;
                 }
@@ -369,7 +369,7 @@ public class PersonHomeActivity extends BaseActivity {
             @Override
             public void onRemoveFromBlacklist() {
                 super.onRemoveFromBlacklist();
-                if (!UserManager.getInstance().isLogin()) {
+                if (!UserDataUtils.getInstance().isLogin()) {
                     openLoginPage();
                     return;
                 }
@@ -386,7 +386,7 @@ public class PersonHomeActivity extends BaseActivity {
 
     //关注
     public final void onFollowClicked() {
-        if (UserManager.getInstance().isLogin()) {
+        if (UserDataUtils.getInstance().isLogin()) {
             // If the target has blacklisted the viewer, the follow request is not sent at all.
             if (inHerBlacklist == 1) {
                 Toast.makeText(mContext, "对方拒绝了你的关注", Toast.LENGTH_LONG).show();
@@ -401,7 +401,7 @@ public class PersonHomeActivity extends BaseActivity {
 
     //打开聊天
     public final void openChat() {
-        if (UserManager.getInstance().isLogin()) {
+        if (UserDataUtils.getInstance().isLogin()) {
             Intent chatIntent = new Intent(mContext, ChatActivity.class);
             chatIntent.putExtra("uid", "" + userId);
             chatIntent.putExtra("nickname", username);
@@ -414,7 +414,7 @@ public class PersonHomeActivity extends BaseActivity {
 
     //打开送礼物弹窗
     public final void openGiftDialog() {
-        if (UserManager.getInstance().isLogin()) {
+        if (UserDataUtils.getInstance().isLogin()) {
             if (null == giftDialog) {
                 giftDialog = new GiftDialog();
             }
@@ -443,7 +443,7 @@ public class PersonHomeActivity extends BaseActivity {
             followDialog.show();
         }
         HttpClient.getInstance().create(UserApi.class).followUser(userId + "", state)
-                .enqueue(new HttpCallback<BaseEntity<String>>() {
+                .enqueue(new QfCallback<BaseEntity<String>>() {
                     @Override
                     public void onAfter() {
                         btTopFollow.setEnabled(true);
@@ -559,7 +559,7 @@ public class PersonHomeActivity extends BaseActivity {
         unfollowView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (UserManager.getInstance().isLogin()) {
+                if (UserDataUtils.getInstance().isLogin()) {
                     followDialog.setMessage("正在取消关注...");
                     unfollowPopup.dismiss();
                     changeFollowState(0);
@@ -680,8 +680,8 @@ public class PersonHomeActivity extends BaseActivity {
             followDialog.show();
         }
         // Removes the target from the viewer's fans; type 2 is passed as the API expects.
-        HttpClient.getInstance().create(UserApi.class).removeFans(UserManager.getInstance().getUid() + "", 2, userId)
-                .enqueue(new HttpCallback<BaseEntity<String>>() {
+        HttpClient.getInstance().create(UserApi.class).removeFans(UserDataUtils.getInstance().getUid() + "", 2, userId)
+                .enqueue(new QfCallback<BaseEntity<String>>() {
                     @Override
                     public void onAfter() {
                         // followDialog is used without a null check here, unlike above, so
@@ -712,7 +712,7 @@ public class PersonHomeActivity extends BaseActivity {
     //打招呼
     public final void sendPaiGreet(int uid, int notifytextId) {
         HttpClient.getInstance().create(MeetService.class).sendGreet(uid, notifytextId, 0)
-                .enqueue(new HttpCallback<BaseEntity<PaiChatEntity.PaiChatData>>() {
+                .enqueue(new QfCallback<BaseEntity<PaiChatEntity.PaiChatData>>() {
                     @Override
                     public void onAfter() {
                     }
@@ -876,7 +876,7 @@ public class PersonHomeActivity extends BaseActivity {
 
         mLoadingView.showLoading();
         HttpClient.getInstance().create(UserApi.class).getPersonHomeData(targetUid + "")
-                .enqueue(new HttpCallback<BaseEntity<CompanyActivityEntity.DataEntity>>() {
+                .enqueue(new QfCallback<BaseEntity<CompanyActivityEntity.DataEntity>>() {
                     @Override
                     public void onAfter() {
 
@@ -1032,7 +1032,7 @@ public class PersonHomeActivity extends BaseActivity {
         }
 
         HttpClient.getInstance().create(MeetService.class).getHiList(userId)
-                .enqueue(new HttpCallback<BaseEntity<List<PaiHiEntity.PaiHiData>>>() {
+                .enqueue(new QfCallback<BaseEntity<List<PaiHiEntity.PaiHiData>>>() {
                     @Override
                     public void onAfter() {
                         if (hiDialog != null && hiDialog.isShowing()) {
@@ -1224,8 +1224,8 @@ public class PersonHomeActivity extends BaseActivity {
                 if (uri != null) {
                     targetUid = uri.getQueryParameter("uid");
                     if (targetUid == null) {
-                        if (UserManager.getInstance().isLogin()) {
-                            targetUid = "" + UserManager.getInstance().getUid();
+                        if (UserDataUtils.getInstance().isLogin()) {
+                            targetUid = "" + UserDataUtils.getInstance().getUid();
                         } else {
                             startActivity(new Intent(mContext, LoginActivity.class));
                             finish();
@@ -1255,7 +1255,7 @@ public class PersonHomeActivity extends BaseActivity {
         enterFromTotalActive = getIntent().getBooleanExtra("enter_from_total_active", false);
         activePosition = getIntent().getIntExtra("active_position", -1);
         enterFromZanActive = getIntent().getBooleanExtra("enter_from_zan_active", false);
-        myUserId = UserManager.getInstance().getUid();
+        myUserId = UserDataUtils.getInstance().getUid();
         // Normalises a missing uid to "0" so init treats it as not found.
         if (StringUtils.isEmpty(targetUid)) {
             targetUid = "0";
@@ -1434,9 +1434,9 @@ public class PersonHomeActivity extends BaseActivity {
         headerAdapter.updateAvatarVerified(event.getStatus(), event.getAvatar());
     }
 
-    public void onEvent(NicknameChangedEvent event) {
-        tv_title_username.setText(event.getNickname());
-        headerAdapter.updateUsername(event.getNickname());
+    public void onEvent(UpdateUsernameEvent event) {
+        tv_title_username.setText(event.getNewUserName());
+        headerAdapter.updateUsername(event.getNewUserName());
     }
 
     public void onEvent(RemarkChangedEvent event) {

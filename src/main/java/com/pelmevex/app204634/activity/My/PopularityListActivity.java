@@ -25,7 +25,7 @@ import com.cyrofen.base.util.AvatarLoader;
 import com.miterix.utilslibrary.DensityUtil;
 import com.miterix.utilslibrary.StringUtils;
 
-import user.UserManager;
+import com.miterix.dbhelper.utils.UserDataUtils;
 
 import image.ImageLoader;
 
@@ -92,7 +92,7 @@ public class PopularityListActivity extends BaseActivity {
         // The cast assumes vp_content's parent is a FrameLayout and throws ClassCastException
         // otherwise.
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) vp_content.getLayoutParams();
-        if (uid == UserManager.getInstance().getUserId()) {
+        if (uid == UserDataUtils.getInstance().getUid()) {
             // The viewer's own list hides the support bar, so the pager loses its bottom margin.
             rl_bottom_layout.setVisibility(View.GONE);
             layoutParams.bottomMargin = 0;
@@ -137,7 +137,7 @@ public class PopularityListActivity extends BaseActivity {
             public void onClick(View view) {
                 // A logged-out tap opens login and leaves this screen open. A logged-in tap
                 // returns RESULT_OK to the caller and closes.
-                if (!UserManager.getInstance().isLogin()) {
+                if (!UserDataUtils.getInstance().isLogin()) {
                     Intent intent = new Intent(PopularityListActivity.this, LoginActivity.class);
                     startActivity(intent);
                 } else {
@@ -179,7 +179,7 @@ public class PopularityListActivity extends BaseActivity {
      * link the right-hand button opens.
      */
     public void onEvent(UserStateEvent userStateEvent) {
-        if (!UserManager.getInstance().isLogin()) {
+        if (!UserDataUtils.getInstance().isLogin()) {
             tv_num.setVisibility(View.GONE);
             tv_content.setVisibility(View.GONE);
             tv_name.setVisibility(View.GONE);

@@ -46,11 +46,11 @@ import java.util.List;
 
 import app.api.UserApi;
 
-import callback.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import http.HttpClient;
 
-import app.holder.EmptyHolderQ;
+import com.pelmevex.app204634.wedgit.EmptyHolderQ;
 
 import listener.DataCallback;
 
@@ -216,7 +216,7 @@ public class SelectContactsActivity extends BaseActivity {
 
     public final void loadContacts() {
         mLoadingView.showLoading(true);
-        HttpClient.getInstance().create(UserApi.class).getContacts().enqueue(new HttpCallback<BaseEntity<List<SelectContactsEntity.ContactsEntity>>>() {
+        HttpClient.getInstance().create(UserApi.class).getContacts().enqueue(new QfCallback<BaseEntity<List<SelectContactsEntity.ContactsEntity>>>() {
             @Override
             public void onFail(Call<BaseEntity<List<SelectContactsEntity.ContactsEntity>>> call, Throwable t, int type) {
                 if (mLoadingView != null) {

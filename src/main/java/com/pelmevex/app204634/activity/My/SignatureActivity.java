@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
-import database.DatabaseProvider;
+import com.miterix.dbhelper.DbUtil;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -28,13 +28,13 @@ import com.cyrofen.skinlibrary.resource.ResourcesHelper;
 import com.miterix.dbhelper.model.UserDataEntity;
 import com.miterix.utilslibrary.StringUtils;
 
-import http.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import app.holder.EmptyHolderS;
 
 import retrofit2.Call;
 
-import account.UserManager;
+import com.miterix.dbhelper.utils.UserDataUtils;
 
 /**
  * Screen for editing the user's signature. The starting text comes from the SIGNATURE_TAG query
@@ -140,7 +140,7 @@ public class SignatureActivity extends BaseActivity {
 
     public final void submitSignature() {
         String sign = "" + edit_signature.getText().toString();
-        requestHelper.modifyUserInfo(3, sign, new HttpCallback<BaseEntity<ResultUploadAvatarEntity.AvatarEntity>>() {
+        requestHelper.modifyUserInfo(3, sign, new QfCallback<BaseEntity<ResultUploadAvatarEntity.AvatarEntity>>() {
             @Override
             public void onAfter() {
 
@@ -155,9 +155,9 @@ public class SignatureActivity extends BaseActivity {
                         // The cached user entity is updated before it is written to the database
                         // and before the bus event, so listeners reading either already see the
                         // new sign.
-                        UserDataEntity userData = UserManager.getInstance().getUserDataEntity();
+                        UserDataEntity userData = UserDataUtils.getInstance().getUserDataEntity();
                         userData.setSign(sign);
-                        DatabaseProvider.getInstance().updateUserData(userData);
+                        DbUtil.getInstance().updateUserData(userData);
                         MyApplication.getBus().post(new EmptyHolderS());
                         Toast.makeText(mContext, "修改成功", Toast.LENGTH_SHORT).show();
                         SignatureActivity.this.finish();

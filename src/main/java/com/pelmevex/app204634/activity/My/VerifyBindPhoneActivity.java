@@ -43,12 +43,12 @@ import com.miterix.utilslibrary.ActivityUtils;
 import com.miterix.utilslibrary.ClickUtil;
 import com.miterix.utilslibrary.StringUtils;
 
-import account.UserManager;
+import com.miterix.dbhelper.utils.UserDataUtils;
 
 import network.api.LoginService;
 import api.SmsService;
 
-import callback.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import app.dialog.ProgressDialogFactory;
 
@@ -67,7 +67,7 @@ import request.ResultCallback;
 import retrofit2.Call;
 
 import app.setting.AppSettings;
-import app.setting.BaseSettingListener;
+import com.pelmevex.app204634.myinterface.BaseSettingObserver;
 
 /**
  * 绑定发送验证码界面
@@ -147,7 +147,7 @@ public class VerifyBindPhoneActivity extends BaseActivity implements View.OnClic
             initViewsAndListeners();
         } else {
             mLoadingView.showLoading(true);
-            AppSettings.getInstance().loadSettings(new BaseSettingListener() {
+            AppSettings.getInstance().loadSettings(new BaseSettingObserver() {
                 @Override
                 public void onBaseSettingReceived(boolean hasData) {
                     mLoadingView.dismissLoadingView();
@@ -254,7 +254,7 @@ public class VerifyBindPhoneActivity extends BaseActivity implements View.OnClic
     };
 
     public final void loadUserPhone() {
-        UserDataEntity userDataEntity = UserManager.getInstance().getUserDataEntity();
+        UserDataEntity userDataEntity = UserDataUtils.getInstance().getUserDataEntity();
         int openNational = AppSettings.getInstance().getOpenNational();
         String currentPhone = userDataEntity.getPhone();
         phoneText.setText(StringUtils.maskPhone(currentPhone));
@@ -265,7 +265,7 @@ public class VerifyBindPhoneActivity extends BaseActivity implements View.OnClic
     }
 
     public final void showNationalCode() {
-        UserDataEntity currUser = UserManager.getInstance().getUserDataEntity();
+        UserDataEntity currUser = UserDataUtils.getInstance().getUserDataEntity();
         String defaultCountry = AppSettings.getInstance().getDefaultNationalCountry();
         String defaultPrefix = AppSettings.getInstance().getDefaultNationalPrefix();
         nationalLayout.setVisibility(View.VISIBLE);// 国家区号
@@ -302,7 +302,7 @@ public class VerifyBindPhoneActivity extends BaseActivity implements View.OnClic
                 // empty the stored account phone is used instead.
                 phone = phoneDisplay.getText().toString();
                 if (TextUtils.isEmpty(phone)) {
-                    phone = UserManager.getInstance().getUserDataEntity().getPhone();
+                    phone = UserDataUtils.getInstance().getUserDataEntity().getPhone();
                 }
                 int openNational = AppSettings.getInstance().getOpenNational();
                 if (openNational > 0) {
@@ -483,7 +483,7 @@ public class VerifyBindPhoneActivity extends BaseActivity implements View.OnClic
 
         Map<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("sessKey", sessKey);
-        HttpClient.getInstance().create(LoginService.class).getImageCaptcha(paramsMap).enqueue(new HttpCallback<BaseEntity<ImgVerifyCodeEntity>>() {
+        HttpClient.getInstance().create(LoginService.class).getImageCaptcha(paramsMap).enqueue(new QfCallback<BaseEntity<ImgVerifyCodeEntity>>() {
             @Override
             public void onSuc(BaseEntity<ImgVerifyCodeEntity> entity) {
                 // Loading is dismissed only on ret 0; other results go to onOtherRet, which shows
@@ -596,7 +596,7 @@ public class VerifyBindPhoneActivity extends BaseActivity implements View.OnClic
         };
 
 
-        HttpCallback callback = new HttpCallback<BaseEntity<String>>() {
+        QfCallback callback = new QfCallback<BaseEntity<String>>() {
             @Override
             public void onSuc(BaseEntity<String> entity) {
                 if (entity.getRet() == 0) {
@@ -659,7 +659,7 @@ public class VerifyBindPhoneActivity extends BaseActivity implements View.OnClic
         // it first.
         progressDialog.show();
 
-        HttpCallback callback = new HttpCallback<BaseEntity<BindInfoEntity>>() {
+        QfCallback callback = new QfCallback<BaseEntity<BindInfoEntity>>() {
             @Override
             public void onSuc(BaseEntity<BindInfoEntity> entity) {
 
@@ -668,7 +668,7 @@ public class VerifyBindPhoneActivity extends BaseActivity implements View.OnClic
                 // A conflict means the number belongs to a different account: a user id of 0 means
                 // no owner, and an id equal to the current uid means the number is already this
                 // user's.
-                if (oldUser != 0 && entity.getData().getUser_id().intValue() != UserManager.getInstance().getUid()) {
+                if (oldUser != 0 && entity.getData().getUser_id().intValue() != UserDataUtils.getInstance().getUid()) {
                     progressDialog.dismiss();
                     //绑定冲突，跳转绑定冲突
                     BindInfoEntity bindInfoEntity = entity.getData();
@@ -751,7 +751,7 @@ public class VerifyBindPhoneActivity extends BaseActivity implements View.OnClic
             }
 
         };
-        HttpCallback callback = new HttpCallback<BaseEntity<String>>() {
+        QfCallback callback = new QfCallback<BaseEntity<String>>() {
             @Override
             public void onSuc(BaseEntity<String> entity) {
                 progressDialog.dismiss();
@@ -804,7 +804,7 @@ public class VerifyBindPhoneActivity extends BaseActivity implements View.OnClic
         if (comeType != null && "oneClick".equals("" + comeType)) {
             HttpClient.getInstance().create(LoginService.class)
                     .getOneClickVerifyType(0)
-                    .enqueue(new HttpCallback<BaseEntity<VerifyMyPhoneTypeEntity.VerifyMyPhoneTypeData>>() {
+                    .enqueue(new QfCallback<BaseEntity<VerifyMyPhoneTypeEntity.VerifyMyPhoneTypeData>>() {
                         @Override
                         public void onSuc(BaseEntity<VerifyMyPhoneTypeEntity.VerifyMyPhoneTypeData> entity) {
                             if (entity.getRet() == 0) {
@@ -853,7 +853,7 @@ public class VerifyBindPhoneActivity extends BaseActivity implements View.OnClic
         } else {
             HttpClient.getInstance().create(LoginService.class)
                     .getVerifyType()
-                    .enqueue(new HttpCallback<BaseEntity<VerifyMyPhoneTypeEntity.VerifyMyPhoneTypeData>>() {
+                    .enqueue(new QfCallback<BaseEntity<VerifyMyPhoneTypeEntity.VerifyMyPhoneTypeData>>() {
                         @Override
                         public void onSuc(BaseEntity<VerifyMyPhoneTypeEntity.VerifyMyPhoneTypeData> entity) {
                             if (entity.getRet() == 0) {
@@ -913,7 +913,7 @@ public class VerifyBindPhoneActivity extends BaseActivity implements View.OnClic
     public final void showChangePhoneHint() {
 
         // 返回type 1 时提示输入原手机号的完整号码。
-        UserDataEntity userDataEntity = UserManager.getInstance().getUserDataEntity();
+        UserDataEntity userDataEntity = UserDataUtils.getInstance().getUserDataEntity();
         phoneDisplay.setVisibility(View.VISIBLE);
         phoneHintText.setVisibility(View.VISIBLE);
         phoneHintText.setMText(String.format("更换新号码前，请输入你的原手机号%s的完整号码以验证身份", StringUtils.maskPhone(userDataEntity.getPhone())));

@@ -24,7 +24,7 @@ import app.api.SideApi;
 
 import network.HttpClient;
 
-import http.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import retrofit2.Call;
 
@@ -109,7 +109,7 @@ public class PaiSubscribeActivity extends BaseActivity {
         mLoadingView.showLoading(true);
         // Every failed attempt re-arms the retry listener. A retry calls this method again, which
         // shows loading and sends a new request.
-        HttpClient.getInstance().create(SideApi.class).getSubscribeTabs(0, 0).enqueue(new HttpCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        HttpClient.getInstance().create(SideApi.class).getSubscribeTabs(0, 0).enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onAfter() {
 

@@ -84,8 +84,7 @@ import image.ImageOptions;
 import app.dialog.ProgressDialogFactory;
 import app.dialog.ShareHelper;
 
-import app.constants2.AppConfig2;
-import app.constants2.AppConstants;
+import com.pelmevex.app204634.common.AppConfig;
 
 import app.api.SideApi;
 
@@ -94,9 +93,9 @@ import app.photo.select.UploadController;
 
 import network.HttpClient;
 
-import user.UserManager;
+import com.miterix.dbhelper.utils.UserDataUtils;
 
-import callback.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import listener.DoubleTapListener;
 
@@ -590,7 +589,7 @@ public class PaiTagActivity extends BaseActivity {
     public final void setupWebSettings() {
         WebViewUtil.setup(webview);
         // Remote WebView debugging is turned on only in debug builds.
-        if (AppConfig2.isDebug()) {
+        if (AppConfig.isDebug()) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
         WebSettings webSettings = webview.getSettings();
@@ -628,7 +627,7 @@ public class PaiTagActivity extends BaseActivity {
     public final void toggleFollow() {
         SideApi api = HttpClient.getInstance().create(SideApi.class);
         Call<BaseEntity<Void>> call = api.followTopic(tagId);
-        call.enqueue(new HttpCallback<BaseEntity<Void>>() {
+        call.enqueue(new QfCallback<BaseEntity<Void>>() {
             @Override
             public void onFail(Call<BaseEntity<Void>> call, Throwable e, int errCode) {
                 if (loadingDialog != null && loadingDialog.isShowing()) {
@@ -863,7 +862,7 @@ public class PaiTagActivity extends BaseActivity {
         icon_pai_photo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (UserManager.getInstance().isLogin()) {
+                if (UserDataUtils.getInstance().isLogin()) {
                     // Permission is checked before the picker opens and again on its result, since
                     // the picker returns asynchronously.
                     if (!PermissionUtil.checkPermission(mContext, 2)) {
@@ -873,9 +872,9 @@ public class PaiTagActivity extends BaseActivity {
                         UploadController.createDefault()
                                 .setUploadType(-1)
                                 .setMaxCount(9)
-                                .setCameraDesc(AppConstants.PermissionDescriptions.QrScanPermissionText.cameraDesc)
-                                .setSceneName(AppConstants.PermissionDescriptions.RecordPermissionText.sceneName)
-                                .setRecordTip(AppConstants.PermissionDescriptions.PhotoPublishPermissionText.recordTip)
+                                .setCameraDesc(AppConfig.PermissionDescriptions.QrScanPermissionText.cameraDesc)
+                                .setSceneName(AppConfig.PermissionDescriptions.RecordPermissionText.sceneName)
+                                .setRecordTip(AppConfig.PermissionDescriptions.PhotoPublishPermissionText.recordTip)
                                 .setUploadRequired(false)
                                 .startPicker(new FileSelectCallback() {
                                     @Override
@@ -909,7 +908,7 @@ public class PaiTagActivity extends BaseActivity {
         icon_pai_photo.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                if (UserManager.getInstance().isLogin()) {
+                if (UserDataUtils.getInstance().isLogin()) {
                     if (!PermissionUtil.checkPermission(mContext, 2)) {
                         return false;
                     }

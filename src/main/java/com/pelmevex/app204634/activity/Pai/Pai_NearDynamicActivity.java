@@ -42,9 +42,9 @@ import holder.AppCommonUtils;
 
 import retrofit2.Call;
 
-import callback.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 
-import account.UserManager;
+import com.miterix.dbhelper.utils.UserDataUtils;
 
 import network.HttpClient;
 
@@ -201,7 +201,7 @@ public class Pai_NearDynamicActivity extends BaseActivity {
         rl_pai.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                if (UserManager.getInstance().isLogin()) {
+                if (UserDataUtils.getInstance().isLogin()) {
                     // The long press starts text-only publishing, but only for a logged-in user
                     // who passes both publish limits. A logged-out user is sent to login instead.
                     if (!PublishLimitUtil.canPublish(mContext, 2)) {
@@ -297,7 +297,7 @@ public class Pai_NearDynamicActivity extends BaseActivity {
      * the empty view, but setData still receives the response.
      */
     public final void loadFeed(int sideId, String latitude, String longitude) {
-        HttpClient.getInstance().create(SideApi.class).getNearSideList(sideId, recyclerView.getmPage(), latitude, longitude).enqueue(new HttpCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        HttpClient.getInstance().create(SideApi.class).getNearSideList(sideId, recyclerView.getmPage(), latitude, longitude).enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onSuc(final BaseEntity<ModuleDataEntity.DataEntity> response) {
                 mLoadingView.dismissLoadingView();

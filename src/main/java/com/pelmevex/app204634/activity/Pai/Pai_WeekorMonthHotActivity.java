@@ -27,8 +27,8 @@ import core.app.common.data.DataLoader;
 import core.app.common.event.PaiLikeStateEvent;
 import core.app.common.http.HttpCallback;
 import core.app.common.util.CameraLauncher;
-import core.base.common.account.AccountManager;
-import core.base.log.Logger;
+import com.miterix.dbhelper.utils.UserDataUtils;
+import com.miterix.utilslibrary.LogUtils;
 import e.y.a.v;
 
 import java.util.ArrayList;
@@ -112,11 +112,11 @@ public class Pai_WeekorMonthHotActivity extends BaseActivity {
         rl_pai.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                if (AccountManager.getInstance().isLoggedIn()) {
+                if (UserDataUtils.getInstance().isLogin()) {
                     Intent intent = new Intent(mContext, PaiPublishActivity.class);
                     intent.putExtra("long_click_publish_text", true);
                     intent.putExtra("need_start_photo_select_activity", false);
-                    Logger.log("onLongClick_Pai", "longClick pai publish text...");
+                    LogUtils.log("onLongClick_Pai", "longClick pai publish text...");
                     startActivity(intent);
                 } else {
                     Intent intent = new Intent(mContext, LoginActivity.class);
@@ -189,7 +189,7 @@ public class Pai_WeekorMonthHotActivity extends BaseActivity {
                         // error, so a retry from the footer reloads this same page number.
                         page++;
                         requestHotList(page, hotType);
-                        Logger.log("onScrollStateChanged==》", "到底啦");
+                        LogUtils.log("onScrollStateChanged==》", "到底啦");
                     }
                 }
                 super.onScrollStateChanged(recyclerView, newState);

@@ -29,14 +29,14 @@ import com.pelmevex.app204634.activity.Pai.adapter.Pai_WeekorMonthHotAdapter;
 import com.pelmevex.app204634.base.BaseActivity;
 import com.pelmevex.app204634.entity.pai.Pai_WeekorMonthHotEntity;
 
-import core.sdk.user.account.AccountManager;
-import core.sdk.log.Logger;
+import com.miterix.dbhelper.utils.UserDataUtils;
+import com.miterix.utilslibrary.LogUtils;
 import core.app.common.api.DataLoader;
 import core.app.common.callback.HttpCallback;
 import core.app.common.event.LikeStateEvent;
 import core.app.common.event.item.LikeEvent;
 import core.app.common.util.CameraLauncher;
-import core.net.http.HttpRequest;
+import okhttp3.Request;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -198,11 +198,11 @@ public class Pai_WeekorMonthHotWithChooseActivity extends BaseActivity {
             public boolean onLongClick(View v) {
                 // Text-only publishing needs a logged-in account; otherwise the login screen opens
                 // instead.
-                if (AccountManager.getInstance().isLogin()) { // 判断是否已经登录。
+                if (UserDataUtils.getInstance().isLogin()) { // 判断是否已经登录。
                     Intent intent = new Intent(mContext, PaiPublishActivity.class);
                     intent.putExtra("long_click_publish_text", true);
                     intent.putExtra("need_start_photo_select_activity", false);
-                    Logger.debug("onLongClick_Pai", "longClick pai publish text...");
+                    LogUtils.debug("onLongClick_Pai", "longClick pai publish text...");
                     startActivity(intent);
                 } else {
                     Intent loginIntent = new Intent(mContext, LoginActivity.class);
@@ -344,7 +344,7 @@ public class Pai_WeekorMonthHotWithChooseActivity extends BaseActivity {
                 }
                 // 接近底部时预加载下一页
                 if (lastVisibleItem + 1 >= adapter.getItemCount() - visibleCount && adapter.getItemCount() - lastVisibleItem <= 10 && canLoadMore && hasData && dy > 0) {
-                    Logger.debug("onScrollStateChanged==》", "lastVisibleItem" + "1=" + lastVisibleItem + "," + "totalCount=" + (adapter.getItemCount() - 1));
+                    LogUtils.debug("onScrollStateChanged==》", "lastVisibleItem" + "1=" + lastVisibleItem + "," + "totalCount=" + (adapter.getItemCount() - 1));
                     canLoadMore = false;
                     page++;
                     loadPage(page, hotType);
@@ -424,7 +424,7 @@ public class Pai_WeekorMonthHotWithChooseActivity extends BaseActivity {
             }
 
             @Override
-            public void onBefore(HttpRequest request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
                 // Paging stays off while any request is in flight, including refreshes and
                 // retries.
@@ -432,7 +432,7 @@ public class Pai_WeekorMonthHotWithChooseActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(HttpRequest request, Exception e, int errorId) {
+            public void onError(Request request, Exception e, int errorId) {
                 // A failed first page fills the loading view with a retry action; later pages only
                 // change the footer.
                 if (page == 1) {

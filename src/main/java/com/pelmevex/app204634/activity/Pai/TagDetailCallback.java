@@ -13,17 +13,17 @@ import com.miterix.utilslibrary.StringUtils;
 
 import java.util.List;
 
-import config.AppConfig;
+import com.pelmevex.app204634.common.AppConfig;
 
 import retrofit2.Call;
 
-import http.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 /**
  * Handles the topic-detail response. It fills in the tabs, share data, header, intro HTML and
  * follow state. loadType 1 marks a first load; only that case shows the full-page failure views.
  */
-public class TagDetailCallback extends HttpCallback<BaseEntity<ModuleDataEntity.DataEntity>> {
+public class TagDetailCallback extends QfCallback<BaseEntity<ModuleDataEntity.DataEntity>> {
     public final PaiTagActivity paiTagActivity;
     public final String tagId;
     public final int loadType;

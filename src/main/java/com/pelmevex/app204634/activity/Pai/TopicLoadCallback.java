@@ -10,13 +10,13 @@ import java.util.List;
 
 import retrofit2.Call;
 
-import callback.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 /**
  * Handles one topic search response for a given page and keyword. The page decides whether the
  * list is cleared and whether failure takes over the full loading view.
  */
-public class TopicLoadCallback extends HttpCallback<BaseEntity<ModuleDataEntity.DataEntity>> {
+public class TopicLoadCallback extends QfCallback<BaseEntity<ModuleDataEntity.DataEntity>> {
     public final Pai_Publish_ChooseTopicActivity activity;
     public final int page;
     public final String keyword;

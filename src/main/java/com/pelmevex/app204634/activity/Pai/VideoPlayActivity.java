@@ -20,8 +20,8 @@ import com.miterix.utilslibrary.WindowUtils;
 
 import image.ImageLoader;
 
-import download.DownloadCallback;
-import download.DownloadManager;
+import com.pelmevex.app204634.base.VideoDownload.DownloadCallback;
+import app.download.DownloadManager;
 
 import okhttp3.Call;
 

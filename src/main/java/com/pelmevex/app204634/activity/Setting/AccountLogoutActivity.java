@@ -31,7 +31,7 @@ import app.dialog.ProgressDialogFactory;
 
 import network.api.AccountService;
 
-import callback.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import app.api.UserApi;
 
@@ -43,7 +43,7 @@ import retrofit2.Call;
 
 import session.SessionManager;
 
-import user.UserManager;
+import com.miterix.dbhelper.utils.UserDataUtils;
 
 public class AccountLogoutActivity extends BaseActivity {
 
@@ -78,7 +78,7 @@ public class AccountLogoutActivity extends BaseActivity {
 
 
     public final void getData() {
-        HttpClient.getInstance().create(UserApi.class).getPrivateStatus().enqueue(new HttpCallback<BaseEntity<PrivateStatusEntity.Data>>() {
+        HttpClient.getInstance().create(UserApi.class).getPrivateStatus().enqueue(new QfCallback<BaseEntity<PrivateStatusEntity.Data>>() {
             @Override
             public void onAfter() {
 
@@ -112,7 +112,7 @@ public class AccountLogoutActivity extends BaseActivity {
 
         toolbar.setContentInsetsAbsolute(0, 0);
 
-        if (!UserManager.getInstance().isLogin()) {
+        if (!UserDataUtils.getInstance().isLogin()) {
             // 未登录用户不可注销
             Toast.makeText(mContext, "未登录用户不可注销,请先登录", Toast.LENGTH_SHORT).show();
             finish();
@@ -159,7 +159,7 @@ public class AccountLogoutActivity extends BaseActivity {
 
     public final void logoutAccount() {
         // 保存用户信息
-        UserDataStore.saveUserData(mContext, UserManager.getInstance().getUserData());
+        UserDataStore.saveUserData(mContext, UserDataUtils.getInstance().getUserDataEntity());
 
         // 登出操作
         AccountUtil.logout(new AccountUtil.LoginCallback() {
@@ -202,7 +202,7 @@ public class AccountLogoutActivity extends BaseActivity {
     }
 
     public final void submitDeleteRequest() {
-        HttpClient.getInstance().create(AccountService.class).applyDeleteAccount().enqueue(new HttpCallback<BaseEntity<String>>() {
+        HttpClient.getInstance().create(AccountService.class).applyDeleteAccount().enqueue(new QfCallback<BaseEntity<String>>() {
             @Override
             public void onSuc(BaseEntity<String> data) {
                 progressDialog.dismiss();

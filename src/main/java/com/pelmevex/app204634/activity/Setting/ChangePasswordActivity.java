@@ -30,15 +30,15 @@ import app.dialog.TwoButtonDialog;
 
 import network.api.PasswordService;
 
-import callback.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import retrofit2.Call;
 
 import http.HttpClient;
 
-import database.DatabaseProvider;
+import com.miterix.dbhelper.DbUtil;
 
-import user.UserManager;
+import com.miterix.dbhelper.utils.UserDataUtils;
 
 public class ChangePasswordActivity extends BaseActivity implements View.OnClickListener {
     public static final String TAG = "ChangePasswordActivity";
@@ -259,15 +259,15 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
         }
         progressDialog.setMessage("正在提交中。。。");
         progressDialog.show();
-        HttpClient.getInstance().create(PasswordService.class).changePassword(oldpassword, newpassword).enqueue(new HttpCallback<BaseEntity<String>>() {
+        HttpClient.getInstance().create(PasswordService.class).changePassword(oldpassword, newpassword).enqueue(new QfCallback<BaseEntity<String>>() {
 
             @Override
             public void onSuc(BaseEntity<String> data) {
                 progressDialog.dismiss();
-                UserLoginEntity entity = DatabaseProvider.getInstance().getUserLoginQueryBuilder().where(UserLoginEntityDao.Properties.Uid.eq(UserManager.getInstance().getUid())).unique();
+                UserLoginEntity entity = DbUtil.getInstance().getUserLoginQueryBuilder().where(UserLoginEntityDao.Properties.Uid.eq(UserDataUtils.getInstance().getUid())).unique();
                 if (entity != null) {
                     entity.setUserPassword(newpassword);
-                    DatabaseProvider.getInstance().updateUserLogin(entity);
+                    DbUtil.getInstance().updateUserLogin(entity);
                 }
 
                 AccountUtil.logout(new AccountUtil.LoginCallback() {

@@ -12,7 +12,7 @@ import com.pelmevex.app204634.util.PageNavigator;
 import com.pelmevex.app204634.webviewlibrary.SystemWebviewActivity;
 import com.pelmevex.app204634.base.BaseActivity;
 
-import app.constants2.AppConfig;
+import com.pelmevex.app204634.common.AppConfig;
 
 import app.setting.AppSettings;
 

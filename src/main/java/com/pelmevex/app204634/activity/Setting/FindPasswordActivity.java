@@ -27,21 +27,21 @@ import com.pelmevex.app204634.entity.login.VerifyCodeEntiry;
 import com.pelmevex.app204634.js.system.SystemCookieUtil;
 import com.umeng.message.UTrack;
 
-import lib.app.core.api.UserApi;
+import app.api.UserApi;
 import lib.app.core.api.VerifyCodeApi;
-import lib.app.core.dialog.MessageDialog;
-import lib.app.core.event.LogoutEvent;
+import com.cyrofen.base.wedgit.dialog.MessageDialog;
+import com.pelmevex.app204634.event.LogoutEvent;
 import lib.app.core.http.HttpCallback;
 import lib.app.core.http.url.UrlProvider;
 import lib.app.core.image.ImageLoader;
 import lib.app.core.util.PushUtils;
 import lib.app.core.util.SessionCache;
-import lib.app.core.util.StringUtils;
+import com.miterix.utilslibrary.StringUtils;
 import lib.app.core.util.VerifyTypeUtils;
 import lib.base.app.AppContextHolder;
 import lib.base.user.AccountRepository;
-import lib.base.user.data.AccountManager;
-import lib.net.http.HttpRequest;
+import com.miterix.dbhelper.utils.UserDataUtils;
+import okhttp3.Request;
 
 public class FindPasswordActivity extends BaseActivity implements View.OnClickListener {
 
@@ -243,12 +243,12 @@ public class FindPasswordActivity extends BaseActivity implements View.OnClickLi
             }
 
             @Override
-            public void onBefore(HttpRequest request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
             }
 
             @Override
-            public void onError(HttpRequest request, Exception e, int errorCode) {
+            public void onError(Request request, Exception e, int errorCode) {
                 try {
                     if (null != loadingView) {
                         loadingView.showError(errorCode);
@@ -401,7 +401,7 @@ public class FindPasswordActivity extends BaseActivity implements View.OnClickLi
             }
 
             @Override
-            public void onError(HttpRequest request, Exception e, int errorCode) {
+            public void onError(Request request, Exception e, int errorCode) {
                 // This callback dismisses in onSuccess and onError rather than onAfter, so both
                 // paths must keep their dismiss calls.
                 progressDialog.dismiss();
@@ -440,7 +440,7 @@ public class FindPasswordActivity extends BaseActivity implements View.OnClickLi
                 }
 
                 @Override
-                public void onError(HttpRequest request, Exception e, int errorCode) {
+                public void onError(Request request, Exception e, int errorCode) {
                     Toast.makeText(context, getString(R.string.http_request_failed), Toast.LENGTH_SHORT).show();
                 }
 
@@ -464,7 +464,7 @@ public class FindPasswordActivity extends BaseActivity implements View.OnClickLi
                 }
 
                 @Override
-                public void onError(HttpRequest request, Exception e, int errorCode) {
+                public void onError(Request request, Exception e, int errorCode) {
                     Toast.makeText(context, getString(R.string.http_request_failed), Toast.LENGTH_SHORT).show();
                 }
 
@@ -529,7 +529,7 @@ public class FindPasswordActivity extends BaseActivity implements View.OnClickLi
                 // The alias is built from the current uid, so this must run before clearUserInfo
                 // wipes it. Exceptions are swallowed so the rest of the logout still runs.
                 PushUtils.getPushAgent(AppContextHolder.getContext())
-                        .deleteAlias("" + AccountManager.getInstance().getUid(), "kUMessageAliasTypeUserId", new UTrack.ICallBack() {
+                        .deleteAlias("" + UserDataUtils.getInstance().getUid(), "kUMessageAliasTypeUserId", new UTrack.ICallBack() {
                             @Override
                             public void onMessage(boolean isSuccess, String message) {
                                 if (isSuccess == false && message != null) {
@@ -539,7 +539,7 @@ public class FindPasswordActivity extends BaseActivity implements View.OnClickLi
                         });
             } catch (Exception e) {
             }
-            AccountManager.getInstance().clearUserInfo();
+            UserDataUtils.getInstance().clearUserData();
             SessionCache.getInstance().clear();
             MyApplication.getParentForumsList().clear();
             MyApplication.getBus().post(new LogoutEvent());

@@ -35,13 +35,13 @@ import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
 import app.dialog.ProgressDialogFactory;
 
-import db.DatabaseProvider;
+import com.miterix.dbhelper.DbUtil;
 
 import java.util.List;
 
 import app.holder.CounterHolder;
 
-import user.UserManager;
+import com.miterix.dbhelper.utils.UserDataUtils;
 
 import session.SessionRefresher;
 
@@ -175,7 +175,7 @@ public class ManagerAccountActivity extends BaseActivity implements SwipeMenuCli
             if (adapter.getSelectedPosition() == adapterPosition) {
                 logoutAccount(click);
             } else {
-                DatabaseProvider.getInstance().delete(adapter.getAccounts().get(click));
+                DbUtil.getInstance().delete(adapter.getAccounts().get(click));
                 adapter.getAccounts().remove(click);
                 adapter.notifyDataSetChanged();
             }
@@ -190,10 +190,10 @@ public class ManagerAccountActivity extends BaseActivity implements SwipeMenuCli
         adapter = new AccountManagerAdapter(this);
         layoutManager = new LinearLayoutManager(this);
         List<UserLoginEntity> user = AccountUtil.getAccountList();
-        UserLoginEntity model = AccountUtil.findAccount(UserManager.getInstance().getUid());
+        UserLoginEntity model = AccountUtil.findAccount(UserDataUtils.getInstance().getUid());
         if (model == null) {
-            if (UserManager.getInstance().getToken() != null) {
-                AccountUtil.saveAccount(UserManager.getInstance().getToken());
+            if (UserDataUtils.getInstance().getToken() != null) {
+                AccountUtil.saveAccount(UserDataUtils.getInstance().getToken());
             }
             user = AccountUtil.getAccountList();
         }
@@ -211,7 +211,7 @@ public class ManagerAccountActivity extends BaseActivity implements SwipeMenuCli
             public void onSuccess() {
                 AppSettings.getInstance().clearUserInfo();
                 SystemCookieUtil.removeCookie();//移除Cookie
-                DatabaseProvider.getInstance().delete(adapter.getAccounts().get(position));
+                DbUtil.getInstance().delete(adapter.getAccounts().get(position));
                 Intent intent = new Intent(mContext, MainTabActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.putExtra("restart", true);

@@ -18,7 +18,7 @@ import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.base.util.WebNavigator;
 import com.pelmevex.app204634.wedgit.slideback.SwipePanel;
 
-import account.UserManager;
+import com.miterix.dbhelper.utils.UserDataUtils;
 
 import image.ImageLoader;
 import image.ImageOptions;
@@ -106,8 +106,8 @@ public class SettingAppFontSizeActivity extends BaseActivity{
             }
         });
 
-        if (UserManager.getInstance().isLogin()) {
-            ImageLoader.INSTANCE.loadUri(userHeadView, Uri.parse(UserManager.getInstance().getAvatar() + ""), ImageOptions.Companion.placeholder(R.color.color_c3c3c3).error(R.color.color_c3c3c3).build());
+        if (UserDataUtils.getInstance().isLogin()) {
+            ImageLoader.INSTANCE.loadUri(userHeadView, Uri.parse(UserDataUtils.getInstance().getFaceurl() + ""), ImageOptions.Companion.placeholder(R.color.color_c3c3c3).error(R.color.color_c3c3c3).build());
         } else {
             ImageLoader.INSTANCE.loadResource(userHeadView, R.mipmap.icon_default_avatar, ImageOptions.Companion.placeholder(R.color.color_c3c3c3).error(R.color.color_c3c3c3).build());
         }

@@ -22,7 +22,7 @@ import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.event.LoginEvent;
 import com.pelmevex.app204634.entity.my.SettingEMChatEntity;
 
-import callback.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import config.ConfigManager;
 
@@ -78,7 +78,7 @@ public class SettingEMChatActivity extends BaseActivity implements View.OnClickL
         if (firstLoad) {
             mLoadingView.showLoading();
         }
-        HttpClient.getInstance().create(UserApi.class).getEMChatSettings().enqueue(new HttpCallback<BaseEntity<List<SettingEMChatEntity.SettingEMChatData>>>() {
+        HttpClient.getInstance().create(UserApi.class).getEMChatSettings().enqueue(new QfCallback<BaseEntity<List<SettingEMChatEntity.SettingEMChatData>>>() {
             @Override
             public void onFail(Call<BaseEntity<List<SettingEMChatEntity.SettingEMChatData>>> call, Throwable t, int errorCode) {
                 if (firstLoad) {

@@ -27,7 +27,7 @@ import com.miterix.utilslibrary.StringUtils;
 
 import app.dialog.ProgressDialogFactory;
 
-import j9.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import app.api.UserApi;
 
@@ -149,7 +149,7 @@ public class SettingRewardActivity extends BaseActivity implements View.OnClickL
             }
             HttpClient.getInstance().create(UserApi.class)
                     .setRewardText(rewardText)
-                    .enqueue(new HttpCallback<BaseEntity<String>>() {
+                    .enqueue(new QfCallback<BaseEntity<String>>() {
                         @Override
                         public void onSuc(BaseEntity<String> entity) {
                             if (progressDialog != null) {

@@ -21,14 +21,14 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.cyrofen.qfui.recycleview.adapter.BaseMultiItemQuickAdapter;
 import com.cyrofen.qfui.recycleview.adapter.BaseViewHolder;
 
-import common.base.image.ImageLoader;
+import com.miterix.imageloader.ImageLoader;
 import common.base.net.ApiClient;
 import common.base.util.GifUtils;
 import common.app.core.api.ClickApi;
 import common.app.core.record.ReadRecordUtils;
 import common.app.core.util.ActivityRouter;
 import common.app.core.util.SpanUtils;
-import common.app.core.util.StringUtils;
+import com.miterix.utilslibrary.StringUtils;
 import common.app.core.util.TagTextUtils;
 import common.app.core.widget.span.TagSpan;
 

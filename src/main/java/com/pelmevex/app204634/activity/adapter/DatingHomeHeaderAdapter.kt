@@ -16,7 +16,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import api.HomeService
+import com.pelmevex.app204634.apiservice.HomeService
 import network.api.MeetService
 import com.alibaba.android.vlayout.LayoutHelper
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper
@@ -38,7 +38,7 @@ import com.miterix.utilslibrary.StringUtils
 import com.miterix.utilslibrary.ViewShapeUtil
 import network.HttpClient
 import retrofit2.Call
-import user.UserManager
+import com.miterix.dbhelper.utils.UserDataUtils
 import java.io.IOException
 import java.io.Serializable
 import java.util.concurrent.atomic.AtomicReference
@@ -245,7 +245,7 @@ class DatingHomeHeaderAdapter(
                 if (ClickUtil.isFastClick()) {
                     return@setOnClickListener
                 }
-                if (!UserManager.getInstance().isLogin()) {
+                if (!UserDataUtils.getInstance().isLogin()) {
                     PageNavigator.launchLoginFromAppContext()
                     return@setOnClickListener
                 }
@@ -257,7 +257,7 @@ class DatingHomeHeaderAdapter(
                 if (ClickUtil.isFastClick()) {
                     return@setOnClickListener
                 }
-                if (!UserManager.getInstance().isLogin()) {
+                if (!UserDataUtils.getInstance().isLogin()) {
                     PageNavigator.launchLoginFromAppContext()
                     return@setOnClickListener
                 }
@@ -323,7 +323,7 @@ class DatingHomeHeaderAdapter(
                         if (ClickUtil.isFastClick()) {
                             return@setOnClickListener
                         }
-                        if (!UserManager.getInstance().isLogin()) {
+                        if (!UserDataUtils.getInstance().isLogin()) {
                             PageNavigator.launchLoginFromAppContext()
                             return@setOnClickListener
                         }

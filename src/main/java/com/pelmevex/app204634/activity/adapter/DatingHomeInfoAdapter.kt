@@ -27,7 +27,7 @@ import com.pelmevex.app204634.base.module.QfModuleAdapter
 import com.cyrofen.qfui.rlayout.RLinearLayout
 import com.miterix.utilslibrary.ClickUtil
 import com.miterix.utilslibrary.StringUtils
-import account.UserManager
+import com.miterix.dbhelper.utils.UserDataUtils
 
 /**
  * Single-item module adapter showing the dating profile card for one user; extEntity supplies the
@@ -76,7 +76,7 @@ class DatingHomeInfoAdapter(
         // (gift, rank, report) unbound for this pass instead of crashing the list.
         try {
             //当前登录用户是否就是该资料的主人
-            val isSelf = UserManager.getInstance().getUid().toString() == extEntity?.chat_info?.user_id.toString()
+            val isSelf = UserDataUtils.getInstance().getUid().toString() == extEntity?.chat_info?.user_id.toString()
 
             //隐藏会员标记或显示
             if (isVip) {
@@ -275,7 +275,7 @@ class DatingHomeInfoAdapter(
     private fun onUserDialogClick() {
         if (ClickUtil.isFastClick()) return
         // A report needs a logged-in user; otherwise the login page opens and no dialog is shown.
-        if (!UserManager.getInstance().isLogin()) {//未登录先去登录
+        if (!UserDataUtils.getInstance().isLogin()) {//未登录先去登录
             PageNavigator.launchLoginFromAppContext()
             return
         }

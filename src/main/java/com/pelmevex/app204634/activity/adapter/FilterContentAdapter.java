@@ -18,7 +18,7 @@ import com.cyrofen.skinlibrary.resource.ResourcesHelper;
 
 import java.util.List;
 
-import event.FilterEvent;
+import com.pelmevex.app204634.event.forum.FilterEvent;
 
 /**
  * Filter categories, each showing its options in a nested four-column grid.

@@ -17,7 +17,7 @@ import com.miterix.dbhelper.model.TypesBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import event.ThemeChangeEvent;
+import com.pelmevex.app204634.event.forum.ThemeChangeEvent;
 
 /**
  * Horizontal list of themes; a tap publishes the chosen type id on the app bus.

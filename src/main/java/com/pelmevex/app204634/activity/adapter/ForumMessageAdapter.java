@@ -19,7 +19,7 @@ import com.pelmevex.app204634.entity.my.TipMessageEntity;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import common.app.core.util.AvatarLoader;
-import common.app.core.util.StringUtils;
+import com.miterix.utilslibrary.StringUtils;
 import common.app.core.util.TagTextUtils;
 
 import java.util.ArrayList;

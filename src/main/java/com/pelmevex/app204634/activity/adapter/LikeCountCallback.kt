@@ -7,14 +7,14 @@ import com.pelmevex.app204634.R
 import com.pelmevex.app204634.entity.DeclarationLikeEntity
 import com.cyrofen.base.entity.BaseEntity
 
-import network.HttpCallback
+import com.pelmevex.app204634.base.retrofit.QfCallback
 
 import retrofit2.Call
 
 class LikeCountCallback(
     private val textView: TextView,
     private val imageView: ImageView
-) : HttpCallback<BaseEntity<DeclarationLikeEntity>>() {
+) : QfCallback<BaseEntity<DeclarationLikeEntity>>() {
 
     /**
      * Failures leave the count and icon as they were.

@@ -5,14 +5,14 @@ import com.cyrofen.base.entity.BaseEntity
 
 import java.util.concurrent.atomic.AtomicReference
 
-import network.HttpCallback
+import com.pelmevex.app204634.base.retrofit.QfCallback
 
 import retrofit2.Call
 
 class LikeToggleCallback(
     private val ref: AtomicReference<Int?>,
     private val adapter: DatingHomeHeaderAdapter
-) : HttpCallback<BaseEntity<PaiFriendChooseEntity.PaiFriendChooseData>>() {
+) : QfCallback<BaseEntity<PaiFriendChooseEntity.PaiFriendChooseData>>() {
 
     /**
      * Failures leave is_like unchanged.

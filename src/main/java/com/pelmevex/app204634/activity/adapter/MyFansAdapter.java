@@ -25,7 +25,7 @@ import com.pelmevex.app204634.wedgit.LayerIconsAvatar;
 import com.pelmevex.app204634.wedgit.UserLevelLayout;
 import com.miterix.utilslibrary.StringUtils;
 
-import account.UserManager;
+import com.miterix.dbhelper.utils.UserDataUtils;
 
 import app.dialog.ProgressDialogFactory;
 
@@ -36,7 +36,7 @@ import app.api.UserApi;
 
 import retrofit2.Call;
 
-import callback.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import network.HttpClient;
 
@@ -118,7 +118,7 @@ public class MyFansAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             final FansViewHolder fansViewHolder = (FansViewHolder) holder;
             fansViewHolder.usernameText.setText("" + bean.getData().getUsername());
             //自己不能关注自己,隐藏关注
-            if (UserManager.getInstance().isLogin() && bean.getData().getUid().equals("" + UserManager.getInstance().getUid())) {
+            if (UserDataUtils.getInstance().isLogin() && bean.getData().getUid().equals("" + UserDataUtils.getInstance().getUid())) {
                 fansViewHolder.followButton.setVisibility(View.INVISIBLE);
                 fansViewHolder.unfollowText.setVisibility(View.GONE);
             } else {
@@ -188,7 +188,7 @@ public class MyFansAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     } else {//关注
                         //显示ProgressDialog
                         showProgressDialog(true);
-                        HttpClient.getInstance().create(UserApi.class).followUser(bean.getData().getUid(), 1).enqueue(new HttpCallback<BaseEntity<String>>() {
+                        HttpClient.getInstance().create(UserApi.class).followUser(bean.getData().getUid(), 1).enqueue(new QfCallback<BaseEntity<String>>() {
                             @Override
                             public void onSuc(BaseEntity<String> data) {
                                 // Only ret 0 updates the bean and the button. Other return codes
@@ -299,7 +299,7 @@ public class MyFansAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         showProgressDialog(false);
         // Action code 2 is sent with the current user's uid and the fan's uid. The follow path
         // sends 1.
-        HttpClient.getInstance().create(UserApi.class).followUserWithUser("" + UserManager.getInstance().getUid(), 2, uid).enqueue(new HttpCallback<BaseEntity<String>>() {
+        HttpClient.getInstance().create(UserApi.class).followUserWithUser("" + UserDataUtils.getInstance().getUid(), 2, uid).enqueue(new QfCallback<BaseEntity<String>>() {
             @Override
             public void onSuc(BaseEntity<String> data) {
 

@@ -42,9 +42,9 @@ import java.util.Map;
 
 import router.RouterHelper;
 
-import time.DateUtil;
+import com.pelmevex.app204634.util.DateUtil;
 
-import user.UserManager;
+import com.miterix.dbhelper.utils.UserDataUtils;
 
 /**
  * Lists the user's own feed posts grouped by day, with one footer row after them for the load
@@ -286,7 +286,7 @@ public class MyPaiPublishAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     holer.titleImgZhuanfa.setVisibility(View.VISIBLE);
                     Map<String, Object> map = new HashMap<>();
                     map.put("tags", feed.getData().getTags());//话题id
-                    map.put("user_id", UserManager.getInstance().getUid());
+                    map.put("user_id", UserDataUtils.getInstance().getUid());
                     String content = NumberUtils.toPlainText(feed.getData().getContent());
                     // The extra link opens a photo viewer over all of this post's images, starting
                     // at the first one.

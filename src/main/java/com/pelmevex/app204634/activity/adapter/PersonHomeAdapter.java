@@ -20,11 +20,11 @@ import com.pelmevex.app204634.entity.my.ResultUserDynamicEntity;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.miterix.expandablelayout.ExpandableTextview;
 
-import lib.core.image.ImageLoader;
+import com.miterix.imageloader.ImageLoader;
 import lib.core.util.GifUtils;
-import lib.core.util.Logger;
+import com.miterix.utilslibrary.LogUtils;
 import lib.app.common.util.AvatarLoader;
-import lib.app.common.util.StringUtils;
+import com.miterix.utilslibrary.StringUtils;
 import lib.app.common.util.TagTextUtils;
 
 import java.util.List;
@@ -210,7 +210,7 @@ public class PersonHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             maxHolder.rootView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Logger.log("PersonHomeAdapter","OnClick");
+                    LogUtils.log("PersonHomeAdapter","OnClick");
 
                     Intent intent = null;
 

@@ -22,8 +22,8 @@ import com.pelmevex.app204634.activity.My.wallet.MyWalletDetailActivity;
 import com.pelmevex.app204634.entity.packet.PacketDetailEntity;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import core.base.common.account.AccountManager;
-import core.base.log.Logger;
+import com.miterix.dbhelper.utils.UserDataUtils;
+import com.miterix.utilslibrary.LogUtils;
 import core.app.main.util.ImageLoader;
 
 import java.util.ArrayList;
@@ -127,7 +127,7 @@ public class RedPacketDetailsAdapter extends RecyclerView.Adapter<RecyclerView.V
                         Intent intent;
                         // Users who are not logged in go to the login screen instead of the
                         // wallet.
-                        if (!AccountManager.getInstance().isLoggedIn()) {
+                        if (!UserDataUtils.getInstance().isLogin()) {
                             intent = new Intent(context, LoginActivity.class);
                         } else {
                             intent = new Intent(context, MyWalletDetailActivity.class);
@@ -194,7 +194,7 @@ public class RedPacketDetailsAdapter extends RecyclerView.Adapter<RecyclerView.V
                 return new FooterViewHolder(inflater.inflate(R.layout.item_footer,
                         parent, false));
             default:
-                Logger.error(TAG, "onCreateViewHolder,no such type");
+                LogUtils.error(TAG, "onCreateViewHolder,no such type");
                 break;
         }
         // Reached only for an unknown view type, after logging an error.

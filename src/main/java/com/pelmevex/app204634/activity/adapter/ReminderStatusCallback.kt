@@ -6,13 +6,13 @@ import com.pelmevex.app204634.R
 import com.pelmevex.app204634.entity.MeetReminderEntity
 import com.cyrofen.base.entity.BaseEntity
 
-import network.HttpCallback
+import com.pelmevex.app204634.base.retrofit.QfCallback
 
 import retrofit2.Call
 
 class ReminderStatusCallback(
     private val imageView: ImageView
-) : HttpCallback<BaseEntity<MeetReminderEntity>>() {
+) : QfCallback<BaseEntity<MeetReminderEntity>>() {
 
     /**
      * Failures leave the icon as it was.

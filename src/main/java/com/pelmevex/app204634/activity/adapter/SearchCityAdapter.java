@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import database.DatabaseProvider;
+import com.miterix.dbhelper.DbUtil;
 
 import com.pelmevex.app204634.MyApplication;
 import com.pelmevex.app204634.R;
@@ -29,7 +29,6 @@ import weather.WeatherConfig;
 
 import config.ConfigManager;
 
-import citydb.CityDbHelper;
 
 /**
  * The list always has one extra trailing footer row, so the adapter positions run from 0 to
@@ -163,7 +162,7 @@ public class SearchCityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         try {
                             // The city is stored locally only when no row with its city_id exists,
                             // so selecting it again adds no duplicate.
-                            List<CityInfoEntity> dbCity = CityDbHelper.findByCityId(city.getCity_id());
+                            List<CityInfoEntity> dbCity = DbUtil.findByCityId(city.getCity_id());
                             if (dbCity == null || dbCity.size() == 0) {
                                 CityInfoEntity entity = new CityInfoEntity();
                                 entity.setCity_id(city.getCity_id());
@@ -171,7 +170,7 @@ public class SearchCityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                 entity.setProvince(city.getProvince());
                                 entity.setProv(city.getProv());
                                 entity.setArea_name(city.getArea_name());
-                                DatabaseProvider.getCityInfoHelper().insert(entity);
+                                DbUtil.getCityInfoHelper().insert(entity);
                             }
                             Intent intent = new Intent(getContext(SearchCityAdapter.this), WeatherDetailActivity.class);
                             intent.putExtra("city_name", city.getCity_name());

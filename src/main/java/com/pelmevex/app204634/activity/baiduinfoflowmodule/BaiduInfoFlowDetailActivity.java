@@ -35,17 +35,17 @@ import com.pelmevex.app204634.webviewlibrary.SystemWebViewFragment;
 import com.pelmevex.app204634.webviewlibrary.SystemWebviewActivity;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;
 
-import common.base.core.account.AccountManager;
+import com.miterix.dbhelper.utils.UserDataUtils;
 import common.base.net.RetrofitClient;
 import common.base.util.AppContext;
-import common.base.util.Logger;
+import com.miterix.utilslibrary.LogUtils;
 import common.module.app.api.ApiService;
 import common.module.app.dialog.comment.CommentPopupBuilder;
 import common.module.app.util.ActivityRouter;
-import common.module.app.util.DrawableUtils;
-import common.module.app.util.StringUtils;
+import com.miterix.utilslibrary.image.TintUtil;
+import com.miterix.utilslibrary.StringUtils;
 import common.module.app.util.ThreadUtils;
-import common.widget.input.keyboard.KeyboardUtils;
+import com.miterix.utilslibrary.KeyboardUtils;
 import e.t.b.b_2;
 
 import java.util.HashMap;
@@ -96,7 +96,7 @@ public class BaiduInfoFlowDetailActivity extends BaseActivity {
 
         //获取传递的url值
         url = bundleData.getString("url");
-        Logger.info("oldurl=============================oldurl" + url);
+        LogUtils.info("oldurl=============================oldurl" + url);
         String title = bundleData.getString("title");
         infoId = bundleData.getString("id");
         //设置webview的cookie
@@ -114,11 +114,11 @@ public class BaiduInfoFlowDetailActivity extends BaseActivity {
                 //如果原始地址和改变之后的地址长度不一样，则调用新的跳转
                 if (BaiduInfoFlowDetailActivity.this.url.length() != url.length()) {
                     //如果地址不一样，那么改变当前的WebViewFragment的所对应的activity，即被覆盖了
-                    Logger.info("changeurl=============================true" + url);
+                    LogUtils.info("changeurl=============================true" + url);
                     // Opens a new screen for the changed address.
                     openWebPage(url);
                 } else {
-                    Logger.info("changeurl=============================false" + url);
+                    LogUtils.info("changeurl=============================false" + url);
                 }
             }
         });
@@ -282,7 +282,7 @@ public class BaiduInfoFlowDetailActivity extends BaseActivity {
                 break;
             case R.id.ll_write_comment:
                 // Users who are not logged in are sent to login, and the popup is not opened.
-                if (!AccountManager.getInstance().isLogin()) {
+                if (!UserDataUtils.getInstance().isLogin()) {
                     Intent intent = new Intent(context, LoginActivity.class);
                     context.startActivity(intent);
                     return;
@@ -298,7 +298,7 @@ public class BaiduInfoFlowDetailActivity extends BaseActivity {
 
 
     public final void toggleLike() {
-        if (!AccountManager.getInstance().isLogin()) {
+        if (!UserDataUtils.getInstance().isLogin()) {
             Intent intent = new Intent(context, LoginActivity.class);
             context.startActivity(intent);
             return;
@@ -370,7 +370,7 @@ public class BaiduInfoFlowDetailActivity extends BaseActivity {
 
             } else {
                 //点过赞--主题色
-                imvLike.setImageDrawable(DrawableUtils.tint(ContextCompat.getDrawable(this, R.mipmap.ic_forum_like_selected), ConfigHelper.getColorMainInt(this)));
+                imvLike.setImageDrawable(TintUtil.tint(ContextCompat.getDrawable(this, R.mipmap.ic_forum_like_selected), ConfigHelper.getColorMainInt(this)));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -423,7 +423,7 @@ public class BaiduInfoFlowDetailActivity extends BaseActivity {
             public void onGlobalLayout() {
                 paiZanNum.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                 paiZanNum.setX(imvLike.getRight() - paiZanNum.getWidth() / 2.5f);
-                Logger.debug("pai_zan_num_x===>" + paiZanNum.getX() + "pai_zan_num_trans===>" + paiZanNum.getTranslationX() + "width===>" + paiZanNum.getWidth());
+                LogUtils.debug("pai_zan_num_x===>" + paiZanNum.getX() + "pai_zan_num_trans===>" + paiZanNum.getTranslationX() + "width===>" + paiZanNum.getWidth());
                 // Aligns the like count vertically with the comment count, so the comment listener
                 // must run first; it is registered first.
                 paiZanNum.setY(paiCommentNum.getY());

@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.os.Bundle
 import android.widget.Toast
 import network.api.CouponService
-import callback.HttpCallback
+import com.pelmevex.app204634.base.retrofit.QfCallback
 import com.pelmevex.app204634.activity.photo.CaptureActivity
 import com.pelmevex.app204634.databinding.ActivityConfirmCouponBinding
 import com.pelmevex.app204634.base.BaseActivity
@@ -54,7 +54,7 @@ class ConfirmCouponActivity : BaseActivity() {
         // Any non-success reply or network failure closes the screen, because there is nothing to
         // confirm without the coupon details.
         HttpClient.getInstance().create(CouponService::class.java).getCouponConfirmInfo(url).enqueue(object :
-            HttpCallback<BaseEntity<CouponBean>>() {
+            QfCallback<BaseEntity<CouponBean>>() {
             override fun onOtherRet(response: BaseEntity<CouponBean>?, ret: Int) {
                 finish()
             }
@@ -93,7 +93,7 @@ class ConfirmCouponActivity : BaseActivity() {
      */
     fun confirmCoupon() {
         HttpClient.getInstance().create(CouponService::class.java).confirmCoupon(url, userCouponId).enqueue(object :
-            HttpCallback<BaseEntity<String>>() {
+            QfCallback<BaseEntity<String>>() {
             override fun onOtherRet(response: BaseEntity<String>?, ret: Int) {
 
             }

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import network.api.CouponService
-import callback.HttpCallback
+import com.pelmevex.app204634.base.retrofit.QfCallback
 import com.pelmevex.app204634.activity.adapter.CouponPagerAdapter
 import com.pelmevex.app204634.activity.photo.CaptureActivity
 import com.pelmevex.app204634.databinding.ActivityCouponBinding
@@ -37,7 +37,7 @@ class CouponActivity : BaseActivity() {
     fun getData(isUpdateTab: Boolean) {
         // Both the first load and the tab-count refresh fetch the same first page of the list.
         HttpClient.getInstance().create(CouponService::class.java).getCouponList(0, 0, 1).enqueue(object :
-            HttpCallback<BaseEntity<CouponEntity>>() {
+            QfCallback<BaseEntity<CouponEntity>>() {
             override fun onOtherRet(response: BaseEntity<CouponEntity>?, ret: Int) {
                 showFail(ret)
             }

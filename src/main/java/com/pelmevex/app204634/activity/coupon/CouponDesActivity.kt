@@ -15,14 +15,14 @@ import com.cyrofen.base.entity.CouponBean
 import com.miterix.utilslibrary.ClickUtil
 import com.miterix.utilslibrary.DensityUtil
 import com.miterix.utilslibrary.ViewShapeUtil
-import user.UserManager
+import com.miterix.dbhelper.utils.UserDataUtils
 import image.ImageLoader
 import image.ImageOptions
-import callback.HttpCallback
+import com.pelmevex.app204634.base.retrofit.QfCallback
 import http.HttpClient
 import network.api.CouponService
 import retrofit2.Call
-import time.DateUtil
+import com.pelmevex.app204634.util.DateUtil
 
 class CouponDesActivity : BaseActivity() {
     private var couponId: Int = 0
@@ -47,7 +47,7 @@ class CouponDesActivity : BaseActivity() {
     private fun onCouponListClick(v: View) {
         if (ClickUtil.isFastClick()) return
         // Logged-out users are sent to login and the coupon list is not opened afterwards.
-        if (!UserManager.getInstance().isLogin) {
+        if (!UserDataUtils.getInstance().isLogin) {
             PageNavigator.startLoginActivity(mContext)
             return
         }
@@ -113,7 +113,7 @@ class CouponDesActivity : BaseActivity() {
     fun getData() {
         HttpClient.getInstance().create(CouponService::class.java)
             .getCouponDetail(couponId, 1)
-            .enqueue(object : HttpCallback<BaseEntity<CouponBean?>?>() {
+            .enqueue(object : QfCallback<BaseEntity<CouponBean?>?>() {
                 override fun onSuc(response: BaseEntity<CouponBean?>?) {
                     mLoadingView?.dismissLoadingView()
                     coupon = response?.data

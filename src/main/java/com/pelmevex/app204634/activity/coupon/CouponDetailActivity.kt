@@ -16,11 +16,11 @@ import com.miterix.utilslibrary.DensityUtil
 import com.miterix.utilslibrary.ViewShapeUtil
 import f8.ImageLoader
 import f8.ImageOptions
-import j9.HttpCallback
+import com.pelmevex.app204634.base.retrofit.QfCallback
 import nd.HttpClient
 import network.api.CouponService
 import retrofit2.Call
-import vd.DateUtil
+import com.pelmevex.app204634.util.DateUtil
 
 class CouponDetailActivity : BaseActivity() {
 
@@ -53,7 +53,7 @@ class CouponDetailActivity : BaseActivity() {
     }
 
     fun getData() {
-        HttpClient.getInstance().create(CouponService::class.java).getCouponDetail(couponId, 0).enqueue(object : HttpCallback<BaseEntity<CouponBean>>() {
+        HttpClient.getInstance().create(CouponService::class.java).getCouponDetail(couponId, 0).enqueue(object : QfCallback<BaseEntity<CouponBean>>() {
 
             override fun onSuc(response: BaseEntity<CouponBean>?) {
                 mLoadingView?.dismissLoadingView()

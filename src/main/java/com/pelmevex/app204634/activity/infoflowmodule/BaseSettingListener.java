@@ -6,7 +6,7 @@ import lib.base.net.ServiceFactory;
 import lib.base.util.PreferenceStore;
 import lib.app.core.api.FlowService;
 import lib.app.core.callback.SettingCallback;
-import lib.app.core.manager.SettingManager;
+import com.pelmevex.app204634.util.BaseSettingUtils;
 
 import java.util.Date;
 
@@ -32,7 +32,7 @@ public class BaseSettingListener implements SettingCallback {
 	@Override
 	public void onBaseSettingSucceed(boolean success) {
 		// Removed first so the callback runs only once per load.
-		SettingManager.getInstance().removeCallback(this);
+		BaseSettingUtils.getInstance().removeCallback(this);
 		// the stored expiry is in seconds
 		long expire = PreferenceStore.getInstance().getLong("expire", 0L) * 1000;
 		long currentTime = new Date().getTime();

@@ -6,7 +6,7 @@ import com.quadalio.module.R
 import com.cyrofen.base.entity.BaseEntity
 import com.pelmevex.app204634.entity.common.CommonUserEntity
 import com.pelmevex.app204634.entity.follow.InfoFollowEntity
-import http.HttpCallback
+import com.pelmevex.app204634.base.retrofit.QfCallback
 import retrofit2.Call
 
 /**
@@ -18,7 +18,7 @@ class FollowCallback(
     private val entity: InfoFollowEntity?,
     private val holder: InfoFlowFollowViewHolder
 ) :
-    HttpCallback<BaseEntity<String?>?>() {
+    QfCallback<BaseEntity<String?>?>() {
     override fun onSuc(baseEntity: BaseEntity<String?>?) {
         Toast.makeText(context, "关注成功", Toast.LENGTH_SHORT).show()
         val userEntity: CommonUserEntity? = entity?.user

@@ -24,12 +24,12 @@ import com.pelmevex.app204634.entity.baiduflow.BaiduInfoData;
 import com.pelmevex.app204634.entity.baiduflow.BaiduInfoFlowParameter;
 import com.pelmevex.app204634.entity.baiduflow.BaseResult;
 
-import lib.view.list.animation.BaseAnimation;
+import com.pelmevex.app204634.base.BaseRecyclerViewAdapterHelper.animation.BaseAnimation;
 import lib.view.list.animation.impl.FadeInAnimation;
 import lib.base.net.ServiceFactory;
-import lib.base.util.Logger;
+import com.miterix.utilslibrary.LogUtils;
 import lib.app.core.api.FlowService;
-import lib.app.core.manager.SettingManager;
+import com.pelmevex.app204634.util.BaseSettingUtils;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -142,7 +142,7 @@ public class InfoFlowBaiduInfoAdapter extends
 	 */
 	public final void loadAfterSettings(int feedNum, int position) {
 		final BaseSettingListener callback = new BaseSettingListener(this, feedNum, position);
-		SettingManager.getInstance().addCallback(callback);
+		BaseSettingUtils.getInstance().addCallback(callback);
 	}
 
 
@@ -165,14 +165,14 @@ public class InfoFlowBaiduInfoAdapter extends
 					entity.items = data.items;
 					flowAdapter.setData(entity.items);
 				} else {
-					Logger.error("getDataWithToken" + response.message());
+					LogUtils.error("getDataWithToken" + response.message());
 					delegateAdapter.notifyLoadFailed(loadPosition);
 				}
 			}
 
 			@Override
 			public void onFailure(Call<BaseResult<BaiduInfoData>> call, Throwable t) {
-				Logger.error("getDataWithToken" + t.getMessage());
+				LogUtils.error("getDataWithToken" + t.getMessage());
 				delegateAdapter.notifyLoadFailed(loadPosition);
 			}
 		});

@@ -60,10 +60,10 @@ import com.miterix.utilslibrary.ValueChecker
 
 import java.util.concurrent.atomic.AtomicReference
 
-import account.UserManager
+import com.miterix.dbhelper.utils.UserDataUtils
 import app.api.SideApi
 import app.api.UserApi
-import db.CityDbHelper
+import com.miterix.dbhelper.DbUtil
 import delegate.DelegateAdapter
 import app.dialog.PaiItemDialog
 import app.dialog.ShareHelper
@@ -470,7 +470,7 @@ class InfoFlowFollowViewHolder(view: View) : BaseViewHolder(view) {
     private fun showCommentDialog(context: Context, entity: InfoFollowEntity, item: TextView, mFragmentManager: FragmentManager) {
         val commentSum: Int = StringUtils.isEmpty(entity.reply_num ?: "").run { if (this) 0 else Integer.parseInt(entity.reply_num ?: "") }
         val commentSumRef = AtomicReference<Int?>(commentSum)
-        if (UserManager.getInstance().isLogin()) {
+        if (UserDataUtils.getInstance().isLogin()) {
             if (FaceAuthLimitUtil.isLimited(1)) {
                 return;//代表 有次数限制，返回
             }
@@ -534,13 +534,13 @@ class InfoFlowFollowViewHolder(view: View) : BaseViewHolder(view) {
             if (!entity.feed.attaches.isNullOrEmpty()) {
                 sharePicUrl = entity.feed.attaches!![0].url
             }
-            val ifShowJingYun = UserManager.getInstance().isLogin() && (entity.user.user_id == UserManager.getInstance().getUid()) && (AppSettings.getInstance().getRedPacketEnabled() == 1) &&
+            val ifShowJingYun = UserDataUtils.getInstance().isLogin() && (entity.user.user_id == UserDataUtils.getInstance().getUid()) && (AppSettings.getInstance().getRedPacketEnabled() == 1) &&
                     (AppSettings.getInstance().getPostRedPacketEnabled() == 1) && entity.feed.redpkg == 0
             val hasRedPack: Boolean = entity.feed.redpkg != 0
             val shareHelper = ShareHelper.Builder(context, 1).setShowCopyLink(true).setShowReport(true).setShowPoster(
                 AppSettings.getInstance().getSharePosterEnabled() != 0
             )
-                .setShowDelete(UserManager.getInstance().isLogin() && entity.user.user_id == UserManager.getInstance().getUid())
+                .setShowDelete(UserDataUtils.getInstance().isLogin() && entity.user.user_id == UserDataUtils.getInstance().getUid())
                 .setShowAddRedPacket(ifShowJingYun)
                 .setHasRedPacket(hasRedPack)
                 .setShowManage(false)
@@ -557,7 +557,7 @@ class InfoFlowFollowViewHolder(view: View) : BaseViewHolder(view) {
     }
 
     fun updateTextColor(feed: Content) {
-        val isClickToPastel = CityDbHelper.isFeedClicked("${feed.id}")
+        val isClickToPastel = DbUtil.isFeedClicked("${feed.id}")
         val tvDisplayTieziZhuanfa = getView<CommentExpandTextView>(R.id.expand_text_view) //文字
         val tvImgZhuanfa = getView<TextEllipsizeLayout>(R.id.tv_img_zhuanfa)//转发描述
         if (isClickToPastel) {
@@ -578,7 +578,7 @@ class InfoFlowFollowViewHolder(view: View) : BaseViewHolder(view) {
 
         private fun onFeedClick(context: Context, feed: Content, holder: InfoFlowFollowViewHolder) {
             RouterHelper.openDirect(context, feed.direct, false)
-            CityDbHelper.saveClickedFeed("${feed.id}")
+            DbUtil.saveClickedFeed("${feed.id}")
             holder.updateTextColor(feed)
         }
 
@@ -596,7 +596,7 @@ class InfoFlowFollowViewHolder(view: View) : BaseViewHolder(view) {
             if (ClickUtil.isFastClick()) {
                 return
             }
-            if (UserManager.getInstance().isLogin()) {
+            if (UserDataUtils.getInstance().isLogin()) {
                 holder.followUser(context, entity)
             } else {
                 context.startActivity(Intent(context, RouterHelper.getRouterClass(QfRouterClass.Login)))

@@ -10,7 +10,7 @@ import com.pelmevex.app204634.entity.webview.ShareEntity
 import com.cyrofen.base.wedgit.share.ShareListener
 import com.cyrofen.skinlibrary.helper.ConfigHelper
 import app.dialog.ShareHelper
-import http.HttpCallback
+import com.pelmevex.app204634.base.retrofit.QfCallback
 import retrofit2.Call
 
 /**
@@ -22,7 +22,7 @@ class ShareInfoCallback(
     private val context: Context,
     private val videoUrl: String,
     private val shareHelper: ShareHelper
-) : HttpCallback<BaseEntity<VideoShareInfoEntity>?>() {
+) : QfCallback<BaseEntity<VideoShareInfoEntity>?>() {
 
     override fun onSuc(baseEntity: BaseEntity<VideoShareInfoEntity>?) {
         // With no data or no share block nothing is set, so ShareHelper keeps any earlier data.

@@ -6,13 +6,13 @@ import com.pelmevex.app204634.entity.live.LiveEntity
 import com.cyrofen.base.entity.BaseEntity
 import livestream.MusicPlayer
 import livestream.StreamingManager
-import network.HttpCallback
+import com.pelmevex.app204634.base.retrofit.QfCallback
 import retrofit2.Call
 
 class LiveEndCallback(
     private var isSubscribe: Boolean,
     private var activity: StartLiveActivity
-) : HttpCallback<BaseEntity<LiveEntity?>?>() {
+) : QfCallback<BaseEntity<LiveEntity?>?>() {
     override fun onSuc(liveBean: BaseEntity<LiveEntity?>?) {
         if (!isSubscribe) {
             try {

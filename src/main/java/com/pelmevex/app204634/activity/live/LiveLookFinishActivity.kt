@@ -27,11 +27,11 @@ import com.cyrofen.base.util.StatusBarUtil
 
 import app.api.UserApi
 
-import account.UserManager
+import com.miterix.dbhelper.utils.UserDataUtils
 
 import http.HttpClient
 
-import callback.HttpCallback
+import com.pelmevex.app204634.base.retrofit.QfCallback
 
 import config.UrlConfig
 
@@ -110,11 +110,11 @@ class LiveLookFinishActivity : BaseActivity(), View.OnClickListener {
      * Without a login, the login screen opens instead and nothing is sent.
      */
     fun followUser() {
-        if (UserManager.getInstance().isLogin()) {
+        if (UserDataUtils.getInstance().isLogin()) {
             HttpClient.getInstance().create(UserApi::class.java).followUser(
                 "" + userId,
                 1
-            )?.enqueue(object : HttpCallback<BaseEntity<String>>() {
+            )?.enqueue(object : QfCallback<BaseEntity<String>>() {
                 // The follow button is hidden only after the server reports success; failures and
                 // other return codes are silently ignored, so the button stays visible for retry.
                 override fun onSuc(response: BaseEntity<String>?) {

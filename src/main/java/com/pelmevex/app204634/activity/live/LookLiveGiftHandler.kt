@@ -1,7 +1,7 @@
 package com.pelmevex.app204634.activity.live
 
 import com.pelmevex.app204634.entity.live.LiveGiftEntity
-import account.UserManager
+import com.miterix.dbhelper.utils.UserDataUtils
 import helper.BarrageDuplicateChecker
 import helper.LiveBarrageHelper
 
@@ -15,7 +15,7 @@ fun LookLiveActivity.handleGift(gift: LiveGiftEntity) {
     if (!shouldSkip) {
         // The dialog is not shown for the user's own gifts; a gift with no sender counts as
         // someone else's.
-        val isSelfSend = gift.send_user?.let { it.uid == UserManager.getUserInfo().userId } ?: false
+        val isSelfSend = gift.send_user?.let { it.uid == UserDataUtils.getUserDataEntity().userId } ?: false
         if (!isSelfSend) {
             LiveBarrageHelper.showGiftDialog(
                 gift.send_user?.avatar,

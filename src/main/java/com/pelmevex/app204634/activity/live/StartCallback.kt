@@ -2,11 +2,11 @@ package com.pelmevex.app204634.activity.live
 
 import com.pelmevex.app204634.entity.live.LiveEntity
 import com.cyrofen.base.entity.BaseEntity
-import network.HttpCallback
+import com.pelmevex.app204634.base.retrofit.QfCallback
 import retrofit2.Call
 
 class StartCallback(private var activity: StartLiveActivity) :
-    HttpCallback<BaseEntity<LiveEntity?>?>() {
+    QfCallback<BaseEntity<LiveEntity?>?>() {
     override fun onSuc(liveBean: BaseEntity<LiveEntity?>?) {
         activity.handleLiveResponse(liveBean?.data, false)
     }

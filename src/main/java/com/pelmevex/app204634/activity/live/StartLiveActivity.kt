@@ -71,7 +71,7 @@ import liveapi.LiveApi
 import liveutils.AudioPlayer
 import liveutils.ApiParams
 import liveutils.LiveHelper
-import liveutils.LiveStreamer
+import media.stream.LiveStreamer
 import liveutils.SocketHelper
 import liveutils.TimerUtils
 import liveutils.TickListener
@@ -85,14 +85,14 @@ import pickerview.TimePickerView
 import pickerbuilder.TimePickerBuilder
 import imageloader.ImageLoader
 import imageloader.ImageOptions
-import httpcallback.HttpCallback
+import com.pelmevex.app204634.base.retrofit.QfCallback
 import httpclient.HttpClient
 import datacallback.DataCallback
 import app.photo.select.UploadController
 import retrofit2.Call
-import usercenter.UserManager
+import com.miterix.dbhelper.utils.UserDataUtils
 import config.ConfigManager
-import dateutil.DateUtil
+import com.pelmevex.app204634.util.DateUtil
 import java.util.Calendar
 import java.util.LinkedHashMap
 import java.util.Timer
@@ -524,7 +524,7 @@ class StartLiveActivity : BaseActivity(),
         binding.layoutProcessing.rvBarrageStartliveProcessing.layoutManager = barrageLayoutManager
         binding.layoutProcessing.rvBarrageStartliveProcessing.itemAnimator = DefaultItemAnimator()
         barrageAdapter?.setOnItemLongClickListener { userId ->
-            if (userId == null || UserManager.getInstance().uid != userId) {
+            if (userId == null || UserDataUtils.getInstance().uid != userId) {
                 LogUtils.error("currentlog startlive" + userId)
                 val dialog = ReportDialog(mContext)
                 dialog.setTitles("举报", "")
@@ -537,7 +537,7 @@ class StartLiveActivity : BaseActivity(),
                         liveId,
                         roomId,
                         userId!!,
-                        UserManager.getInstance().uid
+                        UserDataUtils.getInstance().uid
                     )
                     dialog.dismiss()
                 }, {
@@ -679,7 +679,7 @@ class StartLiveActivity : BaseActivity(),
     fun fetchLiveInfo() {
         val liveApi = HttpClient.getInstance().create(LiveApi::class.java)
         liveApi.getLiveInfo(ApiParams.liveToken())
-            .enqueue(object : HttpCallback<BaseEntity<LiveEntity>>() {
+            .enqueue(object : QfCallback<BaseEntity<LiveEntity>>() {
                 override fun onFail(
                     call: Call<BaseEntity<LiveEntity>>?,
                     throwable: Throwable?,
@@ -1617,7 +1617,7 @@ class StartLiveActivity : BaseActivity(),
         bulletinEntity?.let {
             // The user's own comments are skipped here.
             val isSelf = (bulletinEntity.user?.let { user ->
-                UserManager.getInstance().uid == user.uid
+                UserDataUtils.getInstance().uid == user.uid
             }) ?: false
             // Comments are added only on the live screen, for this room, and not twice for the
             // same id.
@@ -1677,7 +1677,7 @@ class StartLiveActivity : BaseActivity(),
         val liveApi = HttpClient.getInstance().create(LiveApi::class.java)
         liveApi.createLiveRoom(
             ApiParams.sessionId(), title, coverFileName ?: "", introduce
-        ).enqueue(object : HttpCallback<BaseEntity<LiveEntity>>() {
+        ).enqueue(object : QfCallback<BaseEntity<LiveEntity>>() {
             override fun onFail(
                 call: Call<BaseEntity<LiveEntity>>?,
                 throwable: Throwable?,
@@ -1735,7 +1735,7 @@ class StartLiveActivity : BaseActivity(),
         val liveApi = HttpClient.getInstance().create(LiveApi::class.java)
         liveApi.updateGoods(
             ApiParams.userToken(), liveId, ids
-        ).enqueue(object : HttpCallback<BaseEntity<String>>() {
+        ).enqueue(object : QfCallback<BaseEntity<String>>() {
             override fun onFail(
                 call: Call<BaseEntity<String>>?,
                 throwable: Throwable?,

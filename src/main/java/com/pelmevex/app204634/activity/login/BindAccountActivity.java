@@ -34,12 +34,12 @@ import com.miterix.utilslibrary.LogUtils;
 import com.miterix.utilslibrary.StringUtils;
 
 import network.api.LoginService;
-import callback.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 import app.dialog.ProgressDialogFactory;
 import event.LoginSuccessEvent;
 import app.setting.AppSettings;
-import app.setting.BaseSettingListener;
-import user.UserManager;
+import com.pelmevex.app204634.myinterface.BaseSettingObserver;
+import com.miterix.dbhelper.utils.UserDataUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -134,7 +134,7 @@ public class BindAccountActivity extends BaseActivity implements View.OnClickLis
             setupContent();
         } else {
             this.mLoadingView.showLoading(true);
-            AppSettings.getInstance().loadSettings(new BaseSettingListener() {
+            AppSettings.getInstance().loadSettings(new BaseSettingObserver() {
                 @Override
                 public void onBaseSettingReceived(boolean isSuc) {
                     BindAccountActivity.this.mLoadingView.dismissLoadingView();
@@ -267,7 +267,7 @@ public class BindAccountActivity extends BaseActivity implements View.OnClickLis
         map.put("nickname", nickname2);
         map.put("username", username);
         map.put("password", password);
-        HttpClient.getInstance().create(LoginService.class).bindAccount(map).enqueue(new HttpCallback<BaseEntity<String>>() {
+        HttpClient.getInstance().create(LoginService.class).bindAccount(map).enqueue(new QfCallback<BaseEntity<String>>() {
             @Override
             public void onAfter() {
                 // Runs however the request ends, so the form is always unlocked and the dialog
@@ -324,14 +324,14 @@ public class BindAccountActivity extends BaseActivity implements View.OnClickLis
         map.put("openId", this.openId);
         map.put("unionId", this.unionId);
         map.put("nickname", this.thirdLoginUsername);
-        HttpClient.getInstance().create(LoginService.class).thirdPartyLogin(map).enqueue(new HttpCallback<BaseEntity<UserDataEntity>>() {
+        HttpClient.getInstance().create(LoginService.class).thirdPartyLogin(map).enqueue(new QfCallback<BaseEntity<UserDataEntity>>() {
             @Override
             public void onSuc(BaseEntity<UserDataEntity> response) {
                 if (response.getRet() == 0) {
                     final UserDataEntity userData = response.getData();
                     // An existing session is logged out first, and the new user is stored whether
                     // that logout succeeds or fails.
-                    if (UserManager.getInstance().isLogin()) {
+                    if (UserDataUtils.getInstance().isLogin()) {
                         AccountUtil.logoutCurrentUser(new AccountUtil.LoginCallback() {
                             @Override
                             public void onStart() {

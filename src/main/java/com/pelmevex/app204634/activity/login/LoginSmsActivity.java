@@ -65,7 +65,7 @@ import kotlin.jvm.functions.Function0;
 
 import network.HttpClient;
 
-import callback.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import network.api.LoginService;
 
@@ -73,15 +73,15 @@ import app.dialog.ProgressDialogFactory;
 
 import tracking.TrackerRegistry;
 
-import user.UserManager;
+import com.miterix.dbhelper.utils.UserDataUtils;
 
 import app.setting.AppSettings;
 
-import listener.BaseSettingListener;
+import com.pelmevex.app204634.myinterface.BaseSettingObserver;
 
 import retrofit2.Call;
 
-public class LoginSmsActivity extends BaseActivity implements View.OnClickListener, BaseSettingListener {
+public class LoginSmsActivity extends BaseActivity implements View.OnClickListener, BaseSettingObserver {
 
     @BindView(R.id.iv_select_privacy_login)
     ImageView iv_privacy;
@@ -359,7 +359,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
         map.put("type", 2);
         map.put("sessKey", sessKey);
 
-        HttpClient.getInstance().create(LoginService.class).sendSmsCode(map).enqueue(new HttpCallback<BaseEntity<String>>() {
+        HttpClient.getInstance().create(LoginService.class).sendSmsCode(map).enqueue(new QfCallback<BaseEntity<String>>() {
 
             @Override
             public void onFail(Call<BaseEntity<String>> retrofitCallback, Throwable error, int errorType) {
@@ -484,7 +484,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
         map.put("phone", phone);
         map.put("verifyCode", verifyCode);
 
-        HttpClient.getInstance().create(LoginService.class).loginBySmsCode(map).enqueue(new HttpCallback<BaseEntity<UserDataEntity>>() {
+        HttpClient.getInstance().create(LoginService.class).loginBySmsCode(map).enqueue(new QfCallback<BaseEntity<UserDataEntity>>() {
             @Override
             public void onFail(Call<BaseEntity<UserDataEntity>> retrofitCallback, Throwable error, int errorType) {
                 setInputsEnabled(true);
@@ -520,7 +520,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
                             // finish), so a change to one branch should be made to all three.
                             // onFailure and onSuccess differ only in the order of the report and
                             // save calls.
-                            if(UserManager.getInstance().isEnabled()){
+                            if(UserDataUtils.getInstance().isEnabled()){
                                 AccountUtil.prepareLogin(new AccountUtil.LoginCallback() {
                                     @Override
                                     public void onFailure(String message) {
@@ -894,7 +894,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
         Map<String, Object> map = new HashMap<>();
         map.put("sessKey", key);
 
-        HttpClient.getInstance().create(LoginService.class).getImageVerifyCode(map).enqueue(new HttpCallback<BaseEntity<ImgVerifyCodeEntity>>() {
+        HttpClient.getInstance().create(LoginService.class).getImageVerifyCode(map).enqueue(new QfCallback<BaseEntity<ImgVerifyCodeEntity>>() {
 
             @Override
             public void onFail(Call<BaseEntity<ImgVerifyCodeEntity>> retrofitCallback, Throwable error, int errorType) {

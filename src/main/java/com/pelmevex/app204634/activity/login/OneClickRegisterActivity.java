@@ -41,11 +41,11 @@ import com.umeng.umverify.view.UMAuthUIConfig;
 import com.miterix.utilslibrary.ActivityUtils;
 import com.miterix.utilslibrary.DensityUtil;
 
-import dialog.LoadingDialog;
+import com.cyrofen.base.wedgit.dialog.LoadingDialog;
 
 import network.api.LoginService;
 
-import http.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -142,7 +142,7 @@ public class OneClickRegisterActivity extends BaseActivity {
                                 // The carrier token is sent to the server, which returns the
                                 // record id, the mobile number, and whether an account already
                                 // exists.
-                                HttpClient.getInstance().create(LoginService.class).decodeUmengToken(params).enqueue(new HttpCallback<BaseEntity<UmengTokenDecodeEntity>>() {
+                                HttpClient.getInstance().create(LoginService.class).decodeUmengToken(params).enqueue(new QfCallback<BaseEntity<UmengTokenDecodeEntity>>() {
                                     @Override
                                     public void onAfter() {
                                         // onAfter runs on every outcome, so the auth page's own

@@ -50,12 +50,12 @@ import com.miterix.utilslibrary.ActivityUtils;
 import com.miterix.utilslibrary.DensityUtil;
 import com.miterix.utilslibrary.StringUtils;
 
-import dialog.LoadingDialog;
+import com.cyrofen.base.wedgit.dialog.LoadingDialog;
 
 import network.api.LoginService;
 import api.VerifyService;
 
-import callback.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -73,9 +73,9 @@ import app.setting.AppSettings;
 
 import retrofit2.Call;
 
-import database.DatabaseProvider;
+import com.miterix.dbhelper.DbUtil;
 
-import user.UserManager;
+import com.miterix.dbhelper.utils.UserDataUtils;
 
 /*
  *  一键登陆绑定手机号
@@ -115,10 +115,10 @@ public class OneClickVerifyPhoneActivity extends BaseActivity {
         // The bind type is chosen before the request goes out, so both the direct bind and the
         // exception screen receive the same value. It is 1 when the current user has no phone on
         // record and 3 otherwise.
-        int bindType = TextUtils.isEmpty(UserManager.getInstance().getPhone()) ? 1 : 3;
+        int bindType = TextUtils.isEmpty(UserDataUtils.getInstance().getPhone()) ? 1 : 3;
         Map<String, Object> params = new HashMap<>();
         params.put("umeng_record_id", umengRecordId);
-        HttpClient.getInstance().create(LoginService.class).getBindInfo(params).enqueue(new HttpCallback<BaseEntity<BindInfoEntity>>() {
+        HttpClient.getInstance().create(LoginService.class).getBindInfo(params).enqueue(new QfCallback<BaseEntity<BindInfoEntity>>() {
             @Override
             public void onAfter() {
 
@@ -275,7 +275,7 @@ public class OneClickVerifyPhoneActivity extends BaseActivity {
                                 //通过授权码来换取手机号
                                 Map<String, Object> params = new HashMap<>();
                                 params.put("token", authPageIn);
-                                HttpClient.getInstance().create(LoginService.class).decodeUmengToken(params).enqueue(new HttpCallback<BaseEntity<UmengTokenDecodeEntity>>() {
+                                HttpClient.getInstance().create(LoginService.class).decodeUmengToken(params).enqueue(new QfCallback<BaseEntity<UmengTokenDecodeEntity>>() {
                                     @Override
                                     public void onAfter() {
 
@@ -455,7 +455,7 @@ public class OneClickVerifyPhoneActivity extends BaseActivity {
         nickname = getIntent().getStringExtra("third_login_nickname") + "";
         gender = getIntent().getStringExtra("third_login_gender") + "";
         userIcon = getIntent().getStringExtra("third_login_usericon") + "";
-        UserDataEntity result = UserManager.getInstance().getUserDataEntity();
+        UserDataEntity result = UserDataUtils.getInstance().getUserDataEntity();
         if ("find_pwd".equals(comeType)) {
             pageTitle = "找回密码";
         } else if ("third_bindphone".equals(comeType)) {
@@ -539,7 +539,7 @@ public class OneClickVerifyPhoneActivity extends BaseActivity {
         Map<String, Object> params = new HashMap<>();
         params.put("umeng_record_id", umengRecordId);
         params.put("type", type);
-        HttpClient.getInstance().create(LoginService.class).bindPhone(params).enqueue(new HttpCallback<BaseEntity<String>>() {
+        HttpClient.getInstance().create(LoginService.class).bindPhone(params).enqueue(new QfCallback<BaseEntity<String>>() {
             @Override
             public void onAfter() {
                 // The SDK loading indicator is hidden in onAfter, so it goes away whether the bind
@@ -563,11 +563,11 @@ public class OneClickVerifyPhoneActivity extends BaseActivity {
                 // country and intel code, since one-click numbers are domestic. Cached user info
                 // and web cookies are cleared, and a BindPhoneEvent is posted so other screens
                 // reload.
-                UserDataEntity user = UserManager.getInstance().getUserDataEntity();
+                UserDataEntity user = UserDataUtils.getInstance().getUserDataEntity();
                 user.setPhone("" + phone);
                 user.setCountry("");
                 user.setIntelcode("");
-                DatabaseProvider.getInstance().updateUser(user);
+                DbUtil.getInstance().updateUser(user);
                 AppSettings.getInstance().clearUserInfo();
                 SystemCookieUtil.removeCookie();
                 MyApplication.getBus().post(new BindPhoneEvent());
@@ -597,7 +597,7 @@ public class OneClickVerifyPhoneActivity extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        HttpClient.getInstance().create(VerifyService.class).reportVerify(params).enqueue(new HttpCallback<BaseEntity<String>>() {
+        HttpClient.getInstance().create(VerifyService.class).reportVerify(params).enqueue(new QfCallback<BaseEntity<String>>() {
             @Override
             public void onAfter() {
                 verifyHelper.hideLoginLoading();

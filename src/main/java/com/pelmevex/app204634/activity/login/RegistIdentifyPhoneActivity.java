@@ -62,7 +62,7 @@ import app.dialog.ProgressDialogFactory;
 
 import network.api.LoginService;
 
-import callback.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -76,7 +76,7 @@ import app.holder.EmptyHolderL1;
 
 import app.setting.AppSettings;
 
-import app.setting.BaseSettingListener;
+import com.pelmevex.app204634.myinterface.BaseSettingObserver;
 
 import retrofit2.Call;
 
@@ -168,7 +168,7 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
         HttpClient.getInstance()
                 .createService(LoginService.class)
                 .sendVerifyCode(map)
-                .enqueue(new HttpCallback<BaseEntity<String>>() {
+                .enqueue(new QfCallback<BaseEntity<String>>() {
 
                     @Override
                     public void onAfter() {
@@ -328,7 +328,7 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
     public final void getAllowOpenImageVerify_v5(String sessionKey) {
         Map<String, Object> map = new HashMap<>();
         map.put("sessKey", sessionKey);
-        HttpClient.getInstance().createService(LoginService.class).getImageVerifyCode(map).enqueue(new HttpCallback<BaseEntity<ImgVerifyCodeEntity>>() {
+        HttpClient.getInstance().createService(LoginService.class).getImageVerifyCode(map).enqueue(new QfCallback<BaseEntity<ImgVerifyCodeEntity>>() {
             @Override
             public void onAfter() {
             }
@@ -389,7 +389,7 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
     }
 
     public void getTip(Context context) {
-        HttpClient.getInstance().createService(InitApi.class).getLoginInit().enqueue(new HttpCallback<BaseEntity<FindPwdEntity>>() {
+        HttpClient.getInstance().createService(InitApi.class).getLoginInit().enqueue(new QfCallback<BaseEntity<FindPwdEntity>>() {
 
             @Override
             public void onAfter() {
@@ -472,7 +472,7 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
                 }
             },0);
             mLoadingView.showLoading(false);
-            AppSettings.getInstance().loadSettings(new BaseSettingListener() {
+            AppSettings.getInstance().loadSettings(new BaseSettingObserver() {
                 @Override
                 public void onBaseSettingReceived(boolean b) {
                     mLoadingView.dismissLoadingView();

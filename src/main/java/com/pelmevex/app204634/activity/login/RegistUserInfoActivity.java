@@ -53,18 +53,18 @@ import kotlin.jvm.functions.Function0;
 
 import fingerprint.BlackBoxHelper;
 
-import event.VerifyCodeExpiredEvent;
+import com.pelmevex.app204634.event.CodeOvertimeEvent;
 
 import app.setting.AppSettings;
-import app.setting.BaseSettingListener;
+import com.pelmevex.app204634.myinterface.BaseSettingObserver;
 
 import app.dialog.ProgressDialogFactory;
 
-import user.UserManager;
+import com.miterix.dbhelper.utils.UserDataUtils;
 
 import http.HttpClient;
 
-import callback.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import retrofit2.Call;
 
@@ -144,7 +144,7 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
             loadRegistInfo();
         } else {
             mLoadingView.showFullLoading(true);
-            AppSettings.getInstance().loadSettings(new BaseSettingListener() {
+            AppSettings.getInstance().loadSettings(new BaseSettingObserver() {
                 @Override
                 public void onBaseSettingReceived(boolean isSuccess) {
                     mLoadingView.dismissLoadingView();
@@ -299,7 +299,7 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
         HttpClient.getInstance()
                 .create(LoginService.class)
                 .register(map)
-                .enqueue(new HttpCallback<BaseEntity<UserDataEntity>>() {
+                .enqueue(new QfCallback<BaseEntity<UserDataEntity>>() {
                     @Override
                     public void onFail(Call<BaseEntity<UserDataEntity>> call, Throwable t, int errCode) {
                         try {
@@ -328,7 +328,7 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
                                 // When a session already exists it is logged out first. Both the
                                 // success and failure callbacks then save the new account and go
                                 // on, so registration continues even if logout fails.
-                                if (UserManager.getInstance().isLogin()) {
+                                if (UserDataUtils.getInstance().isLogin()) {
                                     AccountUtil.logout(new AccountUtil.LoginCallback() {
                                         @Override
                                         public void onStart() {
@@ -388,7 +388,7 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
                                 @Override
                                 public void onClick(View v) {
                                     dialog.dismiss();
-                                    MyApplication.getBus().post(new VerifyCodeExpiredEvent());
+                                    MyApplication.getBus().post(new CodeOvertimeEvent());
                                     finish();
                                 }
                             });
@@ -661,7 +661,7 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
         HttpClient.getInstance()
                 .create(LoginService.class)
                 .getImageVerifyCode(map)
-                .enqueue(new HttpCallback<BaseEntity<ImgVerifyCodeEntity>>() {
+                .enqueue(new QfCallback<BaseEntity<ImgVerifyCodeEntity>>() {
                     @Override
                     public void onFail(Call<BaseEntity<ImgVerifyCodeEntity>> call, Throwable t, int errCode) {
                         try {

@@ -49,7 +49,7 @@ import com.miterix.utilslibrary.LogUtils;
 import com.miterix.utilslibrary.StringUtils;
 import com.miterix.utilslibrary.ResourceUtils;
 
-import callback.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -68,7 +68,7 @@ import app.dialog.ProgressDialogFactory;
 import network.api.LoginService;
 
 import app.setting.AppSettings;
-import app.setting.BaseSettingListener;
+import com.pelmevex.app204634.myinterface.BaseSettingObserver;
 
 import retrofit2.Call;
 
@@ -168,7 +168,7 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
             prepareForm();
         } else {
             mLoadingView.showLoadingView(true);
-            AppSettings.getInstance().loadSettings(new BaseSettingListener(){
+            AppSettings.getInstance().loadSettings(new BaseSettingObserver(){
                 @Override
                 public void onBaseSettingReceived(boolean isDone) {
                     mLoadingView.dismissLoading();
@@ -439,7 +439,7 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
      * reached only through the weak reference, and every callback returns early once it has been
      * collected.
      */
-    private static class SmsCodeCallback extends HttpCallback<BaseEntity<String>> {
+    private static class SmsCodeCallback extends QfCallback<BaseEntity<String>> {
         private WeakReference<ThirdLoginBindPhoneActivity> weakReference;
         private boolean isGetMessage;
 
@@ -617,7 +617,7 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("phone", phone);
         map.put("verifyCode", smsCode);
-        HttpClient.getInstance().create(LoginService.class).verifySmsCode(map).enqueue(new HttpCallback<BaseEntity<String>>() {
+        HttpClient.getInstance().create(LoginService.class).verifySmsCode(map).enqueue(new QfCallback<BaseEntity<String>>() {
 
             @Override
             public void onOtherRet(BaseEntity<String> data, int  otherHandleType) {
@@ -666,7 +666,7 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
     public void getAllowOpenImageVerify_v5(final String callbackSessKey) {
         Map<String, Object> map = new HashMap<>();
         map.put("sessKey", callbackSessKey);
-        HttpClient.getInstance().create(LoginService.class).getImageVerifyCode(map).enqueue(new HttpCallback<BaseEntity<ImgVerifyCodeEntity>>() {
+        HttpClient.getInstance().create(LoginService.class).getImageVerifyCode(map).enqueue(new QfCallback<BaseEntity<ImgVerifyCodeEntity>>() {
             @Override
             public void onSuc(final BaseEntity<ImgVerifyCodeEntity> baseEntity) {
                 try {
@@ -741,7 +741,7 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
 
     //顶部提示语接口
     public void getTip(Context context) {
-        HttpClient.getInstance().create(InitApi.class).getLoginTip().enqueue(new HttpCallback<BaseEntity<FindPwdEntity>>() {
+        HttpClient.getInstance().create(InitApi.class).getLoginTip().enqueue(new QfCallback<BaseEntity<FindPwdEntity>>() {
 
             @Override
             public void onFail(Call<BaseEntity<FindPwdEntity>> call, Throwable ex, int errCode) {

@@ -28,8 +28,8 @@ import java.util.List;
 
 import bitmap.BitmapDecoder;
 import bitmap.BitmapSaver;
-import app.constants2.AppConfig;
-import app.dialog.LoadingDialog;
+import com.pelmevex.app204634.common.AppConfig;
+import com.cyrofen.base.wedgit.dialog.LoadingDialog;
 import app.photo.select.UploadController;
 import com.miterix.utilslibrary.DensityUtil;
 

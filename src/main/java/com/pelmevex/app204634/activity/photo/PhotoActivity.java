@@ -41,7 +41,7 @@ import com.pelmevex.app204634.entity.js.JsUploadOptions;
 import com.pelmevex.app204634.entity.photo.FileEntity;
 import com.pelmevex.app204634.entity.photo.FolderBean;
 
-import common.logging.core.Logger;
+import com.miterix.utilslibrary.LogUtils;
 import common.permission.runtime.PermissionAction;
 import common.permission.runtime.PermissionHelper;
 import common.permission.runtime.PermissionRationale;
@@ -52,7 +52,7 @@ import common.app.main.event.SelectionEvent;
 import common.app.main.event.js.JsCallbackEvent;
 import common.app.main.event.close.FinishEvent;
 import common.app.main.util.CameraLauncher;
-import common.app.main.util.ClickUtils;
+import com.miterix.utilslibrary.FastClickUtils;
 import common.app.main.util.StoragePermissionChecker;
 
 import java.io.File;
@@ -336,7 +336,7 @@ public class PhotoActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        Logger.debug("onActivityResult", "收到了onActivityResult" + "\nresultCode==>" + resultCode + "\nrequestCode==>" + requestCode);
+        LogUtils.debug("onActivityResult", "收到了onActivityResult" + "\nresultCode==>" + resultCode + "\nrequestCode==>" + requestCode);
         // 131 is the return from the system settings screen opened by showPermissionDialog.
         // Without read permission after that, the picker closes.
         if (requestCode == 131) {
@@ -353,14 +353,14 @@ public class PhotoActivity extends BaseActivity {
                 finish();
             } else if (requestCode == 527) {
                 try {
-                    Logger.debug("onActivityResult", "SELECTPHOTO");
+                    LogUtils.debug("onActivityResult", "SELECTPHOTO");
                     // Request 527 is the preview screen. It returns the edited selection, and
                     // unless "should_commit" is false it commits straight away. Any exception here
                     // is swallowed.
                     List<String> d = (List<String>) data.getSerializableExtra("list");
                     if (d != null) {
                         int num = d.size();
-                        Logger.debug("SELECTPHOTO", "size==>" + num);
+                        LogUtils.debug("SELECTPHOTO", "size==>" + num);
                         photoAdapter.setSelectedImages(d);
                         updateCommitText(num);
                         if (data.getBooleanExtra("should_commit", true)) {
@@ -371,13 +371,13 @@ public class PhotoActivity extends BaseActivity {
                     e.printStackTrace();
                 }
             } else if (requestCode == MSG_VIEW_VIDEO) {
-                Logger.debug("onActivityResult", "888");
+                LogUtils.debug("onActivityResult", "888");
                 // From the video viewer: when "close" is true, the selection is committed.
                 // Otherwise only the selection and count are updated. A null list would throw in
                 // the else branch.
                 boolean close = data.getBooleanExtra("close", false);
                 ArrayList<String> list = data.getStringArrayListExtra("simage");
-                Logger.debug("888", "close==>" + close);
+                LogUtils.debug("888", "close==>" + close);
                 if (close) {
                     photoAdapter.setSelectedImages(list);
                     commitSelection();
@@ -517,8 +517,8 @@ public class PhotoActivity extends BaseActivity {
             folders.get(0).setVideo(true);
             folders.get(0).setCount(videos.size());
         }
-        Logger.debug("data2View", "mImgs.size==>" + imgPaths.size());
-        Logger.debug("data2View", "allpicSize==>" + totalImgCount);
+        LogUtils.debug("data2View", "mImgs.size==>" + imgPaths.size());
+        LogUtils.debug("data2View", "allpicSize==>" + totalImgCount);
         List<String> file = new ArrayList<>();
         // MyApplication.getmSeletedImg存储
         // 可能出现 "file://" + null这种情况
@@ -616,8 +616,8 @@ public class PhotoActivity extends BaseActivity {
 
             @Override
             public void onClick(View v) {
-                Logger.debug("aa", "预览点击事件");
-                if(ClickUtils.isFastDoubleClick()){
+                LogUtils.debug("aa", "预览点击事件");
+                if(FastClickUtils.isFastDoubleClick()){
                     return;
                 }
                 Intent intent = new Intent(mContext, PreviewPhotoActivity.class);
@@ -874,7 +874,7 @@ public class PhotoActivity extends BaseActivity {
 
             if (picSize > maxPicCount) {
                 maxPicCount = picSize;
-                Logger.debug("picSize", "picSize==>" + picSize + "=="
+                LogUtils.debug("picSize", "picSize==>" + picSize + "=="
                         + parentFile.list().length);
                 maxDir = parentFile;
             }
@@ -929,8 +929,8 @@ public class PhotoActivity extends BaseActivity {
                 if (TextUtils.isEmpty(path) || new File(path).length() <= 0) {
                     continue;
                 }
-                Logger.info("video path====>" + path);
-                Logger.info("video size====>" + size + " video path====>" + path);
+                LogUtils.info("video path====>" + path);
+                LogUtils.info("video size====>" + size + " video path====>" + path);
                 FileEntity f = new FileEntity();
                 f.setPath(path);
                 f.setDateTaken(time);
@@ -1014,7 +1014,7 @@ public class PhotoActivity extends BaseActivity {
     }
 
     public final void updateCommitText(int num) {
-        Logger.debug("setCommitText", "num==>" + num);
+        LogUtils.debug("setCommitText", "num==>" + num);
         if (num > 0) {
             tv_yulan.setEnabled(true);
             btn_commit.setEnabled(true);

@@ -37,7 +37,7 @@ import com.miterix.utilslibrary.ActivityUtils;
 import com.miterix.utilslibrary.DensityUtil;
 import com.miterix.utilslibrary.StringUtils;
 
-import user.UserManager;
+import com.miterix.dbhelper.utils.UserDataUtils;
 
 import target.SimpleLoadTarget;
 
@@ -489,7 +489,7 @@ public class RewardRedPackDetailActivity extends BaseActivity implements View.On
                 break;
             case R.id.iv_share:
                 Intent intent;
-                if (!UserManager.getInstance().isLogin()) {
+                if (!UserDataUtils.getInstance().isLogin()) {
                     intent = new Intent(mContext, LoginActivity.class);
                 } else {
                     intent = new Intent(mContext, MyWalletDetailActivity.class);

@@ -16,9 +16,9 @@ import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.base.entity.event.my.PayResultEvent;
 import com.pelmevex.app204634.entity.packet.SendPacketEntity;
 
-import listener.OnBaseSettingListener;
+import com.pelmevex.app204634.myinterface.BaseSettingObserver;
 
-public class SendRedPacketActivity extends BaseActivity implements OnBaseSettingListener {
+public class SendRedPacketActivity extends BaseActivity implements BaseSettingObserver {
 
     public static final String TAG = "SendRedPacketActivity";
     public Toolbar toolbar;

@@ -43,12 +43,12 @@ import com.qiniu.pili.droid.shortvideo.PLShortVideoTranscoder;
 import com.qiniu.pili.droid.shortvideo.PLShortVideoTrimmer;
 import com.qiniu.pili.droid.shortvideo.PLVideoSaveListener;
 
-import shared.base.image.ImageLoader;
-import shared.base.log.Logger;
+import com.miterix.imageloader.ImageLoader;
+import com.miterix.utilslibrary.LogUtils;
 import shared.app.core.config.AppPaths;
 import shared.app.core.event.js.JsVideoEvent;
 import shared.app.core.event.video.FinishEvent;
-import shared.app.core.util.StringUtils;
+import com.miterix.utilslibrary.StringUtils;
 import shared.app.core.util.BitmapUtils;
 import shared.app.core.util.ActivityRouter;
 import shared.app.core.util.VideoUtils2;
@@ -142,7 +142,7 @@ public class EditVideoActivity extends BaseActivity implements View.OnClickListe
             return;
         }
 
-        Logger.debug("file path====>" + videoEntity.getPath());
+        LogUtils.debug("file path====>" + videoEntity.getPath());
 
         if (progressDialog == null) progressDialog = new ProgressDialog(mContext);
 
@@ -302,11 +302,11 @@ public class EditVideoActivity extends BaseActivity implements View.OnClickListe
 
     public final void initVideoSize() {
         videoName = new File(videoEntity.getPath()).getName().replace(".mp4", "");
-        Logger.debugWithTag("initVideoSize", "video_name==>" + videoName);
-        Logger.debug("width====>" + videoView.getWidth() + "height====>" + videoView.getHeight());
+        LogUtils.debugWithTag("initVideoSize", "video_name==>" + videoName);
+        LogUtils.debug("width====>" + videoView.getWidth() + "height====>" + videoView.getHeight());
         //播放器高度=屏幕高度-状态栏-底
         int playerHeight = ActivityRouter.getScreenHeight(this) - ActivityRouter.getStatusBarHeight(this) - ActivityRouter.dp2px(mContext, 50.0F) - ActivityRouter.dp2px(mContext, 95.0F);
-        Logger.debug("maxHeight=====>" + playerHeight);
+        LogUtils.debug("maxHeight=====>" + playerHeight);
         //设置缩略图每个的大小
         thumbWidth = ActivityRouter.dp2px(this, 100.0F);
         //计算视频的高度等比
@@ -317,7 +317,7 @@ public class EditVideoActivity extends BaseActivity implements View.OnClickListe
             thumbHeight = thumbWidth;
             thumbWidth = temp;
         }
-        Logger.debug("thumbWidth===>" + thumbWidth + "thumbHeight===>" + thumbHeight);
+        LogUtils.debug("thumbWidth===>" + thumbWidth + "thumbHeight===>" + thumbHeight);
 
         int playerWidth = ActivityRouter.getScreenWidth(this);
         int targetWidth, targetHeight;
@@ -348,7 +348,7 @@ public class EditVideoActivity extends BaseActivity implements View.OnClickListe
                 // Stops new thumbnail tasks while letting queued ones finish, so extraction does
                 // not compete with trimming. After this, onBindViewHolder queues nothing.
                 executor.shutdown();
-                Logger.debug("currentTime====>" + positionToTime(startPos, endPos) + "current length===>" + seekBar.getCropTime());
+                LogUtils.debug("currentTime====>" + positionToTime(startPos, endPos) + "current length===>" + seekBar.getCropTime());
                 //进行裁剪
                 crop();
                 break;
@@ -395,8 +395,8 @@ public class EditVideoActivity extends BaseActivity implements View.OnClickListe
                                         progressDialog.dismiss();
                                     }
                                 });
-                                Logger.debug("bitmap width====>" + videoWidth + "height===>" + videoHeight);
-                                Logger.debug("targetFilePaht===>" + crop_path);
+                                LogUtils.debug("bitmap width====>" + videoWidth + "height===>" + videoHeight);
+                                LogUtils.debug("targetFilePaht===>" + crop_path);
 
                                 if (fromJs) {
                                     MyApplication.getBus().post(new JsVideoEvent(jsType, jsCallbackName, webViewTag, jsUploadOptions, crop_path));
@@ -509,7 +509,7 @@ public class EditVideoActivity extends BaseActivity implements View.OnClickListe
                                             if (file_temp.exists()) {
                                                 file_temp.delete();
                                             }
-                                            Logger.info("压缩结束后视频地址====>" + compress_path);
+                                            LogUtils.info("压缩结束后视频地址====>" + compress_path);
                                             MyApplication.getmSeletedImg().add(schemeCompressVideoPath);
                                             FinishEvent finishEvent = new FinishEvent();
                                             finishEvent.setVideoPath(compress_path);

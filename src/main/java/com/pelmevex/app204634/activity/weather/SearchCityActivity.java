@@ -50,9 +50,8 @@ import app.holder.StringPairHolder;
 
 import retrofit2.Call;
 
-import db.CityDbHelper;
+import com.miterix.dbhelper.DbUtil;
 
-import database.DatabaseProvider;
 
 import weather.WeatherConfig;
 
@@ -60,7 +59,7 @@ import config.ConfigManager;
 
 import http.HttpClient;
 
-import callback.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 /**
  * City picker: saved search history, located city, and a live server search over the typed text.
@@ -151,7 +150,7 @@ public class SearchCityActivity extends BaseActivity implements AlreadySearchCit
 
         // cityList is replaced by the stored history, and delete and click positions index into
         // it, so it must stay in step with historyAdapter.
-        cityList = CityDbHelper.queryAll();
+        cityList = DbUtil.queryAll();
         if (cityList != null && cityList.size() > 0) {
             historyAdapter.setData(cityList);
         }
@@ -219,7 +218,7 @@ public class SearchCityActivity extends BaseActivity implements AlreadySearchCit
         try {
             // Deletes the stored row by the city id at this position, then removes it from the
             // list. Any failure, such as a stale position, is only logged.
-            DatabaseProvider.getInstance().getDao().M(CityInfoEntityDao.Properties.City_id.b(cityList.get(position).getCity_id()))
+            DbUtil.getInstance().getDao().M(CityInfoEntityDao.Properties.City_id.b(cityList.get(position).getCity_id()))
                     .h().g();
             historyAdapter.removeCity(position);
 
@@ -323,7 +322,7 @@ public class SearchCityActivity extends BaseActivity implements AlreadySearchCit
         MiscApi miscApi = HttpClient.getInstance().create(MiscApi.class);
         // The query is sent as typed, after trimming in afterTextChanged.
         Call<BaseEntity<WeatherCityEntity.DataBean>> searchCitysCall = miscApi.getCityWeatherInfo(content, ValueUtils.INSTANCE.getValue());
-        searchCitysCall.enqueue(new HttpCallback<BaseEntity<WeatherCityEntity.DataBean>>() {
+        searchCitysCall.enqueue(new QfCallback<BaseEntity<WeatherCityEntity.DataBean>>() {
             @Override
             public void onSuc(BaseEntity<WeatherCityEntity.DataBean> data) {
                 try {

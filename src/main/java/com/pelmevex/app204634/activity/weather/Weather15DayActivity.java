@@ -14,7 +14,7 @@ import com.pelmevex.app204634.entity.weather.Weather15DayEntity;
 import com.cyrofen.base.wedgit.WeatherView.Weather15DayView;
 import com.miterix.utilslibrary.StringUtils;
 
-import callback.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import java.util.List;
 
@@ -52,7 +52,7 @@ public class Weather15DayActivity extends BaseActivity {
      */
     public final void getData() {
         mLoadingView.showLoading(false);
-        HttpClient.getInstance().create(MiscApi.class).getWeather15Day(cityName, ValueUtils.Companion.getQueryValue()).f(new HttpCallback<BaseEntity<List<Weather15DayEntity.DataEntity>>>() {
+        HttpClient.getInstance().create(MiscApi.class).getWeather15Day(cityName, ValueUtils.Companion.getQueryValue()).f(new QfCallback<BaseEntity<List<Weather15DayEntity.DataEntity>>>() {
             @Override
             public void onFail(Call<BaseEntity<List<Weather15DayEntity.DataEntity>>> call, Throwable e, int errorCode) {
                 mLoadingView.showFailed(false, errorCode);

@@ -2,15 +2,15 @@ package com.pelmevex.app204634.base.retrofit
 
 import android.text.TextUtils
 import com.tencent.mmkv.MMKV
-import l9.AppConfig
-import pa.SettingManager
+import com.pelmevex.app204634.common.AppConfig
+import com.pelmevex.app204634.util.BaseSettingUtils
 
 object IpHostManager {
     private const val CUSTOM_SITE_IP = "custom_site_ip"
 
     // Fallback IP for the sites that may be reached by IP
     private fun getFixIp(): String {
-        return when (AppConfig.SITE_ID) {
+        return when (AppConfig.SIDEID) {
             1820 -> "203.0.113.10"
             2083 -> "203.0.113.20"
             else -> ""
@@ -18,7 +18,7 @@ object IpHostManager {
     }
 
     init {
-        SettingManager.getInstance().subscribe {
+        BaseSettingUtils.getInstance().subscribe {
             if (it.initIndexEntity.open_happy_dns == 1 && isTargetSite()) {
                 val happy_dns_ip = it.initIndexEntity.happy_dns_ip
                 val firstOrNull = happy_dns_ip.firstOrNull {
@@ -37,7 +37,7 @@ object IpHostManager {
     }
 
     fun isTargetSite(): Boolean {
-        return when (AppConfig.SITE_ID) {
+        return when (AppConfig.SIDEID) {
             2083 -> true
             else -> false
         }

@@ -21,8 +21,7 @@ import com.miterix.utilslibrary.StringUtils;
 import netlog.ApiErrorReporter;
 import netlog.LogHelper;
 
-import app.constants2.AppConfig;
-import app.constants2.AppConstants;
+import com.pelmevex.app204634.common.AppConfig;
 import config.DeviceInfo;
 
 import java.io.IOException;
@@ -53,11 +52,11 @@ import codec.CodecUtils;
 
 import annotations.NonNullReturn;
 
-import format.JsonFormatterHolder;
+import json.JsonFormatter;
 
 import app.setting.AppSettings;
 
-import user.UserManager;
+import com.miterix.dbhelper.utils.UserDataUtils;
 
 /**
  * OkHttp interceptor that adds the shared API headers, rewrites the HTTP method from a "method"
@@ -186,7 +185,7 @@ public class QfInterceptor implements Interceptor {
         } catch (Exception e) {
             HttpUrl url = request.url();
             String s = url.toString();
-            LogUtils.e(AppConstants.HttpLogConfig.httpLogName, "url-->" + s + "\n" + e.toString());
+            LogUtils.e(AppConfig.HttpLogConfig.httpLogName, "url-->" + s + "\n" + e.toString());
             // Reports and then rethrows, so callers still see the original network exception.
             ApiErrorReporter.INSTANCE.report("cause==>" + e.getCause() + "\nmessage==>" + e.getMessage(), s);
             throw e;
@@ -211,7 +210,7 @@ public class QfInterceptor implements Interceptor {
                     }
                 }
                 String responseBodyString = buffer1.clone().l0(charset1);
-                final String bodyString = JsonFormatterHolder.prettyPrint(decodeUrl);
+                final String bodyString = JsonFormatter.prettyPrint(decodeUrl);
                 final String url = request.url().toString();
 
                 printLog(request, responseBodyString, response, bodyString, decodeUrl);
@@ -443,13 +442,13 @@ public class QfInterceptor implements Interceptor {
      */
     public void printResponseLog(String printContent) {
         if (printContent.length() < 1000) {
-            LogUtils.e(AppConstants.HttpLogConfig.httpLogName, printContent);
+            LogUtils.e(AppConfig.HttpLogConfig.httpLogName, printContent);
         } else {
             byte[] bytes = printContent.getBytes();
             int block = 4000;
 
             if (block >= bytes.length) {
-                LogUtils.e(AppConstants.HttpLogConfig.httpLogName, printContent);
+                LogUtils.e(AppConfig.HttpLogConfig.httpLogName, printContent);
                 return;
             }
 
@@ -457,7 +456,7 @@ public class QfInterceptor implements Interceptor {
             while (block < bytes.length) {
                 String log = cutStr(bytes, block);
                 String segment = String.format("分段打印(%s):%s", index, log);
-                LogUtils.e(AppConstants.HttpLogConfig.httpLogName, segment);
+                LogUtils.e(AppConfig.HttpLogConfig.httpLogName, segment);
                 // Advances by the re-encoded length of the printed chunk, so bytes dropped by
                 // cutStr start the next chunk.
                 bytes = Arrays.copyOfRange(bytes, log.getBytes().length, bytes.length);
@@ -466,7 +465,7 @@ public class QfInterceptor implements Interceptor {
 
             String log = new String(bytes);
             log = String.format("分段打印(%s):%s", index, log);
-            LogUtils.e(AppConstants.HttpLogConfig.httpLogName, log);
+            LogUtils.e(AppConfig.HttpLogConfig.httpLogName, log);
         }
     }
 
@@ -477,7 +476,7 @@ public class QfInterceptor implements Interceptor {
      */
     public static Headers buildHeaders(String url, String screenWidth, String body) {
         Headers.Builder headerBuilder = new Headers.Builder();
-        String userAgent = AppConfig.userAgent;
+        String userAgent = AppConfig.USERAGENT;
         userAgent = userAgent.replaceAll(" ", "");
 
         userAgent = "" + userAgent;
@@ -490,7 +489,7 @@ public class QfInterceptor implements Interceptor {
         String dateTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(
                 new Date());
 
-        String token = UserManager.getInstance().getToken();
+        String token = UserDataUtils.getInstance().getToken();
         // Prefixing "" turns a null token into the string "null" rather than a null header value.
         token = "" + token;
 
@@ -501,12 +500,12 @@ public class QfInterceptor implements Interceptor {
                 .add("User-Agent", userAgent)
                 .add("timestamp", timestamp + "")
                 .add("date", dateTime)
-                .add("version", AppConfig.versionName + "")
+                .add("version", AppConfig.VERSIONNAME + "")
                 .add("product-version", "541")
                 .add("platform", DeviceUtils.getPlatform())
                 .add("network", NetworkUtils.getNetworkType() + "")
                 .add("device", getUuid() + "")
-                .add("screen-height", AppConfig.screenHeight + "")
+                .add("screen-height", AppConfig.SCREENHEIGHT + "")
                 .add("system", "2")
                 .add("system-version", Build.VERSION.SDK_INT + "")
                 .add("third-app-token", AppSettings.getInstance().getThirdAppToken() + "")
@@ -514,12 +513,12 @@ public class QfInterceptor implements Interceptor {
 
         // A caller-supplied screen-width is kept. The default is added only when none was given.
         if (StringUtils.isEmpty(screenWidth)) {
-            headerBuilder.add("screen-width", AppConfig.screenWidth + "");
+            headerBuilder.add("screen-width", AppConfig.SCREENWIDTH + "");
         }
 
-        if (UserManager.getInstance().isLogin()) {
+        if (UserDataUtils.getInstance().isLogin()) {
 
-            int userId = UserManager.getInstance().getUid();
+            int userId = UserDataUtils.getInstance().getUid();
             headerBuilder.add("user-id", userId + "");
             headerBuilder.add("Authorization", token);
         }

@@ -19,8 +19,8 @@ import com.cyrofen.skinlibrary.helper.ConfigHelper;
 
 import vendor.base.core.api.ClassifyRequest;
 import vendor.base.core.callback.HttpCallback;
-import vendor.http.client.HttpRequest;
-import vendor.user.common.account.AccountManager;
+import okhttp3.Request;
+import com.miterix.dbhelper.utils.UserDataUtils;
 
 /**
  * Paged list of the signed-in user's consumption records. The cursor returned by each response is
@@ -43,7 +43,7 @@ public class ClassifyConsumeActivity extends BaseActivity {
         // Without a login there is nothing to load, so the activity hands off to the login screen
         // and finishes. Returning here leaves dataLoader and adapter null, so nothing after this
         // point may run.
-        if (!AccountManager.getInstance().isLogin()) {
+        if (!UserDataUtils.getInstance().isLogin()) {
             context.startActivity(new Intent(context, LoginActivity.class));
             finish();
             return;
@@ -95,12 +95,12 @@ public class ClassifyConsumeActivity extends BaseActivity {
         // reload from the failure view repeats the same page.
         dataLoader.getMyConsume(cursor, new HttpCallback<MyConsumeEntity>() {
             @Override
-            public void onBefore(HttpRequest request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
             }
 
             @Override
-            public void onError(HttpRequest request, Exception e, int errorCode) {
+            public void onError(Request request, Exception e, int errorCode) {
                 super.onError(request, e, errorCode);
                 loadingView.showFailed(errorCode);
                 loadingView.setOnFailedClickListener(new View.OnClickListener() {

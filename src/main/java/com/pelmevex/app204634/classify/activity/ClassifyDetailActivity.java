@@ -81,49 +81,49 @@ import com.miterix.qfwebview.callback.ShouldInterceptRequestInterface;
 import com.miterix.qfwebview.callback.ShouldOverrideUrlLoadingInterface;
 import com.miterix.androidwebview.WebviewCallBack;
 
-import lib.common.account.manager.AccountManager;
-import lib.common.util.ActivityStack;
-import lib.common.util.Logger;
+import com.miterix.dbhelper.utils.UserDataUtils;
+import com.pelmevex.app204634.util.ActivityStack;
+import com.miterix.utilslibrary.LogUtils;
 import lib.common.util.PreferenceStore;
 import lib.core.app.api.ClassifyService;
-import lib.core.app.api.SettingService;
+import com.pelmevex.app204634.apiservice.SettingService;
 import lib.core.app.classify.event.ClassifyBottomClickEvent;
 import lib.core.app.classify.event.RefreshDetailEvent;
-import lib.core.app.event.CaptureEvent;
-import lib.core.app.event.ClassifyDetailEvent;
+import com.pelmevex.app204634.event.CaptureEvent;
+import com.pelmevex.app204634.event.ClassifyDetailEvent;
 import lib.core.app.event.LoginEvent;
 import lib.core.app.event.WebviewGoBackEvent;
-import lib.core.app.event.WebviewLoginEvent;
+import com.pelmevex.app204634.event.WebviewLoginEvent;
 import lib.core.app.event.classify.ClassifyJsCallbackEvent;
-import lib.core.app.event.gift.GiftSendResultEvent;
+import com.pelmevex.app204634.event.gift.GiftResultEvent;
 import lib.core.app.event.pay.PayResultEvent;
 import lib.core.app.event.pay.RedPacketJsEvent;
 import lib.core.app.event.reward.RewardJsCallbackEvent;
 import lib.core.app.event.upload.UploadForumFailedEvent;
-import lib.core.app.event.upload.UploadPaiFailedEvent;
-import lib.core.app.event.upload.UploadPaiSuccessEvent;
-import lib.core.app.event.upload.UploadPublishForumSuccessEvent;
+import com.pelmevex.app204634.event.upload.UploadPaiFailedEvent;
+import com.pelmevex.app204634.event.upload.UploadPaiSuccessEvent;
+import com.pelmevex.app204634.event.upload.UploadPublishForumSuccessEvent;
 import lib.core.app.event.webview.JsCallbackEvent;
 import lib.core.app.event.webview.JsVideoEvent;
 import lib.core.app.event.webview.NewFunctionEvent;
 import lib.core.app.event.webview.QfH5_FinishEvent;
 import lib.core.app.event.webview.QfH5_ForumPublishEvent;
 import lib.core.app.event.webview.QfH5_HideLoadingEvent;
-import lib.core.app.event.webview.QfH5_HideMenuEvent;
+import com.pelmevex.app204634.event.webview.QfH5_HideMenuEvent;
 import lib.core.app.event.webview.QfH5_IdResultEvent;
-import lib.core.app.event.webview.QfH5_JumpBindMobileEvent;
-import lib.core.app.event.webview.QfH5_JumpPostThread_CancelEvent;
-import lib.core.app.event.webview.QfH5_OpenShareEvent;
+import com.pelmevex.app204634.event.webview.QfH5_JumpBindMobileEvent;
+import com.pelmevex.app204634.event.webview.QfH5_JumpPostThread_CancelEvent;
+import com.pelmevex.app204634.event.webview.QfH5_OpenShareEvent;
 import lib.core.app.event.webview.QfH5_PaiPublishEvent;
-import lib.core.app.event.webview.QfH5_RefreshEvent;
+import com.pelmevex.app204634.event.webview.QfH5_RefreshEvent;
 import lib.core.app.event.webview.QfH5_RefreshVisibleEvent;
-import lib.core.app.event.webview.QfH5_SetOutOpenEvent;
-import lib.core.app.event.webview.QfH5_SetSharableEvent;
-import lib.core.app.event.webview.QfH5_SetShareInfoEvent;
-import lib.core.app.event.webview.QfH5_SetShareWordEvent;
+import com.pelmevex.app204634.event.webview.QfH5_SetOutOpenEvent;
+import com.pelmevex.app204634.event.webview.QfH5_SetSharableEvent;
+import com.pelmevex.app204634.event.webview.QfH5_SetShareInfoEvent;
+import com.pelmevex.app204634.event.webview.QfH5_SetShareWordEvent;
 import lib.core.app.event.webview.QfH5_SetTitleEvent;
-import lib.core.app.event.webview.QfH5_ShareFailedEvent;
-import lib.core.app.event.webview.QfH5_ShareSuccessEvent;
+import com.pelmevex.app204634.event.webview.QfH5_ShareFailedEvent;
+import com.pelmevex.app204634.event.webview.QfH5_ShareSuccessEvent;
 import lib.core.app.event.webview.QfH5_ShowShareDialogEvent;
 import lib.core.app.event.webview.extra.QfH5_CustomViewEvent;
 import lib.core.app.event.webview.extra.QfH5_LocationEvent;
@@ -132,23 +132,23 @@ import lib.core.app.location.LocationClientHelper;
 import lib.core.app.net.HttpCallback;
 import lib.core.app.net.config.ApiUrls;
 import lib.core.app.util.ActivityRouter;
-import lib.core.app.util.AppSettings;
+import app.setting.AppSettings;
 import lib.core.app.util.BitmapUtils;
 import lib.core.app.util.CameraLauncher;
-import lib.core.app.util.DrawableUtils;
+import com.miterix.utilslibrary.image.TintUtil;
 import lib.core.app.util.FileUriUtil;
 import lib.core.app.util.JsMediaHelper;
 import lib.core.app.util.ShareHelper;
 import lib.core.app.util.SslDialogConfig;
 import lib.core.app.util.StoragePermissionChecker;
-import lib.core.app.util.StringUtils;
+import com.miterix.utilslibrary.StringUtils;
 import lib.core.app.util.UserAgentUtil;
 import lib.core.app.widget.ConfirmDialog;
-import lib.core.app.widget.MessageDialog;
-import lib.core.app.widget.callback.OnShareDialogCallBack;
+import com.cyrofen.base.wedgit.dialog.MessageDialog;
+import com.pelmevex.app204634.wedgit.share.OnShareDialogCallBack;
 import lib.core.app.widget.share.ProgressLoader;
-import lib.core.app.widget.share.ShareDialog;
-import lib.net.request.HttpRequest;
+import com.pelmevex.app204634.wedgit.dialog.ShareDialog;
+import okhttp3.Request;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -267,7 +267,7 @@ public class ClassifyDetailActivity extends BaseActivity {
             try {
                 Uri data = getIntent().getData();
                 if (data != null) {
-                    Logger.debug("init", "" + data.toString());
+                    LogUtils.debug("init", "" + data.toString());
                     if (data.toString().contains(getResources().getString(R.string.app_name_pinyin) + "://classifydetail?url=")) {
                         String linkUrl = data.getQueryParameter("url");
                         pageUrl = isWebUrl(linkUrl) ? linkUrl : null;
@@ -361,7 +361,7 @@ public class ClassifyDetailActivity extends BaseActivity {
 
         @Override
         public boolean onShowFileChooser(WebView mWebView, ValueCallback<Uri[]> filePathCallback, WebChromeClient.FileChooserParams fileChooserParams) {
-            Logger.debug("onShowFileChooser==>", "执行了");
+            LogUtils.debug("onShowFileChooser==>", "执行了");
             if (fileChooserCallback != null) {
                 fileChooserCallback.onReceiveValue(null);
             }
@@ -390,7 +390,7 @@ public class ClassifyDetailActivity extends BaseActivity {
                 return;
             }
             uploadFileCallback = uploadMsg;
-            Logger.debug("openFileChooser==>", "执行了");
+            LogUtils.debug("openFileChooser==>", "执行了");
             Intent i = new Intent(Intent.ACTION_GET_CONTENT);
             i.addCategory(Intent.CATEGORY_OPENABLE);
             i.setType("*/*");
@@ -416,7 +416,7 @@ public class ClassifyDetailActivity extends BaseActivity {
 
                 }
                 uploadFileCallback.onReceiveValue(result);
-                Logger.debug("onActivityResult==>", "" + result);
+                LogUtils.debug("onActivityResult==>", "" + result);
                 uploadFileCallback = null;
             } else if (requestCode == 621) {
                 if (data != null) {
@@ -517,7 +517,7 @@ public class ClassifyDetailActivity extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == 3) {
-                Logger.debug("location_handler", "locationUrl; " + (String) msg.obj);
+                LogUtils.debug("location_handler", "locationUrl; " + (String) msg.obj);
                 loadUrlWithReferer();
             }
             super.handleMessage(msg);
@@ -550,7 +550,7 @@ public class ClassifyDetailActivity extends BaseActivity {
     }
 
     public void onEvent(QfH5_RefreshEvent event) {
-        Logger.debug("onEvent", "收到QfH5_RefreshEvent");
+        LogUtils.debug("onEvent", "收到QfH5_RefreshEvent");
         if (!pageTag.equals(event.getTag())) {
             return;
         }
@@ -706,7 +706,7 @@ public class ClassifyDetailActivity extends BaseActivity {
                 if (jsCallbackName != null) {
                     String locationUrl = "javascript:QF." + jsCallbackName + "(" + jo.toString() + ")";
 
-                    Logger.debug("webview_getLocation", "location url: " + locationUrl);
+                    LogUtils.debug("webview_getLocation", "location url: " + locationUrl);
 
                     Message msg = new Message();
                     msg.what = 3;
@@ -727,7 +727,7 @@ public class ClassifyDetailActivity extends BaseActivity {
     }
 
     public void onEvent(CaptureEvent event) {
-        Logger.debug("onCaptureEvent", "收到了onCaptureEvent" + event.getContent());
+        LogUtils.debug("onCaptureEvent", "收到了onCaptureEvent" + event.getContent());
         if (!pageTag.equals(event.getTag())) {
             return;
         }
@@ -762,12 +762,12 @@ public class ClassifyDetailActivity extends BaseActivity {
         }
         JSONObject object = new JSONObject();
         if (event.isSuccess()) {
-            Logger.debug("QfH5_JumpBindMobileEvent", "bind success");
-            String uid = AccountManager.getInstance().getUid() + "";
-            String userName = AccountManager.getInstance().getUserName() + "";
-            String userface = AccountManager.getInstance().getFaceUrl() + "";
+            LogUtils.debug("QfH5_JumpBindMobileEvent", "bind success");
+            String uid = UserDataUtils.getInstance().getUid() + "";
+            String userName = UserDataUtils.getInstance().getUserName() + "";
+            String userface = UserDataUtils.getInstance().getFaceurl() + "";
             String deviceid = ActivityRouter.getDeviceId() + "";
-            String usermobile = AccountManager.getInstance().getPhone() + "";
+            String usermobile = UserDataUtils.getInstance().getPhone() + "";
             object.put("uid", uid);
             object.put("etUserName", userName);
             object.put("face", userface);
@@ -783,7 +783,7 @@ public class ClassifyDetailActivity extends BaseActivity {
         } else {
             object.put("error", "绑定手机失败");
             FunctionCallback.callBack(webView, 0, object.toString(), event.getCallbackName());
-            Logger.debug("QfH5_JumpBindMobileEvent", "bind fail");
+            LogUtils.debug("QfH5_JumpBindMobileEvent", "bind fail");
         }
     }
 
@@ -795,7 +795,7 @@ public class ClassifyDetailActivity extends BaseActivity {
             JSONObject object = new JSONObject();
             object.put("error", "取消发布帖子");
             FunctionCallback.callBack(webView, 0, object.toString(), event.getCallbackName());
-            Logger.debug("QfH5_JumpPostThread_CancelEvent", "取消发布帖子");
+            LogUtils.debug("QfH5_JumpPostThread_CancelEvent", "取消发布帖子");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -817,13 +817,13 @@ public class ClassifyDetailActivity extends BaseActivity {
         }
 
         String sid = event.getSideId() + "";
-        String uid = AccountManager.getInstance().getUid() + "";
+        String uid = UserDataUtils.getInstance().getUid() + "";
         JSONObject object = new JSONObject();
         object.put("sid", sid);
         object.put("uid", uid);
 
         FunctionCallback.callBack(webView, 1, object.toString(), uploadPaiInfoId);
-        Logger.debug("UploadPaiSuccessEvent", "webview本地圈发布成功");
+        LogUtils.debug("UploadPaiSuccessEvent", "webview本地圈发布成功");
     }
 
     public void onEvent(UploadPaiFailedEvent event) {
@@ -836,7 +836,7 @@ public class ClassifyDetailActivity extends BaseActivity {
         object.put("error", "" + msg);
 
         FunctionCallback.callBack(webView, 0, object.toJSONString(), uploadPaiInfoId);
-        Logger.debug("UploadPaiFailedEvent", "本地圈发布失败");
+        LogUtils.debug("UploadPaiFailedEvent", "本地圈发布失败");
     }
 
     public void onEvent(QfH5_PaiPublishEvent event) {
@@ -881,7 +881,7 @@ public class ClassifyDetailActivity extends BaseActivity {
         shareType = event.getShareType();
         wxParams = event.getWxParams();
 
-        Logger.debug("QfH5_SetShareInfoEvent", "shareTitle: " + shareTitle + ";" +
+        LogUtils.debug("QfH5_SetShareInfoEvent", "shareTitle: " + shareTitle + ";" +
                 " shareImageUrl: " + shareImageUrl + ";" +
                 " shareLink: " + shareLink + ";" +
                 " fromNewJs: " + fromNewJs + ";" +
@@ -895,7 +895,7 @@ public class ClassifyDetailActivity extends BaseActivity {
         if (!event.getTag().equals(pageTag)) {
             return;
         }
-        Logger.debug("webview", "hideMenuEvent===>>" + "hideMenu_value: " + event.getHideValue());
+        LogUtils.debug("webview", "hideMenuEvent===>>" + "hideMenu_value: " + event.getHideValue());
         if (event.getType() == 1) {
             if (event.getHideValue() == 1) {
                 icon_share.setVisibility(View.GONE);
@@ -948,8 +948,8 @@ public class ClassifyDetailActivity extends BaseActivity {
         if (!event.getTag().equals(pageTag)) {
             return;
         }
-        Logger.debug("onEvent", "收到WebviewLoginEvent");
-        if (webView != null && !AccountManager.getInstance().isLogin() && !TextUtils.isEmpty(event.getCallbackName())) {
+        LogUtils.debug("onEvent", "收到WebviewLoginEvent");
+        if (webView != null && !UserDataUtils.getInstance().isLogin() && !TextUtils.isEmpty(event.getCallbackName())) {
             JSONObject jo = new JSONObject();
             jo.put("error", "登录失败");
             FunctionCallback.callBack(webView, 0, jo.toString(), "" + event.getCallbackName());
@@ -965,7 +965,7 @@ public class ClassifyDetailActivity extends BaseActivity {
                 @Override
                 public void run() {
                     try {
-                        Logger.debug("webviewActivity", "QfH5_ShareSuccessEvent===>type: " + event.getType());
+                        LogUtils.debug("webviewActivity", "QfH5_ShareSuccessEvent===>type: " + event.getType());
                         JSONObject object = new JSONObject();
                         object.put("type", event.getType());
                         if (fromNewJs) {
@@ -988,7 +988,7 @@ public class ClassifyDetailActivity extends BaseActivity {
             webView.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    Logger.debug("webviewActivity", "QfH5_ShareFailedEvent===>failedReason: " + event.getReason());
+                    LogUtils.debug("webviewActivity", "QfH5_ShareFailedEvent===>failedReason: " + event.getReason());
                     JSONObject object = new JSONObject();
                     object.put("error", event.getReason() + "");
                     if (fromNewJs) {
@@ -1001,7 +1001,7 @@ public class ClassifyDetailActivity extends BaseActivity {
     }
 
     public void onEvent(LoginEvent event) {
-        Logger.debug("onEvent", "收到LoginEvent");
+        LogUtils.debug("onEvent", "收到LoginEvent");
         if (webView != null) {
             if (!StringUtils.isEmpty(webView.getUrl())) {
 
@@ -1012,7 +1012,7 @@ public class ClassifyDetailActivity extends BaseActivity {
     }
 
     public void onEvent(RefreshDetailEvent event) {
-        Logger.debug("onEvent", "收到RefreshDetailEvent");
+        LogUtils.debug("onEvent", "收到RefreshDetailEvent");
         callbackReady = false;
         jsCallbackClassify = null;
         requestClassifyInfo();
@@ -1086,7 +1086,7 @@ public class ClassifyDetailActivity extends BaseActivity {
         if (!event.getTag().equals(pageTag)) {
             return;
         }
-        Logger.debug("webview", "收到JsUploadEvent==》" + event.getCallbackName());
+        LogUtils.debug("webview", "收到JsUploadEvent==》" + event.getCallbackName());
 
         FunctionCallback.callBack(webView, event.getStatus(), event.getData(), event.getCallbackName());
     }
@@ -1106,7 +1106,7 @@ public class ClassifyDetailActivity extends BaseActivity {
         if (!event.getTag().equals(pageTag)) {
             return;
         }
-        Logger.debug("webview", "收到QfH5_SetShareWordEvent==》" + event.getShareWord() + "\n" +
+        LogUtils.debug("webview", "收到QfH5_SetShareWordEvent==》" + event.getShareWord() + "\n" +
                 "JsCallbackName==>" + event.getCallbackName());
         shareWord = event.getShareWord();
         String jsCallbackName = event.getCallbackName();
@@ -1123,7 +1123,7 @@ public class ClassifyDetailActivity extends BaseActivity {
         if (!event.getTag().equals(pageTag)) {
             return;
         }
-        Logger.debug("webview", "ClassifyDetailEvent==》");
+        LogUtils.debug("webview", "ClassifyDetailEvent==》");
         publisherId = event.getPublisherId();
         infoId = event.getInfoId();
         collectStatus = event.getCollectStatus();
@@ -1134,9 +1134,9 @@ public class ClassifyDetailActivity extends BaseActivity {
         canEdit = event.getCanEdit();
         imv_collect.setEnabled(true);
         if (collectStatus == 1) {
-            imv_collect.setImageDrawable(DrawableUtils.tint(ContextCompat.getDrawable(mContext, R.mipmap.ic_forum_collection_selected), ConfigHelper.getColorMainInt(mContext)));
+            imv_collect.setImageDrawable(TintUtil.tint(ContextCompat.getDrawable(mContext, R.mipmap.ic_forum_collection_selected), ConfigHelper.getColorMainInt(mContext)));
         } else {
-            imv_collect.setImageDrawable(DrawableUtils.tint(ContextCompat.getDrawable(mContext, R.mipmap.ic_forum_collection_unselected), ContextCompat.getColor(mContext, R.color.color_666666)));
+            imv_collect.setImageDrawable(TintUtil.tint(ContextCompat.getDrawable(mContext, R.mipmap.ic_forum_collection_unselected), ContextCompat.getColor(mContext, R.color.color_666666)));
         }
         //请求底部信息
         requestBottomData();
@@ -1152,7 +1152,7 @@ public class ClassifyDetailActivity extends BaseActivity {
         }
     }
 
-    public void onEvent(final GiftSendResultEvent event) {
+    public void onEvent(final GiftResultEvent event) {
         if (!pageTag.equals(event.getTag())) {
             return;
         }
@@ -1162,10 +1162,10 @@ public class ClassifyDetailActivity extends BaseActivity {
             object.put("name", event.getGift().getGiftName());
             object.put("num", event.getGift().getGiftCount());
             FunctionCallback.callBack(webView, 1, object.toString(), event.getCallbackName());
-            Logger.debugMessage("赠送礼物成功");
+            LogUtils.debugMessage("赠送礼物成功");
         } else {
             FunctionCallback.callBack(webView, 0, object.toString(), event.getCallbackName());
-            Logger.debugMessage("赠送礼物失败");
+            LogUtils.debugMessage("赠送礼物失败");
         }
     }
 
@@ -1177,7 +1177,7 @@ public class ClassifyDetailActivity extends BaseActivity {
         JSONObject object = new JSONObject();
         object.put("error", "帖子发布失败");
         FunctionCallback.callBack(webView, 2, object.toString(), uploadForumInfoId);
-        Logger.debug("UploadForumFailedlEvent", "帖子发布失败");
+        LogUtils.debug("UploadForumFailedlEvent", "帖子发布失败");
     }
 
     public void onEvent(QfH5_FinishEvent event) {
@@ -1220,7 +1220,7 @@ public class ClassifyDetailActivity extends BaseActivity {
         if (!event.getTag().equals(pageTag)) {
             return;
         }
-        Logger.debug("webviewActivity", "QfH5_OpenShareEvent===>" + "platform: " + event.getPlatform());
+        LogUtils.debug("webviewActivity", "QfH5_OpenShareEvent===>" + "platform: " + event.getPlatform());
         showShare(false, event.getPlatform());
     }
 
@@ -1228,14 +1228,14 @@ public class ClassifyDetailActivity extends BaseActivity {
         if (!event.getTag().equals(pageTag)) {
             return;
         }
-        Logger.debug("webviewActivity", "QfH5_SetOutOpenEvent===>" + "hide:" + event.getHide());
+        LogUtils.debug("webviewActivity", "QfH5_SetOutOpenEvent===>" + "hide:" + event.getHide());
         if (event.getHide() == 1) {
-            Logger.debug("webviewActivity", "QfH5_SetOutOpenEvent===>" + "hide");
+            LogUtils.debug("webviewActivity", "QfH5_SetOutOpenEvent===>" + "hide");
             if (shareDialog != null) {
                 shareDialog.setHideOutOpen(true);
             }
         } else {
-            Logger.debug("webviewActivity", "QfH5_SetOutOpenEvent===>" + "show");
+            LogUtils.debug("webviewActivity", "QfH5_SetOutOpenEvent===>" + "show");
             if (shareDialog != null) {
                 shareDialog.setHideOutOpen(false);
             }
@@ -1246,14 +1246,14 @@ public class ClassifyDetailActivity extends BaseActivity {
         if (!event.getTag().equals(pageTag)) {
             return;
         }
-        Logger.debug("webviewActivity", "QfH5_SetSharableEvent===>" + "hide:" + event.getHide());
+        LogUtils.debug("webviewActivity", "QfH5_SetSharableEvent===>" + "hide:" + event.getHide());
         if (event.getHide() == 1) {
-            Logger.debug("webviewActivity", "QfH5_SetSharableEvent===>" + "hide");
+            LogUtils.debug("webviewActivity", "QfH5_SetSharableEvent===>" + "hide");
             if (shareDialog != null) {
                 shareDialog.setHideShare(true);
             }
         } else {
-            Logger.debug("webviewActivity", "QfH5_SetSharableEvent===>" + "show");
+            LogUtils.debug("webviewActivity", "QfH5_SetSharableEvent===>" + "show");
             if (shareDialog != null) {
                 shareDialog.setHideShare(false);
             }
@@ -1261,14 +1261,14 @@ public class ClassifyDetailActivity extends BaseActivity {
     }
 
     public void onEvent(QfH5_SetTitleEvent event) {
-        Logger.debug("onReceivedTitle", "收到QfH5_SetTitleEvent==》" + event.getTitle());
+        LogUtils.debug("onReceivedTitle", "收到QfH5_SetTitleEvent==》" + event.getTitle());
         if (!event.getTag().equals(pageTag)) {
             return;
         }
         try {
             int i = findTitleIndex("" + webView.getUrl());
             if (i < 0) {
-                Logger.debug("onReceivedTitle", "当前url未存储相关数据");
+                LogUtils.debug("onReceivedTitle", "当前url未存储相关数据");
                 try {
                     jsTitle = "" + event.getTitle();
                     pageTitle = jsTitle;
@@ -1285,7 +1285,7 @@ public class ClassifyDetailActivity extends BaseActivity {
             } else {
                 jsTitle = "" + event.getTitle();
                 WebviewTitleEntity entity = titleEntities.get(i);
-                Logger.debug("onReceivedTitle", "当前ur已经存储了相关数据==>url==>" + webView.getUrl().toString() + "  jstitle==>" + entity.getTitle());
+                LogUtils.debug("onReceivedTitle", "当前ur已经存储了相关数据==>url==>" + webView.getUrl().toString() + "  jstitle==>" + entity.getTitle());
                 if (jsTitle.equals("" + entity.getJsTitle())) {
                     jsTitle = "";
                 }
@@ -1390,17 +1390,17 @@ public class ClassifyDetailActivity extends BaseActivity {
         }
 
         ShareDialog.Builder builder = new ShareDialog.Builder(mContext, 7);
-        builder.setShowTop(AccountManager.getInstance().isLogin()
+        builder.setShowTop(UserDataUtils.getInstance().isLogin()
                 && canEdit > 0
-                && AccountManager.getInstance().getUid() == publisherId
+                && UserDataUtils.getInstance().getUid() == publisherId
                 && AppSettings.getInstance().getClassifyTopSwitch() == 1);
-        builder.setShowEdit(AccountManager.getInstance().isLogin()
-                && publisherId == AccountManager.getInstance().getUid()
+        builder.setShowEdit(UserDataUtils.getInstance().isLogin()
+                && publisherId == UserDataUtils.getInstance().getUid()
                 && bottomEntity != null && bottomEntity.getAllow_info_modify() == 1);
-        builder.setShowManage(AccountManager.getInstance().isLogin() && publisherId == AccountManager.getInstance().getUid());
+        builder.setShowManage(UserDataUtils.getInstance().isLogin() && publisherId == UserDataUtils.getInstance().getUid());
         builder.setShowShare(canShare > 0);
         builder.setShowCopyLink(true);
-        builder.setShowReport(publisherId == AccountManager.getInstance().getUid() ? false : true);
+        builder.setShowReport(publisherId == UserDataUtils.getInstance().getUid() ? false : true);
         builder.setShowDelete(false);
         shareDialog = builder.build();
         shareDialog.setOnShareDialogCallBack(new OnShareDialogCallBack() {
@@ -1410,16 +1410,16 @@ public class ClassifyDetailActivity extends BaseActivity {
                 super.onCollect(collectStatus);
                 ClassifyDetailActivity.this.collectStatus = collectStatus;
                 if (ClassifyDetailActivity.this.collectStatus == 1) {
-                    imv_collect.setImageDrawable(DrawableUtils.tint(ContextCompat.getDrawable(mContext, R.mipmap.ic_forum_collection_selected), ConfigHelper.getColorMainInt(mContext)));
+                    imv_collect.setImageDrawable(TintUtil.tint(ContextCompat.getDrawable(mContext, R.mipmap.ic_forum_collection_selected), ConfigHelper.getColorMainInt(mContext)));
                 } else {
-                    imv_collect.setImageDrawable(DrawableUtils.tint(ContextCompat.getDrawable(mContext, R.mipmap.ic_forum_collection_unselected), ContextCompat.getColor(mContext, R.color.color_666666)));
+                    imv_collect.setImageDrawable(TintUtil.tint(ContextCompat.getDrawable(mContext, R.mipmap.ic_forum_collection_unselected), ContextCompat.getColor(mContext, R.color.color_666666)));
                 }
             }
 
             @Override
             public void onEdit() {
                 super.onEdit();
-                Logger.debug("OnShareDialogCallBack", "onEdit");
+                LogUtils.debug("OnShareDialogCallBack", "onEdit");
                 if (AppSettings.getInstance().getBannedStatus() == 1) {
                     Toast.makeText(mContext, "您已被禁言，无法编辑", Toast.LENGTH_LONG).show();
                     return;
@@ -1430,7 +1430,7 @@ public class ClassifyDetailActivity extends BaseActivity {
             @Override
             public void onManager() {
                 super.onManager();
-                Logger.debug("OnShareDialogCallBack", "onManager");
+                LogUtils.debug("OnShareDialogCallBack", "onManager");
                 checkInfoStatus(2);
             }
 
@@ -1450,7 +1450,7 @@ public class ClassifyDetailActivity extends BaseActivity {
         infoStatusRequest.getInfoStatus(infoId, new HttpCallback<ClassifyInfoStatus>() {
 
             @Override
-            public void onError(HttpRequest request, Exception e, int errCode) {
+            public void onError(Request request, Exception e, int errCode) {
                 super.onError(request, e, errCode);
             }
 
@@ -1460,7 +1460,7 @@ public class ClassifyDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onBefore(HttpRequest request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
             }
 
@@ -1531,7 +1531,7 @@ public class ClassifyDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(HttpRequest request, Exception e, int errCode) {
+            public void onError(Request request, Exception e, int errCode) {
                 super.onError(request, e, errCode);
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
@@ -1593,7 +1593,7 @@ public class ClassifyDetailActivity extends BaseActivity {
         stringRequest.refreshInfo(infoId, new HttpCallback<BaseStringEntity>() {
 
             @Override
-            public void onError(HttpRequest request, Exception e, int errCode) {
+            public void onError(Request request, Exception e, int errCode) {
                 super.onError(request, e, errCode);
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
@@ -1717,7 +1717,7 @@ public class ClassifyDetailActivity extends BaseActivity {
         classifyResultRequest.unshelveInfo(infoId, new HttpCallback<MyClassifyResultEntity>() {
 
             @Override
-            public void onError(HttpRequest request, Exception e, int errCode) {
+            public void onError(Request request, Exception e, int errCode) {
                 super.onError(request, e, errCode);
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
@@ -1754,7 +1754,7 @@ public class ClassifyDetailActivity extends BaseActivity {
         classifyResultRequest.tradeInfo(infoId, new HttpCallback<MyClassifyResultEntity>() {
 
             @Override
-            public void onError(HttpRequest request, Exception e, int errCode) {
+            public void onError(Request request, Exception e, int errCode) {
                 super.onError(request, e, errCode);
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
@@ -1793,9 +1793,9 @@ public class ClassifyDetailActivity extends BaseActivity {
                         collectStatus = 0;
                     }
                     if (collectStatus == 1) {
-                        imv_collect.setImageDrawable(DrawableUtils.tint(ContextCompat.getDrawable(mContext, R.mipmap.ic_forum_collection_selected), ConfigHelper.getColorMainInt(mContext)));
+                        imv_collect.setImageDrawable(TintUtil.tint(ContextCompat.getDrawable(mContext, R.mipmap.ic_forum_collection_selected), ConfigHelper.getColorMainInt(mContext)));
                     } else {
-                        imv_collect.setImageDrawable(DrawableUtils.tint(ContextCompat.getDrawable(mContext, R.mipmap.ic_forum_collection_unselected), ContextCompat.getColor(mContext, R.color.color_666666)));
+                        imv_collect.setImageDrawable(TintUtil.tint(ContextCompat.getDrawable(mContext, R.mipmap.ic_forum_collection_unselected), ContextCompat.getColor(mContext, R.color.color_666666)));
                     }
                     String content = collectStatus == 1 ? "收藏成功" : "取消收藏成功";
                     Toast.makeText(mContext, "" + content, Toast.LENGTH_SHORT).show();
@@ -1803,7 +1803,7 @@ public class ClassifyDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(HttpRequest request, Exception e, int errCode) {
+            public void onError(Request request, Exception e, int errCode) {
                 super.onError(request, e, errCode);
             }
 
@@ -1862,7 +1862,7 @@ public class ClassifyDetailActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onError(HttpRequest request, Exception e, int errCode) {
+                public void onError(Request request, Exception e, int errCode) {
                     super.onError(request, e, errCode);
                     showHijackDialog(url);
                 }
@@ -1950,15 +1950,15 @@ public class ClassifyDetailActivity extends BaseActivity {
     }
 
     public final void onReceivedTitleHandle(WebView view, String title) {
-        Logger.info("onReceivedTitle", "" + title);
+        LogUtils.info("onReceivedTitle", "" + title);
         try {
             int i = findTitleIndex("" + view.getUrl());
             if (i >= 0 && !StringUtils.isEmpty(titleEntities.get(i).getJsTitle())) {
                 pageTitle = "" + titleEntities.get(i).getJsTitle();
                 tv_title.setText("" + pageTitle);
-                Logger.debug("onReceivedTitle", "收到onReceivedTitle i>=0");
+                LogUtils.debug("onReceivedTitle", "收到onReceivedTitle i>=0");
             } else {
-                Logger.debug("onReceivedTitle", "收到onReceivedTitle i<0 或者jstitle为空=>" + i);
+                LogUtils.debug("onReceivedTitle", "收到onReceivedTitle i<0 或者jstitle为空=>" + i);
                 if (StringUtils.isEmpty(title) || tv_title == null || view.getUrl().contains(title)) {
                     if (StringUtils.isEmpty(title)) {
                         pageTitle = "详情";
@@ -1977,8 +1977,8 @@ public class ClassifyDetailActivity extends BaseActivity {
     }
 
     public final void onPageFinishedHandle(final WebView view) {
-        Logger.info("onReceivedTitle", "" + view.getTitle());
-        Logger.debug("onPageFinished", "onPageFinished");
+        LogUtils.info("onReceivedTitle", "" + view.getTitle());
+        LogUtils.debug("onPageFinished", "onPageFinished");
 
         if (Build.VERSION.SDK_INT >= 19) {
             FunctionCallback.loadJavaScript(view, AndroidJsUtil.getAndroidJs(mContext), new ValueCallback() {
@@ -2002,7 +2002,7 @@ public class ClassifyDetailActivity extends BaseActivity {
             reloadFlag = false;
         }
 
-        Logger.info("onReceivedTitle2", "jsTitle==>" + jsTitle + "   url==>" + view.getUrl());
+        LogUtils.info("onReceivedTitle2", "jsTitle==>" + jsTitle + "   url==>" + view.getUrl());
         if (!StringUtils.isEmpty(jsTitle)) {
             int i = findTitleIndex("" + view.getUrl());
             if (i < 0) {
@@ -2042,7 +2042,7 @@ public class ClassifyDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(HttpRequest request, Exception e, int errorCode) {
+            public void onError(Request request, Exception e, int errorCode) {
                 showLoadFailed();
             }
         });
@@ -2065,7 +2065,7 @@ public class ClassifyDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(HttpRequest request, Exception e, int errCode) {
+            public void onError(Request request, Exception e, int errCode) {
                 super.onError(request, e, errCode);
             }
         });
@@ -2092,7 +2092,7 @@ public class ClassifyDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(HttpRequest request, Exception e, int errorCode) {
+            public void onError(Request request, Exception e, int errorCode) {
                 super.onError(request, e, errorCode);
                 showLoadFailed();
             }
@@ -2104,7 +2104,7 @@ public class ClassifyDetailActivity extends BaseActivity {
         imv_collect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!AccountManager.getInstance().isLogin()) {
+                if (!UserDataUtils.getInstance().isLogin()) {
                     startActivity(new Intent(mContext, LoginActivity.class));
                     return;
                 }
@@ -2257,7 +2257,7 @@ public class ClassifyDetailActivity extends BaseActivity {
                     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
                     @Override
                     public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-                        Logger.debug("aaaa", "" + request.getUrl().toString());
+                        LogUtils.debug("aaaa", "" + request.getUrl().toString());
                         final String url = "" + request.getUrl().toString();
 
                         if (url.startsWith("tel:")) {
@@ -2299,7 +2299,7 @@ public class ClassifyDetailActivity extends BaseActivity {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                Logger.debug("shouldInterceptRequest2", "执行了shouldInterceptRequest2");
+                                LogUtils.debug("shouldInterceptRequest2", "执行了shouldInterceptRequest2");
 
                                 if (Build.VERSION.SDK_INT >= 21) {
                                     String pageUrl = "" + request.getUrl().toString();
@@ -2340,7 +2340,7 @@ public class ClassifyDetailActivity extends BaseActivity {
             public boolean onLongClick(View v) {
 
                 final WebView.HitTestResult hitTestResult = webView.getHitTestResult();
-                Logger.print("长按事件触发,type=====>" + hitTestResult.getType() + "extra=====>" + hitTestResult.getExtra());
+                LogUtils.print("长按事件触发,type=====>" + hitTestResult.getType() + "extra=====>" + hitTestResult.getExtra());
                 if (hitTestResult.getType() == WebView.HitTestResult.IMAGE_TYPE || hitTestResult.getType() == WebView.HitTestResult.SRC_IMAGE_ANCHOR_TYPE) {
                     localShareHelper.handleLongClickImage(hitTestResult.getExtra());
                 }
@@ -2394,7 +2394,7 @@ public class ClassifyDetailActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onError(HttpRequest request, Exception e, int errCode) {
+                public void onError(Request request, Exception e, int errCode) {
                     if (mLoadingView != null) {
                         mLoadingView.dismissLoadingView();
                         mLoadingView.showFailedWithCode(errCode);
@@ -2424,7 +2424,7 @@ public class ClassifyDetailActivity extends BaseActivity {
         wxParams = null;
         SystemCookieUtil.syncBBSCookie(mContext, pageUrl, webView);
 
-        Logger.debug("loadUrl", "url==>" + pageUrl);
+        LogUtils.debug("loadUrl", "url==>" + pageUrl);
         if (pageUrl.startsWith("http") || pageUrl.startsWith("https") || pageUrl.startsWith("file")) {
             loadUrlWithReferer();
         } else {
@@ -2465,7 +2465,7 @@ public class ClassifyDetailActivity extends BaseActivity {
         String tid = event.getTid() + "";
         String fid = event.getFid() + "";
         String title = event.getTitle() + "";
-        String uid = AccountManager.getInstance().getUid() + "";
+        String uid = UserDataUtils.getInstance().getUid() + "";
 
         JSONObject object = new JSONObject();
         object.put("tid", tid);
@@ -2474,7 +2474,7 @@ public class ClassifyDetailActivity extends BaseActivity {
         object.put("uid", uid);
 
         FunctionCallback.callBack(webView, 1, object.toString(), uploadForumInfoId);
-        Logger.debug("UploadPublishForumSuccessEvent", "webview帖子发布成功");
+        LogUtils.debug("UploadPublishForumSuccessEvent", "webview帖子发布成功");
     }
 
     public void onEvent(ClassifyJsCallbackEvent event) {
@@ -2495,9 +2495,9 @@ public class ClassifyDetailActivity extends BaseActivity {
             jo.put("index", callbackIndex);
             jo.put("view_info", callbackViewInfo);
             FunctionCallback.callBack(webView, 1, "" + jo.toString(), jsCallbackClassify);
-            Logger.debug("callBackClassify", "接口执行完成");
+            LogUtils.debug("callBackClassify", "接口执行完成");
         } else {
-            Logger.debug("callBackClassify", "接口请求未完成");
+            LogUtils.debug("callBackClassify", "接口请求未完成");
         }
     }
 

@@ -25,9 +25,9 @@ import com.pelmevex.app204634.entity.infoflowmodule.base.ModuleDataEntity;
 import vendor.base.core.api.ClassifyRequest;
 import vendor.base.core.callback.HttpCallback;
 import vendor.base.core.event.classify.ClassifyItemEvent;
-import vendor.base.core.widget.dialog.CustomDialog;
-import vendor.http.client.HttpRequest;
-import vendor.user.common.account.AccountManager;
+import com.pelmevex.app204634.wedgit.dialog.CustomDialog;
+import okhttp3.Request;
+import com.miterix.dbhelper.utils.UserDataUtils;
 
 /**
  * The signed-in user's history feed. It supports pull-to-refresh, cursor paging, deleting a single
@@ -59,7 +59,7 @@ public class ClassifyHistoryActivity extends BaseActivity {
         setContentView(R.layout.activity_classify_history);
         // Without a login the activity finishes before registering on the bus. onDestroy still
         // unregisters, so that call must tolerate an unregistered subscriber.
-        if (!AccountManager.getInstance().isLogin()) {
+        if (!UserDataUtils.getInstance().isLogin()) {
             context.startActivity(new Intent(context, LoginActivity.class));
             finish();
             return;
@@ -91,12 +91,12 @@ public class ClassifyHistoryActivity extends BaseActivity {
         // Pull-to-refresh and the empty-view retry reset it to 0 before calling this method.
         feedLoader.getHistory(page, new HttpCallback<ModuleDataEntity>() {
             @Override
-            public void onBefore(HttpRequest request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
             }
 
             @Override
-            public void onError(HttpRequest request, Exception e, int errorCode) {
+            public void onError(Request request, Exception e, int errorCode) {
                 super.onError(request, e, errorCode);
                 loadingView.showFailed(errorCode);
                 loadingView.setOnFailedClickListener(new View.OnClickListener() {
@@ -329,7 +329,7 @@ public class ClassifyHistoryActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(HttpRequest request, Exception e, int errorCode) {
+            public void onError(Request request, Exception e, int errorCode) {
                 super.onError(request, e, errorCode);
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();

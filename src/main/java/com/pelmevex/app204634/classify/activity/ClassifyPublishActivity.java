@@ -53,7 +53,7 @@ import com.miterix.dbhelper.model.ClassifyPhotoEntity;
 import com.miterix.dbhelper.model.ClassifyPublishTableEntity;
 import com.miterix.dbhelper.model.FieldsInfoEntity;
 
-import lib.account.core.manager.AccountManager;
+import com.miterix.dbhelper.utils.UserDataUtils;
 import lib.app.core.callback.ResultCallback;
 import lib.app.core.classify.dialog.DateTimePickerDialog;
 import lib.app.core.classify.event.ClassifyLoadedEvent;
@@ -67,15 +67,14 @@ import lib.app.core.request.RequestHelper;
 import lib.app.core.util.ActivityRouter;
 import lib.app.core.util.CameraLauncher;
 import lib.app.core.util.DateUtils;
-import lib.app.core.util.ScreenUtils;
-import lib.app.core.util.StringUtils;
-import lib.app.core.util.UserManager;
+import com.pelmevex.app204634.wedgit.ScreenUtils;
+import com.miterix.utilslibrary.StringUtils;
 import lib.app.core.widget.ConfirmDialog;
-import lib.app.core.widget.MessageDialog;
+import com.cyrofen.base.wedgit.dialog.MessageDialog;
 import lib.app.core.widget.OverateDialog;
-import lib.app.core.widget.dialog.CustomDialog;
+import com.pelmevex.app204634.wedgit.dialog.CustomDialog;
 import lib.app.core.widget.dialog.PublishCheckHelper;
-import lib.http.core.HttpRequest;
+import okhttp3.Request;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -243,7 +242,7 @@ public class ClassifyPublishActivity extends BaseActivity {
                 }
             }
         }
-        Long cid = DraftDbHelper.saveDraft(2, String.valueOf(AccountManager.getInstance().getUserId()), draftTitle,
+        Long cid = DraftDbHelper.saveDraft(2, String.valueOf(UserDataUtils.getInstance().getUid()), draftTitle,
                 categoryName, cover, 0);
         commitResultEntity.setCid(cid);
         ClassifyPublishTableEntity entity = new ClassifyPublishTableEntity();
@@ -470,12 +469,12 @@ public class ClassifyPublishActivity extends BaseActivity {
             }
 
             @Override
-            public void onBefore(HttpRequest request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
             }
 
             @Override
-            public void onError(HttpRequest request, Exception e, int code) {
+            public void onError(Request request, Exception e, int code) {
                 super.onError(request, e, code);
                 try {
                     String string = mContext.getResources()
@@ -633,7 +632,7 @@ public class ClassifyPublishActivity extends BaseActivity {
 
     public final void publish() {
         if (checkRequiredFields()) {
-            if (UserManager.getInstance().getMuteStatus() == 1) {
+            if (UserDataUtils.getInstance().getMuteStatus() == 1) {
                 Toast.makeText(mContext,
                         "\u60a8\u5df2\u88ab\u7ba1\u7406\u5458\u7981\u8a00\uff0c\u65e0\u6cd5\u53d1\u5e03\u4fe1\u606f", 1)
                         .show();
@@ -662,7 +661,7 @@ public class ClassifyPublishActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(HttpRequest request, Exception e, int code) {
+            public void onError(Request request, Exception e, int code) {
                 super.onError(request, e, code);
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
@@ -692,7 +691,7 @@ public class ClassifyPublishActivity extends BaseActivity {
                             if (paramsBean != null) {
                                 categoryName = paramsBean.getCategory_name();
                                 ClassifyPublishActivity.this.publish_forum_title.setText(paramsBean.getCategory_name());
-                                BaseSettingDataEntity settingData = UserManager.getInstance().getBaseSettingData();
+                                BaseSettingDataEntity settingData = UserDataUtils.getInstance().getBaseSettingData();
                                 if (settingData != null) {
                                     if (settingData.getOpen_national() == 1) {
                                         if (paramsBean.getMobile().contains(" ")) {
@@ -714,7 +713,7 @@ public class ClassifyPublishActivity extends BaseActivity {
                                     price = format.format(paramsBean.getPublish_cost()) + "";
                                 } else if (paramsBean.getPublish_payment() == 3) {
                                     price = format.format(paramsBean.getPublish_cost())
-                                            + UserManager.getInstance().getMoneyUnit();
+                                            + UserDataUtils.getInstance().getMoneyUnit();
                                 }
                             }
                             if (entity.getData().getPublish_notice() == null) {
@@ -738,12 +737,12 @@ public class ClassifyPublishActivity extends BaseActivity {
             }
 
             @Override
-            public void onBefore(HttpRequest request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
             }
 
             @Override
-            public void onError(HttpRequest request, Exception e, int code) {
+            public void onError(Request request, Exception e, int code) {
                 super.onError(request, e, code);
                 mLoadingView.showFailed(code);
                 mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
@@ -877,12 +876,12 @@ public class ClassifyPublishActivity extends BaseActivity {
             }
 
             @Override
-            public void onBefore(HttpRequest request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
             }
 
             @Override
-            public void onError(HttpRequest request, Exception e, int code) {
+            public void onError(Request request, Exception e, int code) {
                 super.onError(request, e, code);
                 try {
                     if (uploadDialog != null) {
@@ -1005,7 +1004,7 @@ public class ClassifyPublishActivity extends BaseActivity {
             } else if (paramsBean.getPublish_payment() == 2) {
                 price = paramsBean.getPublish_cost() + "";
             } else if (paramsBean.getPublish_payment() == 3) {
-                price = paramsBean.getPublish_cost() + UserManager.getInstance().getMoneyUnit();
+                price = paramsBean.getPublish_cost() + UserDataUtils.getInstance().getMoneyUnit();
             }
             ClassifyPublishBean publishBean = new ClassifyPublishBean();
             hiddenDataList = DraftDbHelper.getHiddenData(draftId);
@@ -1098,13 +1097,13 @@ public class ClassifyPublishActivity extends BaseActivity {
                     }
                 } else if (paramsBean.getPublish_payment() == 3 && bean != null) {
                     if (bean.getPayment_type() == 1) {
-                        price = publishCost + UserManager.getInstance().getMoneyUnit();
+                        price = publishCost + UserDataUtils.getInstance().getMoneyUnit();
                     } else if (bean.getPayment_type() == 2) {
                         price = format.format(bean.getPayment_cost()) + "" + publishCost
-                                + UserManager.getInstance().getMoneyUnit();
+                                + UserDataUtils.getInstance().getMoneyUnit();
                     } else if (bean.getPayment_type() == 3) {
                         price = paramsBean.getPublish_cost() + bean.getPayment_cost()
-                                + UserManager.getInstance().getMoneyUnit();
+                                + UserDataUtils.getInstance().getMoneyUnit();
                     } else {
                         price = null;
                     }
@@ -1118,7 +1117,7 @@ public class ClassifyPublishActivity extends BaseActivity {
             if (paramsBean.getPublish_payment() != 1) {
                 price = paramsBean.getPublish_payment() == 2 ? format.format(paramsBean.getPublish_cost()) + ""
                         : paramsBean.getPublish_payment() == 3
-                                ? format.format(paramsBean.getPublish_cost()) + UserManager.getInstance().getMoneyUnit()
+                                ? format.format(paramsBean.getPublish_cost()) + UserDataUtils.getInstance().getMoneyUnit()
                                 : null;
             }
             commitResultEntity.setTopType(1);

@@ -26,8 +26,8 @@ import com.miterix.dbhelper.model.ClassifySearchHistoryEntity;
 import com.base.core.api.SuggestionRequest;
 import com.base.core.callback.HttpCallback;
 import com.base.core.history.SearchHistoryHelper;
-import com.base.core.util.StringUtils;
-import com.net.http.HttpRequest;
+import com.miterix.utilslibrary.StringUtils;
+import okhttp3.Request;
 
 import java.util.List;
 
@@ -320,7 +320,7 @@ public class ClassifySearchActivity extends BaseActivity {
             }
 
             @Override
-            public void onBefore(HttpRequest request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
             }
 
@@ -330,7 +330,7 @@ public class ClassifySearchActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(HttpRequest request, Exception e, int src) {
+            public void onError(Request request, Exception e, int src) {
                 super.onError(request, e, src);
                 String msg = mContext.getResources().getString(R.string.http_request_failed);
                 Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();

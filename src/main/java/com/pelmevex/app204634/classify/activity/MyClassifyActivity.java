@@ -21,7 +21,7 @@ import com.pelmevex.app204634.classify.fragment.MyClassifyFragment;
 import com.pelmevex.app204634.wedgit.CommonTabLayout;
 
 import core.common.base.widget.dialog.TipDialog;
-import core.user.data.util.AccountManager;
+import com.miterix.dbhelper.utils.UserDataUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +50,7 @@ public class MyClassifyActivity extends BaseActivity {
         setContentView(R.layout.activity_my_classify);
         // Without a login the page has nothing to show, so it opens the login screen and finishes
         // before registering on the bus or building views.
-        if (!AccountManager.getInstance().isLoggedIn()) {
+        if (!UserDataUtils.getInstance().isLogin()) {
             mContext.startActivity(new Intent(mContext, LoginActivity.class));
             finish();
             return;

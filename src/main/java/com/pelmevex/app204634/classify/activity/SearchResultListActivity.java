@@ -35,12 +35,12 @@ import com.samluys.filtertab.FilterTabView;
 import lib.app.core.api.ClassifyService;
 import lib.app.core.callback.HttpCallback;
 import lib.app.core.util.ActivityRouter;
-import lib.app.core.util.StringUtils;
+import com.miterix.utilslibrary.StringUtils;
 import lib.filter.model.FilterResult;
 import lib.filter.model.FilterTabInfo;
 import lib.filter.model.listener.OnFilterSelectListener;
-import lib.http.request.HttpRequest;
-import lib.logging.core.Logger;
+import okhttp3.Request;
+import com.miterix.utilslibrary.LogUtils;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -234,13 +234,13 @@ public class SearchResultListActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onBefore(HttpRequest request) {
+                    public void onBefore(Request request) {
                         super.onBefore(request);
                     }
 
 
                     @Override
-                    public void onError(HttpRequest request, Exception e, int code) {
+                    public void onError(Request request, Exception e, int code) {
                         super.onError(request, e, code);
                         mLoadingView.showFailed(code);
                         mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
@@ -281,13 +281,13 @@ public class SearchResultListActivity extends BaseActivity {
             }
 
             @Override
-            public void onBefore(HttpRequest request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
             }
 
 
             @Override
-            public void onError(HttpRequest request, Exception e, int code) {
+            public void onError(Request request, Exception e, int code) {
                 super.onError(request, e, code);
                 mLoadingView.showFailed(code);
                 mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
@@ -305,7 +305,7 @@ public class SearchResultListActivity extends BaseActivity {
      * 刷新数据
      */
     public void refreshFilterData() {
-        Logger.debug("ORLO:" + filterData);
+        LogUtils.debug("ORLO:" + filterData);
         // Any filter change restarts paging from the first page with lastStatus cleared, so the
         // first-page branch rebuilds the list.
         page = 0;

@@ -18,10 +18,10 @@ import com.pelmevex.app204634.classify.entity.CategoryDetailEntity;
 import lib.base.core.api.ClassifyService;
 import lib.base.core.router.classify.ClassifyJumpHelper;
 import lib.base.core.callback.HttpCallback;
-import lib.base.core.util.StringUtils;
+import com.miterix.utilslibrary.StringUtils;
 import lib.base.core.util.ActivityRouter;
 import lib.base.core.util.ActivityStackManager;
-import lib.http.client.HttpRequest;
+import okhttp3.Request;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -145,7 +145,7 @@ public class SelectClassifyActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(HttpRequest request, Exception e, int errCode) {
+            public void onError(Request request, Exception e, int errCode) {
                 super.onError(request, e, errCode);
                 mLoadingView.showFailed(errCode);
                 mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
@@ -159,7 +159,7 @@ public class SelectClassifyActivity extends BaseActivity {
             }
 
             @Override
-            public void onBefore(HttpRequest request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
             }
 

@@ -21,10 +21,10 @@ import lib.base.core.api.ClassifyService;
 import lib.base.core.router.classify.ClassifyJumpHelper;
 import lib.base.core.callback.HttpCallback;
 import lib.base.core.event.classify.ClassifyPublishEvent;
-import lib.base.core.util.DrawableUtils;
+import com.miterix.utilslibrary.image.TintUtil;
 import lib.base.core.util.ActivityRouter;
 import lib.base.core.util.ActivityStackManager;
-import lib.http.client.HttpRequest;
+import okhttp3.Request;
 
 import java.util.List;
 
@@ -144,14 +144,14 @@ public class SelectUserStatusAtivity extends BaseActivity {
             }
 
             @Override
-            public void onError(HttpRequest request, Exception e, int errCode) {
+            public void onError(Request request, Exception e, int errCode) {
                 // A failure here shows nothing to the user; the tap simply has no effect.
                 super.onError(request, e, errCode);
 
             }
 
             @Override
-            public void onBefore(HttpRequest request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
             }
 
@@ -197,7 +197,7 @@ public class SelectUserStatusAtivity extends BaseActivity {
             }
 
             @Override
-            public void onError(HttpRequest request, Exception e, int errCode) {
+            public void onError(Request request, Exception e, int errCode) {
                 super.onError(request, e, errCode);
                 mLoadingView.showFailed(errCode);
                 mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
@@ -209,7 +209,7 @@ public class SelectUserStatusAtivity extends BaseActivity {
             }
 
             @Override
-            public void onBefore(HttpRequest request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
             }
 
@@ -229,9 +229,9 @@ public class SelectUserStatusAtivity extends BaseActivity {
         upTitle = (TextView) findViewById(R.id.tv_up_title);
         downTitle = (TextView) findViewById(R.id.tv_down_title);
         mediumLayout = (FrameLayout) findViewById(R.id.fl_medium);
-        ivDownArrow.setImageDrawable(DrawableUtils.getTintedDrawable(this, R.mipmap.icon_arrow_right, ContextCompat
+        ivDownArrow.setImageDrawable(TintUtil.getTintedDrawable(this, R.mipmap.icon_arrow_right, ContextCompat
             .getColor(this, R.color.white)));
-        ivUpArrow.setImageDrawable(DrawableUtils.getTintedDrawable(this, R.mipmap.icon_arrow_right, ContextCompat
+        ivUpArrow.setImageDrawable(TintUtil.getTintedDrawable(this, R.mipmap.icon_arrow_right, ContextCompat
             .getColor(this, R.color.white)));
         // The title is left blank here, even though categoryName is known at this point.
         initToolbar(toolbar, "");

@@ -18,7 +18,7 @@ import com.pelmevex.app204634.wedgit.UserLevelLayout;
 import com.pelmevex.app204634.wedgit.lineSpacetextview.LineSpaceExtraTextView;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import common.app.core.util.StringUtils;
+import com.miterix.utilslibrary.StringUtils;
 
 /**
  * Holds the shared views of a classify list item. Any of them may be null when the inflated layout

@@ -28,11 +28,11 @@ import com.cyrofen.skinlibrary.helper.ConfigHelper;
 import common.app.core.event.classify.ItemChangedEvent;
 import common.app.core.util.ActivityRouter;
 import common.app.core.util.DateUtils;
-import common.app.core.util.StringUtils;
+import com.miterix.utilslibrary.StringUtils;
 import common.app.core.widget.dialog.PhoneCallHelper;
 import common.app.core.widget.drawable.ColorTagDrawable;
-import common.app.core.widget.span.CenteredImageSpan;
-import common.user.core.account.AccountManager;
+import com.pelmevex.app204634.wedgit.CenteredImageSpan;
+import com.miterix.dbhelper.utils.UserDataUtils;
 import e.b.a.a.b_2;
 import e.b.a.a.j.h_2;
 
@@ -149,7 +149,7 @@ public class CarpoolAdapter extends QfModuleAdapter<ClassifyItemEntity, BaseView
                 @Override
                 public void onClick(View v) {
                     // A user who is not logged in is sent to the login screen instead of dialing.
-                    if (!AccountManager.getInstance().isLogin()) {
+                    if (!UserDataUtils.getInstance().isLogin()) {
                         Intent intent = new Intent(context, LoginActivity.class);
                         context.startActivity(intent);
                         return;

@@ -17,11 +17,11 @@ import com.pelmevex.app204634.classify.entity.ClassifyExtEntity;
 import com.pelmevex.app204634.classify.entity.ClassifyListEntity;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import lib.ui.widget.anim.BaseAnimation;
+import com.pelmevex.app204634.base.BaseRecyclerViewAdapterHelper.animation.BaseAnimation;
 import lib.ui.widget.anim.effect.FadeInAnimation;
 import lib.app.core.util.ActivityRouter;
 import lib.app.core.util.EventTracker;
-import lib.app.core.util.StringUtils;
+import com.miterix.utilslibrary.StringUtils;
 
 import java.util.List;
 

@@ -66,8 +66,8 @@ import base.common.app.entity.address.AddressEntity;
 import base.common.app.util.ActivityRouter;
 import base.common.app.util.ColorHelper;
 import base.common.app.util.DateFormatUtils;
-import base.common.app.util.SettingManager;
-import base.common.app.util.StringUtils;
+import com.pelmevex.app204634.util.BaseSettingUtils;
+import com.miterix.utilslibrary.StringUtils;
 import base.common.app.util.VibrateUtils;
 import base.common.app.widget.CommonTipDialog;
 import base.common.app.widget.span.DrawableCenterSpan;
@@ -1291,7 +1291,7 @@ public class ClassifyPublishAdapter extends RecyclerView.Adapter {
         } else {
             et_single_input.setText(values);
         }
-        BaseSettingDataEntity config = SettingManager.getInstance().getBaseSetting();
+        BaseSettingDataEntity config = BaseSettingUtils.getInstance().getBaseSetting();
         if (config != null) {
             if (config.getOpen_national() == 1) {
                 tvCountryCode.setVisibility(View.VISIBLE);

@@ -21,8 +21,8 @@ import com.pelmevex.app204634.wedgit.RollingNumberTextView;
 import e.b.a.a.b_2;
 import e.b.a.a.j.h_2;
 import lib.base.storage.PreferenceStore;
-import lib.app.core.util.DrawableUtils;
-import lib.app.core.util.StringUtils;
+import com.miterix.utilslibrary.image.TintUtil;
+import com.miterix.utilslibrary.StringUtils;
 
 /**
  * Adapter for a single statistics card showing up to three figures from entity.getItems(): index 0
@@ -53,7 +53,7 @@ public class ClassifyStatisticsAdapter extends QfModuleAdapter<ClassifyStatistic
     public void onBindViewHolderWithOffset(@NonNull ViewHolder holder, int position, int viewType) {
         // Color.parseColor throws on a null or malformed color string; unlike the number views
         // further down, this line does not check the color for emptiness first.
-        holder.sdv_icon.setImageDrawable(DrawableUtils.tintDrawable(context, R.mipmap.icon_statistic, Color.parseColor(entity.getColor())));
+        holder.sdv_icon.setImageDrawable(TintUtil.tintDrawable(context, R.mipmap.icon_statistic, Color.parseColor(entity.getColor())));
         holder.tv_title.setText(entity.getText());
         holder.tv_separator.setText(entity.getSeparator());
 

@@ -27,7 +27,7 @@ import com.pelmevex.app204634.classify.entity.MyClassifyResultEntity;
 import com.pelmevex.app204634.entity.BaseIntEntity;
 import com.pelmevex.app204634.entity.packet.SendPacketEntity;
 
-import lib.anim.core.base.BaseAnimation;
+import com.pelmevex.app204634.base.BaseRecyclerViewAdapterHelper.animation.BaseAnimation;
 import lib.anim.core.base.fade.FadeInAnimation;
 import lib.common.util.ActivityUtils;
 import lib.base.core.api.ApiRequest;
@@ -38,11 +38,11 @@ import lib.base.core.callback.HttpCallback;
 import lib.base.core.util.CameraLauncher;
 import lib.base.core.util.ActivityRouter;
 import lib.base.core.util.EventTracker;
-import lib.base.core.util.StringUtils;
-import lib.base.core.util.UserManager;
+import com.miterix.utilslibrary.StringUtils;
+import com.miterix.dbhelper.utils.UserDataUtils;
 import lib.base.core.dialog.ConfirmDialog;
 import lib.base.core.dialog.RefreshDialog;
-import lib.net.http.HttpRequest;
+import okhttp3.Request;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -217,7 +217,7 @@ public class HomeOneImageAdapter extends QfModuleAdapter<ClassifyItemEntity, Rec
             }
 
             @Override
-            public void onError(HttpRequest request, Exception e, int error) {
+            public void onError(Request request, Exception e, int error) {
                 super.onError(request, e, error);
                 if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
@@ -232,7 +232,7 @@ public class HomeOneImageAdapter extends QfModuleAdapter<ClassifyItemEntity, Rec
 
     public void showEditDialog(int info_id, String breadCrumbName) {
         // A ban state of 1 stops editing before any dialog is shown.
-        if (UserManager.getInstance().getBanState() == 1) {
+        if (UserDataUtils.getInstance().getBanState() == 1) {
             Toast.makeText(context, "您已被禁言，无法编辑", Toast.LENGTH_LONG).show();
             return;
         }
@@ -335,7 +335,7 @@ public class HomeOneImageAdapter extends QfModuleAdapter<ClassifyItemEntity, Rec
             }
 
             @Override
-            public void onError(HttpRequest request, Exception e, int error) {
+            public void onError(Request request, Exception e, int error) {
                 super.onError(request, e, error);
                 if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
@@ -380,7 +380,7 @@ public class HomeOneImageAdapter extends QfModuleAdapter<ClassifyItemEntity, Rec
             }
 
             @Override
-            public void onBefore(HttpRequest request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
 
             }
@@ -392,7 +392,7 @@ public class HomeOneImageAdapter extends QfModuleAdapter<ClassifyItemEntity, Rec
             }
 
             @Override
-            public void onError(HttpRequest request, Exception e, int error) {
+            public void onError(Request request, Exception e, int error) {
                 super.onError(request, e, error);
 
             }

@@ -28,10 +28,10 @@ import com.cyrofen.skinlibrary.helper.ConfigHelper;
 
 import e.b.a.a.b_2;
 import e.b.a.a.j.h_2;
-import lib.base.account.manager.AccountManager;
+import com.miterix.dbhelper.utils.UserDataUtils;
 import lib.app.core.event.classify.ItemChangedEvent;
 import lib.app.core.util.ActivityRouter;
-import lib.app.core.util.StringUtils;
+import com.miterix.utilslibrary.StringUtils;
 import lib.app.core.view.call.CallHelper;
 import lib.app.core.view.drawable.ColorTagDrawable;
 import lib.app.core.view.span.TagSpan;
@@ -119,7 +119,7 @@ public class HouseKeepAdapter extends QfModuleAdapter<ClassifyItemEntity, BaseVi
             iv_phone.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (!AccountManager.getInstance().isLogin()) {
+                    if (!UserDataUtils.getInstance().isLogin()) {
                         Intent intent = new Intent(context, LoginActivity.class);
                         context.startActivity(intent);
 

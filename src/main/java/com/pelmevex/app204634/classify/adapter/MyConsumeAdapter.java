@@ -16,7 +16,7 @@ import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.classify.entity.MyConsumeEntity;
 
 import lib.app.core.util.ActivityRouter;
-import lib.app.core.util.StringUtils;
+import com.miterix.utilslibrary.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;

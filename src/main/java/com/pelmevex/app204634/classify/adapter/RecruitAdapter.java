@@ -21,7 +21,7 @@ import com.pelmevex.app204634.wedgit.UserLevelLayout;
 import e.b.a.a.b_2;
 import e.b.a.a.j.h_2;
 import lib.base.core.event.info.ItemChangedEvent;
-import lib.base.core.util.StringUtils;
+import com.miterix.utilslibrary.StringUtils;
 import lib.base.core.util.ActivityRouter;
 
 /**

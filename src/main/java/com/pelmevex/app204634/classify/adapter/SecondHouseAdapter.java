@@ -27,7 +27,7 @@ import java.util.List;
 import e.b.a.a.b_2;
 import e.b.a.a.j.h_2;
 import lib.base.core.event.info.ItemChangedEvent;
-import lib.base.core.util.StringUtils;
+import com.miterix.utilslibrary.StringUtils;
 import lib.base.core.util.EventTracker;
 import lib.base.core.util.ActivityRouter;
 import lib.base.core.view.drawable.ColorTagDrawable;

@@ -7,7 +7,7 @@ import com.pelmevex.app204634.base.BaseRecyclerViewAdapterHelper.BaseQuickAdapte
 import com.pelmevex.app204634.base.BaseRecyclerViewAdapterHelper.BaseViewHolder;
 import com.pelmevex.app204634.classify.entity.CategoryDetailEntity;
 
-import lib.base.core.util.StringUtils;
+import com.miterix.utilslibrary.StringUtils;
 
 import java.util.List;
 

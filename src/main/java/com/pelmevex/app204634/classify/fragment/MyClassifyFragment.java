@@ -22,7 +22,7 @@ import com.pelmevex.app204634.classify.entity.MyClassifyResultEntity;
 import com.pelmevex.app204634.entity.infoflowmodule.base.ModuleDataEntity;
 import com.pelmevex.app204634.wedgit.LoadingView;
 
-import lib.net.request.HttpRequest;
+import okhttp3.Request;
 import lib.shared.core.api.ClassifyRequest;
 import lib.shared.core.dialog.ConfirmDialog;
 import lib.shared.core.dialog.TipDialog;
@@ -215,7 +215,7 @@ public class MyClassifyFragment extends BaseLazyFragment {
             }
 
             @Override
-            public void onError(HttpRequest request, Exception e, int statusCode) {
+            public void onError(Request request, Exception e, int statusCode) {
                 super.onError(request, e, statusCode);
                 // Network errors replace the list with the failure view. Retry shows the loading
                 // view again and repeats the same cursor and page.
@@ -230,7 +230,7 @@ public class MyClassifyFragment extends BaseLazyFragment {
             }
 
             @Override
-            public void onBefore(HttpRequest request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
             }
 
@@ -437,7 +437,7 @@ public class MyClassifyFragment extends BaseLazyFragment {
             }
 
             @Override
-            public void onError(HttpRequest request, Exception e, int statusCode) {
+            public void onError(Request request, Exception e, int statusCode) {
                 super.onError(request, e, statusCode);
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
@@ -474,7 +474,7 @@ public class MyClassifyFragment extends BaseLazyFragment {
             }
 
             @Override
-            public void onError(HttpRequest request, Exception e, int statusCode) {
+            public void onError(Request request, Exception e, int statusCode) {
                 super.onError(request, e, statusCode);
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
@@ -508,7 +508,7 @@ public class MyClassifyFragment extends BaseLazyFragment {
             }
 
             @Override
-            public void onError(HttpRequest request, Exception e, int statusCode) {
+            public void onError(Request request, Exception e, int statusCode) {
                 super.onError(request, e, statusCode);
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
@@ -593,7 +593,7 @@ public class MyClassifyFragment extends BaseLazyFragment {
             }
 
             @Override
-            public void onError(HttpRequest request, Exception e, int statusCode) {
+            public void onError(Request request, Exception e, int statusCode) {
                 super.onError(request, e, statusCode);
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import album.OnAlbumClickListener;
 
-import callback.OnLoadMoreListener;
+import com.pelmevex.app204634.fragment.adapter.OnLoadMoreListener;
 
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.activity.photo.PhotoSeeAndSaveActivity;

@@ -31,7 +31,7 @@ import com.miterix.utilslibrary.ClickUtil
 import com.miterix.utilslibrary.DensityUtil
 import com.miterix.utilslibrary.ViewShapeUtil
 
-import account.UserManager
+import com.miterix.dbhelper.utils.UserDataUtils
 
 import imageloader.ImageLoader
 import imageloader.ImageOptions
@@ -173,7 +173,7 @@ class DatingFootprintAdapter(context: Context, private var type: Int, mHandler: 
                             }
                             // Greeting needs a login. Users who are not logged in are sent to
                             // login and the hi list is not fetched.
-                            if (!UserManager.getInstance().isLogin()) {
+                            if (!UserDataUtils.getInstance().isLogin()) {
                                 PageNavigator.launchLoginFromAppContext()
                                 return@setOnClickListener
                             }

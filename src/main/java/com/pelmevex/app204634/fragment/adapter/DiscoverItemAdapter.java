@@ -22,9 +22,9 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import common.app.base.callback.HttpCallback;
 import common.app.base.request.DiscoverRequest;
 import common.app.base.util.ActivityRouter;
-import common.app.base.util.ImageLoader;
-import common.app.base.util.StringUtils;
-import common.core.account.manager.AccountManager;
+import com.miterix.imageloader.ImageLoader;
+import com.miterix.utilslibrary.StringUtils;
+import com.miterix.dbhelper.utils.UserDataUtils;
 import common.core.storage.PreferenceStore;
 import e.y.a.v;
 
@@ -117,7 +117,7 @@ public class DiscoverItemAdapter extends RecyclerView.Adapter<DiscoverItemAdapte
                     // and the user is not signed in, the login screen opens instead and the flag
                     // stays set.
                     if (discoverDetailEntity.getShow_tag() == 2 && PreferenceStore.getInstance().getBoolean("is_first_open_new", true)) {
-                        if (is_need_login == 1 && !AccountManager.getInstance().isLogin()) {
+                        if (is_need_login == 1 && !UserDataUtils.getInstance().isLogin()) {
                             Intent intent = new Intent(context, LoginActivity.class);
                             context.startActivity(intent);
                             return;

@@ -27,11 +27,11 @@ import com.pelmevex.app204634.activity.Forum.PostActivity;
 import com.pelmevex.app204634.entity.forum.ResultForumPlateEntity;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import lib.utils.image.ImageLoader;
+import com.miterix.imageloader.ImageLoader;
 import lib.utils.common.GifUtils;
-import lib.utils.common.Logger;
+import com.miterix.utilslibrary.LogUtils;
 import lib.app.base.util.SpanUtils;
-import lib.app.base.util.StringUtils;
+import com.miterix.utilslibrary.StringUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -175,7 +175,7 @@ public class ForumHomePlateAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int pos) {
         if (viewHolder instanceof FooterViewHolder) {
             FooterViewHolder holder = (FooterViewHolder) viewHolder;
-            Logger.log("FooterViewHolder", "state" + footerState);
+            LogUtils.log("FooterViewHolder", "state" + footerState);
             // Each branch sets all four footer views, because recycled footers keep the visibility
             // from their last state.
             switch (footerState) {
@@ -608,7 +608,7 @@ public class ForumHomePlateAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         if (StringUtils.isBlank(imageUrl)) {
             imageView.setImageURI(Uri.parse(""));
         } else {
-            Logger.log("playGifImage", "url===>" + imageUrl);
+            LogUtils.log("playGifImage", "url===>" + imageUrl);
             // GIFs go through ImageLoader at a fixed 200×200 request size instead of setImageURI.
             ImageLoader.load(imageView, imageUrl, 200, 200);
         }

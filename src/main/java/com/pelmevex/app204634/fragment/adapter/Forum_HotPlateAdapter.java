@@ -11,7 +11,7 @@ import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.entity.forum.ResultForumHotPlatEntity;
 import com.pelmevex.app204634.wedgit.SquareGridView;
 
-import com.base.log.Logger;
+import com.miterix.utilslibrary.LogUtils;
 import com.app.core.forum.adapter.HotPlateGridAdapter;
 
 import java.util.ArrayList;
@@ -58,7 +58,7 @@ public final void initPages(){
         }
         // subList returns a view backed by items, not a copy.
         pageItems.put(i, subList);
-        Logger.log("ForumHotPlatAdapter", "subListSize===>" + subList.size());
+        LogUtils.log("ForumHotPlatAdapter", "subListSize===>" + subList.size());
 
         View view = inflater.inflate(R.layout.item_plate_gridview, null);
 
@@ -74,7 +74,7 @@ public final void initPages(){
             // ignored.
             if (((ViewGroup)(pageViews.get(position).getParent())) != null){
                 container.removeView(pageViews.get(position));
-                Logger.log("destroyItem","viewpager destroy item");
+                LogUtils.log("destroyItem","viewpager destroy item");
             }
         }
     }

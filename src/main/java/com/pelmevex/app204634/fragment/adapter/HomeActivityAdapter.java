@@ -26,7 +26,7 @@ import com.facebook.imagepipeline.request.ImageRequestBuilder;
 
 import com.app.core.util.ActivityRouter;
 import com.app.core.util.EventTracker;
-import com.app.core.util.StringUtils;
+import com.miterix.utilslibrary.StringUtils;
 
 import java.util.List;
 

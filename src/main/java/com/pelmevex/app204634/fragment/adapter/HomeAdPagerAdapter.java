@@ -13,7 +13,7 @@ import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.entity.home.HomeMainEntity;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import com.base.log.Logger;
+import com.miterix.utilslibrary.LogUtils;
 import com.app.core.util.ActivityRouter;
 import com.app.core.util.EventTracker;
 
@@ -104,7 +104,7 @@ public class HomeAdPagerAdapter extends PagerAdapter {
         @Override
         public void onClick(View v) {
             int to_type = ad.getTo_type();
-            Logger.log("homeadpagerAdapter", "onClick===type ===>" + to_type);
+            LogUtils.log("homeadpagerAdapter", "onClick===type ===>" + to_type);
             // to_id must be an integer string, because parseInt throws NumberFormatException
             // otherwise. The page position is passed along to the router.
             ActivityRouter.openActivity(context, to_type, Integer.parseInt(ad.getTo_id()), ad.getName(), ad.getUrl(), position,

@@ -38,11 +38,11 @@ import lib.app.core.api.ApiRequest;
 import lib.app.core.callback.HttpCallback;
 import lib.app.core.util.ActivityRouter;
 import lib.app.core.util.EventTracker;
-import lib.app.core.util.ImageLoader;
-import lib.app.core.util.StringUtils;
+import com.miterix.imageloader.ImageLoader;
+import com.miterix.utilslibrary.StringUtils;
 import lib.app.core.util.TagTextUtils;
 import lib.app.core.widget.weather.WeatherIconMapper;
-import lib.http.client.HttpRequest;
+import okhttp3.Request;
 import lib.media.gif.GifUtils;
 import lib.media.image.SizedImageLoader;
 
@@ -960,7 +960,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
 
             @Override
-            public void onBefore(HttpRequest request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
             }
         });
@@ -1002,7 +1002,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
 
             @Override
-            public void onBefore(HttpRequest request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
             }
         });

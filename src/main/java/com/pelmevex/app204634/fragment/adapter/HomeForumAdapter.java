@@ -24,9 +24,9 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import lib.base.image.ImageLoader;
 import lib.base.util.GifUtils;
-import lib.base.util.Logger;
+import com.miterix.utilslibrary.LogUtils;
 import lib.app.core.util.SpanUtils;
-import lib.app.core.util.StringUtils;
+import com.miterix.utilslibrary.StringUtils;
 import lib.app.core.util.TagTextUtils;
 
 import java.util.List;
@@ -174,7 +174,7 @@ public class HomeForumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
 
             String img_url = thread.getImgs().get(0).getUrl() + "";
-            Logger.log("ForumListFragmentAdapter", "imageUrlPath===>" + img_url);
+            LogUtils.log("ForumListFragmentAdapter", "imageUrlPath===>" + img_url);
             String url;
             if (img_url.startsWith("http")) {
                 url = "" + img_url;
@@ -229,7 +229,7 @@ public class HomeForumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             String first_img_url = thread.getImgs().get(0).getUrl() + "";
             String second_img_url = thread.getImgs().get(1).getUrl() + "";
             String third_img_url = thread.getImgs().get(2).getUrl() + "";
-            Logger.log("ForumListFragmentAdapter", "firsg_img_url===>" + first_img_url + "\nsecond_img_url===>" + second_img_url + "\nthird_img_url===>" + third_img_url);
+            LogUtils.log("ForumListFragmentAdapter", "firsg_img_url===>" + first_img_url + "\nsecond_img_url===>" + second_img_url + "\nthird_img_url===>" + third_img_url);
 
             String firstUrl, secondUrl, thirdUrl;
             if (first_img_url.startsWith("http")) {
@@ -457,7 +457,7 @@ public class HomeForumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         titleView.setText(spannableStringBuilder);
 
         boolean mItemHasClicked = clickedIds.contains(thread.getTid());
-        Logger.log("mItemHasClicked", "mItemHasClicked:" + mItemHasClicked + ",mItemClickIdList:" + clickedIds.toString());
+        LogUtils.log("mItemHasClicked", "mItemHasClicked:" + mItemHasClicked + ",mItemClickIdList:" + clickedIds.toString());
         if (mItemHasClicked) {
             titleView.setTextColor(ContextCompat.getColor(context, R.color.color_949494));
         } else {

@@ -28,9 +28,9 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.controller.AbstractDraweeControllerBuilder;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import com.toolkit.util.Logger;
+import com.miterix.utilslibrary.LogUtils;
 import com.toolkit.util.GifUtils;
-import com.appbase.common.util.StringUtils;
+import com.miterix.utilslibrary.StringUtils;
 import com.appbase.common.util.SpanUtils;
 
 import java.util.List;
@@ -108,7 +108,7 @@ public class HomeForumHotAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         try {
             if (holder instanceof FooterViewHolder) {
                 FooterViewHolder viewHolder = (FooterViewHolder) holder;
-                Logger.log("FooterViewHolder", "state" + footerState);
+                LogUtils.log("FooterViewHolder", "state" + footerState);
                 //判断状态
                 switch (footerState) {
                     case 1:
@@ -596,7 +596,7 @@ public class HomeForumHotAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if (StringUtils.isBlank(url)) {
             simpleDraweeView.setImageURI(Uri.parse(""));
         } else {
-            Logger.log("playGifImage", "url===>" + url);
+            LogUtils.log("playGifImage", "url===>" + url);
             Uri uri = Uri.parse(url);
             AbstractDraweeControllerBuilder contoller = Fresco.newDraweeControllerBuilder()
                     .setUri(uri);

@@ -36,9 +36,9 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import common.app.core.api.ApiRequester;
 import common.app.core.http.HttpCallback;
-import common.app.core.util.StringUtils;
+import com.miterix.utilslibrary.StringUtils;
 import common.app.core.util.EventTracker;
-import common.app.core.util.ImageLoader;
+import com.miterix.imageloader.ImageLoader;
 import common.app.core.util.ActivityRouter;
 import common.app.core.view.weather.WeatherIconMapper;
 import e.y.a.v;

@@ -30,7 +30,7 @@ import com.cyrofen.skinlibrary.helper.ConfigHelper;
 import common.base.core.api.DataLoader;
 import common.base.core.callback.HttpCallback;
 import common.base.core.util.ActivityRouter;
-import common.base.core.util.DrawableUtils;
+import com.miterix.utilslibrary.image.TintUtil;
 import common.base.core.util.ImageLoader;
 import common.base.core.util.TagTextUtils;
 import e.i.g.a.a.e_2;
@@ -168,7 +168,7 @@ public class HomeTopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             if (entity.getIs_liked()==0){
                 cardViewHolder.likeIcon.setImageResource(R.mipmap.icon_home_like_white);
             }else {
-                cardViewHolder.likeIcon.setImageDrawable(DrawableUtils.tintDrawable(ContextCompat.getDrawable(context, R.mipmap.icon_like_small_pressed),ConfigHelper.getColorMainInt(context)));
+                cardViewHolder.likeIcon.setImageDrawable(TintUtil.tintDrawable(ContextCompat.getDrawable(context, R.mipmap.icon_like_small_pressed),ConfigHelper.getColorMainInt(context)));
             }
 
             if (entity.getIs_join_meet() == 1) {

@@ -28,7 +28,7 @@ import com.cyrofen.base.entity.BaseEntity;
 import com.pelmevex.app204634.entity.infoflowmodule.base.ModuleDataEntity;
 import com.pelmevex.app204634.entity.infoflowmodule.base.ModuleItemEntity;
 import com.miterix.utilslibrary.ClickUtil;
-import account.UserManager;
+import com.miterix.dbhelper.utils.UserDataUtils;
 
 import image.ImageLoader;
 import image.ImageOptions;
@@ -217,7 +217,7 @@ public class JiaoyouFragmentAdapter extends RecyclerView.Adapter<BaseView> {
                     if (ClickUtil.isFastClick()) {
                         return;
                     }
-                    if (!UserManager.getInstance().isLogin()) {
+                    if (!UserDataUtils.getInstance().isLogin()) {
                         PageNavigator.launchLoginFromAppContext();
                     } else {
                         // Integer.valueOf throws NumberFormatException if the user id is not a

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat;
 import com.pelmevex.app204634.R;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;
 
-import common.base.core.util.DrawableUtils;
+import com.miterix.utilslibrary.image.TintUtil;
 
 public class LikeAnimationEndListener extends AnimatorListenerAdapter {
     public final LikeClickListener likeClickListener;
@@ -49,7 +49,7 @@ public class LikeAnimationEndListener extends AnimatorListenerAdapter {
             likeClickListener.cardViewHolder.likeIcon.setImageResource(R.mipmap.icon_home_like_white);
             likeClickListener.entity.setIs_liked(0);
         } else if (isLiked == 0) {
-            likeClickListener.cardViewHolder.likeIcon.setImageDrawable(DrawableUtils.tintDrawable(ContextCompat.getDrawable(likeClickListener.adapter.context, R.mipmap.icon_like_small_pressed), ConfigHelper.getColorMainInt(likeClickListener.adapter.context)));
+            likeClickListener.cardViewHolder.likeIcon.setImageDrawable(TintUtil.tintDrawable(ContextCompat.getDrawable(likeClickListener.adapter.context, R.mipmap.icon_like_small_pressed), ConfigHelper.getColorMainInt(likeClickListener.adapter.context)));
             likeClickListener.entity.setIs_liked(1);
 
         }

@@ -13,7 +13,7 @@ import com.pelmevex.app204634.activity.LoginActivity;
 import com.cyrofen.base.entity.infoflowmodule.ShortVideoEntity;
 import com.miterix.utilslibrary.ClickUtil;
 
-import dd.UserManager;
+import com.miterix.dbhelper.utils.UserDataUtils;
 
 /**
  * Click handler for the like area of one bound row; its fields are captured at bind time.
@@ -40,7 +40,7 @@ public class LikeClickListener implements View.OnClickListener {
         // Clicks are blocked at once; a logged-in user gets them back only in the request's
         // onAfter.
         layout.setClickable(false);
-        if (UserManager.getInstance().isLogin()) {
+        if (UserDataUtils.getInstance().isLogin()) {
             if (ClickUtil.isFastClick()) return;
             layout.setEnabled(false);
             // Liked state is read before the animation so the listener knows which way to flip.

@@ -35,7 +35,7 @@ import com.miterix.utilslibrary.DensityUtil;
 import com.miterix.utilslibrary.LogUtils;
 import com.miterix.utilslibrary.ViewShapeUtil;
 
-import user.UserManager;
+import com.miterix.dbhelper.utils.UserDataUtils;
 
 import image.ImageLoader;
 import image.ImageOptions;
@@ -45,7 +45,7 @@ import app.dialog.ProgressDialogFactory;
 import java.util.ArrayList;
 import java.util.List;
 
-import callback.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -226,7 +226,7 @@ public class MyMeetFragmentAdapter extends RecyclerView.Adapter {
         }
         progressDialog.setMessage("正在加载中");
         progressDialog.show();
-        HttpClient.getInstance().create(MeetApi.class).deleteRecord(id).enqueue(new HttpCallback<BaseEntity<Void>>() {
+        HttpClient.getInstance().create(MeetApi.class).deleteRecord(id).enqueue(new QfCallback<BaseEntity<Void>>() {
             @Override
             public void onFail(Call<BaseEntity<Void>> call, Throwable error, int code) {
                 if (progressDialog != null && progressDialog.isShowing()) {
@@ -351,7 +351,7 @@ public class MyMeetFragmentAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
                     // A logged-out user is sent to login, and the button's action is skipped.
-                    if (!UserManager.getInstance().isLogin()) {
+                    if (!UserDataUtils.getInstance().isLogin()) {
                         PageNavigator.launchLoginFromAppContext();
                         return;
                     }

@@ -33,7 +33,7 @@ import com.miterix.utilslibrary.ClickUtil;
 import com.miterix.utilslibrary.DensityUtil;
 import com.miterix.utilslibrary.StringUtils;
 
-import dd.UserManager;
+import com.miterix.dbhelper.utils.UserDataUtils;
 
 import f8.ImageLoader;
 import f8.ImageOptions;
@@ -49,7 +49,7 @@ import retrofit2.Call;
 
 import tracking.TrackerRegistry;
 
-import j9.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 /**
  * 短视频 列表适配器
@@ -475,13 +475,13 @@ public class ShortVideoListAdapter extends RecyclerView.Adapter<BaseView> {
         rlLike.setEnabled(false);
         SideApi sideApi = HttpClient.getInstance().create(SideApi.class);
         Call<BaseEntity<Void>> apiCall = sideApi.likeSide(entity.getId() + "", 0, 2);
-        apiCall.enqueue(new HttpCallback<BaseEntity<Void>>() {
+        apiCall.enqueue(new QfCallback<BaseEntity<Void>>() {
             @Override
             public void onSuc(BaseEntity<Void> data) {
                 if (entity.getIs_liked() == 0) {
-                    TrackerRegistry.getTracker().trackLike(UserManager.getInstance().getUserId()+"",entity.getId()+"",entity.getContent(), 1, "6");
+                    TrackerRegistry.getTracker().trackLike(UserDataUtils.getInstance().getUid()+"",entity.getId()+"",entity.getContent(), 1, "6");
                 } else {
-                    TrackerRegistry.getTracker().trackLike(UserManager.getInstance().getUserId()+"",entity.getId()+"",entity.getContent(), 2, "6");
+                    TrackerRegistry.getTracker().trackLike(UserDataUtils.getInstance().getUid()+"",entity.getId()+"",entity.getContent(), 2, "6");
                 }
             }
 

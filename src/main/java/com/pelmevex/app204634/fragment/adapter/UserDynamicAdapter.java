@@ -36,10 +36,10 @@ import image.ImageOptions;
 
 import java.util.List;
 
-import account.UserManager;
+import com.miterix.dbhelper.utils.UserDataUtils;
 import app.api.ForumApi;
 import app.api.SideApi;
-import callback.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 import app.dialog.OpenRedPacketDialog;
 import tracking.TrackerRegistry;
 
@@ -322,7 +322,7 @@ public class UserDynamicAdapter extends BaseAdapter {
         public void onClick(View view) {
             // Only unliked entries react; a liked entry ignores the click, and a signed-out user
             // is sent to login instead.
-            if (UserManager.getInstance().isLogin()) {
+            if (UserDataUtils.getInstance().isLogin()) {
                 if (entity.getIs_liked() == 0) {
                     // The like area is disabled until the animation ends, so a second tap can't
                     // start another like in the meantime.
@@ -552,7 +552,7 @@ public class UserDynamicAdapter extends BaseAdapter {
      */
     private void likeDynamic(String side_id, final int position, final String name) {
         HttpClient.getInstance().create(SideApi.class).likeSide("" + side_id, 0, 2)
-                .f(new HttpCallback<BaseEntity<Void>>() {
+                .f(new QfCallback<BaseEntity<Void>>() {
                     @Override
                     public void onAfter() {
 
@@ -573,7 +573,7 @@ public class UserDynamicAdapter extends BaseAdapter {
 
                     @Override
                     public void onSuc(BaseEntity<Void> result) {
-                        TrackerRegistry.getTracker().reportLike(String.valueOf(UserManager.getInstance().getUid()), String.valueOf(side_id), name, 1, "6");
+                        TrackerRegistry.getTracker().reportLike(String.valueOf(UserDataUtils.getInstance().getUid()), String.valueOf(side_id), name, 1, "6");
                     }
                 });
     }
@@ -583,7 +583,7 @@ public class UserDynamicAdapter extends BaseAdapter {
         // later fails or is rejected.
         UserDataStore.recordLike("" + tid, "帖子", "" + fid, 1);
         HttpClient.getInstance().create(ForumApi.class).pingThread(1, author_id + "", tid + "", subject, 2)
-                .f(new HttpCallback<BaseEntity<ThumbsUpEntity>>() {
+                .f(new QfCallback<BaseEntity<ThumbsUpEntity>>() {
                     @Override
                     public void onAfter() {
 
@@ -606,10 +606,10 @@ public class UserDynamicAdapter extends BaseAdapter {
 
                     @Override
                     public void onSuc(BaseEntity<ThumbsUpEntity> result) {
-                        UserManager.getInstance().getUid();
-                        UserManager.getInstance().getUsername();
-                        UserManager.getInstance().getAvatar();
-                        TrackerRegistry.getTracker().reportLike(String.valueOf(UserManager.getInstance().getUid()), tid, subject, 1, "4");
+                        UserDataUtils.getInstance().getUid();
+                        UserDataUtils.getInstance().getUserName();
+                        UserDataUtils.getInstance().getFaceurl();
+                        TrackerRegistry.getTracker().reportLike(String.valueOf(UserDataUtils.getInstance().getUid()), tid, subject, 1, "4");
                         OpenRedPacketDialog.showForTask(result.getData());
                     }
                 });

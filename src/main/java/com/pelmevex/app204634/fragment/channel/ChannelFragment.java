@@ -78,7 +78,7 @@ import image.ImageLoader;
 
 import app.dialog.ShareHelper;
 
-import callback.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -101,9 +101,9 @@ import retrofit2.Call;
 
 import commonevent.ReloadEvent;
 
-import app.constants2.AppConfig;
+import com.pelmevex.app204634.common.AppConfig;
 
-import user.UserManager;
+import com.miterix.dbhelper.utils.UserDataUtils;
 
 import preference.ConfigManager;
 
@@ -312,7 +312,7 @@ public class ChannelFragment extends BaseColumnFragment {
         // State 2 marks a red-point query in flight. onAfter always resets it to 0, whether the
         // call succeeded or failed.
         MyApplication.setQueryDotState(2);
-        HttpClient.getInstance().create(HomeApi.class).getTabInfo(colid, 0).enqueue(new HttpCallback<BaseEntity<TabInfoEntity>>() {
+        HttpClient.getInstance().create(HomeApi.class).getTabInfo(colid, 0).enqueue(new QfCallback<BaseEntity<TabInfoEntity>>() {
             @Override
             public void onSuc(BaseEntity<TabInfoEntity> tabInfoEntityBaseEntity) {
                 // Failure and non-success responses leave the red point unchanged. Only a returned
@@ -374,7 +374,7 @@ public class ChannelFragment extends BaseColumnFragment {
     }
 
     public final void loadChannelModule() {
-        HttpCallback<BaseEntity<ChannelModuleEntity>> listener = new HttpCallback<BaseEntity<ChannelModuleEntity>>() {
+        QfCallback<BaseEntity<ChannelModuleEntity>> listener = new QfCallback<BaseEntity<ChannelModuleEntity>>() {
             @Override
             public void onAfter() {
                 // onAfter runs after every outcome, so the pull-to-refresh always ends and the
@@ -1720,7 +1720,7 @@ public class ChannelFragment extends BaseColumnFragment {
 
     public void onEvent(UserSignEvent userSignEvent) {
         if ("4".equals(channelId)) {
-            String userSign = UserManager.getInstance().getUserInfo().getSign();
+            String userSign = UserDataUtils.getInstance().getUserDataEntity().getSign();
             if (StringUtils.isEmpty(userSign)) {
                 userSign = getString(R.string.user_sign_empty);
             }

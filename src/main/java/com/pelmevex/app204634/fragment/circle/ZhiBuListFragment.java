@@ -39,7 +39,7 @@ import com.miterix.utilslibrary.LogUtils;
 
 import api.ZhiBuService;
 
-import callback.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -205,7 +205,7 @@ public class ZhiBuListFragment extends BaseHomeFragment {
      * Requests page getmPage() of size 30 for the current keyword.
      */
     public final void loadList() {
-        HttpClient.getInstance().create(ZhiBuService.class).getZhiBuList(keyword, recyclerView.getmPage(), 30).enqueue(new HttpCallback<BaseEntity<ZhiBuResponseEntity>>() {
+        HttpClient.getInstance().create(ZhiBuService.class).getZhiBuList(keyword, recyclerView.getmPage(), 30).enqueue(new QfCallback<BaseEntity<ZhiBuResponseEntity>>() {
 
             @Override
             public void onSuc(BaseEntity<ZhiBuResponseEntity> data) {

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import callback.HttpCallback
+import com.pelmevex.app204634.base.retrofit.QfCallback
 import com.pelmevex.app204634.R
 import com.pelmevex.app204634.activity.coupon.CouponHistoryActivity
 import com.pelmevex.app204634.databinding.FragmentCouponBinding
@@ -134,7 +134,7 @@ class AllCouponFragment : BaseFragment() {
         val couponIds = bodyAdapter.checkedCouponIds
         HttpClient.getInstance().create(CouponService::class.java)
             .deleteCoupons(couponIds)
-            .enqueue(object : HttpCallback<BaseEntity<String>>() {
+            .enqueue(object : QfCallback<BaseEntity<String>>() {
                 override fun onAfter() {
                 }
 
@@ -192,7 +192,7 @@ class AllCouponFragment : BaseFragment() {
         loading = true
         HttpClient.getInstance().create(CouponService::class.java)
             .getCouponList(couponType, filterType, page)
-            .enqueue(object : HttpCallback<BaseEntity<CouponEntity>>() {
+            .enqueue(object : QfCallback<BaseEntity<CouponEntity>>() {
                 override fun onAfter() {
                     binding.refreshLayout.isRefreshing = false
                     loading = false

@@ -3,7 +3,7 @@ package com.pelmevex.app204634.fragment.coupon
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import callback.HttpCallback
+import com.pelmevex.app204634.base.retrofit.QfCallback
 import com.pelmevex.app204634.R
 import com.pelmevex.app204634.databinding.FragmentCouponHistoryBinding
 import com.pelmevex.app204634.fragment.adapter.CouponHistoryAdapter
@@ -77,7 +77,7 @@ class CouponHistoryFragment(private var couponType: Int) : BaseFragment() {
         // request never blocks later scroll loads.
         isLoading = true
         HttpClient.getInstance().create(CouponService::class.java)
-            .getCouponHistory(couponType, page).enqueue(object : HttpCallback<BaseEntity<List<CouponBean>>?>() {
+            .getCouponHistory(couponType, page).enqueue(object : QfCallback<BaseEntity<List<CouponBean>>?>() {
                 override fun onSuc(response: BaseEntity<List<CouponBean>>?) {
                     if (loadingView != null && loadingView.isShowing()) {
                         loadingView.dismiss()

@@ -34,7 +34,7 @@ import com.cyrofen.skinlibrary.bean.config.Module;
 
 import network.api.DiscoverService;
 
-import callback.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import http.HttpClient;
 
@@ -105,7 +105,7 @@ public class DiscoveryFragment extends BaseHomeFragment {
     }
 
     public final void loadModuleData() {
-        HttpClient.getInstance().create(DiscoverService.class).getDiscoverModules().enqueue(new HttpCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        HttpClient.getInstance().create(DiscoverService.class).getDiscoverModules().enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
 
             @Override
             public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> data) {

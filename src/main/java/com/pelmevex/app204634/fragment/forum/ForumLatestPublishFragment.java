@@ -14,12 +14,12 @@ import com.pelmevex.app204634.base.BaseLazyFragment;
 import com.pelmevex.app204634.entity.forum.ResultForumPlateEntity;
 import com.pelmevex.app204634.fragment.adapter.ForumHomePlateAdapter;
 
-import lib.core.base.api.ForumApi;
+import app.api.ForumApi;
 import lib.core.base.callback.RequestCallback;
 import lib.core.base.event.forum.ForumEvent;
-import lib.core.base.util.StringUtils;
-import lib.http.request.HttpRequest;
-import lib.tools.util.Logger;
+import com.miterix.utilslibrary.StringUtils;
+import okhttp3.Request;
+import com.miterix.utilslibrary.LogUtils;
 
 /**
  * Same paging list as the other forum tabs: the order comes from "SELECT_ORDER", page 1 loads
@@ -144,7 +144,7 @@ public class ForumLatestPublishFragment extends BaseLazyFragment {
             }
 
             @Override
-            public void onBefore(HttpRequest request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
                 try {
                     // Footer state 1 marks a request in progress. Success later sets 2, 3 or 4,
@@ -157,7 +157,7 @@ public class ForumLatestPublishFragment extends BaseLazyFragment {
             }
 
             @Override
-            public void onError(HttpRequest e, Exception exp, int id) {
+            public void onError(Request e, Exception exp, int id) {
                 try {
                     Toast.makeText(context, getResources().getString(R.string.http_request_failed), Toast.LENGTH_SHORT).show();
                     adapter.setFooterState(3);
@@ -188,7 +188,7 @@ public class ForumLatestPublishFragment extends BaseLazyFragment {
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     loadingView.dismiss();
-                    Logger.debug("ForumFragment", "hideSearchBarScrollStateChanged");
+                    LogUtils.debug("ForumFragment", "hideSearchBarScrollStateChanged");
                 }
 
                 // Loads the next page when scrolling stops with the final adapter position

@@ -14,12 +14,12 @@ import com.pelmevex.app204634.base.BaseLazyFragment;
 import com.pelmevex.app204634.entity.forum.ResultForumPlateEntity;
 import com.pelmevex.app204634.fragment.adapter.ForumHomePlateAdapter;
 
-import lib.core.base.api.ForumApi;
+import app.api.ForumApi;
 import lib.core.base.callback.RequestCallback;
 import lib.core.base.event.forum.ForumEvent;
-import lib.core.base.util.StringUtils;
-import lib.http.request.HttpRequest;
-import lib.tools.util.Logger;
+import com.miterix.utilslibrary.StringUtils;
+import okhttp3.Request;
+import com.miterix.utilslibrary.LogUtils;
 
 /**
  * Paged plate list in the order from "SELECT_ORDER". It loads page 1 on init, restarts on handler
@@ -145,7 +145,7 @@ public class ForumLatestReplyFragment extends BaseLazyFragment {
             }
 
             @Override
-            public void onError(HttpRequest e, Exception exp, int id) {
+            public void onError(Request e, Exception exp, int id) {
                 try {
                     Toast.makeText(context, getResources().getString(R.string.http_request_failed), Toast.LENGTH_SHORT).show();
                     adapter.setFooterState(3);
@@ -156,7 +156,7 @@ public class ForumLatestReplyFragment extends BaseLazyFragment {
             }
 
             @Override
-            public void onBefore(HttpRequest request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
                 try {
                     // Footer 1 is set for the pending request. Success replaces it with 2, 3 or 4,
@@ -187,7 +187,7 @@ public class ForumLatestReplyFragment extends BaseLazyFragment {
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     loadingView.dismiss();
-                    Logger.debug("ForumFragment", "hideSearchBarScrollStateChanged");
+                    LogUtils.debug("ForumFragment", "hideSearchBarScrollStateChanged");
                 }
 
                 // Requests the next page when scrolling stops on the last adapter position. For

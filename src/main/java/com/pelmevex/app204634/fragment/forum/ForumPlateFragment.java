@@ -69,7 +69,7 @@ import com.miterix.utilslibrary.StringUtils;
 import app.api.ForumApi;
 import app.setting.AppSettings;
 
-import callback.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -81,11 +81,11 @@ import listener.OnDoubleClickListener;
 
 import retrofit2.Call;
 
-import account.UserManager;
+import com.miterix.dbhelper.utils.UserDataUtils;
 
 import event.PublishButtonEvent;
 import event.RefreshCompleteEvent;
-import event.ForumRefreshEvent;
+import com.pelmevex.app204634.event.forum.ForumRefreshEvent;
 import event.TypeSelectEvent;
 
 public class ForumPlateFragment extends BaseHomeFragment {
@@ -264,7 +264,7 @@ public class ForumPlateFragment extends BaseHomeFragment {
         loading = true;
         // Always requests page 1 with the current typeId, forumId and sortId. The same call serves
         // the first load, retry and pull-to-refresh.
-        forumApi.getForumPlateData(1, typeId, forumId, 0, sortId, null).enqueue(new HttpCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        forumApi.getForumPlateData(1, typeId, forumId, 0, sortId, null).enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> data) {
                 loadingView.dismissLoadingView();
@@ -494,7 +494,7 @@ public class ForumPlateFragment extends BaseHomeFragment {
         iv_publish.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (UserManager.getInstance().isLogin()) {
+                if (UserDataUtils.getInstance().isLogin()) {
                     // canPublish may veto publishing, for example by showing its own prompt, and
                     // then nothing more happens here.
                     if (PublishCheckUtil.canPublish(context, 1) == false) {

@@ -3,7 +3,7 @@ package com.pelmevex.app204634.fragment.home
 import android.os.Bundle
 import android.view.View
 import app.api.HomeApi
-import callback.HttpCallback
+import com.pelmevex.app204634.base.retrofit.QfCallback
 import com.alibaba.android.vlayout.VirtualLayoutManager
 import com.pelmevex.app204634.MyApplication
 import com.pelmevex.app204634.R
@@ -24,7 +24,7 @@ import com.cyrofen.skinlibrary.bean.config.FloatEntrance
 import com.cyrofen.skinlibrary.bean.config.Module
 import com.miterix.utilslibrary.LogUtils
 import config.ConfigManager
-import app.constants2.AppConfig
+import com.pelmevex.app204634.common.AppConfig
 import event.TagEvent
 import loadmore.LoadMoreListener
 import network.HttpClient
@@ -162,7 +162,7 @@ class CommonChannelChildFragment : BaseColumnFragment() {
         call = HttpClient.getInstance()
             .create(HomeApi::class.java)
             .getTabData(tabId, channelId, page, cursors, select_name, ValueUtils.getValue())
-        call?.f(object : HttpCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        call?.f(object : QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             // Runs after success and failure alike, so the loading flag and spinner are always
             // reset; the binding is skipped once the view is gone.
             override fun onAfter() {

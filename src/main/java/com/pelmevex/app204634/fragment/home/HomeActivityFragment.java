@@ -18,7 +18,7 @@ import e.y.a.v;
 
 import lib.base.net.callback.HttpCallback;
 import lib.base.net.request.HomeDataLoader;
-import lib.utils.log.Logger;
+import com.miterix.utilslibrary.LogUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -98,7 +98,7 @@ public class HomeActivityFragment extends BaseFragment {
                         // Pre-increments the field, so a failed load still leaves page advanced
                         // and the retry in the failure view asks for that page.
                         loadPage(++page);
-                        Logger.log("onScrollStateChanged==》", "到底啦");
+                        LogUtils.log("onScrollStateChanged==》", "到底啦");
                     }
                 }
                 super.onScrollStateChanged(recyclerView, newState);

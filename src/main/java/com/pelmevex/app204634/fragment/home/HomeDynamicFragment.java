@@ -18,7 +18,7 @@ import e.y.a.v;
 
 import lib.base.net.callback.HttpCallback;
 import lib.base.net.request.HomeDataLoader;
-import lib.utils.log.Logger;
+import com.miterix.utilslibrary.LogUtils;
 
 import java.util.List;
 
@@ -96,7 +96,7 @@ public class HomeDynamicFragment extends BaseFragment {
                         // Set before the request to block duplicate loads while it runs.
                         isLastPage = true;
                         loadPage(++page);
-                        Logger.log("onScrollStateChanged==》", "到底啦");
+                        LogUtils.log("onScrollStateChanged==》", "到底啦");
                     }
                 }
                 super.onScrollStateChanged(recyclerView, newState);

@@ -48,7 +48,7 @@ import app.api.HomeApi;
 
 import http.HttpClient;
 
-import callback.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import event.TagEvent;
 
@@ -414,7 +414,7 @@ public class HomeForumFragment extends BaseColumnFragment {
                         this.page, cursors,
                         selectName, ValueUtils.Companion.getValue()
                 );
-        request.enqueue(new HttpCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        request.enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onAfter() {
                 try {

@@ -37,7 +37,7 @@ import retrofit2.Call;
 
 import loadmore.LoadMoreListener;
 
-import callback.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import config.ConfigManager;
 
@@ -202,7 +202,7 @@ public class HomeForumHotFragment extends BaseColumnFragment {
         request = HttpClient.getInstance().create(HomeApi.class).getTabData(tabId, channelId, page, cursors,
                 selectName, ValueUtils.Companion.getExtraParam());
 
-        request.enqueue(new HttpCallback<BaseEntity<DataEntity>>() {
+        request.enqueue(new QfCallback<BaseEntity<DataEntity>>() {
             @Override
             public void onAfter() {
                 try {

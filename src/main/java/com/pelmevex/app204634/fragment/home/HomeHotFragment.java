@@ -14,10 +14,10 @@ import com.pelmevex.app204634.base.BaseFragment;
 import com.pelmevex.app204634.entity.home.HomeHotEntity;
 import com.pelmevex.app204634.fragment.adapter.HomeHotAdapter;
 
-import lib.utils.log.Logger;
+import com.miterix.utilslibrary.LogUtils;
 import lib.app.base.request.ListRequest;
 import lib.app.base.callback.HttpCallback;
-import lib.http.request.HttpRequest;
+import okhttp3.Request;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,7 +88,7 @@ public class HomeHotFragment extends BaseFragment {
                             lastPage = true;
                             page += 1;
                             loadData(page);
-                            Logger.log("onScrollStateChanged==》", "到底啦");
+                            LogUtils.log("onScrollStateChanged==》", "到底啦");
                         }
                     }
                 }
@@ -158,7 +158,7 @@ public class HomeHotFragment extends BaseFragment {
             }
 
             @Override
-            public void onBefore(HttpRequest request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
             }
 
@@ -175,7 +175,7 @@ public class HomeHotFragment extends BaseFragment {
             }
 
             @Override
-            public void onError(HttpRequest request, Exception e, int code) {
+            public void onError(Request request, Exception e, int code) {
                 // Errors after page 1 change nothing on screen, and lastPage stays true, so
                 // scrolling will not request again.
                 if (page == 1) {

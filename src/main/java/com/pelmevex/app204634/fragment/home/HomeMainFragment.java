@@ -68,7 +68,7 @@ import app.loadmore.LoadMoreListener;
 import app.floatentrance.FloatEntranceHelper;
 import app.refreshlistener.OnRefreshListener;
 import app.listener.ItemClickListener;
-import app.callback.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 import app.event.TagEvent;
 import app.config.ConfigManager;
 
@@ -305,7 +305,7 @@ public class HomeMainFragment extends BaseColumnFragment {
         selectedCity = ConfigManager.getInstance().getString("select_name", "");
         pendingRequest = HttpClient.getInstance().create(HomeApi.class)
                 .getHomeData(1, tabId, loadType, cursor, selectedCity, ValueUtils.INSTANCE.getValue());
-        pendingRequest.enqueue(new HttpCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        pendingRequest.enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onAfter() {
                 // onAfter runs for every outcome. It stops the refresh spinner and clears

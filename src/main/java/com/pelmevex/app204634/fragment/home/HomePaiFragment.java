@@ -38,7 +38,7 @@ import retrofit2.b_2;
 
 import loadmore.LoadMoreListener;
 
-import callback.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import event.TagEvent;
 
@@ -268,7 +268,7 @@ public class HomePaiFragment extends BaseColumnFragment implements SwipeRefreshL
         isLoading = true;
         String selectName = ConfigManager.getInstance().getString("select_name", "");
         call = HttpClient.getInstance().create(HomeApi.class).getHomePaiData(mTabId, mChannelId, page, cursor, selectName, ValueUtils.INSTANCE.getExtraParam());
-        call.f(new HttpCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        call.f(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> response) {
                 try {

@@ -15,7 +15,7 @@ import com.pelmevex.app204634.entity.home.HomeSpecialTopicEntity;
 import com.pelmevex.app204634.entity.home.InfoFlowEntity;
 import com.pelmevex.app204634.fragment.adapter.HomeInfoFlowAdapter;
 
-import lib.utils.log.Logger;
+import com.miterix.utilslibrary.LogUtils;
 import lib.app.base.request.ListRequest;
 import lib.app.base.callback.HttpCallback;
 import lib.app.base.widget.scroll.FlowHelper;
@@ -73,12 +73,12 @@ public class HomeSpecialTopicChildFragment extends BaseLazyFragment
             topicId = getArguments().getInt("tid");
             needFirstData = getArguments().getBoolean("needGetFirstData");
         }
-        Logger.log("HomeSpecialTopicChildFragment", "init" + topicId);
+        LogUtils.log("HomeSpecialTopicChildFragment", "init" + topicId);
     }
 
     @Override
     public void onFirstVisible() {
-        Logger.log("HomeSpecialTopicChildFragment", "onFirstUserVisible" + topicId);
+        LogUtils.log("HomeSpecialTopicChildFragment", "onFirstUserVisible" + topicId);
 
         recyclerView = (RecyclerView) getRootView().findViewById(R.id.recyclerView);
         layoutManager = new LinearLayoutManager(context, 1, false);
@@ -97,7 +97,7 @@ public class HomeSpecialTopicChildFragment extends BaseLazyFragment
                             lastPage = true;
                             page += 1;
                             requestData();
-                            Logger.log("onScrollStateChanged==》", "到底啦");
+                            LogUtils.log("onScrollStateChanged==》", "到底啦");
                         }
                     }
                 }
@@ -151,7 +151,7 @@ public class HomeSpecialTopicChildFragment extends BaseLazyFragment
             cacheKey = "special_topic_cache_key" + hostId;
             HomeSpecialTopicEntity.HomeSpecialTopicData topicData = (HomeSpecialTopicEntity.HomeSpecialTopicData) cacheManager.get(cacheKey);
             if (topicData != null) {
-                Logger.log("HomeSpecialTopicChildFragment", "onFirstUserVisible setQfAdapters" + topicId);
+                LogUtils.log("HomeSpecialTopicChildFragment", "onFirstUserVisible setQfAdapters" + topicId);
                 setTopicList(topicData.getLast_time(), topicData.getList());
             }
         }
@@ -163,7 +163,7 @@ public class HomeSpecialTopicChildFragment extends BaseLazyFragment
                 requestData();
             }
         });
-        Logger.log("HomeSpecialTopicChildFragment", "onFirstUserVisible end" + topicId);
+        LogUtils.log("HomeSpecialTopicChildFragment", "onFirstUserVisible end" + topicId);
     }
 
     @Override
@@ -260,7 +260,7 @@ public class HomeSpecialTopicChildFragment extends BaseLazyFragment
      * not exist yet, only the state is updated.
      */
     public void setTopicList(int lastTime, List<InfoFlowEntity> list) {
-        Logger.log("HomeSpecialTopicChildFragment", "setQfAdapters" + topicId);
+        LogUtils.log("HomeSpecialTopicChildFragment", "setQfAdapters" + topicId);
 
         page = 1;
         this.lastTime = lastTime;

@@ -46,7 +46,7 @@ import retrofit2.Call;
 
 import loader.LoadMoreListener;
 
-import callback.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import event.TagEvent;
 
@@ -144,7 +144,7 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
         String selectTag = ConfigManager.getInstance().getString("select_name", "");
         topicCall = HttpClient.getInstance().create(HomeApi.class).getTopicList(tabId, channelId, page, cursor, selectTag, ValueUtils.INSTANCE.getValue());
 
-        topicCall.enqueue(new HttpCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        topicCall.enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onAfter() {
                 try {

@@ -19,7 +19,7 @@ import com.cyrofen.base.entity.my.AuthListEntity;
 import com.miterix.utilslibrary.StringUtils;
 import com.miterix.utilslibrary.LogUtils;
 
-import callback.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import java.util.List;
 
@@ -106,7 +106,7 @@ public class AuthApplyListFragment extends BaseLazyFragment {
         } else {
             call = HttpClient.getInstance().create(UserApi.class).getAuthListByPermission(authType, permission);
         }
-        call.enqueue(new HttpCallback<BaseEntity<AuthInfoEntity>>() {
+        call.enqueue(new QfCallback<BaseEntity<AuthInfoEntity>>() {
 
             @Override
             public void onAfter() {

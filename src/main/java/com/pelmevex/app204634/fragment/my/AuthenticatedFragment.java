@@ -18,7 +18,7 @@ import com.cyrofen.base.entity.BaseEntity;
 import com.pelmevex.app204634.entity.my.AuthInfoEntity;
 import com.cyrofen.base.entity.my.AuthListEntity;
 
-import callback.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import java.util.List;
 
@@ -95,7 +95,7 @@ public class AuthenticatedFragment extends BaseLazyFragment {
      */
     public final void updateShowStatus(final AuthListEntity groupListBean, final int position) {
         Call<BaseEntity<Integer>> call = HttpClient.getInstance().create(UserApi.class).switchAuthTag(groupListBean.getGroup_id());
-        call.enqueue(new HttpCallback<BaseEntity<Integer>>() {
+        call.enqueue(new QfCallback<BaseEntity<Integer>>() {
 
             @Override
             public void onAfter() {
@@ -128,7 +128,7 @@ public class AuthenticatedFragment extends BaseLazyFragment {
     public final void loadData() {
         Call<BaseEntity<AuthInfoEntity>> call = HttpClient.getInstance().create(UserApi.class).getAuthList(authType);
 
-        call.enqueue(new HttpCallback<BaseEntity<AuthInfoEntity>>() {
+        call.enqueue(new QfCallback<BaseEntity<AuthInfoEntity>>() {
 
             @Override
             public void onAfter() {

@@ -13,7 +13,7 @@ import com.cyrofen.skinlibrary.helper.ConfigHelper;
 
 import assetapi.AssetApi;
 
-import callback.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,7 +63,7 @@ public class BountyFragment extends BaseLazyFragment {
 
     public final void loadData() {
         HttpClient.getInstance().create(AssetApi.class).getBalanceList(type, recyclerView.getmPage())
-                .enqueue(new HttpCallback<BaseEntity<List<MyAssetBalanceEntity.MyAssetBalanceData>>>() {
+                .enqueue(new QfCallback<BaseEntity<List<MyAssetBalanceEntity.MyAssetBalanceData>>>() {
                     @Override
                     public void onAfter() {
                     }

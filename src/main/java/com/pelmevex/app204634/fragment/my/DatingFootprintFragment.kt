@@ -23,7 +23,7 @@ import com.pelmevex.app204634.event.pai.RewardSuccessEvent
 
 import api.MeetRecordService
 
-import callback.HttpCallback
+import com.pelmevex.app204634.base.retrofit.QfCallback
 
 import http.HttpClient
 
@@ -123,7 +123,7 @@ class DatingFootprintFragment : BaseFragment() {
         isLoading = true
         HttpClient.getInstance().create(MeetRecordService::class.java).getMeetRecord(
             type, page
-        )?.enqueue(object : HttpCallback<BaseEntity<MeetRecordEntity>>() {
+        )?.enqueue(object : QfCallback<BaseEntity<MeetRecordEntity>>() {
             // Runs after success or failure, releasing the guard that blocks overlapping
             // scroll-triggered loads.
             override fun onAfter() {

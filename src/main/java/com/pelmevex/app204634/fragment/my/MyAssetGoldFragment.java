@@ -17,7 +17,7 @@ import com.cyrofen.skinlibrary.helper.ConfigHelper;
 
 import lib.core.common.api.DataLoader;
 import lib.core.common.callback.HttpCallback;
-import lib.net.http.HttpRequest;
+import okhttp3.Request;
 
 import java.lang.ref.WeakReference;
 
@@ -77,7 +77,7 @@ public class MyAssetGoldFragment extends BaseFragment {
         if(loader == null) loader = new DataLoader<>();
         loader.requestAssetList(page, 1, new HttpCallback<MyAssetBalanceEntity>() {
             @Override
-            public void onBefore(HttpRequest request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
 
             }
@@ -138,7 +138,7 @@ public class MyAssetGoldFragment extends BaseFragment {
             }
 
             @Override
-            public void onError(HttpRequest request, Exception e, int statusCode) {
+            public void onError(Request request, Exception e, int statusCode) {
                 if(mLoadingView != null) {
                     mLoadingView.showFailed(false, statusCode);
                     mLoadingView.setOnFailedClickListener(new View.OnClickListener() {

@@ -18,7 +18,7 @@ import com.cyrofen.base.entity.gift.GiftHotListEntity;
 import com.pelmevex.app204634.entity.gift.HotListEntity;
 import com.miterix.utilslibrary.LogUtils;
 
-import callback.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import app.api.UserApi;
 
@@ -29,7 +29,7 @@ import retrofit2.Call;
 import event.HotRankEvent;
 import event.PopularityTabEvent;
 
-import user.UserManager;
+import com.miterix.dbhelper.utils.UserDataUtils;
 
 /**
  * Shows one page of the popularity ranking for the user given by the "uid" argument and the list
@@ -61,7 +61,7 @@ public class PopularityListFragment extends BaseFragment {
      * 加载礼物列表
      */
     public final void loadRankList(){
-        HttpClient.getInstance().create(UserApi.class).getHotList(listType,uid,page).enqueue(new HttpCallback<BaseEntity<HotListEntity.DataEntity>>() {
+        HttpClient.getInstance().create(UserApi.class).getHotList(listType,uid,page).enqueue(new QfCallback<BaseEntity<HotListEntity.DataEntity>>() {
             @Override
             public void onSuc(BaseEntity<HotListEntity.DataEntity> entity) {
                 srf_refresh.setRefreshing(false);
@@ -224,7 +224,7 @@ public class PopularityListFragment extends BaseFragment {
 
     public final void updateTitle() {
         // Picks the empty text by whether the list belongs to the logged-in user.
-        if (uid == UserManager.getInstance().getUid()) {
+        if (uid == UserDataUtils.getInstance().getUid()) {
             loadingView.showEmptyWithText(false,context.getResources().getString(R.string.text_popularity));
         } else {
             loadingView.showEmptyWithText(false,context.getResources().getString(R.string.text_other_popularity));

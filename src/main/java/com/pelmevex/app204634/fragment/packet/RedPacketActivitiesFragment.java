@@ -21,7 +21,7 @@ import com.cyrofen.base.entity.event.LoginEvent;
 import com.cyrofen.base.entity.event.RedPacketStateEvent;
 import com.pelmevex.app204634.entity.my.RedPacketListEntity;
 
-import callback.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import java.util.List;
 
@@ -75,7 +75,7 @@ public class RedPacketActivitiesFragment extends BaseFragment {
         // Cleared in onAfter, so the scroll listener blocks new loads while a request is in
         // flight.
         loadingMore = true;
-        HttpClient.getInstance().create(UserApi.class).getUserEnvelopes(page).enqueue(new HttpCallback<BaseEntity<List<RedPacketListEntity.RedPacketEntity>>>(){
+        HttpClient.getInstance().create(UserApi.class).getUserEnvelopes(page).enqueue(new QfCallback<BaseEntity<List<RedPacketListEntity.RedPacketEntity>>>(){
 
             @Override
             public void onAfter() {

@@ -18,7 +18,7 @@ import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.event.LoginEvent;
 import com.pelmevex.app204634.entity.packet.RedPacketShareEntity;
 
-import callback.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import app.api.PacketApi;
 
@@ -58,7 +58,7 @@ public class RedPacketShareFragment extends BaseFragment {
         // Cleared here and set again in onAfter, so the scroll listener starts no second load
         // while this one runs.
         requestDone = false;
-        HttpClient.getInstance().create(PacketApi.class).getPackageRecord(type, page).enqueue(new HttpCallback<BaseEntity<RedPacketShareEntity.DataBean>>() {
+        HttpClient.getInstance().create(PacketApi.class).getPackageRecord(type, page).enqueue(new QfCallback<BaseEntity<RedPacketShareEntity.DataBean>>() {
             @Override
             public void onSuc(BaseEntity<RedPacketShareEntity.DataBean> data) {
                 if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {

@@ -18,8 +18,8 @@ import com.pelmevex.app204634.fragment.pai.adapter.Pai24hActiveAdapter;
 import lib.core.common.api.PaiDataLoader;
 import lib.core.common.callback.HttpCallback;
 import lib.core.common.event.ActiveEvent;
-import lib.net.http.HttpRequest;
-import lib.support.util.Logger;
+import okhttp3.Request;
+import com.miterix.utilslibrary.LogUtils;
 
 /**
  * Lazily loaded list of 24-hour activity entries; the subscription to the event bus lasts from
@@ -91,7 +91,7 @@ public class Pai24hActiveFragment extends BaseLazyFragment{
 
     @SuppressWarnings("unused")
     public void onEventMainThread(ActiveEvent event) {
-        Logger.log("onEventMainThread","24 active: "+event.isSuccess());
+        LogUtils.log("onEventMainThread","24 active: "+event.isSuccess());
         if(event.isSuccess()){
             // Updates the status for this uid in place instead of reloading the list.
             adapter.updateStatus(event.getUid(),event.getStatus());
@@ -107,7 +107,7 @@ public class Pai24hActiveFragment extends BaseLazyFragment{
 
         loader.requestActiveList(page, type, new HttpCallback<Pai24hActiveEntity>() {
             @Override
-            public void onBefore(HttpRequest request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
 
                 // Blocks scroll-triggered loads while a request is in flight; onAfter opens them
@@ -141,7 +141,7 @@ public class Pai24hActiveFragment extends BaseLazyFragment{
             }
 
             @Override
-            public void onError(HttpRequest request, Exception e, int statusCode) {
+            public void onError(Request request, Exception e, int statusCode) {
                 try {
                     // Before the first success, errors take over the whole screen with a retry;
                     // after it, only the footer changes to state 8.

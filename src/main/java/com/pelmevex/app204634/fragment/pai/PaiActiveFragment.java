@@ -15,7 +15,7 @@ import com.cyrofen.base.entity.BaseEntity;
 import com.pelmevex.app204634.entity.infoflowmodule.base.ModuleDataEntity;
 import com.miterix.utilslibrary.LogUtils;
 
-import callback.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import app.api.SideApi;
 
@@ -66,7 +66,7 @@ public class PaiActiveFragment extends BaseLazyFragment {
     public final void loadData() {
         // The same call serves both refresh and load-more; the page number comes from the recycler
         // view.
-        HttpClient.getInstance().create(SideApi.class).getHotUserList(recyclerView.getmPage(), tabId).enqueue(new HttpCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        HttpClient.getInstance().create(SideApi.class).getHotUserList(recyclerView.getmPage(), tabId).enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> data) {
                 mLoadingView.dismissLoadingView();

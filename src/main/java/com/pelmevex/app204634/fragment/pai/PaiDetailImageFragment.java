@@ -111,7 +111,7 @@ import app.api.PacketApi;
 import app.api.SideApi;
 import app.api.UserApi;
 
-import event.PaiLikeEvent;
+import com.pelmevex.app204634.event.PaiLikeEvent;
 import app.holder.RedPacketTargetHolder;
 
 import app.setting.AppSettings;
@@ -125,13 +125,13 @@ import retrofit2.b_2;
 
 import upload.UploadFailedEvent;
 import upload.UploadFinishedEvent;
-import upload.UploadSuccessEvent;
+import com.pelmevex.app204634.event.upload.PaiDetailResponseEvent;
 
-import user.UserManager;
+import com.miterix.dbhelper.utils.UserDataUtils;
 
 import http.HttpClient;
 
-import callback.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 /**
  * Detail screen for one post: header entity, replies list, like/comment/share bar and optional
@@ -373,7 +373,7 @@ public class PaiDetailImageFragment extends BaseFragment {
         initListener();
         // detailEntity is only set when initData held a feed item; when it is still null this line
         // throws.
-        TrackerRegistry.getTracker().reportBrowse(String.valueOf(UserManager.getInstance().getUid()), String.valueOf(postId), detailEntity.getContent(), "", "0", JumpUtils.getEntryType() + "", 0, "6", "", "", "");
+        TrackerRegistry.getTracker().reportBrowse(String.valueOf(UserDataUtils.getInstance().getUid()), String.valueOf(postId), detailEntity.getContent(), "", "0", JumpUtils.getEntryType() + "", 0, "6", "", "", "");
 
         // Runs last so that the screen width is read with the activity attached.
         adjustBottomWidth();
@@ -470,7 +470,7 @@ public class PaiDetailImageFragment extends BaseFragment {
         if (ClickUtil.isFastClick()) {
             return;
         }
-        if (UserManager.getInstance().isLogin()) {
+        if (UserDataUtils.getInstance().isLogin()) {
             // The checks run in order: storage of login, then permission 3, then the face
             // verification limit; any failure returns with nothing shown.
             if (!PermissionUtil.check(mContext, 3)) {
@@ -540,7 +540,7 @@ public class PaiDetailImageFragment extends BaseFragment {
 
         HttpClient.getInstance().create(UserApi.class)
                 .follow(uid, 1)
-                .f(new HttpCallback<BaseEntity<String>>() {
+                .f(new QfCallback<BaseEntity<String>>() {
                     @Override
                     public void onSuc(BaseEntity<String> data) {
                         try {
@@ -598,7 +598,7 @@ public class PaiDetailImageFragment extends BaseFragment {
         adapter.refreshLike(detailEntity);
         HttpClient.getInstance().create(SideApi.class)
                 .like("" + detailEntity.getId(), 0, 1)
-                .f(new HttpCallback<BaseEntity<Void>>() {
+                .f(new QfCallback<BaseEntity<Void>>() {
                     @Override
                     public void onSuc(BaseEntity<Void> data) {
                         // On success the local count and the liked user list are updated to match.
@@ -609,20 +609,20 @@ public class PaiDetailImageFragment extends BaseFragment {
                             detailEntity.setIs_liked(0);
                             detailEntity.setLike_num(likeNum - 1);
                             for (int i = 0; i < detailEntity.getLiked_users().size(); i++) {
-                                if (detailEntity.getLiked_users().get(i).getUid() == UserManager.getInstance().getUid()) {
+                                if (detailEntity.getLiked_users().get(i).getUid() == UserDataUtils.getInstance().getUid()) {
                                     detailEntity.getLiked_users().remove(i);
                                     break;
                                 }
                             }
-                            TrackerRegistry.getTracker().reportLike(String.valueOf(UserManager.getInstance().getUid()), String.valueOf(detailEntity.getId()), detailEntity.getContent(), 2, "6");
+                            TrackerRegistry.getTracker().reportLike(String.valueOf(UserDataUtils.getInstance().getUid()), String.valueOf(detailEntity.getId()), detailEntity.getContent(), 2, "6");
                         } else if (isLiked == 0) {
                             detailEntity.setLike_num(likeNum + 1);
                             detailEntity.setIs_liked(1);
                             CommonUserEntity commonUserEntity = new CommonUserEntity();
-                            commonUserEntity.setUid(UserManager.getInstance().getUid());
-                            commonUserEntity.setUsername(UserManager.getInstance().getUserName() + "");
+                            commonUserEntity.setUid(UserDataUtils.getInstance().getUid());
+                            commonUserEntity.setUsername(UserDataUtils.getInstance().getUserName() + "");
                             detailEntity.getLiked_users().add(0, commonUserEntity);
-                            TrackerRegistry.getTracker().reportLike(String.valueOf(UserManager.getInstance().getUid()), String.valueOf(detailEntity.getId()), detailEntity.getContent(), 1, "6");
+                            TrackerRegistry.getTracker().reportLike(String.valueOf(UserDataUtils.getInstance().getUid()), String.valueOf(detailEntity.getId()), detailEntity.getContent(), 1, "6");
                         }
                         // Other screens learn the new like state through this bus event; position
                         // and fromHotFragment tell them which list item to change.
@@ -817,7 +817,7 @@ public class PaiDetailImageFragment extends BaseFragment {
             public void onClick(View v) {
                 // Users who are not logged in are sent to MapAddrSearchHolder.start and no follow
                 // or chat happens.
-                if (!UserManager.getInstance().isLogin()) {
+                if (!UserDataUtils.getInstance().isLogin()) {
                     MapAddrSearchHolder.start(mContext);
                     return;
                 }
@@ -1050,7 +1050,7 @@ public class PaiDetailImageFragment extends BaseFragment {
     }
 
     public void onEvent(RewardSuccessEvent event) {
-        if (UserManager.getInstance().isLogin() && event != null) {
+        if (UserDataUtils.getInstance().isLogin() && event != null) {
             clearAdCache(adapter);
             page = 1;
             loadDetail();
@@ -1058,7 +1058,7 @@ public class PaiDetailImageFragment extends BaseFragment {
     }
 
     public void onEvent(QfH5_RefreshPaiPostActivityEvent event) {
-        if (UserManager.getInstance().isLogin() && event != null) {
+        if (UserDataUtils.getInstance().isLogin() && event != null) {
             clearAdCache(adapter);
             page = 1;
             loadDetail();
@@ -1166,7 +1166,7 @@ public class PaiDetailImageFragment extends BaseFragment {
      * 点击赞按钮
      * */
     public final void onLikeClick() {
-        if (!UserManager.getInstance().isLogin()) {
+        if (!UserDataUtils.getInstance().isLogin()) {
             Intent intent = new Intent(mContext, LoginActivity.class);
             mContext.startActivity(intent);
             return;
@@ -1260,7 +1260,7 @@ public class PaiDetailImageFragment extends BaseFragment {
                 HttpClient.getInstance()
                         .create(PacketApi.class)
                         .getPackageConfig(0)
-                        .f(new HttpCallback<BaseEntity<PackageConfigEntity>>() {
+                        .f(new QfCallback<BaseEntity<PackageConfigEntity>>() {
                             @Override
                             public void onSuc(BaseEntity<PackageConfigEntity> data) {
                                 PackageConfigEntity packageConfigEntity = data.getData();
@@ -1288,9 +1288,9 @@ public class PaiDetailImageFragment extends BaseFragment {
                                         .showReport(true)
                                         .showPoster(AppSettings.getInstance().getShowPoster())
                                         .showScreenshot(AppSettings.getInstance().getScreenshotShare() != 0)
-                                        .showDelete(UserManager.getInstance().isLogin() && ((detailEntity.getAuthor().getUid() == UserManager.getInstance().getUid() &&
+                                        .showDelete(UserDataUtils.getInstance().isLogin() && ((detailEntity.getAuthor().getUid() == UserDataUtils.getInstance().getUid() &&
                                                 AppSettings.getInstance().getAuthorDelete() == 1) || AppSettings.getInstance().getAdminDelete() == 1))
-                                        .showSendRedPacket(UserManager.getInstance().isLogin() && detailEntity.getAuthor().getUid() == UserManager.getInstance().getUid() &&
+                                        .showSendRedPacket(UserDataUtils.getInstance().isLogin() && detailEntity.getAuthor().getUid() == UserDataUtils.getInstance().getUid() &&
                                                 AppSettings.getInstance().getOpenRedPacket() == 1 && (redPacket == null || redPacket.getStatus() == 0) && shareStatusOpen)
                                         .hasRedPacket((redPacket != null && redPacket.getStatus() != 0))
                                         .build();
@@ -1336,7 +1336,7 @@ public class PaiDetailImageFragment extends BaseFragment {
     public final void loadDetail() {
             HttpClient.getInstance().create(SideApi.class)
                     .getDetail(postId, replyId)
-                    .f(new HttpCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+                    .f(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
                         @Override
                         public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> data) {
                             if (data.getData() != null) {
@@ -1493,7 +1493,7 @@ public class PaiDetailImageFragment extends BaseFragment {
     public final void loadMoreReplies() {
         HttpClient.getInstance().create(SideApi.class)
                 .getReplyList("" + postId, page, cursor, 0)
-                .f(new HttpCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+                .f(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
                     @Override
                     public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> data) {
                         if (data.getData() != null) {
@@ -1541,7 +1541,7 @@ public class PaiDetailImageFragment extends BaseFragment {
         // Browse time in whole seconds, sent as the closing browse record next to the opening one
         // sent from init.
         int duration = (int) ((System.currentTimeMillis() - startTime) / 1000);
-        TrackerRegistry.getTracker().reportBrowse(String.valueOf(UserManager.getInstance().getUid()), String.valueOf(postId), pageTitle, "", "1", JumpUtils.getEntryType() + "", duration, "6", System.currentTimeMillis() / 1000 + "", "", "");
+        TrackerRegistry.getTracker().reportBrowse(String.valueOf(UserDataUtils.getInstance().getUid()), String.valueOf(postId), pageTitle, "", "1", JumpUtils.getEntryType() + "", duration, "6", System.currentTimeMillis() / 1000 + "", "", "");
         // Recycles the first child of the first child of the header item, which releases the
         // header's media view.
         if (layoutManager != null) {
@@ -1706,7 +1706,7 @@ public class PaiDetailImageFragment extends BaseFragment {
      * Shows the uploaded post from the event without a reload and clears replyId so later reloads
      * fetch the whole post.
      */
-    public void onEvent(final UploadSuccessEvent e) {
+    public void onEvent(final PaiDetailResponseEvent e) {
         adapter.cleanData();
         adapter.addData(e.getData());
         initDetail(e.getData());
@@ -1752,7 +1752,7 @@ public class PaiDetailImageFragment extends BaseFragment {
      */
     public final void reportUmeng() {
         UmengContentDetailEntity umengContentDetailEntity = new UmengContentDetailEntity();
-        UserManager userManager = UserManager.getInstance();
+        UserDataUtils userManager = UserDataUtils.getInstance();
         umengContentDetailEntity.setUM_Key_Content_id(String.valueOf(postId));
         if (userManager.isLogin()) {
             umengContentDetailEntity.setUM_Key_User_ID(userManager.getUid());

@@ -56,20 +56,20 @@ import lib.app.common.event.DeletePaiEvent;
 import lib.app.common.event.LoginEvent;
 import lib.app.common.event.gift.GiftSuccessEvent;
 import lib.app.common.event.pai.DeleteReplyEvent;
-import lib.app.common.event.pai.RewardSuccessEvent;
-import lib.app.common.event.pai.ShareRedPacketEvent;
+import com.pelmevex.app204634.event.pai.RewardSuccessEvent;
+import com.pelmevex.app204634.event.pai.SendShareRedPacketEvent;
 import lib.app.common.event.pay.PayResultEvent;
 import lib.app.common.loader.DataLoader;
 import lib.app.common.util.ActivityRouter;
 import lib.app.common.util.ConfigProvider;
 import lib.app.common.util.EventTracker;
-import lib.app.common.widget.CustomDialog;
+import com.pelmevex.app204634.wedgit.dialog.CustomDialog;
 import lib.app.common.widget.loadmore.LoadMoreCallback;
 import lib.app.common.widget.pager.OnViewPagerListener;
-import lib.app.common.widget.share.ShareDialog;
+import com.pelmevex.app204634.wedgit.dialog.ShareDialog;
 import lib.app.common.widget.sharelistener.ShareActionListener;
-import lib.base.core.user.AccountManager;
-import lib.base.utils.Logger;
+import com.miterix.dbhelper.utils.UserDataUtils;
+import com.miterix.utilslibrary.LogUtils;
 import lib.base.utils.PreferenceStore;
 
 import java.util.ArrayList;
@@ -620,8 +620,8 @@ public class PaiDetailVideoFragment extends BaseFragment implements OnViewPagerL
             // author, is caught below and the dialog is not shown.
             String shareVideoUrl = ((CommonAttachEntity) paiNewDetailEntity.getAttaches().get(0)).getDown_url();
             boolean isShowSetUpFav = false;
-            if (AccountManager.getInstance().isLogin()) {
-                if (paiNewDetailEntity.getAuthor().getUid() == AccountManager.getInstance().getUid()) {
+            if (UserDataUtils.getInstance().isLogin()) {
+                if (paiNewDetailEntity.getAuthor().getUid() == UserDataUtils.getInstance().getUid()) {
                     if (ConfigProvider.getInstance().getShareRedPacketSwitch() == 1) {
                         // "Set red packet" is offered only to the logged-in author, with the
                         // switch equal to 1 and no active packet (none, or status 0).
@@ -645,7 +645,7 @@ public class PaiDetailVideoFragment extends BaseFragment implements OnViewPagerL
                 builder.setShowCollect(true);
                 builder.setShowReport(true);
                 builder.setIsAdmin(MyApplication.getIsAdmin());
-                builder.setShowDelete(AccountManager.getInstance().isLogin() && paiNewDetailEntity.getAuthor().getUid() == AccountManager.getInstance().getUid());
+                builder.setShowDelete(UserDataUtils.getInstance().isLogin() && paiNewDetailEntity.getAuthor().getUid() == UserDataUtils.getInstance().getUid());
                 builder.setShowSetRedPacket(isShowSetUpFav);
                 builder.setShowRedPacket(isShowOpenRedPacket);
                 builder.setShowSaveVideo(true);
@@ -713,7 +713,7 @@ public class PaiDetailVideoFragment extends BaseFragment implements OnViewPagerL
             return;
         }
         UmengContentDetailEntity umengContentDetailEntity = new UmengContentDetailEntity();
-        AccountManager accountManager = AccountManager.getInstance();
+        UserDataUtils accountManager = UserDataUtils.getInstance();
         umengContentDetailEntity.setUM_Key_Content_id(String.valueOf(paiNewDetailEntity.getId()));
         if (accountManager.isLogin()) {
             umengContentDetailEntity.setUM_Key_User_ID(accountManager.getUid());
@@ -806,7 +806,7 @@ public class PaiDetailVideoFragment extends BaseFragment implements OnViewPagerL
         @Override
         public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
             uploadBinder = (UpLoadService.UploadBinder) iBinder;
-            Logger.log("设置uploadlistener");
+            LogUtils.log("设置uploadlistener");
             uploadBinder.getService().setUploadListener(PaiDetailVideoFragment.this);
         }
 
@@ -818,7 +818,7 @@ public class PaiDetailVideoFragment extends BaseFragment implements OnViewPagerL
 
     @Override
     public void onVideoUploadProgress(long videoId, final double progress) {
-        Logger.log("yccconVideoUploadProgress");
+        LogUtils.log("yccconVideoUploadProgress");
         if (getActivity() != null) {
             getActivity().runOnUiThread(new Runnable() {
                 @Override
@@ -841,7 +841,7 @@ public class PaiDetailVideoFragment extends BaseFragment implements OnViewPagerL
 
     @Override
     public void onPublishFailure() {
-        Logger.log("yccconPublishFailure");
+        LogUtils.log("yccconPublishFailure");
         adapter.clearPublishing();
         if (getActivity() != null) {
             getActivity().runOnUiThread(new Runnable() {
@@ -856,7 +856,7 @@ public class PaiDetailVideoFragment extends BaseFragment implements OnViewPagerL
 
     @Override
     public void onPublishSuccess(final Pai_PublishSuccessEntity.DataEntity dataEntity) {
-        Logger.log("yccconPublishSuccess");
+        LogUtils.log("yccconPublishSuccess");
     }
 
     @Override
@@ -878,12 +878,12 @@ public class PaiDetailVideoFragment extends BaseFragment implements OnViewPagerL
 
     @Override
     public void onVideoUploadStart(long videoId, double progress) {
-        Logger.log("yccconVideoUploadStart");
+        LogUtils.log("yccconVideoUploadStart");
     }
 
     @Override
     public void onVideoUploadFinish(long videoId) {
-        Logger.log("yccconVideoUploadFinish");
+        LogUtils.log("yccconVideoUploadFinish");
     }
 
     public boolean fromRecommend;
@@ -997,14 +997,14 @@ public class PaiDetailVideoFragment extends BaseFragment implements OnViewPagerL
      * always bumps the reply count by one. It runs only when logged in.
      */
     public void onEvent(GiftSuccessEvent a) {
-        if (AccountManager.getInstance().isLogin()) {
+        if (UserDataUtils.getInstance().isLogin()) {
             int position = layoutManager.getCurrentPosition();
             PaiDetailVideoAdapter.VideoViewHolder holder = (PaiDetailVideoAdapter.VideoViewHolder) recyclerView.findViewHolderForLayoutPosition(position);
             PaiNewDetailEntity paiNewDetailEntity = adapter.getItem(position);
             boolean isFavorite = false;
             if (paiNewDetailEntity.getGift_data() != null) {
                 for (CommonUserEntity commonUserEntity : paiNewDetailEntity.getGift_data().getUsers()) {
-                    if (commonUserEntity.getUid() == AccountManager.getInstance().getUid()) {
+                    if (commonUserEntity.getUid() == UserDataUtils.getInstance().getUid()) {
                         isFavorite = true;
                         break;
                     }
@@ -1015,8 +1015,8 @@ public class PaiDetailVideoFragment extends BaseFragment implements OnViewPagerL
             }
             if (!isFavorite) {
                 CommonUserEntity commonUserEntity = new CommonUserEntity();
-                commonUserEntity.setUid(AccountManager.getInstance().getUid());
-                commonUserEntity.setAvatar(AccountManager.getInstance().getAvatar());
+                commonUserEntity.setUid(UserDataUtils.getInstance().getUid());
+                commonUserEntity.setAvatar(UserDataUtils.getInstance().getFaceurl());
                 paiNewDetailEntity.getGift_data().getUsers().add(0, commonUserEntity);
                 int giftNum = paiNewDetailEntity.getGift_data().getGift_num() + 1;
                 paiNewDetailEntity.getGift_data().setGift_num(giftNum);
@@ -1032,14 +1032,14 @@ public class PaiDetailVideoFragment extends BaseFragment implements OnViewPagerL
      * Same as the gift handler, but for reward users and the reward count.
      */
     public void onEvent(RewardSuccessEvent a) {
-        if (AccountManager.getInstance().isLogin()) {
+        if (UserDataUtils.getInstance().isLogin()) {
             int position = layoutManager.getCurrentPosition();
             PaiDetailVideoAdapter.VideoViewHolder holder = (PaiDetailVideoAdapter.VideoViewHolder) recyclerView.findViewHolderForLayoutPosition(position);
             PaiNewDetailEntity paiNewDetailEntity = adapter.getItem(position);
             boolean isFavorite = false;
             if (paiNewDetailEntity.getReward_data() != null) {
                 for (CommonUserEntity commonUserEntity : paiNewDetailEntity.getReward_data().getUsers()) {
-                    if (commonUserEntity.getUid() == AccountManager.getInstance().getUid()) {
+                    if (commonUserEntity.getUid() == UserDataUtils.getInstance().getUid()) {
                         isFavorite = true;
                         break;
                     }
@@ -1049,8 +1049,8 @@ public class PaiDetailVideoFragment extends BaseFragment implements OnViewPagerL
             }
             if (!isFavorite) {
                 CommonUserEntity commonUserEntity = new CommonUserEntity();
-                commonUserEntity.setUid(AccountManager.getInstance().getUid());
-                commonUserEntity.setAvatar(AccountManager.getInstance().getAvatar());
+                commonUserEntity.setUid(UserDataUtils.getInstance().getUid());
+                commonUserEntity.setAvatar(UserDataUtils.getInstance().getFaceurl());
                 paiNewDetailEntity.getReward_data().getUsers().add(0, commonUserEntity);
                 int rewardNum = paiNewDetailEntity.getReward_data().getReward_num() + 1;
                 paiNewDetailEntity.getReward_data().setReward_num(rewardNum);
@@ -1062,7 +1062,7 @@ public class PaiDetailVideoFragment extends BaseFragment implements OnViewPagerL
         }
     }
 
-    public void onEvent(ShareRedPacketEvent a) {
+    public void onEvent(SendShareRedPacketEvent a) {
         int position = layoutManager.getCurrentPosition();
         if (position >= 0) {
             PaiNewDetailEntity paiNewDetailEntity = adapter.getItem(position);

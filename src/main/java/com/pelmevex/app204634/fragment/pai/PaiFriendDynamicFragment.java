@@ -44,8 +44,8 @@ import core.app.main.request.DataLoader;
 import core.app.main.util.ActivityRouter;
 import core.app.main.util.EventTracker;
 import core.app.main.util.ImageLoader;
-import core.app.main.util.StringUtils;
-import core.base.account.user.AccountManager;
+import com.miterix.utilslibrary.StringUtils;
+import com.miterix.dbhelper.utils.UserDataUtils;
 import core.base.util.GifUtils;
 import core.base.util.PreferenceStore;
 import e.y.a.v;
@@ -125,7 +125,7 @@ public class PaiFriendDynamicFragment extends BaseLazyFragment implements BaseQu
         MyApplication.getBus().register(this);
         // A logged-out user gets a login prompt instead of a request. Tapping it opens the login
         // screen.
-        if (AccountManager.getInstance().isLogin()) {
+        if (UserDataUtils.getInstance().isLogin()) {
             refreshDynamics();
 
         } else {
@@ -174,7 +174,7 @@ public class PaiFriendDynamicFragment extends BaseLazyFragment implements BaseQu
     }
 
     public void onEvent(showVideo showVideo) {
-        if (AccountManager.getInstance().isLogin()) {
+        if (UserDataUtils.getInstance().isLogin()) {
             refreshDynamics();
         } else {
             mLoadingView.showEmpty(ConfigHelper.getGoLoginDrawable(mContext), getResources().getString(R.string.pai_friend_dynamic_not_loading), false);
@@ -190,7 +190,7 @@ public class PaiFriendDynamicFragment extends BaseLazyFragment implements BaseQu
     }
 
     public void onEventMainThread(showVideoOnly showVideoOnly) {
-        if (AccountManager.getInstance().isLogin()) {
+        if (UserDataUtils.getInstance().isLogin()) {
             refreshDynamics();
         } else {
             // On logout both adapters are emptied so the previous account's data does not stay

@@ -70,10 +70,10 @@ import java.util.List;
 import app.setting.AppSettings;
 import config.ConfigManager;
 import zhy.com.highlight.HighLight;
-import callback.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 import network.HttpClient;
 import retrofit2.Call;
-import user.UserManager;
+import com.miterix.dbhelper.utils.UserDataUtils;
 
 /**
  * Tab screen with three pages, a top bar with an edit-info entrance, a tips banner and a
@@ -369,7 +369,7 @@ public class PaiFriendFragment extends BaseHomeFragment implements View.OnClickL
     public final void loadFriendNotice(final String longitude, final String latitude) {
         MeetService service = HttpClient.getInstance().create(MeetService.class);
         Call<BaseEntity<NoticeEntity.NoticeEntityData>> scoreDetailEntityCall = service.getFriendNotice(longitude, latitude);
-        scoreDetailEntityCall.enqueue(new HttpCallback<BaseEntity<NoticeEntity.NoticeEntityData>>() {
+        scoreDetailEntityCall.enqueue(new QfCallback<BaseEntity<NoticeEntity.NoticeEntityData>>() {
             @Override
             public void onSuc(final BaseEntity<NoticeEntity.NoticeEntityData> entity) {
                 // Number 2 overrides the hide rules. It is shown even when the count is 0, the
@@ -473,7 +473,7 @@ public class PaiFriendFragment extends BaseHomeFragment implements View.OnClickL
     }
 
     public void openEditPersonInfo() {
-        if (UserManager.getInstance().isLogin()) {
+        if (UserDataUtils.getInstance().isLogin()) {
             Intent intent = new Intent(context, EditPersonInfoActivity.class);
             intent.putExtra("type", 2);
             intent.putExtra("refresh", true);

@@ -31,7 +31,7 @@ import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 
 import network.api.MeetService;
 
-import callback.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -46,7 +46,7 @@ import retrofit2.Call;
 
 import app.dialog.ProgressDialogFactory;
 
-import user.UserManager;
+import com.miterix.dbhelper.utils.UserDataUtils;
 
 /**
  * Two-column grid of recommended users with pull-to-refresh and load-more paging. It registers on
@@ -231,7 +231,7 @@ public class PaiFriendGoddessFragment extends BaseLazyFragment {
      */
     public final void refreshList() {
         canLoadMore = false;
-        HttpClient.getInstance().create(MeetService.class).getMeetList(page, 2, 0).enqueue(new HttpCallback<BaseEntity<List<PaiFriendRecommendEntity.PaiFriendRecommendData>>>() {
+        HttpClient.getInstance().create(MeetService.class).getMeetList(page, 2, 0).enqueue(new QfCallback<BaseEntity<List<PaiFriendRecommendEntity.PaiFriendRecommendData>>>() {
             @Override
             public void onSuc(BaseEntity<List<PaiFriendRecommendEntity.PaiFriendRecommendData>> entity) {
                 if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
@@ -390,7 +390,7 @@ public class PaiFriendGoddessFragment extends BaseLazyFragment {
                 switch (msg.what) {
                     case 0:
                         // greet request from the adapter; requires a logged-in user
-                        if (UserManager.getInstance().isLoggedIn()) {
+                        if (UserDataUtils.getInstance().isLogin()) {
                             selectedData = (PaiFriendRecommendEntity.PaiFriendRecommendData) msg.obj;
                             requestHi(msg.arg1);
                         } else {

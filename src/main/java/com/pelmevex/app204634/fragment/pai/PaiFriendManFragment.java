@@ -29,9 +29,9 @@ import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 
 import app.dialog.ProgressDialogFactory;
 
-import account.UserManager;
+import com.miterix.dbhelper.utils.UserDataUtils;
 
-import callback.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -138,7 +138,7 @@ public class PaiFriendManFragment extends BaseLazyFragment {
         // Must come before enqueue; onAfter is the only place that turns it back on, whatever the
         // outcome.
         canLoadMore = false;
-        HttpClient.getInstance().create(MeetService.class).getRecommendList(page, 1, 0).enqueue(new HttpCallback<BaseEntity<List<PaiFriendRecommendEntity.PaiFriendRecommendData>>>() {
+        HttpClient.getInstance().create(MeetService.class).getRecommendList(page, 1, 0).enqueue(new QfCallback<BaseEntity<List<PaiFriendRecommendEntity.PaiFriendRecommendData>>>() {
             @Override
             public void onSuc(BaseEntity<List<PaiFriendRecommendEntity.PaiFriendRecommendData>> response) {
                 if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
@@ -246,7 +246,7 @@ public class PaiFriendManFragment extends BaseLazyFragment {
                 // arg1 carries the greeting type and obj the tapped item; that item is saved so
                 // the dialog callback can read its avatar and name.
                 case 0:
-                    if (UserManager.getInstance().isLogin()) {
+                    if (UserDataUtils.getInstance().isLogin()) {
                         currentData = (PaiFriendRecommendEntity.PaiFriendRecommendData) msg.obj;
                         sendHi(msg.arg1);
                     } else {

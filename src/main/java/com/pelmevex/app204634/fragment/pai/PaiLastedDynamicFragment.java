@@ -21,8 +21,8 @@ import common.app.core.callback.HttpCallback;
 import common.app.core.event.dynamic.DynamicEvent;
 import common.app.core.event.NetworkEvent;
 import common.app.core.model.feed.item.PaiDynamicItem;
-import common.app.core.util.StringUtils;
-import common.network.http.HttpRequest;
+import com.miterix.utilslibrary.StringUtils;
+import okhttp3.Request;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -141,7 +141,7 @@ public class PaiLastedDynamicFragment extends BaseLazyFragment implements BaseQu
             }
 
             @Override
-            public void onBefore(HttpRequest request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
             }
 

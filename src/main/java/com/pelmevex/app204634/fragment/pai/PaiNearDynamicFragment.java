@@ -28,7 +28,7 @@ import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 
 import app.api.SideApi;
 
-import callback.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import http.HttpClient;
 
@@ -164,7 +164,7 @@ public class PaiNearDynamicFragment extends BaseLazyFragment {
     public void requestNearbyFeeds(final int flag, String lat, String lon) {
         HttpClient.getInstance().create(SideApi.class)
                 .getNearbySideList(flag, recyclerView.getmPage(), lat, lon)
-                .enqueue(new HttpCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+                .enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
                     @Override
                     public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> result) {
                         mLoadingView.dismissLoadingView();

@@ -31,7 +31,7 @@ import com.miterix.utilslibrary.ActivityUtils;
 import com.miterix.utilslibrary.LogUtils;
 import com.miterix.utilslibrary.ResourceUtils;
 
-import callback.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import app.api.SideApi;
 
@@ -146,7 +146,7 @@ public class PaiNearPersonFragment extends BaseLazyFragment {
         HttpClient.getInstance()
                 .create(SideApi.class)
                 .getNearbyPersonList(longitude, latitude, sexTarget, timeTarget, ageTarget, page)
-                .enqueue(new HttpCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+                .enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
                     @Override
                     public void onAfter() {
                         recyclerView.refreshComplete();

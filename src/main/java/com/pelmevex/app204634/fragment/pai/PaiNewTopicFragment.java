@@ -18,10 +18,10 @@ import com.pelmevex.app204634.base.BaseFragment;
 import com.pelmevex.app204634.entity.pai.PaiNewTopicEntity;
 import com.pelmevex.app204634.fragment.pai.adapter.PaiNewTopicAdapter;
 
-import common.logger.util.Logger;
+import com.miterix.utilslibrary.LogUtils;
 import common.app.core.api.DataLoader;
 import common.app.core.callback.HttpCallback;
-import common.network.http.HttpRequest;
+import okhttp3.Request;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -126,7 +126,7 @@ public class PaiNewTopicFragment extends BaseFragment{
                         noMoreData=true;
                         page++;
                         loadPage(page);
-                        Logger.log("onScrollStateChanged==》","到底啦");
+                        LogUtils.log("onScrollStateChanged==》","到底啦");
                     }
                 }
                 super.onScrollStateChanged(recyclerView, newState);
@@ -220,7 +220,7 @@ public class PaiNewTopicFragment extends BaseFragment{
             }
 
             @Override
-            public void onError(HttpRequest request, Exception e, int statusCode) {
+            public void onError(Request request, Exception e, int statusCode) {
                 // A network error on later pages leaves noMoreData true, so scrolling cannot
                 // request again until a refresh.
                 if(page == 1){
@@ -242,7 +242,7 @@ public class PaiNewTopicFragment extends BaseFragment{
             }
 
             @Override
-            public void onBefore(HttpRequest request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
             }
         });

@@ -28,9 +28,9 @@ import com.pelmevex.app204634.fragment.pai.adapter.PaiTopicRankAdapter;
 
 import common.base.core.callback.HttpCallback;
 import common.base.core.loader.DataLoader;
-import common.base.core.util.StringUtils;
-import common.http.request.HttpRequest;
-import common.logging.util.Logger;
+import com.miterix.utilslibrary.StringUtils;
+import okhttp3.Request;
+import com.miterix.utilslibrary.LogUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -287,7 +287,7 @@ public class PaiTopicFragment extends BaseFragment {
                     String keyword = "";
                     keyword += et_topic.getText().toString();
                     searchTopics(searchPage, keyword);
-                    Logger.log("onScrollStateChanged==》", "到底啦");
+                    LogUtils.log("onScrollStateChanged==》", "到底啦");
                 }
                 // Any scroll state change in the search list closes the keyboard while the input
                 // method is active.
@@ -342,7 +342,7 @@ public class PaiTopicFragment extends BaseFragment {
                     rankNoMore = true;
                     rankPage++;
                     loadRank(rankPage);
-                    Logger.log("onScrollStateChanged==》", "到底啦");
+                    LogUtils.log("onScrollStateChanged==》", "到底啦");
                 }
                 super.onScrollStateChanged(recyclerView, newState);
             }
@@ -444,12 +444,12 @@ public class PaiTopicFragment extends BaseFragment {
             }
 
             @Override
-            public void onBefore(HttpRequest request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
             }
 
             @Override
-            public void onError(HttpRequest request, Exception e, int ret) {
+            public void onError(Request request, Exception e, int ret) {
                 try {
                     if (page == 1) {
                         loadingView.showFailed(ret);

@@ -16,8 +16,8 @@ import com.pelmevex.app204634.fragment.pai.adapter.PaiTopicRankAdapter;
 
 import shared.app.data.api.PaiRequest;
 import shared.app.data.callback.HttpCallback;
-import shared.core.util.Logger;
-import shared.net.http.HttpRequest;
+import com.miterix.utilslibrary.LogUtils;
+import okhttp3.Request;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -101,7 +101,7 @@ public class PaiTopicRankFragment extends BaseFragment {
                                                          // page, e.g. 1 becomes 2.
                                                          nextPage();
                                                          loadData(getPage());
-                                                         Logger.log("onScrollStateChanged==》", "到底啦");
+                                                         LogUtils.log("onScrollStateChanged==》", "到底啦");
                                                      }
                                                  }
                                                  super.onScrollStateChanged(recyclerView, newState);
@@ -181,12 +181,12 @@ public class PaiTopicRankFragment extends BaseFragment {
             }
 
             @Override
-            public void onBefore(HttpRequest request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
             }
 
             @Override
-            public void onError(HttpRequest request, Exception e, int errorCode) {
+            public void onError(Request request, Exception e, int errorCode) {
                 // Only a first-page failure replaces the screen; later-page failures leave the
                 // list and noMore unchanged, so no more pages load by scrolling.
                 if (page == 1) {

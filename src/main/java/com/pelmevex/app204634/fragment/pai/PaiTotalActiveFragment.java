@@ -18,8 +18,8 @@ import com.pelmevex.app204634.fragment.pai.adapter.PaiTotalActiveAdapter;
 import shared.app.data.api.PaiRequest;
 import shared.app.data.callback.HttpCallback;
 import shared.app.data.event.TotalActiveEvent;
-import shared.core.util.Logger;
-import shared.net.http.HttpRequest;
+import com.miterix.utilslibrary.LogUtils;
+import okhttp3.Request;
 
 public class PaiTotalActiveFragment extends BaseLazyFragment {
 
@@ -101,7 +101,7 @@ public class PaiTotalActiveFragment extends BaseLazyFragment {
             }
 
             @Override
-            public void onBefore(HttpRequest request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
                 // Blocks scroll-triggered loads while this request is in flight.
                 canLoadMore = false;
@@ -113,7 +113,7 @@ public class PaiTotalActiveFragment extends BaseLazyFragment {
             }
 
             @Override
-            public void onError(HttpRequest request, Exception e, int errorCode) {
+            public void onError(Request request, Exception e, int errorCode) {
                 try {
                     if (firstLoad) {
                         statusLayout.showError(errorCode);
@@ -210,7 +210,7 @@ public class PaiTotalActiveFragment extends BaseLazyFragment {
      * state.
      */
     public void onEventMainThread(TotalActiveEvent event) {
-        Logger.log("onEventMainThread", "total active: " + event.isRefresh());
+        LogUtils.log("onEventMainThread", "total active: " + event.isRefresh());
         if (event.isRefresh()) {
             adapter.setFollowState(event.getPosition(), event.getFollowState());
         }

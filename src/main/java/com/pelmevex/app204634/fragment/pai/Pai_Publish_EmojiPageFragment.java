@@ -23,13 +23,13 @@ import com.miterix.utilslibrary.ActivityUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.constants2.AppConstants;
+import com.pelmevex.app204634.common.AppConfig;
 
 import emoji.EmojiIcons;
 
-import emojiadapter.EmojiGridAdapter;
+import com.pelmevex.app204634.emoji.adapter.EmojiGridAdapter;
 
-import emojiinput.EmojiInputUtils;
+import com.pelmevex.app204634.emoji.helper.InputHelper;
 
 /**
  * A single grid page of emojis for the post editor. It inserts into the view with id
@@ -57,7 +57,7 @@ public class Pai_Publish_EmojiPageFragment extends Fragment {
         emojis = new ArrayList<>();
         // When colorIndex is above 1, every emoji of the type goes on one page with no delete key.
         // Otherwise the page is sliced.
-        if (AppConstants.colorIndex > 1) {
+        if (AppConfig.colorIndex > 1) {
             emojis = DisplayRules.getAllByType(type);
         } else {
             // 每页取20个表情，末尾追加删除键
@@ -89,9 +89,9 @@ public class Pai_Publish_EmojiPageFragment extends Fragment {
                 // The last cell is treated as backspace. In the unsliced mode that cell is a real
                 // emoji, since no delete key is added there.
                 if ((position + 1) != emojis.size()) {
-                    EmojiInputUtils.input(et_content, (Emojicon) parent.getAdapter().getItem(position));
+                    InputHelper.input(et_content, (Emojicon) parent.getAdapter().getItem(position));
                 } else {
-                    EmojiInputUtils.backspace(et_content);
+                    InputHelper.backspace(et_content);
                 }
             }
         });

@@ -19,7 +19,7 @@ import com.pelmevex.app204634.event.pai.PaiNewLikeEvent;
 import com.pelmevex.app204634.event.pai.PaiNewReplyEvent;
 import com.pelmevex.app204634.entity.infoflowmodule.base.ModuleDataEntity;
 
-import callback.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import app.api.SideApi;
 
@@ -67,7 +67,7 @@ public class Pai_Topic_NewFragment extends BaseFragment {
 
     public void loadData() {
         // The page comes from the view; refresh resets it before calling here.
-        HttpClient.getInstance().create(SideApi.class).getTopicInfo(qfPullRefreshRecycleView.getmPage(), topicId, 1).enqueue(new HttpCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        HttpClient.getInstance().create(SideApi.class).getTopicInfo(qfPullRefreshRecycleView.getmPage(), topicId, 1).enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onAfter() {
                 // Guards against a response that arrives after detach.

@@ -3,8 +3,8 @@ package com.pelmevex.app204634.fragment.pai;
 import com.pelmevex.app204634.entity.pai.PaiSearchTopicEntity;
 
 import common.base.core.callback.HttpCallback;
-import common.base.core.util.StringUtils;
-import common.http.request.HttpRequest;
+import com.miterix.utilslibrary.StringUtils;
+import okhttp3.Request;
 
 /**
  * Applies one search page to the fragment's search adapter and flags. It reaches the fragment
@@ -65,12 +65,12 @@ public class SearchCallback extends HttpCallback<PaiSearchTopicEntity> {
     }
 
     @Override
-    public void onBefore(HttpRequest request) {
+    public void onBefore(Request request) {
         super.onBefore(request);
     }
 
     @Override
-    public void onError(HttpRequest request, Exception e, int ret) {
+    public void onError(Request request, Exception e, int ret) {
         fragment.searchAdapter.updateFooter(3);
         // The failure view and retry are attached only when the first page fails.
         if (page == 1) {

@@ -45,9 +45,9 @@ import retrofit2.Call;
 
 import config.ConfigManager;
 
-import user.UserManager;
+import com.miterix.dbhelper.utils.UserDataUtils;
 
-import callback.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 /**
  * Tab fragment that asks the server which content to show and maps the answer to displayType.
@@ -138,7 +138,7 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
 
         String selectName = ConfigManager.getInstance().getString("select_name", "");
 
-        HttpClient.getInstance().create(HomeApi.class).getTabData(tabId, channelId, pageIndex, lastId, selectName, ValueUtils.Companion.getValue()).enqueue(new HttpCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        HttpClient.getInstance().create(HomeApi.class).getTabData(tabId, channelId, pageIndex, lastId, selectName, ValueUtils.Companion.getValue()).enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> entity) {
                 // Any null in data or ext, or a failure inside showDisplayForType, is caught here
@@ -554,7 +554,7 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
                 // Web modes need a logged-in user. Without one, an empty state with a login prompt
                 // is shown and no web fragment is created. The LoginEvent handler reloads the tab
                 // after login.
-                if (!UserManager.getInstance().isLogin()) {
+                if (!UserDataUtils.getInstance().isLogin()) {
                     loadingView.showCustomEmpty(ConfigHelper.getGoLoginDrawable(context), getResources().getString(R.string.pai_friend_dynamic_not_loading), false);
                     loadingView.setOnEmptyClickListener(new View.OnClickListener() {
                         @Override

@@ -36,9 +36,9 @@ import app.holder.RangeStateHolder;
 
 import retrofit2.Call;
 
-import callback.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 
-import account.UserManager;
+import com.miterix.dbhelper.utils.UserDataUtils;
 
 /**
  * 相册
@@ -179,7 +179,7 @@ public class AlbumFragment extends BaseScrollFragment implements ScrollableConta
      */
     public final String getDenyReason() {
         String dennyReason = null;
-        if (!UserManager.getInstance().isLogin()) {
+        if (!UserDataUtils.getInstance().isLogin()) {
             if (viewPermission == 1) {
                 dennyReason = context.getResources().getString(R.string.check_no_login);
             } else if (viewPermission == 3 || viewPermission == 4) {
@@ -216,7 +216,7 @@ public class AlbumFragment extends BaseScrollFragment implements ScrollableConta
             // The owner always sees their own album; for anyone else a non-empty deny reason shows
             // the message and no request is sent. An exception in the check is only printed, and
             // loading goes on.
-            if (userId != UserManager.getInstance().getUid()) {
+            if (userId != UserDataUtils.getInstance().getUid()) {
                 String reson = getDenyReason();
                 if (!StringUtils.isEmpty(reson)) {
                     adapter.setFooterState(0);
@@ -227,7 +227,7 @@ public class AlbumFragment extends BaseScrollFragment implements ScrollableConta
         } catch (Exception e) {
             e.printStackTrace();
         }
-        HttpClient.getInstance().create(UserApi.class).getGallery(uid, sideid).enqueue(new HttpCallback<BaseEntity<List<UserAlbumEntity.DataEntity>>>() {
+        HttpClient.getInstance().create(UserApi.class).getGallery(uid, sideid).enqueue(new QfCallback<BaseEntity<List<UserAlbumEntity.DataEntity>>>() {
             @Override
             public void onSuc(BaseEntity<List<UserAlbumEntity.DataEntity>> userDynList) {
                 loadingView.dismissLoadingView();
@@ -245,9 +245,9 @@ public class AlbumFragment extends BaseScrollFragment implements ScrollableConta
                                 // plain empty view.
                                 if (userDynList.getData().size() == 0) {
                                     String footerTip = null;
-                                    if (userId == UserManager.getInstance().getUid()) {
+                                    if (userId == UserDataUtils.getInstance().getUid()) {
                                         loadingView.showEmpty(ConfigHelper.getEmptyDrawable(context), "并没有发表过动态哦", true);
-                                    } else if (!UserManager.getInstance().isLogin()) {
+                                    } else if (!UserDataUtils.getInstance().isLogin()) {
                                         if (viewPermission == 0) {
                                             String str = context.getResources().getString(R.string.check_no_login_dynamic);
                                             loadingView.showMessage(str, true);
@@ -272,8 +272,8 @@ public class AlbumFragment extends BaseScrollFragment implements ScrollableConta
                                     // The owner gets no footer tip; other viewers get the same
                                     // login or time-window tip as in the empty case, shown under
                                     // the loaded items.
-                                    if (userId == UserManager.getInstance().getUid()) {
-                                    } else if (!UserManager.getInstance().isLogin()) {
+                                    if (userId == UserDataUtils.getInstance().getUid()) {
+                                    } else if (!UserDataUtils.getInstance().isLogin()) {
                                         if (viewPermission == 0) {
                                             footerTip = context.getResources().getString(R.string.check_no_login_dynamic);
                                         }

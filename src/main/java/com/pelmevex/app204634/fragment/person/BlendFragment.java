@@ -25,7 +25,7 @@ import com.miterix.utilslibrary.StringUtils;
 
 import api.BlendApi;
 
-import callback.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import network.HttpClient;
 
@@ -151,7 +151,7 @@ public class BlendFragment extends BaseScrollFragment {
         });
     }
 
-    private HttpCallback<BaseEntity<ModuleDataEntity.DataEntity>> mDataCallback = new HttpCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+    private QfCallback<BaseEntity<ModuleDataEntity.DataEntity>> mDataCallback = new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
 
         @Override
         public void onAfter() {

@@ -56,10 +56,10 @@ import com.miterix.utilslibrary.DensityUtil;
 import com.miterix.utilslibrary.LogUtils;
 import com.miterix.utilslibrary.StringUtils;
 
-import account.UserManager;
+import com.miterix.dbhelper.utils.UserDataUtils;
 import app.api.UserApi;
 import bus.TypeEvent;
-import callback.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 import app.holder.EmptyHolderT;
 import app.holder.IntValueHolder;
 import http.HttpClient;
@@ -242,7 +242,7 @@ public class DataListFragment extends BaseScrollFragment implements ScrollableCo
         // Registration happens in onCreate and unregistration in onDestroy, so bus events can
         // still arrive while the fragment is not visible.
         MyApplication.getBus().register(this);
-        myUid = UserManager.getInstance().getUid();
+        myUid = UserDataUtils.getInstance().getUid();
         if (getArguments() != null) {
             userId = getArguments().getInt("uid");
         }
@@ -358,7 +358,7 @@ public class DataListFragment extends BaseScrollFragment implements ScrollableCo
                 .getInstance()
                 .create(UserApi.class)
                 .getMakeFriendsData(userId)
-                .enqueue(new HttpCallback<BaseEntity<MakeFriendsData>>() {
+                .enqueue(new QfCallback<BaseEntity<MakeFriendsData>>() {
 
                     @Override
                     public void onSuc(BaseEntity<MakeFriendsData> entity) {
@@ -857,7 +857,7 @@ public class DataListFragment extends BaseScrollFragment implements ScrollableCo
         // leaves maskStatus at its previous value, which is 0 on the first run. Reordering the
         // branches changes which dialog a given mix of join, privacy and review values produces.
         if (adminNeedVip) {
-            if (UserManager.getInstance().isLogin()) {
+            if (UserDataUtils.getInstance().isLogin()) {
                 // When the viewed user's joinStatus is 0 or 2, the viewer gets tipsStatus 5
                 // (everything hidden) unless the viewer's own joinStatusMe is 2. In that case the
                 // next branch asks the viewer to complete their profile instead.
@@ -885,7 +885,7 @@ public class DataListFragment extends BaseScrollFragment implements ScrollableCo
                 }
             }
             return;
-        } else if (UserManager.getInstance().isLogin()) {
+        } else if (UserDataUtils.getInstance().isLogin()) {
             if ((joinStatus == 2 || joinStatus == 0) && joinStatusMe != 2) {
                 tipsStatus = 5;
             } else if (joinStatusMe == 0 || joinStatusMe == 2) {
@@ -1170,7 +1170,7 @@ public class DataListFragment extends BaseScrollFragment implements ScrollableCo
     private void loadPaiFriends(int count) {
         HttpClient.getInstance().create(MeetService.class)
                 .getPaiFriendChoose(userId, 1, count, 0)
-                .enqueue(new HttpCallback<BaseEntity<PaiFriendChooseEntity.PaiFriendChooseData>>() {
+                .enqueue(new QfCallback<BaseEntity<PaiFriendChooseEntity.PaiFriendChooseData>>() {
                     @Override
                     public void onSuc(BaseEntity<PaiFriendChooseEntity.PaiFriendChooseData> entity) {
 

@@ -14,15 +14,15 @@ import com.pelmevex.app204634.base.BaseLazyFragment;
 import com.pelmevex.app204634.entity.my.ResultUserDynamicEntity;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;
 
-import shared.core.account.manager.AccountManager;
-import shared.core.log.Logger;
+import com.miterix.dbhelper.utils.UserDataUtils;
+import com.miterix.utilslibrary.LogUtils;
 import shared.app.base.loader.DataLoader;
 import shared.app.base.callback.HttpCallback;
 import shared.app.base.event.UserPermissionEvent;
 import shared.app.base.event.UserDynamicEvent;
-import shared.app.base.module.adapter.UserDynamicAdapter;
-import shared.app.base.util.StringUtils;
-import shared.net.http.HttpRequest;
+import com.pelmevex.app204634.fragment.adapter.UserDynamicAdapter;
+import com.miterix.utilslibrary.StringUtils;
+import okhttp3.Request;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -109,14 +109,14 @@ public class DynamicFragment extends BaseLazyFragment implements ScrollableConta
             // The position argument is read but its value is not kept.
             getArguments().getInt("position");
             userId = getArguments().getString("uid");
-            Logger.info("uid====>"+userId);
+            LogUtils.info("uid====>"+userId);
             userListWho = getArguments().getInt("user_list_who", -1);
             userListHowLong = getArguments().getInt("user_list_how_long", -1);
             //用户是否关注/fan
             userListIsFollow = getArguments().getInt("user_list_is_follow", -1);
             userListIsFan = getArguments().getInt("user_list_is_fan", -1);
         } else {
-            Logger.info("getArguments为空");
+            LogUtils.info("getArguments为空");
         }
         // The placeholder header shifts adapter rows by one in ListView positions, which the
         // scroll listener's last-item check relies on.
@@ -144,7 +144,7 @@ public class DynamicFragment extends BaseLazyFragment implements ScrollableConta
      */
     public final String getEmptyHint() {
         String empthyHint = null;
-        if (AccountManager.getInstance().isLogin() == false) {
+        if (UserDataUtils.getInstance().isLogin() == false) {
             //未登录
             if (userListWho == 1) {
                 empthyHint = context.getResources().getString(R.string.check_no_login);
@@ -182,7 +182,7 @@ public class DynamicFragment extends BaseLazyFragment implements ScrollableConta
         // A non-numeric uid throws here, before the try block, and is not caught.
         currentUserId = StringUtils.isEmpty(userId) ? 0 : Integer.valueOf(userId);
         try {
-            if (currentUserId != AccountManager.getInstance().getUid()) {
+            if (currentUserId != UserDataUtils.getInstance().getUid()) {
                 String empthyHint = getEmptyHint();
                 if (!StringUtils.isEmpty(empthyHint)) {
                     loadingView.showMessage(empthyHint);
@@ -228,12 +228,12 @@ public class DynamicFragment extends BaseLazyFragment implements ScrollableConta
             lastSourceZeroTid = 0;
             lastSourceOneTid = 0;
         }
-        Logger.debug("requestUserDynamicData", "uid===>" + userId);
+        LogUtils.debug("requestUserDynamicData", "uid===>" + userId);
         dataLoader.requestUserDynamic(userId, page + "", lastSourceZeroTid, lastSourceOneTid, cursorYear,
                 new HttpCallback<ResultUserDynamicEntity>() {
 
                     @Override
-                    public void onError(HttpRequest httpRequest, Exception e, int statusCode) {
+                    public void onError(Request httpRequest, Exception e, int statusCode) {
                         super.onError(httpRequest, e, statusCode);
                         // Only a failed first page replaces the list with the retry view; a failed
                         // later page leaves the loaded items.
@@ -265,8 +265,8 @@ public class DynamicFragment extends BaseLazyFragment implements ScrollableConta
                                     // other users, and a plain empty state for the user's own
                                     // page.
                                     if (DynamicsDataSize == 0 && page == 1) {
-                                        if (uid != AccountManager.getInstance().getUid()) {
-                                            if (AccountManager.getInstance().isLogin()) {
+                                        if (uid != UserDataUtils.getInstance().getUid()) {
+                                            if (UserDataUtils.getInstance().isLogin()) {
                                                 String headerInfo = userListHowLong == 3 ? context.getResources().getString(R.string.check_time_daynamic, "十天") : userListHowLong == 2 ? context.getResources().getString(R.string.check_time_daynamic, "一个月") : userListHowLong == 1 ? context.getResources().getString(R.string.check_time_daynamic, "半年") : null;
                                                 // howLong 0 or -1 means no time limit, so the plain
                                                 // empty state is shown instead of a range message.
@@ -312,8 +312,8 @@ public class DynamicFragment extends BaseLazyFragment implements ScrollableConta
                                             }
                                         }
                                         String headerInfo = null;
-                                        if (uid != AccountManager.getInstance().getUid()) {
-                                            if (AccountManager.getInstance().isLogin()) {
+                                        if (uid != UserDataUtils.getInstance().getUid()) {
+                                            if (UserDataUtils.getInstance().isLogin()) {
                                                 headerInfo = userListHowLong == 3 ? context.getResources().getString(R.string.check_time_daynamic, "十天") : userListHowLong == 2 ? context.getResources().getString(R.string.check_time_daynamic, "一个月") : userListHowLong == 1 ? context.getResources().getString(R.string.check_time_daynamic, "半年") : null;
                                             } else if (userListWho == 0) {
                                                 headerInfo = context.getResources().getString(R.string.check_no_login_dynamic);
@@ -357,7 +357,7 @@ public class DynamicFragment extends BaseLazyFragment implements ScrollableConta
                     }
 
                     @Override
-                    public void onBefore(HttpRequest request) {
+                    public void onBefore(Request request) {
                         super.onBefore(request);
                     }
                 });
@@ -389,7 +389,7 @@ public class DynamicFragment extends BaseLazyFragment implements ScrollableConta
                 hasMore = true;
                 adapter.setFooterState(1);
             } else if (size >= 0 && size < 20) {
-                Logger.debug("没有更多。。。");
+                LogUtils.debug("没有更多。。。");
                 hasMore = false;
                 adapter.setFooterState(2);
             }

@@ -11,7 +11,7 @@ import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.entity.my.ResultUserDynamicEntity;
 import com.pelmevex.app204634.scroll.ScrollTabHolderFragment;
 
-import shared.core.log.Logger;
+import com.miterix.utilslibrary.LogUtils;
 import shared.app.base.loader.DataLoader;
 import shared.app.base.module.adapter.DynamicListAdapter;
 
@@ -73,7 +73,7 @@ public class DynamicListFragment extends ScrollTabHolderFragment {
                 }
             }
         }
-        Logger.debug("requestUserDynamicData", "uid===>" + userId);
+        LogUtils.debug("requestUserDynamicData", "uid===>" + userId);
 
 
 
@@ -94,7 +94,7 @@ public class DynamicListFragment extends ScrollTabHolderFragment {
         if (getArguments() != null) {
             position = getArguments().getInt("position");
             userId = getArguments().getString("uid");
-            Logger.debug("DynamicFragmentOnCreate", "mPosition===>" + position + "\nuid==>" + userId);
+            LogUtils.debug("DynamicFragmentOnCreate", "mPosition===>" + position + "\nuid==>" + userId);
         }
     }
 

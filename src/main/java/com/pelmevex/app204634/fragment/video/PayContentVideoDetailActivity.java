@@ -70,9 +70,9 @@ import callback.DataCallback;
 
 import retrofit2.Call;
 
-import user.UserManager;
+import com.miterix.dbhelper.utils.UserDataUtils;
 
-import http.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import listener.NoDoubleClickListener;
 
@@ -239,7 +239,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
         this.avatarView = (RImageView) findViewById(R.id.iv_avatar);
         // The current user's avatar is loaded at 200x200, cropped to a circle, with the default
         // avatar as both placeholder and error image.
-        ImageLoader.INSTANCE.loadImage(avatarView, UserManager.getInstance().getAvatar(), ImageOptions.Companion.newBuilder().placeholder(R.mipmap.icon_default_avatar).error(R.mipmap.icon_default_avatar).resize(200, 200).circleCrop(true).build());
+        ImageLoader.INSTANCE.loadImage(avatarView, UserDataUtils.getInstance().getFaceurl(), ImageOptions.Companion.newBuilder().placeholder(R.mipmap.icon_default_avatar).error(R.mipmap.icon_default_avatar).resize(200, 200).circleCrop(true).build());
         VirtualLayoutManager mLayoutManager = new VirtualLayoutManager(this);
         this.recyclerView.setLayoutManager(mLayoutManager);
         if (this.recyclerView.getItemAnimator() != null) {
@@ -324,7 +324,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
         // Set before the request goes out so the scroll loader's isLoading() check blocks a second
         // concurrent page request; onAfter clears it whether the call succeeded or failed.
         loading = true;
-        HttpClient.getInstance().create(VideoApi.class).getVideoDetail(videoId, cursors).enqueue(new HttpCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        HttpClient.getInstance().create(VideoApi.class).getVideoDetail(videoId, cursors).enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onAfter() {
                 setLoading(PayContentVideoDetailActivity.this, false);
@@ -500,7 +500,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
         // videoId must be a decimal integer string, or Integer.valueOf throws
         // NumberFormatException; the same holds in startHeartbeat, onEvent and
         // showBottomReplyView.
-        HttpClient.getInstance().create(VideoApi.class).like(0, Integer.valueOf(videoId)).enqueue(new HttpCallback<BaseEntity<PraiseResult>>() {
+        HttpClient.getInstance().create(VideoApi.class).like(0, Integer.valueOf(videoId)).enqueue(new QfCallback<BaseEntity<PraiseResult>>() {
             @Override
             public void onAfter() {
 
@@ -585,13 +585,13 @@ public class PayContentVideoDetailActivity extends BaseActivity {
      * Guests never report views: without a login no task is posted, so heartbeatTask stays null.
      */
     public final void startHeartbeat() {
-        if (!UserManager.getInstance().isLogin()) {
+        if (!UserDataUtils.getInstance().isLogin()) {
             return;
         }
         heartbeatTask = new Runnable() {
             @Override
             public void run() {
-                HttpClient.getInstance().create(VideoApi.class).reportView(Integer.valueOf(videoId)).enqueue(new HttpCallback<BaseEntity<Void>>() {
+                HttpClient.getInstance().create(VideoApi.class).reportView(Integer.valueOf(videoId)).enqueue(new QfCallback<BaseEntity<Void>>() {
                     @Override
                     public void onAfter() {
 
@@ -655,7 +655,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
     }
 
     public void showBottomReplyView() {
-        if (UserManager.getInstance().isLogin()) {
+        if (UserDataUtils.getInstance().isLogin()) {
             // A reply to the video itself uses reply id 0; the reply-success handler uses replyId
             // > 0 to tell a nested reply from a top-level one.
             showReplyView(Integer.valueOf(videoId), 0, "楼主");

@@ -22,8 +22,8 @@ import com.qiniu.android.storage.UploadManager
 import com.miterix.dbhelper.model.SongEntity
 import com.miterix.utilslibrary.ActivityUtils
 import com.miterix.utilslibrary.MainThreadPoster
-import user.UserManager
-import dbhelper.CityDbHelper
+import com.miterix.dbhelper.utils.UserDataUtils
+import com.miterix.dbhelper.DbUtil
 import java.io.File
 import java.text.DateFormat
 import java.text.SimpleDateFormat
@@ -85,7 +85,7 @@ class LocalMusicsActivity:BaseActivity() {
                // handed back as is.
                if(ForumPublishDataManager.getInstance().publishInitConfig==null){
                    ChooseMusicActivity.Instance.callBack?.getData(song)
-                   CityDbHelper.saveSong(song)
+                   DbUtil.saveSong(song)
                    // Closes the chooser screen underneath as well, so the pick returns straight to
                    // the caller.
                    ActivityUtils.finishActivity(ChooseMusicActivity::class.java)
@@ -116,7 +116,7 @@ class LocalMusicsActivity:BaseActivity() {
                     val mUpToken = token.token + ""
                     @SuppressLint("SimpleDateFormat") val df: DateFormat = SimpleDateFormat("yyyyMMdd")
                     val file = File(songEntity.filePath)
-                    var baseFilePath = df.format(Date()) + "_" + UserManager.getInstance().getUid() + "_" + System.currentTimeMillis() + "."+ "mp3"
+                    var baseFilePath = df.format(Date()) + "_" + UserDataUtils.getInstance().getUid() + "_" + System.currentTimeMillis() + "."+ "mp3"
                     uploadManager.put(songEntity.filePath, baseFilePath, mUpToken,
                             { _, info, _ ->
                                 MainThreadPoster.getInstance().post {
@@ -130,7 +130,7 @@ class LocalMusicsActivity:BaseActivity() {
                                             // here leaves the dialog closed and the screen open.
                                             songEntity.fileUrl = ForumPublishDataManager.getInstance().publishInitConfig.qiniu_prefix + info.response["name"]
                                             ChooseMusicActivity.Instance.callBack?.getData(songEntity)
-                                            CityDbHelper.saveSong(songEntity)
+                                            DbUtil.saveSong(songEntity)
                                             ActivityUtils.finishActivity(ChooseMusicActivity::class.java)
                                             finish()
 

@@ -73,12 +73,12 @@ import com.miterix.utilslibrary.StringUtils;
 
 import app.api.ForumApi;
 import callback.DataCallback;
-import db.CityDbHelper;
+import com.miterix.dbhelper.DbUtil;
 import event.SelectForumEvent;
 import http.HttpClient;
 import listener.NoDoubleClickListener;
 import app.setting.AppSettings;
-import app.setting.BaseSettingListener;
+import com.pelmevex.app204634.myinterface.BaseSettingObserver;
 import app.upload.ForumPublishTask;
 
 import io.reactivex.disposables.Disposable;
@@ -262,7 +262,7 @@ public class NewForumPublish2Activity extends BaseActivity {
 
         MyApplication.getBus().register(this);
         setSlideBack();
-        AppSettings.getInstance().loadSettings(new BaseSettingListener() {
+        AppSettings.getInstance().loadSettings(new BaseSettingObserver() {
 
             @Override
             public void onBaseSettingReceived(boolean result) {
@@ -787,7 +787,7 @@ public class NewForumPublish2Activity extends BaseActivity {
 
         if (publishForumPageData.judgeIsPublishEnable(1)) {
             //正常发帖也会生成草稿 发送失败时还能从草稿箱里取
-            NewDraftEntity entity = CityDbHelper.insertOrUpdateDraft(draftId, 1, JSON.toJSONString(publishForumPageData), 1);
+            NewDraftEntity entity = DbUtil.insertOrUpdateDraft(draftId, 1, JSON.toJSONString(publishForumPageData), 1);
             // Whether payment applies is read from the tip's visibility. That visibility is
             // decided in updataUi, so publishing assumes updataUi has already run.
             if (zhifuTipMessage.getVisibility() == View.VISIBLE) {
@@ -1182,12 +1182,12 @@ public class NewForumPublish2Activity extends BaseActivity {
         // The draft row is written on every call, and only the status text is delayed. The last
         // argument is 0 here and 1 on publish, so the two cases stay distinguishable. draftId -1
         // means no row exists yet.
-        NewDraftEntity entity = CityDbHelper.insertOrUpdateDraft(draftId, 1, JSON.toJSONString(publishForumPageData), 0);
+        NewDraftEntity entity = DbUtil.insertOrUpdateDraft(draftId, 1, JSON.toJSONString(publishForumPageData), 0);
         LogUtils.d("插入返回的resultId" + entity.getDraftId());
         draftId = entity.getDraftId();
         //标题和内容都为空时 不保留草稿
         if (StringUtils.isEmpty(publishForumPageData.title) && StringUtils.isEmpty(publishForumPageData.items_data.get(0).content)) {
-            CityDbHelper.deleteDraft(entity);
+            DbUtil.deleteDraft(entity);
             draftId = -1l;
         }
 

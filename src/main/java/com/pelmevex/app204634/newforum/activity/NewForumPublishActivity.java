@@ -63,10 +63,10 @@ import com.miterix.utilslibrary.StringUtils;
 import com.miterix.utilslibrary.LogUtils;
 
 import app.api.ForumApi;
-import app.constants2.AppConstants;
+import com.pelmevex.app204634.common.AppConfig;
 import app.setting.AppSettings;
 
-import user.UserManager;
+import com.miterix.dbhelper.utils.UserDataUtils;
 
 import keyboard.SoftInputHelper;
 
@@ -82,7 +82,7 @@ import callback.DataCallback;
 
 import event.ForumSelectEvent;
 
-import db.CityDbHelper;
+import com.miterix.dbhelper.DbUtil;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -377,7 +377,7 @@ public class NewForumPublishActivity extends BaseActivity {
                         // removed before a new one is saved, so editing a draft replaces it
                         // instead of adding a second copy.
                         if (pageParmer.forumPublishEnterFrom == 2) {
-                            CityDbHelper.deleteDraft(pageParmer.myDraftEntity.getDraftId());
+                            DbUtil.deleteDraft(pageParmer.myDraftEntity.getDraftId());
                         }
                         insertIntoMyDraft();
                         finishForumPublishActivity();
@@ -391,7 +391,7 @@ public class NewForumPublishActivity extends BaseActivity {
                         // On cancel, an opened draft is still deleted, so declining to save
                         // discards the draft as well as the current edits.
                         if (pageParmer.forumPublishEnterFrom == 2) {
-                            CityDbHelper.deleteDraft(pageParmer.myDraftEntity.getDraftId());
+                            DbUtil.deleteDraft(pageParmer.myDraftEntity.getDraftId());
                         }
                         finishForumPublishActivity();
                     }
@@ -654,7 +654,7 @@ public class NewForumPublishActivity extends BaseActivity {
                     });
                     break;
             case R.id.tv_choose_address:
-                LbsMapRouter.pickLocation(this, publishForumPageData.latitude, publishForumPageData.longitude, AppConstants.PermissionDescriptions.LocationPermissionText.label7, new DataCallback<MapAddressResultData>() {
+                LbsMapRouter.pickLocation(this, publishForumPageData.latitude, publishForumPageData.longitude, AppConfig.PermissionDescriptions.LocationPermissionText.label7, new DataCallback<MapAddressResultData>() {
                     @Override
                     public void getData(MapAddressResultData data) {
                         publishForumPageData.latitude = data.latitude;
@@ -780,9 +780,9 @@ public class NewForumPublishActivity extends BaseActivity {
         }
         // draftId is -1 for new posts and the stored id when editing a draft; the same call covers
         // both cases.
-        long resultId=CityDbHelper.saveDraft(draftId,
+        long resultId=DbUtil.saveDraft(draftId,
                 publishForumPageData.target_id,
-                String.valueOf(UserManager.getInstance().getUid()),
+                String.valueOf(UserDataUtils.getInstance().getUid()),
                 publishForumPageData.title,
                 textContent,
                 0,

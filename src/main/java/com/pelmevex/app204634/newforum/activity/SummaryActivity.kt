@@ -9,7 +9,7 @@ import android.widget.Toast
 import com.pelmevex.app204634.databinding.ActivitySummaryBinding
 import com.pelmevex.app204634.base.BaseActivity
 import com.miterix.utilslibrary.StringUtils
-import keyboard.KeyboardUtils
+import com.miterix.utilslibrary.KeyboardUtils
 import callback.DataCallback
 
 /**

@@ -14,9 +14,9 @@ import com.pelmevex.app204634.R
 import com.pelmevex.app204634.util.LocalSongReader
 import com.pelmevex.app204634.activity.infoflowmodule.viewholder.BaseView
 import com.miterix.dbhelper.model.SongEntity
-import dbhelper.CityDbHelper
+import com.miterix.dbhelper.DbUtil
 import fileutil.FileUtils
-import timeutil.DateUtil
+import com.pelmevex.app204634.util.DateUtil
 
 class ChooseMusicAdapter(var mContext: Context) : RecyclerView.Adapter<ChooseMusicAdapter.ChooseMusicHolder>() {
     private var listener: MusicChoosedListener? = null
@@ -37,7 +37,7 @@ class ChooseMusicAdapter(var mContext: Context) : RecyclerView.Adapter<ChooseMus
     fun updateHistroySongs() {
         // Replaces the whole list with the stored history; a null result makes the adapter show no
         // rows.
-        songs = CityDbHelper.querySongHistory() as ArrayList<SongEntity>?
+        songs = DbUtil.querySongHistory() as ArrayList<SongEntity>?
         notifyDataSetChanged()
     }
 

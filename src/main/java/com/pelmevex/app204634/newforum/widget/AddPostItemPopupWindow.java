@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import callback.DataCallback;
-import app.constants2.AppConstants;
+import com.pelmevex.app204634.common.AppConfig;
 import popup.BasePopupWindow;
 
 /**
@@ -122,7 +122,7 @@ public class AddPostItemPopupWindow extends BasePopupWindow<AddPostItemPopupWind
             public void onClick(View v) {
                 dismiss();
                 //选择地址
-                Pai.LbsMapRouter.pickLocation(currentContext,"","", AppConstants.PermissionDescriptions.LocationPermissionText.label7,new DataCallback<MapAddressResultData>() {
+                Pai.LbsMapRouter.pickLocation(currentContext,"","", AppConfig.PermissionDescriptions.LocationPermissionText.label7,new DataCallback<MapAddressResultData>() {
 
                             @Override
                             public void getData(MapAddressResultData data) {

@@ -56,13 +56,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-import app.constants2.AppConfig;
+import com.pelmevex.app204634.common.AppConfig;
 
 import annotations.Nullable2;
 
 import player.AliyunPlayerManager;
 
-import date.DateUtil;
+import com.pelmevex.app204634.util.DateUtil;
 
 import json.JsonUtil;
 
@@ -135,7 +135,7 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
             lp.width=ViewGroup.LayoutParams.MATCH_PARENT;
             // The height is scaled to the screen width while keeping the image's aspect ratio; for
             // example, a 1080x1920 image on a 720-wide screen gives 1280.
-            lp.height= (int) ((float)drawable.getIntrinsicHeight()/drawable.getIntrinsicWidth() * AppConfig.screenWidth);
+            lp.height= (int) ((float)drawable.getIntrinsicHeight()/drawable.getIntrinsicWidth() * AppConfig.SCREENWIDTH);
             imageView.setLayoutParams(lp);
         }
     }

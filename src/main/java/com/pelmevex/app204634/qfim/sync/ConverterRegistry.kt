@@ -6,8 +6,8 @@ import converter.CmdConverter
 import converter.ImgConverter
 import converter.LocConverter
 import converter.TxtConverter
-import converter.VideoConverter
-import converter.VoiceConverter
+import com.pelmevex.app204634.qfim.sync.converter.VideoConverter
+import com.pelmevex.app204634.qfim.sync.converter.VoiceConverter
 
 // 消息转换器管理
 // 注册可处理的消息转换器

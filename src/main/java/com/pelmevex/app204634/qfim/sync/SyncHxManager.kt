@@ -1,6 +1,6 @@
 package com.pelmevex.app204634.qfim.sync
 
-import account.UserManager
+import com.miterix.dbhelper.utils.UserDataUtils
 import android.content.Context
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
@@ -183,10 +183,10 @@ object SyncHxManager {
     internal fun invokeSuccess(listener: SyncListener, isSuccess: Boolean) {
         // After syncing several account files the active IM id points at the last synced one, so
         // it is reset to the logged-in account.
-        if (UserManager.getInstance().isLogin) {
+        if (UserDataUtils.getInstance().isLogin) {
             ChatStateCleaner.clearState()
             ChatStateCleaner.clearCache()
-            ImDbManager.setImIdIfNotEmpty(UserManager.getInstance().easeAccount)
+            ImDbManager.setImIdIfNotEmpty(UserDataUtils.getInstance().easeAccount)
             LogUtils.printWithTag(TAG, "同步结束，如果当前已登录，数据库设置为当前登录账号")
         }
         // The listener is always called on the main thread, whatever thread finished the sync.

@@ -6,7 +6,7 @@ import com.pelmevex.app204634.R
 import com.cyrofen.base.util.UmengHelper
 import com.miterix.utilslibrary.DensityUtil
 import com.miterix.utilslibrary.ResourceUtils
-import utils.DateUtil
+import com.pelmevex.app204634.util.DateUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch

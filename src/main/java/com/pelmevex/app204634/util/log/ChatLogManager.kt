@@ -1,6 +1,6 @@
 package com.pelmevex.app204634.util.log
 
-import app.constants2.AppConfig
+import com.pelmevex.app204634.common.AppConfig
 
 /**
  * Chat logs go to AppConfig.LOG_TEXT as "chat-" files.

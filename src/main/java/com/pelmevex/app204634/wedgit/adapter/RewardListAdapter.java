@@ -26,11 +26,11 @@ import com.pelmevex.app204634.entity.SimpleReplyEntity;
 import com.pelmevex.app204634.entity.reward.RewardListEntity;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import e.b0.a.g.AccountManager;
+import com.miterix.dbhelper.utils.UserDataUtils;
 import e.d.a.e.ApiRequest;
 import e.d.a.i.HttpCallback;
 import e.d.a.u.ImageLoader;
-import e.y.a.HttpRequest;
+import okhttp3.Request;
 
 import java.util.List;
 
@@ -237,7 +237,7 @@ public class RewardListAdapter extends RecyclerView.Adapter {
             holder.tvRewardContent.setText(item.getSign());
 
             //如果当前用户登录了的话，并且是自己，就隐藏这个关注那一块
-            if (AccountManager.getInstance().isLogin() && item.getUid() == AccountManager.getInstance().getUid()) {
+            if (UserDataUtils.getInstance().isLogin() && item.getUid() == UserDataUtils.getInstance().getUid()) {
                 holder.imvFocus.setVisibility(View.INVISIBLE);
                 holder.tvFocus.setVisibility(View.INVISIBLE);
             } else {
@@ -297,7 +297,7 @@ public class RewardListAdapter extends RecyclerView.Adapter {
                             }
 
                             @Override
-                            public void onBefore(HttpRequest request) {
+                            public void onBefore(Request request) {
                                 super.onBefore(request);
                                 // The dialog is shown before the request starts and closed in
                                 // onAfter, so it is dismissed whatever the result.

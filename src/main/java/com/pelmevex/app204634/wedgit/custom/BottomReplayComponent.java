@@ -16,14 +16,14 @@ import com.pelmevex.app204634.entity.EveryButtonData;
 
 import jsbridge.JsCallbackHelper;
 
-import reply.ReplyCallback;
+import com.pelmevex.app204634.activity.Chat.ReplyCallback;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import listener.NoDoubleClickListener;
 
-import user.UserManager;
+import com.miterix.dbhelper.utils.UserDataUtils;
 
 /**
  * Bottom bar that builds one EveryButton per entry and sends each click to the JS callback named
@@ -78,7 +78,7 @@ public class BottomReplayComponent extends LinearLayout {
                         // taken from data.callBack.
                         JsCallbackHelper.notifyCallback(callback, 1, json.toString(), "" + data.callBack);
                     }  else {
-                        if (!UserManager.getInstance().isLogin()){
+                        if (!UserDataUtils.getInstance().isLogin()){
                             Intent loginIntent = new Intent(context, LoginActivity.class);
                             context.startActivity(loginIntent);
                             return;

@@ -13,7 +13,7 @@ import com.cyrofen.base.util.AvatarLoader
 import com.miterix.utilslibrary.DensityUtil
 import com.miterix.utilslibrary.ResourceUtils
 import com.miterix.utilslibrary.StringUtils
-import account.UserManager
+import com.miterix.dbhelper.utils.UserDataUtils
 
 /**
  * Bottom sheet showing the current user's avatar, name and masked phone, plus a privacy checkbox
@@ -50,9 +50,9 @@ class CcbWhiteConfirmDialog (context: Context) : BottomSheetDialog(context) {
 
 
     private fun initView() {
-        binding.imvAvatar.let { AvatarLoader.loadAvatar(binding.imvAvatar,UserManager.getInstance().faceurl)}
-        binding.tvUserName.text = UserManager.getInstance().userName
-        binding.tvPhone.text = StringUtils.hidePhone(UserManager.getInstance().phone)
+        binding.imvAvatar.let { AvatarLoader.loadAvatar(binding.imvAvatar,UserDataUtils.getInstance().faceurl)}
+        binding.tvUserName.text = UserDataUtils.getInstance().userName
+        binding.tvPhone.text = StringUtils.hidePhone(UserDataUtils.getInstance().phone)
         binding.tvTitle.text = "${ResourceUtils.getString(R.string.app_name)}用户信息"
 
         // Clears the background of the sheet container so the layout's own background shows

@@ -12,7 +12,7 @@ import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import app.constants2.AppConfig;
+import com.pelmevex.app204634.common.AppConfig;
 import com.pelmevex.app204634.R;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 import com.miterix.utilslibrary.CoordinateUtils;

@@ -27,7 +27,7 @@ import com.pelmevex.app204634.activity.LoginActivity;
 import com.cyrofen.base.entity.gold.JudgeNewGiftEntity;
 import com.miterix.utilslibrary.StringUtils;
 import app.setting.AppSettings;
-import user.UserManager;
+import com.miterix.dbhelper.utils.UserDataUtils;
 
 public class NewGiftDialog extends DialogFragment {
     @BindView(R.id.btn_login_get)
@@ -81,7 +81,7 @@ public class NewGiftDialog extends DialogFragment {
     }
 
     public final void updateViews() {
-        if (UserManager.getInstance().isLogin()) {
+        if (UserDataUtils.getInstance().isLogin()) {
             btnLoginGet.setText("立即领取");
         } else {
             btnLoginGet.setText("登录领取");
@@ -111,7 +111,7 @@ public class NewGiftDialog extends DialogFragment {
                 // Dismisses first so the follow-up dialog or login screen is not shown over this
                 // one.
                 dismiss();
-                if (UserManager.getInstance().isLogin()) {
+                if (UserDataUtils.getInstance().isLogin()) {
                     NewGiftGetDialog.NewGiftGetDialogFactory.create().setGoldNum(giftBackStr)
                             .setMallUrl(mallUrl).showDialog(getFragmentManager());
                 } else {

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.constants2.AppConfig;
+import com.pelmevex.app204634.common.AppConfig;
 import app.dialog.TwoButtonDialog;
 
 import com.pelmevex.app204634.R;
@@ -55,7 +55,7 @@ public class PrivacyDialog extends TwoButtonDialog {
         //内边距
         contentText.setPadding(23, 19, 27, 21);
         //最大高度
-        contentText.setMaxHeight(AppConfig.screenHeight - DensityUtil.dp2px(this.context, 200));
+        contentText.setMaxHeight(AppConfig.SCREENHEIGHT - DensityUtil.dp2px(this.context, 200));
         //取消按钮颜色
         getCancelButton().setTextColor(this.context.getResources().getColor(R.color.color_999999));
         applyLinkColor();

@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
-import app.constants2.AppConfig;
+import com.pelmevex.app204634.common.AppConfig;
 import app.dialog.PrivacyDialog;
 import app.setting.AppSettings;
 import com.pelmevex.app204634.R;
@@ -67,7 +67,7 @@ public class PrivacyPolicyDialog extends PrivacyDialog {
         mContent.setPadding(23, 19, 27, 21);
         // Caps the policy text at a third of the screen height so the buttons stay visible however
         // long the text is.
-        mContent.setMaxHeight(AppConfig.screenHeight / 3);
+        mContent.setMaxHeight(AppConfig.SCREENHEIGHT / 3);
 
 
         TextView mHintText = getHintText();

@@ -11,9 +11,9 @@ import com.pelmevex.app204634.util.PageNavigator
 import com.cyrofen.base.entity.BaseEntity
 import com.cyrofen.base.util.ReportHelper
 import com.miterix.utilslibrary.DensityUtil
-import account.UserManager
-import callback.HttpCallback
-import api.UserService
+import com.miterix.dbhelper.utils.UserDataUtils
+import com.pelmevex.app204634.base.retrofit.QfCallback
+import com.pelmevex.app204634.apiservice.UserService
 import network.HttpClient
 import retrofit2.Call
 
@@ -44,7 +44,7 @@ class ReportShieldDialog(context: Context, var userid: Int) : Dialog(context, R.
 
         shieldTv.setOnClickListener {
             // A logged-out user is sent to login instead; the dialog closes either way.
-            if (!UserManager.getInstance().isLogin) {
+            if (!UserDataUtils.getInstance().isLogin) {
                 PageNavigator.launchLoginFromAppContext()
             } else {
                 blockUser()
@@ -54,7 +54,7 @@ class ReportShieldDialog(context: Context, var userid: Int) : Dialog(context, R.
             dismiss()
         }
         reportTv.setOnClickListener {
-            if (!UserManager.getInstance().isLogin) {
+            if (!UserDataUtils.getInstance().isLogin) {
                 PageNavigator.launchLoginFromAppContext()
             } else {
                 ReportHelper.reportUser(hostContext, userid)
@@ -72,7 +72,7 @@ class ReportShieldDialog(context: Context, var userid: Int) : Dialog(context, R.
      */
     private fun blockUser() {
         HttpClient.getInstance().create(UserService::class.java)
-            .blockUser(userid)?.enqueue(object : HttpCallback<BaseEntity<Any>>() {
+            .blockUser(userid)?.enqueue(object : QfCallback<BaseEntity<Any>>() {
                 override fun onFail(call: Call<BaseEntity<Any>>?, e: Throwable?, httpCode: Int) {
                 }
 

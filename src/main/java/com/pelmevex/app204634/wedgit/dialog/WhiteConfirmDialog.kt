@@ -12,7 +12,7 @@ import com.cyrofen.base.util.AvatarLoader
 import com.miterix.utilslibrary.DensityUtil
 import com.miterix.utilslibrary.ResourceUtils
 import com.miterix.utilslibrary.StringUtils
-import account.UserManager
+import com.miterix.dbhelper.utils.UserDataUtils
 
 /**
  * Bottom sheet showing the current user's avatar, name and masked phone, without a privacy
@@ -39,9 +39,9 @@ class WhiteConfirmDialog (context: Context) : BottomSheetDialog(context) {
 
 
     private fun initView() {
-        binding.imvAvatar.let { AvatarLoader.loadAvatar(binding.imvAvatar,UserManager.getInstance().faceurl)}
-        binding.tvUserName.text = UserManager.getInstance().userName
-        binding.tvPhone.text = StringUtils.hidePhone(UserManager.getInstance().phone)
+        binding.imvAvatar.let { AvatarLoader.loadAvatar(binding.imvAvatar,UserDataUtils.getInstance().faceurl)}
+        binding.tvUserName.text = UserDataUtils.getInstance().userName
+        binding.tvPhone.text = StringUtils.hidePhone(UserDataUtils.getInstance().phone)
         binding.tvTitle.text = "${ResourceUtils.getString(R.string.app_name)}用户信息"
 
         // Clears the background of the sheet container so the layout's own background shows

@@ -4,7 +4,7 @@ import com.cyrofen.base.entity.BaseEntity
 import com.pelmevex.app204634.entity.forum.CheckAnonymous
 import com.pelmevex.app204634.entity.pai.newpai.PaiReplyCallBackEntity
 import com.pelmevex.app204634.wedgit.custom.ReplyConfig
-import j9.HttpCallback
+import com.pelmevex.app204634.base.retrofit.QfCallback
 import retrofit2.Call
 
 /**
@@ -12,7 +12,7 @@ import retrofit2.Call
  * finishes.
  */
 class CheckAnonymousCallback(private val config: ReplyConfig, val view: JsCommentListView) :
-    HttpCallback<BaseEntity<CheckAnonymous>>() {
+    QfCallback<BaseEntity<CheckAnonymous>>() {
     override fun onSuc(data: BaseEntity<CheckAnonymous>?) {
         // hideUser values: 2 when anonymity is allowed and pre-selected, 1 when allowed but not
         // selected, 0 when not allowed.

@@ -72,7 +72,7 @@ import id.X5InterceptRequest
 import id.X5WebChromeClient
 import id.X5WebViewClient
 import java.io.File
-import app.constants2.AppConfig
+import com.pelmevex.app204634.common.AppConfig
 import app.api.ForumApi
 import app.api.InitApi
 import nd.HttpClient

@@ -2,14 +2,14 @@ package com.pelmevex.app204634.wedgit.video
 
 import com.cyrofen.base.entity.BaseEntity
 import com.cyrofen.base.entity.pai.newpai.ReplyLike
-import j9.HttpCallback
+import com.pelmevex.app204634.base.retrofit.QfCallback
 import retrofit2.Call
 
 /**
  * Applies a like toggle result to the adapter's main entity and redraws the given holder.
  */
 class ReplyLikeCallback(private val adapter: VideoAllReplyAdapter, private val holder: VideoAllReplyAdapter.MainViewHolder) :
-    HttpCallback<BaseEntity<ReplyLike>>() {
+    QfCallback<BaseEntity<ReplyLike>>() {
     override fun onSuc(data: BaseEntity<ReplyLike>) {
         // Both fields come from the server response, so the shown state follows the server rather
         // than the local toggle.

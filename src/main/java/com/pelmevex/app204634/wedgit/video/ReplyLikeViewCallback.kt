@@ -3,14 +3,14 @@ package com.pelmevex.app204634.wedgit.video
 import com.cyrofen.base.entity.BaseEntity
 import com.pelmevex.app204634.entity.pai.newpai.PaiReplyEntity
 import com.cyrofen.base.entity.pai.newpai.ReplyLike
-import j9.HttpCallback
+import com.pelmevex.app204634.base.retrofit.QfCallback
 import retrofit2.Call
 
 /**
  * Copies the server's like state into one reply entity and refreshes that reply's like display.
  */
 class ReplyLikeViewCallback(private val entity: PaiReplyEntity, private val view: VideoAllReplyView) :
-    HttpCallback<BaseEntity<ReplyLike>>() {
+    QfCallback<BaseEntity<ReplyLike>>() {
     override fun onSuc(data: BaseEntity<ReplyLike>) {
         // Like state and count are taken from the response, not adjusted locally.
         entity.is_liked = data.data.is_liked

@@ -1,6 +1,6 @@
 package com.pelmevex.app204634.wedgit.video
 
-import account.UserManager
+import com.miterix.dbhelper.utils.UserDataUtils
 import android.app.Dialog
 import android.content.Context
 import android.graphics.Color
@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.api.SideApi
 import app.api.UserApi
 import app.api.VideoApi
-import callback.HttpCallback
+import com.pelmevex.app204634.base.retrofit.QfCallback
 import com.alibaba.android.vlayout.VirtualLayoutManager
 import com.pelmevex.app204634.MyApplication
 import com.pelmevex.app204634.R
@@ -150,19 +150,19 @@ class VideoAllReplyView : BaseBottomDialogFragment(), View.OnClickListener {
                 JumpUtils.routeUrlWithLogin(context, direct, false)
             }
             id == R.id.layout_zan_expand_all_reply -> {
-                if (!UserManager.getInstance().isLogin()) {
+                if (!UserDataUtils.getInstance().isLogin()) {
                     PageNavigator.startLoginActivity(context)
                 }
             }
             id == R.id.tv_care_all_reply -> {
-                if (UserManager.getInstance().isLogin()) {
+                if (UserDataUtils.getInstance().isLogin()) {
                     toggleFollow()
                 } else {
                     PageNavigator.startLoginActivity(context)
                 }
             }
             id == R.id.layout_say_all_reply -> {
-                if (UserManager.getInstance().isLogin()) {
+                if (UserDataUtils.getInstance().isLogin()) {
                     // The code 3 is passed unchanged to ReplyCheckUtil. If the check fails, no
                     // input box opens.
                     if (!ReplyCheckUtil.check(context, 3)) return
@@ -193,7 +193,7 @@ class VideoAllReplyView : BaseBottomDialogFragment(), View.OnClickListener {
             buttonText = "关注"
             val call = HttpClient.getInstance().create(UserApi::class.java)
                 .followUser(userId.toString(), operation.toInt())
-            call?.enqueue(object : HttpCallback<BaseEntity<String>>() {
+            call?.enqueue(object : QfCallback<BaseEntity<String>>() {
                 override fun onOtherRet(response: BaseEntity<String>?, ret: Int) = Unit
                 override fun onFail(
                     call: Call<BaseEntity<String>>?,
@@ -222,7 +222,7 @@ class VideoAllReplyView : BaseBottomDialogFragment(), View.OnClickListener {
             buttonText = "已关注"
             HttpClient.getInstance().create(UserApi::class.java)
                 .followUser(userId.toString(), operation.toInt())
-                ?.enqueue(object : HttpCallback<BaseEntity<String>>() {
+                ?.enqueue(object : QfCallback<BaseEntity<String>>() {
                     override fun onOtherRet(response: BaseEntity<String>?, ret: Int) = Unit
 
                     override fun onFail(
@@ -260,7 +260,7 @@ class VideoAllReplyView : BaseBottomDialogFragment(), View.OnClickListener {
         if (comeFrom == 0) {
             HttpClient.getInstance().create(SideApi::class.java)
                 .getReplies("$sideId", page, cursor, replyId)
-                .enqueue(object : HttpCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+                .enqueue(object : QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
                     override fun onSuc(baseEntity: BaseEntity<ModuleDataEntity.DataEntity>?) {
                         binding.loadingView.dismissLoadingView()
                         val feed = baseEntity?.data?.feed
@@ -342,7 +342,7 @@ class VideoAllReplyView : BaseBottomDialogFragment(), View.OnClickListener {
         if (comeFrom == 1) {
             HttpClient.getInstance().create(VideoApi::class.java)
                 .getVideoReplyInfo(cursor, replyId)
-                .enqueue(object : HttpCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+                .enqueue(object : QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
                     override fun onSuc(baseEntity: BaseEntity<ModuleDataEntity.DataEntity>?) {
                         binding.loadingView.dismissLoadingView()
                         val feed = baseEntity?.data?.feed
@@ -707,7 +707,7 @@ class VideoAllReplyView : BaseBottomDialogFragment(), View.OnClickListener {
         binding.tvIpLocationAllReply.text = replyEntity.ip_location
         binding.tvSignatureAllReply.text = replyEntity.user.signature.toString()
         // The follow controls are hidden when the viewer is the reply's own author.
-        if (UserManager.getInstance().getUid() == userId) {
+        if (UserDataUtils.getInstance().getUid() == userId) {
             binding.tvCareAllReply.visibility = View.GONE
             binding.bgCareAllReply.visibility = View.GONE
         } else {

@@ -31,7 +31,7 @@ import image.ImageLoader;
 import image.ImageOptions;
 import imageurl.ImageUrlUtils;
 import app.setting.AppSettings;
-import user.UserDataManager;
+import com.miterix.dbhelper.utils.UserDataUtils;
 import java.util.ArrayList;
 import java.util.Hashtable;
 import java.util.List;
@@ -280,7 +280,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 public void onClick(View v) {
                     Intent intent = new Intent(getAppContext(), PersonHomeActivity.class);
                     // Concatenating with "" passes the uid as a String extra whatever type it has.
-                    intent.putExtra("uid", "" + UserDataManager.getInstance().getUid());
+                    intent.putExtra("uid", "" + UserDataUtils.getInstance().getUid());
                     getAppContext().startActivity(intent);
                 }
             });

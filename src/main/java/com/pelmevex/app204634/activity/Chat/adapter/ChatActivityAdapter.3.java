@@ -62,7 +62,7 @@ import java.util.Map;
 import java.util.Timer;
 import org.json.JSONObject;
 
-import account.UserDataManager;
+import com.miterix.dbhelper.utils.UserDataUtils;
 import fileuri.FileUriUtils;
 import imageloader.ImageLoader;
 import imageloader.ImageOptions;
@@ -205,7 +205,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         // "enter_jiayou" entry type; any other value goes through JumpUtils.
                         if (StringUtils.isEmpty(url)) {
                             Intent intent = new Intent(getAppContext(), PersonHomeActivity.class);
-                            intent.putExtra("uid", String.valueOf(UserDataManager.getInstance().getUid()));
+                            intent.putExtra("uid", String.valueOf(UserDataUtils.getInstance().getUid()));
                             intent.putExtra("enter_type", "enter_jiayou");
                             getAppContext().startActivity(intent);
                         } else {
@@ -220,7 +220,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(getAppContext(), PersonHomeActivity.class);
-                    intent.putExtra("uid", String.valueOf(UserDataManager.getInstance().getUid()));
+                    intent.putExtra("uid", String.valueOf(UserDataUtils.getInstance().getUid()));
                     getAppContext().startActivity(intent);
                 }
             });

@@ -53,7 +53,7 @@ import java.util.Timer;
 import org.json.JSONObject;
 import callback.DataCallback;
 import app.setting.AppSettings;
-import account.UserManager;
+import com.miterix.dbhelper.utils.UserDataUtils;
 
 public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public static final String TAG = "ChatActivityAdapter";
@@ -519,7 +519,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     Intent intent = new Intent(getAppContext(), PersonHomeActivity.class);
                     // This avatar is the current user's, so the tap opens the logged-in uid's
                     // profile rather than the peer's.
-                    intent.putExtra("uid", "" + UserManager.getInstance().getUid());
+                    intent.putExtra("uid", "" + UserDataUtils.getInstance().getUid());
                     getAppContext().startActivity(intent);
                 }
             });

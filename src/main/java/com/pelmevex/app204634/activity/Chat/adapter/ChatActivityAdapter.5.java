@@ -52,11 +52,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import account.UserManager;
+import com.miterix.dbhelper.utils.UserDataUtils;
 import chat.store.ImDbManager;
 import listener.NoDoubleClickListener;
 import msgtype.MessageTypeUtil;
-import timeutil.DateUtil;
+import com.pelmevex.app204634.util.DateUtil;
 
 public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public static final int VIEW_TYPE_2 = 2;
@@ -645,8 +645,8 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             if (message.getChat_type() == 1) { // 私信
                 entity.setTargetType(SendPacketEntity.RedPacketTargetType.RED_PACKET_TARGET_TYPE_CHAT);
                 if (message.getDirect() == 1) {
-                    entity.setUid(UserManager.getInstance().getUid());
-                    entity.setUserName(UserManager.getInstance().getUserName());
+                    entity.setUid(UserDataUtils.getInstance().getUid());
+                    entity.setUserName(UserDataUtils.getInstance().getUserName());
                     entity.setUserAvatar(myAvatar);
                 } else {
                     entity.setUid(Integer.parseInt(ChatActivity.toUserUid));
@@ -657,8 +657,8 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             } else {
                 entity.setTargetType(SendPacketEntity.RedPacketTargetType.RED_PACKET_TARGET_TYPE_GROUP);
                 if (message.getDirect() == 1) {
-                    entity.setUid(UserManager.getInstance().getUid());
-                    entity.setUserName(UserManager.getInstance().getUserName());
+                    entity.setUid(UserDataUtils.getInstance().getUid());
+                    entity.setUserName(UserDataUtils.getInstance().getUserName());
                     entity.setUserAvatar(myAvatar);
                 } else {
                     // A missing or non-numeric from_uid throws NumberFormatException, caught

@@ -48,12 +48,12 @@ import com.cyrofen.base.wedgit.expression.entity.ExpressionCollectionState;
 import com.miterix.utilslibrary.ActivityUtils;
 import com.miterix.utilslibrary.LogUtils;
 
-import account.UserManager;
+import com.miterix.dbhelper.utils.UserDataUtils;
 import api.ExpressionService;
 import callback.DataCallback;
 import app.download.DownloadListener2;
 import app.download.VoiceDownloader;
-import http.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -119,7 +119,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     public final void showExpressionPopup(View view, String imageUrl, QfMessage message) {
         HttpClient.getInstance().create(ExpressionService.class)
-                .checkCollected(imageUrl).enqueue(new HttpCallback<BaseEntity<ExpressionCollectionState>>() {
+                .checkCollected(imageUrl).enqueue(new QfCallback<BaseEntity<ExpressionCollectionState>>() {
                     @Override
                     public void onSuc(BaseEntity<ExpressionCollectionState> baseEntity) {
                         List<ChatLongClickPopupWindow.MenuItem> menuItems = new ArrayList<>();
@@ -645,7 +645,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(getAppContext(), PersonHomeActivity.class);
-                intent.putExtra("uid", UserManager.getInstance().getUid() + "");
+                intent.putExtra("uid", UserDataUtils.getInstance().getUid() + "");
                 getAppContext().startActivity(intent);
             }
         });
@@ -657,7 +657,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * codes show nothing.
      */
     public final void collectExpression(String url) {
-        HttpClient.getInstance().create(ExpressionService.class).collect(url).enqueue(new HttpCallback<BaseEntity<EveryBigSmileExpression>>() {
+        HttpClient.getInstance().create(ExpressionService.class).collect(url).enqueue(new QfCallback<BaseEntity<EveryBigSmileExpression>>() {
 
             @Override
             public void onSuc(BaseEntity<EveryBigSmileExpression> baseEntity) {

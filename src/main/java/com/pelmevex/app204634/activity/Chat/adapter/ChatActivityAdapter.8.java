@@ -41,7 +41,7 @@ import com.cyrofen.base.wedgit.freecopy.FreeCopyHelper;
 import com.miterix.utilslibrary.ActivityUtils;
 import com.miterix.utilslibrary.DensityUtil;
 import files.FileUtil;
-import format.DateUtil;
+import com.pelmevex.app204634.util.DateUtil;
 import image.ImageLoader;
 import image.ImageOptions;
 import java.util.ArrayList;

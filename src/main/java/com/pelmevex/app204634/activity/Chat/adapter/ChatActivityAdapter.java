@@ -35,12 +35,12 @@ import com.miterix.utilslibrary.ActivityUtils;
 import com.miterix.utilslibrary.DensityUtil;
 import com.miterix.utilslibrary.video.VideoUtils;
 
-import download.DownloadCallback;
-import download.DownloadManager;
+import com.pelmevex.app204634.base.VideoDownload.DownloadCallback;
+import app.download.DownloadManager;
 import app.download.DownloadListener2;
 import app.download.VoiceDownloader;
 import app.dialog.ProgressDialogFactory;
-import app.constants2.AppConfig;
+import com.pelmevex.app204634.common.AppConfig;
 import chat.store.ImDbManager;
 import annotations.NonNull2;
 

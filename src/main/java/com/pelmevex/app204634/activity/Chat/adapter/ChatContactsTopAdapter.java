@@ -30,7 +30,7 @@ import com.cyrofen.qfui.recycleview.adapter.BaseViewHolder;
 import com.miterix.utilslibrary.DensityUtil;
 import com.miterix.utilslibrary.StringUtils;
 
-import account.UserManager;
+import com.miterix.dbhelper.utils.UserDataUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -108,7 +108,7 @@ public class ChatContactsTopAdapter extends RecyclerView.Adapter<BaseViewHolder>
             holder.convertView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (UserManager.getInstance().isLogin()) {
+                    if (UserDataUtils.getInstance().isLogin()) {
                         // Target types not listed here, including 6, do nothing when tapped by a
                         // logged-in user.
                         switch (entity.getTarget_type()) {

@@ -22,7 +22,7 @@ import com.cyrofen.base.util.AvatarLoader;
 import com.miterix.utilslibrary.LogUtils;
 
 import app.setting.AppSettings;
-import account.UserManager;
+import com.miterix.dbhelper.utils.UserDataUtils;
 
 import java.util.List;
 
@@ -93,7 +93,7 @@ public class ChatFriendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 @Override
                 public void onClick(View v) {
                     try {
-                        if (UserManager.getInstance().isLogin()) {
+                        if (UserDataUtils.getInstance().isLogin()) {
                             // When the advanced dating setting is on, the dating home opens with
                             // user_id; otherwise the person home opens with uid and a fixed
                             // enter_type.

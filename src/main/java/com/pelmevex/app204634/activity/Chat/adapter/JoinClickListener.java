@@ -7,7 +7,7 @@ import com.pelmevex.app204634.activity.LoginActivity;
 import com.pelmevex.app204634.entity.chat.GroupsEntity;
 import com.cyrofen.base.util.JoinGroupHelper;
 
-import dd.UserManager;
+import com.miterix.dbhelper.utils.UserDataUtils;
 
 /**
  * Join button handler; it holds the adapter and holder so the result callback can update this row.
@@ -28,7 +28,7 @@ public class JoinClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // A logged-out user is sent to login rather than joining, and nothing on the row changes.
-        if (UserManager.getInstance().isLogin()){
+        if (UserDataUtils.getInstance().isLogin()){
             JoinGroupHelper.joinGroup(adapter.context, data.getGid(),
                     data.getIm_group_id(), data.getName(), data.getCover(), new JoinResultCallback(this));
         }else{

@@ -27,7 +27,7 @@ import com.cyrofen.base.util.NumberUtils;
 import com.pelmevex.app204634.wedgit.LayerIconsAvatar;
 import com.miterix.utilslibrary.LogUtils;
 
-import account.UserManager;
+import com.miterix.dbhelper.utils.UserDataUtils;
 
 import imageloader.ImageLoader;
 import imageloader.ImageOptions;
@@ -154,7 +154,7 @@ public class MessageAtAdapter extends RecyclerView.Adapter {
             public void onClick(View v) {
                 try {
                     // A logged-out user is sent to login instead of the profile page.
-                    if (UserManager.getInstance().isLogin()) {
+                    if (UserDataUtils.getInstance().isLogin()) {
                         Intent intent = new Intent(context, PersonHomeActivity.class);
                         // The user id is passed as a string extra under the key "uid".
                         intent.putExtra("uid", "" + messages.get(position).getUser_id());

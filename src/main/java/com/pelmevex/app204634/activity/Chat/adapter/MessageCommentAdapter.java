@@ -26,9 +26,9 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import lib.app.common.util.ActivityRouter;
 import lib.app.common.util.ImageLoader;
 import lib.app.common.util.TagTextUtils;
-import lib.base.core.account.AccountManager;
-import lib.base.image.ImageUtils;
-import lib.base.util.Logger;
+import com.miterix.dbhelper.utils.UserDataUtils;
+import com.miterix.utilslibrary.image.ImageUtils;
+import com.miterix.utilslibrary.LogUtils;
 
 import java.util.List;
 
@@ -131,7 +131,7 @@ public class MessageCommentAdapter extends RecyclerView.Adapter {
         }
         // An unknown type returns null, which the view framework does not accept for a view
         // holder.
-        Logger.log(TAG, "onCreateViewHolder,no such type");
+        LogUtils.log(TAG, "onCreateViewHolder,no such type");
         return null;
     }
 
@@ -184,7 +184,7 @@ public class MessageCommentAdapter extends RecyclerView.Adapter {
         if (data.getUser_icon() != null) {
             ImageLoader.loadImage(context, holder.header, data.getUser_icon());
         } else {
-            Logger.log(TAG, "没有头像");
+            LogUtils.log(TAG, "没有头像");
         }
         // Signed-out users go to login; signed-in users go to the author's home page, with the id
         // passed as a string.
@@ -192,7 +192,7 @@ public class MessageCommentAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View v) {
                 try {
-                    if (!AccountManager.getInstance().isLogin()) {
+                    if (!UserDataUtils.getInstance().isLogin()) {
                         Intent intent = new Intent(context, LoginActivity.class);
                         context.startActivity(intent);
                     } else {
@@ -218,13 +218,13 @@ public class MessageCommentAdapter extends RecyclerView.Adapter {
         if (!data.getUser_name().equals("")) {
             holder.name.setText(data.getUser_name());
         } else {
-            Logger.log(TAG, "没有获取到昵称");
+            LogUtils.log(TAG, "没有获取到昵称");
         }
         //加载时间
         if (!data.getCreated_at().equals("")) {
             holder.time.setText(data.getCreated_at());
         } else {
-            Logger.log(TAG, "没有获取到创建时间");
+            LogUtils.log(TAG, "没有获取到创建时间");
         }
 
         //加载回复的内容
@@ -234,7 +234,7 @@ public class MessageCommentAdapter extends RecyclerView.Adapter {
             tv.setText(TagTextUtils.toSpannable(context, tv, s, false, true));
         } else {
             holder.replay.setText("回复内容为空");
-            Logger.log(TAG, "没有获取到回复内容");
+            LogUtils.log(TAG, "没有获取到回复内容");
         }
 
         //加载文字和图片
@@ -250,7 +250,7 @@ public class MessageCommentAdapter extends RecyclerView.Adapter {
                 holder.txt.setVisibility(View.VISIBLE);
                 holder.txt.setText(TagTextUtils.toTextSpannable(context, holder.txt, data.getImg_text()));
             } else {
-                Logger.log(TAG, "没有获取到图片和文字");
+                LogUtils.log(TAG, "没有获取到图片和文字");
                 holder.img.setVisibility(View.GONE);
                 holder.txt.setVisibility(View.GONE);
             }

@@ -32,10 +32,10 @@ import com.tencent.mmkv.MMKV;
 import com.miterix.utilslibrary.ClickUtil;
 import com.miterix.utilslibrary.LogUtils;
 
-import account.UserManager;
+import com.miterix.dbhelper.utils.UserDataUtils;
 import image.ImageLoader;
 import image.ImageOptions;
-import callback.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 import http.HttpClient;
 import network.api.ChatService;
 import retrofit2.Call;
@@ -185,7 +185,7 @@ public class MessageLikeAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View v) {
                 try {
-                    if (UserManager.getInstance().isLogin()) {
+                    if (UserDataUtils.getInstance().isLogin()) {
                         // A logged-in user opens that user's home page with the uid as a string.
                         // Anyone else is sent to login instead.
                         Intent intent = new Intent(((context)), PersonHomeActivity.class);
@@ -330,7 +330,7 @@ public class MessageLikeAdapter extends RecyclerView.Adapter {
      */
     public final void requestThank(final ChatMessageEntity.ChatMessageData data, final int position) {
         HttpClient.getInstance().create(ChatService.class).thankMessage(data.getId())
-                .enqueue(new HttpCallback<BaseEntity<String>>() {
+                .enqueue(new QfCallback<BaseEntity<String>>() {
                     @Override
                     public void onSuc(BaseEntity<String> info) {
                         Toast.makeText(context, "私信感谢成功", Toast.LENGTH_SHORT).show();

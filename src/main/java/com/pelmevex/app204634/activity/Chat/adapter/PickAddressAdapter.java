@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelmevex.app204634.R;
 import com.baidu.mapapi.search.core.PoiInfo;
 
-import lib.base.util.Logger;
+import com.miterix.utilslibrary.LogUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -99,7 +99,7 @@ public class PickAddressAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             case 1203:
                 return new PickFooterViewHolder(inflater.inflate(R.layout.item_footer, parent, false));
         }
-        Logger.log(TAG, "onCreateViewHolder,no such type");
+        LogUtils.log(TAG, "onCreateViewHolder,no such type");
         // Null is returned for an unknown type, which the view framework rejects.
         return null;
     }

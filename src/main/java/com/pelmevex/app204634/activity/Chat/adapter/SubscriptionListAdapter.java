@@ -21,7 +21,7 @@ import com.pelmevex.app204634.entity.chat.MyGroupEntity;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import lib.app.common.util.ImageLoader;
-import lib.base.util.Logger;
+import com.miterix.utilslibrary.LogUtils;
 import lib.base.util.PreferenceStore;
 
 import java.util.ArrayList;
@@ -141,7 +141,7 @@ public class SubscriptionListAdapter extends RecyclerView.Adapter<RecyclerView.V
             case 1203:
                 return new SubscriptionFooterViewHolder(inflater.inflate(R.layout.item_footer, parent, false));
         }
-        Logger.log(TAG, "onCreateViewHolder,no such type");
+        LogUtils.log(TAG, "onCreateViewHolder,no such type");
         return null;
     }
 

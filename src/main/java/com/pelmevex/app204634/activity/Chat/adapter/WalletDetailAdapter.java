@@ -28,10 +28,10 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 
-import common.base.account.manager.AccountManager;
+import com.miterix.dbhelper.utils.UserDataUtils;
 import common.base.util.GifUtils;
-import common.base.util.Logger;
-import common.core.image.util.ImageLoader;
+import com.miterix.utilslibrary.LogUtils;
+import com.miterix.imageloader.ImageLoader;
 import e.i.j.e.d_2;
 
 import java.util.List;
@@ -122,7 +122,7 @@ public class WalletDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 View viewFooter = LayoutInflater.from(context).inflate(R.layout.item_footer, parent, false);
                 return new FooterViewHolder(viewFooter);
             default:
-                Logger.log(logTag, "onCreateViewHolder,no such type");
+                LogUtils.log(logTag, "onCreateViewHolder,no such type");
                 // Only types 1204 and 1203 come from getItemViewType, so this branch is reached
                 // only if those two methods drift apart.
                 return null;
@@ -174,26 +174,26 @@ public class WalletDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if (messages.get(position).getUser_icon()!=null){
             ImageLoader.load(context,holder.header,messages.get(position).getUser_icon()+"");
         }else {
-            Logger.log(logTag,"没有头像");
+            LogUtils.log(logTag,"没有头像");
         }
         // Name, time, content, img and img_text are compared with equals(""), so each must be
         // non-null or binding throws.
         if (!messages.get(position).getUser_name().equals("")){
             holder.name.setText(messages.get(position).getUser_name());
         }else {
-            Logger.log(logTag,"没有获取到昵称");
+            LogUtils.log(logTag,"没有获取到昵称");
         }
         if (!messages.get(position).getCreated_at().equals("")){
             holder.time.setText(messages.get(position).getCreated_at());
         }else {
-            Logger.log(logTag,"没有获取到创建时间");
+            LogUtils.log(logTag,"没有获取到创建时间");
         }
         if (!messages.get(position).getContent().equals("")){
             // Content is rendered as HTML rather than plain text.
             holder.replay.setText(Html.fromHtml(messages.get(position).getContent()));
         }else {
             holder.replay.setText("回复内容为空");
-            Logger.log(logTag,"没有获取到回复内容");
+            LogUtils.log(logTag,"没有获取到回复内容");
         }
 
         // The image takes precedence over img_text; when both are empty, both views are hidden so
@@ -217,7 +217,7 @@ public class WalletDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             holder.txt.setVisibility(View.VISIBLE);
             holder.txt.setText(messages.get(position).getImg_text());
         }else {
-            Logger.log(logTag,"没有获取到图片和文字");
+            LogUtils.log(logTag,"没有获取到图片和文字");
             holder.img.setVisibility(View.GONE);
             holder.txt.setVisibility(View.GONE);
         }
@@ -228,7 +228,7 @@ public class WalletDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // Any exception from resolving the user or starting the activity is printed and
                 // swallowed, so a tap never crashes the list.
                 try {
-                    if (AccountManager.getInstance().isLoggedIn()) {
+                    if (UserDataUtils.getInstance().isLogin()) {
                         Intent intent = new Intent(context, PersonHomeActivity.class);
                         intent.putExtra("uid",""+messages.get(position).getUser_id());
                         context.startActivity(intent);
@@ -318,7 +318,7 @@ public class WalletDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if(path.contains("file://")) {
             path = path.replace("file://", "");
         }
-        Logger.log("AutoSudoLinearLayout", "getUriWithPath===>" + path);
+        LogUtils.log("AutoSudoLinearLayout", "getUriWithPath===>" + path);
         if (path.startsWith("/storage/") ) {
             Uri uri = Uri.parse("file://" + context.getPackageName() + "/" + ImageLoader.convertPath(path));
             return uri;

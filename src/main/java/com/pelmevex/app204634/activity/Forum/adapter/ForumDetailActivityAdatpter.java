@@ -19,7 +19,7 @@ import com.pelmevex.app204634.entity.SimpleReplyEntity;
 import com.pelmevex.app204634.entity.forum.ForumResultEntity;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import lib.base.core.account.AccountManager;
+import com.miterix.dbhelper.utils.UserDataUtils;
 import lib.base.image.ImageLoader;
 import lib.app.main.api.ForumFavorApi;
 import lib.app.main.callback.HttpCallback;
@@ -108,7 +108,7 @@ public class ForumDetailActivityAdatpter extends RecyclerView.Adapter<RecyclerVi
                 head.collectButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (!AccountManager.getInstance().isLogin()) {
+                        if (!UserDataUtils.getInstance().isLogin()) {
                             Intent intent = new Intent(context, LoginActivity.class);
                             context.startActivity(intent);
                         } else {

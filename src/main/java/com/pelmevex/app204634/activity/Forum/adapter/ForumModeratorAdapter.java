@@ -15,7 +15,7 @@ import com.pelmevex.app204634.activity.My.PersonHomeActivity;
 import com.pelmevex.app204634.entity.forum.ForumResultEntity;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import lib.app.main.util.ImageUtils;
+import com.miterix.utilslibrary.image.ImageUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -23,8 +23,8 @@ import com.pelmevex.app204634.entity.AttachesEntity;
 import com.facebook.common.util.UriUtil;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import common.core.image.ImageLoader;
-import common.core.log.Logger;
+import com.miterix.imageloader.ImageLoader;
+import com.miterix.utilslibrary.LogUtils;
 import common.app.base.util.CameraUtils;
 
 import java.util.List;
@@ -84,7 +84,7 @@ public class ForumPublishPhotoAdapter extends RecyclerView.Adapter {
                 }
             });
             itemViewHolder.icon_pic_del.setVisibility(View.GONE);
-            Logger.debug("jdoe", "position:" + position + "add");
+            LogUtils.debug("jdoe", "position:" + position + "add");
         } else {
             itemViewHolder.icon_pic_del.setVisibility(View.VISIBLE);
             ImageLoader.load(itemViewHolder.image, UriUtil.LOCAL_FILE_SCHEME + "://" + imagePaths.get(position), 200, 200);
@@ -92,12 +92,12 @@ public class ForumPublishPhotoAdapter extends RecyclerView.Adapter {
             // notifyDataSetChanged rebinds so the captured positions are refreshed.
             itemViewHolder.image.setOnClickListener(new ForumPublishPhotoClickListener(position));
             itemViewHolder.image.setOnLongClickListener(new ForumPublishPhotoLongClickListener(position));
-            Logger.debug("jdoe", "position:" + position + imagePaths.get(position));
+            LogUtils.debug("jdoe", "position:" + position + imagePaths.get(position));
         }
         itemViewHolder.icon_pic_del.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Logger.info("deleteClick", "position: " + position);
+                LogUtils.info("deleteClick", "position: " + position);
                 v.setVisibility(View.INVISIBLE);
                 explosionField.explode(itemViewHolder.image);
                 // The removal waits 490 ms so the explode animation can play on the still-present

@@ -19,8 +19,8 @@ import com.pelmevex.app204634.activity.photo.SeeSelectedPhotoActivity;
 import com.facebook.common.util.UriUtil;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import common.core.image.ImageLoader;
-import common.core.log.Logger;
+import com.miterix.imageloader.ImageLoader;
+import com.miterix.utilslibrary.LogUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -91,12 +91,12 @@ public class PostAlbumAdapter extends RecyclerView.Adapter {
                         activity.startActivityForResult(new Intent(context, PhotoActivity.class), 520);
                     }
                 });
-                Logger.debug("jdoe", "position:" + position + "add");
+                LogUtils.debug("jdoe", "position:" + position + "add");
             } else {
                 ImageLoader.load(itemViewHolder.image, UriUtil.LOCAL_FILE_SCHEME + "://" + imagePaths.get(position), 200, 200);
                 itemViewHolder.image.setOnClickListener(new PostAlbumClickListener(position));
                 itemViewHolder.image.setOnLongClickListener(new PostAlbumLongClickListener(position));
-                Logger.debug("jdoe", "position:" + position + imagePaths.get(position));
+                LogUtils.debug("jdoe", "position:" + position + imagePaths.get(position));
 
 
                 itemViewHolder.icon_pic_del.setOnClickListener(new View.OnClickListener() {

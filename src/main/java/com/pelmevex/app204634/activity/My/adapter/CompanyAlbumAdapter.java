@@ -18,7 +18,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import lib.media.image.ImageLoader;
 import lib.media.util.GifUtils;
-import lib.base.core.util.StringUtils;
+import com.miterix.utilslibrary.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;

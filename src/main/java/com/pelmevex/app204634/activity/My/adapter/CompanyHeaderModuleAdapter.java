@@ -31,13 +31,13 @@ import com.pelmevex.app204634.entity.my.CompanyHeadItemEntity;
 import com.pelmevex.app204634.wedgit.UserLevelLayout;
 import com.miterix.expandablelayout.ExpandableTextview;
 
-import support.layout.core.helper.BaseAnimation;
+import com.pelmevex.app204634.base.BaseRecyclerViewAdapterHelper.animation.BaseAnimation;
 import support.layout.core.helper.impl.FadeInAnimation;
-import support.base.data.account.AccountManager;
-import support.base.util.Logger;
+import com.miterix.dbhelper.utils.UserDataUtils;
+import com.miterix.utilslibrary.LogUtils;
 import support.app.common.util.ActivityRouter;
-import support.app.common.util.StringUtils;
-import support.app.common.widget.dialog.PhoneDialer;
+import com.miterix.utilslibrary.StringUtils;
+import com.pelmevex.app204634.wedgit.dialog.CallPhoneDialog;
 
 import java.util.ArrayList;
 
@@ -49,7 +49,7 @@ public class CompanyHeaderModuleAdapter extends QfModuleAdapter<CompanyHeadItemE
     public Context context;
     public CompanyHeadItemEntity headItem;
     public Activity activity;
-    public PhoneDialer phoneDialer;
+    public CallPhoneDialog phoneDialer;
     public RecyclerView.RecycledViewPool recycledViewPool;
 
 
@@ -165,7 +165,7 @@ public class CompanyHeaderModuleAdapter extends QfModuleAdapter<CompanyHeadItemE
                             // The dialer is created on the first tap only and reused for later
                             // taps.
                             if (phoneDialer == null) {
-                                phoneDialer = new PhoneDialer(context);
+                                phoneDialer = new CallPhoneDialog(context);
                             }
                             phoneDialer.dial(headItem.getPhone());
                         }
@@ -216,7 +216,7 @@ public class CompanyHeaderModuleAdapter extends QfModuleAdapter<CompanyHeadItemE
 
             // The owner sees the full description, always sees the album block and gets the edit
             // link, even when there are no photos yet.
-            if (headItem.getUser_id() == AccountManager.getInstance().getUserId()) {
+            if (headItem.getUser_id() == UserDataUtils.getInstance().getUid()) {
                 holder.expandtextview.setShowCollapsed(false);
                 holder.fl_album.setVisibility(View.VISIBLE);
                 holder.tv_edit_album.setVisibility(View.VISIBLE);
@@ -254,7 +254,7 @@ public class CompanyHeaderModuleAdapter extends QfModuleAdapter<CompanyHeadItemE
             }
         } else {
             // A null headItem binds nothing, so the inflated layout keeps its default contents.
-            Logger.log("headUserInfoItemEntity为null");
+            LogUtils.log("headUserInfoItemEntity为null");
         }
     }
 

@@ -9,8 +9,8 @@ import com.pelmevex.app204634.base.BaseRecyclerViewAdapterHelper.BaseViewHolder;
 import com.pelmevex.app204634.entity.common.CommonAttachEntity;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import support.base.image.ImageLoader;
-import support.app.common.util.StringUtils;
+import com.miterix.imageloader.ImageLoader;
+import com.miterix.utilslibrary.StringUtils;
 import support.base.util.GifUtils;
 
 import java.util.List;

@@ -25,7 +25,7 @@ import com.cyrofen.qfui.rlayout.RImageView;
 import image.ImageLoader;
 import image.ImageOptions;
 
-import callback.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -162,7 +162,7 @@ public class JoinBoardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      */
     public final void submitCollect(JoinForumEntity.JoinListEntity entity, int type) {
         ForumApi request = HttpClient.getInstance().create(ForumApi.class);
-        request.collectForum(entity.getId() + "", type).enqueue(new HttpCallback<BaseEntity<Void>>() {
+        request.collectForum(entity.getId() + "", type).enqueue(new QfCallback<BaseEntity<Void>>() {
             @Override
             public void onAfter() {
 

@@ -20,7 +20,7 @@ import com.pelmevex.app204634.wedgit.UserLevelLayout;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import lib.base.core.util.ImageLoader;
-import lib.common.log.Logger;
+import com.miterix.utilslibrary.LogUtils;
 
 import java.util.List;
 
@@ -132,7 +132,7 @@ public class MyLikeStrangerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // Any other type returns null, which RecyclerView cannot use; new view types must be
             // added here and in getItemViewType together.
             default:
-                Logger.log(TAG, "onCreateViewHolder,no such type");
+                LogUtils.log(TAG, "onCreateViewHolder,no such type");
                 break;
         }
         return null;

@@ -37,7 +37,7 @@ import com.miterix.utilslibrary.ActivityUtils;
 import f8.ImageLoader;
 import f8.ImageOptions;
 
-import j9.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import java.util.Date;
 import java.util.List;
@@ -50,7 +50,7 @@ import retrofit2.Call;
 
 import ta.NoDoubleClickListener;
 
-import u8.CityDbHelper;
+import com.miterix.dbhelper.DbUtil;
 
 import vd.DateFormatter;
 
@@ -457,7 +457,7 @@ public class NewDraftListAdapter extends BaseMultiItemQuickAdapter<NewDraftDeleg
                 // The position is read at confirm time, not at bind time, so earlier removals are
                 // taken into account. The row is removed from the list before the database delete.
                 removeItem(helper.getAdapterPosition());
-                CityDbHelper.deleteDraft(entity);
+                DbUtil.deleteDraft(entity);
                 dialog.dismiss();
             }
         });
@@ -478,7 +478,7 @@ public class NewDraftListAdapter extends BaseMultiItemQuickAdapter<NewDraftDeleg
      */
     public final void refundPublishFailDraft(PublishFailDraftEntity draftEntity, @NonNull BaseView baseView) {
 
-        HttpClient.getInstance().create(ForumApi.class).refund(draftEntity.publish_id).enqueue(new HttpCallback<BaseEntity<String>>() {
+        HttpClient.getInstance().create(ForumApi.class).refund(draftEntity.publish_id).enqueue(new QfCallback<BaseEntity<String>>() {
             @Override
             public void onAfter() {
             }

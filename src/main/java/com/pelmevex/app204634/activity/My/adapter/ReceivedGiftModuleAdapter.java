@@ -28,10 +28,10 @@ import com.pelmevex.app204634.entity.common.CommonAttachEntity;
 import com.pelmevex.app204634.entity.my.CompanyHeadItemEntity;
 import com.miterix.expandablelayout.ExpandableTextview;
 
-import lib.adapter.helper.animation.BaseAnimation;
+import com.pelmevex.app204634.base.BaseRecyclerViewAdapterHelper.animation.BaseAnimation;
 import lib.adapter.helper.animation.effect.FadeInAnimation;
-import lib.common.user.account.AccountManager;
-import lib.common.log.Logger;
+import com.miterix.dbhelper.utils.UserDataUtils;
+import com.miterix.utilslibrary.LogUtils;
 
 import java.util.ArrayList;
 
@@ -101,7 +101,7 @@ public class ReceivedGiftModuleAdapter extends QfModuleAdapter<CompanyHeadItemEn
                 holder.tv_phone.setText(headEntity.getPhone());
             }
             //判断是否是本人
-            if (headEntity.getUser_id() == AccountManager.getInstance().getUserId()) {
+            if (headEntity.getUser_id() == UserDataUtils.getInstance().getUid()) {
                 holder.fl_album.setVisibility(View.VISIBLE);
                 holder.tv_edit_album.setVisibility(View.VISIBLE);
                 LinearLayout.LayoutParams layoutParams =
@@ -166,7 +166,7 @@ public class ReceivedGiftModuleAdapter extends QfModuleAdapter<CompanyHeadItemEn
                 }
             }
         } else {
-            Logger.log("headUserInfoItemEntity为null");
+            LogUtils.log("headUserInfoItemEntity为null");
         }
     }
 

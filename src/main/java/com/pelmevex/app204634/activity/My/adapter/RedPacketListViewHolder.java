@@ -23,7 +23,7 @@ import com.miterix.utilslibrary.LogUtils;
 import app.dialog.OpenRedPacketDialog;
 import app.dialog.ProgressDialogFactory;
 
-import callback.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import app.api.UserApi;
 
@@ -236,7 +236,7 @@ public class RedPacketListViewHolder extends BaseViewHolder {
     public final void receivePacket(final int id) {
         // Dismissed in onAfter, which runs whatever the result.
         progressDialog.show();
-        HttpClient.getInstance().create(UserApi.class).confirmEnvelope(id, "").enqueue(new HttpCallback<BaseEntity<String>>() {
+        HttpClient.getInstance().create(UserApi.class).confirmEnvelope(id, "").enqueue(new QfCallback<BaseEntity<String>>() {
             @Override
             public void onSuc(BaseEntity<String> data) {
                 // Only a result code of 0 posts a change; failures and other codes close the

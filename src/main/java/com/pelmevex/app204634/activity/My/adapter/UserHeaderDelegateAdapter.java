@@ -19,7 +19,7 @@ import com.pelmevex.app204634.base.module.QfModuleAdapter;
 import com.cyrofen.base.wedgit.myscrolllayout.ScrollableLayout;
 import com.miterix.dbhelper.model.UserDataEntity;
 
-import user.UserManager;
+import com.miterix.dbhelper.utils.UserDataUtils;
 
 import java.util.List;
 
@@ -148,7 +148,7 @@ public class UserHeaderDelegateAdapter extends BaseQfDelegateAdapter {
 
     public void updateSignature() {
         if (getAdapters().get(0) instanceof PersonHomeHeaderModuleAdapter) {
-            UserDataEntity userDataEntity = UserManager.getInstance().getUserDataEntity();
+            UserDataEntity userDataEntity = UserDataUtils.getInstance().getUserDataEntity();
             PersonHomeHeaderModuleAdapter adapter = (PersonHomeHeaderModuleAdapter) getAdapters().get(0);
             adapter.getItemEntity().getUser().setSignature(userDataEntity.getSign());
             adapter.notifyDataSetChanged();

@@ -24,7 +24,7 @@ import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import network.api.CollectionService;
 
-import callback.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import http.HttpClient;
 
@@ -170,7 +170,7 @@ public class MyCollectFragment extends BaseFragment {
     }
 
     public final void loadData() {
-        HttpClient.getInstance().create(CollectionService.class).getCollectList(sideFavId, postFavId).enqueue(new HttpCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        HttpClient.getInstance().create(CollectionService.class).getCollectList(sideFavId, postFavId).enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> entity) {
                 try {

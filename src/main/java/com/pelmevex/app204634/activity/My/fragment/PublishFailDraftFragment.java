@@ -19,12 +19,12 @@ import com.cyrofen.qfui.recycleview.PullRefreshRecycleView;
 import com.miterix.dbhelper.model.NewDraftEntity;
 import com.miterix.utilslibrary.DensityUtil;
 
-import callback.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import dbhelper.CityDbHelper;
+import com.miterix.dbhelper.DbUtil;
 
 import app.api.ForumApi;
 
@@ -113,7 +113,7 @@ public class PublishFailDraftFragment extends BaseLazyFragment {
     }
 
     public final void loadFailDrafts() {
-        HttpClient.getInstance().create(ForumApi.class).getPublishFailList(1).enqueue(new HttpCallback<BaseEntity<PublishFailDraftResponse>>() {
+        HttpClient.getInstance().create(ForumApi.class).getPublishFailList(1).enqueue(new QfCallback<BaseEntity<PublishFailDraftResponse>>() {
             @Override
             public void onSuc(BaseEntity<PublishFailDraftResponse> entity) {
                 // The list is rebuilt from scratch: server failures first, then local drafts from
@@ -126,7 +126,7 @@ public class PublishFailDraftFragment extends BaseLazyFragment {
                 }
                 // Local drafts of type 3 are appended after the server entries, and those entries
                 // keep their order.
-                List<NewDraftEntity> newDrafts = CityDbHelper.getNewDrafts(3);
+                List<NewDraftEntity> newDrafts = DbUtil.getNewDrafts(3);
                 for (NewDraftEntity newDraftEntity : newDrafts) {
                     drafts.add(new NewDraftDelegateEntity(newDraftEntity));
                 }

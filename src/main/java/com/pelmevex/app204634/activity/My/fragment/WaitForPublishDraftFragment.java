@@ -16,7 +16,7 @@ import com.miterix.utilslibrary.LogUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import database.CityDbHelper;
+import com.miterix.dbhelper.DbUtil;
 
 /**
  * Lists drafts of type 0 from the local draft database; the list is rebuilt from the database each
@@ -46,7 +46,7 @@ public class WaitForPublishDraftFragment extends BaseLazyFragment {
     public void onFirstVisible() {
         // Runs clearDrafts(0) before the first read, so the first list shown reflects the database
         // after that call.
-        CityDbHelper.clearDrafts(0);
+        DbUtil.clearDrafts(0);
         mLoadingView.showLoadingView(false);
         refreshDraftList();
     }
@@ -70,7 +70,7 @@ public class WaitForPublishDraftFragment extends BaseLazyFragment {
      * list.
      */
     public final void refreshDraftList() {
-        draftEntities = CityDbHelper.getDrafts(0);
+        draftEntities = DbUtil.getDrafts(0);
         if (draftEntities.size() == 0) {
             mLoadingView.showEmptyTip("取消发送或发送失败的内容可以被存为草稿", false);
         } else {

@@ -19,7 +19,7 @@ import com.cyrofen.base.entity.BaseEntity;
 import com.pelmevex.app204634.entity.gift.GiftCashDetailEntity;
 import com.miterix.utilslibrary.LogUtils;
 
-import callback.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import java.util.List;
 
@@ -148,7 +148,7 @@ public class CashDetailActivity extends BaseActivity {
     public final void loadData() {
         HttpClient.getInstance().create(UserApi.class)
                 .getConvertList(cashType, page)
-                .enqueue(new HttpCallback<BaseEntity<GiftCashDetailEntity.DataEntity>>() {
+                .enqueue(new QfCallback<BaseEntity<GiftCashDetailEntity.DataEntity>>() {
 
                     @Override
                     public void onAfter() {

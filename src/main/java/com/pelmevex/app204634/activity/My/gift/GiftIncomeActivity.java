@@ -23,7 +23,7 @@ import com.miterix.utilslibrary.ClickUtil;
 
 import app.dialog.OneButtonDialog;
 
-import callback.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import app.api.UserApi;
 
@@ -155,7 +155,7 @@ public class GiftIncomeActivity extends BaseActivity {
      * failures and other ret codes do nothing here.
      */
     public final void cashOut(final int moneyType) {
-        HttpClient.getInstance().create(UserApi.class).convertGift(moneyType).enqueue(new HttpCallback<BaseEntity<GiftCashEntity.DataEntity>>() {
+        HttpClient.getInstance().create(UserApi.class).convertGift(moneyType).enqueue(new QfCallback<BaseEntity<GiftCashEntity.DataEntity>>() {
             @Override
             public void onAfter() {
             }
@@ -198,7 +198,7 @@ public class GiftIncomeActivity extends BaseActivity {
      * screen as it was.
      */
     public final void loadIncome() {
-        HttpClient.getInstance().create(UserApi.class).getConvertIndex().enqueue(new HttpCallback<BaseEntity<GiftIncomeEntity.DataEntity>>() {
+        HttpClient.getInstance().create(UserApi.class).getConvertIndex().enqueue(new QfCallback<BaseEntity<GiftIncomeEntity.DataEntity>>() {
             @Override
             public void onAfter() {
 

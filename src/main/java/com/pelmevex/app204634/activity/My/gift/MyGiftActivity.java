@@ -17,7 +17,7 @@ import com.pelmevex.app204634.fragment.adapter.MyGiftPagerAdapter;
 import com.pelmevex.app204634.wedgit.PagerSlidingTabStrip;
 import com.pelmevex.app204634.base.BaseActivity;
 
-import user.UserManager;
+import com.miterix.dbhelper.utils.UserDataUtils;
 
 /**
  * Tabbed list of the user's gifts; the screen requires a logged-in user.
@@ -41,7 +41,7 @@ public class MyGiftActivity extends BaseActivity {
         setSlideBack();
         // Without a login the login screen is opened and this one closes; returning early skips
         // pager setup, so views stay empty but are never used.
-        if (!UserManager.getInstance().isLogin()) {
+        if (!UserDataUtils.getInstance().isLogin()) {
             startActivity(new Intent(mContext, LoginActivity.class));
             finish();
             return;

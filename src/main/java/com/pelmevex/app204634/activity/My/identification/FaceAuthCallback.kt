@@ -2,14 +2,14 @@ package com.pelmevex.app204634.activity.My.identification
 
 import com.cyrofen.base.entity.BaseEntity
 import com.pelmevex.app204634.entity.my.FaceAuthResultEntity
-import network.HttpCallback
+import com.pelmevex.app204634.base.retrofit.QfCallback
 import retrofit2.Call
 
 /**
  * Every callback is empty, so using this callback drops the face-auth result, errors and
  * completion without effect.
  */
-class FaceAuthCallback : HttpCallback<BaseEntity<FaceAuthResultEntity>>() {
+class FaceAuthCallback : QfCallback<BaseEntity<FaceAuthResultEntity>>() {
     override fun onFail(call: Call<BaseEntity<FaceAuthResultEntity>>?, exception: Throwable?, statusCode: Int) {
     }
 

@@ -17,7 +17,7 @@ import com.pelmevex.app204634.activity.adapter.MyForumPagerAdapter;
 import com.google.android.material.tabs.TabLayout;
 import com.pelmevex.app204634.base.BaseActivity;
 
-import account.UserManager;
+import com.miterix.dbhelper.utils.UserDataUtils;
 
 /**
  * My帖子
@@ -49,7 +49,7 @@ public class MyForumActivity extends BaseActivity {
         ButterKnife.bind(this);
         // Without a login, open the login screen and close this one. The return keeps initView
         // from running on a finishing activity.
-        if (!UserManager.getInstance().isLogin()) {
+        if (!UserDataUtils.getInstance().isLogin()) {
             //没登陆
             startActivity(new Intent(mContext, LoginActivity.class));
             finish();

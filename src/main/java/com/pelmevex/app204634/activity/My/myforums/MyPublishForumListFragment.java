@@ -24,11 +24,11 @@ import com.pelmevex.app204634.entity.infoflowmodule.base.ModuleDataEntity;
 import com.pelmevex.app204634.base.module.ModuleDivider;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;
 
-import account.UserManager;
+import com.miterix.dbhelper.utils.UserDataUtils;
 
 import app.dialog.YearMonthDialog;
 
-import callback.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import java.text.SimpleDateFormat;
 
@@ -38,7 +38,7 @@ import http.HttpClient;
 
 import retrofit2.Call;
 
-import util.DateUtil;
+import com.pelmevex.app204634.util.DateUtil;
 
 import event.UploadProgressEvent;
 
@@ -186,7 +186,7 @@ public class MyPublishForumListFragment extends BaseFragment {
     public void requestData() {
         // Set here too, so a refresh or date change also blocks scroll paging until onAfter.
         loadingMore = true;
-        HttpClient.getInstance().create(UserApi.class).getMyThreads(0, page, dateMillis).enqueue(new HttpCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        HttpClient.getInstance().create(UserApi.class).getMyThreads(0, page, dateMillis).enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> result) {
                 try {
@@ -301,7 +301,7 @@ public class MyPublishForumListFragment extends BaseFragment {
      * the retry listener set in initViews.
      */
     public void checkLoginAndLoad() {
-        if (UserManager.getInstance().isLogin()) {
+        if (UserDataUtils.getInstance().isLogin()) {
             page = 1;
             requestData();
         } else {

@@ -17,7 +17,7 @@ import com.cyrofen.base.entity.BaseEntity;
 import com.pelmevex.app204634.entity.infoflowmodule.base.ModuleDataEntity;
 import com.pelmevex.app204634.base.module.ModuleDivider;
 
-import callback.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import app.api.UserApi;
 
@@ -150,7 +150,7 @@ public class MyReplyForumListFragment extends BaseFragment {
         loading = true;
         HttpClient.getInstance().create(UserApi.class)
                 .getMyThreads(1,page,0L)
-                .enqueue(new HttpCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+                .enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
                     @Override
                     public void onAfter() {
                         // onAfter runs after the request completes, so it clears refresh and

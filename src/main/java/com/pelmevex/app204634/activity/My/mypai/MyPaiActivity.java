@@ -18,7 +18,7 @@ import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.qfui.tablelayout.QFSlidingTabLayout;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;
 
-import user.UserManager;
+import com.miterix.dbhelper.utils.UserDataUtils;
 
 /**
  * Tabbed screen for the user's own posts and replies; it needs a logged-in user.
@@ -48,7 +48,7 @@ public class MyPaiActivity extends BaseActivity {
         setSlideBack();
         // Logged-out users are sent to login and this screen closes, so initView never runs
         // without a session.
-        if (!UserManager.getInstance().isLogin()) {
+        if (!UserDataUtils.getInstance().isLogin()) {
             Intent intent = new Intent(mContext, LoginActivity.class);
             startActivity(intent);
             finish();

@@ -31,7 +31,7 @@ import com.miterix.utilslibrary.ActivityUtils;
 
 import app.dialog.YearMonthDialog;
 
-import callback.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -43,9 +43,9 @@ import network.HttpClient;
 
 import retrofit2.Call;
 
-import account.UserManager;
+import com.miterix.dbhelper.utils.UserDataUtils;
 
-import utils.DateUtil;
+import com.pelmevex.app204634.util.DateUtil;
 
 /**
  * Shows the user's own published posts for one month, a page at a time. In swipe mode the first
@@ -110,7 +110,7 @@ public class MyPublishPaiFragment extends BaseFragment {
         } else {
             adapter.setFooterState(1);
         }
-        HttpClient.getInstance().create(UserApi.class).getMyPublishOrReplyList(0, page, selectedTime).enqueue(new HttpCallback<BaseEntity<NewMyPublishOrReplyEntity>>() {
+        HttpClient.getInstance().create(UserApi.class).getMyPublishOrReplyList(0, page, selectedTime).enqueue(new QfCallback<BaseEntity<NewMyPublishOrReplyEntity>>() {
             @Override
             public void onSuc(BaseEntity<NewMyPublishOrReplyEntity> entity) {
                 mLoadingView.dismissLoadingView();
@@ -219,7 +219,7 @@ public class MyPublishPaiFragment extends BaseFragment {
      * screen when tapped.
      */
     public void loadDataIfLoggedIn() {
-        if (UserManager.getInstance().isLogin()) {
+        if (UserDataUtils.getInstance().isLogin()) {
             page = 1;
             loadData();
         } else {

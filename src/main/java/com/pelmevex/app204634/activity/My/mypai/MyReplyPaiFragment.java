@@ -19,7 +19,7 @@ import com.pelmevex.app204634.base.BaseFragment;
 import com.cyrofen.base.entity.BaseEntity;
 import com.pelmevex.app204634.entity.my.NewMyPublishOrReplyEntity;
 
-import callback.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import app.api.UserApi;
 
@@ -127,7 +127,7 @@ public class MyReplyPaiFragment extends BaseFragment {
             adapter.setFooterState(1);
         }
         // 1 selects replies, and 0L means no time value is sent.
-        HttpClient.getInstance().create(UserApi.class).getMyPublishOrReplyList(1, page, 0L).enqueue(new HttpCallback<BaseEntity<NewMyPublishOrReplyEntity>>() {
+        HttpClient.getInstance().create(UserApi.class).getMyPublishOrReplyList(1, page, 0L).enqueue(new QfCallback<BaseEntity<NewMyPublishOrReplyEntity>>() {
             @Override
             public void onSuc(BaseEntity<NewMyPublishOrReplyEntity> entity) {
 

@@ -20,7 +20,7 @@ import com.pelmevex.app204634.wedgit.LoadingView;
 
 import network.api.AddressApi;
 
-import callback.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import java.util.List;
 
@@ -155,7 +155,7 @@ public class AddressProvinceActivity extends BaseActivity {
             mLoadingView.showLoading(true);
         }
         HttpClient.getInstance().create(AddressApi.class).getProvinceList()
-                .enqueue(new HttpCallback<BaseEntity<List<AddressAreaData>>>() {
+                .enqueue(new QfCallback<BaseEntity<List<AddressAreaData>>>() {
                     @Override
                     public void onSuc(BaseEntity<List<AddressAreaData>> entity) {
                         if (mLoadingView != null) {
@@ -223,7 +223,7 @@ public class AddressProvinceActivity extends BaseActivity {
             mLoadingView.showLoading(true);
         }
         HttpClient.getInstance().create(AddressApi.class).getCityList(provinceId)
-                .enqueue(new HttpCallback<BaseEntity<List<AddressAreaData>>>() {
+                .enqueue(new QfCallback<BaseEntity<List<AddressAreaData>>>() {
                     @Override
                     public void onSuc(BaseEntity<List<AddressAreaData>> entity) {
                         if (mLoadingView != null) {
@@ -277,7 +277,7 @@ public class AddressProvinceActivity extends BaseActivity {
             mLoadingView.showLoading(true);
         }
         HttpClient.getInstance().create(AddressApi.class).getAreaList(cityId)
-                .enqueue(new HttpCallback<BaseEntity<List<AddressAreaData>>>() {
+                .enqueue(new QfCallback<BaseEntity<List<AddressAreaData>>>() {
                     @Override
                     public void onSuc(BaseEntity<List<AddressAreaData>> entity) {
                         if (mLoadingView != null) {

@@ -42,26 +42,26 @@ import com.miterix.utilslibrary.ClickUtil;
 import com.miterix.utilslibrary.StringUtils;
 import com.miterix.utilslibrary.LogUtils;
 
-import user.UserManager;
+import com.miterix.dbhelper.utils.UserDataUtils;
 
-import api.WalletService;
+import com.pelmevex.app204634.apiservice.WalletService;
 
-import http.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import network.HttpClient;
 
 import app.setting.AppSettings;
 
-import listener.BaseSettingListener;
+import com.pelmevex.app204634.myinterface.BaseSettingObserver;
 
 import retrofit2.Call;
 
-import event.PayResultRefreshEvent;
+import com.pelmevex.app204634.event.my.PayResultRefreshEvent;
 
 /**
  * 我的钱包详情页
  */
-public class MyWalletDetailActivity extends BaseActivity implements View.OnClickListener, BaseSettingListener {
+public class MyWalletDetailActivity extends BaseActivity implements View.OnClickListener, BaseSettingObserver {
 
     /**
      * 标题
@@ -207,7 +207,7 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
             mLoadingView.showLoading(false);
             // The return skips settings loading, so no wallet request starts for a logged-out
             // user.
-            if (UserManager.getInstance().isLogin() == false) {//用户没有登录
+            if (UserDataUtils.getInstance().isLogin() == false) {//用户没有登录
                 startActivity(
                         new Intent(mContext, LoginActivity.class));
                 finish();
@@ -375,7 +375,7 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
     }
 
     public final void getData() {
-        HttpClient.getInstance().create(WalletService.class).getWalletDetail().enqueue(new HttpCallback<BaseEntity<MyWalletDetailEntity.MyWalletDetailData>>() {
+        HttpClient.getInstance().create(WalletService.class).getWalletDetail().enqueue(new QfCallback<BaseEntity<MyWalletDetailEntity.MyWalletDetailData>>() {
             @Override
             public void onAfter() {
                 // Runs after both success and failure, so the pull-to-refresh spinner always
@@ -662,7 +662,7 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
     public void onResume() {
         super.onResume();
         if (mLoadingView != null && mLoadingView.isShowing()) {
-            if (UserManager.getInstance().isLogin()) {
+            if (UserDataUtils.getInstance().isLogin()) {
                 mLoadingView.showLoading(false);
                 // On resume, when the loading view is still showing, the page either fetches data
                 // right away if settings are ready or reloads settings first; both paths end in
@@ -682,7 +682,7 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
     public void onBaseSettingReceived(boolean succeed) {
         LogUtils.e("onBaseSettingReceived", "收到onBaseSettingSucceed ==" + succeed);
         if (succeed) {
-            if (UserManager.getInstance().isLogin()) {
+            if (UserDataUtils.getInstance().isLogin()) {
                 getData();
             }
         } else {

@@ -29,12 +29,12 @@ import com.cyrofen.skinlibrary.helper.ConfigHelper
 import com.miterix.utilslibrary.ClickUtil
 import com.miterix.utilslibrary.DensityUtil
 
-import user.UserManager
+import com.miterix.dbhelper.utils.UserDataUtils
 
 import image.ImageLoader
 import image.ImageOptions
 
-import callback.HttpCallback
+import com.pelmevex.app204634.base.retrofit.QfCallback
 
 import tracking.TrackerRegistry
 
@@ -185,7 +185,7 @@ class PaiHotVedioAdapter(
         ).setOnClickListener { v ->
             holder.getView<LinearLayout>(R.id.ll_zan)
                 .setClickable(false)
-            if (UserManager.getInstance().isLogin()) {
+            if (UserDataUtils.getInstance().isLogin()) {
                 // A fast double tap leaves the button unclickable, since nothing on this branch
                 // restores clickability.
                 if (!ClickUtil.isFastDoubleClick()) {
@@ -380,13 +380,13 @@ class PaiHotVedioAdapter(
     ) {
         ll_zan.setEnabled(false)
         HttpClient.getInstance().create(SideApi::class.java).likeSide("" + tid, 0, 2)
-            .enqueue(object : HttpCallback<BaseEntity<Void>?>() {
+            .enqueue(object : QfCallback<BaseEntity<Void>?>() {
                 override fun onSuc(responses: BaseEntity<Void>?) {
                     // Because of that flip, 0 here means the user just unliked; the tracker
                     // receives action 2 on this branch and 1 on the other.
                     if (infoFlowPaiHotEntity.is_liked == 0) {
                         TrackerRegistry.getProvider().trackLike(
-                            "" + UserManager.getInstance().getUid(),
+                            "" + UserDataUtils.getInstance().getUid(),
                             tid.toString() + "",
                             "" + infoFlowPaiHotEntity.title,
                             1,
@@ -394,7 +394,7 @@ class PaiHotVedioAdapter(
                         )
                     } else {
                         TrackerRegistry.getProvider().trackLike(
-                            "" + UserManager.getInstance().getUid(),
+                            "" + UserDataUtils.getInstance().getUid(),
                             tid.toString() + "",
                             "" + infoFlowPaiHotEntity.content,
                             2,

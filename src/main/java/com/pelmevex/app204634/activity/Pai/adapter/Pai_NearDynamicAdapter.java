@@ -19,7 +19,7 @@ import com.pelmevex.app204634.activity.infoflowmodule.viewholder.InfoFlowPaiView
 import com.pelmevex.app204634.entity.infoflowmodule.InfoFlowPaiEntity;
 import com.pelmevex.app204634.entity.pai.newpai.PaiReplyEntity;
 
-import lib.user.core.account.AccountManager;
+import com.miterix.dbhelper.utils.UserDataUtils;
 import lib.common.core.util.MessageUtil;
 import lib.common.core.widget.action.InfoFlowActions;
 
@@ -209,8 +209,8 @@ public class Pai_NearDynamicAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         int total_num = entities.get(position).getLike_num();
         if (like_state == 1) {
             InfoFlowPaiEntity.Like likeBean = new InfoFlowPaiEntity.Like();
-            likeBean.setUser_id(AccountManager.getInstance().getUid());
-            likeBean.setAvatar(AccountManager.getInstance().getAvatar());
+            likeBean.setUser_id(UserDataUtils.getInstance().getUid());
+            likeBean.setAvatar(UserDataUtils.getInstance().getFaceurl());
             // A missing likes list is created here, so the add below cannot fail on null.
             if (entities.get(position).getLikes() == null) {
                 ArrayList<InfoFlowPaiEntity.Like> likes = new ArrayList<>();
@@ -222,7 +222,7 @@ public class Pai_NearDynamicAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             entities.get(position).setLike_num(total_num - 1);
             // The unlike branch expects the likes list to be present already.
             for (int i = 0; i < entities.get(position).getLikes().size(); i++) {
-                if (entities.get(position).getLikes().get(i).getUser_id() == AccountManager.getInstance().getUid()) {
+                if (entities.get(position).getLikes().get(i).getUser_id() == UserDataUtils.getInstance().getUid()) {
                     entities.get(position).getLikes().remove(i);
                     break;
                 }

@@ -31,7 +31,7 @@ import common.base.core.util.CommonUtil;
 import common.base.core.util.ContentTextUtil;
 import common.base.core.util.DrawableTintUtil;
 import common.base.core.util.ImageUtil;
-import common.platform.image.ImageLoader;
+import com.miterix.imageloader.ImageLoader;
 import e.i.g.f.a_2;
 import e.y.a.v;
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.dialog.ProgressDialogFactory;
 
-import database.DatabaseProvider;
+import com.miterix.dbhelper.DbUtil;
 
 import com.pelmevex.app204634.MyApplication;
 import com.pelmevex.app204634.R;
@@ -29,7 +29,7 @@ import com.miterix.dbhelper.model.UserLoginEntity;
 import com.miterix.utilslibrary.LogUtils;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuAdapter;
 
-import user.UserManager;
+import com.miterix.dbhelper.utils.UserDataUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -117,7 +117,7 @@ public class AccountManagerAdapter extends SwipeMenuAdapter {
             baseHolder.setOnClickListener(R.id.ll_add_account, new View.OnClickListener() {
                 @Override public void onClick(View v) {
                     if (!AccountUtil.isBusy(context)) {
-                        if (UserManager.getInstance().isLogin()) {//已登录，先退出当前账号
+                        if (UserDataUtils.getInstance().isLogin()) {//已登录，先退出当前账号
                             logout(baseHolder.itemView);
                         } else {//未登录，跳转到登陆页面
                             Intent intent = new Intent(context, LoginActivity.class);
@@ -135,7 +135,7 @@ public class AccountManagerAdapter extends SwipeMenuAdapter {
             baseHolder.setText(R.id.tv_username, entity.getUserName());
             // The check mark shows only while someone is logged in, so after logout no row is
             // marked even if selectedPosition is unchanged.
-            if (UserManager.getInstance().isLogin() && selectedPosition == position) {
+            if (UserDataUtils.getInstance().isLogin() && selectedPosition == position) {
                 baseHolder.setVisible(R.id.imv_choose, true);
             } else {
                 baseHolder.setGone(R.id.imv_choose, false);
@@ -182,7 +182,7 @@ public class AccountManagerAdapter extends SwipeMenuAdapter {
         // switch text.
         progressDialog.setMessage("正在退出当前账号");
         progressDialog.show();
-        final int uid = UserManager.getInstance().getUid();
+        final int uid = UserDataUtils.getInstance().getUid();
         //先删除缓存中的用户
         UserDataStore.removeUser(context, uid);
         AccountUtil.logout(new AccountUtil.LoginCallback() {
@@ -238,7 +238,7 @@ public class AccountManagerAdapter extends SwipeMenuAdapter {
      * Looks the uid up in the login table first; if it is not stored there, nothing changes.
      */
     public void selectAccount(int uid) {
-        UserLoginEntity userLoginEntity = DatabaseProvider.getInstance().queryUserLogin().M(UserLoginEntityDao.Properties.Uid.b(uid)).K();
+        UserLoginEntity userLoginEntity = DbUtil.getInstance().queryUserLogin().M(UserLoginEntityDao.Properties.Uid.b(uid)).K();
         if (userLoginEntity != null) {
             boolean exist = false;
             for (int i = 0; i < accounts.size(); i++) {

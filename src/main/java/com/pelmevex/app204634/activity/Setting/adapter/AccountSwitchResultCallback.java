@@ -2,9 +2,9 @@ package com.pelmevex.app204634.activity.Setting.adapter;
 
 import android.widget.Toast;
 
-import app.setting.BaseSettingListener;
+import com.pelmevex.app204634.myinterface.BaseSettingObserver;
 
-public class AccountSwitchResultCallback implements BaseSettingListener {
+public class AccountSwitchResultCallback implements BaseSettingObserver {
 
     public final AccountSwitchCallback switchCallback;
 

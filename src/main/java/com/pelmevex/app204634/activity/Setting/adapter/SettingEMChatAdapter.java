@@ -18,7 +18,7 @@ import com.cyrofen.base.entity.BaseEntity;
 import com.pelmevex.app204634.entity.my.SettingEMChatEntity;
 import com.miterix.utilslibrary.LogUtils;
 
-import http.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -135,7 +135,7 @@ public class SettingEMChatAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     public final void postSetting(final int item, final int ignore_state) {
-        HttpClient.getInstance().create(UserApi.class).setAlertChange(item,ignore_state).enqueue(new HttpCallback<BaseEntity<SettingEMChatEntity>>() {
+        HttpClient.getInstance().create(UserApi.class).setAlertChange(item,ignore_state).enqueue(new QfCallback<BaseEntity<SettingEMChatEntity>>() {
             @Override
             public void onSuc(BaseEntity<SettingEMChatEntity> baseEntity) {
                 // A non-zero ret is only logged; the toggle keeps its new state.

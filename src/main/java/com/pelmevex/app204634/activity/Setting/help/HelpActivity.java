@@ -25,7 +25,7 @@ import com.cyrofen.base.util.ChatUtils;
 
 import java.util.Arrays;
 
-import dd.UserManager;
+import com.miterix.dbhelper.utils.UserDataUtils;
 import app.crash.CrashHandler;
 import ud.ConfigManager;
 
@@ -89,7 +89,7 @@ public class HelpActivity extends BaseActivity {
 
         // The conversation dump is written only for a logged-in user. The crash log upload below
         // runs either way.
-        if (UserManager.getInstance().isLogin()) {
+        if (UserDataUtils.getInstance().isLogin()) {
 
             StringBuilder logStringBuilder = new StringBuilder();
             logStringBuilder.append("im unread count:");

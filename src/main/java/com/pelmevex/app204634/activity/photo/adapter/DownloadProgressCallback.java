@@ -2,7 +2,7 @@ package com.pelmevex.app204634.activity.photo.adapter;
 
 import androidx.annotation.NonNull;
 
-import download.DownloadListener;
+import app.download.DownloadListener;
 
 import com.miterix.utilslibrary.LogUtils;
 import com.miterix.utilslibrary.MainThreadPoster;

@@ -38,8 +38,8 @@ import java.util.List;
 
 import okhttp3.Call;
 
-import download.DownloadCallback;
-import download.DownloadManager;
+import com.pelmevex.app204634.base.VideoDownload.DownloadCallback;
+import app.download.DownloadManager;
 
 import phototap.OnOutsidePhotoTapListener;
 

@@ -17,7 +17,7 @@ import com.pelmevex.app204634.entity.photo.SelectImageEntity;
 import imageloader.ImageLoader;
 import imageloader.ImageOptions;
 
-import app.constants2.AppConfig;
+import com.pelmevex.app204634.common.AppConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -131,8 +131,8 @@ public class PreviewPhoto_RecyclerView_Adapter extends RecyclerView.Adapter<Prev
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) imageView.getLayoutParams();
             // Side length is 14.4% of the screen width, for example 1080 px gives 155 px. The
             // overlay and border share the same params so the three layers line up.
-            params.width = (int) (AppConfig.screenWidth * 0.144);
-            params.height = (int) (AppConfig.screenWidth * 0.144);
+            params.width = (int) (AppConfig.SCREENWIDTH * 0.144);
+            params.height = (int) (AppConfig.SCREENWIDTH * 0.144);
             imageView.setLayoutParams(params);
             topView.setLayoutParams(params);
             borderView.setLayoutParams(params);

@@ -15,7 +15,7 @@ import com.pelmevex.app204634.databinding.ActivityEditPicBinding
 import com.pelmevex.app204634.base.BaseActivity
 import com.cyrofen.base.util.SaveTaskUtil
 import com.miterix.utilslibrary.LogUtils
-import app.constants2.AppConfig
+import com.pelmevex.app204634.common.AppConfig
 import holder.ResultCallbackHolder
 import java.io.File
 

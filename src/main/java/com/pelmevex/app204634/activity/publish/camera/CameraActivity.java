@@ -46,7 +46,7 @@ import com.pelmevex.app204634.wedgit.camera.progress.SectionProgressBar;
 import com.pelmevex.app204634.wedgit.camera.switchwheel.TextSwitchWheelView;
 import com.qiniu.pili.droid.shortvideo.PLBuiltinFilter;
 
-import common.user.login.account.AccountManager;
+import com.miterix.dbhelper.utils.UserDataUtils;
 import common.app.core.media.camera.mvp.contract.CameraPresenter;
 import common.app.core.media.camera.mvp.contract.CameraView;
 import common.app.core.media.camera.mvp.config.VideoConfig;
@@ -174,7 +174,7 @@ public class CameraActivity extends BaseActivity implements CameraView,
         setContentView(R.layout.activity_camera);
         WindowUtils.setFullScreen(this);
 
-        if (!AccountManager.getInstance().isLogin()) {
+        if (!UserDataUtils.getInstance().isLogin()) {
             startActivity(new Intent(context, LoginActivity.class));
             this.finish();
             return;

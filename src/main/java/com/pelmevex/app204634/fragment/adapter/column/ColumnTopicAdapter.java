@@ -32,12 +32,12 @@ import com.cyrofen.base.util.NumberUtils;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;
 import com.miterix.utilslibrary.DensityUtil;
 
-import account.UserManager;
+import com.miterix.dbhelper.utils.UserDataUtils;
 
 import image.ImageLoader;
 import image.ImageOptions;
 
-import callback.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import http.HttpClient;
 
@@ -377,7 +377,7 @@ public class ColumnTopicAdapter extends RecyclerView.Adapter<BaseView> {
         likeLayout.setEnabled(false);
 
         // id is sent as a string. The 0 and 2 arguments are passed as fixed values.
-        HttpClient.getInstance().create(SideApi.class).likeSide(id + "", 0, 2).f(new HttpCallback<BaseEntity<Void>>() {
+        HttpClient.getInstance().create(SideApi.class).likeSide(id + "", 0, 2).f(new QfCallback<BaseEntity<Void>>() {
             @Override
             public void onFail(b<BaseEntity<Void>> apiCall, Throwable error, int code) {
             }
@@ -385,9 +385,9 @@ public class ColumnTopicAdapter extends RecyclerView.Adapter<BaseView> {
             @Override
             public void onSuc(BaseEntity<Void> ret) {
                 if (infoEntity.getIs_liked() == 0) {
-                    TrackerRegistry.getTracker().trackLike(String.valueOf(UserManager.getInstance().getUid()), String.valueOf(id), infoEntity.getContent(), 1, "6");
+                    TrackerRegistry.getTracker().trackLike(String.valueOf(UserDataUtils.getInstance().getUid()), String.valueOf(id), infoEntity.getContent(), 1, "6");
                 } else {
-                    TrackerRegistry.getTracker().trackLike(String.valueOf(UserManager.getInstance().getUid()), String.valueOf(id), infoEntity.getContent(), 2, "6");
+                    TrackerRegistry.getTracker().trackLike(String.valueOf(UserDataUtils.getInstance().getUid()), String.valueOf(id), infoEntity.getContent(), 2, "6");
                 }
             }
 

@@ -10,7 +10,7 @@ import com.pelmevex.app204634.activity.LoginActivity;
 import com.pelmevex.app204634.entity.home.TopicItemEntity;
 import com.miterix.utilslibrary.ClickUtil;
 
-import account.UserManager;
+import com.miterix.dbhelper.utils.UserDataUtils;
 
 /**
  * Click handler for a card's like area. It requires login, plays the like animation, and leaves
@@ -32,7 +32,7 @@ public class LikeClickListener implements View.OnClickListener {
         // Clicks are blocked while this click is handled. The login branch restores clickability
         // itself, and otherwise the request's onAfter does so.
         holder.likeLayout.setClickable(false);
-        if (!UserManager.getInstance().isLogin()){
+        if (!UserDataUtils.getInstance().isLogin()){
 //    没登录
             Intent jumpToLoginIntent = new Intent(ColumnTopicAdapter.getContext(adapter), LoginActivity.class);
             ColumnTopicAdapter.getContext(adapter).startActivity(jumpToLoginIntent);

@@ -9,7 +9,7 @@ import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.activity.LoginActivity;
 import com.pelmevex.app204634.entity.pai.Pai_Tag_HotFragmentEntity;
 
-import e.b0.a.g.AccountManager;
+import com.miterix.dbhelper.utils.UserDataUtils;
 import e.d.a.u.ActivityRouter;
 
 /**
@@ -34,7 +34,7 @@ public class LikeClickListener implements View.OnClickListener {
         // Clickable is cleared up front, and only the login branch and the request's onAfter set
         // it again. Returning early at line 432 leaves the layout unclickable.
         coverHolder.likeLayout.setClickable(false);
-        if (AccountManager.t().s()) {
+        if (UserDataUtils.t().s()) {
             if (ActivityRouter.e()) {
                 return;
             }

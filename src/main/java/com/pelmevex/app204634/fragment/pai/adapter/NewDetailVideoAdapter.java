@@ -94,9 +94,9 @@ import app.setting.AppSettings;
 import tracking.TrackerRegistry;
 import ads.callback.AdLoadCallback;
 import ads.callback.AdManager;
-import account.UserManager;
+import com.miterix.dbhelper.utils.UserDataUtils;
 import image.ImageLoader;
-import request.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 import network.HttpClient;
 import callback.DataCallback;
 import retrofit2.Call;
@@ -455,7 +455,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                 // The icon stops taking clicks as soon as it is tapped. Clicks come back in
                 // onAfter of the request or in the login branch below.
                 videoViewHolder.getLikeIcon().setClickable(false);
-                if (UserManager.getInstance().isLogin()) {
+                if (UserDataUtils.getInstance().isLogin()) {
                     // 防抖检查通过时才触发点赞
                     if (!ClickUtil.isFastClick()) {
                         toggleLike(paiNewDetailEntity, videoViewHolder, false);
@@ -562,7 +562,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
         // like API.
         if (paiNewDetailEntity.getTarget_type() == 1) {
             //帖子点赞
-            HttpClient.getInstance().create(ForumApi.class).pingThread(isLiked, "" + paiNewDetailEntity.getAuthor().getUser_id(), "" + paiNewDetailEntity.getTarget_id(), "" + paiNewDetailEntity.getContent(), 3).enqueue(new HttpCallback<BaseEntity<ThumbsUpEntity>>() {
+            HttpClient.getInstance().create(ForumApi.class).pingThread(isLiked, "" + paiNewDetailEntity.getAuthor().getUser_id(), "" + paiNewDetailEntity.getTarget_id(), "" + paiNewDetailEntity.getContent(), 3).enqueue(new QfCallback<BaseEntity<ThumbsUpEntity>>() {
                 @Override
                 public void onSuc(BaseEntity<ThumbsUpEntity> data) {
                     // Target type is always 1 inside this branch, so the else part below is never
@@ -584,9 +584,9 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                         }
                     }
                     if (isLiked == 0) {
-                        TrackerRegistry.getTracker().trackLike(String.valueOf(UserManager.getInstance().getUserId()), String.valueOf(paiNewDetailEntity.getTarget_id()), paiNewDetailEntity.getContent(), 1, "6");
+                        TrackerRegistry.getTracker().trackLike(String.valueOf(UserDataUtils.getInstance().getUid()), String.valueOf(paiNewDetailEntity.getTarget_id()), paiNewDetailEntity.getContent(), 1, "6");
                     } else {
-                        TrackerRegistry.getTracker().trackLike(String.valueOf(UserManager.getInstance().getUserId()), String.valueOf(paiNewDetailEntity.getTarget_id()), paiNewDetailEntity.getContent(), 2, "6");
+                        TrackerRegistry.getTracker().trackLike(String.valueOf(UserDataUtils.getInstance().getUid()), String.valueOf(paiNewDetailEntity.getTarget_id()), paiNewDetailEntity.getContent(), 2, "6");
                     }
                     // The task red packet dialog appears only when a like was added, not when it
                     // was removed.
@@ -632,7 +632,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
             });
         } else {
             //其他类型点赞
-            HttpClient.getInstance().create(SideApi.class).likeSide("" + paiNewDetailEntity.getTarget_id(), isDouble ? 1 : 0, 1).enqueue(new HttpCallback<BaseEntity<Void>>() {
+            HttpClient.getInstance().create(SideApi.class).likeSide("" + paiNewDetailEntity.getTarget_id(), isDouble ? 1 : 0, 1).enqueue(new QfCallback<BaseEntity<Void>>() {
                 @Override
                 public void onSuc(BaseEntity<Void> data) {
                     // Target type is never 1 in this branch, so only the isDouble path below runs.
@@ -655,9 +655,9 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                         }
                     }
                     if (isLiked == 0) {
-                        TrackerRegistry.getTracker().trackLike(String.valueOf(UserManager.getInstance().getUserId()), String.valueOf(paiNewDetailEntity.getTarget_id()), paiNewDetailEntity.getContent(), 2, "6");
+                        TrackerRegistry.getTracker().trackLike(String.valueOf(UserDataUtils.getInstance().getUid()), String.valueOf(paiNewDetailEntity.getTarget_id()), paiNewDetailEntity.getContent(), 2, "6");
                     } else {
-                        TrackerRegistry.getTracker().trackLike(String.valueOf(UserManager.getInstance().getUserId()), String.valueOf(paiNewDetailEntity.getTarget_id()), paiNewDetailEntity.getContent(), 1, "6");
+                        TrackerRegistry.getTracker().trackLike(String.valueOf(UserDataUtils.getInstance().getUid()), String.valueOf(paiNewDetailEntity.getTarget_id()), paiNewDetailEntity.getContent(), 1, "6");
                     }
                 }
 
@@ -761,7 +761,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
      * and the web composer otherwise. Signed-out users go to login.
      */
     public final void replyToPost(VideoViewHolder videoViewHolder, PaiNewDetailEntity paiNewDetailEntity, boolean isDouble) {
-        if (UserManager.getInstance().isLogin()) {
+        if (UserDataUtils.getInstance().isLogin()) {
             // When face-auth limits apply, the call returns without opening anything or showing a
             // message.
             if (FaceAuthLimitUtil.instance.isLimited(1)) {
@@ -839,7 +839,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
     public final void bindFollowButton(VideoViewHolder videoViewHolder, PaiNewDetailEntity paiNewDetailEntity) {
         // Only the follow button and the bg button are hidden here. In the other branch the bg
         // button is left as it is.
-        if (paiNewDetailEntity.getAuthor().getIs_followed() == -1 || paiNewDetailEntity.getAuthor().getIs_followed() == 1 || paiNewDetailEntity.getAuthor().getUser_id() == UserManager.getInstance().getUserId()) {
+        if (paiNewDetailEntity.getAuthor().getIs_followed() == -1 || paiNewDetailEntity.getAuthor().getIs_followed() == 1 || paiNewDetailEntity.getAuthor().getUser_id() == UserDataUtils.getInstance().getUid()) {
             videoViewHolder.getFollowButton().setVisibility(View.GONE);
             videoViewHolder.getFollowBgButton().setVisibility(View.GONE);
         } else {
@@ -848,7 +848,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
             videoViewHolder.getFollowButton().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (UserManager.getInstance().isLogin()) {
+                    if (UserDataUtils.getInstance().isLogin()) {
                         followAuthor(paiNewDetailEntity, videoViewHolder);
                     } else {
                         PageNavigator.startLoginActivity(context);
@@ -874,7 +874,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
         } else {
             showLoadingDialog("取关中...");
         }
-        HttpClient.getInstance().create(UserApi.class).followUser("" + paiNewDetailEntity.getAuthor().getUser_id(), status).enqueue(new HttpCallback<BaseEntity<String>>() {
+        HttpClient.getInstance().create(UserApi.class).followUser("" + paiNewDetailEntity.getAuthor().getUser_id(), status).enqueue(new QfCallback<BaseEntity<String>>() {
             @Override
             public void onSuc(BaseEntity<String> data) {
                 // is_followed still holds the value from before the request here, so it tells
@@ -941,10 +941,10 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
             videoViewHolder.getGiftIcon().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (UserManager.getInstance().isLogin()) {
+                    if (UserDataUtils.getInstance().isLogin()) {
                         CommonUserEntity author = paiNewDetailEntity.getAuthor();
                         // Users cannot reward their own post.
-                        if (author.getUser_id() == UserManager.getInstance().getUserId()) {
+                        if (author.getUser_id() == UserDataUtils.getInstance().getUid()) {
                             Toast.makeText(context, "不能给自己打赏哦", Toast.LENGTH_SHORT).show();
                         } else {
                             RewardDataEntity rewardDataEntity = new RewardDataEntity();
@@ -974,8 +974,8 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
             videoViewHolder.getGiftIcon().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (UserManager.getInstance().isLogin()) {
-                        if (UserManager.getInstance().getUserId() == paiNewDetailEntity.getAuthor().getUser_id()) {
+                    if (UserDataUtils.getInstance().isLogin()) {
+                        if (UserDataUtils.getInstance().getUid() == paiNewDetailEntity.getAuthor().getUser_id()) {
                             Toast.makeText(context, "不能给自己送礼哦~", Toast.LENGTH_SHORT).show();
                         } else {
                             GiftDialog giftDialog = new GiftDialog();
@@ -1183,7 +1183,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                         if (videoViewHolder.getLikeHintStub() != null) {
                             videoViewHolder.getLikeHintStub().setVisibility(View.GONE);
                         }
-                        if (UserManager.getInstance().isLogin()) {
+                        if (UserDataUtils.getInstance().isLogin()) {
                             // Centres the heart animation on the tap point. For example, a tap at
                             // x 300 with a 100 px wide view gives x 250.
                             videoViewHolder.getVideoLike().setX(e.getX() - videoViewHolder.getVideoLike().getWidth() / 2);
@@ -1785,7 +1785,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                 followButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (UserManager.getInstance().isLogin()) {
+                        if (UserDataUtils.getInstance().isLogin()) {
                             followAuthor(paiNewDetailEntity, videoViewHolder);
                         } else {
                             PageNavigator.startLoginActivity(context);

@@ -61,18 +61,18 @@ import com.facebook.drawee.drawable.ScalingUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;
 
-import shared.user.core.account.AccountManager;
+import com.miterix.dbhelper.utils.UserDataUtils;
 import shared.app.base.request.DataLoader;
 import shared.app.base.request.FollowLoader;
 import shared.app.base.callback.HttpCallback;
 import shared.app.base.cache.PaiDataCache;
 import shared.app.base.util.ActivityRouter;
 import shared.app.base.util.CameraLauncher;
-import shared.app.base.util.DrawableUtils;
+import com.miterix.utilslibrary.image.TintUtil;
 import shared.app.base.util.ImageLoader;
-import shared.app.base.util.StringUtils;
+import com.miterix.utilslibrary.StringUtils;
 import shared.app.base.util.TagTextUtils;
-import shared.net.http.HttpRequest;
+import okhttp3.Request;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -277,7 +277,7 @@ public class PaiDetailVideoAdapter
                     holder.likeAnimView.playLikeAnimation();
                     // The heart animation plays even when logged out, but a double tap only ever
                     // likes; it never unlikes an item that is already liked.
-                    if (AccountManager.getInstance().isLoggedIn()) {
+                    if (UserDataUtils.getInstance().isLogin()) {
                         // isEnabled is false while a like is animating or in flight, so double
                         // taps during that time do not start a second toggle.
                         if (entity.getIs_liked() == 0 && holder.likeLayout.isEnabled()) {
@@ -331,7 +331,7 @@ public class PaiDetailVideoAdapter
         holder.sayLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (AccountManager.getInstance().isLoggedIn()) {
+                if (UserDataUtils.getInstance().isLogin()) {
                     // One reply view is shared by the whole adapter; the listener is set again on
                     // each click so that replies count toward the item that was clicked.
                     if (replyView == null) {
@@ -391,7 +391,7 @@ public class PaiDetailVideoAdapter
             // The tinted liked icon is built once and shared by all holders.
             if (likeDrawable == null) {
                 Drawable drawable = ContextCompat.getDrawable(context, R.mipmap.icon_video_detail_like);
-                likeDrawable = DrawableUtils.tint(drawable, ConfigHelper.getColorMainInt(context));
+                likeDrawable = TintUtil.tint(drawable, ConfigHelper.getColorMainInt(context));
             }
             holder.likeIcon.setImageDrawable(likeDrawable);
         } else {
@@ -404,7 +404,7 @@ public class PaiDetailVideoAdapter
                 // Clicks are blocked until the like request finishes; the logged-out branch below
                 // unblocks at once because no request is sent.
                 holder.likeLayout.setClickable(false);
-                if (AccountManager.getInstance().isLoggedIn()) {
+                if (UserDataUtils.getInstance().isLogin()) {
                     // A fast repeat click is dropped here, and the layout stays unclickable until
                     // the next request finishes or the view is bound again.
                     if (!ActivityRouter.isFastClick()) {
@@ -490,7 +490,7 @@ public class PaiDetailVideoAdapter
             holder.followButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (AccountManager.getInstance().isLoggedIn()) {
+                    if (UserDataUtils.getInstance().isLogin()) {
                         followAuthor(entity, holder);
                     } else {
                         CameraLauncher.launch(context);
@@ -559,9 +559,9 @@ public class PaiDetailVideoAdapter
             holder.giftIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (AccountManager.getInstance().isLoggedIn()) {
+                    if (UserDataUtils.getInstance().isLogin()) {
                         //不能自己给自己送礼物
-                        if (AccountManager.getInstance().getUid() == entity.getAuthor().getUid()) {
+                        if (UserDataUtils.getInstance().getUid() == entity.getAuthor().getUid()) {
                             Toast.makeText(context, "不能给自己送礼哦~", Toast.LENGTH_SHORT).show();
                         } else {
                             GiftDialog giftDialog = new GiftDialog();
@@ -582,10 +582,10 @@ public class PaiDetailVideoAdapter
             holder.giftIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (AccountManager.getInstance().isLoggedIn()) {
+                    if (UserDataUtils.getInstance().isLogin()) {
                         CommonUserEntity user = entity.getAuthor();
                         PaiRewardEntity rewardEntity = entity.getReward_data();
-                        if (user.getUid() == AccountManager.getInstance().getUid()) {
+                        if (user.getUid() == UserDataUtils.getInstance().getUid()) {
                             Toast.makeText(context, "不能给自己打赏哦", Toast.LENGTH_SHORT).show();
                         } else {
                             RewardDataEntity rewardData = new RewardDataEntity();
@@ -918,7 +918,7 @@ public class PaiDetailVideoAdapter
         likeRequest.requestLike("" + entity.getId(), silent, 1, new HttpCallback<LikeResultEntity>() {
 
             @Override
-            public void onBefore(HttpRequest httpRequest) {
+            public void onBefore(Request httpRequest) {
                 super.onBefore(httpRequest);
                 holder.likeLayout.setEnabled(false);
             }
@@ -963,7 +963,7 @@ public class PaiDetailVideoAdapter
                     } else {
                         entity.setIs_liked(1);
                         Drawable emptyDrawable = ContextCompat.getDrawable(context, R.mipmap.icon_video_detail_like);
-                        holder.likeIcon.setImageDrawable(DrawableUtils.tint(emptyDrawable, ConfigHelper.getColorMainInt(context)));
+                        holder.likeIcon.setImageDrawable(TintUtil.tint(emptyDrawable, ConfigHelper.getColorMainInt(context)));
                     }
                 }
             }
@@ -1030,7 +1030,7 @@ public class PaiDetailVideoAdapter
                     entity.setIs_liked(0);
                 } else if (temp == 0) {
                     Drawable drawable = ContextCompat.getDrawable(context, R.mipmap.icon_video_detail_like);
-                    holder.likeIcon.setImageDrawable(DrawableUtils.tint(drawable, ConfigHelper.getColorMainInt(context)));
+                    holder.likeIcon.setImageDrawable(TintUtil.tint(drawable, ConfigHelper.getColorMainInt(context)));
                     entity.setIs_liked(1);
                 }
 
@@ -1048,7 +1048,7 @@ public class PaiDetailVideoAdapter
         }
         followRequest.requestFollow("" + entity.getAuthor().getUid(), 1, new HttpCallback<SimpleReplyEntity>() {
             @Override
-            public void onBefore(HttpRequest httpRequest) {
+            public void onBefore(Request httpRequest) {
                 super.onBefore(httpRequest);
                 holder.followButton.setEnabled(false);
                 showProgress("关注中...");

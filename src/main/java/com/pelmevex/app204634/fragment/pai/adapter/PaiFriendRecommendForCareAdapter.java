@@ -30,11 +30,11 @@ import com.pelmevex.app204634.wedgit.UserLevelLayout;
 import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import e.core.app.account.AccountManager;
+import com.miterix.dbhelper.utils.UserDataUtils;
 import e.base.app.request.FollowHelper;
 import e.base.app.callback.HttpCallback;
-import e.base.app.util.StringUtils;
-import e.base.app.util.ImageLoader;
+import com.miterix.utilslibrary.StringUtils;
+import com.miterix.imageloader.ImageLoader;
 import e.base.app.util.PlaceholderDrawables;
 import e.y.a.v;
 
@@ -269,7 +269,7 @@ public class PaiFriendRecommendForCareAdapter extends RecyclerView.Adapter<Recyc
             itemHolder.follow.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (AccountManager.getInstance().isLogin()) {
+                    if (UserDataUtils.getInstance().isLogin()) {
                         // Passes the entity index; follow adds 1 to it when refreshing the row.
                         follow(position, entity);
                     } else {
@@ -285,7 +285,7 @@ public class PaiFriendRecommendForCareAdapter extends RecyclerView.Adapter<Recyc
             itemHolder.follow.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (AccountManager.getInstance().isLogin()) {
+                    if (UserDataUtils.getInstance().isLogin()) {
                         Intent intent_chat = new Intent(context, ChatActivity.class);
                         intent_chat.putExtra("uid", entity.getUser_id() + "");//用户id
                         intent_chat.putExtra("nickname", entity.getUser_name() + "");
@@ -370,7 +370,7 @@ public class PaiFriendRecommendForCareAdapter extends RecyclerView.Adapter<Recyc
         });
         // Runs after the follow setup and takes precedence over it: the user's own row never shows
         // the follow or chat button.
-        if (AccountManager.getInstance().isLogin() && AccountManager.getInstance().getUid() == entity.getUser_id()) {
+        if (UserDataUtils.getInstance().isLogin() && UserDataUtils.getInstance().getUid() == entity.getUser_id()) {
             itemHolder.follow.setVisibility(View.GONE);
         } else {
             itemHolder.follow.setVisibility(View.VISIBLE);

@@ -24,7 +24,7 @@ import core.app.common.module.pai.listener.CopyTextClickListener;
 import core.app.common.module.pai.listener.ShareClickListener;
 import core.app.common.module.pai.listener.ZanClickListener;
 import core.app.common.util.ActivityRouter;
-import core.base.util.LogUtils;
+import com.miterix.utilslibrary.LogUtils;
 import core.base.util.PreferenceStore;
 
 import java.util.HashSet;

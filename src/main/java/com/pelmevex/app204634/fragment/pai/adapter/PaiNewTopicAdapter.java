@@ -27,8 +27,8 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import core.app.common.api.DataLoader;
 import core.app.common.callback.HttpCallback;
 import core.app.common.util.ActivityRouter;
-import core.base.account.manager.AccountManager;
-import core.http.request.HttpRequest;
+import com.miterix.dbhelper.utils.UserDataUtils;
+import okhttp3.Request;
 
 import java.util.List;
 import java.util.Random;
@@ -177,7 +177,7 @@ public class PaiNewTopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         if (ActivityRouter.isFastClick()) {
                             return;
                         }
-                        if (!AccountManager.getInstance().isLogin()) {
+                        if (!UserDataUtils.getInstance().isLogin()) {
                             Intent intent = new Intent(context, LoginActivity.class);
                             context.startActivity(intent);
                             return;
@@ -238,12 +238,12 @@ public class PaiNewTopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     }
 
                     @Override
-                    public void onBefore(HttpRequest request) {
+                    public void onBefore(Request request) {
                         super.onBefore(request);
                     }
 
                     @Override
-                    public void onError(HttpRequest request, Exception e, int id) {
+                    public void onError(Request request, Exception e, int id) {
                         super.onError(request, e, id);
                         if (progressDialog != null && progressDialog.isShowing()) {
                             progressDialog.dismiss();

@@ -19,9 +19,9 @@ import com.pelmevex.app204634.entity.pai.PaiRecommendEntity;
 import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import core.app.common.util.ImageLoader;
+import com.miterix.imageloader.ImageLoader;
 import core.app.common.util.PlaceholderDrawables;
-import core.app.common.util.StringUtils;
+import com.miterix.utilslibrary.StringUtils;
 
 import java.util.List;
 import java.util.Random;

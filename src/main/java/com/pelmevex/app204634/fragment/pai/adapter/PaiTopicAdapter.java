@@ -21,8 +21,8 @@ import com.pelmevex.app204634.activity.Pai.PaiTopicSquareActivity;
 import com.pelmevex.app204634.entity.pai.PaiTopicEntity;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import app.base.common.util.StringUtils;
-import app.data.db.user.AccountManager;
+import com.miterix.utilslibrary.StringUtils;
+import com.miterix.dbhelper.utils.UserDataUtils;
 import e.i.g.f.a_2;
 
 import java.util.List;
@@ -101,7 +101,7 @@ public class PaiTopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     @Override
                     public void onClick(View v) {
                         //判断是否登陆
-                        if(AccountManager.getInstance().isLogin()){
+                        if(UserDataUtils.getInstance().isLogin()){
                             Intent intent = new Intent(context, PaiMyTopicActivity.class);
                             context.startActivity(intent);
                         }else{

@@ -27,7 +27,7 @@ import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.cyrofen.skinlibrary.ConfigProvider;
 
-import lib.base.user.account.AccountManager;
+import com.miterix.dbhelper.utils.UserDataUtils;
 
 import java.util.List;
 import java.util.Random;
@@ -179,7 +179,7 @@ public class PaiTopicRankAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 public void onClick(View v) {
                     // Viewing own topics needs a logged-in account; otherwise the login screen is
                     // opened instead.
-                    if (AccountManager.getInstance().isLogin()) {
+                    if (UserDataUtils.getInstance().isLogin()) {
                         Intent intent = new Intent(context, PaiMyTopicActivity.class);
                         context.startActivity(intent);
                     } else {

@@ -29,12 +29,12 @@ import com.pelmevex.app204634.wedgit.UserLevelLayout;
 import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import com.framework.core.account.AccountManager;
+import com.miterix.dbhelper.utils.UserDataUtils;
 import com.base.app.presenter.FollowPresenter;
 import com.base.app.http.HttpCallback;
-import com.base.app.util.ImageLoader;
+import com.miterix.imageloader.ImageLoader;
 import com.base.app.util.PlaceholderDrawables;
-import com.network.http.HttpRequest;
+import okhttp3.Request;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -153,7 +153,7 @@ public class PaiTotalActiveAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             itemHolder.follow.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    boolean isLogin = AccountManager.getInstance().isLogin();
+                    boolean isLogin = UserDataUtils.getInstance().isLogin();
                     if (isLogin) {
                         // The listener keeps the position it was bound with. If items shift before
                         // the click, the notifyItemChanged in requestFollow refreshes that old
@@ -171,7 +171,7 @@ public class PaiTotalActiveAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             itemHolder.follow.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    boolean isLogin = AccountManager.getInstance().isLogin();
+                    boolean isLogin = UserDataUtils.getInstance().isLogin();
                     if (isLogin) {
                         // Chat extras are sent as strings. The + "" turns a null name or icon into
                         // the text "null".
@@ -255,8 +255,8 @@ public class PaiTotalActiveAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         // This runs after the follow/chat branch, so it has the last word on visibility: the
         // button is hidden only on the row of the logged-in user.
-        if (AccountManager.getInstance().isLogin()) {
-            if (AccountManager.getInstance().getUid() == entity.getUser_id()) {
+        if (UserDataUtils.getInstance().isLogin()) {
+            if (UserDataUtils.getInstance().getUid() == entity.getUser_id()) {
                 itemHolder.follow.setVisibility(View.GONE);
             } else {
                 itemHolder.follow.setVisibility(View.VISIBLE);
@@ -401,7 +401,7 @@ public class PaiTotalActiveAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public final void requestFollow(final int position, final PaiTotalActiveEntity.DataEntity entity) {
         followPresenter.follow(entity.getUser_id() + "", 1, new HttpCallback<SimpleReplyEntity>() {
             @Override
-            public void onBefore(HttpRequest request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
                 progressDialog.show();
             }

@@ -19,7 +19,7 @@ import com.miterix.utilslibrary.StringUtils;
 
 import app.dialog.ProgressDialogFactory;
 
-import http.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import app.api.UserApi;
 
@@ -89,7 +89,7 @@ public class CheckCodeDialog extends BaseRedPacketDialog implements  View.OnClic
                 }
                 // The spinner is hidden only in onAfter.
                 progressDialog.show();
-                HttpClient.getInstance().create(UserApi.class).confirmEnvelope(packetId,value).enqueue(new HttpCallback<BaseEntity<String>>() {
+                HttpClient.getInstance().create(UserApi.class).confirmEnvelope(packetId,value).enqueue(new QfCallback<BaseEntity<String>>() {
                     @Override
                     public void onSuc(BaseEntity<String> data) {
                         // Any other outcome leaves the dialog open, and this class shows no

@@ -47,12 +47,12 @@ import com.miterix.utilslibrary.StringUtils;
 
 import app.dialog.TwoButtonDialog;
 
-import callback.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 import callback.SimpleCallback;
 
 import java.util.List;
 
-import config.AppConfig;
+import com.pelmevex.app204634.common.AppConfig;
 import config.AppUrls;
 
 import kotlin.Unit;
@@ -73,7 +73,7 @@ import retrofit2.Call;
 
 import storage.ConfigManager;
 
-import user.UserManager;
+import com.miterix.dbhelper.utils.UserDataUtils;
 
 /**
  * 管理自定义分享的各种管理操作入口
@@ -356,12 +356,12 @@ public class ShareManagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     public void onClick(View v) {
                         // Collecting needs a logged-in user. Otherwise the login page opens and
                         // nothing is sent.
-                        if (UserManager.getInstance().isLogin()) {
+                        if (UserDataUtils.getInstance().isLogin()) {
                             try {
                                 // The request asks for the opposite of the current state: 1
                                 // becomes 0, and anything else becomes 1.
                                 int targetIsCollect = shareEntity.getIsCollect() == 1 ? 0 : 1;
-                                String id = "" + UserManager.getInstance().getUserId();
+                                String id = "" + UserDataUtils.getInstance().getUid();
                                 if (shareEntity.getFrom() == 0) {
                                     //帖子收藏
                                     handler.sendEmptyMessage(999);
@@ -414,7 +414,7 @@ public class ShareManagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 shareItemHolder.icon.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (!UserManager.getInstance().isLogin()) {
+                        if (!UserDataUtils.getInstance().isLogin()) {
                             gotoLogin();
                         } else {
                             String name;
@@ -451,7 +451,7 @@ public class ShareManagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         // 999 is sent before the login check, so it goes out whether or not the
                         // user is logged in.
                         handler.sendEmptyMessage(999);
-                        if (!UserManager.getInstance().isLogin()) {
+                        if (!UserDataUtils.getInstance().isLogin()) {
                             gotoLogin();
                         } else {
                             switch (shareEntity.getFrom()) {
@@ -605,7 +605,7 @@ public class ShareManagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 shareItemHolder.title.setText(context.getResources().getString(R.string.save_to_photo));
                 shareItemHolder.newBadge.setVisibility(View.GONE);
                 // 作者关闭下载且当前用户不是作者时不可保存
-                if (shareEntity.getVideoAllow() == 0 && UserManager.getInstance().getUserId() != shareEntity.getAuthorId()) {
+                if (shareEntity.getVideoAllow() == 0 && UserDataUtils.getInstance().getUid() != shareEntity.getAuthorId()) {
                     // Alpha is set in both branches because a recycled holder may still carry 0.5
                     // from an earlier bind.
                     shareItemHolder.itemView.setAlpha(0.5f);
@@ -776,7 +776,7 @@ public class ShareManagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         HttpClient.getInstance()
                 .create(ForumApi.class)
                 .collectThread(tid, isCollect)
-                .enqueue(new HttpCallback<BaseEntity<CollectResponse>>() {
+                .enqueue(new QfCallback<BaseEntity<CollectResponse>>() {
                     @Override
                     public void onSuc(BaseEntity<CollectResponse> data) {
                         shareEntity.setIsCollect(isCollect);
@@ -817,7 +817,7 @@ public class ShareManagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         HttpClient.getInstance()
                 .create(SideApi.class)
                 .collectSide("" + shareEntity.getTid())
-                .enqueue(new HttpCallback<BaseEntity<CollectResponse>>() {
+                .enqueue(new QfCallback<BaseEntity<CollectResponse>>() {
                     @Override
                     public void onSuc(BaseEntity<CollectResponse> data) {
                         if (isCollect == 0) {
@@ -859,7 +859,7 @@ public class ShareManagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         HttpClient.getInstance()
                 .create(SideApi.class)
                 .deleteSide(id)
-                .enqueue(new HttpCallback<BaseEntity<Void>>() {
+                .enqueue(new QfCallback<BaseEntity<Void>>() {
                     @Override
                     public void onSuc(BaseEntity<Void> data) {
                         Toast.makeText(context, "删除成功", Toast.LENGTH_SHORT).show();
@@ -888,7 +888,7 @@ public class ShareManagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         HttpClient.getInstance()
                 .create(ForumApi.class)
                 .collectForum(shareEntity.getTid(), targetIsCollect)
-                .enqueue(new HttpCallback<BaseEntity<Void>>() {
+                .enqueue(new QfCallback<BaseEntity<Void>>() {
                     @Override
                     public void onSuc(BaseEntity<Void> data) {
                         String toastText;

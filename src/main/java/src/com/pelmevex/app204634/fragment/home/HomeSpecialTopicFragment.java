@@ -31,7 +31,7 @@ import config.ConfigManager;
 import db.DataCache;
 import event.RefreshEvent;
 import event.TagEvent;
-import http.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 import listener.DataCallback;
 import network.HttpClient;
 import network.api.TopicPayApi;
@@ -124,7 +124,7 @@ public class HomeSpecialTopicFragment extends BaseColumnFragment implements Swip
             request = HttpClient.getInstance().create(HomeApi.class).getTabData(tabId, channelId, page, cursors, selectName, ValueUtils.Companion.getValue());
         }
 
-        request.enqueue(new HttpCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        request.enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
 
             @Override
             public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int code) {
@@ -501,7 +501,7 @@ public class HomeSpecialTopicFragment extends BaseColumnFragment implements Swip
      * Failures and other return codes are ignored.
      */
     public void onEvent(TopicPayEvent topicPayEvent) {
-        HttpClient.getInstance().create(TopicPayApi.class).createOrder(topicPayEvent.sid, 9).enqueue(new HttpCallback<BaseEntity<CreateOrderEntity.DataEntity>>() {
+        HttpClient.getInstance().create(TopicPayApi.class).createOrder(topicPayEvent.sid, 9).enqueue(new QfCallback<BaseEntity<CreateOrderEntity.DataEntity>>() {
             @Override
             public void onFail(Call<BaseEntity<CreateOrderEntity.DataEntity>> call, Throwable t, int code) {
 

@@ -28,7 +28,7 @@ import core.app.main.activity.publish.edit.video.contract.PublishVideoPresenter;
 import core.app.main.activity.publish.edit.video.contract.PublishVideoView;
 import core.app.main.activity.publish.edit.video.presenter.PublishVideoPresenterImpl;
 import core.app.main.util.ActivityRouter;
-import core.app.main.util.ScreenUtils;
+import com.pelmevex.app204634.wedgit.ScreenUtils;
 import core.app.main.util.WindowUtils;
 import core.app.main.widget.camera.gesture.FilterGestureDetector;
 
