@@ -16,7 +16,7 @@ import com.pelmevex.app204634.entity.UserInfoEntity;
 import com.cyrofen.base.retrofit.rx.RxSchedulers;
 import com.cyrofen.base.retrofit.rx.RxSubscriber;
 import com.cyrofen.base.retrofit.rx.RxTransformers;
-import com.cyrofen.base.util.EventBusUtil;
+import com.cyrofen.base.util.EventBusHelper;
 import com.cyrofen.base.util.ThreadUtils;
 import com.tencent.mmkv.MMKV;
 import com.miterix.dbhelper.model.UserDataEntity;
@@ -38,11 +38,11 @@ import app.api.UserApi;
 
 import network.HttpClient;
 
-import reactive.Observables;
+import io.reactivex.Flowable;
 
 import state.LoadState;
 
-import functions.BiFunction;
+import io.reactivex.functions.BiFunction;
 
 import com.miterix.dbhelper.utils.UserDataUtils;
 import com.pelmevex.app204634.myinterface.BaseSettingObserver;
@@ -920,7 +920,7 @@ public class AppSettings {
                     // 刷新个人资料
                     UserDataUtils.getInstance().updateInfo(userDataEntity);
                     if (shouldRefresh) {
-                        EventBusUtil.post(new UpdateUserInfoEvent());
+                        EventBusHelper.post(new UpdateUserInfoEvent());
                     }
                 }
 
@@ -1098,14 +1098,14 @@ public class AppSettings {
                 if (!isRequesting) {
                     isRequesting = true;
                     //合并请求初始化数据和用户信息
-                    Observables<InitIndexEntity> mInitOb = HttpClient.getInstance().createRx(InitApi.class).getInitIndex().compose(RxSchedulers
+                    Flowable<InitIndexEntity> mInitOb = HttpClient.getInstance().createRx(InitApi.class).getInitIndex().compose(RxSchedulers
                             .applySchedulers()).compose(RxTransformers.handleResult());
-                    Observables<UserInfoEntity> mUserOb = HttpClient.getInstance().createRx(UserApi.class).getUserInfo(ThreadUtils.INSTANCE.getRequestParam())
+                    Flowable<UserInfoEntity> mUserOb = HttpClient.getInstance().createRx(UserApi.class).getUserInfo(ThreadUtils.INSTANCE.getRequestParam())
                             .compose(RxSchedulers.applySchedulers())
                             .compose(RxTransformers.handleResult());
                     // zip emits only after both requests succeed. If either one fails, the whole
                     // load fails, and init_index is not stored on its own.
-                    Observables.zip(mInitOb, mUserOb, new BiFunction<InitIndexEntity, UserInfoEntity, BaseSettingDataEntity>() {
+                    Flowable.zip(mInitOb, mUserOb, new BiFunction<InitIndexEntity, UserInfoEntity, BaseSettingDataEntity>() {
                         @Override
                         public BaseSettingDataEntity apply(InitIndexEntity initIndexEntity, UserInfoEntity userInfoEntity) throws Exception {
                             BaseSettingDataEntity mSettings = new BaseSettingDataEntity();

@@ -17,7 +17,7 @@ import com.miterix.dbhelper.utils.UserDataUtils
 import com.pelmevex.app204634.base.retrofit.QfCallback
 import app.network.HttpClient
 import retrofit2.Call
-import app.router.RouteHandler
+import app.router.UrlHandler as RouteHandler
 
 class FaceAuthRouteHandler : RouteHandler() {
     override fun canHandle(context: Context, host: String): Boolean {

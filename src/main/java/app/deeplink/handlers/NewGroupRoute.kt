@@ -13,7 +13,7 @@ import network.api.ChatService
 import network.HttpClient
 import com.pelmevex.app204634.base.retrofit.QfCallback
 import config.ConfigManager
-import router.UrlHandlerBase
+import app.router.UrlHandler as UrlHandlerBase
 
 class NewGroupRoute : UrlHandlerBase() {
     override fun matchesHost(context: Context, host: String): Boolean = host == "newgroup"

@@ -8,7 +8,7 @@ import com.pelmevex.app204634.activity.basefunction.BaseFunctionPostActivity
 import com.pelmevex.app204634.util.PageNavigator
 import com.miterix.utilslibrary.LogUtils
 import com.pelmevex.app204634.common.AppConfig
-import app.router.RouteHandler
+import app.router.UrlHandler as RouteHandler
 
 class ThreadRouteHandler : RouteHandler() {
     override fun createIntent(

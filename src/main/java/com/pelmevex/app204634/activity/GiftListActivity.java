@@ -22,7 +22,7 @@ import com.pelmevex.app204634.activity.adapter.GiftAdapter;
 import com.pelmevex.app204634.fragment.adapter.GiftListAdapter;
 import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.event.LoginEvent;
+import com.pelmevex.app204634.event.LoginEvent;
 import com.cyrofen.base.entity.gift.GiftHotListEntity;
 import com.pelmevex.app204634.entity.gift.GiftListEntity;
 import com.cyrofen.base.util.AvatarLoader;

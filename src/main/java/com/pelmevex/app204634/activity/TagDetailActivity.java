@@ -161,7 +161,7 @@ public class TagDetailActivity extends BaseActivity {
      * unchanged.
      */
     public final void getData() {
-        HttpClient.getInstance().create(HomeApi.class).getRecommendFeeds(tagId, page, type).f(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        HttpClient.getInstance().create(HomeApi.class).getRecommendFeeds(tagId, page, type).enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> data) {
                 mLoadingView.dismissLoadingView();

@@ -36,7 +36,7 @@ import com.pelmevex.app204634.wedgit.ToastHelper;
 import com.mobile.auth.gatewayauth.LoginAuthActivity;
 import com.pelmevex.app204634.base.BaseFragment;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.event.LoginEvent;
+import com.pelmevex.app204634.event.LoginEvent;
 import com.pelmevex.app204634.event.webview.oldwebview.Webview_ThirdWebLoginEvent;
 import com.cyrofen.base.util.StatusBarUtil;
 import com.cyrofen.skinlibrary.ConfigProvider;

@@ -32,14 +32,14 @@ import com.pelmevex.app204634.common.AppConfig;
 import com.pelmevex.app204634.event.post.Client_cancel_replyEvent;
 import com.pelmevex.app204634.event.post.Client_comment_userEvent;
 import com.pelmevex.app204634.event.post.Client_follow_userEvent;
-import w0.UpdatePageEvent;
+import com.pelmevex.app204634.event.UpdatePageEvent;
 import com.pelmevex.app204634.event.post.Client_get_paramsEvent;
 import com.pelmevex.app204634.event.post.Client_get_totalpageEvent;
 import com.pelmevex.app204634.event.post.Client_ping_threadEvent;
-import w0.ReportUserPingEvent;
-import w0.JumpFromErrorEvent;
-import w0.JumpForumCommentEvent;
-import w0.RewardTopListEvent;
+import com.pelmevex.app204634.event.ReportUserPingEvent;
+import com.pelmevex.app204634.event.JumpFromErrorEvent;
+import com.pelmevex.app204634.event.JumpForumCommentEvent;
+import com.pelmevex.app204634.event.RewardTopListEvent;
 
 public class WapAppInterface {
    private static final String TAG = "WapAppInterface";
@@ -63,9 +63,9 @@ public class WapAppInterface {
            @Override
            public void run() {
                ForumChangeReadStatusEvent indexSizeJsEvent=new ForumChangeReadStatusEvent();
-               indexSizeJsEvent.setIndex(isSeeMaster);
-               indexSizeJsEvent.setWidth(supportOrder);
-               indexSizeJsEvent.setHeight(replyOrder);
+               indexSizeJsEvent.setIsSeeMaster(isSeeMaster);
+               indexSizeJsEvent.setSupportOrder(supportOrder);
+               indexSizeJsEvent.setReplyOrder(replyOrder);
                indexSizeJsEvent.setTag(getTag());
                MyApplication.getBus().post(indexSizeJsEvent);
            }

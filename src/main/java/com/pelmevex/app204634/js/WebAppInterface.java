@@ -79,9 +79,9 @@ import com.pelmevex.app204634.entity.chat.ChatRedPacketEntity;
 import com.pelmevex.app204634.base.BaseJsEvent;
 import com.pelmevex.app204634.event.webview.ClassifyDetailActivityHideLoadingEvent;
 import com.pelmevex.app204634.event.webview.CusShareEvent;
-import com.cyrofen.base.entity.event.webview.FullVideoSizeEvent;
-import com.cyrofen.base.entity.event.webview.H5AuthSceneEvent;
-import com.cyrofen.base.entity.event.webview.InspireVideoEvent;
+import com.pelmevex.app204634.event.webview.FullVideoSizeEvent;
+import com.pelmevex.app204634.event.webview.H5AuthSceneEvent;
+import com.pelmevex.app204634.event.webview.InspireVideoEvent;
 import com.pelmevex.app204634.event.webview.PostSideEvent;
 import com.pelmevex.app204634.event.webview.PostThreadEvent;
 import com.pelmevex.app204634.event.webview.PreloadInspireEvent;
@@ -89,19 +89,19 @@ import com.pelmevex.app204634.event.webview.QFH5CloseEvent;
 import com.pelmevex.app204634.event.webview.QFH5IsShowScanEvent;
 import com.pelmevex.app204634.event.webview.QFH5_Bottom_ReplyEvent;
 import com.pelmevex.app204634.event.webview.QFH5_Reply_ComponentEvent;
-import com.cyrofen.base.entity.event.webview.QfH5_GetLocationEvent;
+import com.pelmevex.app204634.event.webview.QfH5_GetLocationEvent;
 import com.pelmevex.app204634.event.webview.QfH5_HideMenuEvent;
-import com.cyrofen.base.entity.event.webview.QfH5_InitMapEvent;
+import com.pelmevex.app204634.event.webview.QfH5_InitMapEvent;
 import com.pelmevex.app204634.event.webview.QfH5_OpenShareDialogEvent;
 import com.pelmevex.app204634.event.webview.QfH5_OpenShareEvent;
 import com.pelmevex.app204634.event.webview.QfH5_RefreshEvent;
-import com.cyrofen.base.entity.event.webview.QfH5_RefreshPaiPostActivityEvent;
+import com.pelmevex.app204634.event.webview.QfH5_RefreshPaiPostActivityEvent;
 import com.pelmevex.app204634.event.webview.QfH5_SetOutOpenEvent;
 import com.pelmevex.app204634.event.webview.QfH5_SetSharableEvent;
 import com.pelmevex.app204634.event.webview.QfH5_SetShareInfoEvent;
 import com.pelmevex.app204634.event.webview.QfH5_SetShareWordEvent;
-import com.cyrofen.base.entity.event.webview.QfH5_SetTitleEvent;
-import com.cyrofen.base.entity.event.webview.QfH5_ShowEvent;
+import com.pelmevex.app204634.event.webview.QfH5_SetTitleEvent;
+import com.pelmevex.app204634.event.webview.QfH5_ShowEvent;
 import com.pelmevex.app204634.event.webview.UpdateInsipreTask;
 import com.pelmevex.app204634.event.webview.oldwebview.Webview_ThirdWebLoginEvent;
 import com.pelmevex.app204634.entity.gift.GiftSourceEntity;
@@ -117,8 +117,7 @@ import com.pelmevex.app204634.entity.wallet.CreateOrderEntity;
 import com.cyrofen.base.retrofit.rx.RxSchedulers;
 import com.pelmevex.app204634.util.FaceAuthLimitUtil;
 import com.cyrofen.base.util.StatusBarUtils;
-import com.cyrofen.base.util.InnerVersionUtils;
-import com.cyrofen.base.util.SystemVersionUtils;
+import com.cyrofen.base.util.VersionUtils;
 import com.cyrofen.base.util.UmengUtils;
 import com.cyrofen.base.util.MiniProgramUtils;
 import com.cyrofen.base.util.AuthCheckUtils;
@@ -134,7 +133,7 @@ import com.miterix.utilslibrary.ActivityUtils;
 import com.miterix.utilslibrary.AppUtils;
 import com.miterix.utilslibrary.ClickUtil;
 import com.miterix.utilslibrary.DensityUtil;
-import com.miterix.utilslibrary.NotificationSettings;
+import com.miterix.utilslibrary.PermissionPageUtils;
 import com.miterix.utilslibrary.NotificationUtils;
 import com.miterix.utilslibrary.StringUtils;
 import com.miterix.utilslibrary.LogUtils;
@@ -142,7 +141,7 @@ import com.miterix.utilslibrary.ResourceUtils;
 
 import app.dialog.OpenRedPacketDialog;
 import app.dialog.ProgressDialogFactory;
-import app.dialog.TelDialog;
+import com.pelmevex.app204634.wedgit.dialog.CallPhoneDialog;
 
 import webview.IWebView;
 
@@ -174,8 +173,8 @@ import retrofit2.Call;
 import retrofit2.HttpException;
 import retrofit2.Response;
 
-import reactive.Subscriber;
-import reactive.Subscription;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 
 import app.setting.AppSettings;
 import app.tag.TagKeyword;
@@ -1176,7 +1175,7 @@ public class WebAppInterface {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                new NotificationSettings(activity).openSettings();
+                new PermissionPageUtils(activity).jumpToNotificaitonPage();
             }
         });
     }
@@ -2245,8 +2244,8 @@ public class WebAppInterface {
                         usetInfo.put("screenWidth", DensityUtil.px2dp(activity, screenWidth, density));
                         usetInfo.put("screenHeight", DensityUtil.px2dp(activity, screenHeight, density));
                         usetInfo.put("version", AppUtils.getVersionName(activity));
-                        usetInfo.put("inneVersion", InnerVersionUtils.getInnerVersion());
-                        usetInfo.put("systemVersion", SystemVersionUtils.getSystemVersion());
+                        usetInfo.put("inneVersion", VersionUtils.getInnerVersion());
+                        usetInfo.put("systemVersion", com.miterix.utilslibrary.SystemUtils.getSystemVersion());
                         usetInfo.put("platform", "2");
                         usetInfo.put("webStyle", nav_style);
                         usetInfo.put("webModel", webModel);
@@ -3321,7 +3320,7 @@ public class WebAppInterface {
                     return;
                 }
                 LogUtils.e(TAG, "收到 jumpTel");
-                new TelDialog(activity).show("" + TelNum);
+                new CallPhoneDialog(activity).showMyDialog("" + TelNum);
             }
         });
     }

@@ -61,14 +61,14 @@ import com.pelmevex.app204634.entity.InitIndexEntity;
 import com.pelmevex.app204634.entity.WxParams;
 import com.pelmevex.app204634.fragment.channel.ChannelAuthEntity;
 import com.pelmevex.app204634.entity.cmd.UpdateUserInfoEvent;
-import com.cyrofen.base.entity.event.LoginEvent;
+import com.pelmevex.app204634.event.LoginEvent;
 import com.pelmevex.app204634.event.LoginOutEvent;
 import com.pelmevex.app204634.event.gift.GiftResultEvent;
 import com.pelmevex.app204634.event.my.JsOpenRedPacketEvent;
-import com.cyrofen.base.entity.event.my.PayResultEvent;
-import com.cyrofen.base.entity.event.pai.JsAddRedPacketEvent;
-import com.cyrofen.base.entity.event.webview.H5AuthSceneEvent;
-import com.cyrofen.base.entity.event.webview.InspireVideoEvent;
+import com.pelmevex.app204634.event.my.PayResultEvent;
+import com.pelmevex.app204634.event.pai.JsAddRedPacketEvent;
+import com.pelmevex.app204634.event.webview.H5AuthSceneEvent;
+import com.pelmevex.app204634.event.webview.InspireVideoEvent;
 import com.pelmevex.app204634.event.webview.JsUploadEvent;
 import com.pelmevex.app204634.event.webview.PostSideEvent;
 import com.pelmevex.app204634.event.webview.PostThreadEvent;
@@ -86,7 +86,7 @@ import com.pelmevex.app204634.event.webview.QfH5_SetOutOpenEvent;
 import com.pelmevex.app204634.event.webview.QfH5_SetSharableEvent;
 import com.pelmevex.app204634.event.webview.QfH5_SetShareInfoEvent;
 import com.pelmevex.app204634.event.webview.QfH5_SetShareWordEvent;
-import com.cyrofen.base.entity.event.webview.QfH5_SetTitleEvent;
+import com.pelmevex.app204634.event.webview.QfH5_SetTitleEvent;
 import com.pelmevex.app204634.event.webview.QfH5_ShareFailedEvent;
 import com.pelmevex.app204634.event.webview.QfH5_ShareSuccessEvent;
 import com.pelmevex.app204634.event.webview.QfH5_jumpNewWebviewEvent;
@@ -100,7 +100,7 @@ import com.cyrofen.base.retrofit.rx.BaseObserver;
 import com.cyrofen.base.retrofit.rx.RxResultHandler;
 import com.cyrofen.base.retrofit.rx.RxSchedulers;
 import com.pelmevex.app204634.util.FaceAuthLimitUtil;
-import com.cyrofen.base.util.ImageSaveUtil;
+import com.pelmevex.app204634.util.ImageUtils;
 import com.cyrofen.base.util.InspireVideoUtil;
 import com.cyrofen.base.util.ShareSystemUtil;
 import com.pelmevex.app204634.util.ShareUtil;
@@ -569,12 +569,12 @@ public class SystemWebViewFragment extends BaseColumnFragment {
 
     private void showPhotoDialog() {
         photoDialog = new PhotoDialog(getContext());
-        photoDialog.setAuthScene(WebViewConfig.Companion.getAuthScene(currentUrl, h5AuthList));
+        photoDialog.setPermissionScene(WebViewConfig.Companion.getAuthScene(currentUrl, h5AuthList));
     }
 
     public void showFileChooserDialog() {
 
-        photoDialog.setAuthScene(WebViewConfig.Companion.getAuthScene(currentUrl, h5AuthList));
+        photoDialog.setPermissionScene(WebViewConfig.Companion.getAuthScene(currentUrl, h5AuthList));
     }
 
     public void setRedirectAllowed(boolean redirectAllowed) {
@@ -753,7 +753,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
                                 showPhotoDialog();
                             }
                             showFileChooserDialog();
-                            photoDialog.setX5Callback(filePathCallback, fileChooserParams);
+                            photoDialog.setX5FileCallback(filePathCallback, fileChooserParams);
                             photoDialog.show();
                             return true;
                         }
@@ -936,7 +936,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
                                 showPhotoDialog();
                             }
                             showFileChooserDialog();
-                            photoDialog.setCallback(valueCallback, fileChooserParams);
+                            photoDialog.setFileCallback(valueCallback, fileChooserParams);
                             photoDialog.show();
                             return true;
                         }
@@ -2498,7 +2498,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
             return;
         }
 
-        ImageSaveUtil.saveImage(cmd.getUrl(), new ImageSaveUtil.OnSaveListener() {
+        ImageUtils.saveImageWithPath(cmd.getUrl(), new ImageUtils.SaveImageListenerCallBack() {
             @Override
             public void onSuccess(String filePath) {
                 Toast.makeText(activity, "图片保存成功", Toast.LENGTH_SHORT).show();

@@ -73,17 +73,17 @@ import com.pelmevex.app204634.entity.InitIndexEntity;
 import com.pelmevex.app204634.entity.WxParams;
 import com.pelmevex.app204634.base.BaseJsEvent;
 import com.pelmevex.app204634.event.CloseRedPacketEvent;
-import com.cyrofen.base.entity.event.LoginEvent;
+import com.pelmevex.app204634.event.LoginEvent;
 import com.pelmevex.app204634.event.LoginOutEvent;
 import com.pelmevex.app204634.event.forum.CustomForumReplyEvent;
 import com.pelmevex.app204634.event.gift.GiftResultEvent;
 import com.pelmevex.app204634.event.my.JsOpenRedPacketEvent;
-import com.cyrofen.base.entity.event.my.PayResultEvent;
-import com.cyrofen.base.entity.event.pai.JsAddRedPacketEvent;
+import com.pelmevex.app204634.event.my.PayResultEvent;
+import com.pelmevex.app204634.event.pai.JsAddRedPacketEvent;
 import com.pelmevex.app204634.event.webview.CusShareEvent;
-import com.cyrofen.base.entity.event.webview.FullVideoSizeEvent;
-import com.cyrofen.base.entity.event.webview.H5AuthSceneEvent;
-import com.cyrofen.base.entity.event.webview.InspireVideoEvent;
+import com.pelmevex.app204634.event.webview.FullVideoSizeEvent;
+import com.pelmevex.app204634.event.webview.H5AuthSceneEvent;
+import com.pelmevex.app204634.event.webview.InspireVideoEvent;
 import com.pelmevex.app204634.event.webview.JsUploadEvent;
 import com.pelmevex.app204634.event.webview.PostSideEvent;
 import com.pelmevex.app204634.event.webview.PostThreadEvent;
@@ -102,10 +102,10 @@ import com.pelmevex.app204634.event.webview.QfH5_SetOutOpenEvent;
 import com.pelmevex.app204634.event.webview.QfH5_SetSharableEvent;
 import com.pelmevex.app204634.event.webview.QfH5_SetShareInfoEvent;
 import com.pelmevex.app204634.event.webview.QfH5_SetShareWordEvent;
-import com.cyrofen.base.entity.event.webview.QfH5_SetTitleEvent;
+import com.pelmevex.app204634.event.webview.QfH5_SetTitleEvent;
 import com.pelmevex.app204634.event.webview.QfH5_ShareFailedEvent;
 import com.pelmevex.app204634.event.webview.QfH5_ShareSuccessEvent;
-import com.cyrofen.base.entity.event.webview.QfH5_ShowEvent;
+import com.pelmevex.app204634.event.webview.QfH5_ShowEvent;
 import com.pelmevex.app204634.event.webview.QfH5_jumpNewWebviewEvent;
 import com.pelmevex.app204634.event.webview.oldwebview.Webview_StartOtherAppEvent;
 import com.pelmevex.app204634.event.webview.oldwebview.Webview_ThirdWebLoginEvent;
@@ -118,7 +118,7 @@ import com.cyrofen.base.retrofit.rx.RxResultHandler;
 import com.cyrofen.base.retrofit.rx.RxSchedulers;
 import com.cyrofen.base.util.CopyLinkUtil;
 import com.pelmevex.app204634.util.FaceAuthLimitUtil;
-import com.cyrofen.base.util.ImageSaveUtil;
+import com.pelmevex.app204634.util.ImageUtils;
 import com.cyrofen.base.util.InspireVideoHelper;
 import com.cyrofen.base.util.ShareExecutor;
 import com.cyrofen.base.util.WebCookieUtil;
@@ -192,6 +192,7 @@ import java.util.Map;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import retrofit2.Call;
 
 public class SystemWebviewActivity extends BaseActivity {
     //mini-小程序模式;classify-分类模式;
@@ -570,8 +571,8 @@ public class SystemWebviewActivity extends BaseActivity {
             HttpClient.getInstance()
                     .createRxApi(InitApi.class)
                     .getInitIndex()
-                    .s0(RxSchedulers.ioToMain())
-                    .s0(RxResultHandler.handleResult())
+                    .compose(RxSchedulers.ioToMain())
+                    .compose(RxResultHandler.handleResult())
                     .subscribe(new BaseObserver<InitIndexEntity>() {
                         @Override
                         public void onSuccess(InitIndexEntity data) {
@@ -1709,7 +1710,7 @@ public class SystemWebviewActivity extends BaseActivity {
         dialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 showProgressDialog("清除中...");
-                HttpClient.getInstance().createApi(ChatService.class).clearWalletNotice().f(new BaseRetrofitCallBack<BaseEntity<Void>>() {
+                HttpClient.getInstance().createApi(ChatService.class).clearWalletNotice().enqueue(new BaseRetrofitCallBack<BaseEntity<Void>>() {
                     @Override
                     public void onSuc(BaseEntity<Void> ret) {
                         if (ret.getRet() == 0) {
@@ -1718,7 +1719,7 @@ public class SystemWebviewActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFail(retrofit2.b_2<BaseEntity<Void>> call, Throwable throwable, int code) {
+                    public void onFail(Call<BaseEntity<Void>> call, Throwable throwable, int code) {
 
                     }
 
@@ -2984,7 +2985,7 @@ public class SystemWebviewActivity extends BaseActivity {
         map.put("fid", fid);
         map.put("tid", tid);
 
-        api.checkAnonymous(map).f(new BaseRetrofitCallBack<BaseEntity<CheckAnonymous>>() {
+        api.checkAnonymous(map).enqueue(new BaseRetrofitCallBack<BaseEntity<CheckAnonymous>>() {
             @Override
             public void onAfter() {
                 replyConfig.login = 0;
@@ -3044,7 +3045,7 @@ public class SystemWebviewActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(retrofit2.b_2<BaseEntity<CheckAnonymous>> call, Throwable throwable, int code) {
+            public void onFail(Call<BaseEntity<CheckAnonymous>> call, Throwable throwable, int code) {
                 replyConfig.hideUser = 0;
             }
 
@@ -3100,7 +3101,7 @@ public class SystemWebviewActivity extends BaseActivity {
 
     public void onEvent(final TagUrl event) {
         if(event != null && webTag.equals(event.getTag())) {
-            ImageSaveUtil.saveImage(event.getUrl(), new ImageSaveUtil.SaveCallback() {
+            ImageUtils.saveImageWithPath(event.getUrl(), new ImageUtils.SaveImageListenerCallBack() {
                 @Override
                 public void onSuccess(String content) {
                     Toast.makeText(mContext,"图片保存成功",Toast.LENGTH_SHORT).show();

@@ -81,7 +81,7 @@ import java.util.List;
 import retrofit2.Call;
 
 import router.LoginHelper;
-import router.RouterHelper;
+import com.cyrofen.base.router.RouterHelper;
 
 /**
  * Bottom dialog for replying to a chat comment message.

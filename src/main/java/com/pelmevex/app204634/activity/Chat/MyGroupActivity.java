@@ -17,7 +17,7 @@ import com.pelmevex.app204634.activity.Chat.adapter.MyGroupAdapter;
 import com.pelmevex.app204634.entity.chat.MyGroupEntity;
 import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.event.chat.GroupAvatarEvent;
+import com.pelmevex.app204634.event.chat.GroupAvatarEvent;
 import com.pelmevex.app204634.event.chat.GroupDestroyEvent;
 
 import network.api.ChatService;

@@ -26,7 +26,7 @@ import com.pelmevex.app204634.activity.LoginActivity;
 import com.cyrofen.base.uploadtoken.Position;
 import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.event.chat.GroupAvatarEvent;
+import com.pelmevex.app204634.event.chat.GroupAvatarEvent;
 import com.pelmevex.app204634.entity.photo.FileEntity;
 import com.cyrofen.base.util.AvatarLoader;
 import com.cyrofen.base.wedgit.button.VariableStateButton;

@@ -300,9 +300,9 @@ public class PostPublicActivity extends BaseActivity implements KeyboardHelper.O
                         // On the first tap the dialog is only built; show is called on later taps.
                         if (tipsDialog == null) {
                             CustomDialog.Builder builder = new CustomDialog.Builder(context);
-                            builder.setContentView(R.layout.dialog_post_tips);
+                            builder.setContentView2(R.layout.dialog_post_tips);
                             builder.setCancelable(true);
-                            builder.setText(R.id.tv_content, tips);
+                            builder.setText4(R.id.tv_content, tips);
                             builder.setButton(R.id.tv_ok, "知道了", new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
@@ -599,7 +599,7 @@ public class PostPublicActivity extends BaseActivity implements KeyboardHelper.O
                     public void onSuccess(final ResultPublishForumEntity entity) {
                         super.onSuccess(entity);
                         progressDialog.dismiss();
-                        // ret 0 means success: image lists are cleared and a PublishDoneEvent
+                        // ret 0 means success: image lists are cleared and a ForumReplySuccessEvent
                         // carrying the submitted JSON is posted before closing.
                         if (entity.getRet() == 0) {
                             MyApplication.getAllImageList().clear();

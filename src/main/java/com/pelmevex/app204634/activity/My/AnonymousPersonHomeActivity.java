@@ -85,7 +85,7 @@ import com.pelmevex.app204634.event.UpdateUsernameEvent;
 
 import retrofit2.Call;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import remark.RemarkChangedEvent;
 

@@ -51,7 +51,7 @@ import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.NoDataEntity;
 import com.pelmevex.app204634.entity.PrivacyEntity;
 import com.pelmevex.app204634.event.gift.GiftResultEvent;
-import com.cyrofen.base.entity.event.my.UpdateMyFollowEvent;
+import com.pelmevex.app204634.event.my.UpdateMyFollowEvent;
 import com.pelmevex.app204634.event.pai.PaiGreetEvent;
 import com.pelmevex.app204634.entity.gift.GiftSourceEntity;
 import com.pelmevex.app204634.entity.infoflowmodule.base.ModuleItemEntity;

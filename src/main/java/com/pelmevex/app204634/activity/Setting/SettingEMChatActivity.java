@@ -19,7 +19,7 @@ import com.pelmevex.app204634.activity.Setting.adapter.SettingEMChatAdapter;
 import com.pelmevex.app204634.wedgit.ToggleButton;
 import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.event.LoginEvent;
+import com.pelmevex.app204634.event.LoginEvent;
 import com.pelmevex.app204634.entity.my.SettingEMChatEntity;
 
 import com.pelmevex.app204634.base.retrofit.QfCallback;

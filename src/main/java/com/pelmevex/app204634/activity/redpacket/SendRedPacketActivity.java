@@ -13,7 +13,7 @@ import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.fragment.chat.sendGroupRedPacketFragment;
 import com.pelmevex.app204634.fragment.chat.sendPersonRedPacketFragment;
 import com.pelmevex.app204634.base.BaseActivity;
-import com.cyrofen.base.entity.event.my.PayResultEvent;
+import com.pelmevex.app204634.event.my.PayResultEvent;
 import com.pelmevex.app204634.entity.packet.SendPacketEntity;
 
 import com.pelmevex.app204634.myinterface.BaseSettingObserver;

@@ -40,12 +40,12 @@ import com.miterix.dbhelper.utils.UserDataUtils;
 import app.api.ForumApi;
 import app.api.SideApi;
 import com.pelmevex.app204634.base.retrofit.QfCallback;
-import app.dialog.OpenRedPacketDialog;
+import com.pelmevex.app204634.wedgit.dialog.RedPacketDialog.NewOpenRedPacketDialog;
 import tracking.TrackerRegistry;
 
 import network.HttpClient;
 
-import retrofit2.b_2;
+import retrofit2.Call;
 
 /**
  * Lists a user's dynamic posts with one extra footer row at the end showing loading, no-more,
@@ -559,7 +559,7 @@ public class UserDynamicAdapter extends BaseAdapter {
                     }
 
                     @Override
-                    public void onFail(b_2<BaseEntity<Void>> call, Throwable t, int status) {
+                    public void onFail(Call<BaseEntity<Void>> call, Throwable t, int status) {
 
                     }
 
@@ -590,7 +590,7 @@ public class UserDynamicAdapter extends BaseAdapter {
                     }
 
                     @Override
-                    public void onFail(b_2<BaseEntity<ThumbsUpEntity>> call, Throwable t, int status) {
+                    public void onFail(Call<BaseEntity<ThumbsUpEntity>> call, Throwable t, int status) {
 
                     }
 
@@ -610,7 +610,7 @@ public class UserDynamicAdapter extends BaseAdapter {
                         UserDataUtils.getInstance().getUserName();
                         UserDataUtils.getInstance().getFaceurl();
                         TrackerRegistry.getTracker().reportLike(String.valueOf(UserDataUtils.getInstance().getUid()), tid, subject, 1, "4");
-                        OpenRedPacketDialog.showForTask(result.getData());
+                        NewOpenRedPacketDialog.showDialogWithThumbUp(result.getData());
                     }
                 });
     }

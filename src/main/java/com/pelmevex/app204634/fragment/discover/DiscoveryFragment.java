@@ -24,7 +24,7 @@ import com.pelmevex.app204634.wedgit.QFSwipeRefreshLayout;
 import com.pelmevex.app204634.base.BaseHomeFragment;
 import com.cyrofen.base.entity.BaseEntity;
 import com.pelmevex.app204634.entity.cmd.UpdateUserInfoEvent;
-import com.cyrofen.base.entity.event.LoginEvent;
+import com.pelmevex.app204634.event.LoginEvent;
 import com.pelmevex.app204634.event.LoginOutEvent;
 import com.pelmevex.app204634.entity.infoflowmodule.base.ModuleDataEntity;
 import com.pelmevex.app204634.base.module.ModuleDivider;

@@ -15,7 +15,7 @@ import com.pelmevex.app204634.base.FragmentBindingDelegate
 import com.pelmevex.app204634.base.BaseColumnFragment
 import com.cyrofen.base.entity.BaseEntity
 import com.pelmevex.app204634.fragment.channel.ChannelAuthEntity
-import com.cyrofen.base.entity.event.LoginEvent
+import com.pelmevex.app204634.event.LoginEvent
 import com.pelmevex.app204634.event.LoginOutEvent
 import com.pelmevex.app204634.entity.infoflowmodule.base.ModuleDataEntity
 import com.pelmevex.app204634.base.module.ModuleDivider
@@ -28,7 +28,7 @@ import com.pelmevex.app204634.common.AppConfig
 import event.TagEvent
 import loadmore.LoadMoreListener
 import network.HttpClient
-import retrofit2.b_2
+import retrofit2.Call
 
 class CommonChannelChildFragment : BaseColumnFragment() {
     companion object {
@@ -59,7 +59,7 @@ class CommonChannelChildFragment : BaseColumnFragment() {
     var hasMore = false
     var page = 1
     var cursors = "0"
-    var call: b_2<BaseEntity<ModuleDataEntity.DataEntity>>? = null
+    var call: Call<BaseEntity<ModuleDataEntity.DataEntity>>? = null
 
     // The generated binding is created from the root view through its static factory, looked up by reflection
     private val binding: FragmentCommonChannelChildBinding by FragmentBindingDelegate {
@@ -174,7 +174,7 @@ class CommonChannelChildFragment : BaseColumnFragment() {
             }
 
             override fun onFail(
-                call: b_2<BaseEntity<ModuleDataEntity.DataEntity>>?,
+                call: Call<BaseEntity<ModuleDataEntity.DataEntity>>?,
                 t: Throwable?,
                 httpCode: Int
             ) {

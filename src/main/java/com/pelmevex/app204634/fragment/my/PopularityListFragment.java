@@ -13,7 +13,7 @@ import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.fragment.adapter.GiftListAdapter;
 import com.pelmevex.app204634.base.BaseFragment;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.event.LoginEvent;
+import com.pelmevex.app204634.event.LoginEvent;
 import com.cyrofen.base.entity.gift.GiftHotListEntity;
 import com.pelmevex.app204634.entity.gift.HotListEntity;
 import com.miterix.utilslibrary.LogUtils;

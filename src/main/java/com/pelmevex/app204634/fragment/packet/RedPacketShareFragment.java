@@ -15,7 +15,7 @@ import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.fragment.adapter.RedPacketShareAdapter;
 import com.pelmevex.app204634.base.BaseFragment;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.event.LoginEvent;
+import com.pelmevex.app204634.event.LoginEvent;
 import com.pelmevex.app204634.entity.packet.RedPacketShareEntity;
 
 import com.pelmevex.app204634.base.retrofit.QfCallback;

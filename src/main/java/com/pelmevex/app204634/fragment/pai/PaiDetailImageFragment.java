@@ -57,10 +57,10 @@ import com.pelmevex.app204634.entity.MapAddressResultData;
 import com.pelmevex.app204634.entity.common.CommonUserEntity;
 import com.pelmevex.app204634.event.gift.GiftResultEvent;
 import com.pelmevex.app204634.event.pai.PaiDeleteReplyEvent;
-import com.cyrofen.base.entity.event.pai.RedPacketReceiveEvent;
-import com.cyrofen.base.entity.event.pai.ReplyInfoEvent;
+import com.pelmevex.app204634.event.pai.RedPacketReceiveEvent;
+import com.pelmevex.app204634.event.pai.ReplyInfoEvent;
 import com.pelmevex.app204634.event.pai.RewardSuccessEvent;
-import com.cyrofen.base.entity.event.webview.QfH5_RefreshPaiPostActivityEvent;
+import com.pelmevex.app204634.event.webview.QfH5_RefreshPaiPostActivityEvent;
 import com.pelmevex.app204634.entity.infoflowmodule.base.ModuleDataEntity;
 import com.pelmevex.app204634.entity.infoflowmodule.base.ModuleItemEntity;
 import com.pelmevex.app204634.entity.packet.PackageConfigEntity;
@@ -117,11 +117,11 @@ import app.holder.RedPacketTargetHolder;
 import app.setting.AppSettings;
 
 import router.MapAddrSearchHolder;
-import router.RouterHelper;
+import com.cyrofen.base.router.RouterHelper;
 
 import listener.DataCallback;
 
-import retrofit2.b_2;
+import retrofit2.Call;
 
 import upload.UploadFailedEvent;
 import upload.UploadFinishedEvent;
@@ -557,7 +557,7 @@ public class PaiDetailImageFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onFail(b_2<BaseEntity<String>> apiCall, Throwable e, int code) {
+                    public void onFail(Call<BaseEntity<String>> apiCall, Throwable e, int code) {
                         try {
                             if (progressDialog != null) {
                                 progressDialog.dismiss();
@@ -635,7 +635,7 @@ public class PaiDetailImageFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onFail(b_2<BaseEntity<Void>> apiCall, Throwable e, int code) {
+                    public void onFail(Call<BaseEntity<Void>> apiCall, Throwable e, int code) {
                         // On failure the state from before the tap is put back, and the number on
                         // screen is changed back by one. A count of 0 or less is hidden but its
                         // text is still set.
@@ -1274,7 +1274,7 @@ public class PaiDetailImageFragment extends BaseFragment {
                             }
 
                             @Override
-                            public void onFail(b_2<BaseEntity<PackageConfigEntity>> apiCall, Throwable e, int code) {
+                            public void onFail(Call<BaseEntity<PackageConfigEntity>> apiCall, Throwable e, int code) {
                             }
 
                             @Override
@@ -1366,7 +1366,7 @@ public class PaiDetailImageFragment extends BaseFragment {
                         }
 
                         @Override
-                        public void onFail(b_2<BaseEntity<ModuleDataEntity.DataEntity>> apiCall, Throwable e, int code) {
+                        public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> apiCall, Throwable e, int code) {
                             try {
                                 rlShare.setVisibility(View.INVISIBLE);
                                 swiperefreshlayout.setRefreshing(false);
@@ -1515,7 +1515,7 @@ public class PaiDetailImageFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onFail(b_2<BaseEntity<ModuleDataEntity.DataEntity>> apiCall, Throwable e, int code) {
+                    public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> apiCall, Throwable e, int code) {
                     }
 
                     @Override

@@ -23,7 +23,7 @@ import com.pelmevex.app204634.util.DatingHiUtil;
 import com.pelmevex.app204634.wedgit.dialog.GreetDialog;
 import com.pelmevex.app204634.base.BaseLazyFragment;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.event.LoginEvent;
+import com.pelmevex.app204634.event.LoginEvent;
 import com.pelmevex.app204634.event.pai.PaiGreetEvent;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 

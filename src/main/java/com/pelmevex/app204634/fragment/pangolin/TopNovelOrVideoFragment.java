@@ -20,7 +20,7 @@ import com.pelmevex.app204634.webviewlibrary.SystemWebViewFragment;
 import com.pelmevex.app204634.base.BaseColumnFragment;
 import com.cyrofen.base.entity.BaseEntity;
 import com.pelmevex.app204634.fragment.channel.ChannelAuthEntity;
-import com.cyrofen.base.entity.event.LoginEvent;
+import com.pelmevex.app204634.event.LoginEvent;
 import com.pelmevex.app204634.event.LoginOutEvent;
 import com.pelmevex.app204634.entity.infoflowmodule.base.ModuleDataEntity;
 import com.cyrofen.base.pangolin.videoandarticle.VideoMethodType;

@@ -43,7 +43,7 @@ import com.pelmevex.app204634.wedgit.labelLayout.LabelLayout;
 import com.pelmevex.app204634.base.BaseScrollFragment;
 import com.pelmevex.app204634.entity.AttachesEntity;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.event.LoginEvent;
+import com.pelmevex.app204634.event.LoginEvent;
 import com.cyrofen.base.entity.my.AudioInfoEntity;
 import com.pelmevex.app204634.entity.my.MakeFriendsData;
 import com.cyrofen.base.entity.my.PhotoInfoEntity;

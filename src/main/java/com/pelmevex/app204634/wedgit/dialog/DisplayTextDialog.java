@@ -27,13 +27,13 @@ public class DisplayTextDialog extends BaseDialogFragment {
 
 
     @Override
-    public int getLayoutId() {
+    public int getContentViewId() {
         return R.layout.layout_dispaly_text;
     }
 
     @Override
     public void initView() {
-        contentView = getContentView().findViewById(R.id.tv_content);
+        contentView = viewRoot.findViewById(R.id.tv_content);
         // Call setText3 before the dialog is shown, because the text is read only here.
         contentView.setText(SmileUtils.getSmiledText(getContext(), text, contentView, R.color.color_15bfff));
         contentView.setOnClickListener(new View.OnClickListener() {
@@ -45,7 +45,7 @@ public class DisplayTextDialog extends BaseDialogFragment {
     }
 
     @Override
-    public void initListeners() {
+    public void initListener() {
     }
 
     @Override
@@ -53,7 +53,7 @@ public class DisplayTextDialog extends BaseDialogFragment {
     }
 
     @Override
-    public void configureWindow(Dialog dialog) {
+    public void setDialogAttr(Dialog dialog) {
         Window window = getDialog().getWindow();
         if (window != null)
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

@@ -22,7 +22,7 @@ import com.pelmevex.app204634.activity.adapter.MyPaiPublishAdapter;
 import com.pelmevex.app204634.util.PageNavigator;
 import com.pelmevex.app204634.base.BaseFragment;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.event.LoginEvent;
+import com.pelmevex.app204634.event.LoginEvent;
 import com.pelmevex.app204634.event.LoginOutEvent;
 import com.pelmevex.app204634.entity.my.NewMyPublishOrReplyEntity;
 import com.cyrofen.base.entity.my.PaiImageEntity;

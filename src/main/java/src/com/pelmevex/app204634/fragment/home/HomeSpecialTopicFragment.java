@@ -19,7 +19,7 @@ import com.pelmevex.app204634.base.BaseColumnFragment;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.TopicPayEvent;
 import com.pelmevex.app204634.fragment.channel.ChannelAuthEntity;
-import com.cyrofen.base.entity.event.my.PayResultEvent;
+import com.pelmevex.app204634.event.my.PayResultEvent;
 import com.pelmevex.app204634.entity.infoflowmodule.base.ModuleDataEntity;
 import com.pelmevex.app204634.entity.wallet.CreateOrderEntity;
 import com.cyrofen.skinlibrary.bean.config.FloatEntrance;
