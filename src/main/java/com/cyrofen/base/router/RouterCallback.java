@@ -7,7 +7,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.cyrofen.base.entity.MapAddressResultData;
+import com.pelmevex.app204634.entity.MapAddressResultData;
 import com.cyrofen.base.wedgit.listener.DataCallback;
 
 /**

@@ -1,7 +1,7 @@
 package com.pelmevex.app204634.event;
 
 import android.widget.AdapterView;
-import com.cyrofen.base.entity.forum.SortTypeEntity;
+import com.pelmevex.app204634.entity.forum.SortTypeEntity;
 import java.util.List;
 
 /**

@@ -26,8 +26,8 @@ import com.pelmevex.app204634.event.ForumChangeReadStatusEvent;
 
 import app.setting.AppSettings;
 
-import dd.UserManager;
-import k9.AppConfig;
+import com.miterix.dbhelper.utils.UserDataUtils;
+import com.pelmevex.app204634.common.AppConfig;
 
 import com.pelmevex.app204634.event.post.Client_cancel_replyEvent;
 import com.pelmevex.app204634.event.post.Client_comment_userEvent;
@@ -137,7 +137,7 @@ public class WapAppInterface {
            public void run() {
                try {
                    LogUtils.e("client_comment_user", "评论当前帖子");
-                   if(UserManager.getInstance().isLogin()){
+                   if(UserDataUtils.getInstance().isLogin()){
                        BaseJsEvent baseJsEvent = new Client_comment_userEvent(pid, r_authorid, r_author,r_replyname);
                        baseJsEvent.setTag(getTag());
                        MyApplication.getBus().post(baseJsEvent);
@@ -257,7 +257,7 @@ public class WapAppInterface {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if(UserManager.getInstance().isLogin()){
+                if(UserDataUtils.getInstance().isLogin()){
                     LogUtils.e("client_ping_thread", "点赞");
                     BaseJsEvent baseJsEvent = new Client_ping_threadEvent(jsCallbackName);
                     baseJsEvent.setTag(getTag());
@@ -277,7 +277,7 @@ public class WapAppInterface {
             public void run() {
                 try {
                     LogUtils.e("client_report_thread", "举报当前帖子pid==>"+pid+"==>authorid==>"+r_authorid);
-                    if(UserManager.getInstance().isLogin()){
+                    if(UserDataUtils.getInstance().isLogin()){
                         BaseJsEvent baseJsEvent = new ReportUserPingEvent(pid,r_authorid);
                         baseJsEvent.setTag(getTag());
                         MyApplication.getBus().post(baseJsEvent);
@@ -298,7 +298,7 @@ public class WapAppInterface {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (UserManager.getInstance().isLogin()) {
+                if (UserDataUtils.getInstance().isLogin()) {
                     BaseJsEvent baseJsEvent = new Client_follow_userEvent(isfollow, jsCallbackName);
                     baseJsEvent.setTag(getTag());
                     MyApplication.getBus().post(baseJsEvent);

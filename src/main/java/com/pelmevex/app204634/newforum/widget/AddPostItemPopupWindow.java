@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import callback.DataCallback;
-import app.constants2.AppConstants;
+import com.pelmevex.app204634.common.AppConfig;
 import com.zyyoona7.popup.BasePopup;
 
 /**
@@ -122,7 +122,7 @@ public class AddPostItemPopupWindow extends BasePopup<AddPostItemPopupWindow> {
             public void onClick(View v) {
                 dismiss();
                 //选择地址
-                LbsMapRouter.pickLocation(currentContext,"","", AppConstants.PermissionDescriptions.LocationPermissionText.label7,new DataCallback<MapAddressResultData>() {
+                LbsMapRouter.pickLocation(currentContext,"","", AppConfig.PermissionDescriptions.LocationPermissionText.label7,new DataCallback<MapAddressResultData>() {
 
                             @Override
                             public void getData(MapAddressResultData data) {
