@@ -132,6 +132,7 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
 
     private String mFootEmptyText;
     protected Context mContext;
+    protected Context context;
     /**
      * Starts in the state whose footer branch hides every footer view.
      */
@@ -157,6 +158,7 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
         // different modules share views from the recycled pool.
         super(virtualLayoutManager, true);
         this.mContext = context;
+        this.context = context;
         this.mRecycledViewPool = recycledViewPool;
         // Ad close callback. pos is the index of the ad adapter in mAdapters. When data is above
         // 0, the adapter right after it is removed first; this must happen before removing pos,
@@ -1144,6 +1146,22 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
 
     public List<QfModuleAdapter> getAdapters() {
         return mAdapters;
+    }
+
+    public List<QfModuleAdapter> getAdapterList() {
+        return mAdapters;
+    }
+
+    public void refreshAdapters(List<QfModuleAdapter> adapters) {
+        setQfAdapters(adapters);
+    }
+
+    protected void addModuleItem(ModuleItemEntity itemEntity) {
+        addItemAdapter(getAdapters(), itemEntity);
+    }
+
+    public void addItemAdapter(List<QfModuleAdapter> adapters, ModuleItemEntity itemEntity) {
+        addSingleData(adapters, itemEntity);
     }
 
     public Context getContext() {
