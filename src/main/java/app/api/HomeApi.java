@@ -1,17 +1,17 @@
 package app.api;
 
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.DynamicTimeOut;
-import com.cyrofen.base.entity.InitStartEntity;
+import com.pelmevex.app204634.base.retrofit.DynamicTimeOut;
+import com.pelmevex.app204634.entity.InitStartEntity;
 import com.cyrofen.base.entity.TopicAdEntity;
 import com.cyrofen.base.entity.TopicSearchResult;
-import com.cyrofen.base.entity.follow.TabInfoEntity;
-import com.cyrofen.base.entity.gdt.RewardVideoEntity;
-import com.cyrofen.base.entity.home.HomeColumnsEntity;
+import com.pelmevex.app204634.entity.follow.TabInfoEntity;
+import com.pelmevex.app204634.entity.gdt.RewardVideoEntity;
+import com.pelmevex.app204634.entity.column.HomeColumnsEntity;
 import com.cyrofen.base.entity.infoflowmodule.MyOrderEntity;
-import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
-import com.cyrofen.base.entity.infoflowmodule.base.ModuleItemEntity;
-import com.cyrofen.base.entity.weather.WeatherEntity;
+import com.pelmevex.app204634.entity.infoflowmodule.base.ModuleDataEntity;
+import com.pelmevex.app204634.entity.infoflowmodule.base.ModuleItemEntity;
+import com.pelmevex.app204634.entity.weather.WeatherEntity;
 
 import java.util.List;
 
@@ -21,6 +21,7 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
+import io.reactivex.Flowable;
 
 /**
  * Retrofit endpoints for the home tabs, subjects, weather and startup data.
@@ -122,12 +123,12 @@ public interface HomeApi {
      */
     @GET("init/start")
     @DynamicTimeOut(timeout = 3)
-    oe.j_2<BaseEntity<InitStartEntity>> getInitStart();
+    Flowable<BaseEntity<InitStartEntity>> getInitStart();
 
     /**
      * This is returned as an Rx source, so the request starts only when the caller subscribes.
      */
     @GET("init/start_ad")
     @DynamicTimeOut(timeout = 3)
-    oe.j_2<BaseEntity<List<ModuleItemEntity>>> getInitStartAd();
+    Flowable<BaseEntity<List<ModuleItemEntity>>> getInitStartAd();
 }

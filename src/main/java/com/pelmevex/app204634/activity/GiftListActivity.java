@@ -24,9 +24,9 @@ import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.pelmevex.app204634.event.LoginEvent;
 import com.cyrofen.base.entity.gift.GiftHotListEntity;
-import com.cyrofen.base.entity.gift.GiftListEntity;
+import com.pelmevex.app204634.entity.gift.GiftListEntity;
 import com.cyrofen.base.util.AvatarLoader;
-import com.cyrofen.base.wedgit.LoadingView;
+import com.pelmevex.app204634.wedgit.LoadingView;
 import com.miterix.utilslibrary.LogUtils;
 
 import account.UserManager;

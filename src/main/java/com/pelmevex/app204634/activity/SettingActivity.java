@@ -53,7 +53,7 @@ import com.bumptech.glide.Glide;
 import com.quadalio.qfim.core.MessageStore;
 import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.CheckVersionEntity;
+import com.pelmevex.app204634.entity.CheckVersionEntity;
 import com.pelmevex.app204634.event.LoginOutEvent;
 import com.pelmevex.app204634.event.chat.RefreshChatEvent;
 import com.cyrofen.base.util.DownloadUtil;

@@ -18,9 +18,9 @@ import com.pelmevex.app204634.activity.adapter.TagDetailAdapter;
 import com.pelmevex.app204634.base.module.BaseQfDelegateAdapter;
 import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
+import com.pelmevex.app204634.entity.infoflowmodule.base.ModuleDataEntity;
 import com.pelmevex.app204634.base.module.ModuleDivider;
-import com.cyrofen.base.wedgit.PreLoader.RecyclerViewMoreLoader;
+import com.pelmevex.app204634.wedgit.PreLoader.RecyclerViewMoreLoader;
 
 import app.api.HomeApi;
 import callback.HttpCallback;
@@ -161,7 +161,7 @@ public class TagDetailActivity extends BaseActivity {
      * unchanged.
      */
     public final void getData() {
-        HttpClient.getInstance().create(HomeApi.class).getRecommendFeeds(tagId, page, type).f(new HttpCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        HttpClient.getInstance().create(HomeApi.class).getRecommendFeeds(tagId, page, type).enqueue(new HttpCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> data) {
                 mLoadingView.dismissLoadingView();

@@ -20,7 +20,7 @@ import com.pelmevex.app204634.util.StaticUtil;
 import com.pelmevex.app204634.wedgit.PagerSlidingTabStrip;
 import com.pelmevex.app204634.base.BaseHomeFragment;
 import com.pelmevex.app204634.entity.cmd.UpdateUserInfoEvent;
-import com.cyrofen.base.wedgit.MainTabBar.MainTabBar;
+import com.pelmevex.app204634.wedgit.MainTabBar.MainTabBar;
 import com.cyrofen.skinlibrary.bean.config.Entrance;
 import com.cyrofen.skinlibrary.bean.config.Left;
 import com.cyrofen.skinlibrary.bean.config.Module;

@@ -36,7 +36,7 @@ import com.pelmevex.app204634.util.X5WebInit;
 import com.pelmevex.app204634.webviewlibrary.ScreenModeConfig;
 import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.base.entity.LocationResultEntity;
-import com.cyrofen.base.entity.MapAddressResultData;
+import com.pelmevex.app204634.entity.MapAddressResultData;
 import com.cyrofen.base.entity.PoisEntity;
 import com.pelmevex.app204634.event.webview.QfH5_GetLocationEvent;
 import com.pelmevex.app204634.event.webview.QfH5_InitMapEvent;

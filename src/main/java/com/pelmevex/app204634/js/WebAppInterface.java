@@ -69,13 +69,13 @@ import com.pelmevex.app204634.wedgit.dialog.MapNavigationDialog;
 import com.greendao.UserLoginEntityDao;
 import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.CusShareEntity;
-import com.cyrofen.base.entity.ForbidEntity;
-import com.cyrofen.base.entity.InitIndexEntity;
+import com.pelmevex.app204634.entity.CusShareEntity;
+import com.pelmevex.app204634.entity.ForbidEntity;
+import com.pelmevex.app204634.entity.InitIndexEntity;
 import com.cyrofen.base.entity.LocationResultEntity;
-import com.cyrofen.base.entity.MapAddressResultData;
-import com.cyrofen.base.entity.WxParams;
-import com.cyrofen.base.entity.chat.ChatRedPacketEntity;
+import com.pelmevex.app204634.entity.MapAddressResultData;
+import com.pelmevex.app204634.entity.WxParams;
+import com.pelmevex.app204634.entity.chat.ChatRedPacketEntity;
 import com.pelmevex.app204634.base.BaseJsEvent;
 import com.pelmevex.app204634.event.webview.ClassifyDetailActivityHideLoadingEvent;
 import com.pelmevex.app204634.event.webview.CusShareEvent;
@@ -104,28 +104,27 @@ import com.pelmevex.app204634.event.webview.QfH5_SetTitleEvent;
 import com.pelmevex.app204634.event.webview.QfH5_ShowEvent;
 import com.pelmevex.app204634.event.webview.UpdateInsipreTask;
 import com.pelmevex.app204634.event.webview.oldwebview.Webview_ThirdWebLoginEvent;
-import com.cyrofen.base.entity.gift.GiftSourceEntity;
+import com.pelmevex.app204634.entity.gift.GiftSourceEntity;
 import com.cyrofen.base.entity.js.JsChatClassifyParams;
-import com.cyrofen.base.entity.my.Envelope_skin;
-import com.cyrofen.base.entity.packet.ReceiveRedPacketEntity;
-import com.cyrofen.base.entity.packet.SendPacketEntity;
+import com.pelmevex.app204634.entity.my.Envelope_skin;
+import com.pelmevex.app204634.entity.packet.ReceiveRedPacketEntity;
+import com.pelmevex.app204634.entity.packet.SendPacketEntity;
 import com.cyrofen.base.entity.packet.SharePacketEntity;
-import com.cyrofen.base.entity.photo.PhotoPreviewEntity;
-import com.cyrofen.base.entity.reward.RewardDataEntity;
-import com.cyrofen.base.entity.reward.RewardInfoEntity;
-import com.cyrofen.base.entity.wallet.CreateOrderEntity;
+import com.pelmevex.app204634.entity.photo.PhotoPreviewEntity;
+import com.pelmevex.app204634.entity.reward.RewardDataEntity;
+import com.pelmevex.app204634.entity.reward.RewardInfoEntity;
+import com.pelmevex.app204634.entity.wallet.CreateOrderEntity;
 import com.cyrofen.base.retrofit.rx.RxSchedulers;
-import com.cyrofen.base.util.FaceAuthLimitUtil;
+import com.pelmevex.app204634.util.FaceAuthLimitUtil;
 import com.cyrofen.base.util.StatusBarUtils;
-import com.cyrofen.base.util.InnerVersionUtils;
-import com.cyrofen.base.util.SystemVersionUtils;
+import com.cyrofen.base.util.VersionUtils;
 import com.cyrofen.base.util.UmengUtils;
 import com.cyrofen.base.util.MiniProgramUtils;
 import com.cyrofen.base.util.AuthCheckUtils;
-import com.cyrofen.base.wedgit.dialog.ChatRedPacketDialog;
+import com.pelmevex.app204634.wedgit.dialog.ChatRedPacketDialog;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
-import com.cyrofen.base.wedgit.dialog.NotificationCloseDialog;
-import com.cyrofen.base.wedgit.dialog.gift.GiftDialog;
+import com.pelmevex.app204634.wedgit.dialog.NotificationCloseDialog;
+import com.pelmevex.app204634.wedgit.dialog.gift.GiftDialog;
 import com.cyrofen.skinlibrary.ConfigProvider;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.miterix.dbhelper.model.UserDataEntity;
@@ -134,7 +133,7 @@ import com.miterix.utilslibrary.ActivityUtils;
 import com.miterix.utilslibrary.AppUtils;
 import com.miterix.utilslibrary.ClickUtil;
 import com.miterix.utilslibrary.DensityUtil;
-import com.miterix.utilslibrary.NotificationSettings;
+import com.miterix.utilslibrary.PermissionPageUtils;
 import com.miterix.utilslibrary.NotificationUtils;
 import com.miterix.utilslibrary.StringUtils;
 import com.miterix.utilslibrary.LogUtils;
@@ -142,7 +141,7 @@ import com.miterix.utilslibrary.ResourceUtils;
 
 import app.dialog.OpenRedPacketDialog;
 import app.dialog.ProgressDialogFactory;
-import app.dialog.TelDialog;
+import com.pelmevex.app204634.wedgit.dialog.CallPhoneDialog;
 
 import webview.IWebView;
 
@@ -174,8 +173,8 @@ import retrofit2.Call;
 import retrofit2.HttpException;
 import retrofit2.Response;
 
-import reactive.Subscriber;
-import reactive.Subscription;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 
 import app.setting.AppSettings;
 import app.tag.TagKeyword;
@@ -1176,7 +1175,7 @@ public class WebAppInterface {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                new NotificationSettings(activity).openSettings();
+                new PermissionPageUtils(activity).jumpToNotificaitonPage();
             }
         });
     }
@@ -2245,8 +2244,8 @@ public class WebAppInterface {
                         usetInfo.put("screenWidth", DensityUtil.px2dp(activity, screenWidth, density));
                         usetInfo.put("screenHeight", DensityUtil.px2dp(activity, screenHeight, density));
                         usetInfo.put("version", AppUtils.getVersionName(activity));
-                        usetInfo.put("inneVersion", InnerVersionUtils.getInnerVersion());
-                        usetInfo.put("systemVersion", SystemVersionUtils.getSystemVersion());
+                        usetInfo.put("inneVersion", VersionUtils.getInnerVersion());
+                        usetInfo.put("systemVersion", com.miterix.utilslibrary.SystemUtils.getSystemVersion());
                         usetInfo.put("platform", "2");
                         usetInfo.put("webStyle", nav_style);
                         usetInfo.put("webModel", webModel);
@@ -3321,7 +3320,7 @@ public class WebAppInterface {
                     return;
                 }
                 LogUtils.e(TAG, "收到 jumpTel");
-                new TelDialog(activity).show("" + TelNum);
+                new CallPhoneDialog(activity).showMyDialog("" + TelNum);
             }
         });
     }

@@ -30,16 +30,16 @@ import com.pelmevex.app204634.activity.login.RegistUserInfoActivity;
 import com.pelmevex.app204634.activity.redpacket.RedPacketDetailsActivity;
 import com.pelmevex.app204634.base.retrofit.HostManager;
 import com.pelmevex.app204634.webviewlibrary.SystemWebviewActivity;
-import com.cyrofen.base.entity.photo.FileEntity;
-import com.cyrofen.base.entity.webview.ShareEntity;
-import com.cyrofen.base.util.FaceAuthLimitUtil;
+import com.pelmevex.app204634.entity.photo.FileEntity;
+import com.pelmevex.app204634.entity.webview.ShareEntity;
+import com.pelmevex.app204634.util.FaceAuthLimitUtil;
 import com.cyrofen.base.util.NavigationUtil;
 import com.cyrofen.base.util.PublishCheckUtil;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 import com.cyrofen.skinlibrary.ConfigProvider;
 import com.miterix.utilslibrary.ActivityUtils;
 import com.miterix.utilslibrary.LogUtils;
-import com.miterix.utilslibrary.PermissionPageHelper;
+import com.miterix.utilslibrary.PermissionPageUtils;
 import com.miterix.utilslibrary.ResourceUtils;
 import com.miterix.utilslibrary.StringUtils;
 
@@ -67,7 +67,7 @@ public class PageNavigator {
             @Override
             public void onClick(View v) {
 
-                new PermissionPageHelper(activity).openSettings();
+                new PermissionPageUtils(activity).jumpPermissionPage();
                 dialog.dismiss();
             }
         });

@@ -56,10 +56,10 @@ import com.pelmevex.app204634.base.BaseFragment;
 import com.pelmevex.app204634.base.BaseActivity;
 import com.pelmevex.app204634.base.BaseColumnFragment;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.EveryButtonData;
-import com.cyrofen.base.entity.InitIndexEntity;
-import com.cyrofen.base.entity.WxParams;
-import com.cyrofen.base.entity.channel.ChannelAuthEntity;
+import com.pelmevex.app204634.entity.EveryButtonData;
+import com.pelmevex.app204634.entity.InitIndexEntity;
+import com.pelmevex.app204634.entity.WxParams;
+import com.pelmevex.app204634.fragment.channel.ChannelAuthEntity;
 import com.pelmevex.app204634.entity.cmd.UpdateUserInfoEvent;
 import com.pelmevex.app204634.event.LoginEvent;
 import com.pelmevex.app204634.event.LoginOutEvent;
@@ -92,25 +92,25 @@ import com.pelmevex.app204634.event.webview.QfH5_ShareSuccessEvent;
 import com.pelmevex.app204634.event.webview.QfH5_jumpNewWebviewEvent;
 import com.pelmevex.app204634.event.webview.oldwebview.Webview_StartOtherAppEvent;
 import com.pelmevex.app204634.event.webview.oldwebview.Webview_ThirdWebLoginEvent;
-import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
-import com.cyrofen.base.entity.js.JsReplyData;
-import com.cyrofen.base.entity.reward.AddressCancelEvent;
-import com.cyrofen.base.entity.webview.ShareEntity;
+import com.pelmevex.app204634.entity.infoflowmodule.base.ModuleDataEntity;
+import com.pelmevex.app204634.entity.JsReplyData;
+import com.pelmevex.app204634.event.AddressCancelEvent;
+import com.pelmevex.app204634.entity.webview.ShareEntity;
 import com.cyrofen.base.retrofit.rx.BaseObserver;
 import com.cyrofen.base.retrofit.rx.RxResultHandler;
 import com.cyrofen.base.retrofit.rx.RxSchedulers;
-import com.cyrofen.base.util.FaceAuthLimitUtil;
-import com.cyrofen.base.util.ImageSaveUtil;
+import com.pelmevex.app204634.util.FaceAuthLimitUtil;
+import com.pelmevex.app204634.util.ImageUtils;
 import com.cyrofen.base.util.InspireVideoUtil;
 import com.cyrofen.base.util.ShareSystemUtil;
-import com.cyrofen.base.util.ShareUtil;
+import com.pelmevex.app204634.util.ShareUtil;
 import com.cyrofen.base.util.WebNavigator;
 import com.cyrofen.base.util.WebViewSettingUtil;
-import com.cyrofen.base.wedgit.JsReplyView;
-import com.cyrofen.base.wedgit.MainTabBar.MainTabBar;
-import com.cyrofen.base.wedgit.NestedScrollWebView;
+import com.pelmevex.app204634.wedgit.custom.JsReplyView;
+import com.pelmevex.app204634.wedgit.MainTabBar.MainTabBar;
+import com.pelmevex.app204634.wedgit.NestedScrollWebView;
 import com.cyrofen.base.wedgit.NestedScrollWebViewX5;
-import com.cyrofen.base.wedgit.custom.ReplyConfig;
+import com.pelmevex.app204634.wedgit.custom.ReplyConfig;
 import com.cyrofen.base.wedgit.share.ShareListener;
 import com.cyrofen.skinlibrary.bean.config.Center;
 import com.cyrofen.skinlibrary.bean.config.Entrance;
@@ -569,12 +569,12 @@ public class SystemWebViewFragment extends BaseColumnFragment {
 
     private void showPhotoDialog() {
         photoDialog = new PhotoDialog(getContext());
-        photoDialog.setAuthScene(WebViewConfig.Companion.getAuthScene(currentUrl, h5AuthList));
+        photoDialog.setPermissionScene(WebViewConfig.Companion.getAuthScene(currentUrl, h5AuthList));
     }
 
     public void showFileChooserDialog() {
 
-        photoDialog.setAuthScene(WebViewConfig.Companion.getAuthScene(currentUrl, h5AuthList));
+        photoDialog.setPermissionScene(WebViewConfig.Companion.getAuthScene(currentUrl, h5AuthList));
     }
 
     public void setRedirectAllowed(boolean redirectAllowed) {
@@ -753,7 +753,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
                                 showPhotoDialog();
                             }
                             showFileChooserDialog();
-                            photoDialog.setX5Callback(filePathCallback, fileChooserParams);
+                            photoDialog.setX5FileCallback(filePathCallback, fileChooserParams);
                             photoDialog.show();
                             return true;
                         }
@@ -936,7 +936,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
                                 showPhotoDialog();
                             }
                             showFileChooserDialog();
-                            photoDialog.setCallback(valueCallback, fileChooserParams);
+                            photoDialog.setFileCallback(valueCallback, fileChooserParams);
                             photoDialog.show();
                             return true;
                         }
@@ -2498,7 +2498,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
             return;
         }
 
-        ImageSaveUtil.saveImage(cmd.getUrl(), new ImageSaveUtil.OnSaveListener() {
+        ImageUtils.saveImageWithPath(cmd.getUrl(), new ImageUtils.SaveImageListenerCallBack() {
             @Override
             public void onSuccess(String filePath) {
                 Toast.makeText(activity, "图片保存成功", Toast.LENGTH_SHORT).show();

@@ -67,10 +67,10 @@ import com.jalnenor.webview.DelegateBottomReplayComponent;
 import com.jalnenor.webview.SystemWebViewViewModel;
 import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.CusShareEntity;
-import com.cyrofen.base.entity.EveryButtonData;
-import com.cyrofen.base.entity.InitIndexEntity;
-import com.cyrofen.base.entity.WxParams;
+import com.pelmevex.app204634.entity.CusShareEntity;
+import com.pelmevex.app204634.entity.EveryButtonData;
+import com.pelmevex.app204634.entity.InitIndexEntity;
+import com.pelmevex.app204634.entity.WxParams;
 import com.pelmevex.app204634.base.BaseJsEvent;
 import com.pelmevex.app204634.event.CloseRedPacketEvent;
 import com.pelmevex.app204634.event.LoginEvent;
@@ -109,22 +109,22 @@ import com.pelmevex.app204634.event.webview.QfH5_ShowEvent;
 import com.pelmevex.app204634.event.webview.QfH5_jumpNewWebviewEvent;
 import com.pelmevex.app204634.event.webview.oldwebview.Webview_StartOtherAppEvent;
 import com.pelmevex.app204634.event.webview.oldwebview.Webview_ThirdWebLoginEvent;
-import com.cyrofen.base.entity.forum.CheckAnonymous;
-import com.cyrofen.base.entity.js.JsReplyData;
-import com.cyrofen.base.entity.reward.AddressCancelEvent;
-import com.cyrofen.base.entity.webview.ShareEntity;
+import com.pelmevex.app204634.entity.forum.CheckAnonymous;
+import com.pelmevex.app204634.entity.JsReplyData;
+import com.pelmevex.app204634.event.AddressCancelEvent;
+import com.pelmevex.app204634.entity.webview.ShareEntity;
 import com.cyrofen.base.retrofit.rx.BaseObserver;
 import com.cyrofen.base.retrofit.rx.RxResultHandler;
 import com.cyrofen.base.retrofit.rx.RxSchedulers;
 import com.cyrofen.base.util.CopyLinkUtil;
-import com.cyrofen.base.util.FaceAuthLimitUtil;
-import com.cyrofen.base.util.ImageSaveUtil;
+import com.pelmevex.app204634.util.FaceAuthLimitUtil;
+import com.pelmevex.app204634.util.ImageUtils;
 import com.cyrofen.base.util.InspireVideoHelper;
 import com.cyrofen.base.util.ShareExecutor;
 import com.cyrofen.base.util.WebCookieUtil;
 import com.cyrofen.base.util.WebviewLayerUtil;
-import com.cyrofen.base.wedgit.JsReplyView;
-import com.cyrofen.base.wedgit.custom.ReplyConfig;
+import com.pelmevex.app204634.wedgit.custom.JsReplyView;
+import com.pelmevex.app204634.wedgit.custom.ReplyConfig;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 import com.cyrofen.base.wedgit.share.ShareListener;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;
@@ -193,6 +193,7 @@ import java.util.Map;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import retrofit2.Call;
 
 public class SystemWebviewActivity extends BaseActivity {
     //mini-小程序模式;classify-分类模式;
@@ -571,8 +572,8 @@ public class SystemWebviewActivity extends BaseActivity {
             HttpClient.getInstance()
                     .createRxApi(InitApi.class)
                     .getInitIndex()
-                    .s0(RxSchedulers.ioToMain())
-                    .s0(RxResultHandler.handleResult())
+                    .compose(RxSchedulers.ioToMain())
+                    .compose(RxResultHandler.handleResult())
                     .subscribe(new BaseObserver<InitIndexEntity>() {
                         @Override
                         public void onSuccess(InitIndexEntity data) {
@@ -1710,7 +1711,7 @@ public class SystemWebviewActivity extends BaseActivity {
         dialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 showProgressDialog("清除中...");
-                HttpClient.getInstance().createApi(ChatService.class).clearWalletNotice().f(new BaseRetrofitCallBack<BaseEntity<Void>>() {
+                HttpClient.getInstance().createApi(ChatService.class).clearWalletNotice().enqueue(new BaseRetrofitCallBack<BaseEntity<Void>>() {
                     @Override
                     public void onSuc(BaseEntity<Void> ret) {
                         if (ret.getRet() == 0) {
@@ -1719,7 +1720,7 @@ public class SystemWebviewActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFail(retrofit2.b_2<BaseEntity<Void>> call, Throwable throwable, int code) {
+                    public void onFail(Call<BaseEntity<Void>> call, Throwable throwable, int code) {
 
                     }
 
@@ -2985,7 +2986,7 @@ public class SystemWebviewActivity extends BaseActivity {
         map.put("fid", fid);
         map.put("tid", tid);
 
-        api.checkAnonymous(map).f(new BaseRetrofitCallBack<BaseEntity<CheckAnonymous>>() {
+        api.checkAnonymous(map).enqueue(new BaseRetrofitCallBack<BaseEntity<CheckAnonymous>>() {
             @Override
             public void onAfter() {
                 replyConfig.login = 0;
@@ -3045,7 +3046,7 @@ public class SystemWebviewActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(retrofit2.b_2<BaseEntity<CheckAnonymous>> call, Throwable throwable, int code) {
+            public void onFail(Call<BaseEntity<CheckAnonymous>> call, Throwable throwable, int code) {
                 replyConfig.hideUser = 0;
             }
 
@@ -3101,7 +3102,7 @@ public class SystemWebviewActivity extends BaseActivity {
 
     public void onEvent(final TagUrl event) {
         if(event != null && webTag.equals(event.getTag())) {
-            ImageSaveUtil.saveImage(event.getUrl(), new ImageSaveUtil.SaveCallback() {
+            ImageUtils.saveImageWithPath(event.getUrl(), new ImageUtils.SaveImageListenerCallBack() {
                 @Override
                 public void onSuccess(String content) {
                     Toast.makeText(mContext,"图片保存成功",Toast.LENGTH_SHORT).show();

@@ -21,7 +21,7 @@ import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.util.AvatarLoader;
 import com.cyrofen.base.util.GroupJoinHelper;
-import com.cyrofen.base.wedgit.LoadingView;
+import com.pelmevex.app204634.wedgit.LoadingView;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 import com.miterix.utilslibrary.StringUtils;
 

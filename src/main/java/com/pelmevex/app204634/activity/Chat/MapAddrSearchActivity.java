@@ -23,7 +23,7 @@ import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.activity.Chat.adapter.MapSeachAdapter;
 import com.pelmevex.app204634.wedgit.SearchForumBar;
 import com.pelmevex.app204634.base.BaseActivity;
-import com.cyrofen.base.entity.MapAddressResultData;
+import com.pelmevex.app204634.entity.MapAddressResultData;
 import com.cyrofen.base.entity.PoisEntity;
 import com.miterix.utilslibrary.StringUtils;
 

@@ -18,9 +18,9 @@ import com.pelmevex.app204634.entity.chat.MyGroupEntity;
 import com.pelmevex.app204634.entity.my.ChatRecentlysEntity;
 import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.chat.ChatRecentlyEntity;
+import com.pelmevex.app204634.entity.chat.ChatRecentlyEntity;
 import com.pelmevex.app204634.event.chat.ShareChatEvent;
-import com.cyrofen.base.entity.webview.ShareEntity;
+import com.pelmevex.app204634.entity.webview.ShareEntity;
 import com.cyrofen.base.util.ShareChatUtil;
 
 import callback.HttpCallback;

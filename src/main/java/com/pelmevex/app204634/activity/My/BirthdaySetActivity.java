@@ -25,7 +25,7 @@ import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.wedgit.ToggleButton;
 import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.my.ResultUploadAvatarEntity;
+import com.pelmevex.app204634.entity.my.ResultUploadAvatarEntity;
 import com.cyrofen.base.wedgit.date.CustomDatePicker;
 import com.miterix.dbhelper.model.UserDataEntity;
 

@@ -8,7 +8,7 @@ import com.pelmevex.app204634.fragment.my.MyFragment;
 import com.pelmevex.app204634.util.ModuleConfigUtil;
 import com.pelmevex.app204634.base.BaseActivity;
 import com.pelmevex.app204634.base.BaseHomeFragment;
-import com.cyrofen.base.wedgit.slideback.SwipePanel;
+import com.pelmevex.app204634.wedgit.slideback.SwipePanel;
 import com.cyrofen.skinlibrary.ConfigProvider;
 import com.cyrofen.skinlibrary.bean.config.Center;
 import com.cyrofen.skinlibrary.bean.config.Entrance;

@@ -22,7 +22,7 @@ import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.entity.SimpleReplyEntity;
 import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.my.ResultUploadAvatarEntity;
+import com.pelmevex.app204634.entity.my.ResultUploadAvatarEntity;
 import com.cyrofen.base.util.RelationCheckHelper;
 import com.cyrofen.skinlibrary.resource.ResourcesHelper;
 import com.miterix.dbhelper.model.UserDataEntity;

@@ -32,7 +32,7 @@ import com.pelmevex.app204634.activity.Pai.adapter.PaiPublishChoosePoiAdapter;
 import com.pelmevex.app204634.util.PermissionUtils;
 import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.base.entity.LocationResultEntity;
-import com.cyrofen.base.entity.MapAddressResultData;
+import com.pelmevex.app204634.entity.MapAddressResultData;
 import com.cyrofen.base.entity.PoisEntity;
 import com.cyrofen.base.util.LogRecorder;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;

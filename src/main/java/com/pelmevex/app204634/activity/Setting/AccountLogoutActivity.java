@@ -23,7 +23,7 @@ import com.pelmevex.app204634.webviewlibrary.SystemWebviewActivity;
 import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.pelmevex.app204634.event.LoginOutEvent;
-import com.cyrofen.base.entity.my.PrivateStatusEntity;
+import com.pelmevex.app204634.entity.my.PrivateStatusEntity;
 import com.cyrofen.base.util.UserDataStore;
 
 import app.dialog.OneButtonDialog;

@@ -20,7 +20,7 @@ import com.pelmevex.app204634.wedgit.ToggleButton;
 import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.pelmevex.app204634.event.LoginEvent;
-import com.cyrofen.base.entity.my.SettingEMChatEntity;
+import com.pelmevex.app204634.entity.my.SettingEMChatEntity;
 
 import callback.HttpCallback;
 

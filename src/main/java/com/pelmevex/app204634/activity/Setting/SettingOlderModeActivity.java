@@ -12,7 +12,7 @@ import com.pelmevex.app204634.MainTabActivity;
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.base.util.WebNavigator;
-import com.cyrofen.base.wedgit.slideback.SwipePanel;
+import com.pelmevex.app204634.wedgit.slideback.SwipePanel;
 
 import ud.ConfigManager;
 

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.pelmevex.app204634.base.BaseScrollFragment;
-import com.cyrofen.base.entity.my.CompanyActivityEntity;
+import com.pelmevex.app204634.entity.my.CompanyActivityEntity;
 
 import java.util.List;
 

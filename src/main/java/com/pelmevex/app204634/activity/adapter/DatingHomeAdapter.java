@@ -9,7 +9,7 @@ import com.pelmevex.app204634.entity.home.DataEntity;
 import com.pelmevex.app204634.entity.home.DatingHomeHeaderEntity;
 import com.pelmevex.app204634.entity.home.ExtItemEntity;
 import com.pelmevex.app204634.base.module.BaseQfDelegateAdapter;
-import com.cyrofen.base.entity.infoflowmodule.base.ModuleItemEntity;
+import com.pelmevex.app204634.entity.infoflowmodule.base.ModuleItemEntity;
 import com.pelmevex.app204634.base.module.QfModuleAdapter;
 
 import java.util.List;

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.pelmevex.app204634.base.module.BaseQfDelegateAdapter;
-import com.cyrofen.base.entity.infoflowmodule.base.ModuleItemEntity;
+import com.pelmevex.app204634.entity.infoflowmodule.base.ModuleItemEntity;
 import com.pelmevex.app204634.base.module.QfModuleAdapter;
 
 import java.util.List;

@@ -20,34 +20,34 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.quadalio.module.R
-import com.cyrofen.base.business.followinfoflow.FollowFlowImageAdapter
-import com.cyrofen.base.entity.AttachesEntity
+import com.pelmevex.app204634.followinfoflow.FollowFlowImageAdapter
+import com.pelmevex.app204634.entity.AttachesEntity
 import com.cyrofen.base.entity.MixInfoOptionEntity
-import com.cyrofen.base.entity.common.CommonUserEntity
-import com.cyrofen.base.entity.follow.Address
-import com.cyrofen.base.entity.follow.Content
-import com.cyrofen.base.entity.follow.InfoFollowEntity
+import com.pelmevex.app204634.entity.common.CommonUserEntity
+import com.pelmevex.app204634.entity.follow.Address
+import com.pelmevex.app204634.entity.follow.Content
+import com.pelmevex.app204634.entity.follow.InfoFollowEntity
 import com.cyrofen.base.entity.follow.TopComment
 import com.cyrofen.base.entity.pai.PaiZhuanFaEntity
-import com.cyrofen.base.entity.pai.TopicEntity
-import com.cyrofen.base.entity.pai.newpai.PaiReplyCallBackEntity
-import com.cyrofen.base.entity.photo.PhotoPreviewEntity
-import com.cyrofen.base.entity.webview.ShareEntity
+import com.pelmevex.app204634.entity.pai.TopicEntity
+import com.pelmevex.app204634.entity.pai.newpai.PaiReplyCallBackEntity
+import com.pelmevex.app204634.entity.photo.PhotoPreviewEntity
+import com.pelmevex.app204634.entity.webview.ShareEntity
 import com.cyrofen.base.router.QfRouterClass
-import com.cyrofen.base.util.FaceAuthLimitUtil
+import com.pelmevex.app204634.util.FaceAuthLimitUtil
 import com.cyrofen.base.util.DrawableTintUtil
 import com.cyrofen.base.util.NumberUtils
 import com.cyrofen.base.util.PaiTextBuilder
-import com.cyrofen.base.wedgit.CustomRecyclerView
-import com.cyrofen.base.wedgit.JsReplyView
-import com.cyrofen.base.wedgit.LayerIconsAvatar
+import com.pelmevex.app204634.wedgit.CustomRecyclerView
+import com.pelmevex.app204634.wedgit.custom.JsReplyView
+import com.pelmevex.app204634.wedgit.LayerIconsAvatar
 import com.cyrofen.base.wedgit.TextEllipsizeLayout
 import com.cyrofen.base.wedgit.TextTopicGridSpaceItemDecoration
-import com.cyrofen.base.wedgit.UserLevelLayout
-import com.cyrofen.base.wedgit.VideoCommentView
-import com.cyrofen.base.wedgit.custom.ReplyConfig
+import com.pelmevex.app204634.wedgit.UserLevelLayout
+import com.pelmevex.app204634.wedgit.video.VideoCommentView
+import com.pelmevex.app204634.wedgit.custom.ReplyConfig
 import com.cyrofen.base.wedgit.dialog.MixInfoOptionDialog
-import com.cyrofen.base.wedgit.video.CommentExpandTextView
+import com.pelmevex.app204634.wedgit.video.CommentExpandTextView
 import com.cyrofen.qfui.recycleview.adapter.BaseViewHolder
 import com.cyrofen.qfui.rlayout.RImageView
 import com.cyrofen.skinlibrary.helper.ConfigHelper
@@ -56,7 +56,7 @@ import com.miterix.utilslibrary.DensityUtil
 import com.miterix.utilslibrary.ClickUtil
 import com.miterix.utilslibrary.StringUtils
 import com.miterix.utilslibrary.ResourceUtils
-import com.miterix.utilslibrary.ValueChecker
+import com.miterix.utilslibrary.RegexUtils
 
 import java.util.concurrent.atomic.AtomicReference
 
@@ -382,7 +382,7 @@ class InfoFlowFollowViewHolder(view: View) : BaseViewHolder(view) {
     fun bindLikeState(context: Context, entity: InfoFollowEntity) {
         val imgZan = getView<ImageView>(R.id.img_zan)
         val tvZan = getView<TextView>(R.id.tv_zan)
-        val hasLikeNum: Boolean = !entity.like_num.isNullOrEmpty() && ValueChecker.isNumeric(entity.like_num)
+        val hasLikeNum: Boolean = !entity.like_num.isNullOrEmpty() && RegexUtils.isNumber(entity.like_num)
         tvZan.text = if (hasLikeNum && Integer.parseInt(entity.like_num!!) > 0) entity.like_num ?: "" else "点赞"
         val isFollowed = entity.is_like
         if (isFollowed == 1) {

@@ -49,13 +49,13 @@ import com.pelmevex.app204634.wedgit.dialog.live.BottomAddGoodsDialog
 import com.pelmevex.app204634.wedgit.dialog.live.BottomMenuDialog
 import com.pelmevex.app204634.wedgit.dialog.live.BottomMusicDialog
 import com.pelmevex.app204634.wedgit.dialog.live.BottomPopularityDialog
-import com.quadalio.qfim.qiniu.uploadtoken.Position
+import com.cyrofen.base.uploadtoken.Position
 import com.pelmevex.app204634.base.BaseActivity
 import com.cyrofen.base.entity.BaseEntity
 import com.cyrofen.base.entity.LocationResultEntity
-import com.cyrofen.base.entity.forum.newforum.MusicModel
-import com.cyrofen.base.entity.photo.FileEntity
-import com.cyrofen.base.entity.webview.ShareEntity
+import com.pelmevex.app204634.newforum.entity.MusicModel
+import com.pelmevex.app204634.entity.photo.FileEntity
+import com.pelmevex.app204634.entity.webview.ShareEntity
 import com.cyrofen.base.util.AppInfo
 import com.cyrofen.base.util.AvatarLoader
 import com.cyrofen.base.util.ReportUtils

@@ -27,7 +27,7 @@ import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.util.NavigationUtil;
 import com.cyrofen.base.wedgit.button.VariableStateButton;
-import com.cyrofen.base.wedgit.slideback.SwipePanel;
+import com.pelmevex.app204634.wedgit.slideback.SwipePanel;
 import com.miterix.dbhelper.model.UserDataEntity;
 import com.miterix.utilslibrary.ActivityUtils;
 import com.miterix.utilslibrary.LogUtils;

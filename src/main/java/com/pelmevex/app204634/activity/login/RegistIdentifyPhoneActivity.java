@@ -49,7 +49,7 @@ import com.pelmevex.app204634.wedgit.dialog.ConfirmDialog;
 import com.pelmevex.app204634.wedgit.BindAccountDialog;
 import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.user.FindPwdEntity;
+import com.pelmevex.app204634.entity.login.FindPwdEntity;
 import com.cyrofen.base.util.DrawableTintUtil;
 import com.cyrofen.base.util.NumberUtils;
 import com.cyrofen.base.wedgit.button.VariableStateButton;

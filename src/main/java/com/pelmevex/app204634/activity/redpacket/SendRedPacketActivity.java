@@ -14,7 +14,7 @@ import com.pelmevex.app204634.fragment.chat.sendGroupRedPacketFragment;
 import com.pelmevex.app204634.fragment.chat.sendPersonRedPacketFragment;
 import com.pelmevex.app204634.base.BaseActivity;
 import com.pelmevex.app204634.event.my.PayResultEvent;
-import com.cyrofen.base.entity.packet.SendPacketEntity;
+import com.pelmevex.app204634.entity.packet.SendPacketEntity;
 
 import listener.OnBaseSettingListener;
 

@@ -35,7 +35,7 @@ import com.greendao.CityInfoEntityDao;
 import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.LocationResultEntity;
-import com.cyrofen.base.entity.weather.WeatherCityEntity;
+import com.pelmevex.app204634.entity.weather.WeatherCityEntity;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 import com.miterix.dbhelper.model.CityInfoEntity;
 import com.miterix.utilslibrary.LogUtils;

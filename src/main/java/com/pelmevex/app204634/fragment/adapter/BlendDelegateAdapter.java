@@ -9,13 +9,13 @@ import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.pelmevex.app204634.R;
 import com.quadalio.module.adapter.a_138.DongTaiItemAdapter;
 import com.quadalio.module.adapter.a_139.CompanyRenZhengAdapter;
-import com.quadalio.module.adapter.a_140.NoDataAdapter;
+import com.pelmevex.app204634.fragment.adapter.NoDataAdapter;
 import com.pelmevex.app204634.base.module.BaseQfDelegateAdapter;
 import com.cyrofen.base.entity.NoDataEntity;
-import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
-import com.cyrofen.base.entity.infoflowmodule.base.ModuleItemEntity;
-import com.cyrofen.base.entity.my.DongtaiItemEntity;
-import com.cyrofen.base.entity.my.RenZhengItemEntity;
+import com.pelmevex.app204634.entity.infoflowmodule.base.ModuleDataEntity;
+import com.pelmevex.app204634.entity.infoflowmodule.base.ModuleItemEntity;
+import com.pelmevex.app204634.entity.my.DongtaiItemEntity;
+import com.pelmevex.app204634.entity.my.RenZhengItemEntity;
 import com.pelmevex.app204634.base.module.QfModuleAdapter;
 import com.miterix.utilslibrary.StringUtils;
 

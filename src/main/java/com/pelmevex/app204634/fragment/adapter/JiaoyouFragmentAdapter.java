@@ -25,8 +25,8 @@ import com.pelmevex.app204634.wedgit.dialog.GreetDialog;
 import com.pelmevex.app204634.base.module.BaseQfDelegateAdapter;
 import com.pelmevex.app204634.activity.infoflowmodule.viewholder.BaseView;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
-import com.cyrofen.base.entity.infoflowmodule.base.ModuleItemEntity;
+import com.pelmevex.app204634.entity.infoflowmodule.base.ModuleDataEntity;
+import com.pelmevex.app204634.entity.infoflowmodule.base.ModuleItemEntity;
 import com.miterix.utilslibrary.ClickUtil;
 import account.UserManager;
 

@@ -29,7 +29,7 @@ import com.pelmevex.app204634.base.BaseHomeFragment;
 import com.cyrofen.base.entity.BaseEntity;
 import com.pelmevex.app204634.event.LoginEvent;
 import com.cyrofen.base.util.ImageLoadHelper;
-import com.cyrofen.base.wedgit.MainTabBar.MainTabBar;
+import com.pelmevex.app204634.wedgit.MainTabBar.MainTabBar;
 import com.cyrofen.qfui.recycleview.PullRefreshRecycleView;
 import com.cyrofen.qfui.recycleview.adapter.BaseQuickAdapter;
 import com.cyrofen.skinlibrary.ConfigProvider;

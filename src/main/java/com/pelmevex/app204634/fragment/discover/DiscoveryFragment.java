@@ -26,10 +26,10 @@ import com.cyrofen.base.entity.BaseEntity;
 import com.pelmevex.app204634.entity.cmd.UpdateUserInfoEvent;
 import com.pelmevex.app204634.event.LoginEvent;
 import com.pelmevex.app204634.event.LoginOutEvent;
-import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
+import com.pelmevex.app204634.entity.infoflowmodule.base.ModuleDataEntity;
 import com.pelmevex.app204634.base.module.ModuleDivider;
-import com.cyrofen.base.wedgit.LoadingView;
-import com.cyrofen.base.wedgit.MainTabBar.MainTabBar;
+import com.pelmevex.app204634.wedgit.LoadingView;
+import com.pelmevex.app204634.wedgit.MainTabBar.MainTabBar;
 import com.cyrofen.skinlibrary.bean.config.Module;
 
 import network.api.DiscoverService;

@@ -14,12 +14,12 @@ import com.pelmevex.app204634.util.ValueUtils
 import com.pelmevex.app204634.base.FragmentBindingDelegate
 import com.pelmevex.app204634.base.BaseColumnFragment
 import com.cyrofen.base.entity.BaseEntity
-import com.cyrofen.base.entity.channel.ChannelAuthEntity
+import com.pelmevex.app204634.fragment.channel.ChannelAuthEntity
 import com.pelmevex.app204634.event.LoginEvent
 import com.pelmevex.app204634.event.LoginOutEvent
-import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity
+import com.pelmevex.app204634.entity.infoflowmodule.base.ModuleDataEntity
 import com.pelmevex.app204634.base.module.ModuleDivider
-import com.cyrofen.base.wedgit.PreLoader.RecyclerViewMoreLoader
+import com.pelmevex.app204634.wedgit.PreLoader.RecyclerViewMoreLoader
 import com.cyrofen.skinlibrary.bean.config.FloatEntrance
 import com.cyrofen.skinlibrary.bean.config.Module
 import com.miterix.utilslibrary.LogUtils
@@ -28,7 +28,7 @@ import app.constants2.AppConfig
 import event.TagEvent
 import loadmore.LoadMoreListener
 import network.HttpClient
-import retrofit2.b_2
+import retrofit2.Call
 
 class CommonChannelChildFragment : BaseColumnFragment() {
     companion object {
@@ -59,7 +59,7 @@ class CommonChannelChildFragment : BaseColumnFragment() {
     var hasMore = false
     var page = 1
     var cursors = "0"
-    var call: b_2<BaseEntity<ModuleDataEntity.DataEntity>>? = null
+    var call: Call<BaseEntity<ModuleDataEntity.DataEntity>>? = null
 
     // The generated binding is created from the root view through its static factory, looked up by reflection
     private val binding: FragmentCommonChannelChildBinding by FragmentBindingDelegate {
@@ -174,7 +174,7 @@ class CommonChannelChildFragment : BaseColumnFragment() {
             }
 
             override fun onFail(
-                call: b_2<BaseEntity<ModuleDataEntity.DataEntity>>?,
+                call: Call<BaseEntity<ModuleDataEntity.DataEntity>>?,
                 t: Throwable?,
                 httpCode: Int
             ) {

@@ -15,7 +15,7 @@ import com.pelmevex.app204634.base.BaseFragment;
 import com.cyrofen.base.entity.BaseEntity;
 import com.pelmevex.app204634.event.LoginEvent;
 import com.cyrofen.base.entity.gift.GiftHotListEntity;
-import com.cyrofen.base.entity.gift.HotListEntity;
+import com.pelmevex.app204634.entity.gift.HotListEntity;
 import com.miterix.utilslibrary.LogUtils;
 
 import callback.HttpCallback;

@@ -19,7 +19,7 @@ import com.pelmevex.app204634.base.BaseFragment;
 import com.cyrofen.base.entity.BaseEntity;
 import com.pelmevex.app204634.event.LoginEvent;
 import com.pelmevex.app204634.event.RedPacketStateEvent;
-import com.cyrofen.base.entity.my.RedPacketListEntity;
+import com.pelmevex.app204634.entity.my.RedPacketListEntity;
 
 import callback.HttpCallback;
 

@@ -16,7 +16,7 @@ import com.pelmevex.app204634.fragment.adapter.RedPacketShareAdapter;
 import com.pelmevex.app204634.base.BaseFragment;
 import com.cyrofen.base.entity.BaseEntity;
 import com.pelmevex.app204634.event.LoginEvent;
-import com.cyrofen.base.entity.packet.RedPacketShareEntity;
+import com.pelmevex.app204634.entity.packet.RedPacketShareEntity;
 
 import callback.HttpCallback;
 

@@ -12,7 +12,7 @@ import com.pelmevex.app204634.fragment.pai.adapter.PaiActiveDeletgateAdapter;
 import com.pelmevex.app204634.wedgit.QfPullRefreshRecycleView;
 import com.pelmevex.app204634.base.BaseLazyFragment;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
+import com.pelmevex.app204634.entity.infoflowmodule.base.ModuleDataEntity;
 import com.miterix.utilslibrary.LogUtils;
 
 import callback.HttpCallback;

@@ -47,45 +47,45 @@ import com.pelmevex.app204634.util.JumpUtils;
 import com.pelmevex.app204634.wedgit.PostAwardTip;
 import com.pelmevex.app204634.wedgit.cropscreenshare.CropScreenShareDialog;
 import com.pelmevex.app204634.wedgit.postview.NewSharePosterView;
-import com.quadalio.module.adapter.pai.PaiReplyAdapter;
-import com.quadalio.module.adapter.infoflow.InfoFlowGdtAdapter;
+import com.pelmevex.app204634.activity.Pai.adapter.PaiReplyAdapter;
+import com.pelmevex.app204634.activity.infoflowmodule.InfoFlowGdtAdapter;
 import com.pelmevex.app204634.base.module.BaseQfDelegateAdapter;
 import com.pelmevex.app204634.base.BaseFragment;
 import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.MapAddressResultData;
-import com.cyrofen.base.entity.common.CommonUserEntity;
+import com.pelmevex.app204634.entity.MapAddressResultData;
+import com.pelmevex.app204634.entity.common.CommonUserEntity;
 import com.pelmevex.app204634.event.gift.GiftResultEvent;
 import com.pelmevex.app204634.event.pai.PaiDeleteReplyEvent;
 import com.pelmevex.app204634.event.pai.RedPacketReceiveEvent;
 import com.pelmevex.app204634.event.pai.ReplyInfoEvent;
 import com.pelmevex.app204634.event.pai.RewardSuccessEvent;
 import com.pelmevex.app204634.event.webview.QfH5_RefreshPaiPostActivityEvent;
-import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
-import com.cyrofen.base.entity.infoflowmodule.base.ModuleItemEntity;
-import com.cyrofen.base.entity.packet.PackageConfigEntity;
-import com.cyrofen.base.entity.packet.SendPacketEntity;
-import com.cyrofen.base.entity.pai.TopicEntity;
-import com.cyrofen.base.entity.pai.newpai.PaiNewDetailEntity;
-import com.cyrofen.base.entity.pai.newpai.PaiRedPackageEntity;
-import com.cyrofen.base.entity.pai.newpai.PaiReplyCallBackEntity;
-import com.cyrofen.base.entity.pai.newpai.PaiReplyEntity;
-import com.cyrofen.base.entity.umeng.event.UmengContentDetailEntity;
-import com.cyrofen.base.entity.webview.LocalShareEntity;
-import com.cyrofen.base.entity.webview.ShareEntity;
+import com.pelmevex.app204634.entity.infoflowmodule.base.ModuleDataEntity;
+import com.pelmevex.app204634.entity.infoflowmodule.base.ModuleItemEntity;
+import com.pelmevex.app204634.entity.packet.PackageConfigEntity;
+import com.pelmevex.app204634.entity.packet.SendPacketEntity;
+import com.pelmevex.app204634.entity.pai.TopicEntity;
+import com.pelmevex.app204634.entity.pai.newpai.PaiNewDetailEntity;
+import com.pelmevex.app204634.entity.pai.newpai.PaiRedPackageEntity;
+import com.pelmevex.app204634.entity.pai.newpai.PaiReplyCallBackEntity;
+import com.pelmevex.app204634.entity.pai.newpai.PaiReplyEntity;
+import com.pelmevex.app204634.entity.umeng.event.UmengContentDetailEntity;
+import com.pelmevex.app204634.entity.webview.LocalShareEntity;
+import com.pelmevex.app204634.entity.webview.ShareEntity;
 import com.pelmevex.app204634.base.module.ModuleDivider;
 import com.cyrofen.base.router.QfRouterClass;
 import com.cyrofen.base.util.DrawableTintUtil;
-import com.cyrofen.base.util.FaceAuthLimitUtil;
+import com.pelmevex.app204634.util.FaceAuthLimitUtil;
 import com.cyrofen.base.util.PaiUtil;
-import com.cyrofen.base.util.PermissionUtil;
+import com.pelmevex.app204634.util.PermissionUtil;
 import com.cyrofen.base.util.StatusBarUtil;
 import com.cyrofen.base.util.ThemeUtil;
 import com.cyrofen.base.util.UserDataStore;
 import com.cyrofen.base.util.ViewRecycleUtil;
 import com.cyrofen.base.util.ActionReporter;
-import com.cyrofen.base.wedgit.LayerIconsAvatar;
-import com.cyrofen.base.wedgit.UserLevelLayout;
+import com.pelmevex.app204634.wedgit.LayerIconsAvatar;
+import com.pelmevex.app204634.wedgit.UserLevelLayout;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 import com.cyrofen.base.wedgit.PaiShareHelper;
 import com.cyrofen.base.wedgit.pai.PaiReplyView;
@@ -121,7 +121,7 @@ import com.cyrofen.base.router.RouterHelper;
 
 import listener.DataCallback;
 
-import retrofit2.b_2;
+import retrofit2.Call;
 
 import upload.UploadFailedEvent;
 import upload.UploadFinishedEvent;
@@ -557,7 +557,7 @@ public class PaiDetailImageFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onFail(b_2<BaseEntity<String>> apiCall, Throwable e, int code) {
+                    public void onFail(Call<BaseEntity<String>> apiCall, Throwable e, int code) {
                         try {
                             if (progressDialog != null) {
                                 progressDialog.dismiss();
@@ -635,7 +635,7 @@ public class PaiDetailImageFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onFail(b_2<BaseEntity<Void>> apiCall, Throwable e, int code) {
+                    public void onFail(Call<BaseEntity<Void>> apiCall, Throwable e, int code) {
                         // On failure the state from before the tap is put back, and the number on
                         // screen is changed back by one. A count of 0 or less is hidden but its
                         // text is still set.
@@ -1274,7 +1274,7 @@ public class PaiDetailImageFragment extends BaseFragment {
                             }
 
                             @Override
-                            public void onFail(b_2<BaseEntity<PackageConfigEntity>> apiCall, Throwable e, int code) {
+                            public void onFail(Call<BaseEntity<PackageConfigEntity>> apiCall, Throwable e, int code) {
                             }
 
                             @Override
@@ -1366,7 +1366,7 @@ public class PaiDetailImageFragment extends BaseFragment {
                         }
 
                         @Override
-                        public void onFail(b_2<BaseEntity<ModuleDataEntity.DataEntity>> apiCall, Throwable e, int code) {
+                        public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> apiCall, Throwable e, int code) {
                             try {
                                 rlShare.setVisibility(View.INVISIBLE);
                                 swiperefreshlayout.setRefreshing(false);
@@ -1515,7 +1515,7 @@ public class PaiDetailImageFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onFail(b_2<BaseEntity<ModuleDataEntity.DataEntity>> apiCall, Throwable e, int code) {
+                    public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> apiCall, Throwable e, int code) {
                     }
 
                     @Override

@@ -26,7 +26,7 @@ import com.pelmevex.app204634.base.BaseLazyFragment;
 import com.cyrofen.base.entity.BaseEntity;
 import com.pelmevex.app204634.event.LoginEvent;
 import com.pelmevex.app204634.event.pai.PaiGreetEvent;
-import com.cyrofen.base.wedgit.LoadingView;
+import com.pelmevex.app204634.wedgit.LoadingView;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 
 import network.api.MeetService;

@@ -22,7 +22,7 @@ import com.cyrofen.base.entity.LocationResultEntity;
 import com.pelmevex.app204634.event.pai.PaiDeleteEvent;
 import com.pelmevex.app204634.event.pai.PaiNewLikeEvent;
 import com.pelmevex.app204634.event.pai.PaiNewReplyEvent;
-import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
+import com.pelmevex.app204634.entity.infoflowmodule.base.ModuleDataEntity;
 import com.pelmevex.app204634.base.module.ModuleDivider;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 

@@ -16,7 +16,7 @@ import com.pelmevex.app204634.wedgit.QfPullRefreshRecycleView;
 import com.pelmevex.app204634.base.BaseFragment;
 import com.cyrofen.base.entity.BaseEntity;
 import com.pelmevex.app204634.event.pai.PaiNewLikeEvent;
-import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
+import com.pelmevex.app204634.entity.infoflowmodule.base.ModuleDataEntity;
 import com.miterix.utilslibrary.LogUtils;
 
 import callback.HttpCallback;

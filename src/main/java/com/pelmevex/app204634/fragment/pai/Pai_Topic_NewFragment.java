@@ -17,7 +17,7 @@ import com.pelmevex.app204634.base.BaseFragment;
 import com.cyrofen.base.entity.BaseEntity;
 import com.pelmevex.app204634.event.pai.PaiNewLikeEvent;
 import com.pelmevex.app204634.event.pai.PaiNewReplyEvent;
-import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
+import com.pelmevex.app204634.entity.infoflowmodule.base.ModuleDataEntity;
 
 import callback.HttpCallback;
 

@@ -18,7 +18,7 @@ import com.pelmevex.app204634.fragment.adapter.AlbumAdapter;
 import com.pelmevex.app204634.fragment.adapter.AlbumCallbacks;
 import com.pelmevex.app204634.base.BaseScrollFragment;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.pai.UserAlbumEntity;
+import com.pelmevex.app204634.entity.pai.UserAlbumEntity;
 import com.cyrofen.base.wedgit.myscrolllayout.ScrollableContainer;
 import com.cyrofen.skinlibrary.bean.config.Module;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;

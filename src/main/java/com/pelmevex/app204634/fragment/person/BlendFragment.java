@@ -18,7 +18,7 @@ import com.cyrofen.base.entity.BaseEntity;
 import com.pelmevex.app204634.event.DongtaiItemEvent;
 import com.pelmevex.app204634.event.pai.PaiNewLikeEvent;
 import com.pelmevex.app204634.event.pai.PaiPostLikeEvent;
-import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
+import com.pelmevex.app204634.entity.infoflowmodule.base.ModuleDataEntity;
 import com.pelmevex.app204634.base.module.ModuleDivider;
 import com.cyrofen.skinlibrary.bean.config.Module;
 import com.miterix.utilslibrary.StringUtils;

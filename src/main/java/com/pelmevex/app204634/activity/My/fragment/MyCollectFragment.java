@@ -17,9 +17,9 @@ import com.pelmevex.app204634.wedgit.follow.CollectSwipeMenuCreator;
 import com.pelmevex.app204634.base.BaseFragment;
 import com.cyrofen.base.entity.BaseEntity;
 import com.pelmevex.app204634.event.my.MoveCollectFolderEvent;
-import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
+import com.pelmevex.app204634.entity.infoflowmodule.base.ModuleDataEntity;
 import com.pelmevex.app204634.base.module.ModuleDivider;
-import com.cyrofen.base.util.BusUtil;
+import com.cyrofen.base.util.EventBusHelper;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import network.api.CollectionService;
@@ -61,7 +61,7 @@ public class MyCollectFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        BusUtil.unregister(this);
+        EventBusHelper.unregister(this);
     }
 
     /**
@@ -80,7 +80,7 @@ public class MyCollectFragment extends BaseFragment {
      */
     @Override
     public void initData() {
-        BusUtil.register(this);
+        EventBusHelper.register(this);
         initRefresh();
         loadingView.setOnFailedClickListener(new View.OnClickListener() {
             @Override

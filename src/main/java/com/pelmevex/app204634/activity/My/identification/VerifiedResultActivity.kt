@@ -11,7 +11,7 @@ import com.pelmevex.app204634.R
 import com.pelmevex.app204634.databinding.ActivityVerifiedResultBinding
 import com.pelmevex.app204634.base.BaseActivity
 import com.cyrofen.base.entity.BaseEntity
-import com.cyrofen.base.entity.my.FaceAuthResultEntity
+import com.pelmevex.app204634.entity.my.FaceAuthResultEntity
 import app.dialog.ProgressDialogFactory
 import app.api.UserApi
 import callback.HttpCallback

@@ -24,7 +24,7 @@ import com.pelmevex.app204634.base.BaseFragment;
 import com.cyrofen.base.entity.BaseEntity;
 import com.pelmevex.app204634.event.LoginEvent;
 import com.pelmevex.app204634.event.LoginOutEvent;
-import com.cyrofen.base.entity.my.NewMyPublishOrReplyEntity;
+import com.pelmevex.app204634.entity.my.NewMyPublishOrReplyEntity;
 import com.cyrofen.base.entity.my.PaiImageEntity;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;
 import com.miterix.utilslibrary.ActivityUtils;

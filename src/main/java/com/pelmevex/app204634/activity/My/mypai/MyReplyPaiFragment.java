@@ -17,7 +17,7 @@ import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.activity.adapter.MyPaiReplyAdapter;
 import com.pelmevex.app204634.base.BaseFragment;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.my.NewMyPublishOrReplyEntity;
+import com.pelmevex.app204634.entity.my.NewMyPublishOrReplyEntity;
 
 import callback.HttpCallback;
 

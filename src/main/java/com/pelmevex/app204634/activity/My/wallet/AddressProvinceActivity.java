@@ -16,7 +16,7 @@ import com.pelmevex.app204634.activity.My.adapter.AddressProvinceAdapter;
 import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.wallet.AddressAreaEntity.AddressAreaData;
-import com.cyrofen.base.wedgit.LoadingView;
+import com.pelmevex.app204634.wedgit.LoadingView;
 
 import network.api.AddressApi;
 

@@ -11,7 +11,7 @@ import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.activity.photo.NewCropImageActivity;
 import com.pelmevex.app204634.wedgit.EditPicViewPager;
 import com.pelmevex.app204634.base.BaseActivity;
-import com.cyrofen.base.entity.photo.FileEntity;
+import com.pelmevex.app204634.entity.photo.FileEntity;
 
 import java.util.List;
 

@@ -40,12 +40,12 @@ import com.pelmevex.app204634.activity.photo.FolderPopupWindow;
 import com.pelmevex.app204634.activity.photo.NewCropImageActivity;
 import com.pelmevex.app204634.entity.photo.FolderBean;
 import com.pelmevex.app204634.base.BaseActivity;
-import com.cyrofen.base.entity.js.JsUploadOptions;
-import com.cyrofen.base.entity.photo.FileEntity;
+import com.pelmevex.app204634.entity.js.JsUploadOptions;
+import com.pelmevex.app204634.entity.photo.FileEntity;
 import com.cyrofen.base.util.AppCommonUtils;
-import com.cyrofen.base.util.AppStats;
+import com.cyrofen.base.util.AppLogger;
 import com.cyrofen.base.wedgit.dialog.permission.StoragePermissionDialog;
-import com.cyrofen.base.wedgit.slideback.SwipePanel;
+import com.pelmevex.app204634.wedgit.slideback.SwipePanel;
 import com.miterix.utilslibrary.ClickUtil;
 import com.miterix.utilslibrary.LogUtils;
 
@@ -241,7 +241,7 @@ public class NewPhotoActivity extends BaseActivity {
             startActivity(new Intent(mContext, NewCropImageActivity.class));
             return;
         }
-        AppStats.getInstance().trackEvent("相册选择图片完成,点击了完成按钮");
+        AppLogger.getInstance().log("相册选择图片完成,点击了完成按钮");
 
         //正式提交图片
         UploadController.obtain().prepareAndUpload();
