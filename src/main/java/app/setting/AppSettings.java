@@ -40,7 +40,6 @@ import network.HttpClient;
 
 import reactive.Observables;
 
-import state.LoadState;
 
 import functions.BiFunction;
 

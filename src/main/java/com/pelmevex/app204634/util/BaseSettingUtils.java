@@ -30,11 +30,14 @@ import com.miterix.utilslibrary.sharedpreferences.SpUtils;
 
 import io.reactivex.Flowable;
 import io.reactivex.functions.BiFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import retrofit2.Call;
 
@@ -47,6 +50,53 @@ public class BaseSettingUtils {
     private long lastUpdateTime = 0;
 
     private BaseSettingObservedImp baseSettingObservedImp = new BaseSettingObservedImp();
+
+    /**
+     * Unlike the one-shot observers, these stay registered and hear every result until removed.
+     */
+    private final List<BaseSettingObserver> listeners = new CopyOnWriteArrayList<>();
+
+    private final List<Function1<BaseSettingDataEntity, Unit>> subscribers = new CopyOnWriteArrayList<>();
+
+    public void addListener(BaseSettingObserver listener) {
+        listeners.add(listener);
+        getBaseSettingEntity();
+    }
+
+    public void removeListener(BaseSettingObserver listener) {
+        listeners.remove(listener);
+    }
+
+    public void addCallback(BaseSettingObserver callback) {
+        addListener(callback);
+    }
+
+    public void removeCallback(BaseSettingObserver callback) {
+        removeListener(callback);
+    }
+
+    /**
+     * Called with the settings after every successful load.
+     */
+    public void subscribe(Function1<BaseSettingDataEntity, Unit> subscriber) {
+        subscribers.add(subscriber);
+    }
+
+    public synchronized BaseSettingDataEntity getBaseSetting() {
+        return mBaseSettingDataEntity;
+    }
+
+    private void notifyResult(boolean succeed) {
+        baseSettingObservedImp.setSucceed(succeed);
+        for (BaseSettingObserver listener : listeners) {
+            listener.onBaseSettingReceived(succeed);
+        }
+        if (succeed && mBaseSettingDataEntity != null) {
+            for (Function1<BaseSettingDataEntity, Unit> subscriber : subscribers) {
+                subscriber.invoke(mBaseSettingDataEntity);
+            }
+        }
+    }
 
     /**
      * Registers the observer first, so it hears the result of this call whether the data is
@@ -137,7 +187,7 @@ public class BaseSettingUtils {
                                     // The cache is filled before the observers hear of success, so
                                     // their getters already see the new data.
                                     update(basicEntity.getInitIndexEntity(), basicEntity.getUserInfoEntity());
-                                    baseSettingObservedImp.setSucceed(true);
+                                    notifyResult(true);
                                     // The user profile refresh runs only for a logged-in session
                                     // and only when needUpdateUser was set by the 3-hour expiry.
                                     if (basicEntity.getUserInfoEntity().getLogin_status() == 1) {
@@ -150,12 +200,12 @@ public class BaseSettingUtils {
 
                                 @Override
                                 protected void onFail(Throwable t, int errCode) {
-                                    baseSettingObservedImp.setSucceed(false);
+                                    notifyResult(false);
                                 }
 
                                 @Override
                                 protected void onOtherRet(BaseEntity rb, int errCode) {
-                                    baseSettingObservedImp.setSucceed(false);
+                                    notifyResult(false);
                                 }
 
                                 @Override
@@ -166,7 +216,7 @@ public class BaseSettingUtils {
                 }
             }
         } else {
-            baseSettingObservedImp.setSucceed(true);
+            notifyResult(true);
         }
     }
 

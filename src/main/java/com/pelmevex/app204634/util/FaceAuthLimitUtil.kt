@@ -25,11 +25,23 @@ import kotlinx.coroutines.withContext
  */
 object FaceAuthLimitUtil {
 
+    @JvmField
+    val instance: FaceAuthLimitUtil = this
+
+    @JvmField
+    val Companion: FaceAuthLimitUtil = this
+
     /**
      * Written by queryAuthResult on the IO thread and read after runBlocking returns; it holds the
      * outcome of the most recent query only.
      */
     var showResult = true
+
+    fun isLimited(type: Int): Boolean = showFaceAuthDialog(type)
+
+    fun isLimit(type: Int): Boolean = showFaceAuthDialog(type)
+
+    fun needFaceAuth(type: Int): Boolean = showFaceAuthDialog(type)
 
     /**
      * type 1 checks the comment limit, type 2 checks post_side, and any other value falls back to

@@ -82,9 +82,14 @@ public class SecretUtil {
         return getQfSecretKey(leftKey, rightKey);
     }
 
+    /** Joins the two strings and reverses the result ("ab", "cd" -> "dcba"), as Utils.getReverse did. */
+    private static String reverse(String a, String b) {
+        return new StringBuilder(a + b).reverse().toString();
+    }
+
     private static String getQfSecretKey(String leftKey, String rightKey) {
 
-        String key = Utils.getReverse(leftKey + rightKey, ResourceUtils.getStringFromConfig(R.string.upload_key));
+        String key = reverse(leftKey + rightKey, ResourceUtils.getStringFromConfig(R.string.upload_key));
 
         return key;
     }
@@ -97,7 +102,7 @@ public class SecretUtil {
 
     private static String getImSecretKey(String leftKey, String rightKey) {
 
-        String key = Utils.getReverse(leftKey + rightKey, ResourceUtils.getStringFromConfig(R.string.app_private_key_right));
+        String key = reverse(leftKey + rightKey, ResourceUtils.getStringFromConfig(R.string.app_private_key_right));
 
         return key;
     }

@@ -6,7 +6,7 @@ import com.pelmevex.app204634.R
 import com.cyrofen.base.util.UmengUtils
 import com.miterix.utilslibrary.DensityUtil
 import com.miterix.utilslibrary.ResourceUtils
-import utils.DateUtil
+import com.pelmevex.app204634.util.DateUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -126,7 +126,7 @@ abstract class AbsLogManager {
             }
         }
         // The write runs in a coroutine, so the caller is not blocked on file I/O.
-        GlobalScope.launch(Dispatchers.c()) {
+        GlobalScope.launch(Dispatchers.IO) {
             val path = getLogFilePath()
             var fos: FileOutputStream? = null
             try {

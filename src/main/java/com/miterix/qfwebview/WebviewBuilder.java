@@ -1,0 +1,285 @@
+package com.miterix.qfwebview;
+
+import android.webkit.WebSettings;
+
+import com.miterix.qfwebview.callback.OnShowFileChooser;
+import com.miterix.qfwebview.callback.ShouldInterceptRequestInterface;
+import com.miterix.qfwebview.callback.ShouldOverrideUrlLoadingInterface;
+import com.miterix.qfwebview.callback.WebviewCallBack;
+import com.miterix.qfwebview.callbackx5.OnShowFileChooserX5;
+import com.miterix.qfwebview.callbackx5.ShouldInterceptRequestInterfaceX5;
+import com.miterix.qfwebview.callbackx5.ShouldOverrideUrlLoadingInterfaceX5;
+import com.miterix.qfwebview.callbackx5.WebviewCallBackX5;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * WebView的设置和回调，交给IWebView.setWebviewBuilderWithBuild生效
+ */
+public class WebviewBuilder {
+
+    private boolean debug;
+    private String userAgent;
+    private String tag;
+    private int cacheMode = WebSettings.LOAD_DEFAULT;
+    private boolean javaScriptEnabled = true;
+    private boolean domStorageEnabled = true;
+    private boolean allowFileAccess;
+    private boolean loadImages = true;
+    private boolean hardwareAccelerated = true;
+    private final Map<String, String> headers = new HashMap<>();
+    private final List<JSBean> jsInterfaces = new ArrayList<>();
+    private OnScrollChangedCallBack scrollListener;
+    private OnDownloadStart downloadListener;
+    private WebviewCallBack chromeClient;
+    private OnShowFileChooser fileChooser;
+    private ShouldInterceptRequestInterface interceptClient;
+    private ShouldOverrideUrlLoadingInterface urlLoadingClient;
+    private WebviewCallBackX5 x5ChromeClient;
+    private OnShowFileChooserX5 x5FileChooser;
+    private ShouldInterceptRequestInterfaceX5 x5InterceptClient;
+    private ShouldOverrideUrlLoadingInterfaceX5 x5UrlLoadingClient;
+
+    /**
+     * 打开后可用chrome调试页面
+     */
+    public WebviewBuilder setDebug(boolean debug) {
+        this.debug = debug;
+        return this;
+    }
+
+    public WebviewBuilder setConfig(boolean debug) {
+        return setDebug(debug);
+    }
+
+    public WebviewBuilder setUserAgent(String userAgent) {
+        this.userAgent = userAgent;
+        return this;
+    }
+
+    public WebviewBuilder setTag(String tag) {
+        this.tag = tag;
+        return this;
+    }
+
+    /**
+     * WebSettings.LOAD_DEFAULT、LOAD_NO_CACHE等
+     */
+    public WebviewBuilder setCacheMode(int cacheMode) {
+        this.cacheMode = cacheMode;
+        return this;
+    }
+
+    public WebviewBuilder setJavaScriptEnabled(boolean enabled) {
+        this.javaScriptEnabled = enabled;
+        return this;
+    }
+
+    public WebviewBuilder setSupportJs(boolean enabled) {
+        return setJavaScriptEnabled(enabled);
+    }
+
+    public WebviewBuilder setDomStorageEnabled(boolean enabled) {
+        this.domStorageEnabled = enabled;
+        return this;
+    }
+
+    public WebviewBuilder setAllowFileAccess(boolean allow) {
+        this.allowFileAccess = allow;
+        return this;
+    }
+
+    public WebviewBuilder setLoadImages(boolean loadImages) {
+        this.loadImages = loadImages;
+        return this;
+    }
+
+    public WebviewBuilder setHardwareAccelerated(boolean hardwareAccelerated) {
+        this.hardwareAccelerated = hardwareAccelerated;
+        return this;
+    }
+
+    /**
+     * loadUrl(String)时一并带上的请求头
+     */
+    public WebviewBuilder setHeaders(Map<String, String> headers) {
+        this.headers.clear();
+        if (headers != null) {
+            this.headers.putAll(headers);
+        }
+        return this;
+    }
+
+    public WebviewBuilder addJavascriptInterface(Object object, String name) {
+        JSBean bean = new JSBean();
+        bean.setMapClazz(object);
+        bean.setObjName(name);
+        jsInterfaces.add(bean);
+        return this;
+    }
+
+    public WebviewBuilder addJsInterface(Object object, String name) {
+        return addJavascriptInterface(object, name);
+    }
+
+    public WebviewBuilder setOnScrollChangedListener(OnScrollChangedCallBack listener) {
+        this.scrollListener = listener;
+        return this;
+    }
+
+    public WebviewBuilder setScrollListener(OnScrollChangedCallBack listener) {
+        return setOnScrollChangedListener(listener);
+    }
+
+    public WebviewBuilder setDownloadListener(OnDownloadStart listener) {
+        this.downloadListener = listener;
+        return this;
+    }
+
+    public WebviewBuilder setChromeClient(WebviewCallBack callBack) {
+        this.chromeClient = callBack;
+        return this;
+    }
+
+    public WebviewBuilder setWebChromeClient(WebviewCallBack callBack) {
+        return setChromeClient(callBack);
+    }
+
+    public WebviewBuilder setFileChooser(OnShowFileChooser fileChooser) {
+        this.fileChooser = fileChooser;
+        return this;
+    }
+
+    public WebviewBuilder setInterceptClient(ShouldInterceptRequestInterface client) {
+        this.interceptClient = client;
+        return this;
+    }
+
+    public WebviewBuilder setInterceptRequest(ShouldInterceptRequestInterface client) {
+        return setInterceptClient(client);
+    }
+
+    public WebviewBuilder setUrlLoadingClient(ShouldOverrideUrlLoadingInterface client) {
+        this.urlLoadingClient = client;
+        return this;
+    }
+
+    public WebviewBuilder setWebViewClient(ShouldOverrideUrlLoadingInterface client) {
+        return setUrlLoadingClient(client);
+    }
+
+    public WebviewBuilder setX5ChromeClient(WebviewCallBackX5 callBack) {
+        this.x5ChromeClient = callBack;
+        return this;
+    }
+
+    public WebviewBuilder setX5WebChromeClient(WebviewCallBackX5 callBack) {
+        return setX5ChromeClient(callBack);
+    }
+
+    public WebviewBuilder setX5FileChooser(OnShowFileChooserX5 fileChooser) {
+        this.x5FileChooser = fileChooser;
+        return this;
+    }
+
+    public WebviewBuilder setX5InterceptClient(ShouldInterceptRequestInterfaceX5 client) {
+        this.x5InterceptClient = client;
+        return this;
+    }
+
+    public WebviewBuilder setX5InterceptRequest(ShouldInterceptRequestInterfaceX5 client) {
+        return setX5InterceptClient(client);
+    }
+
+    public WebviewBuilder setX5UrlLoadingClient(ShouldOverrideUrlLoadingInterfaceX5 client) {
+        this.x5UrlLoadingClient = client;
+        return this;
+    }
+
+    public WebviewBuilder setX5WebViewClient(ShouldOverrideUrlLoadingInterfaceX5 client) {
+        return setX5UrlLoadingClient(client);
+    }
+
+    public boolean isDebug() {
+        return debug;
+    }
+
+    public String getUserAgent() {
+        return userAgent;
+    }
+
+    public int getCacheMode() {
+        return cacheMode;
+    }
+
+    public boolean isJavaScriptEnabled() {
+        return javaScriptEnabled;
+    }
+
+    public boolean isDomStorageEnabled() {
+        return domStorageEnabled;
+    }
+
+    public boolean isAllowFileAccess() {
+        return allowFileAccess;
+    }
+
+    public boolean isLoadImages() {
+        return loadImages;
+    }
+
+    public boolean isHardwareAccelerated() {
+        return hardwareAccelerated;
+    }
+
+    public Map<String, String> getHeaders() {
+        return headers;
+    }
+
+    public List<JSBean> getJsInterfaces() {
+        return jsInterfaces;
+    }
+
+    public OnScrollChangedCallBack getScrollListener() {
+        return scrollListener;
+    }
+
+    public OnDownloadStart getDownloadListener() {
+        return downloadListener;
+    }
+
+    public WebviewCallBack getChromeClient() {
+        return chromeClient;
+    }
+
+    public OnShowFileChooser getFileChooser() {
+        return fileChooser;
+    }
+
+    public ShouldInterceptRequestInterface getInterceptClient() {
+        return interceptClient;
+    }
+
+    public ShouldOverrideUrlLoadingInterface getUrlLoadingClient() {
+        return urlLoadingClient;
+    }
+
+    public WebviewCallBackX5 getX5ChromeClient() {
+        return x5ChromeClient;
+    }
+
+    public OnShowFileChooserX5 getX5FileChooser() {
+        return x5FileChooser;
+    }
+
+    public ShouldInterceptRequestInterfaceX5 getX5InterceptClient() {
+        return x5InterceptClient;
+    }
+
+    public ShouldOverrideUrlLoadingInterfaceX5 getX5UrlLoadingClient() {
+        return x5UrlLoadingClient;
+    }
+}
