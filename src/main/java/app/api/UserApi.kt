@@ -2,48 +2,48 @@ package app.api
 
 import com.cyrofen.base.entity.BaseEntity
 import com.cyrofen.base.entity.CheckChatPrivacyEntity
-import com.cyrofen.base.entity.ForbidEntity
+import com.pelmevex.app204634.entity.ForbidEntity
 import com.cyrofen.base.entity.MixInfoShareEntity
-import com.cyrofen.base.entity.MyFriendsEntity
-import com.cyrofen.base.entity.SettingPrivacyEntity
-import com.cyrofen.base.entity.chat.ContactsDetailEntity
-import com.cyrofen.base.entity.chat.service.ServiceNoticeStatusEntity
-import com.cyrofen.base.entity.gift.GiftCashDetailEntity
-import com.cyrofen.base.entity.gift.GiftCashEntity
-import com.cyrofen.base.entity.gift.GiftIncomeEntity
-import com.cyrofen.base.entity.gift.GiftListEntity
-import com.cyrofen.base.entity.gift.GiftReceiveEntity
-import com.cyrofen.base.entity.gift.GiftSendEntity
-import com.cyrofen.base.entity.gift.HotListEntity
-import com.cyrofen.base.entity.gold.ResultGoldLevelEntity
-import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity
-import com.cyrofen.base.entity.login.UserDefaultAvatarEntity
-import com.cyrofen.base.entity.my.AuthInfoEntity
+import com.pelmevex.app204634.entity.MyFriendsEntity
+import com.pelmevex.app204634.entity.SettingPrivacyEntity
+import com.pelmevex.app204634.entity.chat.ContactsDetailEntity
+import com.pelmevex.app204634.entity.chat.service.ServiceNoticeStatusEntity
+import com.pelmevex.app204634.entity.gift.GiftCashDetailEntity
+import com.pelmevex.app204634.entity.gift.GiftCashEntity
+import com.pelmevex.app204634.entity.gift.GiftIncomeEntity
+import com.pelmevex.app204634.entity.gift.GiftListEntity
+import com.pelmevex.app204634.entity.gift.GiftReceiveEntity
+import com.pelmevex.app204634.entity.gift.GiftSendEntity
+import com.pelmevex.app204634.entity.gift.HotListEntity
+import com.pelmevex.app204634.entity.gold.ResultGoldLevelEntity
+import com.pelmevex.app204634.entity.infoflowmodule.base.ModuleDataEntity
+import com.pelmevex.app204634.entity.login.UserDefaultAvatarEntity
+import com.pelmevex.app204634.entity.my.AuthInfoEntity
 import com.cyrofen.base.entity.my.BgEntity
 import com.cyrofen.base.entity.my.BgListEntity
-import com.cyrofen.base.entity.my.BlackListEntity
-import com.cyrofen.base.entity.my.CompanyActivityEntity
-import com.cyrofen.base.entity.my.EnvelopeDetail
-import com.cyrofen.base.entity.my.FaceAuthResultEntity
+import com.pelmevex.app204634.entity.my.BlackListEntity
+import com.pelmevex.app204634.entity.my.CompanyActivityEntity
+import com.pelmevex.app204634.entity.my.EnvelopeDetail
+import com.pelmevex.app204634.entity.my.FaceAuthResultEntity
 import com.cyrofen.base.entity.my.JoinForumEntity
-import com.cyrofen.base.entity.my.LinkedPhoneEntity
-import com.cyrofen.base.entity.my.MakeFriendsData
-import com.cyrofen.base.entity.my.NewMyPublishOrReplyEntity
+import com.pelmevex.app204634.entity.my.LinkedPhoneEntity
+import com.pelmevex.app204634.entity.my.MakeFriendsData
+import com.pelmevex.app204634.entity.my.NewMyPublishOrReplyEntity
 import com.cyrofen.base.entity.my.OrganGrouEntity
 import com.cyrofen.base.entity.my.PayListEntity
-import com.cyrofen.base.entity.my.PhotoBackEntity
-import com.cyrofen.base.entity.my.PrivateStatusEntity
-import com.cyrofen.base.entity.my.ProfileEntity
-import com.cyrofen.base.entity.my.RedPacketListEntity
-import com.cyrofen.base.entity.my.ResultUploadAvatarEntity
-import com.cyrofen.base.entity.my.ResultUserDynamicEntity
-import com.cyrofen.base.entity.my.SelectContactsEntity
-import com.cyrofen.base.entity.my.SettingEMChatEntity
-import com.cyrofen.base.entity.my.TagsData
-import com.cyrofen.base.entity.pai.UserAlbumEntity
-import com.cyrofen.base.entity.user.UserInfoEntity
-import com.cyrofen.base.entity.wallet.PrivilegesPayPriceEntity
-import com.cyrofen.base.retrofit.BaseListEntity
+import com.pelmevex.app204634.entity.my.PhotoBackEntity
+import com.pelmevex.app204634.entity.my.PrivateStatusEntity
+import com.pelmevex.app204634.entity.my.ProfileEntity
+import com.pelmevex.app204634.entity.my.RedPacketListEntity
+import com.pelmevex.app204634.entity.my.ResultUploadAvatarEntity
+import com.pelmevex.app204634.entity.my.ResultUserDynamicEntity
+import com.pelmevex.app204634.entity.my.SelectContactsEntity
+import com.pelmevex.app204634.entity.my.SettingEMChatEntity
+import com.pelmevex.app204634.entity.my.TagsData
+import com.pelmevex.app204634.entity.pai.UserAlbumEntity
+import com.pelmevex.app204634.entity.UserInfoEntity
+import com.pelmevex.app204634.entity.wallet.PrivilegesPayPriceEntity
+import com.pelmevex.app204634.base.retrofit.BaseListEntity
 import com.miterix.dbhelper.model.UserDataEntity
 import retrofit2.Call
 import retrofit2.http.Body
@@ -53,6 +53,7 @@ import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.POST
 import retrofit2.http.Query
+import io.reactivex.Flowable
 
 @JvmSuppressWildcards
 interface UserApi {
@@ -186,7 +187,7 @@ interface UserApi {
 
     //获取token，新设备标识放在请求头中
     @GET("user/get-token")
-    fun getToken(@Header("new-device") new_device: String?): oe.j_2<BaseEntity<UserInfoEntity>>?
+    fun getToken(@Header("new-device") new_device: String?): Flowable<BaseEntity<UserInfoEntity>>?
 
     //注册环信
     @POST("user/register-easemob")

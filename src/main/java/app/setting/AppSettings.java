@@ -5,14 +5,14 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.quadalio.qfim.qiniu.uploadtoken.QiNiuTokenProvider;
+import com.cyrofen.base.uploadtoken.QiNiuTokenProvider;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.BaseSettingDataEntity;
-import com.cyrofen.base.entity.InitIndexEntity;
-import com.cyrofen.base.entity.QfAdEntity;
-import com.cyrofen.base.entity.cmd.UpdateUserInfoEvent;
-import com.cyrofen.base.entity.user.PhoneLimitEntity;
-import com.cyrofen.base.entity.user.UserInfoEntity;
+import com.pelmevex.app204634.entity.home.BaseSettingDataEntity;
+import com.pelmevex.app204634.entity.InitIndexEntity;
+import com.pelmevex.app204634.entity.QfAdEntity;
+import com.pelmevex.app204634.entity.cmd.UpdateUserInfoEvent;
+import com.pelmevex.app204634.entity.PhoneLimitEntity;
+import com.pelmevex.app204634.entity.UserInfoEntity;
 import com.cyrofen.base.retrofit.rx.RxSchedulers;
 import com.cyrofen.base.retrofit.rx.RxSubscriber;
 import com.cyrofen.base.retrofit.rx.RxTransformers;
@@ -38,10 +38,10 @@ import app.api.UserApi;
 
 import network.HttpClient;
 
-import reactive.Observables;
+import io.reactivex.Flowable;
 
 
-import functions.BiFunction;
+import io.reactivex.functions.BiFunction;
 
 import user.UserManager;
 
@@ -1096,14 +1096,14 @@ public class AppSettings {
                 if (!isRequesting) {
                     isRequesting = true;
                     //合并请求初始化数据和用户信息
-                    Observables<InitIndexEntity> mInitOb = HttpClient.getInstance().createRx(InitApi.class).getInitIndex().compose(RxSchedulers
+                    Flowable<InitIndexEntity> mInitOb = HttpClient.getInstance().createRx(InitApi.class).getInitIndex().compose(RxSchedulers
                             .applySchedulers()).compose(RxTransformers.handleResult());
-                    Observables<UserInfoEntity> mUserOb = HttpClient.getInstance().createRx(UserApi.class).getUserInfo(ThreadUtils.INSTANCE.getRequestParam())
+                    Flowable<UserInfoEntity> mUserOb = HttpClient.getInstance().createRx(UserApi.class).getUserInfo(ThreadUtils.INSTANCE.getRequestParam())
                             .compose(RxSchedulers.applySchedulers())
                             .compose(RxTransformers.handleResult());
                     // zip emits only after both requests succeed. If either one fails, the whole
                     // load fails, and init_index is not stored on its own.
-                    Observables.zip(mInitOb, mUserOb, new BiFunction<InitIndexEntity, UserInfoEntity, BaseSettingDataEntity>() {
+                    Flowable.zip(mInitOb, mUserOb, new BiFunction<InitIndexEntity, UserInfoEntity, BaseSettingDataEntity>() {
                         @Override
                         public BaseSettingDataEntity apply(InitIndexEntity initIndexEntity, UserInfoEntity userInfoEntity) throws Exception {
                             BaseSettingDataEntity mSettings = new BaseSettingDataEntity();

@@ -1,8 +1,8 @@
 package app.upload;
 
 import com.quadalio.qfim.qiniu.uploadtoken.UploadToken;
-import com.cyrofen.base.entity.common.FileResponse;
-import com.cyrofen.base.entity.photo.FileEntity;
+import com.pelmevex.app204634.entity.common.FileResponse;
+import com.pelmevex.app204634.entity.photo.FileEntity;
 import com.cyrofen.base.util.AppLogger;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
@@ -61,7 +61,7 @@ public class FileUploadHandler implements UpCompletionHandler {
                 map.put("height", r.optInt("h"));
                 // The video is not marked uploaded here. Success or failure is decided by the
                 // transcode request's callback.
-                HttpClient.getInstance().create(ToolApi.class).compressVideo(map).f(new TranscodeCallback(this));
+                HttpClient.getInstance().create(ToolApi.class).compressVideo(map).enqueue(new TranscodeCallback(this));
 
             } else {
                 FileResponse fileResponse = new FileResponse();

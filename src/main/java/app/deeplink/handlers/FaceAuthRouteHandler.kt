@@ -11,13 +11,13 @@ import com.pelmevex.app204634.util.PageNavigator
 import com.pelmevex.app204634.wedgit.dialog.OneButtonDialog
 import com.quadalio.baidu.R
 import com.cyrofen.base.entity.BaseEntity
-import com.cyrofen.base.entity.my.FaceAuthResultEntity
+import com.pelmevex.app204634.entity.my.FaceAuthResultEntity
 import com.miterix.utilslibrary.ActivityUtils
 import app.account.UserManager
 import app.callback.HttpCallback
 import app.network.HttpClient
 import retrofit2.Call
-import app.router.RouteHandler
+import app.router.UrlHandler as RouteHandler
 
 class FaceAuthRouteHandler : RouteHandler() {
     override fun canHandle(context: Context, host: String): Boolean {

@@ -13,11 +13,11 @@ import com.pelmevex.app204634.activity.login.BindExceptionActivity;
 import com.pelmevex.app204634.entity.login.v5_0.BindInfoEntity;
 import com.pelmevex.app204634.entity.my.ThirdLoginType;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.event.webview.oldwebview.Webview_ThirdWebLoginEvent;
+import com.pelmevex.app204634.event.webview.oldwebview.Webview_ThirdWebLoginEvent;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.miterix.utilslibrary.AppUtils;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 import network.api.LoginService;
 import callback.HttpCallback;
 import http.HttpClient;

@@ -52,65 +52,65 @@ import com.pelmevex.app204634.util.X5WebInit;
 import com.pelmevex.app204634.wedgit.custom.BottomReplayComponent;
 import com.pelmevex.app204634.wedgit.dialog.LongClickDialog;
 import com.pelmevex.app204634.wedgit.dialog.PhotoDialog;
-import com.cyrofen.base.BaseFragment;
-import com.cyrofen.base.base.BaseActivity;
-import com.cyrofen.base.base.fragment.BaseColumnFragment;
+import com.pelmevex.app204634.base.BaseFragment;
+import com.pelmevex.app204634.base.BaseActivity;
+import com.pelmevex.app204634.base.BaseColumnFragment;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.EveryButtonData;
-import com.cyrofen.base.entity.InitIndexEntity;
-import com.cyrofen.base.entity.WxParams;
-import com.cyrofen.base.entity.channel.ChannelAuthEntity;
-import com.cyrofen.base.entity.cmd.UpdateUserInfoEvent;
-import com.cyrofen.base.entity.event.LoginEvent;
-import com.cyrofen.base.entity.event.LoginOutEvent;
-import com.cyrofen.base.entity.event.gift.GiftResultEvent;
-import com.cyrofen.base.entity.event.my.JsOpenRedPacketEvent;
-import com.cyrofen.base.entity.event.my.PayResultEvent;
-import com.cyrofen.base.entity.event.pai.JsAddRedPacketEvent;
-import com.cyrofen.base.entity.event.webview.H5AuthSceneEvent;
-import com.cyrofen.base.entity.event.webview.InspireVideoEvent;
-import com.cyrofen.base.entity.event.webview.JsUploadEvent;
-import com.cyrofen.base.entity.event.webview.PostSideEvent;
-import com.cyrofen.base.entity.event.webview.PostThreadEvent;
-import com.cyrofen.base.entity.event.webview.PreloadInspireEvent;
-import com.cyrofen.base.entity.event.webview.QFH5IsShowScanEvent;
-import com.cyrofen.base.entity.event.webview.QFH5_Bottom_ReplyEvent;
-import com.cyrofen.base.entity.event.webview.QFH5_Reply_ComponentEvent;
-import com.cyrofen.base.entity.event.webview.QfH5_AddressEvent;
-import com.cyrofen.base.entity.event.webview.QfH5_HideMenuEvent;
-import com.cyrofen.base.entity.event.webview.QfH5_JumpBindMobileEvent;
-import com.cyrofen.base.entity.event.webview.QfH5_OpenShareDialogEvent;
-import com.cyrofen.base.entity.event.webview.QfH5_OpenShareEvent;
-import com.cyrofen.base.entity.event.webview.QfH5_RefreshEvent;
-import com.cyrofen.base.entity.event.webview.QfH5_SetOutOpenEvent;
-import com.cyrofen.base.entity.event.webview.QfH5_SetSharableEvent;
-import com.cyrofen.base.entity.event.webview.QfH5_SetShareInfoEvent;
-import com.cyrofen.base.entity.event.webview.QfH5_SetShareWordEvent;
-import com.cyrofen.base.entity.event.webview.QfH5_SetTitleEvent;
-import com.cyrofen.base.entity.event.webview.QfH5_ShareFailedEvent;
-import com.cyrofen.base.entity.event.webview.QfH5_ShareSuccessEvent;
-import com.cyrofen.base.entity.event.webview.QfH5_jumpNewWebviewEvent;
-import com.cyrofen.base.entity.event.webview.oldwebview.Webview_StartOtherAppEvent;
-import com.cyrofen.base.entity.event.webview.oldwebview.Webview_ThirdWebLoginEvent;
-import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
-import com.cyrofen.base.entity.js.JsReplyData;
-import com.cyrofen.base.entity.reward.AddressCancelEvent;
-import com.cyrofen.base.entity.webview.ShareEntity;
+import com.pelmevex.app204634.entity.EveryButtonData;
+import com.pelmevex.app204634.entity.InitIndexEntity;
+import com.pelmevex.app204634.entity.WxParams;
+import com.pelmevex.app204634.fragment.channel.ChannelAuthEntity;
+import com.pelmevex.app204634.entity.cmd.UpdateUserInfoEvent;
+import com.pelmevex.app204634.event.LoginEvent;
+import com.pelmevex.app204634.event.LoginOutEvent;
+import com.pelmevex.app204634.event.gift.GiftResultEvent;
+import com.pelmevex.app204634.event.my.JsOpenRedPacketEvent;
+import com.pelmevex.app204634.event.my.PayResultEvent;
+import com.pelmevex.app204634.event.pai.JsAddRedPacketEvent;
+import com.pelmevex.app204634.event.webview.H5AuthSceneEvent;
+import com.pelmevex.app204634.event.webview.InspireVideoEvent;
+import com.pelmevex.app204634.event.webview.JsUploadEvent;
+import com.pelmevex.app204634.event.webview.PostSideEvent;
+import com.pelmevex.app204634.event.webview.PostThreadEvent;
+import com.pelmevex.app204634.event.webview.PreloadInspireEvent;
+import com.pelmevex.app204634.event.webview.QFH5IsShowScanEvent;
+import com.pelmevex.app204634.event.webview.QFH5_Bottom_ReplyEvent;
+import com.pelmevex.app204634.event.webview.QFH5_Reply_ComponentEvent;
+import com.pelmevex.app204634.event.webview.QfH5_AddressEvent;
+import com.pelmevex.app204634.event.webview.QfH5_HideMenuEvent;
+import com.pelmevex.app204634.event.webview.QfH5_JumpBindMobileEvent;
+import com.pelmevex.app204634.event.webview.QfH5_OpenShareDialogEvent;
+import com.pelmevex.app204634.event.webview.QfH5_OpenShareEvent;
+import com.pelmevex.app204634.event.webview.QfH5_RefreshEvent;
+import com.pelmevex.app204634.event.webview.QfH5_SetOutOpenEvent;
+import com.pelmevex.app204634.event.webview.QfH5_SetSharableEvent;
+import com.pelmevex.app204634.event.webview.QfH5_SetShareInfoEvent;
+import com.pelmevex.app204634.event.webview.QfH5_SetShareWordEvent;
+import com.pelmevex.app204634.event.webview.QfH5_SetTitleEvent;
+import com.pelmevex.app204634.event.webview.QfH5_ShareFailedEvent;
+import com.pelmevex.app204634.event.webview.QfH5_ShareSuccessEvent;
+import com.pelmevex.app204634.event.webview.QfH5_jumpNewWebviewEvent;
+import com.pelmevex.app204634.event.webview.oldwebview.Webview_StartOtherAppEvent;
+import com.pelmevex.app204634.event.webview.oldwebview.Webview_ThirdWebLoginEvent;
+import com.pelmevex.app204634.entity.infoflowmodule.base.ModuleDataEntity;
+import com.pelmevex.app204634.entity.JsReplyData;
+import com.pelmevex.app204634.event.AddressCancelEvent;
+import com.pelmevex.app204634.entity.webview.ShareEntity;
 import com.cyrofen.base.retrofit.rx.BaseObserver;
 import com.cyrofen.base.retrofit.rx.RxResultHandler;
 import com.cyrofen.base.retrofit.rx.RxSchedulers;
-import com.cyrofen.base.util.FaceAuthLimitUtil;
+import com.pelmevex.app204634.util.FaceAuthLimitUtil;
 import com.pelmevex.app204634.util.ImageUtils;
 import com.cyrofen.base.util.InspireVideoUtil;
 import com.cyrofen.base.util.ShareSystemUtil;
-import com.cyrofen.base.util.ShareUtil;
+import com.pelmevex.app204634.util.ShareUtil;
 import com.cyrofen.base.util.WebNavigator;
 import com.cyrofen.base.util.WebViewSettingUtil;
-import com.cyrofen.base.wedgit.JsReplyView;
-import com.cyrofen.base.wedgit.MainTabBar.MainTabBar;
-import com.cyrofen.base.wedgit.NestedScrollWebView;
+import com.pelmevex.app204634.wedgit.custom.JsReplyView;
+import com.pelmevex.app204634.wedgit.MainTabBar.MainTabBar;
+import com.pelmevex.app204634.wedgit.NestedScrollWebView;
 import com.cyrofen.base.wedgit.NestedScrollWebViewX5;
-import com.cyrofen.base.wedgit.custom.ReplyConfig;
+import com.pelmevex.app204634.wedgit.custom.ReplyConfig;
 import com.cyrofen.base.wedgit.share.ShareListener;
 import com.cyrofen.skinlibrary.bean.config.Center;
 import com.cyrofen.skinlibrary.bean.config.Entrance;
@@ -569,12 +569,12 @@ public class SystemWebViewFragment extends BaseColumnFragment {
 
     private void showPhotoDialog() {
         photoDialog = new PhotoDialog(getContext());
-        photoDialog.setAuthScene(WebViewConfig.Companion.getAuthScene(currentUrl, h5AuthList));
+        photoDialog.setPermissionScene(WebViewConfig.Companion.getAuthScene(currentUrl, h5AuthList));
     }
 
     public void showFileChooserDialog() {
 
-        photoDialog.setAuthScene(WebViewConfig.Companion.getAuthScene(currentUrl, h5AuthList));
+        photoDialog.setPermissionScene(WebViewConfig.Companion.getAuthScene(currentUrl, h5AuthList));
     }
 
     public void setRedirectAllowed(boolean redirectAllowed) {
@@ -753,7 +753,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
                                 showPhotoDialog();
                             }
                             showFileChooserDialog();
-                            photoDialog.setX5Callback(filePathCallback, fileChooserParams);
+                            photoDialog.setX5FileCallback(filePathCallback, fileChooserParams);
                             photoDialog.show();
                             return true;
                         }
@@ -936,7 +936,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
                                 showPhotoDialog();
                             }
                             showFileChooserDialog();
-                            photoDialog.setCallback(valueCallback, fileChooserParams);
+                            photoDialog.setFileCallback(valueCallback, fileChooserParams);
                             photoDialog.show();
                             return true;
                         }

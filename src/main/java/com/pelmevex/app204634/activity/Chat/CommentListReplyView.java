@@ -37,19 +37,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSON;
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.entity.chat.ChatCommentMessageEntity;
-import com.cyrofen.base.BaseView;
-import com.cyrofen.base.entity.AttachesEntity;
+import com.pelmevex.app204634.activity.infoflowmodule.viewholder.BaseView;
+import com.pelmevex.app204634.entity.AttachesEntity;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.chat.ContactsDetailEntity;
-import com.cyrofen.base.entity.event.my.SelectContactsEvent;
+import com.pelmevex.app204634.entity.chat.ContactsDetailEntity;
+import com.pelmevex.app204634.event.my.SelectContactsEvent;
 import com.cyrofen.base.entity.pai.Fast_Reply_Content;
 import com.cyrofen.base.entity.pai.Fast_Reply_Parmer_Entity;
-import com.cyrofen.base.entity.pai.newpai.PaiReplyCallBackEntity;
-import com.cyrofen.base.entity.photo.FileEntity;
+import com.pelmevex.app204634.entity.pai.newpai.PaiReplyCallBackEntity;
+import com.pelmevex.app204634.entity.photo.FileEntity;
 import com.cyrofen.base.router.QfRouterClass;
 import com.cyrofen.base.util.EventBusHelper;
-import com.cyrofen.base.wedgit.JsReplyProgressBar;
-import com.cyrofen.base.wedgit.PasteEditText;
+import com.pelmevex.app204634.wedgit.custom.JsReplyProgressBar;
+import com.pelmevex.app204634.wedgit.PasteEditText;
 import com.cyrofen.base.wedgit.expression.ChatExpressionView;
 import com.cyrofen.base.wedgit.expression.entity.EveryBigSmileExpression;
 import com.cyrofen.qfui.rlayout.RTextView;
@@ -81,7 +81,7 @@ import java.util.List;
 import retrofit2.Call;
 
 import router.LoginHelper;
-import router.RouterHelper;
+import com.cyrofen.base.router.RouterHelper;
 
 /**
  * Bottom dialog for replying to a chat comment message.

@@ -39,23 +39,23 @@ import com.pelmevex.app204634.wedgit.PagerSlidingTabStrip;
 import com.pelmevex.app204634.wedgit.dialog.ShareDialog;
 import com.pelmevex.app204634.wedgit.dialog.GreetDialog;
 import com.quadalio.qfim.core.IMCore;
-import com.quadalio.qfim.db.dbhelper.model.im.QfMessage;
-import com.cyrofen.base.base.BaseActivity;
+import com.miterix.dbhelper.model.im.QfMessage;
+import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.NoDataEntity;
-import com.cyrofen.base.entity.PrivacyEntity;
-import com.cyrofen.base.entity.event.gift.GiftResultEvent;
-import com.cyrofen.base.entity.event.pai.PaiGreetEvent;
-import com.cyrofen.base.entity.gift.GiftSourceEntity;
-import com.cyrofen.base.entity.infoflowmodule.base.ModuleItemEntity;
-import com.cyrofen.base.entity.my.CompanyActivityEntity;
-import com.cyrofen.base.entity.pai.PaiChatEntity;
-import com.cyrofen.base.entity.webview.LocalShareEntity;
-import com.cyrofen.base.entity.webview.ShareEntity;
-import com.cyrofen.base.module.base.ModuleDivider;
+import com.pelmevex.app204634.entity.PrivacyEntity;
+import com.pelmevex.app204634.event.gift.GiftResultEvent;
+import com.pelmevex.app204634.event.pai.PaiGreetEvent;
+import com.pelmevex.app204634.entity.gift.GiftSourceEntity;
+import com.pelmevex.app204634.entity.infoflowmodule.base.ModuleItemEntity;
+import com.pelmevex.app204634.entity.my.CompanyActivityEntity;
+import com.pelmevex.app204634.entity.pai.PaiChatEntity;
+import com.pelmevex.app204634.entity.webview.LocalShareEntity;
+import com.pelmevex.app204634.entity.webview.ShareEntity;
+import com.pelmevex.app204634.base.module.ModuleDivider;
 import com.cyrofen.base.util.DrawableTintUtil;
 import com.cyrofen.base.util.RelationCheckHelper;
-import com.cyrofen.base.wedgit.dialog.gift.GiftDialog;
+import com.pelmevex.app204634.wedgit.dialog.gift.GiftDialog;
 import com.cyrofen.base.wedgit.myscrolllayout.ScrollableHelper;
 import com.cyrofen.base.wedgit.myscrolllayout.ScrollableLayout;
 import com.cyrofen.base.wedgit.share.ShareListener;
@@ -85,7 +85,7 @@ import app.holder.NicknameChangedEvent;
 
 import retrofit2.Call;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import remark.RemarkChangedEvent;
 

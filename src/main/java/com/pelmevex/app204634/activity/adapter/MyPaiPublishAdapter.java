@@ -23,12 +23,12 @@ import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.util.PageNavigator;
 import com.pelmevex.app204634.util.JumpUtils;
 import com.pelmevex.app204634.wedgit.AutoSquaredUpFour;
-import com.cyrofen.base.entity.AttachesEntity;
-import com.cyrofen.base.entity.event.pai.PaiDeleteEvent;
-import com.cyrofen.base.entity.my.NewMyPublishOrReplyEntity;
+import com.pelmevex.app204634.entity.AttachesEntity;
+import com.pelmevex.app204634.event.pai.PaiDeleteEvent;
+import com.pelmevex.app204634.entity.my.NewMyPublishOrReplyEntity;
 import com.cyrofen.base.entity.my.PaiImageEntity;
 import com.cyrofen.base.entity.pai.PaiZhuanFaEntity;
-import com.cyrofen.base.entity.photo.PhotoPreviewEntity;
+import com.pelmevex.app204634.entity.photo.PhotoPreviewEntity;
 import com.cyrofen.base.router.QfRouterClass;
 import com.cyrofen.base.util.NumberUtils;
 import com.cyrofen.base.wedgit.TextEllipsizeLayout;
@@ -40,7 +40,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import router.RouterHelper;
+import com.cyrofen.base.router.RouterHelper;
 
 import time.DateUtil;
 

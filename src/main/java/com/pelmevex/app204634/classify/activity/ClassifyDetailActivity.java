@@ -62,7 +62,7 @@ import com.pelmevex.app204634.entity.RedPacketJsEntity;
 import com.pelmevex.app204634.entity.ResultCallback;
 import com.pelmevex.app204634.entity.WxParams;
 import com.pelmevex.app204634.entity.home.BaseSettingEntity;
-import com.pelmevex.app204634.entity.reward.AddressCancelEvent;
+import com.pelmevex.app204634.event.AddressCancelEvent;
 import com.pelmevex.app204634.entity.webview.LocalShareEntity;
 import com.pelmevex.app204634.entity.webview.ShareEntity;
 import com.pelmevex.app204634.entity.webview.WebviewTitleEntity;
@@ -77,8 +77,8 @@ import com.baidu.location.Poi;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;
 import com.miterix.androidwebview.CustomWebVideoChromeClient;
 import com.miterix.androidwebview.CustomWebview;
-import com.miterix.androidwebview.ShouldInterceptRequestInterface;
-import com.miterix.androidwebview.ShouldOverrideUrlLoadingInterface;
+import com.miterix.qfwebview.callback.ShouldInterceptRequestInterface;
+import com.miterix.qfwebview.callback.ShouldOverrideUrlLoadingInterface;
 import com.miterix.androidwebview.WebviewCallBack;
 
 import lib.common.account.manager.AccountManager;
@@ -95,7 +95,7 @@ import lib.core.app.event.LoginEvent;
 import lib.core.app.event.WebviewGoBackEvent;
 import lib.core.app.event.WebviewLoginEvent;
 import lib.core.app.event.classify.ClassifyJsCallbackEvent;
-import lib.core.app.event.gift.GiftSendResultEvent;
+import com.pelmevex.app204634.event.gift.GiftResultEvent;
 import lib.core.app.event.pay.PayResultEvent;
 import lib.core.app.event.pay.RedPacketJsEvent;
 import lib.core.app.event.reward.RewardJsCallbackEvent;
@@ -1152,7 +1152,7 @@ public class ClassifyDetailActivity extends BaseActivity {
         }
     }
 
-    public void onEvent(final GiftSendResultEvent event) {
+    public void onEvent(final GiftResultEvent event) {
         if (!pageTag.equals(event.getTag())) {
             return;
         }

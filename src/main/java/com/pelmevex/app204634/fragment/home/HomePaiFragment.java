@@ -17,13 +17,13 @@ import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.fragment.adapter.column.ColumnVideoAdapter;
 import com.pelmevex.app204634.fragment.channel.ChannelFragment;
 import com.pelmevex.app204634.util.ValueUtils;
-import com.cyrofen.base.base.fragment.BaseColumnFragment;
+import com.pelmevex.app204634.base.BaseColumnFragment;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.channel.ChannelAuthEntity;
-import com.cyrofen.base.entity.event.LoginEvent;
-import com.cyrofen.base.entity.event.pai.PaiNewLikeEvent;
-import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
-import com.cyrofen.base.wedgit.PreLoader.RecyclerViewMoreLoader;
+import com.pelmevex.app204634.fragment.channel.ChannelAuthEntity;
+import com.pelmevex.app204634.event.LoginEvent;
+import com.pelmevex.app204634.event.pai.PaiNewLikeEvent;
+import com.pelmevex.app204634.entity.infoflowmodule.base.ModuleDataEntity;
+import com.pelmevex.app204634.wedgit.PreLoader.RecyclerViewMoreLoader;
 import com.cyrofen.skinlibrary.bean.config.FloatEntrance;
 import com.cyrofen.skinlibrary.bean.config.Module;
 import com.miterix.utilslibrary.DensityUtil;
@@ -34,7 +34,7 @@ import app.api.HomeApi;
 
 import network.HttpClient;
 
-import retrofit2.b_2;
+import retrofit2.Call;
 
 import loadmore.LoadMoreListener;
 
@@ -53,7 +53,7 @@ public class HomePaiFragment extends BaseColumnFragment implements SwipeRefreshL
     public DataCache dataCache;
     public String cacheKey = null;
     public StaggeredGridLayoutManager layoutManager;
-    public b_2<BaseEntity<ModuleDataEntity.DataEntity>> call;
+    public Call<BaseEntity<ModuleDataEntity.DataEntity>> call;
     public String cursor = "0";
     public boolean hasMore = true;
     public Handler handler = new Handler() {
@@ -335,7 +335,7 @@ public class HomePaiFragment extends BaseColumnFragment implements SwipeRefreshL
             }
 
             @Override
-            public void onFail(b_2<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int code) {
+            public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int code) {
                 try {
                     if (swipeRefreshLayout.isRefreshing()) {
                         swipeRefreshLayout.setRefreshing(false);

@@ -23,10 +23,10 @@ import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.activity.Chat.ChatActivity;
 import com.quadalio.qfim.core.IMCore;
 import com.quadalio.qfim.core.MessageStore;
-import com.quadalio.qfim.db.dbhelper.model.im.QfConversation;
-import com.quadalio.qfim.db.dbhelper.model.im.QfMessage;
-import com.quadalio.qfim.db.dbhelper.model.im.content.QfImageMessageContent;
-import com.quadalio.qfim.db.dbhelper.model.im.content.QfVoiceMessageContent;
+import com.miterix.dbhelper.model.im.QfConversation;
+import com.miterix.dbhelper.model.im.QfMessage;
+import com.miterix.dbhelper.model.im.content.QfImageMessageContent;
+import com.miterix.dbhelper.model.im.content.QfVoiceMessageContent;
 import com.cyrofen.base.entity.chat.ServicePushImageEntity;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 import com.cyrofen.base.wedgit.freecopy.FreeCopyCallback;
@@ -41,7 +41,7 @@ import app.download.VoiceDownloader;
 import app.dialog.ProgressDialogFactory;
 import app.constants2.AppConfig;
 import chat.store.ImDbManager;
-import annotations.NonNull2;
+import org.jetbrains.annotations.NotNull;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -505,12 +505,12 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
 
             @Override
-            public void onSuccess(@NonNull2 String uri) {
+            public void onSuccess(@NotNull String uri) {
                 notifyItemChanged(position);
             }
 
             @Override
-            public void onFailure(@NonNull2 String error) {
+            public void onFailure(@NotNull String error) {
 
             }
         });

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.activity.My.wallet.AddShippingAddressActivity;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.wallet.MyShippingAddressEntity;
+import com.pelmevex.app204634.entity.wallet.MyShippingAddressEntity;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 
 import app.dialog.ProgressDialogFactory;
@@ -95,7 +95,7 @@ public class ManageShippingAddressAdapter extends RecyclerView.Adapter {
         progressDialog.show();
         // The id is only sent to the server; the local row is removed only after the server
         // reports success.
-        HttpClient.getInstance().create(AddressService.class).deleteAddress(id).f(new HttpCallback<BaseEntity<String>>() {
+        HttpClient.getInstance().create(AddressService.class).deleteAddress(id).enqueue(new HttpCallback<BaseEntity<String>>() {
             @Override
             public void onAfter() {
                 progressDialog.dismiss();
@@ -234,7 +234,7 @@ public class ManageShippingAddressAdapter extends RecyclerView.Adapter {
             progressDialog.setMessage("正在加载中");
         }
         progressDialog.show();
-        HttpClient.getInstance().create(AddressService.class).setDefaultAddress(address).f(new HttpCallback<BaseEntity<String>>() {
+        HttpClient.getInstance().create(AddressService.class).setDefaultAddress(address).enqueue(new HttpCallback<BaseEntity<String>>() {
 
             @Override
             public void onSuc(BaseEntity<String> entity) {

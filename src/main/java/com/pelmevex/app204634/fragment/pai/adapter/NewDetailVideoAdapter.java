@@ -54,28 +54,28 @@ import com.pelmevex.app204634.wedgit.video.ExpandTextView;
 import com.pelmevex.app204634.wedgit.video.JsCommentListView;
 import com.pelmevex.app204634.wedgit.video.VideoCommentListView;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.MapAddressResultData;
-import com.cyrofen.base.entity.common.CommonAttachEntity;
-import com.cyrofen.base.entity.common.CommonUserEntity;
-import com.cyrofen.base.entity.forum.ThumbsUpEntity;
-import com.cyrofen.base.entity.gdt.GdtAdEntity;
-import com.cyrofen.base.entity.gift.GiftSourceEntity;
-import com.cyrofen.base.entity.pai.TopicEntity;
-import com.cyrofen.base.entity.pai.newpai.PaiNewDetailEntity;
-import com.cyrofen.base.entity.pai.newpai.PaiReplyCallBackEntity;
-import com.cyrofen.base.entity.reward.RewardDataEntity;
+import com.pelmevex.app204634.entity.MapAddressResultData;
+import com.pelmevex.app204634.entity.common.CommonAttachEntity;
+import com.pelmevex.app204634.entity.common.CommonUserEntity;
+import com.pelmevex.app204634.entity.forum.ThumbsUpEntity;
+import com.pelmevex.app204634.entity.gdt.GdtAdEntity;
+import com.pelmevex.app204634.entity.gift.GiftSourceEntity;
+import com.pelmevex.app204634.entity.pai.TopicEntity;
+import com.pelmevex.app204634.entity.pai.newpai.PaiNewDetailEntity;
+import com.pelmevex.app204634.entity.pai.newpai.PaiReplyCallBackEntity;
+import com.pelmevex.app204634.entity.reward.RewardDataEntity;
 import com.cyrofen.base.util.AvatarLoader;
 import com.cyrofen.base.util.DrawableTintUtil;
-import com.cyrofen.base.util.FaceAuthLimitUtil;
+import com.pelmevex.app204634.util.FaceAuthLimitUtil;
 import com.cyrofen.base.util.NumberUtils;
 import com.cyrofen.base.util.PaiStateUtil;
 import com.cyrofen.base.util.ScreenUtil;
-import com.cyrofen.base.wedgit.JsReplyView;
-import com.cyrofen.base.wedgit.VideoCommentView;
+import com.pelmevex.app204634.wedgit.custom.JsReplyView;
+import com.pelmevex.app204634.wedgit.video.VideoCommentView;
 import com.cyrofen.base.wedgit.button.VariableStateButton;
-import com.cyrofen.base.wedgit.custom.ReplyConfig;
-import com.cyrofen.base.wedgit.dialog.gift.GiftDialog;
-import com.cyrofen.base.wedgit.playvideo.AliyunRenderView;
+import com.pelmevex.app204634.wedgit.custom.ReplyConfig;
+import com.pelmevex.app204634.wedgit.dialog.gift.GiftDialog;
+import com.pelmevex.app204634.wedgit.playvideo.AliyunRenderView;
 import com.cyrofen.qfui.rlayout.RTextView;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;
 import com.miterix.utilslibrary.ActivityUtils;
@@ -88,7 +88,7 @@ import com.miterix.utilslibrary.StringUtils;
 import app.api.ForumApi;
 import app.api.SideApi;
 import app.api.UserApi;
-import app.dialog.OpenRedPacketDialog;
+import com.pelmevex.app204634.wedgit.dialog.RedPacketDialog.NewOpenRedPacketDialog;
 import app.dialog.ProgressDialogFactory;
 import app.setting.AppSettings;
 import tracking.TrackerRegistry;
@@ -591,7 +591,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                     // The task red packet dialog appears only when a like was added, not when it
                     // was removed.
                     if (isLiked == 1) {
-                        OpenRedPacketDialog.showForTask(data.getData());
+                        NewOpenRedPacketDialog.showDialogWithThumbUp(data.getData());
                     }
                 }
 
