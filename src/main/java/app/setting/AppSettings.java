@@ -40,7 +40,6 @@ import network.HttpClient;
 
 import io.reactivex.Flowable;
 
-import state.LoadState;
 
 import io.reactivex.functions.BiFunction;
 
