@@ -568,7 +568,7 @@ public class FreeMapActivityWithNavigation extends BaseActivity {
 
     public final void showLocationFailedDialog() {
         final Custom2btnDialog customDialog = new Custom2btnDialog(this);
-        customDialog.f().setOnClickListener(new View.OnClickListener() {
+        customDialog.getOkButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 customDialog.dismiss();
@@ -577,14 +577,14 @@ public class FreeMapActivityWithNavigation extends BaseActivity {
                 finish();
             }
         });
-        customDialog.c().setOnClickListener(new View.OnClickListener() {
+        customDialog.getCancelButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 customDialog.dismiss();
                 finish();
             }
         });
-        customDialog.l("定位失败，请检查是否打开定位权限", "确定", "取消");
+        customDialog.showInfo("定位失败，请检查是否打开定位权限", "确定", "取消");
     }
 
     public IWebView getIWebview() {

@@ -146,7 +146,7 @@ public class SettingEMChatActivity extends BaseActivity implements View.OnClickL
         setting_easemob_msg_speaker_togglebutton.setOnToggleChanged(new ToggleButton.OnToggleChangedListener() {
 
             @Override
-            public void onToggle(boolean on) {
+            public void onToggleChanged(boolean on) {
                 if (on) {
                     //设置聊天不响铃
                     ConfigManager.getInstance().putBoolean("is_set_msg_no_speaker",true);

@@ -61,7 +61,7 @@ public class SettingNotificationActivity extends BaseActivity implements View.On
 
         btn_nodisturb.setOnToggleChanged(new ToggleButton.OnToggleChangedListener() {
             @Override
-            public void onToggle(boolean on) {
+            public void onToggleChanged(boolean on) {
                 if (on) {
                     NoDisturbHelper.setNoDisturb(true);
                 }else{
@@ -72,7 +72,7 @@ public class SettingNotificationActivity extends BaseActivity implements View.On
 
         btn_umeng_push.setOnToggleChanged(new ToggleButton.OnToggleChangedListener() {
             @Override
-            public void onToggle(boolean on) {
+            public void onToggleChanged(boolean on) {
                 if(on){           //判断按钮状态，保存友盟推送设置
                     ConfigManager.getInstance().putBoolean("open_umeng_push", true);
                 }else{

@@ -51,7 +51,7 @@ public class SettingVideoActivity extends BaseActivity implements View.OnClickLi
         rl_finish.setOnClickListener(this);
         btn_video.setOnToggleChanged(new ToggleButton.OnToggleChangedListener() {
             @Override
-            public void onToggle(boolean isOpen) {
+            public void onToggleChanged(boolean isOpen) {
                 // The choice is saved first, and then broadcast on the app bus so screens that are
                 // already open can update autoplay right away.
                 ConfigManager.getInstance().putBoolean("wifi_video", isOpen);

@@ -112,7 +112,7 @@ public class SettingEMChatAdapter extends RecyclerView.Adapter<RecyclerView.View
         // is bound to now.
         toggleButton.setOnToggleChanged(new ToggleButton.OnToggleChangedListener() {
             @Override
-            public void onToggle(boolean on) {
+            public void onToggleChanged(boolean on) {
                 if (on) {
                     toggleButton.setToggleOn();
                     // Sends ignore_state 0 when the toggle is turned on and 1 when it is turned

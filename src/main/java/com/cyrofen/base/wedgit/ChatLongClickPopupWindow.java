@@ -1,0 +1,6 @@
+package com.cyrofen.base.wedgit;
+
+import android.widget.PopupWindow;
+
+public class ChatLongClickPopupWindow extends PopupWindow {
+}

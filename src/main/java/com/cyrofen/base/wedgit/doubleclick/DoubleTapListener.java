@@ -1,0 +1,4 @@
+package com.cyrofen.base.wedgit.doubleclick;
+
+public interface DoubleTapListener {
+}

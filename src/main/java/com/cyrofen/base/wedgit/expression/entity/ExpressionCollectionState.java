@@ -1,0 +1,6 @@
+package com.cyrofen.base.wedgit.expression.entity;
+
+import java.io.Serializable;
+
+public class ExpressionCollectionState implements Serializable {
+}

@@ -1,0 +1,4 @@
+package com.cyrofen.base.wedgit.freecopy;
+
+public interface FreeCopyCallback {
+}

@@ -1,0 +1,4 @@
+package com.cyrofen.base.wedgit.listener;
+
+public interface DataCallback {
+}

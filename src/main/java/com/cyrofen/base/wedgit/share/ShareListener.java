@@ -1,0 +1,4 @@
+package com.cyrofen.base.wedgit.share;
+
+public abstract class ShareListener {
+}

@@ -1,0 +1,4 @@
+package com.cyrofen.floatviewlib;
+
+public interface FloatingViewListener {
+}

@@ -1,0 +1,4 @@
+package com.cyrofen.qfui.recycleview.divider;
+
+public class Divider {
+}

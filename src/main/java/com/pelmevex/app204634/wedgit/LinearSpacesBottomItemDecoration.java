@@ -1,0 +1,6 @@
+package com.pelmevex.app204634.wedgit;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public class LinearSpacesBottomItemDecoration extends RecyclerView.ItemDecoration {
+}

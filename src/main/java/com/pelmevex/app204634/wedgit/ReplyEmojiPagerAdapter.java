@@ -1,0 +1,6 @@
+package com.pelmevex.app204634.wedgit;
+
+import androidx.fragment.app.FragmentPagerAdapter;
+
+public class ReplyEmojiPagerAdapter extends FragmentPagerAdapter {
+}

@@ -1,0 +1,6 @@
+package com.pelmevex.app204634.wedgit;
+
+import android.view.GestureDetector;
+
+public class SimpleGestureListener extends GestureDetector.SimpleOnGestureListener {
+}

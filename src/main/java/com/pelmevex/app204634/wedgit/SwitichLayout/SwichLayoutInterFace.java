@@ -1,0 +1,4 @@
+package com.pelmevex.app204634.wedgit.SwitichLayout;
+
+public interface SwichLayoutInterFace {
+}

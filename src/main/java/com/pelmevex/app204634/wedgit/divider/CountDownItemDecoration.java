@@ -1,0 +1,6 @@
+package com.pelmevex.app204634.wedgit.divider;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public class CountDownItemDecoration extends RecyclerView.ItemDecoration {
+}

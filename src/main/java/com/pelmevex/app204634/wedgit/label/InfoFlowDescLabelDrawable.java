@@ -1,0 +1,6 @@
+package com.pelmevex.app204634.wedgit.label;
+
+import android.graphics.drawable.Drawable;
+
+public class InfoFlowDescLabelDrawable extends Drawable {
+}

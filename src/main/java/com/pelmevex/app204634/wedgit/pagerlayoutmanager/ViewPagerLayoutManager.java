@@ -1,0 +1,6 @@
+package com.pelmevex.app204634.wedgit.pagerlayoutmanager;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+public class ViewPagerLayoutManager extends LinearLayoutManager {
+}

@@ -1,0 +1,6 @@
+package com.pelmevex.app204634.wedgit.viewholder;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public class BaseInfoFlowViewHolder extends RecyclerView.ViewHolder {
+}

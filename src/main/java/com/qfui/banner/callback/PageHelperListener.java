@@ -1,0 +1,4 @@
+package com.qfui.banner.callback;
+
+public abstract class PageHelperListener {
+}

@@ -1,0 +1,4 @@
+package com.qfui.popupwindowlib;
+
+public abstract class BasePopup {
+}
