@@ -1,24 +1,24 @@
 package app.api;
 
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.forum.CheckAnonymous;
-import com.cyrofen.base.entity.forum.CustomReplyEntity;
-import com.cyrofen.base.entity.forum.ForumInitEntity;
-import com.cyrofen.base.entity.forum.PostData;
-import com.cyrofen.base.entity.forum.PreviewConfigResult;
-import com.cyrofen.base.entity.forum.ResultAllForumEntity;
-import com.cyrofen.base.entity.forum.ResultPublishForumEntity;
-import com.cyrofen.base.entity.forum.SubForumEntity;
-import com.cyrofen.base.entity.forum.TaskReplyInfo;
-import com.cyrofen.base.entity.forum.ThumbsUpEntity;
-import com.cyrofen.base.entity.forum.newforum.ForumItemEntity;
-import com.cyrofen.base.entity.forum.newforum.ForumPublishResultData;
-import com.cyrofen.base.entity.forum.newforum.PreviewForumResultData;
-import com.cyrofen.base.entity.forum.newforum.PublishForumPageData;
-import com.cyrofen.base.entity.forum.newforum.PublishInitConfig;
-import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
+import com.pelmevex.app204634.entity.forum.CheckAnonymous;
+import com.pelmevex.app204634.entity.forum.CustomReplyEntity;
+import com.pelmevex.app204634.entity.forum.ForumInitEntity;
+import com.pelmevex.app204634.entity.forum.PostData;
+import com.pelmevex.app204634.entity.forum.PreviewConfigResult;
+import com.pelmevex.app204634.entity.forum.ResultAllForumEntity;
+import com.pelmevex.app204634.entity.forum.ResultPublishForumEntity;
+import com.pelmevex.app204634.entity.forum.SubForumEntity;
+import com.pelmevex.app204634.entity.forum.TaskReplyInfo;
+import com.pelmevex.app204634.entity.forum.ThumbsUpEntity;
+import com.pelmevex.app204634.newforum.entity.ForumItemEntity;
+import com.pelmevex.app204634.newforum.entity.ForumPublishResultData;
+import com.pelmevex.app204634.newforum.entity.PreviewForumResultData;
+import com.pelmevex.app204634.newforum.entity.PublishForumPageData;
+import com.pelmevex.app204634.newforum.entity.PublishInitConfig;
+import com.pelmevex.app204634.entity.infoflowmodule.base.ModuleDataEntity;
 import com.cyrofen.base.entity.my.CollectResponse;
-import com.cyrofen.base.entity.my.PublishFailDraftResponse;
+import com.pelmevex.app204634.entity.my.PublishFailDraftResponse;
 
 import java.util.List;
 import java.util.Map;
@@ -31,6 +31,8 @@ import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 import retrofit2.http.Url;
+import retrofit2.http.HeaderMap;
+import io.reactivex.Flowable;
 
 /**
  * Retrofit endpoints for forums, threads, publishing and encourage tasks. Paths are relative to
@@ -74,13 +76,13 @@ public interface ForumApi {
 
     /**
      * Several publish/info variants exist: this one looks up by publish_id, and the others by
-     * target type and id. The Rx form returns oe.j_2 instead of Call.
+     * target type and id. The Rx form returns Flowable instead of Call.
      */
     @GET("publish/info")
-    oe.j_2<BaseEntity<PublishForumPageData>> getPublishInfo(@Query("publish_id") int publish_id);
+    Flowable<BaseEntity<PublishForumPageData>> getPublishInfo(@Query("publish_id") int publish_id);
 
     @GET("publish/info")
-    oe.j_2<BaseEntity<PublishForumPageData>> getPublishInfoRx(@Query("target_type") int targetType, @Query("target_id") int targetId);
+    Flowable<BaseEntity<PublishForumPageData>> getPublishInfoRx(@Query("target_type") int targetType, @Query("target_id") int targetId);
 
     @GET("publish/info")
     Call<BaseEntity<PublishForumPageData>> getPublishInfoByTarget(@Query("target_type") int target_type, @Query("target_id") int target_id);
@@ -132,7 +134,7 @@ public interface ForumApi {
      * fid.
      */
     @GET("publish/init")
-    oe.j_2<BaseEntity<PublishInitConfig>> getPublishInitFull(@Query("fid") int fid, @Query("sid") int sid, @Query("is_new_publish") int is_new_publish);
+    Flowable<BaseEntity<PublishInitConfig>> getPublishInitFull(@Query("fid") int fid, @Query("sid") int sid, @Query("is_new_publish") int is_new_publish);
 
     @GET("publish/init")
     Call<BaseEntity<PublishInitConfig>> getPublishInit(@Query("fid") int fid);
@@ -142,10 +144,10 @@ public interface ForumApi {
     Call<BaseEntity<TaskReplyInfo>> completeViewTask(@Field("circle") int circle, @Field("tid") int tid);
 
     /**
-     * The wl.j_2 map passes extra per-request values on top of the query fields listed here.
+     * The HeaderMap map passes extra per-request values on top of the query fields listed here.
      */
     @GET("wap/view-thread-advance")
-    Call<BaseEntity<PostData>> getThreadDetail(@wl.j_2 Map<String, String> params,
+    Call<BaseEntity<PostData>> getThreadDetail(@HeaderMap Map<String, String> params,
                                                @Query("tid") String tid,
                                                @Query("page") int page,
                                                @Query("isSeeMaster") int isSeeMaster,

@@ -3,12 +3,12 @@ package app.api;
 import com.quadalio.qfim.entity.UploadTokenEntity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.CcbRouteEntity;
-import com.cyrofen.base.entity.CheckShareWordEntity;
-import com.cyrofen.base.entity.CheckVersionEntity;
+import com.pelmevex.app204634.entity.CheckShareWordEntity;
+import com.pelmevex.app204634.entity.CheckVersionEntity;
 import com.cyrofen.base.entity.PaiLocationPoiEntity;
-import com.cyrofen.base.entity.weather.Weather15DayEntity;
-import com.cyrofen.base.entity.weather.WeatherCityEntity;
-import com.cyrofen.base.entity.weather.WeatherDetailDataEntity;
+import com.pelmevex.app204634.entity.weather.Weather15DayEntity;
+import com.pelmevex.app204634.entity.weather.WeatherCityEntity;
+import com.pelmevex.app204634.entity.weather.WeatherDetailDataEntity;
 
 import java.util.List;
 import java.util.Map;
@@ -20,6 +20,7 @@ import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 import retrofit2.http.Url;
+import retrofit2.http.HeaderMap;
 
 /**
  * Retrofit endpoints for push tokens, version checks, weather and upload tokens, along with
@@ -28,11 +29,11 @@ import retrofit2.http.Url;
 public interface MiscApi {
     /**
      * Same endpoint as uploadPushTokenBasic, but this one adds caller-supplied headers through the
-     * wl.j_2 map.
+     * HeaderMap map.
      */
     @FormUrlEncoded
     @POST("home/up-token")
-    Call<BaseEntity<Void>> uploadPushToken(@wl.j_2 Map<String, String> headers,
+    Call<BaseEntity<Void>> uploadPushToken(@HeaderMap Map<String, String> headers,
                                            @Field("umeng_token") String umeng_token,
                                            @Field("umid") String device_token,
                                            @Field("is_allow_push") int is_allow_push);

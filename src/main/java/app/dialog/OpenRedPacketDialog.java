@@ -23,20 +23,20 @@ import androidx.annotation.NonNull;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.event.CloseRedPacketEvent;
-import com.cyrofen.base.entity.event.RedPacketStateEvent;
-import com.cyrofen.base.entity.event.my.JsOpenRedPacketEvent;
-import com.cyrofen.base.entity.forum.ThumbsUpEntity;
-import com.cyrofen.base.entity.my.EnvelopeDetail;
-import com.cyrofen.base.entity.my.Envelope_skin;
-import com.cyrofen.base.entity.my.OpenRedPacketEntity;
+import com.pelmevex.app204634.event.CloseRedPacketEvent;
+import com.pelmevex.app204634.event.RedPacketStateEvent;
+import com.pelmevex.app204634.event.my.JsOpenRedPacketEvent;
+import com.pelmevex.app204634.entity.forum.ThumbsUpEntity;
+import com.pelmevex.app204634.entity.my.EnvelopeDetail;
+import com.pelmevex.app204634.entity.my.Envelope_skin;
+import com.pelmevex.app204634.entity.my.OpenRedPacketEntity;
 import com.cyrofen.base.router.QfRouterClass;
-import com.cyrofen.base.util.EventUtils;
-import com.cyrofen.base.util.LogUtils;
-import com.cyrofen.base.util.PermissionUtils;
+import com.cyrofen.base.util.EventBusHelper;
+import com.miterix.utilslibrary.LogUtils;
+import com.pelmevex.app204634.util.PermissionUtils;
 import com.cyrofen.base.util.RelationCheckHelper;
-import com.cyrofen.base.wedgit.CornersRelativeLayout;
-import com.cyrofen.base.wedgit.GoldRotationView;
+import com.pelmevex.app204634.wedgit.CornersRelativeLayout;
+import com.pelmevex.app204634.wedgit.GoldRotationView;
 import com.cyrofen.base.wedgit.ToastUtils;
 import com.miterix.base.R;
 import com.miterix.utilslibrary.ActivityUtils;
@@ -53,7 +53,7 @@ import callback.HttpCallback;
 import http.HttpClient;
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 import retrofit2.Call;
-import router.RouterHelper;
+import com.cyrofen.base.router.RouterHelper;
 
 /**
  * 打开红包Dialog
@@ -262,7 +262,7 @@ public class OpenRedPacketDialog extends Dialog implements View.OnClickListener 
                     // Appending an empty string turns a null key into the text "null" rather than
                     // leaving it null.
                     jsEvent.functionName = key + "";
-                    EventUtils.post(jsEvent);
+                    EventBusHelper.post(jsEvent);
                 }
             }
         });
@@ -282,12 +282,12 @@ public class OpenRedPacketDialog extends Dialog implements View.OnClickListener 
         //抛出事件，红包状态改变。
         RedPacketStateEvent event = new RedPacketStateEvent();
         event.setRedPacketEntity(detail.getUser_envelope());
-        EventUtils.post(event);
+        EventBusHelper.post(event);
 
         RedPacketStateEvent event1 = new RedPacketStateEvent();
         event1.setId(detail.getUser_envelope_id());
         event1.setState(detail.getStatus());
-        EventUtils.post(event1);
+        EventBusHelper.post(event1);
     }
 
     @Override

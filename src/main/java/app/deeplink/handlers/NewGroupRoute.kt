@@ -13,7 +13,7 @@ import network.api.ChatService
 import network.HttpClient
 import callback.HttpCallback
 import config.ConfigManager
-import router.UrlHandlerBase
+import app.router.UrlHandler as UrlHandlerBase
 
 class NewGroupRoute : UrlHandlerBase() {
     override fun matchesHost(context: Context, host: String): Boolean = host == "newgroup"
@@ -85,7 +85,7 @@ class NewGroupRoute : UrlHandlerBase() {
      */
     fun requestCanCreateGroup(mContext: Context) {
         // Fails with a NullPointerException if the factory returns null.
-        val dialog = ProgressDialogFactory.createProgressDialog(mContext)!!
+        val dialog = ProgressDialogFactory.create(mContext)!!
         dialog.setMessage("正在加载中")
         dialog.show()
         val call = HttpClient.getInstance().createApi(ChatService::class.java).canCreateGroup()

@@ -24,18 +24,18 @@ import com.pelmevex.app204634.activity.Forum.adapter.Publish_ChildForumSelectAda
 import com.pelmevex.app204634.activity.Forum.adapter.Publish_ParentForumSelectAdapter;
 import com.pelmevex.app204634.newforum.activity.NewForumPublish2Activity;
 import com.pelmevex.app204634.wedgit.PublishConfirmDialog;
-import com.cyrofen.base.base.BaseActivity;
+import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.forum.ForumInitEntity;
-import com.cyrofen.base.entity.forum.ResultAllForumEntity;
-import com.cyrofen.base.entity.forum.SortInfoEntity;
-import com.cyrofen.base.entity.forum.SortTypeEntity;
-import com.cyrofen.base.entity.forum.SubForumEntity;
-import com.cyrofen.base.entity.forum.ThemeTypeEntity;
-import com.cyrofen.base.entity.forum.newforum.PublishInitConfig;
+import com.pelmevex.app204634.entity.forum.ForumInitEntity;
+import com.pelmevex.app204634.entity.forum.ResultAllForumEntity;
+import com.pelmevex.app204634.entity.forum.SortInfoEntity;
+import com.pelmevex.app204634.entity.forum.SortTypeEntity;
+import com.pelmevex.app204634.entity.forum.SubForumEntity;
+import com.pelmevex.app204634.entity.forum.ThemeTypeEntity;
+import com.pelmevex.app204634.newforum.entity.PublishInitConfig;
 import com.cyrofen.base.retrofit.rx.RxResultTransformer;
 import com.cyrofen.base.retrofit.rx.RxSchedulers;
-import com.cyrofen.base.util.FaceAuthLimitUtil;
+import com.pelmevex.app204634.util.FaceAuthLimitUtil;
 import com.miterix.utilslibrary.ActivityUtils;
 import com.miterix.utilslibrary.StringUtils;
 import com.miterix.utilslibrary.LogUtils;
@@ -465,8 +465,8 @@ public class ForumPublishSelectActivity extends BaseActivity {
         HashMap<String, String> param = new HashMap<>();
         param.put("fid", fid);
         HttpClient.getInstance().createRx(ForumApi.class).getPublishInitFull(Integer.parseInt(fid), 0,0)
-                .s0(RxSchedulers.applySchedulers())
-                .s0(RxResultTransformer.handleResult())
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxResultTransformer.handleResult())
                 .subscribe(new com.cyrofen.base.retrofit.rx.BaseObserver<PublishInitConfig>() {
                     @Override
                     public void onFail(Throwable e, int errorCode) {

@@ -59,7 +59,7 @@ import e.d.a.k.b.EmojiInserter;
 import e.d.a.k.c.EmojiItem;
 import e.d.a.l.ReplyDoneEvent;
 import e.d.a.l.a1.AtEvent;
-import e.d.a.l.d1.PublishDoneEvent;
+import com.pelmevex.app204634.event.post.ForumReplySuccessEvent;
 import e.d.a.l.y0.FinishEvent;
 import e.d.a.l.y0.ForumEvent;
 import e.d.a.u.ActivityRouter;
@@ -300,9 +300,9 @@ public class PostPublicActivity extends BaseActivity implements KeyboardHelper.O
                         // On the first tap the dialog is only built; show is called on later taps.
                         if (tipsDialog == null) {
                             TipsDialog.Builder builder = new TipsDialog.Builder(context);
-                            builder.setContentView(R.layout.dialog_post_tips);
+                            builder.setContentView2(R.layout.dialog_post_tips);
                             builder.setCancelable(true);
-                            builder.setText(R.id.tv_content, tips);
+                            builder.setText4(R.id.tv_content, tips);
                             builder.setButton(R.id.tv_ok, "知道了", new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
@@ -599,12 +599,12 @@ public class PostPublicActivity extends BaseActivity implements KeyboardHelper.O
                     public void onSuccess(final ResultPublishForumEntity entity) {
                         super.onSuccess(entity);
                         progressDialog.dismiss();
-                        // ret 0 means success: image lists are cleared and a PublishDoneEvent
+                        // ret 0 means success: image lists are cleared and a ForumReplySuccessEvent
                         // carrying the submitted JSON is posted before closing.
                         if (entity.getRet() == 0) {
                             MyApplication.getAllImageList().clear();
                             int hasaffair = MyApplication.getHasaffair();
-                            PublishDoneEvent replyDoneEvent = new PublishDoneEvent(null, json,hasaffair,postId);
+                            ForumReplySuccessEvent replyDoneEvent = new ForumReplySuccessEvent(null, json,hasaffair,postId);
                             replyDoneEvent.setThreadId(threadId);
                             MyApplication.getBus().post(replyDoneEvent);
                             if (entity.getData() != null && !StringUtils.isEmpty(entity.getData().getTips())) {

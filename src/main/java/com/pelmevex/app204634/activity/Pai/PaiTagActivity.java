@@ -49,29 +49,29 @@ import com.pelmevex.app204634.wedgit.dialog.LongClickDialog;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
-import com.cyrofen.base.BaseFragment;
-import com.cyrofen.base.base.BaseActivity;
+import com.pelmevex.app204634.base.BaseFragment;
+import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.CusShareEntity;
-import com.cyrofen.base.entity.event.pai.PaiNewTopicFollowEvent;
-import com.cyrofen.base.entity.event.pai.PaiTopicUnFollowEvent;
-import com.cyrofen.base.entity.event.webview.CusShareEvent;
-import com.cyrofen.base.entity.forum.ForumPlateShareEntity;
+import com.pelmevex.app204634.entity.CusShareEntity;
+import com.pelmevex.app204634.event.pai.PaiNewTopicFollowEvent;
+import com.pelmevex.app204634.event.pai.PaiTopicUnFollowEvent;
+import com.pelmevex.app204634.event.webview.CusShareEvent;
+import com.pelmevex.app204634.entity.forum.ForumPlateShareEntity;
 import com.cyrofen.base.entity.infoflowmodule.base.ChatGroup;
-import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
-import com.cyrofen.base.entity.photo.FileEntity;
-import com.cyrofen.base.entity.webview.LocalShareEntity;
-import com.cyrofen.base.entity.webview.ShareEntity;
+import com.pelmevex.app204634.entity.infoflowmodule.base.ModuleDataEntity;
+import com.pelmevex.app204634.entity.photo.FileEntity;
+import com.pelmevex.app204634.entity.webview.LocalShareEntity;
+import com.pelmevex.app204634.entity.webview.ShareEntity;
 import com.cyrofen.base.util.AvatarLoader;
 import com.cyrofen.base.util.DrawableTintUtil;
-import com.cyrofen.base.util.FaceAuthLimitUtil;
+import com.pelmevex.app204634.util.FaceAuthLimitUtil;
 import com.cyrofen.base.util.JoinGroupUtil;
-import com.cyrofen.base.util.PermissionUtil;
+import com.pelmevex.app204634.util.PermissionUtil;
 import com.cyrofen.base.util.WebViewUtil;
-import com.cyrofen.base.wedgit.AspectRatioImageView;
-import com.cyrofen.base.wedgit.LoadingView;
+import com.pelmevex.app204634.AspectRatioImageView;
+import com.pelmevex.app204634.wedgit.LoadingView;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
-import com.cyrofen.base.wedgit.doubleclick.DoubleTapRelativeLayout;
+import com.pelmevex.app204634.wedgit.doubleclick.DoubleTapRelativeLayout;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;
 import com.miterix.utilslibrary.ClickUtil;
 import com.miterix.utilslibrary.LogUtils;
@@ -566,7 +566,7 @@ public class PaiTagActivity extends BaseActivity {
                 // WebView go on with its own long-press handling.
                 if (result.getType() == WebView.HitTestResult.IMAGE_TYPE) {
                     actionDialog.setShareInfo(tagId, topicTitle, 4);
-                    actionDialog.showImageOptions(result.getExtra());
+                    actionDialog.showRemoteImage(result.getExtra());
                 }
                 return false;
             }

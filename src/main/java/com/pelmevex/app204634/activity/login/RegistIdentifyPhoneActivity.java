@@ -47,9 +47,9 @@ import com.pelmevex.app204634.util.ActivityStack;
 import com.pelmevex.app204634.wedgit.WarningView;
 import com.pelmevex.app204634.wedgit.dialog.ConfirmDialog;
 import com.pelmevex.app204634.wedgit.BindAccountDialog;
-import com.cyrofen.base.base.BaseActivity;
+import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.user.FindPwdEntity;
+import com.pelmevex.app204634.entity.login.FindPwdEntity;
 import com.cyrofen.base.util.DrawableTintUtil;
 import com.cyrofen.base.util.NumberUtils;
 import com.cyrofen.base.wedgit.button.VariableStateButton;
@@ -597,7 +597,7 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
                 submitPhoneNumber();
             } else {
                 ConfirmDialog confirmDialog = new ConfirmDialog(mContext);
-                confirmDialog.setOnConfirmListener(new Function0<Unit>() {
+                confirmDialog.showConfirm(new Function0<Unit>() {
                     @Override
                     public Unit invoke() {
                         submitPhoneNumber();

@@ -39,11 +39,11 @@ import com.pelmevex.app204634.util.PrivacyTextUtil;
 import com.pelmevex.app204634.wedgit.WarningView;
 import com.pelmevex.app204634.wedgit.dialog.ConfirmDialog;
 import com.pelmevex.app204634.wedgit.BindAccountDialog;
-import com.cyrofen.base.base.BaseActivity;
+import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.user.FindPwdEntity;
+import com.pelmevex.app204634.entity.login.FindPwdEntity;
 import com.cyrofen.base.util.NumberUtils;
-import com.cyrofen.base.wedgit.LoadingView;
+import com.pelmevex.app204634.wedgit.LoadingView;
 import com.cyrofen.base.wedgit.button.VariableStateButton;
 import com.miterix.utilslibrary.LogUtils;
 import com.miterix.utilslibrary.StringUtils;
@@ -554,7 +554,7 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
         if (privacyAgreed) {
             verifyCode(account, smsCode);
         } else {
-            new ConfirmDialog(mContext).showWithCallback(() -> {
+            new ConfirmDialog(mContext).showConfirm(() -> {
                 verifyCode(account, smsCode);
                 return null;
             });

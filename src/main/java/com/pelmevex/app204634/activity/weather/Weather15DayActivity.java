@@ -8,9 +8,9 @@ import butterknife.ButterKnife;
 
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.util.ValueUtils;
-import com.cyrofen.base.base.BaseActivity;
+import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.weather.Weather15DayEntity;
+import com.pelmevex.app204634.entity.weather.Weather15DayEntity;
 import com.cyrofen.base.wedgit.WeatherView.Weather15DayView;
 import com.miterix.utilslibrary.StringUtils;
 
@@ -30,7 +30,7 @@ import retrofit2.Call;
  */
 public class Weather15DayActivity extends BaseActivity {
 
-    @BindView(R.ResourceIds.weather15DayView)
+    @BindView(R.id.weather15DayView)
     Weather15DayView weather15DayView;
     public String cityName;
 
@@ -52,7 +52,7 @@ public class Weather15DayActivity extends BaseActivity {
      */
     public final void getData() {
         mLoadingView.showLoading(false);
-        HttpClient.getInstance().create(MiscApi.class).getWeather15Day(cityName, ValueUtils.Companion.getQueryValue()).f(new HttpCallback<BaseEntity<List<Weather15DayEntity.DataEntity>>>() {
+        HttpClient.getInstance().create(MiscApi.class).getWeather15Day(cityName, ValueUtils.Companion.getQueryValue()).enqueue(new HttpCallback<BaseEntity<List<Weather15DayEntity.DataEntity>>>() {
             @Override
             public void onFail(Call<BaseEntity<List<Weather15DayEntity.DataEntity>>> call, Throwable e, int errorCode) {
                 mLoadingView.showFailed(false, errorCode);

@@ -62,7 +62,7 @@ import com.pelmevex.app204634.entity.RedPacketJsEntity;
 import com.pelmevex.app204634.entity.ResultCallback;
 import com.pelmevex.app204634.entity.WxParams;
 import com.pelmevex.app204634.entity.home.BaseSettingEntity;
-import com.pelmevex.app204634.entity.reward.AddressCancelEvent;
+import com.pelmevex.app204634.event.AddressCancelEvent;
 import com.pelmevex.app204634.entity.webview.LocalShareEntity;
 import com.pelmevex.app204634.entity.webview.ShareEntity;
 import com.pelmevex.app204634.entity.webview.WebviewTitleEntity;
@@ -77,8 +77,8 @@ import com.baidu.location.Poi;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;
 import com.miterix.androidwebview.CustomWebVideoChromeClient;
 import com.miterix.androidwebview.CustomWebview;
-import com.miterix.androidwebview.ShouldInterceptRequestInterface;
-import com.miterix.androidwebview.ShouldOverrideUrlLoadingInterface;
+import com.miterix.qfwebview.callback.ShouldInterceptRequestInterface;
+import com.miterix.qfwebview.callback.ShouldOverrideUrlLoadingInterface;
 import com.miterix.androidwebview.WebviewCallBack;
 
 import lib.common.account.manager.AccountManager;
@@ -95,7 +95,7 @@ import lib.core.app.event.LoginEvent;
 import lib.core.app.event.WebviewGoBackEvent;
 import lib.core.app.event.WebviewLoginEvent;
 import lib.core.app.event.classify.ClassifyJsCallbackEvent;
-import lib.core.app.event.gift.GiftSendResultEvent;
+import com.pelmevex.app204634.event.gift.GiftResultEvent;
 import lib.core.app.event.pay.PayResultEvent;
 import lib.core.app.event.pay.RedPacketJsEvent;
 import lib.core.app.event.reward.RewardJsCallbackEvent;
@@ -1152,7 +1152,7 @@ public class ClassifyDetailActivity extends BaseActivity {
         }
     }
 
-    public void onEvent(final GiftSendResultEvent event) {
+    public void onEvent(final GiftResultEvent event) {
         if (!pageTag.equals(event.getTag())) {
             return;
         }
@@ -1554,7 +1554,7 @@ public class ClassifyDetailActivity extends BaseActivity {
         if (messageDialog == null) {
             messageDialog = new MessageDialog(mContext);
         }
-        messageDialog.showDialog("确定要重新编辑？", "编辑后，内容可能需要重新审核，其他用户暂时不可见，请慎重操作", "确定", "取消");
+        messageDialog.showInfo("确定要重新编辑？", "编辑后，内容可能需要重新审核，其他用户暂时不可见，请慎重操作", "确定", "取消");
         messageDialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -1641,7 +1641,7 @@ public class ClassifyDetailActivity extends BaseActivity {
                 if (messageDialog == null) {
                     messageDialog = new MessageDialog(this);
                 }
-                messageDialog.showDialog("确定要下架信息？", "一旦下架，该内容将不再显示在此分类下，所有用户均不可见且不允许再次上架", "确定", "取消");
+                messageDialog.showInfo("确定要下架信息？", "一旦下架，该内容将不再显示在此分类下，所有用户均不可见且不允许再次上架", "确定", "取消");
                 messageDialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
 
                     @Override
@@ -1663,7 +1663,7 @@ public class ClassifyDetailActivity extends BaseActivity {
                 if (messageDialog == null) {
                     messageDialog = new MessageDialog(this);
                 }
-                messageDialog.showDialog("确定此信息已成交？", "成交后，内容状态将被更新，其他用户仍然可见", "确定", "取消");
+                messageDialog.showInfo("确定此信息已成交？", "成交后，内容状态将被更新，其他用户仍然可见", "确定", "取消");
                 messageDialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
 
                     @Override

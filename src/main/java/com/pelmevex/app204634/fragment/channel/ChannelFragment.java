@@ -38,31 +38,31 @@ import com.pelmevex.app204634.wedgit.NoHScrollFixedViewPager;
 import com.pelmevex.app204634.wedgit.channel.ChannelTabEditPopWindow;
 import com.google.android.material.appbar.AppBarLayout;
 import com.qfui.titlebar.TitleBar;
-import com.cyrofen.base.base.fragment.BaseColumnFragment;
+import com.pelmevex.app204634.base.BaseColumnFragment;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.channel.ChannelAuthEntity;
-import com.cyrofen.base.entity.cmd.UpdateUserInfoEvent;
-import com.cyrofen.base.entity.event.LoginEvent;
-import com.cyrofen.base.entity.event.LoginOutEvent;
-import com.cyrofen.base.entity.event.UpdateModuleEvent;
-import com.cyrofen.base.entity.event.channel.SwitchFloatBtnEvent;
-import com.cyrofen.base.entity.event.my.UpdateMyFragmentEvent;
-import com.cyrofen.base.entity.event.pai.PaiDeleteEvent;
-import com.cyrofen.base.entity.event.pai.PaiDeleteReplyEvent;
-import com.cyrofen.base.entity.event.pai.PaiNewLikeEvent;
-import com.cyrofen.base.entity.event.pai.PaiNewReplyEvent;
-import com.cyrofen.base.entity.follow.TabInfoEntity;
-import com.cyrofen.base.entity.forum.ForumPlateShareEntity;
-import com.cyrofen.base.entity.home.HomeColumnsEntity;
+import com.pelmevex.app204634.fragment.channel.ChannelAuthEntity;
+import com.pelmevex.app204634.entity.cmd.UpdateUserInfoEvent;
+import com.pelmevex.app204634.event.LoginEvent;
+import com.pelmevex.app204634.event.LoginOutEvent;
+import com.pelmevex.app204634.event.UpdateModuleEvent;
+import com.pelmevex.app204634.event.channel.SwitchFloatBtnEvent;
+import com.pelmevex.app204634.event.my.UpdateMyFragmentEvent;
+import com.pelmevex.app204634.event.pai.PaiDeleteEvent;
+import com.pelmevex.app204634.event.pai.PaiDeleteReplyEvent;
+import com.pelmevex.app204634.event.pai.PaiNewLikeEvent;
+import com.pelmevex.app204634.event.pai.PaiNewReplyEvent;
+import com.pelmevex.app204634.entity.follow.TabInfoEntity;
+import com.pelmevex.app204634.entity.forum.ForumPlateShareEntity;
+import com.pelmevex.app204634.entity.column.HomeColumnsEntity;
 import com.cyrofen.base.entity.infoflowmodule.InfoFlowFloatButtonEntity;
-import com.cyrofen.base.entity.webview.LocalShareEntity;
-import com.cyrofen.base.entity.webview.ShareEntity;
-import com.cyrofen.base.module.base.ModuleDivider;
-import com.cyrofen.base.wedgit.AspectRatioImageView;
-import com.cyrofen.base.wedgit.CustomRecyclerView;
-import com.cyrofen.base.wedgit.MainTabBar.MainTabBar;
+import com.pelmevex.app204634.entity.webview.LocalShareEntity;
+import com.pelmevex.app204634.entity.webview.ShareEntity;
+import com.pelmevex.app204634.base.module.ModuleDivider;
+import com.pelmevex.app204634.AspectRatioImageView;
+import com.pelmevex.app204634.wedgit.CustomRecyclerView;
+import com.pelmevex.app204634.wedgit.MainTabBar.MainTabBar;
 import com.cyrofen.base.wedgit.coodinator.NestedAppBarLayout;
-import com.cyrofen.base.wedgit.coodinator.NestedCoordinatorLayout;
+import com.pelmevex.app204634.wedgit.coodinator.NestedCoordinatorLayout;
 import com.cyrofen.qfui.tablelayout.QFSlidingTabLayout;
 import com.cyrofen.skinlibrary.ConfigProvider;
 import com.cyrofen.skinlibrary.bean.config.FloatEntrance;
@@ -477,7 +477,7 @@ public class ChannelFragment extends BaseColumnFragment {
                 editPopWindow.showPop(anchorView, viewpager.getCurrentItem(), rvContent.getMeasuredHeight() + srfRefresh.getMeasuredHeight());
             }
         });
-        srfRefresh.r(new RefreshCallback() {
+        srfRefresh.setOnRefreshListener(new RefreshCallback() {
             @Override
             public void onRefresh(@NonNull RefreshView refreshLayout) {
                 loadChannelModule();
@@ -714,7 +714,7 @@ public class ChannelFragment extends BaseColumnFragment {
                     rlShadowTabRight.setBackgroundColor(Color.TRANSPARENT);
                     rlCrossButton.setBackgroundColor(Color.TRANSPARENT);
                     srfRefresh.setBackgroundColor(Color.TRANSPARENT);
-                    srfRefresh.u(new RefreshStateAdapter() {
+                    srfRefresh.setOnMultiListener(new RefreshStateAdapter() {
                         @Override
                         public void onHeaderMoving(RefreshHeaderView header, boolean isDragging, float percent, int offset, int headerHeight,
                                                    int maxDragHeight) {
@@ -766,8 +766,8 @@ public class ChannelFragment extends BaseColumnFragment {
     public final void finishRequest() {
         // d0() is checked first so that v() is only called while the layout is refreshing.
         // refreshing is cleared only in that case.
-        if (srfRefresh != null && srfRefresh.d0()) {
-            srfRefresh.v();
+        if (srfRefresh != null && srfRefresh.isRefreshing()) {
+            srfRefresh.finishRefresh();
             refreshing = false;
         }
         if (isInChannel) {
@@ -1410,8 +1410,8 @@ public class ChannelFragment extends BaseColumnFragment {
             parentAppBarLayout.setExpanded(true, true);
             if (rvContent != null) {
                 rvContent.smoothScrollToPosition(0);
-                if (srfRefresh != null && !srfRefresh.d0()) {
-                    srfRefresh.w(0, 400, 1.0f, false);
+                if (srfRefresh != null && !srfRefresh.isRefreshing()) {
+                    srfRefresh.autoRefresh(0, 400, 1.0f, false);
                     postRefreshDelayed();
                 }
             }
@@ -1428,8 +1428,8 @@ public class ChannelFragment extends BaseColumnFragment {
             parentAppBarLayout.setExpanded(true, true);
             if (rvContent != null) {
                 rvContent.scrollToPosition(0);
-                if (srfRefresh != null && !srfRefresh.d0()) {
-                    srfRefresh.w(0, 400, 1.0f, false);
+                if (srfRefresh != null && !srfRefresh.isRefreshing()) {
+                    srfRefresh.autoRefresh(0, 400, 1.0f, false);
                     postRefreshDelayed();
                 }
             }

@@ -57,7 +57,7 @@ import lib.app.common.event.LoginEvent;
 import lib.app.common.event.gift.GiftSuccessEvent;
 import lib.app.common.event.pai.DeleteReplyEvent;
 import lib.app.common.event.pai.RewardSuccessEvent;
-import lib.app.common.event.pai.ShareRedPacketEvent;
+import com.pelmevex.app204634.event.pai.SendShareRedPacketEvent;
 import lib.app.common.event.pay.PayResultEvent;
 import lib.app.common.loader.DataLoader;
 import lib.app.common.util.ActivityRouter;
@@ -78,6 +78,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import tv.danmaku.ijk.media.player.IMediaPlayer;
+import com.hulab.debugkit.DebugFunction;
 
 public class PaiDetailVideoFragment extends BaseFragment implements OnViewPagerListener, View.OnClickListener, UpLoadService.UploadListener {
 
@@ -138,7 +139,7 @@ public class PaiDetailVideoFragment extends BaseFragment implements OnViewPagerL
 
     public final void addLikeHintDebugFunction() {
         if (getActivity() instanceof BaseActivity) {
-            ((BaseActivity) getActivity()).addDebugFunction(new e.n.a.a_2("显示引导动画") {
+            ((BaseActivity) getActivity()).addDebugFunction(new DebugFunction("显示引导动画") {
                 @Override
                 public String call() throws Exception {
                     PreferenceStore.getInstance().putBoolean("show_video_like_hint", true);
@@ -1062,7 +1063,7 @@ public class PaiDetailVideoFragment extends BaseFragment implements OnViewPagerL
         }
     }
 
-    public void onEvent(ShareRedPacketEvent a) {
+    public void onEvent(SendShareRedPacketEvent a) {
         int position = layoutManager.getCurrentPosition();
         if (position >= 0) {
             PaiNewDetailEntity paiNewDetailEntity = adapter.getItem(position);

@@ -42,15 +42,15 @@ import com.pelmevex.app204634.entity.NoticeEntity;
 import com.pelmevex.app204634.util.PermissionUtils;
 import com.pelmevex.app204634.wedgit.dialog.DisclaimerDialog;
 import com.getbase.floatingactionbutton.FloatingActionButton;
-import com.cyrofen.base.base.fragment.BaseHomeFragment;
+import com.pelmevex.app204634.base.BaseHomeFragment;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.LocationResultEntity;
-import com.cyrofen.base.entity.cmd.UpdateUserInfoEvent;
-import com.cyrofen.base.entity.event.LoginEvent;
-import com.cyrofen.base.entity.event.LoginOutEvent;
-import com.cyrofen.base.entity.event.pai.PaiFriendRefreshEvent;
-import com.cyrofen.base.entity.event.pai.PaiFriendTabChangeEvent;
-import com.cyrofen.base.wedgit.MainTabBar.MainTabBar;
+import com.pelmevex.app204634.entity.cmd.UpdateUserInfoEvent;
+import com.pelmevex.app204634.event.LoginEvent;
+import com.pelmevex.app204634.event.LoginOutEvent;
+import com.pelmevex.app204634.event.pai.PaiFriendRefreshEvent;
+import com.pelmevex.app204634.event.pai.PaiFriendTabChangeEvent;
+import com.pelmevex.app204634.wedgit.MainTabBar.MainTabBar;
 import com.cyrofen.qfui.tablelayout.QFSlidingTabLayout;
 import com.cyrofen.skinlibrary.ConfigProvider;
 import com.cyrofen.skinlibrary.bean.config.Entrance;
@@ -318,10 +318,10 @@ public class PaiFriendFragment extends BaseHomeFragment implements View.OnClickL
                                 new HighLight.OnPosCallback() {
                                     @Override
                                     public void getPos(float offsetX, float offsetY, RectF rectF, HighLight.MarginInfo positionParams) {
-                                        // Tip placement: a fixed 30dp for margin c, and margin a
-                                        // set 35dp below the top of the highlighted rect.
-                                        positionParams.c = DensityUtil.dp2px(context, 30.0f);
-                                        positionParams.a = rectF.top + DensityUtil.dp2px(context, 35.0f);
+                                        // Tip placement: a fixed 30dp right margin, and the top
+                                        // margin set 35dp below the top of the highlighted rect.
+                                        positionParams.rightMargin = DensityUtil.dp2px(context, 30.0f);
+                                        positionParams.topMargin = rectF.top + DensityUtil.dp2px(context, 35.0f);
                                     }
                                 }, new HighlightTip());
                 highlightHelper.show();

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.newforum.adapter.VoteDialogAdapter;
 import com.pelmevex.app204634.newforum.entity.ItemSelectEntity;
-import com.cyrofen.base.BaseView;
-import com.cyrofen.base.entity.forum.newforum.RewardStepBean;
+import com.pelmevex.app204634.activity.infoflowmodule.viewholder.BaseView;
+import com.pelmevex.app204634.newforum.entity.RewardStepBean;
 import com.cyrofen.qfui.recycleview.adapter.BaseQuickAdapter;
 import com.miterix.utilslibrary.DensityUtil;
 
@@ -24,7 +24,7 @@ import java.util.List;
 
 import callback.DataCallback;
 
-import annotations.NonNull2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Bottom sheet dialog that lists choices in a RecyclerView and has cancel and confirm buttons.
@@ -125,9 +125,9 @@ public class RewardDialog extends Dialog {
     }
 
     public interface DialogClickListener {
-        void onItemClick(@NonNull2 ItemSelectEntity item);
+        void onItemClick(@NotNull ItemSelectEntity item);
 
-        void onConfirmClick(@NonNull2 List<ItemSelectEntity> list);
+        void onConfirmClick(@NotNull List<ItemSelectEntity> list);
     }
 
     public void setListener(DialogClickListener listener) {

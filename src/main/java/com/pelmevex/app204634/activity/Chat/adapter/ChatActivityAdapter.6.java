@@ -31,16 +31,16 @@ import com.pelmevex.app204634.util.MessagePreviewUtil;
 import com.pelmevex.app204634.util.SmileUtils;
 import com.pelmevex.app204634.wedgit.dialog.DisplayTextDialog;
 import com.quadalio.qfim.core.IMCore;
-import com.quadalio.qfim.db.dbhelper.model.im.QfMessage;
-import com.quadalio.qfim.db.dbhelper.model.im.content.QfImageMessageContent;
-import com.quadalio.qfim.db.dbhelper.model.im.content.QfLocationMessageContent;
-import com.quadalio.qfim.db.dbhelper.model.im.content.QfVideoMessageContent;
-import com.cyrofen.base.BaseView;
+import com.miterix.dbhelper.model.im.QfMessage;
+import com.miterix.dbhelper.model.im.content.QfImageMessageContent;
+import com.miterix.dbhelper.model.im.content.QfLocationMessageContent;
+import com.miterix.dbhelper.model.im.content.QfVideoMessageContent;
+import com.pelmevex.app204634.activity.infoflowmodule.viewholder.BaseView;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.MapAddressResultData;
-import com.cyrofen.base.entity.photo.PhotoPreviewEntity;
+import com.pelmevex.app204634.entity.MapAddressResultData;
+import com.pelmevex.app204634.entity.photo.PhotoPreviewEntity;
 import com.cyrofen.base.util.AvatarLoader;
-import com.cyrofen.base.util.ImageSaveHelper;
+import com.pelmevex.app204634.util.ImageUtils;
 import com.cyrofen.base.wedgit.ChatLongClickPopupWindow;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 import com.cyrofen.base.wedgit.expression.entity.EveryBigSmileExpression;
@@ -700,7 +700,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * the helper.
      */
     public final void saveImage(String url) {
-        ImageSaveHelper.saveImage(url, new ImageSaveHelper.SaveListener() {
+        ImageUtils.saveImageWithPath(url, new ImageUtils.SaveImageListenerCallBack() {
 
             @Override
             public void onSuccess(String path) {

@@ -23,12 +23,11 @@ import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.activity.Chat.ChatActivity;
 import com.quadalio.qfim.core.IMCore;
 import com.quadalio.qfim.core.MessageStore;
-import com.quadalio.qfim.db.dbhelper.model.im.QfConversation;
-import com.quadalio.qfim.db.dbhelper.model.im.QfMessage;
-import com.quadalio.qfim.db.dbhelper.model.im.content.QfImageMessageContent;
-import com.quadalio.qfim.db.dbhelper.model.im.content.QfVoiceMessageContent;
+import com.miterix.dbhelper.model.im.QfConversation;
+import com.miterix.dbhelper.model.im.QfMessage;
+import com.miterix.dbhelper.model.im.content.QfImageMessageContent;
+import com.miterix.dbhelper.model.im.content.QfVoiceMessageContent;
 import com.cyrofen.base.entity.chat.ServicePushImageEntity;
-import com.cyrofen.base.util.MediaSaveUtils;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 import com.cyrofen.base.wedgit.freecopy.FreeCopyCallback;
 import com.miterix.utilslibrary.ActivityUtils;
@@ -42,7 +41,7 @@ import app.download.VoiceDownloader;
 import app.dialog.ProgressDialogFactory;
 import app.constants2.AppConfig;
 import chat.store.ImDbManager;
-import annotations.NonNull2;
+import org.jetbrains.annotations.NotNull;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -453,7 +452,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        MediaSaveUtils.saveToAlbum(appContext, filePath, new VideoUtils.VideoCallback() {
+                        VideoUtils.saveLocalPathToAlbum(appContext, filePath, new VideoUtils.SaveVideoListener() {
                             @Override
                             public void onFail() {
                                 if (progressDialog != null && progressDialog.isShowing()) {
@@ -506,12 +505,12 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
 
             @Override
-            public void onSuccess(@NonNull2 String uri) {
+            public void onSuccess(@NotNull String uri) {
                 notifyItemChanged(position);
             }
 
             @Override
-            public void onFailure(@NonNull2 String error) {
+            public void onFailure(@NotNull String error) {
 
             }
         });

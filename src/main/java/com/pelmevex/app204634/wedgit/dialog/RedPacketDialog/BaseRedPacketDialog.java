@@ -14,11 +14,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.pelmevex.app204634.R;
-import com.cyrofen.base.base.dialog.BaseDialogFragment;
+import com.pelmevex.app204634.base.BaseDialogFragment;
 import com.cyrofen.base.util.StatusBarUtils;
 import com.miterix.utilslibrary.ActivityUtils;
 import com.miterix.utilslibrary.DensityUtil;
-import com.miterix.utilslibrary.NavigationUtils;
 import com.miterix.utilslibrary.WindowUtils;
 
 /**
@@ -28,7 +27,7 @@ import com.miterix.utilslibrary.WindowUtils;
 public abstract class BaseRedPacketDialog extends BaseDialogFragment {
 
     @Override
-    public void setupDialogWindow(Dialog dialog){
+    public void setDialogAttr(Dialog dialog){
 
         dialog.getWindow().setGravity(Gravity.BOTTOM);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -41,7 +40,7 @@ public abstract class BaseRedPacketDialog extends BaseDialogFragment {
                     DensityUtil.dp2px(
                             getContext(), 50) -StatusBarUtils.getStatusBarHeight(ActivityUtils.getCurrentActivity());
 
-            if(NavigationUtils.hasNavigationBar() && WindowUtils.isNavigationBarShown(getContext())){
+            if(WindowUtils.hasNavigationBar() && WindowUtils.isNavigationBarShown(getContext())){
                 h+= WindowUtils.getNavigationBarHeight(getContext());
             }
 
