@@ -1,13 +1,13 @@
 package chat.db
 
 import android.content.Context
-import com.qfim.greendao.QfConversationDao
-import com.qfim.greendao.QfMessageDao
-import dao.DbMaster
+import com.greendao.DaoMaster
+import com.greendao.QfConversationDao
+import com.greendao.QfMessageDao
 import org.greenrobot.greendao.database.Database
 
 class DbOpenHelper(context: Context?, name: String?) :
-    DbMaster.DatabaseHelper(context, name) {
+    DaoMaster.OpenHelper(context, name) {
     override fun onCreate(db: Database?) {
         QfConversationDao.createTable(db, false)
         QfMessageDao.createTable(db, false)

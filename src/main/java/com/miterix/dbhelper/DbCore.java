@@ -3,6 +3,8 @@ package com.miterix.dbhelper;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
+import chat.db.DbOpenHelper;
+
 import com.greendao.DaoMaster;
 import com.greendao.DaoSession;
 
@@ -63,7 +65,7 @@ public class DbCore {
 
 
     public static DaoMaster getImDaoMaster(String userId) {
-        DaoMaster.OpenHelper helper = new ImOpenHelper(mContext, "im_" + userId + ".db");
+        DaoMaster.OpenHelper helper = new DbOpenHelper(mContext, "im_" + userId + ".db");
         //先关闭之前打开的im数据库
         if (imDatabase != null) {
             imDatabase.close();

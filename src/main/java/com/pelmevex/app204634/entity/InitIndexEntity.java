@@ -708,4 +708,206 @@ public class InitIndexEntity {
     public static class NullInitIndexEntity extends InitIndexEntity{
 
     }
+
+    public static class H5Auth {
+    }
+
+    private int enable_retweet;
+    private List<H5Auth> h5_auth;
+    private int home_guide_login;
+    private int is_floor_publish_digFace;
+    private int jiaoyou_matchmaker_type;
+    private int layer_ad_show_again_time;
+    private String matchmaker_service_avatar;
+    private int matchmaker_service_uid;
+    private String matchmaker_service_username;
+    private String matchmaker_wechat_account;
+    private String matchmaker_wechat_qrcorde;
+    private int open_hide_poster_content;
+    private int open_jiaoyou_advanced;
+    private int open_share_poster;
+    private List<String> quality_cert_images;
+    private String reply_ban_tip;
+    private int retweet_style;
+    private String side_push_tip;
+    private int site_gray;
+    private int subject_start_ad_show_again_time;
+    private int video_play_style;
+    private int video_upload_max_filesize;
+
+    public int getEnable_retweet() {
+        return enable_retweet;
+    }
+
+    public void setEnable_retweet(int enable_retweet) {
+        this.enable_retweet = enable_retweet;
+    }
+
+    public List<H5Auth> getH5_auth() {
+        return h5_auth;
+    }
+
+    public void setH5_auth(List<H5Auth> h5_auth) {
+        this.h5_auth = h5_auth;
+    }
+
+    public int getHome_guide_login() {
+        return home_guide_login;
+    }
+
+    public void setHome_guide_login(int home_guide_login) {
+        this.home_guide_login = home_guide_login;
+    }
+
+    public int getIs_floor_publish_digFace() {
+        return is_floor_publish_digFace;
+    }
+
+    public void setIs_floor_publish_digFace(int is_floor_publish_digFace) {
+        this.is_floor_publish_digFace = is_floor_publish_digFace;
+    }
+
+    public int getJiaoyou_matchmaker_type() {
+        return jiaoyou_matchmaker_type;
+    }
+
+    public void setJiaoyou_matchmaker_type(int jiaoyou_matchmaker_type) {
+        this.jiaoyou_matchmaker_type = jiaoyou_matchmaker_type;
+    }
+
+    public int getLayer_ad_show_again_time() {
+        return layer_ad_show_again_time;
+    }
+
+    public void setLayer_ad_show_again_time(int layer_ad_show_again_time) {
+        this.layer_ad_show_again_time = layer_ad_show_again_time;
+    }
+
+    public String getMatchmaker_service_avatar() {
+        return matchmaker_service_avatar;
+    }
+
+    public void setMatchmaker_service_avatar(String matchmaker_service_avatar) {
+        this.matchmaker_service_avatar = matchmaker_service_avatar;
+    }
+
+    public int getMatchmaker_service_uid() {
+        return matchmaker_service_uid;
+    }
+
+    public void setMatchmaker_service_uid(int matchmaker_service_uid) {
+        this.matchmaker_service_uid = matchmaker_service_uid;
+    }
+
+    public String getMatchmaker_service_username() {
+        return matchmaker_service_username;
+    }
+
+    public void setMatchmaker_service_username(String matchmaker_service_username) {
+        this.matchmaker_service_username = matchmaker_service_username;
+    }
+
+    public String getMatchmaker_wechat_account() {
+        return matchmaker_wechat_account;
+    }
+
+    public void setMatchmaker_wechat_account(String matchmaker_wechat_account) {
+        this.matchmaker_wechat_account = matchmaker_wechat_account;
+    }
+
+    public String getMatchmaker_wechat_qrcorde() {
+        return matchmaker_wechat_qrcorde;
+    }
+
+    public void setMatchmaker_wechat_qrcorde(String matchmaker_wechat_qrcorde) {
+        this.matchmaker_wechat_qrcorde = matchmaker_wechat_qrcorde;
+    }
+
+    public int getOpen_hide_poster_content() {
+        return open_hide_poster_content;
+    }
+
+    public void setOpen_hide_poster_content(int open_hide_poster_content) {
+        this.open_hide_poster_content = open_hide_poster_content;
+    }
+
+    public int getOpen_jiaoyou_advanced() {
+        return open_jiaoyou_advanced;
+    }
+
+    public void setOpen_jiaoyou_advanced(int open_jiaoyou_advanced) {
+        this.open_jiaoyou_advanced = open_jiaoyou_advanced;
+    }
+
+    public int getOpen_share_poster() {
+        return open_share_poster;
+    }
+
+    public void setOpen_share_poster(int open_share_poster) {
+        this.open_share_poster = open_share_poster;
+    }
+
+    public List<String> getQuality_cert_images() {
+        return quality_cert_images;
+    }
+
+    public void setQuality_cert_images(List<String> quality_cert_images) {
+        this.quality_cert_images = quality_cert_images;
+    }
+
+    public String getReply_ban_tip() {
+        return reply_ban_tip;
+    }
+
+    public void setReply_ban_tip(String reply_ban_tip) {
+        this.reply_ban_tip = reply_ban_tip;
+    }
+
+    public int getRetweet_style() {
+        return retweet_style;
+    }
+
+    public void setRetweet_style(int retweet_style) {
+        this.retweet_style = retweet_style;
+    }
+
+    public String getSide_push_tip() {
+        return side_push_tip;
+    }
+
+    public void setSide_push_tip(String side_push_tip) {
+        this.side_push_tip = side_push_tip;
+    }
+
+    public int getSite_gray() {
+        return site_gray;
+    }
+
+    public void setSite_gray(int site_gray) {
+        this.site_gray = site_gray;
+    }
+
+    public int getSubject_start_ad_show_again_time() {
+        return subject_start_ad_show_again_time;
+    }
+
+    public void setSubject_start_ad_show_again_time(int subject_start_ad_show_again_time) {
+        this.subject_start_ad_show_again_time = subject_start_ad_show_again_time;
+    }
+
+    public int getVideo_play_style() {
+        return video_play_style;
+    }
+
+    public void setVideo_play_style(int video_play_style) {
+        this.video_play_style = video_play_style;
+    }
+
+    public int getVideo_upload_max_filesize() {
+        return video_upload_max_filesize;
+    }
+
+    public void setVideo_upload_max_filesize(int video_upload_max_filesize) {
+        this.video_upload_max_filesize = video_upload_max_filesize;
+    }
 }

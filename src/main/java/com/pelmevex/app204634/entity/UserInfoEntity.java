@@ -170,4 +170,50 @@ public class UserInfoEntity {
             return post;
         }
     }
+
+    private int allow_reply_like_ban;
+    private int allow_side_delete;
+    private int allow_side_lou_reply_delete;
+    private int allow_side_reply_delete;
+    private int allow_side_thread_delete;
+
+    public int getAllow_reply_like_ban() {
+        return allow_reply_like_ban;
+    }
+
+    public void setAllow_reply_like_ban(int allow_reply_like_ban) {
+        this.allow_reply_like_ban = allow_reply_like_ban;
+    }
+
+    public int getAllow_side_delete() {
+        return allow_side_delete;
+    }
+
+    public void setAllow_side_delete(int allow_side_delete) {
+        this.allow_side_delete = allow_side_delete;
+    }
+
+    public int getAllow_side_lou_reply_delete() {
+        return allow_side_lou_reply_delete;
+    }
+
+    public void setAllow_side_lou_reply_delete(int allow_side_lou_reply_delete) {
+        this.allow_side_lou_reply_delete = allow_side_lou_reply_delete;
+    }
+
+    public int getAllow_side_reply_delete() {
+        return allow_side_reply_delete;
+    }
+
+    public void setAllow_side_reply_delete(int allow_side_reply_delete) {
+        this.allow_side_reply_delete = allow_side_reply_delete;
+    }
+
+    public int getAllow_side_thread_delete() {
+        return allow_side_thread_delete;
+    }
+
+    public void setAllow_side_thread_delete(int allow_side_thread_delete) {
+        this.allow_side_thread_delete = allow_side_thread_delete;
+    }
 }

@@ -94,5 +94,24 @@ public class ChatInitEntity {
         public void setServiceMenus(List<ServiceMenuEntity> serviceMenus) {
             this.serviceMenus = serviceMenus;
         }
+
+        private String account;
+        private int uid;
+
+        public String getAccount() {
+            return account;
+        }
+
+        public void setAccount(String account) {
+            this.account = account;
+        }
+
+        public int getUid() {
+            return uid;
+        }
+
+        public void setUid(int uid) {
+            this.uid = uid;
+        }
     }
 }

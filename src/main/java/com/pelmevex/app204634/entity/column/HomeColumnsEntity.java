@@ -5,6 +5,7 @@ import com.miterix.dbhelper.model.ColumnEditEntity;
 
 import java.util.List;
 
+import java.util.ArrayList;
 /**
  *  全部栏目（顶部的栏目 设置）接口 返回的对象 home_columns
  */
@@ -74,5 +75,40 @@ public class HomeColumnsEntity {
 
     public void setShare(ForumPlateShareEntity share) {
         this.share = share;
+    }
+
+    public int columnCount() {
+        return getAllColumns().size();
+    }
+
+    /**
+     * 顶部、推荐、其他三个列表按顺序合在一起
+     */
+    public List<ColumnEditEntity> getAllColumns() {
+        List<ColumnEditEntity> allColumns = new ArrayList<>();
+        if (topped != null) {
+            allColumns.addAll(topped);
+        }
+        if (recommend != null) {
+            allColumns.addAll(recommend);
+        }
+        if (others != null) {
+            allColumns.addAll(others);
+        }
+        return allColumns;
+    }
+
+    /**
+     * 显示在顶部的栏目：顶部和推荐
+     */
+    public List<ColumnEditEntity> initShowTabs() {
+        List<ColumnEditEntity> showTabs = new ArrayList<>();
+        if (topped != null) {
+            showTabs.addAll(topped);
+        }
+        if (recommend != null) {
+            showTabs.addAll(recommend);
+        }
+        return showTabs;
     }
 }

@@ -191,4 +191,14 @@ public class CommonAttachEntity implements Serializable {
                 ", isChooseForPreview=" + isChooseForPreview +
                 ", isNeedOrigin=125";
     }
+
+    private String name;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
 }

@@ -29,4 +29,23 @@ public class BaseSettingDataEntity {
     public void setUserInfoEntity(UserInfoEntity userInfoEntity) {
         this.userInfoEntity = userInfoEntity;
     }
+
+    private String default_national_prefix;
+    private int open_national;
+
+    public String getDefault_national_prefix() {
+        return default_national_prefix;
+    }
+
+    public void setDefault_national_prefix(String default_national_prefix) {
+        this.default_national_prefix = default_national_prefix;
+    }
+
+    public int getOpen_national() {
+        return open_national;
+    }
+
+    public void setOpen_national(int open_national) {
+        this.open_national = open_national;
+    }
 }

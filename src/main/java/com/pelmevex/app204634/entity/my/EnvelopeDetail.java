@@ -285,4 +285,80 @@ public class EnvelopeDetail implements Serializable{
          */
         public MyImage(){}
     }
+
+    public static class AwardCouponEntity {
+        private String cash;
+        private String expire_text;
+        private String name;
+        private String remark;
+        private String store_icon;
+        private int type;
+        private String user_coupon_id;
+
+        public String getCash() {
+            return cash;
+        }
+
+        public void setCash(String cash) {
+            this.cash = cash;
+        }
+
+        public String getExpire_text() {
+            return expire_text;
+        }
+
+        public void setExpire_text(String expire_text) {
+            this.expire_text = expire_text;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public String getRemark() {
+            return remark;
+        }
+
+        public void setRemark(String remark) {
+            this.remark = remark;
+        }
+
+        public String getStore_icon() {
+            return store_icon;
+        }
+
+        public void setStore_icon(String store_icon) {
+            this.store_icon = store_icon;
+        }
+
+        public int getType() {
+            return type;
+        }
+
+        public void setType(int type) {
+            this.type = type;
+        }
+
+        public String getUser_coupon_id() {
+            return user_coupon_id;
+        }
+
+        public void setUser_coupon_id(String user_coupon_id) {
+            this.user_coupon_id = user_coupon_id;
+        }
+    }
+
+    private AwardCouponEntity award_coupon;
+
+    public AwardCouponEntity getAward_coupon() {
+        return award_coupon;
+    }
+
+    public void setAward_coupon(AwardCouponEntity award_coupon) {
+        this.award_coupon = award_coupon;
+    }
 }

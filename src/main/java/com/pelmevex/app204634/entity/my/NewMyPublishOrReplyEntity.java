@@ -5,6 +5,7 @@ import com.pelmevex.app204634.entity.pai.VideoEntity;
 
 import java.util.List;
 
+import com.cyrofen.base.entity.pai.PaiZhuanFaEntity;
 /**
  * Feed for the user's posts or replies: a list of items plus ext, which holds the tabs.
  */
@@ -326,6 +327,16 @@ public class NewMyPublishOrReplyEntity {
 
                 public String getImgstr(){
                 return imgstr;
+        }
+
+        private PaiZhuanFaEntity retweet;
+
+        public PaiZhuanFaEntity getRetweet() {
+            return retweet;
+        }
+
+        public void setRetweet(PaiZhuanFaEntity retweet) {
+            this.retweet = retweet;
         }
     }
 

@@ -224,5 +224,24 @@ public class PrivateStatusEntity {
         public void setVideo_download(int video_download) {
             this.video_download = video_download;
         }
+
+        private String delete_user_agreement;
+        private String delete_user_agreement_link;
+
+        public String getDelete_user_agreement() {
+            return delete_user_agreement;
+        }
+
+        public void setDelete_user_agreement(String delete_user_agreement) {
+            this.delete_user_agreement = delete_user_agreement;
+        }
+
+        public String getDelete_user_agreement_link() {
+            return delete_user_agreement_link;
+        }
+
+        public void setDelete_user_agreement_link(String delete_user_agreement_link) {
+            this.delete_user_agreement_link = delete_user_agreement_link;
+        }
     }
 }

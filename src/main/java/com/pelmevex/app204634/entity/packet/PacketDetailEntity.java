@@ -315,4 +315,136 @@ public class PacketDetailEntity {
 
         private String package_bottom;
     }
+
+    public static class DataBean {
+        private String amt;
+        private String avatar;
+        private String msg;
+        private String summary;
+        private int type;
+        private int user_id;
+        private String username;
+        private List<UsersBean> users;
+
+        public String getAmt() {
+            return amt;
+        }
+
+        public void setAmt(String amt) {
+            this.amt = amt;
+        }
+
+        public String getAvatar() {
+            return avatar;
+        }
+
+        public void setAvatar(String avatar) {
+            this.avatar = avatar;
+        }
+
+        public String getMsg() {
+            return msg;
+        }
+
+        public void setMsg(String msg) {
+            this.msg = msg;
+        }
+
+        public String getSummary() {
+            return summary;
+        }
+
+        public void setSummary(String summary) {
+            this.summary = summary;
+        }
+
+        public int getType() {
+            return type;
+        }
+
+        public void setType(int type) {
+            this.type = type;
+        }
+
+        public int getUser_id() {
+            return user_id;
+        }
+
+        public void setUser_id(int user_id) {
+            this.user_id = user_id;
+        }
+
+        public String getUsername() {
+            return username;
+        }
+
+        public void setUsername(String username) {
+            this.username = username;
+        }
+
+        public List<UsersBean> getUsers() {
+            return users;
+        }
+
+        public void setUsers(List<UsersBean> users) {
+            this.users = users;
+        }
+
+        public static class UsersBean {
+            private String amt;
+            private String avatar;
+            private int lucky;
+            private String nickname;
+            private String time;
+            private int user_id;
+
+            public String getAmt() {
+                return amt;
+            }
+
+            public void setAmt(String amt) {
+                this.amt = amt;
+            }
+
+            public String getAvatar() {
+                return avatar;
+            }
+
+            public void setAvatar(String avatar) {
+                this.avatar = avatar;
+            }
+
+            public int getLucky() {
+                return lucky;
+            }
+
+            public void setLucky(int lucky) {
+                this.lucky = lucky;
+            }
+
+            public String getNickname() {
+                return nickname;
+            }
+
+            public void setNickname(String nickname) {
+                this.nickname = nickname;
+            }
+
+            public String getTime() {
+                return time;
+            }
+
+            public void setTime(String time) {
+                this.time = time;
+            }
+
+            public int getUser_id() {
+                return user_id;
+            }
+
+            public void setUser_id(int user_id) {
+                this.user_id = user_id;
+            }
+        }
+    }
 }

@@ -356,4 +356,95 @@ public class FileEntity implements Serializable {
 
         void onProgressUpdate(double progress);
     }
+
+    private long dateTaken;
+    private String fileName;
+    private String fileUri;
+    private boolean fromAttach;
+    private String origin_url;
+    private String pid;
+    private long startTranscodeTime;
+    private long transcodeFinishTime;
+    private long uploadStartTime;
+    private long uploadSuccessTime;
+
+    public long getDateTaken() {
+        return dateTaken;
+    }
+
+    public void setDateTaken(long dateTaken) {
+        this.dateTaken = dateTaken;
+    }
+
+    public String getFileName() {
+        return fileName;
+    }
+
+    public void setFileName(String fileName) {
+        this.fileName = fileName;
+    }
+
+    public String getFileUri() {
+        return fileUri;
+    }
+
+    public void setFileUri(String fileUri) {
+        this.fileUri = fileUri;
+    }
+
+    public boolean isFromAttach() {
+        return fromAttach;
+    }
+
+    public void setFromAttach(boolean fromAttach) {
+        this.fromAttach = fromAttach;
+    }
+
+    public String getOrigin_url() {
+        return origin_url;
+    }
+
+    public void setOrigin_url(String origin_url) {
+        this.origin_url = origin_url;
+    }
+
+    public String getPid() {
+        return pid;
+    }
+
+    public void setPid(String pid) {
+        this.pid = pid;
+    }
+
+    public long getStartTranscodeTime() {
+        return startTranscodeTime;
+    }
+
+    public void setStartTranscodeTime(long startTranscodeTime) {
+        this.startTranscodeTime = startTranscodeTime;
+    }
+
+    public long getTranscodeFinishTime() {
+        return transcodeFinishTime;
+    }
+
+    public void setTranscodeFinishTime(long transcodeFinishTime) {
+        this.transcodeFinishTime = transcodeFinishTime;
+    }
+
+    public long getUploadStartTime() {
+        return uploadStartTime;
+    }
+
+    public void setUploadStartTime(long uploadStartTime) {
+        this.uploadStartTime = uploadStartTime;
+    }
+
+    public long getUploadSuccessTime() {
+        return uploadSuccessTime;
+    }
+
+    public void setUploadSuccessTime(long uploadSuccessTime) {
+        this.uploadSuccessTime = uploadSuccessTime;
+    }
 }

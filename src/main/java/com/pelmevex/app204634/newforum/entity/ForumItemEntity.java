@@ -114,4 +114,7 @@ public class ForumItemEntity implements MultiItemEntity, Serializable {
         }
 
     }
+
+    public static final int TYPE_TEXT_7 = 7;
+    public static final int TYPE_VOTE_3 = 3;
 }

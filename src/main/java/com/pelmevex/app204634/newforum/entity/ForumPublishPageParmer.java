@@ -27,4 +27,10 @@ public class ForumPublishPageParmer implements Serializable {
     public int sid = 0;
     public int fid;
     public NewDraftEntity myDraftEntity;
+
+    public static final int ENTER_FROM_DRAFT_2 = 2;
+    public static final int ENTER_FROM_FID_4 = 4;
+    public static final int ENTER_FROM_JS_1 = 1;
+    public static final int ENTER_FROM_PUBLISHID_7 = 7;
+    public static final int ENTER_FROM_TID_3 = 3;
 }

@@ -222,4 +222,10 @@ public class PublishForumPageData implements Serializable {
             return "必须填写内容";
         }
     }
+
+    public int allow_like;
+    public int allow_reply;
+    public List<CommonAttachEntity> attach_files;
+    public List<FileEntity> fujianFiles;
+    public int sid;
 }

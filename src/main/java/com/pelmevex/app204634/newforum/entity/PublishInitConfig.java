@@ -4,6 +4,7 @@ import com.pelmevex.app204634.entity.forum.ThemeTypeEntity;
 
 import java.util.List;
 
+import com.pelmevex.app204634.entity.forum.SortInfoEntity;
 /**
  * Server configuration loaded when the publish page opens.
  */
@@ -35,4 +36,17 @@ public class PublishInitConfig {
      */
     public ThemeTypeEntity forum_type;
     public PublishPayBean publish_pay;
+
+    public static class TipsEntity {
+        public String anonymity;
+        public int anonymity_can;
+        public int anonymity_need_pay;
+        public String publish;
+        public int publish_can;
+        public int publish_need_pay;
+    }
+
+    public int allow_reply_like_ban;
+    public SortInfoEntity forum_sort;
+    public TipsEntity tips;
 }

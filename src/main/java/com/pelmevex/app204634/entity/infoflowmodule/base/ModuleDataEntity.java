@@ -11,6 +11,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.pelmevex.app204634.classify.entity.ClassifyCountExt;
 /**
  * 首页 或       论坛 模块数据
  */
@@ -624,6 +625,62 @@ public class ModuleDataEntity implements Serializable {
                     this.direct = direct;
                 }
             }
+
+            private ClassifyCountExt classifyCount;
+            private int content_type;
+            private List<ModuleItemEntity> hot_reply;
+            private String tag_name;
+            private int target_id;
+
+            public ClassifyCountExt getClassifyCount() {
+                return classifyCount;
+            }
+
+            public void setClassifyCount(ClassifyCountExt classifyCount) {
+                this.classifyCount = classifyCount;
+            }
+
+            public int getContent_type() {
+                return content_type;
+            }
+
+            public void setContent_type(int content_type) {
+                this.content_type = content_type;
+            }
+
+            public List<ModuleItemEntity> getHot_reply() {
+                return hot_reply;
+            }
+
+            public void setHot_reply(List<ModuleItemEntity> hot_reply) {
+                this.hot_reply = hot_reply;
+            }
+
+            public String getTag_name() {
+                return tag_name;
+            }
+
+            public void setTag_name(String tag_name) {
+                this.tag_name = tag_name;
+            }
+
+            public int getTarget_id() {
+                return target_id;
+            }
+
+            public void setTarget_id(int target_id) {
+                this.target_id = target_id;
+            }
+        }
+
+        private int allow_top;
+
+        public int getAllow_top() {
+            return allow_top;
+        }
+
+        public void setAllow_top(int allow_top) {
+            this.allow_top = allow_top;
         }
     }
 

@@ -9,6 +9,7 @@ import com.cyrofen.base.entity.LocationEntity;
 
 import java.util.List;
 
+import com.cyrofen.base.entity.pai.PaiZhuanFaEntity;
 /**
  * Detail model for one post, filled from JSON; most field names mirror payload keys, so renaming
  * them breaks binding unless an annotation keeps the key.
@@ -371,5 +372,118 @@ public class PaiNewDetailEntity {
 
     public void setDirect(String direct) {
         this.direct = direct;
+    }
+
+    private int allow_like = 1;
+    private boolean fullVideo;
+    private String ip_location;
+    private String latitude;
+    private String link_icon;
+    private String link_text;
+    private String link_url;
+    private String longitude;
+    private int reply_ban;
+    private PaiZhuanFaEntity retweet;
+    private int status;
+    private int view_style;
+
+    public int getAllow_like() {
+        return allow_like;
+    }
+
+    public void setAllow_like(int allow_like) {
+        this.allow_like = allow_like;
+    }
+
+    public boolean isFullVideo() {
+        return fullVideo;
+    }
+
+    public void setFullVideo(boolean fullVideo) {
+        this.fullVideo = fullVideo;
+    }
+
+    public String getIp_location() {
+        return ip_location;
+    }
+
+    public void setIp_location(String ip_location) {
+        this.ip_location = ip_location;
+    }
+
+    public String getLatitude() {
+        return latitude;
+    }
+
+    public void setLatitude(String latitude) {
+        this.latitude = latitude;
+    }
+
+    public String getLink_icon() {
+        return link_icon;
+    }
+
+    public void setLink_icon(String link_icon) {
+        this.link_icon = link_icon;
+    }
+
+    public String getLink_text() {
+        return link_text;
+    }
+
+    public void setLink_text(String link_text) {
+        this.link_text = link_text;
+    }
+
+    public String getLink_url() {
+        return link_url;
+    }
+
+    public void setLink_url(String link_url) {
+        this.link_url = link_url;
+    }
+
+    public String getLongitude() {
+        return longitude;
+    }
+
+    public void setLongitude(String longitude) {
+        this.longitude = longitude;
+    }
+
+    public int getReply_ban() {
+        return reply_ban;
+    }
+
+    public void setReply_ban(int reply_ban) {
+        this.reply_ban = reply_ban;
+    }
+
+    public PaiZhuanFaEntity getRetweet() {
+        return retweet;
+    }
+
+    public void setRetweet(PaiZhuanFaEntity retweet) {
+        this.retweet = retweet;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public int getView_style() {
+        return view_style;
+    }
+
+    public void setView_style(int view_style) {
+        this.view_style = view_style;
+    }
+
+    public boolean likeEnable() {
+        return allow_like == 1;
     }
 }

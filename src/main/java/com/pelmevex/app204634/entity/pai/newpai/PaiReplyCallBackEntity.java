@@ -26,4 +26,13 @@ public class PaiReplyCallBackEntity {
         this.reply = reply;
     }
 
+    private String reply_num;
+
+    public String getReply_num() {
+        return reply_num;
+    }
+
+    public void setReply_num(String reply_num) {
+        this.reply_num = reply_num;
+    }
 }

@@ -1,0 +1,5 @@
+package com.cyrofen.base.entity;
+
+public class CcbRouteEntity {
+
+}

@@ -1,0 +1,94 @@
+package com.cyrofen.base.entity;
+
+public class CouponBean {
+    private String desc;
+    private String expire_at;
+    private String name;
+    private String remark;
+    private String store_desc;
+    private String store_direct;
+    private String store_icon;
+    private String store_name;
+    private int type;
+    private int user_coupon_id;
+
+    public String getDesc() {
+        return desc;
+    }
+
+    public void setDesc(String desc) {
+        this.desc = desc;
+    }
+
+    public String getExpire_at() {
+        return expire_at;
+    }
+
+    public void setExpire_at(String expire_at) {
+        this.expire_at = expire_at;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
+    }
+
+    public String getStore_desc() {
+        return store_desc;
+    }
+
+    public void setStore_desc(String store_desc) {
+        this.store_desc = store_desc;
+    }
+
+    public String getStore_direct() {
+        return store_direct;
+    }
+
+    public void setStore_direct(String store_direct) {
+        this.store_direct = store_direct;
+    }
+
+    public String getStore_icon() {
+        return store_icon;
+    }
+
+    public void setStore_icon(String store_icon) {
+        this.store_icon = store_icon;
+    }
+
+    public String getStore_name() {
+        return store_name;
+    }
+
+    public void setStore_name(String store_name) {
+        this.store_name = store_name;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public int getUser_coupon_id() {
+        return user_coupon_id;
+    }
+
+    public void setUser_coupon_id(int user_coupon_id) {
+        this.user_coupon_id = user_coupon_id;
+    }
+}

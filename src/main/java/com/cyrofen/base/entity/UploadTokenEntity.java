@@ -1,0 +1,7 @@
+package com.cyrofen.base.entity;
+
+public class UploadTokenEntity {
+    public static class Data {
+
+    }
+}

@@ -1,0 +1,5 @@
+package com.cyrofen.base.entity.my;
+
+public class BgListEntity {
+
+}

@@ -1,0 +1,5 @@
+package com.cyrofen.base.entity.pai.newpai;
+
+public class PaiMoreReplyEntity {
+
+}

@@ -1,0 +1,5 @@
+package com.cyrofen.base.entity.pk;
+
+public class JoinPkResult {
+
+}

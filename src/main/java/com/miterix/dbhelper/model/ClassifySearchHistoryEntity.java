@@ -1,0 +1,5 @@
+package com.miterix.dbhelper.model;
+
+public class ClassifySearchHistoryEntity {
+
+}

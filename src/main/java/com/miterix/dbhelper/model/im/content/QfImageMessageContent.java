@@ -1,0 +1,61 @@
+package com.miterix.dbhelper.model.im.content;
+
+/**
+ * {"cover":"imageCoverUrl","width":100,"height":100,"size":1000,"url":"imageUrl","is_gif":false}
+ */
+public class QfImageMessageContent {
+    private String cover;
+    private int width;
+    private int height;
+    private long size;
+    private String url;
+    private String local_path;
+
+    public String getCover() {
+        return cover;
+    }
+
+    public void setCover(String cover) {
+        this.cover = cover;
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public void setWidth(int width) {
+        this.width = width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+
+    public void setHeight(int height) {
+        this.height = height;
+    }
+
+    public long getSize() {
+        return size;
+    }
+
+    public void setSize(long size) {
+        this.size = size;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public String getLocal_path() {
+        return local_path;
+    }
+
+    public void setLocal_path(String local_path) {
+        this.local_path = local_path;
+    }
+}

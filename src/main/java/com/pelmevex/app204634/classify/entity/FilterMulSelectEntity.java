@@ -1,0 +1,51 @@
+package com.pelmevex.app204634.classify.entity;
+
+import java.util.List;
+
+public class FilterMulSelectEntity {
+    private boolean canMulSelect;
+    private List<FilterSelectedEntity> choices;
+    private int field_id;
+    private String search_name;
+    private int type;
+
+    public boolean isCanMulSelect() {
+        return canMulSelect;
+    }
+
+    public void setCanMulSelect(boolean canMulSelect) {
+        this.canMulSelect = canMulSelect;
+    }
+
+    public List<FilterSelectedEntity> getChoices() {
+        return choices;
+    }
+
+    public void setChoices(List<FilterSelectedEntity> choices) {
+        this.choices = choices;
+    }
+
+    public int getField_id() {
+        return field_id;
+    }
+
+    public void setField_id(int field_id) {
+        this.field_id = field_id;
+    }
+
+    public String getSearch_name() {
+        return search_name;
+    }
+
+    public void setSearch_name(String search_name) {
+        this.search_name = search_name;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+}

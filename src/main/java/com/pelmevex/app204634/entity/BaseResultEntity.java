@@ -1,0 +1,13 @@
+package com.pelmevex.app204634.entity;
+
+public class BaseResultEntity {
+    private int ret;
+
+    public int getRet() {
+        return ret;
+    }
+
+    public void setRet(int ret) {
+        this.ret = ret;
+    }
+}

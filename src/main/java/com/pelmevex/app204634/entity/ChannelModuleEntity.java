@@ -1,0 +1,152 @@
+package com.pelmevex.app204634.entity;
+
+import com.pelmevex.app204634.entity.forum.ForumPlateShareEntity;
+import com.pelmevex.app204634.entity.infoflowmodule.base.ModuleItemEntity;
+import java.util.List;
+
+public class ChannelModuleEntity {
+    private ExtBean ext;
+    private List<ModuleItemEntity> feed;
+    private List<ModuleItemEntity> head;
+    private List<ModuleItemEntity> top;
+
+    public ExtBean getExt() {
+        return ext;
+    }
+
+    public void setExt(ExtBean ext) {
+        this.ext = ext;
+    }
+
+    public List<ModuleItemEntity> getFeed() {
+        return feed;
+    }
+
+    public void setFeed(List<ModuleItemEntity> feed) {
+        this.feed = feed;
+    }
+
+    public List<ModuleItemEntity> getHead() {
+        return head;
+    }
+
+    public void setHead(List<ModuleItemEntity> head) {
+        this.head = head;
+    }
+
+    public List<ModuleItemEntity> getTop() {
+        return top;
+    }
+
+    public void setTop(List<ModuleItemEntity> top) {
+        this.top = top;
+    }
+
+    public boolean hasModuleData() {
+        if (null == top || top.size() == 0) {
+            if (null == head || head.size() == 0) {
+                if (null == feed || feed.size() == 0) {
+                    return false;
+                }
+            }
+        }
+        return true;
+    }
+
+    public static class ExtBean {
+        private ChannelTabs channel_tabs;
+        private String float_btn;
+        private ForumPlateShareEntity share;
+        private String share_model;
+        private String share_title;
+        private String share_url;
+        private int tab_align;
+        private int tab_align_style;
+        private int tab_position;
+        private String title;
+
+        public ChannelTabs getChannel_tabs() {
+            return channel_tabs;
+        }
+
+        public void setChannel_tabs(ChannelTabs channel_tabs) {
+            this.channel_tabs = channel_tabs;
+        }
+
+        public String getFloat_btn() {
+            return float_btn;
+        }
+
+        public void setFloat_btn(String float_btn) {
+            this.float_btn = float_btn;
+        }
+
+        public ForumPlateShareEntity getShare() {
+            return share;
+        }
+
+        public void setShare(ForumPlateShareEntity share) {
+            this.share = share;
+        }
+
+        public String getShare_model() {
+            return share_model;
+        }
+
+        public void setShare_model(String share_model) {
+            this.share_model = share_model;
+        }
+
+        public String getShare_title() {
+            return share_title;
+        }
+
+        public void setShare_title(String share_title) {
+            this.share_title = share_title;
+        }
+
+        public String getShare_url() {
+            return share_url;
+        }
+
+        public void setShare_url(String share_url) {
+            this.share_url = share_url;
+        }
+
+        public int getTab_align() {
+            return tab_align;
+        }
+
+        public void setTab_align(int tab_align) {
+            this.tab_align = tab_align;
+        }
+
+        public int getTab_align_style() {
+            return tab_align_style;
+        }
+
+        public void setTab_align_style(int tab_align_style) {
+            this.tab_align_style = tab_align_style;
+        }
+
+        public int getTab_position() {
+            return tab_position;
+        }
+
+        public void setTab_position(int tab_position) {
+            this.tab_position = tab_position;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public static class ChannelTabs {
+
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.pelmevex.app204634.entity.baiduflow;
+
+public class Tag {
+
+}

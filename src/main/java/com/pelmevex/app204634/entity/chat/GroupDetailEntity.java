@@ -1,0 +1,7 @@
+package com.pelmevex.app204634.entity.chat;
+
+public class GroupDetailEntity {
+    public static class GroupDetailData {
+
+    }
+}

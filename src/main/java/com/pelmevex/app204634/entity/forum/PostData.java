@@ -1,0 +1,5 @@
+package com.pelmevex.app204634.entity.forum;
+
+public class PostData {
+
+}

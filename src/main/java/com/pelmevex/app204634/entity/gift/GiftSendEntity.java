@@ -1,0 +1,7 @@
+package com.pelmevex.app204634.entity.gift;
+
+public class GiftSendEntity {
+    public static class DataEntity {
+
+    }
+}

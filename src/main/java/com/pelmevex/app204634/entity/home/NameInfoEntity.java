@@ -1,0 +1,5 @@
+package com.pelmevex.app204634.entity.home;
+
+public class NameInfoEntity {
+
+}

@@ -1,0 +1,88 @@
+package com.pelmevex.app204634.entity.infoflowmodule;
+
+import java.util.List;
+
+public class InfoFlowCardEntity {
+    public String desc_content;
+    public String desc_direct;
+    public int desc_status;
+    private List<ItemsBean> items;
+    public int show_title;
+    public String title;
+
+    public List<ItemsBean> getItems() {
+        return items;
+    }
+
+    public void setItems(List<ItemsBean> items) {
+        this.items = items;
+    }
+
+    public static class ItemsBean {
+        private String desc;
+        private String direct;
+        private String icon;
+        private int id;
+        private int need_login;
+        private int subscript;
+        public String subscript_content;
+        public String subscript_icon;
+        private String title;
+
+        public String getDesc() {
+            return desc;
+        }
+
+        public void setDesc(String desc) {
+            this.desc = desc;
+        }
+
+        public String getDirect() {
+            return direct;
+        }
+
+        public void setDirect(String direct) {
+            this.direct = direct;
+        }
+
+        public String getIcon() {
+            return icon;
+        }
+
+        public void setIcon(String icon) {
+            this.icon = icon;
+        }
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
+
+        public int getNeed_login() {
+            return need_login;
+        }
+
+        public void setNeed_login(int need_login) {
+            this.need_login = need_login;
+        }
+
+        public int getSubscript() {
+            return subscript;
+        }
+
+        public void setSubscript(int subscript) {
+            this.subscript = subscript;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package com.pelmevex.app204634.entity.infoflowmodule.base;
+
+public class ChatGroup {
+    private String cover;
+    private String desc;
+    private String gid;
+    private int im_group_id;
+    private int is_max;
+    private String name;
+
+    public String getCover() {
+        return cover;
+    }
+
+    public void setCover(String cover) {
+        this.cover = cover;
+    }
+
+    public String getDesc() {
+        return desc;
+    }
+
+    public void setDesc(String desc) {
+        this.desc = desc;
+    }
+
+    public String getGid() {
+        return gid;
+    }
+
+    public void setGid(String gid) {
+        this.gid = gid;
+    }
+
+    public int getIm_group_id() {
+        return im_group_id;
+    }
+
+    public void setIm_group_id(int im_group_id) {
+        this.im_group_id = im_group_id;
+    }
+
+    public int getIs_max() {
+        return is_max;
+    }
+
+    public void setIs_max(int is_max) {
+        this.is_max = is_max;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

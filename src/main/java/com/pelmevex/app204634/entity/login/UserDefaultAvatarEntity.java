@@ -1,0 +1,7 @@
+package com.pelmevex.app204634.entity.login;
+
+public class UserDefaultAvatarEntity {
+    public static class Data {
+
+    }
+}

@@ -1,0 +1,22 @@
+package com.pelmevex.app204634.entity.my;
+
+public class TagsData {
+    private int background;
+    private int textColor;
+
+    public int getBackground() {
+        return background;
+    }
+
+    public void setBackground(int background) {
+        this.background = background;
+    }
+
+    public int getTextColor() {
+        return textColor;
+    }
+
+    public void setTextColor(int textColor) {
+        this.textColor = textColor;
+    }
+}

@@ -1,0 +1,3 @@
+package com.quadalio.qfim.entity
+
+class TokenEntity
