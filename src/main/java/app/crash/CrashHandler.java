@@ -10,14 +10,14 @@ import android.widget.Toast;
 
 import com.alibaba.fastjson.JSONObject;
 import com.pelmevex.app204634.entity.UploadLogEntity;
-import com.quadalio.qfim.qiniu.uploadtoken.Position;
+import com.cyrofen.base.uploadtoken.Position;
 import com.quadalio.qfim.qiniu.uploadtoken.QiNiuTokenModel;
-import com.quadalio.qfim.qiniu.uploadtoken.QiNiuTokenProvider;
-import com.quadalio.qfim.qiniu.uploadtoken.SpaceType;
-import com.quadalio.qfim.qiniu.uploadtoken.TokenMineType;
+import com.cyrofen.base.uploadtoken.QiNiuTokenProvider;
+import com.cyrofen.base.uploadtoken.SpaceType;
+import com.cyrofen.base.uploadtoken.TokenMineType;
 import com.cyrofen.base.retrofit.rx.RxSchedulers;
-import com.cyrofen.base.util.LogFileManager;
-import com.cyrofen.base.util.SystemUtils;
+import com.pelmevex.app204634.util.AndroidLogSaveManager;
+import com.miterix.utilslibrary.SystemUtils;
 import com.umeng.umcrash.UMCrash;
 import com.miterix.utilslibrary.ActivityUtils;
 import com.miterix.utilslibrary.AppUtils;
@@ -32,7 +32,7 @@ import io.reactivex.FlowableOnSubscribe;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Function;
 
-import network.LogService;
+import com.pelmevex.app204634.apiservice.UpLoadErrorLogService;
 
 import java.io.File;
 import java.io.PrintWriter;
@@ -47,13 +47,13 @@ import kotlin.Unit;
 
 import app.api.ToolApi;
 
-import app.constants2.AppConfig;
+import com.pelmevex.app204634.common.AppConfig;
 
 import http.HttpClient;
 
-import date.DateUtil;
+import com.pelmevex.app204634.util.DateUtil;
 
-import user.UserManager;
+import com.miterix.dbhelper.utils.UserDataUtils;
 
 import org.reactivestreams.Publisher;
 import org.reactivestreams.Subscriber;
@@ -62,6 +62,7 @@ import org.reactivestreams.Subscription;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Handles uncaught exceptions by writing a crash log, and zips and uploads the log files on request.
@@ -86,7 +87,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     }
 
     public static String createLogFileName() {
-        return new SimpleDateFormat("").format(new Date()) + "_" + UserManager.getInstance().getUid() + "_"
+        return new SimpleDateFormat("").format(new Date()) + "_" + UserDataUtils.getInstance().getUid() + "_"
                 + System.currentTimeMillis();
     }
 
@@ -107,11 +108,11 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         if (!TextUtils.isEmpty(zipPath) && zipPath.length() > 0) {
             LogUtils.d("content" + zipPath);
             UMCrash.generateCustomLog(zipPath, "" + type);
-            LogService logService = HttpClient.getInstance().createService(LogService.class);
+            UpLoadErrorLogService logService = HttpClient.getInstance().createService(UpLoadErrorLogService.class);
             Map<String, Object> map = new HashMap<>();
             map.put("qf_version", "541");
             map.put("site_version", AppConfig.siteVersion);
-            map.put("site_id", AppConfig.siteId);
+            map.put("site_id", AppConfig.SIDEID);
             map.put("type", type);
             map.put("site_version_code", AppConfig.siteVersionCode);
             map.put("content", zipPath);
@@ -121,13 +122,13 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             map.put("brand", DensityUtil.getBrand());
             map.put("model", DensityUtil.getModel());
             map.put("system_version", SystemUtils.getSystemVersion());
-            map.put("user_id", UserManager.getInstance().getUid());
-            map.put("username", UserManager.getInstance().getUserName());
+            map.put("user_id", UserDataUtils.getInstance().getUid());
+            map.put("username", UserDataUtils.getInstance().getUserName());
 
 
-            return HttpClient.getInstance().createRxService(LogService.class)
+            return HttpClient.getInstance().createRxService(UpLoadErrorLogService.class)
                     .uploadLog("https://api.platform.example/logger/app", map)
-                    .s0(RxSchedulers.applySchedulers())
+                    .compose(RxSchedulers.applySchedulers())
                     .onErrorReturn(new Function<Throwable, UploadLogEntity>() {
                         @Override
                         public UploadLogEntity apply(Throwable throwable) throws Exception {
@@ -140,7 +141,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                 public void subscribe(FlowableEmitter<UploadLogEntity> emitter) throws Exception {
                     emitter.onNext(new UploadLogEntity(0, ""));
                 }
-            }, BackpressureStrategy.ERROR).s0(RxSchedulers.applySchedulers());
+            }, BackpressureStrategy.ERROR).compose(RxSchedulers.applySchedulers());
         }
     }
 
@@ -165,9 +166,9 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         jsonObject.put("", "markdown");
         JSONObject markdown = new JSONObject();
         markdown.put("content", "# " + ActivityUtils.getContext().getResources().getString(com.qq.e.R.string.app_name) + "\u65e5\u5fd7\n" +
-                "> \u7528\u6237\u540d\uff1a<font color=info>" + UserManager.getInstance().getUserName() + "</font>\n" +
-                "> \u7528\u6237id\uff1a<font color=info>" + UserManager.getInstance().getUid() + "</font>\n" +
-                "> \u7528\u6237\u804a\u5929id\uff1a<font color=info>" + UserManager.getInstance().getChatId() + "</font>\n" +
+                "> \u7528\u6237\u540d\uff1a<font color=info>" + UserDataUtils.getInstance().getUserName() + "</font>\n" +
+                "> \u7528\u6237id\uff1a<font color=info>" + UserDataUtils.getInstance().getUid() + "</font>\n" +
+                "> \u7528\u6237\u804a\u5929id\uff1a<font color=info>" + UserDataUtils.getInstance().getChatId() + "</font>\n" +
                 "> \u5916\u90e8\u7248\u672c\u53f7\uff1a<font color=info>" + ActivityUtils.getContext().getResources().getString(com.pelmevex.app204634.R.string.versionName) + "</font>\n" +
                 "> \u5185\u90e8\u7248\u672c\u53f7\uff1a<font color=info>" + ActivityUtils.getContext().getResources().getString(com.pelmevex.app204634.R.string.inner_version) + "</font>\n" +
                 "> \u624b\u673a\u54c1\u724c\uff1a<font color=info>" + DensityUtil.getBrand() + "</font>\n" +
@@ -210,7 +211,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                     if (mode == 45) {
                         level = "\u5e94\u7528\u5f53\u524d\u5728\u53d7\u9650\u5b58\u50a8\u5206\u533a";
                     }
-                    LogFileManager.getInstance().writeLog(time + "\n" + level);
+                    AndroidLogSaveManager.getInstance().writeLogToTextFile(time + "\n" + level);
                 }
             }
         }
@@ -222,7 +223,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             progressDialog.show();
         }
         try {
-            createUploadChain(hasDia).s0(RxSchedulers.applySchedulers()).subscribe(new Subscriber<UploadLogEntity>() {
+            createUploadChain(hasDia).compose(RxSchedulers.applySchedulers()).subscribe(new Subscriber<UploadLogEntity>() {
                 @Override
                 public void onSubscribe(Subscription s) {
                     s.request(Integer.MAX_VALUE);
@@ -271,7 +272,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             @Override
             public void subscribe(@NonNull FlowableEmitter<String> emitter) throws Exception {
                 String time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()) + ".zip";
-                if (LogFileManager.getInstance().zipFiles(AppConfig.logDir, AppConfig.zipDir, time)) {
+                if (AndroidLogSaveManager.getInstance().fileToZip(AppConfig.logDir, AppConfig.zipDir, time)) {
                     String path = AppConfig.zipDir + time;
                     zipPath = path;
                     emitter.onNext(path);
@@ -279,10 +280,10 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                     emitter.onError(new Exception(""));
                 }
             }
-        }, BackpressureStrategy.BUFFER).d6(af.b_2.c());
+        }, BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io());
 
 
-        return sourceObservable.j2(new Function<String, Publisher<QiNiuTokenModel>>() {
+        return sourceObservable.flatMap(new Function<String, Publisher<QiNiuTokenModel>>() {
             @Override
             public Publisher<QiNiuTokenModel> apply(@NonNull String gradeUrl) throws Exception {
                 return Flowable.create(new FlowableOnSubscribe<QiNiuTokenModel>() {
@@ -301,7 +302,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
                 }, BackpressureStrategy.BUFFER);
             }
-        }).j2(new TokenUploadMapper(this, hasDia)).j2(new Function<String, Publisher<UploadLogEntity>>() {
+        }).flatMap(new TokenUploadMapper(this, hasDia)).flatMap(new Function<String, Publisher<UploadLogEntity>>() {
             @Override
             public Publisher<UploadLogEntity> apply(@NonNull String zipUrl) throws Exception {
                 return submitLog(zipUrl, 3);
@@ -316,14 +317,14 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         String log = stackTraceToString(throwable);
         saveCrashLog(throwable);
         String msg = "=====================================crash\u65e5\u5fd7============================================\n" +
-                "username-->" + UserManager.getInstance().getUserName() + "\n" +
-                "uid-->" + UserManager.getInstance().getUid() + "\n" +
+                "username-->" + UserDataUtils.getInstance().getUserName() + "\n" +
+                "uid-->" + UserDataUtils.getInstance().getUid() + "\n" +
                 "current activity-->" + ActivityUtils.getTopActivity().getComponentName().toString() + "\n" +
                 "time-->" + simpleDateFormat.format(dt) + "\n" +
                 log;
 
         new SimpleDateFormat("", Locale.CHINA).format(new Date());
-        LogFileManager.getInstance().writeLog(msg);
+        AndroidLogSaveManager.getInstance().writeLogToTextFile(msg);
         defaultHandler.uncaughtException(thread, throwable);
 
     }

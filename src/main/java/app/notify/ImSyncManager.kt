@@ -1,8 +1,8 @@
 package app.notify
 
 import android.content.Context
-import app.dialog.LoadingDialog
-import app.user.UserManager
+import com.cyrofen.base.wedgit.dialog.LoadingDialog
+import com.miterix.dbhelper.utils.UserDataUtils
 import com.pelmevex.app204634.MyApplication
 import com.pelmevex.app204634.R
 import com.pelmevex.app204634.qfim.sync.SyncHxManager
@@ -11,7 +11,7 @@ import com.pelmevex.app204634.util.log.ChatLogManager
 import com.quadalio.qfim.core.IMCore
 import com.quadalio.qfim.core.ImWebSocketConnector
 import com.quadalio.qfim.core.MessageStore
-import com.cyrofen.base.entity.event.chat.RefreshChatEvent
+import com.pelmevex.app204634.event.chat.RefreshChatEvent
 import com.tencent.mmkv.MMKV
 import com.miterix.utilslibrary.ActivityUtils
 import com.miterix.utilslibrary.LogUtils
@@ -28,7 +28,7 @@ object ImSyncManager {
      * 登录后同步消息
      */
     fun syncMessages() {
-        if (!UserManager.getInstance().isLoggedIn()) {
+        if (!UserDataUtils.getInstance().isLogin()) {
             return
         }
         if (isSyncing) {

@@ -15,12 +15,12 @@ import android.os.Build
 import android.os.Vibrator
 import androidx.core.app.NotificationCompat
 import androidx.core.app.TaskStackBuilder
-import app.constants2.AppConfig
+import com.pelmevex.app204634.common.AppConfig
 import com.pelmevex.app204634.R
 import com.pelmevex.app204634.util.NoDisturbHelper
 import com.quadalio.qfim.core.IMCore
 import com.quadalio.qfim.core.MessageStore
-import com.quadalio.qfim.db.dbhelper.model.im.QfMessage
+import com.miterix.dbhelper.model.im.QfMessage
 import com.miterix.utilslibrary.ActivityUtils
 import com.miterix.utilslibrary.LogUtils
 import com.miterix.utilslibrary.SystemUtils

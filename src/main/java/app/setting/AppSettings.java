@@ -5,18 +5,18 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.quadalio.qfim.qiniu.uploadtoken.QiNiuTokenProvider;
+import com.cyrofen.base.uploadtoken.QiNiuTokenProvider;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.BaseSettingDataEntity;
-import com.cyrofen.base.entity.InitIndexEntity;
-import com.cyrofen.base.entity.QfAdEntity;
-import com.cyrofen.base.entity.cmd.UpdateUserInfoEvent;
-import com.cyrofen.base.entity.user.PhoneLimitEntity;
-import com.cyrofen.base.entity.user.UserInfoEntity;
+import com.pelmevex.app204634.entity.home.BaseSettingDataEntity;
+import com.pelmevex.app204634.entity.InitIndexEntity;
+import com.pelmevex.app204634.entity.QfAdEntity;
+import com.pelmevex.app204634.entity.cmd.UpdateUserInfoEvent;
+import com.pelmevex.app204634.entity.PhoneLimitEntity;
+import com.pelmevex.app204634.entity.UserInfoEntity;
 import com.cyrofen.base.retrofit.rx.RxSchedulers;
 import com.cyrofen.base.retrofit.rx.RxSubscriber;
 import com.cyrofen.base.retrofit.rx.RxTransformers;
-import com.cyrofen.base.util.EventBusUtil;
+import com.cyrofen.base.util.EventBusHelper;
 import com.cyrofen.base.util.ThreadUtils;
 import com.tencent.mmkv.MMKV;
 import com.miterix.dbhelper.model.UserDataEntity;
@@ -38,17 +38,17 @@ import app.api.UserApi;
 
 import network.HttpClient;
 
-import reactive.Observables;
+import io.reactivex.Flowable;
 
-import state.LoadState;
 
-import functions.BiFunction;
+import io.reactivex.functions.BiFunction;
 
-import user.UserManager;
+import com.miterix.dbhelper.utils.UserDataUtils;
+import com.pelmevex.app204634.myinterface.BaseSettingObserver;
 
 import contact.IndexedContact;
 
-import callback.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import retrofit2.Call;
 
@@ -858,7 +858,7 @@ public class AppSettings {
         if (settingData != null && settingData.getInitIndexEntity() != null && settingData.getInitIndexEntity().getWhite_domain() != null && settingData.getInitIndexEntity().getWhite_domain().getConfirm() != null) {
             // The stored set is read-only here. Only domains present both in confirm and in the
             // set are added, so a stale stored domain that is no longer in confirm never shows up.
-            Set<String> hasConfirmListSet = MMKV.defaultMMKV().getStringSet("has_confirm_list_" + String.valueOf(UserManager.getInstance().getUid()), new HashSet<>());
+            Set<String> hasConfirmListSet = MMKV.defaultMMKV().getStringSet("has_confirm_list_" + String.valueOf(UserDataUtils.getInstance().getUid()), new HashSet<>());
             for (InitIndexEntity.WhiteDomain.Confirm confirm : settingData.getInitIndexEntity().getWhite_domain().getConfirm()) {
                 if (hasConfirmListSet.contains(confirm.getDomain())) {
                     silenced.add(confirm.getDomain());
@@ -903,7 +903,7 @@ public class AppSettings {
      */
     public final void refreshUserInfo() {
         if (needUserRefresh) {
-            HttpClient.getInstance().create(UserApi.class).getUserData(0).enqueue(new HttpCallback<BaseEntity<UserDataEntity>>() {
+            HttpClient.getInstance().create(UserApi.class).getUserData(0).enqueue(new QfCallback<BaseEntity<UserDataEntity>>() {
                 @Override
                 public void onSuc(BaseEntity<UserDataEntity> res) {
                     UserDataEntity userDataEntity = res.getData();
@@ -915,11 +915,11 @@ public class AppSettings {
                     // The flag is computed before updateUserData replaces the stored avatar. It is
                     // true when the avatar is unchanged, and only then is UpdateUserInfoEvent
                     // posted.
-                    boolean shouldRefresh = userDataEntity.getAvatar().equals(UserManager.getInstance().getAvatar());
+                    boolean shouldRefresh = userDataEntity.getAvatar().equals(UserDataUtils.getInstance().getFaceurl());
                     // 刷新个人资料
-                    UserManager.getInstance().updateUserData(userDataEntity);
+                    UserDataUtils.getInstance().updateInfo(userDataEntity);
                     if (shouldRefresh) {
-                        EventBusUtil.post(new UpdateUserInfoEvent());
+                        EventBusHelper.post(new UpdateUserInfoEvent());
                     }
                 }
 
@@ -1097,14 +1097,14 @@ public class AppSettings {
                 if (!isRequesting) {
                     isRequesting = true;
                     //合并请求初始化数据和用户信息
-                    Observables<InitIndexEntity> mInitOb = HttpClient.getInstance().createRx(InitApi.class).getInitIndex().compose(RxSchedulers
+                    Flowable<InitIndexEntity> mInitOb = HttpClient.getInstance().createRx(InitApi.class).getInitIndex().compose(RxSchedulers
                             .applySchedulers()).compose(RxTransformers.handleResult());
-                    Observables<UserInfoEntity> mUserOb = HttpClient.getInstance().createRx(UserApi.class).getUserInfo(ThreadUtils.INSTANCE.getRequestParam())
+                    Flowable<UserInfoEntity> mUserOb = HttpClient.getInstance().createRx(UserApi.class).getUserInfo(ThreadUtils.INSTANCE.getRequestParam())
                             .compose(RxSchedulers.applySchedulers())
                             .compose(RxTransformers.handleResult());
                     // zip emits only after both requests succeed. If either one fails, the whole
                     // load fails, and init_index is not stored on its own.
-                    Observables.zip(mInitOb, mUserOb, new BiFunction<InitIndexEntity, UserInfoEntity, BaseSettingDataEntity>() {
+                    Flowable.zip(mInitOb, mUserOb, new BiFunction<InitIndexEntity, UserInfoEntity, BaseSettingDataEntity>() {
                         @Override
                         public BaseSettingDataEntity apply(InitIndexEntity initIndexEntity, UserInfoEntity userInfoEntity) throws Exception {
                             BaseSettingDataEntity mSettings = new BaseSettingDataEntity();
@@ -1166,7 +1166,7 @@ public class AppSettings {
      * dropped. That makes isSessionReady false, forces a new fetch, and marks the profile for a
      * follow-up refresh.
      */
-    public void loadSettings(@NonNull BaseSettingListener listener) {
+    public void loadSettings(@NonNull BaseSettingObserver listener) {
         mLoadState.addListener(listener);
         long current = System.currentTimeMillis();
         // lastRefreshTime starts at 0, so the first call always takes this branch.

@@ -3,16 +3,16 @@ package app.upload;
 import android.net.Uri;
 
 import com.pelmevex.app204634.MyApplication;
-import com.quadalio.qfim.qiniu.uploadtoken.Position;
-import com.quadalio.qfim.qiniu.uploadtoken.QiNiuTokenProvider;
-import com.quadalio.qfim.qiniu.uploadtoken.QiNiuUploader;
-import com.quadalio.qfim.qiniu.uploadtoken.SpaceType;
-import com.quadalio.qfim.qiniu.uploadtoken.TokenMineType;
+import com.cyrofen.base.uploadtoken.Position;
+import com.cyrofen.base.uploadtoken.QiNiuTokenProvider;
+import com.cyrofen.base.QiNiuUploader;
+import com.cyrofen.base.uploadtoken.SpaceType;
+import com.cyrofen.base.uploadtoken.TokenMineType;
 import com.quadalio.qfim.qiniu.uploadtoken.UploadToken;
-import com.cyrofen.base.entity.common.FileResponse;
-import com.cyrofen.base.entity.photo.FileEntity;
+import com.pelmevex.app204634.entity.common.FileResponse;
+import com.pelmevex.app204634.entity.photo.FileEntity;
 import com.cyrofen.base.util.AppLogger;
-import com.cyrofen.base.util.UploadManagerProvider;
+import com.pelmevex.app204634.util.UploadManagerUtils;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCancellationSignal;
 import com.qiniu.android.storage.UpCompletionHandler;
@@ -23,7 +23,7 @@ import com.miterix.utilslibrary.ActivityUtils;
 import com.miterix.utilslibrary.LogUtils;
 import com.miterix.utilslibrary.MainThreadPoster;
 import com.miterix.utilslibrary.StringUtils;
-import com.miterix.utilslibrary.ThreadPoolHelper;
+import com.miterix.utilslibrary.GlobalThreadPool;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -35,12 +35,12 @@ import kotlin.Unit;
 import org.json.JSONObject;
 
 import app.setting.AppSettings;
-import app.constants2.AppConfig;
-import account.UserManager;
+import com.pelmevex.app204634.common.AppConfig;
+import com.miterix.dbhelper.utils.UserDataUtils;
 import uploadlog.UploadProgressRecorder;
 import media.ImageDecoder;
 import media.ImageSize;
-import media.ImageUtils;
+import com.miterix.utilslibrary.image.ImageUtils;
 import compress.ImageCompressor;
 
 public class FileUploader {
@@ -106,7 +106,7 @@ public class FileUploader {
     private Unit onTokenReceived(UploadToken tokenInfo) {
         // The token callback is not held on the main thread. Compression and file decoding run on
         // the thread pool so the caller's thread is not blocked.
-        ThreadPoolHelper.INSTANCE.execute(new Runnable() {
+        GlobalThreadPool.INSTANCE.execute(new Runnable() {
             @Override
             public void run() {
                 prepareFile(FileUploader.this, tokenInfo);
@@ -142,7 +142,7 @@ public class FileUploader {
         Date date = new Date();
         // Example key: "20240101_<uid>_1700000000000". The millisecond suffix keeps keys from the
         // same user on the same day apart.
-        final String key = formatter.format(date) + "_" + UserManager.getInstance().getUid() + "_" + System.currentTimeMillis();
+        final String key = formatter.format(date) + "_" + UserDataUtils.getInstance().getUid() + "_" + System.currentTimeMillis();
         // The zip is read through the content resolver from the file URI, not from a file path.
         QiNiuUploader.INSTANCE.getUploadManager().put(Uri.parse(entity.getFileUri()), ActivityUtils.getContext().getContentResolver(),
                 key, tokenInfo.getZipToken(), new UpCompletionHandler() {
@@ -236,15 +236,15 @@ public class FileUploader {
         // whatever its path, or otherwise what ImageUtils.getExtension returns.
         final String dateTake = new SimpleDateFormat("yyyyMMdd").format(new Date());
         if (path.endsWith(".gif")) {
-            file_name = dateTake + "_" + UserManager.getInstance().getUid() + "_" + System.currentTimeMillis() + ".gif";
+            file_name = dateTake + "_" + UserDataUtils.getInstance().getUid() + "_" + System.currentTimeMillis() + ".gif";
         } else {
             String ext = ImageUtils.getExtension(path);
-            file_name = dateTake + "_" + UserManager.getInstance().getUid() + "_" + System.currentTimeMillis() + ext;
+            file_name = dateTake + "_" + UserDataUtils.getInstance().getUid() + "_" + System.currentTimeMillis() + ext;
         }
 
         // This runs after the extension choice, so videos always get ".mp4".
         if (entity.getType() == 2) { //视频
-            file_name = dateTake + "_" + UserManager.getInstance().getUid() + "_" + System.currentTimeMillis() + ".mp4";
+            file_name = dateTake + "_" + UserDataUtils.getInstance().getUid() + "_" + System.currentTimeMillis() + ".mp4";
         }
         UploadProgressRecorder recorder = new UploadProgressRecorder();
         final String key = file_name;
@@ -312,13 +312,13 @@ public class FileUploader {
                     entity.setHeight(info.getHeight());
                     entity.setSize(getFileSize(compressPath));
                     if (entity.getFileResponse() == null) {
-                        uploadFile(UploadManagerProvider.getInstance().getUploadManager(), tokenInfo.getImageToken(), entity.getCompressPath(), entity, tokenInfo);
+                        uploadFile(UploadManagerUtils.getInstance().getUploadManager(), tokenInfo.getImageToken(), entity.getCompressPath(), entity, tokenInfo);
                     } else {
                         markUploaded(entity);
                     }
                 } else {
                     if (entity.getFileResponse() == null) {
-                        uploadFile(UploadManagerProvider.getInstance().getUploadManager(), tokenInfo.getImageToken(), entity.getCompressPath(), entity, tokenInfo);
+                        uploadFile(UploadManagerUtils.getInstance().getUploadManager(), tokenInfo.getImageToken(), entity.getCompressPath(), entity, tokenInfo);
                     } else {
                         markUploaded(entity);
                     }
@@ -334,7 +334,7 @@ public class FileUploader {
                     entity.setHeight(info.getHeight());
                     entity.setSize(getFileSize(compressPath));
                     if (entity.getFileResponse() == null) {
-                        uploadFile(UploadManagerProvider.getInstance().getUploadManager(), tokenInfo.getImageToken(), entity.getCompressPath(), entity, tokenInfo);
+                        uploadFile(UploadManagerUtils.getInstance().getUploadManager(), tokenInfo.getImageToken(), entity.getCompressPath(), entity, tokenInfo);
                     } else {
                         markUploaded(entity);
                     }
@@ -346,7 +346,7 @@ public class FileUploader {
                     entity.setHeight(info.getHeight());
                     entity.setSize(getFileSize(entity.getCompressPath()));
                     if (entity.getFileResponse() == null) {
-                        uploadFile(UploadManagerProvider.getInstance().getUploadManager(), tokenInfo.getImageToken(), entity.getCompressPath(), entity, tokenInfo);
+                        uploadFile(UploadManagerUtils.getInstance().getUploadManager(), tokenInfo.getImageToken(), entity.getCompressPath(), entity, tokenInfo);
                     } else {
                         markUploaded(entity);
                     }
@@ -358,7 +358,7 @@ public class FileUploader {
         // Videos upload the source path as it is, with no compression, using the video token.
         if (entity.getType() == 2) { // 视频
             entity.setSize(getFileSize(entity.getPath()));
-            uploadFile(UploadManagerProvider.getInstance().getUploadManager(), tokenInfo.getVideoToken(), entity.getPath(), entity, tokenInfo);
+            uploadFile(UploadManagerUtils.getInstance().getUploadManager(), tokenInfo.getVideoToken(), entity.getPath(), entity, tokenInfo);
         }
     }
 

@@ -7,8 +7,8 @@ import app.setting.AppSettings
 import com.pelmevex.app204634.activity.Chat.ChatActivity
 import com.pelmevex.app204634.activity.MatchmakerActivity
 import com.pelmevex.app204634.util.PageNavigator
-import app.account.UserManager
-import app.router.RouteHandler
+import com.miterix.dbhelper.utils.UserDataUtils
+import app.router.UrlHandler as RouteHandler
 
 class MatchmakerRouteHandler : RouteHandler() {
     override fun canHandle(context: Context, host: String): Boolean {
@@ -25,7 +25,7 @@ class MatchmakerRouteHandler : RouteHandler() {
             return target
         }
 
-        if (!UserManager.getInstance().isLogin()) {
+        if (!UserDataUtils.getInstance().isLogin()) {
             PageNavigator.startLoginActivity(context)
             return null
         }

@@ -5,8 +5,8 @@ import android.content.Intent
 import android.os.Bundle
 import com.pelmevex.app204634.activity.Chat.MyGroupActivity
 import com.pelmevex.app204634.util.PageNavigator
-import user.UserManager
-import router.UrlHandlerBase
+import com.miterix.dbhelper.utils.UserDataUtils
+import app.router.UrlHandler as UrlHandlerBase
 
 class MyGroupRoute : UrlHandlerBase() {
     override fun matchesHost(context: Context, host: String): Boolean = host == "chatgrouplist"
@@ -16,7 +16,7 @@ class MyGroupRoute : UrlHandlerBase() {
      * either way.
      */
     override fun createIntent(context: Context, url: String, bundle: Bundle?): Intent? {
-        if (!UserManager.getInstance().isLogin) {
+        if (!UserDataUtils.getInstance().isLogin) {
             PageNavigator.startLoginActivity(context)
         } else {
             context.startActivity(Intent(context, MyGroupActivity::class.java))

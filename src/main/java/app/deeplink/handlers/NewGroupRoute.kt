@@ -11,9 +11,9 @@ import com.cyrofen.base.entity.BaseEntity
 import retrofit2.Call
 import network.api.ChatService
 import network.HttpClient
-import callback.HttpCallback
+import com.pelmevex.app204634.base.retrofit.QfCallback
 import config.ConfigManager
-import router.UrlHandlerBase
+import app.router.UrlHandler as UrlHandlerBase
 
 class NewGroupRoute : UrlHandlerBase() {
     override fun matchesHost(context: Context, host: String): Boolean = host == "newgroup"
@@ -30,7 +30,7 @@ class NewGroupRoute : UrlHandlerBase() {
      * Opens the new group screen on success and closes the progress dialog whatever the outcome.
      */
     class GroupCanCreateCallback(private val context: Context, private val dialog: ProgressDialog) :
-        HttpCallback<BaseEntity<GroupCanCreateEntity.GroupCanCreateData?>?>() {
+        QfCallback<BaseEntity<GroupCanCreateEntity.GroupCanCreateData?>?>() {
         /**
          * Runs after every request, so the dialog is dismissed here as well as in onFail.
          */
@@ -85,7 +85,7 @@ class NewGroupRoute : UrlHandlerBase() {
      */
     fun requestCanCreateGroup(mContext: Context) {
         // Fails with a NullPointerException if the factory returns null.
-        val dialog = ProgressDialogFactory.createProgressDialog(mContext)!!
+        val dialog = ProgressDialogFactory.create(mContext)!!
         dialog.setMessage("正在加载中")
         dialog.show()
         val call = HttpClient.getInstance().createApi(ChatService::class.java).canCreateGroup()

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import app.deeplink.UrlHandler
+import app.router.UrlHandler
 import com.alibaba.fastjson.JSON
 import com.pelmevex.app204634.activity.Forum.ForumPublishActivity
 import com.pelmevex.app204634.activity.Pai.PaiPublishActivity
@@ -12,13 +12,13 @@ import com.pelmevex.app204634.entity.PaiNetFileEntity
 import com.pelmevex.app204634.newforum.activity.NewForumPublish2Activity
 import com.pelmevex.app204634.util.PageNavigator
 import app.setting.AppSettings
-import com.cyrofen.base.business.photo.CameraConfig
-import com.cyrofen.base.entity.photo.FileEntity
+import com.pelmevex.app204634.activity.publish.camera.CameraConfig
+import com.pelmevex.app204634.entity.photo.FileEntity
 import com.cyrofen.base.util.CameraUseModeUtil
-import com.cyrofen.base.util.FaceAuthLimitUtil
+import com.pelmevex.app204634.util.FaceAuthLimitUtil
 import com.cyrofen.base.util.PublishPermissionUtil
 import com.miterix.utilslibrary.StringUtils
-import account.UserManager
+import com.miterix.dbhelper.utils.UserDataUtils
 import java.io.Serializable
 import app.photo.select.UploadController
 
@@ -37,7 +37,7 @@ class PaiPublishVideoRoute : UrlHandler() {
     override fun createIntent(context: Context, url: String, bundle: Bundle?): Intent? {
         val uri = Uri.parse(url)
 
-        if (!UserManager.getInstance().isLogin) {
+        if (!UserDataUtils.getInstance().isLogin) {
             PageNavigator.startLoginActivity(context)
             return null
         }

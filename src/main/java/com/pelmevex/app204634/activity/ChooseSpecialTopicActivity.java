@@ -15,8 +15,8 @@ import androidx.annotation.NonNull;
 import app.api.HomeApi;
 
 import com.pelmevex.app204634.R;
-import com.cyrofen.base.BaseView;
-import com.cyrofen.base.base.BaseActivity;
+import com.pelmevex.app204634.activity.infoflowmodule.viewholder.BaseView;
+import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.TopicSearchResult;
 import com.cyrofen.qfui.recycleview.PullRefreshRecycleView;
@@ -34,7 +34,7 @@ import java.util.List;
 
 import network.HttpClient;
 
-import request.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import callback.DataCallback;
 
@@ -161,7 +161,7 @@ public class ChooseSpecialTopicActivity extends BaseActivity {
     }
 
     public final void getData() {
-        HttpClient.getInstance().create(HomeApi.class).getSubjectList(pullRecycleView.getmPage(), keyword, sid).enqueue(new HttpCallback<BaseEntity<List<TopicSearchResult>>>() {
+        HttpClient.getInstance().create(HomeApi.class).getSubjectList(pullRecycleView.getmPage(), keyword, sid).enqueue(new QfCallback<BaseEntity<List<TopicSearchResult>>>() {
             @Override
             public void onAfter() {
                 pullRecycleView.stopRefresh();

@@ -37,20 +37,20 @@ import com.pelmevex.app204634.service.UpLoadService;
 import com.pelmevex.app204634.util.JumpUtils;
 import com.pelmevex.app204634.util.UploadHelper;
 import com.quadalio.qfim.entity.QiNiuMediaInfoEntity;
-import com.cyrofen.base.base.BaseActivity;
+import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.base.entity.AddressComponentEntity;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.HasFilterEntity;
-import com.cyrofen.base.entity.chat.ContactsDetailEntity;
-import com.cyrofen.base.entity.emoji.Emojicon;
-import com.cyrofen.base.entity.event.my.SelectContactsEvent;
-import com.cyrofen.base.entity.event.webview.JsUploadEvent;
-import com.cyrofen.base.entity.js.JsReplyData;
-import com.cyrofen.base.entity.js.JsUploadOptions;
-import com.cyrofen.base.entity.photo.FileEntity;
+import com.pelmevex.app204634.entity.HasFilterEntity;
+import com.pelmevex.app204634.entity.chat.ContactsDetailEntity;
+import com.pelmevex.app204634.emoji.model.Emojicon;
+import com.pelmevex.app204634.event.my.SelectContactsEvent;
+import com.pelmevex.app204634.event.webview.JsUploadEvent;
+import com.pelmevex.app204634.entity.JsReplyData;
+import com.pelmevex.app204634.entity.js.JsUploadOptions;
+import com.pelmevex.app204634.entity.photo.FileEntity;
 import com.cyrofen.base.util.NumberUtils;
-import com.cyrofen.base.wedgit.PasteEditText;
-import com.cyrofen.base.wedgit.custom.ReplyConfig;
+import com.pelmevex.app204634.wedgit.PasteEditText;
+import com.pelmevex.app204634.wedgit.custom.ReplyConfig;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 import com.cyrofen.base.wedgit.expression.ChatExpressionView;
 import com.cyrofen.base.wedgit.expression.entity.EveryExpression;
@@ -74,7 +74,7 @@ import event.SelectEvent;
 
 import callback.DataCallback;
 
-import http.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import retrofit2.Call;
 
@@ -540,7 +540,7 @@ public class JsFullCommentActivity extends BaseActivity {
     public final void checkFilterThenPublish(){
         if (replyConfig.isNeedFilter_type()){
             // Only the content text is checked; the title is sent as typed.
-            HttpClient.getInstance().create(ToolApi.class).checkFilter(replyConfig.filter_type + "", tvInputContent.getText().toString()).enqueue(new HttpCallback<BaseEntity<HasFilterEntity>>() {
+            HttpClient.getInstance().create(ToolApi.class).checkFilter(replyConfig.filter_type + "", tvInputContent.getText().toString()).enqueue(new QfCallback<BaseEntity<HasFilterEntity>>() {
                 @Override
                 public void onAfter() {
                     // onAfter runs the upload whether the filter check passed or failed, so

@@ -5,7 +5,7 @@ import app.setting.AppSettings
 import com.pelmevex.app204634.R
 import com.pelmevex.app204634.databinding.ActivityMatchmakerBinding
 import com.pelmevex.app204634.wedgit.dialog.LongClickDialog
-import com.cyrofen.base.base.BaseActivity
+import com.pelmevex.app204634.base.BaseActivity
 import image.ImageLoader
 import image.ImageOptions
 
@@ -28,7 +28,7 @@ class MatchmakerActivity : BaseActivity() {
         // A long press opens the image options dialog for the QR url, and returning true consumes
         // the event so no click follows.
         binding.ivCodeMatchmaker.setOnLongClickListener {
-            qrDialog?.showImageOptions(url)
+            qrDialog?.showRemoteImage(url)
             true
         }
     }

@@ -6,19 +6,19 @@ import android.text.Html
 import android.text.TextUtils
 import android.widget.Toast
 import api.MeetApi
-import callback.HttpCallback
+import com.pelmevex.app204634.base.retrofit.QfCallback
 import com.pelmevex.app204634.R
 import com.pelmevex.app204634.activity.Chat.ChatActivity
 import com.pelmevex.app204634.databinding.ActivityPairsuccessBinding
-import com.cyrofen.base.base.BaseActivity
+import com.pelmevex.app204634.base.BaseActivity
 import com.cyrofen.base.entity.BaseEntity
 import com.cyrofen.base.util.AvatarLoader
 import com.miterix.utilslibrary.ClickUtil
 import network.HttpClient
 import retrofit2.Call
 import app.setting.AppSettings
-import user.UserDataUtils
-import util.UrlUtils
+import com.miterix.dbhelper.utils.UserDataUtils
+import com.pelmevex.app204634.util.UrlUtils
 
 class PairSuccessActivity : BaseActivity() {
 
@@ -97,7 +97,7 @@ class PairSuccessActivity : BaseActivity() {
     fun sendMsg() {
         // Only success gives feedback; failures and other return codes are silently dropped.
         HttpClient.getInstance().create(MeetApi::class.java).sayHi(userId)?.enqueue(object :
-            HttpCallback<BaseEntity<Any?>?>() {
+            QfCallback<BaseEntity<Any?>?>() {
             override fun onAfter() {
 
             }

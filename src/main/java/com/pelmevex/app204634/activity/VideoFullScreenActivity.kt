@@ -18,15 +18,15 @@ import com.aliyun.player.bean.InfoCode
 import com.aliyun.player.source.UrlSource
 import com.pelmevex.app204634.MyApplication
 import com.pelmevex.app204634.databinding.ActivityVideoPlayFullscreenBinding
-import com.cyrofen.base.base.BaseActivity
+import com.pelmevex.app204634.base.BaseActivity
 import com.miterix.utilslibrary.StringUtils
 import com.miterix.utilslibrary.WindowUtils
 import okhttp3.Call
 import player.AliyunPlayerManager
 import image.ImageLoader
-import download.DownloadCallback
-import download.DownloadManager
-import date.DateUtil
+import com.pelmevex.app204634.base.VideoDownload.DownloadCallback
+import app.download.DownloadManager
+import com.pelmevex.app204634.util.DateUtil
 
 /**
  * @Description 全屏播放视频

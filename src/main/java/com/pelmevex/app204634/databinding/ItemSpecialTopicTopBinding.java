@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.pelmevex.app204634.R;
-import com.cyrofen.base.wedgit.CustomRecyclerView;
+import com.pelmevex.app204634.wedgit.CustomRecyclerView;
 
 /**
  * Binds item_special_topic_top; the divider and the list must both be present.
@@ -61,13 +61,13 @@ public final class ItemSpecialTopicTopBinding implements ViewBinding {
     int id;
     missingId: {
       // The divider is checked before the list, so it is the one reported if both are absent.
-      id = R.ResourceIds.divider_module;
+      id = R.id.divider_module;
       View dividerModule = ViewBindings.findChildViewById(rootView, id);
       if (dividerModule == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.rv_content;
+      id = R.id.rv_content;
       CustomRecyclerView rvContent = ViewBindings.findChildViewById(rootView, id);
       if (rvContent == null) {
         break missingId;

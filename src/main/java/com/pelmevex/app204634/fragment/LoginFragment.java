@@ -45,10 +45,10 @@ import com.pelmevex.app204634.wedgit.WarningView;
 import com.pelmevex.app204634.wedgit.dialog.ConfirmDialog;
 import com.pelmevex.app204634.wedgit.dialog.OneButtonDialog;
 import com.google.android.material.snackbar.Snackbar;
-import com.cyrofen.base.BaseFragment;
+import com.pelmevex.app204634.base.BaseFragment;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.event.LoginEvent;
-import com.cyrofen.base.entity.event.webview.oldwebview.Webview_ThirdWebLoginEvent;
+import com.pelmevex.app204634.event.LoginEvent;
+import com.pelmevex.app204634.event.webview.oldwebview.Webview_ThirdWebLoginEvent;
 import com.cyrofen.base.util.DrawableTintUtil;
 import com.cyrofen.base.util.NavigationUtil;
 import com.cyrofen.base.util.UserDataStore;
@@ -68,11 +68,11 @@ import network.api.LoginService;
 import app.dialog.ProgressDialogFactory;
 import app.holder.CounterHolder;
 import app.setting.AppSettings;
-import app.setting.BaseSettingListener;
+import com.pelmevex.app204634.myinterface.BaseSettingObserver;
 
-import database.DatabaseProvider;
-import user.UserManager;
-import callback.HttpCallback;
+import com.miterix.dbhelper.DbUtil;
+import com.miterix.dbhelper.utils.UserDataUtils;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 import http.HttpClient;
 import device.DeviceInfoUtil;
 import retrofit2.Call;
@@ -165,7 +165,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                 }
             }, 0);
             loadingView.showLoading(false);
-            AppSettings.getInstance().requestBaseSetting(new BaseSettingListener() {
+            AppSettings.getInstance().requestBaseSetting(new BaseSettingObserver() {
                 @Override
                 public void onBaseSettingReceived(boolean success) {
                     loadingView.dismissLoadingView();
@@ -344,10 +344,10 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
         /**
          * 如果已经登录，获取弹窗中的下拉数据，需要把当前用户数据remove.
          */
-        if (UserManager.getInstance().isLogin()) {
+        if (UserDataUtils.getInstance().isLogin()) {
             int removedPosition = -1;
             for (int i = 0; i < loginUsers.size(); i++) {
-                if (loginUsers.get(i).getUid() == UserManager.getInstance().getUserId()) {
+                if (loginUsers.get(i).getUid() == UserDataUtils.getInstance().getUid()) {
                     removedPosition = i;
                 }
             }
@@ -489,12 +489,12 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                     final OneButtonDialog dialog = OneButtonDialog.create(mContext);
                     dialog.setTitleText("安全提示")
                             .setContentText("账号信息已失效，请重新登录")
-                            .setContentColor(ContextCompat.getColor(mContext, R.color.color_account_dialog_content))
-                            .setButtonText("确定")
-                            .setButtonColor(ContextCompat.getColor(mContext, R.color.color_account_dialog_confirm));
+                            .setContentTextColor(ContextCompat.getColor(mContext, R.color.color_account_dialog_content))
+                            .setOkText("确定")
+                            .setOkTextColor(ContextCompat.getColor(mContext, R.color.color_account_dialog_confirm));
 
                     dialog.show();
-                    dialog.setOnButtonClickListener(new View.OnClickListener() {
+                    dialog.setOkClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             dialog.dismiss();
@@ -594,7 +594,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
         HttpClient.getInstance()
                 .create(LoginService.class)
                 .login(params)
-                .enqueue(new HttpCallback<BaseEntity<UserDataEntity>>() {
+                .enqueue(new QfCallback<BaseEntity<UserDataEntity>>() {
                     @Override
                     public void onSuc(BaseEntity<UserDataEntity> entity) {
                         ConfigManager.getInstance().putBoolean("is_logined", true);
@@ -611,7 +611,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 
                                     SystemCookieUtil.removeCookie();
 
-                                    if (UserManager.getInstance().isLogin()) {
+                                    if (UserDataUtils.getInstance().isLogin()) {
                                         AccountUtil.registerImLogin(new AccountUtil.LoginCallback() {
                                             @Override
                                             public void onSuccess() {
@@ -946,7 +946,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
         HttpClient.getInstance()
                 .create(LoginService.class)
                 .thirdLogin(params)
-                .enqueue(new HttpCallback<BaseEntity<UserDataEntity>>() {
+                .enqueue(new QfCallback<BaseEntity<UserDataEntity>>() {
                     @Override
                     public void onSuc(BaseEntity<UserDataEntity> responseStringEntity) {
                         try {
@@ -956,12 +956,12 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 
 
                                 MyApplication.getParentForumsList().clear();
-                                UserManager.getInstance().clear();
+                                UserDataUtils.getInstance().clearUserData();
 
                                 final UserDataEntity data = responseStringEntity.getData();
                                 AccountUtil.saveThirdPartyType(thirdLoginPlatType, data.getUser_id());
 
-                                DatabaseProvider.getInstance().saveUser(data);
+                                DbUtil.getInstance().saveUser(data);
                                 navigateAfterLogin();
 
                                 LoginEvent event = new LoginEvent();

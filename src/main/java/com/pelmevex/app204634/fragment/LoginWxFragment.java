@@ -17,11 +17,11 @@ import com.pelmevex.app204634.util.PageNavigator;
 import com.pelmevex.app204634.util.PrivacyTextUtil;
 import com.pelmevex.app204634.util.ThirdPartyLogin;
 import com.pelmevex.app204634.wedgit.dialog.ConfirmDialog;
-import com.cyrofen.base.BaseFragment;
+import com.pelmevex.app204634.base.BaseFragment;
 import com.cyrofen.base.util.DrawableTintUtil;
 import com.cyrofen.base.wedgit.button.VariableStateButton;
 import com.umeng.socialize.bean.SHARE_MEDIA;
-import com.miterix.utilslibrary.PackageCheckUtil;
+import com.miterix.utilslibrary.AppUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -103,7 +103,7 @@ public class LoginWxFragment extends BaseFragment implements View.OnClickListene
                     // confirms the dialog; returning here stops the direct call below from also
                     // firing.
                     if (!privacyChecked) {
-                        new ConfirmDialog(mContext).showWithConfirm(new Function0<Unit>() {
+                        new ConfirmDialog(mContext).showConfirm(new Function0<Unit>() {
                             @Override
                             public Unit invoke() {
                                 String third_login_support = getString(R.string.support_sso_weixin);
@@ -174,7 +174,7 @@ public class LoginWxFragment extends BaseFragment implements View.OnClickListene
 
         // When WeChat is absent the privacy selector is hidden, so privacyChecked stays false but
         // is never consulted on the account-login path.
-        if (!PackageCheckUtil.isInstalled(mContext, getString(R.string.wechat_package_name))) {
+        if (!AppUtils.isAppInstalled(mContext, getString(R.string.wechat_package_name))) {
             btnLogin.setText(getString(R.string.login_account_password));
             tvLoginMore.setVisibility(View.GONE);
             iv_privacy.setVisibility(View.GONE);

@@ -23,12 +23,12 @@ import com.pelmevex.app204634.MyApplication;
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.activity.Pai.adapter.PaiHotVedioAdapter;
 import com.pelmevex.app204634.util.StaticUtil;
-import com.cyrofen.base.base.fragment.BaseHomeFragment;
+import com.pelmevex.app204634.base.BaseHomeFragment;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.event.pai.PaiNewLikeEvent;
-import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
-import com.cyrofen.base.util.DrawableTintUtils;
-import com.cyrofen.base.wedgit.MainTabBar.MainTabBar;
+import com.pelmevex.app204634.event.pai.PaiNewLikeEvent;
+import com.pelmevex.app204634.entity.infoflowmodule.base.ModuleDataEntity;
+import com.cyrofen.base.util.DrawableTintUtil;
+import com.pelmevex.app204634.wedgit.MainTabBar.MainTabBar;
 import com.cyrofen.qfui.recycleview.PullRefreshRecycleView;
 import com.cyrofen.skinlibrary.bean.config.Entrance;
 import com.cyrofen.skinlibrary.bean.config.Left;
@@ -39,14 +39,14 @@ import com.miterix.utilslibrary.ResourceUtils;
 import app.api.SideApi;
 import event.AppCommonUtils;
 
-import callback.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import network.HttpClient;
 
-import retrofit2.b;
+import retrofit2.Call;
 
 /**
  * 功能描述    热门列表页，可切换今日、本周、本月
@@ -123,7 +123,7 @@ public class Pai_WeekorMonthHotWithChooseFragment extends BaseHomeFragment {
      * any later page is appended.
      */
     public final void loadData(int type) {
-        HttpClient.getInstance().create(SideApi.class).getHotList(refreshRecycleView.getmPage(), type).enqueue(new HttpCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        HttpClient.getInstance().create(SideApi.class).getHotList(refreshRecycleView.getmPage(), type).enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> ret) {
                 mLoadingView.dismissLoadingView();
@@ -140,7 +140,7 @@ public class Pai_WeekorMonthHotWithChooseFragment extends BaseHomeFragment {
             }
 
             @Override
-            public void onFail(b<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable throwable, int code) {
+            public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable throwable, int code) {
                 mLoadingView.showFailed(code);
             }
 
@@ -231,7 +231,7 @@ public class Pai_WeekorMonthHotWithChooseFragment extends BaseHomeFragment {
             tabTitleView.setTextColor(tabTextColor);
             //更改箭头颜色
             Drawable drawableOutLeft = ContextCompat.getDrawable(mContext, R.mipmap.icon_arrow_below);
-            Drawable drawableLeft = DrawableTintUtils.tint(drawableOutLeft, tabTextColor);
+            Drawable drawableLeft = DrawableTintUtil.tint(drawableOutLeft, tabTextColor);
             // setCompoundDrawables does not size the drawable, so its bounds are set here to its
             // intrinsic minimum size.
             drawableLeft.setBounds(0, 0, drawableLeft.getMinimumWidth(), drawableLeft.getMinimumHeight());

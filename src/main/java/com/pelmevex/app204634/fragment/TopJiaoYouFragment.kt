@@ -19,25 +19,25 @@ import com.pelmevex.app204634.util.DatingHiUtil
 import com.pelmevex.app204634.util.ValueUtils
 import com.pelmevex.app204634.wedgit.dialog.OneButtonDialog
 import com.pelmevex.app204634.wedgit.dialog.FriendFilterDialog
-import com.cyrofen.base.base.binding
-import com.cyrofen.base.base.fragment.BaseColumnFragment
+import com.pelmevex.app204634.base.binding
+import com.pelmevex.app204634.base.BaseColumnFragment
 import com.cyrofen.base.entity.BaseEntity
-import com.cyrofen.base.entity.channel.ChannelAuthEntity
-import com.cyrofen.base.entity.event.LoginEvent
-import com.cyrofen.base.entity.event.pai.PaiGreetEvent
-import com.cyrofen.base.entity.event.pai.RewardSuccessEvent
-import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity
-import com.cyrofen.base.entity.my.MakeFriendsData.ListOptionsEntity
-import com.cyrofen.base.entity.my.MakeFriendsData.OptionsEntity
-import com.cyrofen.base.module.base.ModuleDivider
-import com.cyrofen.base.wedgit.PreLoader.RecyclerViewMoreLoader
+import com.pelmevex.app204634.fragment.channel.ChannelAuthEntity
+import com.pelmevex.app204634.event.LoginEvent
+import com.pelmevex.app204634.event.pai.PaiGreetEvent
+import com.pelmevex.app204634.event.pai.RewardSuccessEvent
+import com.pelmevex.app204634.entity.infoflowmodule.base.ModuleDataEntity
+import com.pelmevex.app204634.entity.my.MakeFriendsData.ListOptionsEntity
+import com.pelmevex.app204634.entity.my.MakeFriendsData.OptionsEntity
+import com.pelmevex.app204634.base.module.ModuleDivider
+import com.pelmevex.app204634.wedgit.PreLoader.RecyclerViewMoreLoader
 import com.cyrofen.skinlibrary.bean.config.FloatEntrance
 import com.miterix.utilslibrary.DensityUtil
 import com.miterix.utilslibrary.StringUtils
 import app.api.HomeApi
 import app.holder.EmptyHolderB
 import loadmore.LoadMoreListener
-import callback.HttpCallback
+import com.pelmevex.app204634.base.retrofit.QfCallback
 import network.HttpClient
 import events.TagEvent
 import retrofit2.Call
@@ -192,7 +192,7 @@ class TopJiaoYouFragment : BaseColumnFragment() {
             HttpClient.getInstance().creatBaseApi(HomeApi::class.java)
                 .getMeetListWithFilter(tabId, channelId, page, cursor, selectName, ValueUtils.getAreaCode(), filterResult)
         }
-        request.enqueue(object : HttpCallback<BaseEntity<ModuleDataEntity.DataEntity?>?>() {
+        request.enqueue(object : QfCallback<BaseEntity<ModuleDataEntity.DataEntity?>?>() {
             public override fun onSuc(response: BaseEntity<ModuleDataEntity.DataEntity?>?) {
                 mLoadingView.dismissLoadingView()
                 val data = response?.data

@@ -34,12 +34,12 @@ import com.pelmevex.app204634.util.PermissionUtils;
 import com.pelmevex.app204634.util.UrlUtils;
 import com.pelmevex.app204634.util.X5WebInit;
 import com.pelmevex.app204634.webviewlibrary.ScreenModeConfig;
-import com.cyrofen.base.base.BaseActivity;
+import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.base.entity.LocationResultEntity;
-import com.cyrofen.base.entity.MapAddressResultData;
+import com.pelmevex.app204634.entity.MapAddressResultData;
 import com.cyrofen.base.entity.PoisEntity;
-import com.cyrofen.base.entity.event.webview.QfH5_GetLocationEvent;
-import com.cyrofen.base.entity.event.webview.QfH5_InitMapEvent;
+import com.pelmevex.app204634.event.webview.QfH5_GetLocationEvent;
+import com.pelmevex.app204634.event.webview.QfH5_InitMapEvent;
 import com.cyrofen.base.util.LogRecorder;
 import com.cyrofen.base.util.WebNavigator;
 import com.cyrofen.base.util.WebViewSettingUtil;
@@ -60,7 +60,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.constants2.AppConfig2;
+import com.pelmevex.app204634.common.AppConfig;
 import callback.DataCallback;
 import listener.NoDoubleClickListener;
 import location.LocationCallback;
@@ -395,7 +395,7 @@ public class FreeMapActivity extends BaseActivity {
                 getIWebview().getX5WebView().getX5WebViewExtension().invokeMiscMethod("setVideoParams", data);
             }
             getIWebview().setWebviewBuilderWithBuild(new WebviewBuilder()
-                    .setShowProgress(AppConfig2.isShowProgress())
+                    .setShowProgress(AppConfig.isShowProgress())
                     .setUrl(UrlUtils.appendAppTag(url, userAgent))
                     .setDownloadListener(WebNavigator.getDownloadListener())
                     .setCacheKey(cacheKey)
@@ -408,7 +408,7 @@ public class FreeMapActivity extends BaseActivity {
         } else {
             WebViewSettingUtil.initWebView(getIWebview().getWebView());
             getIWebview().setWebviewBuilderWithBuild(new WebviewBuilder()
-                    .setShowProgress(AppConfig2.isShowProgress())
+                    .setShowProgress(AppConfig.isShowProgress())
                     .setUrl(UrlUtils.appendAppTag(url, userAgent))
                     .setDownloadListener(WebNavigator.getDownloadListener())
                     .setCacheKey(cacheKey)

@@ -67,65 +67,64 @@ import com.pelmevex.app204634.util.PermissionUtils;
 import com.pelmevex.app204634.webviewlibrary.SystemWebviewActivity;
 import com.pelmevex.app204634.wedgit.dialog.MapNavigationDialog;
 import com.greendao.UserLoginEntityDao;
-import com.cyrofen.base.base.BaseActivity;
+import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.CusShareEntity;
-import com.cyrofen.base.entity.ForbidEntity;
-import com.cyrofen.base.entity.InitIndexEntity;
+import com.pelmevex.app204634.entity.CusShareEntity;
+import com.pelmevex.app204634.entity.ForbidEntity;
+import com.pelmevex.app204634.entity.InitIndexEntity;
 import com.cyrofen.base.entity.LocationResultEntity;
-import com.cyrofen.base.entity.MapAddressResultData;
-import com.cyrofen.base.entity.WxParams;
-import com.cyrofen.base.entity.chat.ChatRedPacketEntity;
-import com.cyrofen.base.entity.event.BaseJsEvent;
-import com.cyrofen.base.entity.event.webview.ClassifyDetailActivityHideLoadingEvent;
-import com.cyrofen.base.entity.event.webview.CusShareEvent;
-import com.cyrofen.base.entity.event.webview.FullVideoSizeEvent;
-import com.cyrofen.base.entity.event.webview.H5AuthSceneEvent;
-import com.cyrofen.base.entity.event.webview.InspireVideoEvent;
-import com.cyrofen.base.entity.event.webview.PostSideEvent;
-import com.cyrofen.base.entity.event.webview.PostThreadEvent;
-import com.cyrofen.base.entity.event.webview.PreloadInspireEvent;
-import com.cyrofen.base.entity.event.webview.QFH5CloseEvent;
-import com.cyrofen.base.entity.event.webview.QFH5IsShowScanEvent;
-import com.cyrofen.base.entity.event.webview.QFH5_Bottom_ReplyEvent;
-import com.cyrofen.base.entity.event.webview.QFH5_Reply_ComponentEvent;
-import com.cyrofen.base.entity.event.webview.QfH5_GetLocationEvent;
-import com.cyrofen.base.entity.event.webview.QfH5_HideMenuEvent;
-import com.cyrofen.base.entity.event.webview.QfH5_InitMapEvent;
-import com.cyrofen.base.entity.event.webview.QfH5_OpenShareDialogEvent;
-import com.cyrofen.base.entity.event.webview.QfH5_OpenShareEvent;
-import com.cyrofen.base.entity.event.webview.QfH5_RefreshEvent;
-import com.cyrofen.base.entity.event.webview.QfH5_RefreshPaiPostActivityEvent;
-import com.cyrofen.base.entity.event.webview.QfH5_SetOutOpenEvent;
-import com.cyrofen.base.entity.event.webview.QfH5_SetSharableEvent;
-import com.cyrofen.base.entity.event.webview.QfH5_SetShareInfoEvent;
-import com.cyrofen.base.entity.event.webview.QfH5_SetShareWordEvent;
-import com.cyrofen.base.entity.event.webview.QfH5_SetTitleEvent;
-import com.cyrofen.base.entity.event.webview.QfH5_ShowEvent;
-import com.cyrofen.base.entity.event.webview.UpdateInsipreTask;
-import com.cyrofen.base.entity.event.webview.oldwebview.Webview_ThirdWebLoginEvent;
-import com.cyrofen.base.entity.gift.GiftSourceEntity;
+import com.pelmevex.app204634.entity.MapAddressResultData;
+import com.pelmevex.app204634.entity.WxParams;
+import com.pelmevex.app204634.entity.chat.ChatRedPacketEntity;
+import com.pelmevex.app204634.base.BaseJsEvent;
+import com.pelmevex.app204634.event.webview.ClassifyDetailActivityHideLoadingEvent;
+import com.pelmevex.app204634.event.webview.CusShareEvent;
+import com.pelmevex.app204634.event.webview.FullVideoSizeEvent;
+import com.pelmevex.app204634.event.webview.H5AuthSceneEvent;
+import com.pelmevex.app204634.event.webview.InspireVideoEvent;
+import com.pelmevex.app204634.event.webview.PostSideEvent;
+import com.pelmevex.app204634.event.webview.PostThreadEvent;
+import com.pelmevex.app204634.event.webview.PreloadInspireEvent;
+import com.pelmevex.app204634.event.webview.QFH5CloseEvent;
+import com.pelmevex.app204634.event.webview.QFH5IsShowScanEvent;
+import com.pelmevex.app204634.event.webview.QFH5_Bottom_ReplyEvent;
+import com.pelmevex.app204634.event.webview.QFH5_Reply_ComponentEvent;
+import com.pelmevex.app204634.event.webview.QfH5_GetLocationEvent;
+import com.pelmevex.app204634.event.webview.QfH5_HideMenuEvent;
+import com.pelmevex.app204634.event.webview.QfH5_InitMapEvent;
+import com.pelmevex.app204634.event.webview.QfH5_OpenShareDialogEvent;
+import com.pelmevex.app204634.event.webview.QfH5_OpenShareEvent;
+import com.pelmevex.app204634.event.webview.QfH5_RefreshEvent;
+import com.pelmevex.app204634.event.webview.QfH5_RefreshPaiPostActivityEvent;
+import com.pelmevex.app204634.event.webview.QfH5_SetOutOpenEvent;
+import com.pelmevex.app204634.event.webview.QfH5_SetSharableEvent;
+import com.pelmevex.app204634.event.webview.QfH5_SetShareInfoEvent;
+import com.pelmevex.app204634.event.webview.QfH5_SetShareWordEvent;
+import com.pelmevex.app204634.event.webview.QfH5_SetTitleEvent;
+import com.pelmevex.app204634.event.webview.QfH5_ShowEvent;
+import com.pelmevex.app204634.event.webview.UpdateInsipreTask;
+import com.pelmevex.app204634.event.webview.oldwebview.Webview_ThirdWebLoginEvent;
+import com.pelmevex.app204634.entity.gift.GiftSourceEntity;
 import com.cyrofen.base.entity.js.JsChatClassifyParams;
-import com.cyrofen.base.entity.my.Envelope_skin;
-import com.cyrofen.base.entity.packet.ReceiveRedPacketEntity;
-import com.cyrofen.base.entity.packet.SendPacketEntity;
+import com.pelmevex.app204634.entity.my.Envelope_skin;
+import com.pelmevex.app204634.entity.packet.ReceiveRedPacketEntity;
+import com.pelmevex.app204634.entity.packet.SendPacketEntity;
 import com.cyrofen.base.entity.packet.SharePacketEntity;
-import com.cyrofen.base.entity.photo.PhotoPreviewEntity;
-import com.cyrofen.base.entity.reward.RewardDataEntity;
-import com.cyrofen.base.entity.reward.RewardInfoEntity;
-import com.cyrofen.base.entity.wallet.CreateOrderEntity;
+import com.pelmevex.app204634.entity.photo.PhotoPreviewEntity;
+import com.pelmevex.app204634.entity.reward.RewardDataEntity;
+import com.pelmevex.app204634.entity.reward.RewardInfoEntity;
+import com.pelmevex.app204634.entity.wallet.CreateOrderEntity;
 import com.cyrofen.base.retrofit.rx.RxSchedulers;
-import com.cyrofen.base.util.FaceAuthLimitUtil;
+import com.pelmevex.app204634.util.FaceAuthLimitUtil;
 import com.cyrofen.base.util.StatusBarUtils;
-import com.cyrofen.base.util.InnerVersionUtils;
-import com.cyrofen.base.util.SystemVersionUtils;
+import com.cyrofen.base.util.VersionUtils;
 import com.cyrofen.base.util.UmengUtils;
 import com.cyrofen.base.util.MiniProgramUtils;
 import com.cyrofen.base.util.AuthCheckUtils;
-import com.cyrofen.base.wedgit.dialog.ChatRedPacketDialog;
+import com.pelmevex.app204634.wedgit.dialog.ChatRedPacketDialog;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
-import com.cyrofen.base.wedgit.dialog.NotificationCloseDialog;
-import com.cyrofen.base.wedgit.dialog.gift.GiftDialog;
+import com.pelmevex.app204634.wedgit.dialog.NotificationCloseDialog;
+import com.pelmevex.app204634.wedgit.dialog.gift.GiftDialog;
 import com.cyrofen.skinlibrary.ConfigProvider;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.miterix.dbhelper.model.UserDataEntity;
@@ -134,7 +133,7 @@ import com.miterix.utilslibrary.ActivityUtils;
 import com.miterix.utilslibrary.AppUtils;
 import com.miterix.utilslibrary.ClickUtil;
 import com.miterix.utilslibrary.DensityUtil;
-import com.miterix.utilslibrary.NotificationSettings;
+import com.miterix.utilslibrary.PermissionPageUtils;
 import com.miterix.utilslibrary.NotificationUtils;
 import com.miterix.utilslibrary.StringUtils;
 import com.miterix.utilslibrary.LogUtils;
@@ -142,7 +141,7 @@ import com.miterix.utilslibrary.ResourceUtils;
 
 import app.dialog.OpenRedPacketDialog;
 import app.dialog.ProgressDialogFactory;
-import app.dialog.TelDialog;
+import com.pelmevex.app204634.wedgit.dialog.CallPhoneDialog;
 
 import webview.IWebView;
 
@@ -167,29 +166,29 @@ import me.jessyan.autosize.AutoSizeConfig;
 
 import okhttp3.Headers;
 
-import app.holder.NicknameChangedEvent;
-import app.holder.ClassifyDetailEvent;
+import com.pelmevex.app204634.event.UpdateUsernameEvent;
+import com.pelmevex.app204634.event.ClassifyDetailEvent;
 
 import retrofit2.Call;
 import retrofit2.HttpException;
 import retrofit2.Response;
 
-import reactive.Subscriber;
-import reactive.Subscription;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 
 import app.setting.AppSettings;
 import app.tag.TagKeyword;
 import app.tag.TagUrl;
-import crypto.result.GoldLevelUpdateEvent;
-import classify.ClassifyViewInfoEvent;
+import com.pelmevex.app204634.event.UpdateGoldLevelEvent;
+import com.pelmevex.app204634.event.classify.ClassifyViewInfoEvent;
 import video.SmallVideoJsEvent;
 import editor.ShowCustomEditorEvent;
 import jsbridge.JsCallbackUtil;
-import user.UserManager;
-import database.DatabaseProvider;
+import com.miterix.dbhelper.utils.UserDataUtils;
+import com.miterix.dbhelper.DbUtil;
 import preferences.ConfigManager;
 import http.HttpClient;
-import callback.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 import listener.DataCallback;
 import rx.RequestObservable;
 
@@ -234,7 +233,7 @@ public class WebAppInterface {
                         return;
                     }
                     LogUtils.e(TAG, "收到jumpBindMobile");
-                    if (UserManager.getInstance().isLogin()) {
+                    if (UserDataUtils.getInstance().isLogin()) {
                         Intent intent = new Intent(activity, BindPhoneActivity.class);
                         intent.putExtra("webview_bind_phone", true);
                         intent.putExtra("functionName", "" + callbackName);
@@ -365,7 +364,7 @@ public class WebAppInterface {
                         return;
                     }
                     LogUtils.e(TAG, "收到 jumpPostSide");
-                    if (UserManager.getInstance().isLogin()) {
+                    if (UserDataUtils.getInstance().isLogin()) {
                         if (FaceAuthLimitUtil.INSTANCE.isLimited(1)) {
                             return;
                         }
@@ -418,7 +417,7 @@ public class WebAppInterface {
                         return;
                     }
                     LogUtils.e(TAG, "收到 jumpPostThread");
-                    if (UserManager.getInstance().isLogin()) {
+                    if (UserDataUtils.getInstance().isLogin()) {
 
                         MyApplication.getBus().post(new PostThreadEvent(callbackName, getTag()));
                         Intent intent = new Intent(activity, SelectTypeActivity.class);
@@ -505,7 +504,7 @@ public class WebAppInterface {
                         return;
                     }
                     LogUtils.e(TAG, "收到 jumpTalk");
-                    if (UserManager.getInstance().isLogin()) {
+                    if (UserDataUtils.getInstance().isLogin()) {
                         Intent intent = new Intent(activity, ChatActivity.class);
                         intent.putExtra("uid", "" + cuid);
                         intent.putExtra("nickname", "" + cuname);
@@ -539,13 +538,13 @@ public class WebAppInterface {
                             "avatar=>" + avatar + "\n" +
                             "jsChatClassifyParams=>" + jsChatClassifyParams);
 
-                    if (!UserManager.getInstance().isLogin()) {
+                    if (!UserDataUtils.getInstance().isLogin()) {
                         Intent intent = new Intent(activity, LoginActivity.class);
                         activity.startActivity(intent);
                         return;
                     }
 
-                    if (UserManager.getInstance().getUserId() == uid) {
+                    if (UserDataUtils.getInstance().getUid() == uid) {
                         Toast.makeText(activity, "不能给自己发消息", Toast.LENGTH_LONG).show();
                         return;
                     }
@@ -625,7 +624,7 @@ public class WebAppInterface {
                     return;
                 }
                 LogUtils.e(TAG, "收到 jumpMyPackage");
-                if (UserManager.getInstance().isLogin()) {
+                if (UserDataUtils.getInstance().isLogin()) {
                     Intent intent = new Intent(activity, MyWalletDetailActivity.class);
                     activity.startActivity(intent);
                 }
@@ -644,7 +643,7 @@ public class WebAppInterface {
                 }
                 LogUtils.e(TAG, "收到 jumpAddress");
                 try {
-                    if (UserManager.getInstance().isLogin()) {
+                    if (UserDataUtils.getInstance().isLogin()) {
 
                         Intent intent = new Intent(activity, MyShippingAddressActivity.class);
                         intent.putExtra("from_js", true);
@@ -676,7 +675,7 @@ public class WebAppInterface {
                 }
                 HttpClient.getInstance().createApi(PacketApi.class)
                         .receivePacket(Integer.valueOf(package_id))
-                        .enqueue(new HttpCallback<BaseEntity<ReceiveRedPacketEntity.DataBean>>() {
+                        .enqueue(new QfCallback<BaseEntity<ReceiveRedPacketEntity.DataBean>>() {
                             @Override
                             public void onSuc(BaseEntity<ReceiveRedPacketEntity.DataBean> data) {
                                 ChatRedPacketDialog chatRedPacketDialog = new ChatRedPacketDialog();
@@ -793,20 +792,20 @@ public class WebAppInterface {
                 }
                 LogUtils.e(TAG, "收到 afterChangeName");
                 try {
-                    if (UserManager.getInstance().isLogin()) {
-                        UserDataEntity entity = UserManager.getInstance().getUserEntity();
+                    if (UserDataUtils.getInstance().isLogin()) {
+                        UserDataEntity entity = UserDataUtils.getInstance().getUserDataEntity();
                         entity.setUsername(newName);
                         entity.setRename_card(renameCard);
-                        UserManager.getInstance().getUserEntity().setUsername(newName);
-                        DatabaseProvider.getUserDataDao().update(entity);
-                        UserLoginEntity entity1 = (UserLoginEntity) DatabaseProvider.getUserLoginDao().queryBuilder()
+                        UserDataUtils.getInstance().getUserDataEntity().setUsername(newName);
+                        DbUtil.getUserDataDao().update(entity);
+                        UserLoginEntity entity1 = (UserLoginEntity) DbUtil.getUserLoginDao().queryBuilder()
                                 .where(UserLoginEntityDao.Properties.Uid.b(entity.getUser_id()))
                                 .unique();
                         if (entity1 != null) {
                             entity1.setUserName(newName);
-                            DatabaseProvider.getUserLoginDao().update(entity1);
+                            DbUtil.getUserLoginDao().update(entity1);
                         }
-                        MyApplication.getBus().post(new NicknameChangedEvent(newName, renameCard));
+                        MyApplication.getBus().post(new UpdateUsernameEvent(newName, renameCard));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1176,7 +1175,7 @@ public class WebAppInterface {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                new NotificationSettings(activity).openSettings();
+                new PermissionPageUtils(activity).jumpToNotificaitonPage();
             }
         });
     }
@@ -1217,7 +1216,7 @@ public class WebAppInterface {
 
                 LogUtils.info("showCustomEditor-->" + "requestUrl:" + url + "\nadditionalParams：" + data + "\ncomponentControl:" + proto);
 
-                if (!UserManager.getInstance().isLogin()) {
+                if (!UserDataUtils.getInstance().isLogin()) {
                     JSONObject err = new JSONObject();
                     err.put("error", "请先登录");
                     JsCallbackUtil.invoke(iWebView, 2, err.toJSONString(), callback);
@@ -1451,7 +1450,7 @@ public class WebAppInterface {
                         return;
                     }
                     LogUtils.e(TAG, "收到 reward ");
-                    if (!UserManager.getInstance().isLogin()) {
+                    if (!UserDataUtils.getInstance().isLogin()) {
                         Intent intent = new Intent(activity, LoginActivity.class);
                         activity.startActivity(intent);
                         return;
@@ -1465,7 +1464,7 @@ public class WebAppInterface {
                         cash_steps[i] = Float.parseFloat(cashstep[i]);
                     }
 
-                    if (uid == UserManager.getInstance().getUserId()) {
+                    if (uid == UserDataUtils.getInstance().getUid()) {
                         Toast.makeText(activity, "不能给自己打赏哦", Toast.LENGTH_SHORT).show();
                         JSONObject object = new JSONObject();
                         JSONObject msg = new JSONObject();
@@ -1474,7 +1473,7 @@ public class WebAppInterface {
                         JsCallbackUtil.invoke(iWebView, 0, object.toString(), "" + callbackName);
                         return;
                     }
-                    if (UserManager.getInstance().isLogin()) {
+                    if (UserDataUtils.getInstance().isLogin()) {
                         RewardDataEntity rewardData = new RewardDataEntity();
                         rewardData.setFaceUrl("" + avatar);
                         rewardData.setDesc(rewarddesc);
@@ -1522,11 +1521,11 @@ public class WebAppInterface {
                         return;
                     }
                     LogUtils.e(TAG, "收到 jumpReward json==>" + json);
-                    if (UserManager.getInstance().isLogin()) {
+                    if (UserDataUtils.getInstance().isLogin()) {
                         JsRewardEntity rewardEntity = JSON.parseObject(json, JsRewardEntity.class);
                         HttpClient.getInstance().createApi(RewardApi.class)
                                 .getRewardInfo(rewardEntity.getUid())
-                                .enqueue(new HttpCallback<BaseEntity<RewardInfoEntity>>() {
+                                .enqueue(new QfCallback<BaseEntity<RewardInfoEntity>>() {
                                     @Override
                                     public void onAfter() {
                                     }
@@ -1589,11 +1588,11 @@ public class WebAppInterface {
                                                 Toast.makeText(activity, "不支持的打赏类型", Toast.LENGTH_SHORT).show();
                                                 return;
                                         }
-                                        if (rewardEntity.getUid() == UserManager.getInstance().getUserId()) {
+                                        if (rewardEntity.getUid() == UserDataUtils.getInstance().getUid()) {
                                             Toast.makeText(activity, "不能给自己打赏哦", Toast.LENGTH_SHORT).show();
                                             return;
                                         }
-                                        if (UserManager.getInstance().isLogin()) {
+                                        if (UserDataUtils.getInstance().isLogin()) {
                                             RewardDataEntity rewardData = new RewardDataEntity();
                                             rewardData.setFaceUrl("" + user.getAvatar());
                                             rewardData.setDesc(desc);
@@ -1648,7 +1647,7 @@ public class WebAppInterface {
                     LogUtils.e(TAG, "收到 jumpPay");
                     ProgressDialog dialog = ProgressDialogFactory.create(activity);
                     dialog.setTitle("正在生成订单");
-                    if (!UserManager.getInstance().isLogin()) {
+                    if (!UserDataUtils.getInstance().isLogin()) {
                         JSONObject errorObject = new JSONObject();
                         errorObject.put("error", "用户未登录");
                         JsCallbackUtil.invoke(iWebView, 2, errorObject.toString(), callbackName);
@@ -1658,7 +1657,7 @@ public class WebAppInterface {
                     HttpClient.getInstance()
                             .createApi(TopicPayApi.class)
                             .createOrder(type, item, send_type, address, 0, allow_pay_type)
-                            .enqueue(new HttpCallback<BaseEntity<CreateOrderEntity.DataEntity>>() {
+                            .enqueue(new QfCallback<BaseEntity<CreateOrderEntity.DataEntity>>() {
                                 @Override
                                 public void onSuc(BaseEntity<CreateOrderEntity.DataEntity> data) {
                                     Intent intent = new Intent(activity, PayActivity.class);
@@ -1706,7 +1705,7 @@ public class WebAppInterface {
                     LogUtils.e(TAG, "收到 createOrder");
                     ProgressDialog dialog = ProgressDialogFactory.create(activity);
                     dialog.setTitle("正在生成订单");
-                    if (!UserManager.getInstance().isLogin()) {
+                    if (!UserDataUtils.getInstance().isLogin()) {
                         JSONObject errorObject = new JSONObject();
                         errorObject.put("error", "用户未登录");
                         JsCallbackUtil.invoke(iWebView, 2, errorObject.toString(), callbackName);
@@ -1716,7 +1715,7 @@ public class WebAppInterface {
                     HttpClient.getInstance()
                             .createApi(TopicPayApi.class)
                             .createOrder(type, item, send_type, address, 0, allow_pay_type)
-                            .enqueue(new HttpCallback<BaseEntity<CreateOrderEntity.DataEntity>>() {
+                            .enqueue(new QfCallback<BaseEntity<CreateOrderEntity.DataEntity>>() {
                                 @Override
                                 public void onSuc(BaseEntity<CreateOrderEntity.DataEntity> data) {
                                     JSONObject object = new JSONObject();
@@ -1757,7 +1756,7 @@ public class WebAppInterface {
                     return;
                 }
                 LogUtils.e(TAG, "收到 Order");
-                if (!UserManager.getInstance().isLogin()) {
+                if (!UserDataUtils.getInstance().isLogin()) {
                     Intent intent = new Intent(activity, LoginActivity.class);
                     activity.startActivity(intent);
                     return;
@@ -1765,7 +1764,7 @@ public class WebAppInterface {
                 HttpClient.getInstance()
                         .createApi(OrderApi.class)
                         .createOrder(json)
-                        .enqueue(new HttpCallback<BaseEntity<CreateOrderEntity.DataEntity>>() {
+                        .enqueue(new QfCallback<BaseEntity<CreateOrderEntity.DataEntity>>() {
                             @Override
                             public void onAfter() {
                             }
@@ -1808,12 +1807,12 @@ public class WebAppInterface {
                 try {
                     ProgressDialog dialog = ProgressDialogFactory.create(activity);
                     dialog.setTitle("正在生成订单");
-                    if (UserManager.getInstance().isLogin()) {
+                    if (UserDataUtils.getInstance().isLogin()) {
                         dialog.show();
                         HttpClient.getInstance()
                                 .createApi(TopicPayApi.class)
                                 .createOrder(type, item, send_type, address, 1, 0)
-                                .enqueue(new HttpCallback<BaseEntity<CreateOrderEntity.DataEntity>>() {
+                                .enqueue(new QfCallback<BaseEntity<CreateOrderEntity.DataEntity>>() {
                                     @Override
                                     public void onAfter() {
                                         dialog.dismiss();
@@ -1862,7 +1861,7 @@ public class WebAppInterface {
                 }
                 LogUtils.e(TAG, "收到 jumpPayOrder  orderId==>" + order_id);
                 try {
-                    if (UserManager.getInstance().isLogin()) {
+                    if (UserDataUtils.getInstance().isLogin()) {
                         Intent intent = new Intent(activity, PayActivity.class);
                         intent.putExtra("tag", getTag());
                         intent.putExtra("functionName", "" + callbackName);
@@ -1975,7 +1974,7 @@ public class WebAppInterface {
                         return;
                     }
                     LogUtils.e(TAG, "收到 shouldUpdateGoldLevel");
-                    MyApplication.getBus().post(new GoldLevelUpdateEvent());
+                    MyApplication.getBus().post(new UpdateGoldLevelEvent());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -2163,7 +2162,7 @@ public class WebAppInterface {
                         return;
                     }
                     LogUtils.e(TAG, "收到 jumpProfile");
-                    if (UserManager.getInstance().isLogin()) {
+                    if (UserDataUtils.getInstance().isLogin()) {
                         Intent intent = new Intent(activity, PersonDetailActivity.class);
                         activity.startActivity(intent);
                     } else {
@@ -2192,22 +2191,22 @@ public class WebAppInterface {
                         return;
                     }
                     LogUtils.e(TAG, "收到 getUserInfo jsCallbackName==>" + callbackName);
-                    if (UserManager.getInstance().isLogin()) {
+                    if (UserDataUtils.getInstance().isLogin()) {
                         LogUtils.e("getUserInfo", "获取当前用户信息");
                         JSONObject usetInfo = new JSONObject();
-                        usetInfo.put("uid", "" + UserManager.getInstance().getUserId());
-                        usetInfo.put("username", "" + UserManager.getInstance().getUsername());
-                        usetInfo.put("face", "" + UserManager.getInstance().getAvatar());
+                        usetInfo.put("uid", "" + UserDataUtils.getInstance().getUid());
+                        usetInfo.put("username", "" + UserDataUtils.getInstance().getUserName());
+                        usetInfo.put("face", "" + UserDataUtils.getInstance().getFaceurl());
                         usetInfo.put("deviceid", "" + JumpUtils.getEncryptedDeviceId());
                         String phone;
                         if (AppSettings.getInstance().getOpenNational() == 1) {
-                            if (TextUtils.isEmpty(UserManager.getInstance().getPhone())) {
-                                phone = UserManager.getInstance().getPhone();
+                            if (TextUtils.isEmpty(UserDataUtils.getInstance().getPhone())) {
+                                phone = UserDataUtils.getInstance().getPhone();
                             } else {
-                                phone = UserManager.getInstance().getCountryCode() + " " + UserManager.getInstance().getPhone();
+                                phone = UserDataUtils.getInstance().getCountryCode() + " " + UserDataUtils.getInstance().getPhone();
                             }
                         } else {
-                            phone = UserManager.getInstance().getPhone();
+                            phone = UserDataUtils.getInstance().getPhone();
                         }
                         usetInfo.put("phone", "" + phone);
                         JsCallbackUtil.invoke(iWebView, 1, usetInfo.toString(), callbackName);
@@ -2245,8 +2244,8 @@ public class WebAppInterface {
                         usetInfo.put("screenWidth", DensityUtil.px2dp(activity, screenWidth, density));
                         usetInfo.put("screenHeight", DensityUtil.px2dp(activity, screenHeight, density));
                         usetInfo.put("version", AppUtils.getVersionName(activity));
-                        usetInfo.put("inneVersion", InnerVersionUtils.getInnerVersion());
-                        usetInfo.put("systemVersion", SystemVersionUtils.getSystemVersion());
+                        usetInfo.put("inneVersion", VersionUtils.getInnerVersion());
+                        usetInfo.put("systemVersion", com.miterix.utilslibrary.SystemUtils.getSystemVersion());
                         usetInfo.put("platform", "2");
                         usetInfo.put("webStyle", nav_style);
                         usetInfo.put("webModel", webModel);
@@ -2332,7 +2331,7 @@ public class WebAppInterface {
                 LogUtils.e("openPacket==>", "json==>" + envelope_skin + "\n" +
                         "functionName==>" + cid);
 
-                if (!UserManager.getInstance().isLogin()) {
+                if (!UserDataUtils.getInstance().isLogin()) {
                     Intent intent = new Intent(activity, LoginActivity.class);
                     intent.putExtra("isNeedCakkback", true);
                     activity.startActivity(intent);
@@ -2804,9 +2803,9 @@ public class WebAppInterface {
                     return;
                 }
                 LogUtils.e("tid------>" + tid + "\tfid---->" + fid + "\t" + "uid----->" + authorId, "\tjsCallbackName--->" + jsCallbackName);
-                if (!UserManager.getInstance().isLogin()) {
+                if (!UserDataUtils.getInstance().isLogin()) {
                     PageNavigator.startLoginActivity(activity);
-                } else if (UserManager.getInstance().getUserId() == authorId) {
+                } else if (UserDataUtils.getInstance().getUid() == authorId) {
                     Toast.makeText(activity, "不能给自己送礼哦~", Toast.LENGTH_SHORT).show();
                 } else {
                     GiftDialog giftDialog = new GiftDialog();
@@ -2845,7 +2844,7 @@ public class WebAppInterface {
             @Override
             public void run() {
 
-                if (!UserManager.getInstance().isLogin()) {
+                if (!UserDataUtils.getInstance().isLogin()) {
                     JSONObject object = new JSONObject();
                     object.put("error", "请先登录");
                     JsCallbackUtil.invoke(iWebView, 2, object.toJSONString(), callbackName);
@@ -3053,7 +3052,7 @@ public class WebAppInterface {
                 QFH5_Reply_ComponentEvent event = new QFH5_Reply_ComponentEvent(config, callbackName);
                 event.setTag(getTag());
                 if (event.getReplyConfig().isNeedLogin()) {
-                    if (!UserManager.getInstance().isLogin()) {
+                    if (!UserDataUtils.getInstance().isLogin()) {
                         Intent intent = new Intent(ActivityUtils.getTopActivity(), LoginActivity.class);
                         ActivityUtils.getTopActivity().startActivity(intent);
                         return;
@@ -3062,7 +3061,7 @@ public class WebAppInterface {
                 if (AuthCheckUtils.check(ActivityUtils.getTopActivity(), 3)) {
                     HttpClient.getInstance().createApi(UserApi.class)
                             .checkForbid(event.getReplyConfig().getForbid_type())
-                            .enqueue(new HttpCallback<BaseEntity<ForbidEntity>>() {
+                            .enqueue(new QfCallback<BaseEntity<ForbidEntity>>() {
                                 @Override
                                 public void onSuc(BaseEntity<ForbidEntity> baseEntity) {
                                     if (baseEntity.getData().is_forbid == 0) {
@@ -3104,9 +3103,9 @@ public class WebAppInterface {
                     }
                     LogUtils.e(TAG, "收到 setShareWord");
                     String word = text;
-                    if (UserManager.getInstance().isLogin()) {
+                    if (UserDataUtils.getInstance().isLogin()) {
                         if (!TextUtils.isEmpty(text)) {
-                            String username = UserManager.getInstance().getUsername();
+                            String username = UserDataUtils.getInstance().getUserName();
                             word = username + "分享的口令" + text;
                         }
                     }
@@ -3218,7 +3217,7 @@ public class WebAppInterface {
                     return;
                 }
                 LogUtils.e(TAG, "收到 jumpEnvelopeList");
-                if (UserManager.getInstance().isLogin()) {
+                if (UserDataUtils.getInstance().isLogin()) {
                     Intent intent = new Intent(activity, RedPacketListActivity.class);
                     activity.startActivity(intent);
                 } else {
@@ -3268,7 +3267,7 @@ public class WebAppInterface {
             @Override
             public void run() {
                 LogUtils.e(TAG, "收到jumpLogin==》" + callbackName);
-                if (!UserManager.getInstance().isLogin()) {
+                if (!UserDataUtils.getInstance().isLogin()) {
                     Intent intent = new Intent(activity, LoginActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.putExtra("isNeedCakkback", true);
@@ -3321,7 +3320,7 @@ public class WebAppInterface {
                     return;
                 }
                 LogUtils.e(TAG, "收到 jumpTel");
-                new TelDialog(activity).show("" + TelNum);
+                new CallPhoneDialog(activity).showMyDialog("" + TelNum);
             }
         });
     }

@@ -13,13 +13,13 @@ import com.pelmevex.app204634.activity.login.BindExceptionActivity;
 import com.pelmevex.app204634.entity.login.v5_0.BindInfoEntity;
 import com.pelmevex.app204634.entity.my.ThirdLoginType;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.event.webview.oldwebview.Webview_ThirdWebLoginEvent;
+import com.pelmevex.app204634.event.webview.oldwebview.Webview_ThirdWebLoginEvent;
 import com.umeng.socialize.bean.SHARE_MEDIA;
-import com.miterix.utilslibrary.PackageUtils;
+import com.miterix.utilslibrary.AppUtils;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 import network.api.LoginService;
-import callback.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 import http.HttpClient;
 import request.ThirdLoginRequest;
 import retrofit2.Call;
@@ -78,7 +78,7 @@ public class ThirdLoginUtils {
         } else {
             // Native WeChat authorization needs the WeChat app; without it the callback fails at
             // once with a reminder message.
-            if (!PackageUtils.isAppInstalled(activity, activity.getString(R.string.wechat_package_name))) {
+            if (!AppUtils.isAppInstalled(activity, activity.getString(R.string.wechat_package_name))) {
                 callback.onFailure(activity.getString(R.string.remind_install_wechat));
                 return;
             }
@@ -102,7 +102,7 @@ public class ThirdLoginUtils {
 
             PageNavigator.openUrl(activity, url, mBundle);
         } else {
-            if (!PackageUtils.isAppInstalled(activity, activity.getString(R.string.wechat_package_name))) {
+            if (!AppUtils.isAppInstalled(activity, activity.getString(R.string.wechat_package_name))) {
                 callback.onFailure(activity.getString(R.string.remind_install_wechat));
                 return;
             }
@@ -192,7 +192,7 @@ public class ThirdLoginUtils {
             PageNavigator.openUrl(context, url, mBundle);
         } else {
             if (activity != null) {
-                if (!PackageUtils.isAppInstalled(activity, activity.getString(R.string.wechat_package_name))) {
+                if (!AppUtils.isAppInstalled(activity, activity.getString(R.string.wechat_package_name))) {
                     Toast.makeText(activity, "" + activity.getString(R.string.remind_install_wechat), Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -269,7 +269,7 @@ public class ThirdLoginUtils {
         private static void requestThirdPartyLogin(@ThirdLoginType String type, final int loginMode,
                                                    final String openId, final String unionId,
                                                    final String nickName, final ThirdLoginCallback callback) {
-            new ThirdLoginRequest().login(type, loginMode, openId, unionId, nickName, new HttpCallback<BaseEntity<String>>() {
+            new ThirdLoginRequest().login(type, loginMode, openId, unionId, nickName, new QfCallback<BaseEntity<String>>() {
 
                 @Override
                 public void onAfter() {
@@ -344,7 +344,7 @@ public class ThirdLoginUtils {
             map.put("unionId", unionId);
             HttpClient.getInstance().create(LoginService.class)
                     .changePlatformPre(map)
-                    .enqueue(new HttpCallback<BaseEntity<BindInfoEntity>>() {
+                    .enqueue(new QfCallback<BaseEntity<BindInfoEntity>>() {
                         @Override
                         public void onSuc(BaseEntity<BindInfoEntity> entity) {
                             // user_id 0 means no account owns this third-party identity, so the

@@ -52,65 +52,65 @@ import com.pelmevex.app204634.util.X5WebInit;
 import com.pelmevex.app204634.wedgit.custom.BottomReplayComponent;
 import com.pelmevex.app204634.wedgit.dialog.LongClickDialog;
 import com.pelmevex.app204634.wedgit.dialog.PhotoDialog;
-import com.cyrofen.base.BaseFragment;
-import com.cyrofen.base.base.BaseActivity;
-import com.cyrofen.base.base.fragment.BaseColumnFragment;
+import com.pelmevex.app204634.base.BaseFragment;
+import com.pelmevex.app204634.base.BaseActivity;
+import com.pelmevex.app204634.base.BaseColumnFragment;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.EveryButtonData;
-import com.cyrofen.base.entity.InitIndexEntity;
-import com.cyrofen.base.entity.WxParams;
-import com.cyrofen.base.entity.channel.ChannelAuthEntity;
-import com.cyrofen.base.entity.cmd.UpdateUserInfoEvent;
-import com.cyrofen.base.entity.event.LoginEvent;
-import com.cyrofen.base.entity.event.LoginOutEvent;
-import com.cyrofen.base.entity.event.gift.GiftResultEvent;
-import com.cyrofen.base.entity.event.my.JsOpenRedPacketEvent;
-import com.cyrofen.base.entity.event.my.PayResultEvent;
-import com.cyrofen.base.entity.event.pai.JsAddRedPacketEvent;
-import com.cyrofen.base.entity.event.webview.H5AuthSceneEvent;
-import com.cyrofen.base.entity.event.webview.InspireVideoEvent;
-import com.cyrofen.base.entity.event.webview.JsUploadEvent;
-import com.cyrofen.base.entity.event.webview.PostSideEvent;
-import com.cyrofen.base.entity.event.webview.PostThreadEvent;
-import com.cyrofen.base.entity.event.webview.PreloadInspireEvent;
-import com.cyrofen.base.entity.event.webview.QFH5IsShowScanEvent;
-import com.cyrofen.base.entity.event.webview.QFH5_Bottom_ReplyEvent;
-import com.cyrofen.base.entity.event.webview.QFH5_Reply_ComponentEvent;
-import com.cyrofen.base.entity.event.webview.QfH5_AddressEvent;
-import com.cyrofen.base.entity.event.webview.QfH5_HideMenuEvent;
-import com.cyrofen.base.entity.event.webview.QfH5_JumpBindMobileEvent;
-import com.cyrofen.base.entity.event.webview.QfH5_OpenShareDialogEvent;
-import com.cyrofen.base.entity.event.webview.QfH5_OpenShareEvent;
-import com.cyrofen.base.entity.event.webview.QfH5_RefreshEvent;
-import com.cyrofen.base.entity.event.webview.QfH5_SetOutOpenEvent;
-import com.cyrofen.base.entity.event.webview.QfH5_SetSharableEvent;
-import com.cyrofen.base.entity.event.webview.QfH5_SetShareInfoEvent;
-import com.cyrofen.base.entity.event.webview.QfH5_SetShareWordEvent;
-import com.cyrofen.base.entity.event.webview.QfH5_SetTitleEvent;
-import com.cyrofen.base.entity.event.webview.QfH5_ShareFailedEvent;
-import com.cyrofen.base.entity.event.webview.QfH5_ShareSuccessEvent;
-import com.cyrofen.base.entity.event.webview.QfH5_jumpNewWebviewEvent;
-import com.cyrofen.base.entity.event.webview.oldwebview.Webview_StartOtherAppEvent;
-import com.cyrofen.base.entity.event.webview.oldwebview.Webview_ThirdWebLoginEvent;
-import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
-import com.cyrofen.base.entity.js.JsReplyData;
-import com.cyrofen.base.entity.reward.AddressCancelEvent;
-import com.cyrofen.base.entity.webview.ShareEntity;
+import com.pelmevex.app204634.entity.EveryButtonData;
+import com.pelmevex.app204634.entity.InitIndexEntity;
+import com.pelmevex.app204634.entity.WxParams;
+import com.pelmevex.app204634.fragment.channel.ChannelAuthEntity;
+import com.pelmevex.app204634.entity.cmd.UpdateUserInfoEvent;
+import com.pelmevex.app204634.event.LoginEvent;
+import com.pelmevex.app204634.event.LoginOutEvent;
+import com.pelmevex.app204634.event.gift.GiftResultEvent;
+import com.pelmevex.app204634.event.my.JsOpenRedPacketEvent;
+import com.pelmevex.app204634.event.my.PayResultEvent;
+import com.pelmevex.app204634.event.pai.JsAddRedPacketEvent;
+import com.pelmevex.app204634.event.webview.H5AuthSceneEvent;
+import com.pelmevex.app204634.event.webview.InspireVideoEvent;
+import com.pelmevex.app204634.event.webview.JsUploadEvent;
+import com.pelmevex.app204634.event.webview.PostSideEvent;
+import com.pelmevex.app204634.event.webview.PostThreadEvent;
+import com.pelmevex.app204634.event.webview.PreloadInspireEvent;
+import com.pelmevex.app204634.event.webview.QFH5IsShowScanEvent;
+import com.pelmevex.app204634.event.webview.QFH5_Bottom_ReplyEvent;
+import com.pelmevex.app204634.event.webview.QFH5_Reply_ComponentEvent;
+import com.pelmevex.app204634.event.webview.QfH5_AddressEvent;
+import com.pelmevex.app204634.event.webview.QfH5_HideMenuEvent;
+import com.pelmevex.app204634.event.webview.QfH5_JumpBindMobileEvent;
+import com.pelmevex.app204634.event.webview.QfH5_OpenShareDialogEvent;
+import com.pelmevex.app204634.event.webview.QfH5_OpenShareEvent;
+import com.pelmevex.app204634.event.webview.QfH5_RefreshEvent;
+import com.pelmevex.app204634.event.webview.QfH5_SetOutOpenEvent;
+import com.pelmevex.app204634.event.webview.QfH5_SetSharableEvent;
+import com.pelmevex.app204634.event.webview.QfH5_SetShareInfoEvent;
+import com.pelmevex.app204634.event.webview.QfH5_SetShareWordEvent;
+import com.pelmevex.app204634.event.webview.QfH5_SetTitleEvent;
+import com.pelmevex.app204634.event.webview.QfH5_ShareFailedEvent;
+import com.pelmevex.app204634.event.webview.QfH5_ShareSuccessEvent;
+import com.pelmevex.app204634.event.webview.QfH5_jumpNewWebviewEvent;
+import com.pelmevex.app204634.event.webview.oldwebview.Webview_StartOtherAppEvent;
+import com.pelmevex.app204634.event.webview.oldwebview.Webview_ThirdWebLoginEvent;
+import com.pelmevex.app204634.entity.infoflowmodule.base.ModuleDataEntity;
+import com.pelmevex.app204634.entity.JsReplyData;
+import com.pelmevex.app204634.event.AddressCancelEvent;
+import com.pelmevex.app204634.entity.webview.ShareEntity;
 import com.cyrofen.base.retrofit.rx.BaseObserver;
 import com.cyrofen.base.retrofit.rx.RxResultHandler;
 import com.cyrofen.base.retrofit.rx.RxSchedulers;
-import com.cyrofen.base.util.FaceAuthLimitUtil;
-import com.cyrofen.base.util.ImageSaveUtil;
+import com.pelmevex.app204634.util.FaceAuthLimitUtil;
+import com.pelmevex.app204634.util.ImageUtils;
 import com.cyrofen.base.util.InspireVideoUtil;
 import com.cyrofen.base.util.ShareSystemUtil;
-import com.cyrofen.base.util.ShareUtil;
+import com.pelmevex.app204634.util.ShareUtil;
 import com.cyrofen.base.util.WebNavigator;
 import com.cyrofen.base.util.WebViewSettingUtil;
-import com.cyrofen.base.wedgit.JsReplyView;
-import com.cyrofen.base.wedgit.MainTabBar.MainTabBar;
-import com.cyrofen.base.wedgit.NestedScrollWebView;
+import com.pelmevex.app204634.wedgit.custom.JsReplyView;
+import com.pelmevex.app204634.wedgit.MainTabBar.MainTabBar;
+import com.pelmevex.app204634.wedgit.NestedScrollWebView;
 import com.cyrofen.base.wedgit.NestedScrollWebViewX5;
-import com.cyrofen.base.wedgit.custom.ReplyConfig;
+import com.pelmevex.app204634.wedgit.custom.ReplyConfig;
 import com.cyrofen.base.wedgit.share.ShareListener;
 import com.cyrofen.skinlibrary.bean.config.Center;
 import com.cyrofen.skinlibrary.bean.config.Entrance;
@@ -146,19 +146,19 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import dd.UserManager;
+import com.miterix.dbhelper.utils.UserDataUtils;
 import app.tag.TagUrl;
 import app.dialog.ShareHelper;
-import j9.HttpCallback;
-import app.constants2.AppConfig2;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
+import com.pelmevex.app204634.common.AppConfig;
 import app.api.HomeApi;
 import app.api.InitApi;
 import nd.HttpClient;
-import app.holder.CaptureEvent;
+import com.pelmevex.app204634.event.CaptureEvent;
 import app.holder.RefreshWebviewEvent;
-import app.holder.WebviewLoginEvent;
+import com.pelmevex.app204634.event.WebviewLoginEvent;
 import app.setting.AppSettings;
-import app.setting.BaseSettingListener;
+import com.pelmevex.app204634.myinterface.BaseSettingObserver;
 import q0.TagEvent;
 import ud.ConfigManager;
 import crypto.result.CryptoResult;
@@ -517,7 +517,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
      * 页面加载完成后注入js
      */
     private void injectQfJs() {
-        if (AppConfig2.isDebug()) {
+        if (AppConfig.isDebug()) {
             JsBridge.evaluateJs(getWebView2(), AndroidJsUtil.getVConsoleJs());
         }
         webReady = true;
@@ -569,12 +569,12 @@ public class SystemWebViewFragment extends BaseColumnFragment {
 
     private void showPhotoDialog() {
         photoDialog = new PhotoDialog(getContext());
-        photoDialog.setAuthScene(WebViewConfig.Companion.getAuthScene(currentUrl, h5AuthList));
+        photoDialog.setPermissionScene(WebViewConfig.Companion.getAuthScene(currentUrl, h5AuthList));
     }
 
     public void showFileChooserDialog() {
 
-        photoDialog.setAuthScene(WebViewConfig.Companion.getAuthScene(currentUrl, h5AuthList));
+        photoDialog.setPermissionScene(WebViewConfig.Companion.getAuthScene(currentUrl, h5AuthList));
     }
 
     public void setRedirectAllowed(boolean redirectAllowed) {
@@ -717,7 +717,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
 
             WebViewSettingUtil.initX5WebView(getWebView2().getX5WebView());
             getWebView2().setWebviewBuilderWithBuild(new WebViewBuilder()
-                    .setDebug(AppConfig2.isDebug())
+                    .setDebug(AppConfig.isDebug())
                     .setUserAgent(UrlUtils.buildUserAgent(currentUrl, userAgent))
                     .setWebNavigator(WebNavigator.create())
                     .setTag(uniqueTag)
@@ -753,7 +753,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
                                 showPhotoDialog();
                             }
                             showFileChooserDialog();
-                            photoDialog.setX5Callback(filePathCallback, fileChooserParams);
+                            photoDialog.setX5FileCallback(filePathCallback, fileChooserParams);
                             photoDialog.show();
                             return true;
                         }
@@ -899,7 +899,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
         } else {
             WebViewSettingUtil.initWebView(getWebView2().getWebView());
             getWebView2().setWebviewBuilderWithBuild(new WebViewBuilder()
-                    .setDebug(AppConfig2.isDebug())
+                    .setDebug(AppConfig.isDebug())
                     .setUserAgent(UrlUtils.buildUserAgent(currentUrl, userAgent))
                     .setWebNavigator(WebNavigator.create())
                     .setTag(uniqueTag)
@@ -936,7 +936,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
                                 showPhotoDialog();
                             }
                             showFileChooserDialog();
-                            photoDialog.setCallback(valueCallback, fileChooserParams);
+                            photoDialog.setFileCallback(valueCallback, fileChooserParams);
                             photoDialog.show();
                             return true;
                         }
@@ -1107,13 +1107,13 @@ public class SystemWebViewFragment extends BaseColumnFragment {
                     WebView.HitTestResult result = getWebView2().getHitTestResult2X5();
                     if (result.getType() == WebView.HitTestResult.IMAGE_TYPE) {
                         longPressDialog.setShareInfo("0", shareTitle, shareSource);
-                        longPressDialog.showForImage(result.getExtra());
+                        longPressDialog.showRemoteImage(result.getExtra());
                     }
                 } else {
                     android.webkit.WebView.HitTestResult result = getWebView2().getHitTestResult2();
                     if (result.getType() == android.webkit.WebView.HitTestResult.IMAGE_TYPE) {
                         longPressDialog.setShareInfo("0", shareTitle, shareSource);
-                        longPressDialog.showForImage(result.getExtra());
+                        longPressDialog.showRemoteImage(result.getExtra());
                     }
                 }
                 return false;
@@ -1358,7 +1358,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
             //请求数据
             HttpClient.getInstance().create(HomeApi.class)
                     .getModuleData(tabId, channelId, 1, "0", select_name, ValueUtils.Companion.getExtraParam())
-                    .enqueue(new HttpCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+                    .enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
 
                         @Override
                         public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> model) {
@@ -1565,7 +1565,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
             }
         } else {
             //首先获取基本信息
-            AppSettings.getInstance().loadSettings(new BaseSettingListener() {
+            AppSettings.getInstance().loadSettings(new BaseSettingObserver() {
                 @Override
                 public void onBaseSettingReceived(boolean isSuc) {
                     if (isSuc) {
@@ -1820,11 +1820,11 @@ public class SystemWebViewFragment extends BaseColumnFragment {
         if (cmd.isBindSuccess()) {
             LogUtils.e("QfH5_JumpBindMobileEvent", "bind success");
 
-            String uid = "" + UserManager.getInstance().getUid();
-            String userName = "" + UserManager.getInstance().getUserName();
-            String userAvatar = "" + UserManager.getInstance().getFaceUrl();
+            String uid = "" + UserDataUtils.getInstance().getUid();
+            String userName = "" + UserDataUtils.getInstance().getUserName();
+            String userAvatar = "" + UserDataUtils.getInstance().getFaceurl();
             String udid = "" + JumpUtils.getEncryptedDeviceId();
-            String mobile = "" + UserManager.getInstance().getPhone();
+            String mobile = "" + UserDataUtils.getInstance().getPhone();
             objt.put("uid", uid);
             objt.put("etUserName", userName);
             objt.put("face", userAvatar);
@@ -1884,7 +1884,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
             return;
         }
         String tid = "" + cmd.getId();
-        String uid = "" + UserManager.getInstance().getUid();
+        String uid = "" + UserDataUtils.getInstance().getUid();
         JSONObject objt = new JSONObject();
         objt.put("sid", tid);
         objt.put("uid", uid);
@@ -2036,7 +2036,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
             return;
         }
         LogUtils.e("onEvent", "收到WebviewLoginEvent");
-        if (web_layout != null && !UserManager.getInstance().isLogin()) {
+        if (web_layout != null && !UserDataUtils.getInstance().isLogin()) {
             //未登陆，回调函数有值才会回调页面
             if (!TextUtils.isEmpty(cmd.getCallbackName())) {
                 JSONObject objt = new JSONObject();
@@ -2236,7 +2236,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
         String tid = "" + cmd.getTid();//帖子id
         String fid = "" + cmd.getFid();//栏目fid
         String title = "" + cmd.getTitle();//帖子标题
-        String uid = "" + UserManager.getInstance().getUid();
+        String uid = "" + UserDataUtils.getInstance().getUid();
         JSONObject objt = new JSONObject();
         objt.put("tid", tid);
         objt.put("fid", fid);
@@ -2498,7 +2498,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
             return;
         }
 
-        ImageSaveUtil.saveImage(cmd.getUrl(), new ImageSaveUtil.OnSaveListener() {
+        ImageUtils.saveImageWithPath(cmd.getUrl(), new ImageUtils.SaveImageListenerCallBack() {
             @Override
             public void onSuccess(String filePath) {
                 Toast.makeText(activity, "图片保存成功", Toast.LENGTH_SHORT).show();

@@ -65,66 +65,66 @@ import com.pelmevex.app204634.wedgit.dialog.LongClickDialog;
 import com.pelmevex.app204634.wedgit.dialog.PhotoDialog;
 import com.jalnenor.webview.DelegateBottomReplayComponent;
 import com.jalnenor.webview.SystemWebViewViewModel;
-import com.cyrofen.base.base.BaseActivity;
+import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.CusShareEntity;
-import com.cyrofen.base.entity.EveryButtonData;
-import com.cyrofen.base.entity.InitIndexEntity;
-import com.cyrofen.base.entity.WxParams;
-import com.cyrofen.base.entity.event.BaseJsEvent;
-import com.cyrofen.base.entity.event.CloseRedPacketEvent;
-import com.cyrofen.base.entity.event.LoginEvent;
-import com.cyrofen.base.entity.event.LoginOutEvent;
-import com.cyrofen.base.entity.event.forum.CustomForumReplyEvent;
-import com.cyrofen.base.entity.event.gift.GiftResultEvent;
-import com.cyrofen.base.entity.event.my.JsOpenRedPacketEvent;
-import com.cyrofen.base.entity.event.my.PayResultEvent;
-import com.cyrofen.base.entity.event.pai.JsAddRedPacketEvent;
-import com.cyrofen.base.entity.event.webview.CusShareEvent;
-import com.cyrofen.base.entity.event.webview.FullVideoSizeEvent;
-import com.cyrofen.base.entity.event.webview.H5AuthSceneEvent;
-import com.cyrofen.base.entity.event.webview.InspireVideoEvent;
-import com.cyrofen.base.entity.event.webview.JsUploadEvent;
-import com.cyrofen.base.entity.event.webview.PostSideEvent;
-import com.cyrofen.base.entity.event.webview.PostThreadEvent;
-import com.cyrofen.base.entity.event.webview.PreloadInspireEvent;
-import com.cyrofen.base.entity.event.webview.QFH5CloseEvent;
-import com.cyrofen.base.entity.event.webview.QFH5_Bottom_ReplyEvent;
-import com.cyrofen.base.entity.event.webview.QFH5_Reply_ComponentEvent;
-import com.cyrofen.base.entity.event.webview.QfH5_AddressEvent;
-import com.cyrofen.base.entity.event.webview.QfH5_HideMenuEvent;
-import com.cyrofen.base.entity.event.webview.QfH5_JumpBindMobileEvent;
-import com.cyrofen.base.entity.event.webview.QfH5_JumpPostThread_CancelEvent;
-import com.cyrofen.base.entity.event.webview.QfH5_OpenShareDialogEvent;
-import com.cyrofen.base.entity.event.webview.QfH5_OpenShareEvent;
-import com.cyrofen.base.entity.event.webview.QfH5_RefreshEvent;
-import com.cyrofen.base.entity.event.webview.QfH5_SetOutOpenEvent;
-import com.cyrofen.base.entity.event.webview.QfH5_SetSharableEvent;
-import com.cyrofen.base.entity.event.webview.QfH5_SetShareInfoEvent;
-import com.cyrofen.base.entity.event.webview.QfH5_SetShareWordEvent;
-import com.cyrofen.base.entity.event.webview.QfH5_SetTitleEvent;
-import com.cyrofen.base.entity.event.webview.QfH5_ShareFailedEvent;
-import com.cyrofen.base.entity.event.webview.QfH5_ShareSuccessEvent;
-import com.cyrofen.base.entity.event.webview.QfH5_ShowEvent;
-import com.cyrofen.base.entity.event.webview.QfH5_jumpNewWebviewEvent;
-import com.cyrofen.base.entity.event.webview.oldwebview.Webview_StartOtherAppEvent;
-import com.cyrofen.base.entity.event.webview.oldwebview.Webview_ThirdWebLoginEvent;
-import com.cyrofen.base.entity.forum.CheckAnonymous;
-import com.cyrofen.base.entity.js.JsReplyData;
-import com.cyrofen.base.entity.reward.AddressCancelEvent;
-import com.cyrofen.base.entity.webview.ShareEntity;
+import com.pelmevex.app204634.entity.CusShareEntity;
+import com.pelmevex.app204634.entity.EveryButtonData;
+import com.pelmevex.app204634.entity.InitIndexEntity;
+import com.pelmevex.app204634.entity.WxParams;
+import com.pelmevex.app204634.base.BaseJsEvent;
+import com.pelmevex.app204634.event.CloseRedPacketEvent;
+import com.pelmevex.app204634.event.LoginEvent;
+import com.pelmevex.app204634.event.LoginOutEvent;
+import com.pelmevex.app204634.event.forum.CustomForumReplyEvent;
+import com.pelmevex.app204634.event.gift.GiftResultEvent;
+import com.pelmevex.app204634.event.my.JsOpenRedPacketEvent;
+import com.pelmevex.app204634.event.my.PayResultEvent;
+import com.pelmevex.app204634.event.pai.JsAddRedPacketEvent;
+import com.pelmevex.app204634.event.webview.CusShareEvent;
+import com.pelmevex.app204634.event.webview.FullVideoSizeEvent;
+import com.pelmevex.app204634.event.webview.H5AuthSceneEvent;
+import com.pelmevex.app204634.event.webview.InspireVideoEvent;
+import com.pelmevex.app204634.event.webview.JsUploadEvent;
+import com.pelmevex.app204634.event.webview.PostSideEvent;
+import com.pelmevex.app204634.event.webview.PostThreadEvent;
+import com.pelmevex.app204634.event.webview.PreloadInspireEvent;
+import com.pelmevex.app204634.event.webview.QFH5CloseEvent;
+import com.pelmevex.app204634.event.webview.QFH5_Bottom_ReplyEvent;
+import com.pelmevex.app204634.event.webview.QFH5_Reply_ComponentEvent;
+import com.pelmevex.app204634.event.webview.QfH5_AddressEvent;
+import com.pelmevex.app204634.event.webview.QfH5_HideMenuEvent;
+import com.pelmevex.app204634.event.webview.QfH5_JumpBindMobileEvent;
+import com.pelmevex.app204634.event.webview.QfH5_JumpPostThread_CancelEvent;
+import com.pelmevex.app204634.event.webview.QfH5_OpenShareDialogEvent;
+import com.pelmevex.app204634.event.webview.QfH5_OpenShareEvent;
+import com.pelmevex.app204634.event.webview.QfH5_RefreshEvent;
+import com.pelmevex.app204634.event.webview.QfH5_SetOutOpenEvent;
+import com.pelmevex.app204634.event.webview.QfH5_SetSharableEvent;
+import com.pelmevex.app204634.event.webview.QfH5_SetShareInfoEvent;
+import com.pelmevex.app204634.event.webview.QfH5_SetShareWordEvent;
+import com.pelmevex.app204634.event.webview.QfH5_SetTitleEvent;
+import com.pelmevex.app204634.event.webview.QfH5_ShareFailedEvent;
+import com.pelmevex.app204634.event.webview.QfH5_ShareSuccessEvent;
+import com.pelmevex.app204634.event.webview.QfH5_ShowEvent;
+import com.pelmevex.app204634.event.webview.QfH5_jumpNewWebviewEvent;
+import com.pelmevex.app204634.event.webview.oldwebview.Webview_StartOtherAppEvent;
+import com.pelmevex.app204634.event.webview.oldwebview.Webview_ThirdWebLoginEvent;
+import com.pelmevex.app204634.entity.forum.CheckAnonymous;
+import com.pelmevex.app204634.entity.JsReplyData;
+import com.pelmevex.app204634.event.AddressCancelEvent;
+import com.pelmevex.app204634.entity.webview.ShareEntity;
 import com.cyrofen.base.retrofit.rx.BaseObserver;
 import com.cyrofen.base.retrofit.rx.RxResultHandler;
 import com.cyrofen.base.retrofit.rx.RxSchedulers;
 import com.cyrofen.base.util.CopyLinkUtil;
-import com.cyrofen.base.util.FaceAuthLimitUtil;
-import com.cyrofen.base.util.ImageSaveUtil;
+import com.pelmevex.app204634.util.FaceAuthLimitUtil;
+import com.pelmevex.app204634.util.ImageUtils;
 import com.cyrofen.base.util.InspireVideoHelper;
 import com.cyrofen.base.util.ShareExecutor;
 import com.cyrofen.base.util.WebCookieUtil;
 import com.cyrofen.base.util.WebviewLayerUtil;
-import com.cyrofen.base.wedgit.JsReplyView;
-import com.cyrofen.base.wedgit.custom.ReplyConfig;
+import com.pelmevex.app204634.wedgit.custom.JsReplyView;
+import com.pelmevex.app204634.wedgit.custom.ReplyConfig;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 import com.cyrofen.base.wedgit.share.ShareListener;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;
@@ -146,45 +146,44 @@ import com.miterix.utilslibrary.StringUtils;
 
 import app.api.ForumApi;
 import app.api.InitApi;
-import app.constants2.AppConfig2;
+import com.pelmevex.app204634.common.AppConfig;
 import callback.BaseRetrofitCallBack;
 import capture.ViewCapture;
 import network.api.ChatService;
 import config.ConfigManager;
-import database.DatabaseProvider;
-import db.CityDbHelper;
+import com.miterix.dbhelper.DbUtil;
 import app.dialog.ProgressDialogFactory;
 import app.dialog.ShareHelper;
 import app.tag.TagUrl;
 import interceptor.ResourceInterceptor;
 import jsbridge.JsBridgeUtil;
-import jsbridge.X5Utils;
+import com.pelmevex.app204634.util.X5Utils;
 import network.HttpClient;
 import reply.JsReplyRequestEvent;
 import crypto.result.CryptoResult;
 import reward.RewardEvent;
 import app.setting.AppSettings;
-import app.setting.BaseSettingListener;
+import com.pelmevex.app204634.myinterface.BaseSettingObserver;
 import upload.UploadChangedEvent;
 import upload.UploadFailedEvent;
 import upload.UploadFinishedEvent;
 import upload.UploadProgressEvent;
-import user.UserManager;
+import com.miterix.dbhelper.utils.UserDataUtils;
 import webclient.ChromeClient;
-import webclient.FileChooserListener;
-import webclient.InterceptClient;
-import webclient.UrlLoadingClient;
+import com.miterix.qfwebview.callback.OnShowFileChooser;
+import com.miterix.qfwebview.callback.ShouldInterceptRequestInterface;
+import com.miterix.qfwebview.callback.ShouldOverrideUrlLoadingInterface;
 import webevent.ReloadEvent;
 import app.holder.StringTriple;
-import webevent.WebviewLoginEvent;
+import com.pelmevex.app204634.event.WebviewLoginEvent;
 import webview.IWebview;
 import webview.WebviewBuilder;
-import webview.WebviewScrollListener;
+import com.miterix.qfwebview.OnScrollChangedCallBack;
 import webview.WebviewStrategy;
-import x5client.X5ChromeClient;
-import x5client.X5FileChooserListener;
-import x5client.X5InterceptClient;
-import x5client.X5UrlLoadingClient;
+import com.miterix.qfwebview.callbackx5.WebviewCallBackX5;
+import com.miterix.qfwebview.callbackx5.OnShowFileChooserX5;
+import com.miterix.qfwebview.callbackx5.ShouldInterceptRequestInterfaceX5;
+import com.miterix.qfwebview.callbackx5.ShouldOverrideUrlLoadingInterfaceX5;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -193,6 +192,7 @@ import java.util.Map;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import retrofit2.Call;
 
 public class SystemWebviewActivity extends BaseActivity {
     //mini-小程序模式;classify-分类模式;
@@ -451,12 +451,12 @@ public class SystemWebviewActivity extends BaseActivity {
     }
 
     public final void saveScrollState() {
-        DiscoverViewStateEntity entity = CityDbHelper.getViewState(url);
+        DiscoverViewStateEntity entity = DbUtil.getViewState(url);
         if (entity == null) {
-            CityDbHelper.saveViewState(url, getIWebview().getScrollY2(), 1);
+            DbUtil.saveViewState(url, getIWebview().getScrollY2(), 1);
         } else {
             entity.setScrollY(getIWebview().getScrollY2());
-            DatabaseProvider.getInstance().update(entity);
+            DbUtil.getInstance().update(entity);
         }
     }
 
@@ -571,8 +571,8 @@ public class SystemWebviewActivity extends BaseActivity {
             HttpClient.getInstance()
                     .createRxApi(InitApi.class)
                     .getInitIndex()
-                    .s0(RxSchedulers.ioToMain())
-                    .s0(RxResultHandler.handleResult())
+                    .compose(RxSchedulers.ioToMain())
+                    .compose(RxResultHandler.handleResult())
                     .subscribe(new BaseObserver<InitIndexEntity>() {
                         @Override
                         public void onSuccess(InitIndexEntity data) {
@@ -696,7 +696,7 @@ public class SystemWebviewActivity extends BaseActivity {
                 });
 
             } else {
-                AppSettings.getInstance().loadSettings(new BaseSettingListener() {
+                AppSettings.getInstance().loadSettings(new BaseSettingObserver() {
                     @Override
                     public void onBaseSettingReceived(boolean success) {
                         if (success) {
@@ -861,7 +861,7 @@ public class SystemWebviewActivity extends BaseActivity {
             }
 
             getIWebview().setWebviewBuilderWithBuild(new WebviewBuilder()
-                    .setConfig(AppConfig2.isDebug())
+                    .setConfig(AppConfig.isDebug())
                     .setUserAgent(UrlUtils.appendAppTag(url, userAgent))
                     .setCookieHelper(WebCookieUtil.getCookieHelper())
                     .setTag(webTag)
@@ -871,7 +871,7 @@ public class SystemWebviewActivity extends BaseActivity {
                     .setInitializer(X5WebInit.isOverseaSite())
                     .addJsInterface(new WebAppInterface(this, getIWebview(), true, model, DensityUtil.dp2px(mContext, 50f)), "QFNew")
                     .addJsInterface(new WebAppInterface(this, getIWebview(), true, model, DensityUtil.dp2px(mContext, 50f)), "QFH5")
-                    .setScrollListener(new WebviewScrollListener(){
+                    .setScrollListener(new OnScrollChangedCallBack(){
                                 @Override
                                 public void onScrollChanged(int l, int t, int oldl, int oldt) {
                                     if (t <= 0) {
@@ -889,12 +889,12 @@ public class SystemWebviewActivity extends BaseActivity {
                                     }
                                 }
                             }
-                    ).setX5FileChooser(new X5FileChooserListener() {
+                    ).setX5FileChooser(new OnShowFileChooserX5() {
                         @Override
                         public boolean onShowFileChooser(com.tencent.smtt.sdk.ValueCallback<Uri[]> filePathCallback, com.tencent.smtt.sdk.WebChromeClient.FileChooserParams fileChooserParams) {
                             return showX5FileChooser(filePathCallback, fileChooserParams);
                         }
-                    }).setX5ChromeClient(new X5ChromeClient() {
+                    }).setX5ChromeClient(new WebviewCallBackX5() {
                         @Override
                         public void onHideCustomView() {
                             LogUtils.e("Debug", "onHideCustomViewX5");
@@ -974,7 +974,7 @@ public class SystemWebviewActivity extends BaseActivity {
                         public void onGeolocationPermissionsShowPrompt(String s, GeolocationPermissionsCallback callback) {
                             WebViewHelper.handleGeolocation(s, new X5GeolocationCallback(callback));
                         }
-                    }).setX5WebClient(new X5UrlLoadingClient() {
+                    }).setX5WebClient(new ShouldOverrideUrlLoadingInterfaceX5() {
 
                         @Override
                         public boolean shouldOverrideUrlLoading(WebView webView, String s) {
@@ -985,7 +985,7 @@ public class SystemWebviewActivity extends BaseActivity {
                         public boolean shouldOverrideUrlLoading(WebView webView, com.tencent.smtt.export.external.interfaces.WebResourceRequest webResourceRequest) {
                             return shouldOverrideX5Url(webResourceRequest);
                         }
-                    }).setX5InterceptClient(new X5InterceptClient() {
+                    }).setX5InterceptClient(new ShouldInterceptRequestInterfaceX5() {
                         @Override
                         public com.tencent.smtt.export.external.interfaces.WebResourceResponse shouldInterceptRequest(WebView webView, com.tencent.smtt.export.external.interfaces.WebResourceRequest webResourceRequest) {
                             return interceptX5Request(webResourceRequest);
@@ -1018,7 +1018,7 @@ public class SystemWebviewActivity extends BaseActivity {
         } else {
             WebviewLayerUtil.applySystem(getIWebview().getWebView());
             getIWebview().setWebviewBuilderWithBuild(new WebviewBuilder()
-                    .setConfig(AppConfig2.isDebug())
+                    .setConfig(AppConfig.isDebug())
                     .setUserAgent(UrlUtils.appendAppTag(url, userAgent))
                     .setCookieHelper(WebCookieUtil.getCookieHelper())
                     .setTag(webTag)
@@ -1028,7 +1028,7 @@ public class SystemWebviewActivity extends BaseActivity {
                     .setInitializer(X5WebInit.isOverseaSite())
                     .addJsInterface(new WebAppInterface(this, getIWebview(), true, model, DensityUtil.dp2px(mContext, 50f)), "QFNew")
                     .addJsInterface(new WebAppInterface(this, getIWebview(), true, model, DensityUtil.dp2px(mContext, 50f)), "QFH5")
-                    .setScrollListener(new WebviewScrollListener() {
+                    .setScrollListener(new OnScrollChangedCallBack() {
                         @Override
                         public void onScrollChanged(int l, int t, int oldl, int oldt) {
                             if (t <= 0) {
@@ -1046,7 +1046,7 @@ public class SystemWebviewActivity extends BaseActivity {
                             }
                         }
                     })
-                    .setFileChooser(new FileChooserListener() {
+                    .setFileChooser(new OnShowFileChooser() {
                         @Override
                         public boolean onShowFileChooser(ValueCallback<Uri[]> filePathCallback, WebChromeClient.FileChooserParams fileChooserParams) {
                             return showFileChooser(filePathCallback, fileChooserParams);
@@ -1140,7 +1140,7 @@ public class SystemWebviewActivity extends BaseActivity {
                         public void onGeolocationPermissionsShowPrompt(String s, GeolocationPermissions.Callback callback) {
                             WebViewHelper.handleGeolocation(s, new GeolocationCallback(callback));
                         }
-                    }).setWebClient(new UrlLoadingClient() {
+                    }).setWebClient(new ShouldOverrideUrlLoadingInterface() {
                         @Override
                         public boolean shouldOverrideUrlLoading(android.webkit.WebView webView, String s) {
                             return handleTelOrAppUrl(s);
@@ -1151,7 +1151,7 @@ public class SystemWebviewActivity extends BaseActivity {
                             return afterShouldOverrideUrlLoading(request);
                         }
                     }
-                    ).setInterceptClient(new InterceptClient() {
+                    ).setInterceptClient(new ShouldInterceptRequestInterface() {
                         @Override
                         public WebResourceResponse shouldInterceptRequest(android.webkit.WebView webView, WebResourceRequest webResourceRequest) {
                             return interceptRequest(webResourceRequest);
@@ -1191,14 +1191,14 @@ public class SystemWebviewActivity extends BaseActivity {
                     LogUtils.print("长按事件触发,type=====>" + result2X5.getType() + "extra=====>" + result2X5.getExtra());
                     if (result2X5.getType() == WebView.HitTestResult.IMAGE_TYPE || result2X5.getType() == WebView.HitTestResult.SRC_IMAGE_ANCHOR_TYPE) {
                         longClickDialog.setShareInfo("0", shareTitle, shareStyle);
-                        longClickDialog.showImageOptions(result2X5.getExtra());
+                        longClickDialog.showRemoteImage(result2X5.getExtra());
                     }
                 } else {
                     android.webkit.WebView.HitTestResult result2 = getIWebview().getHitTestResult2();
                     LogUtils.print("长按事件触发,type=====>" + result2.getType() + "extra=====>" + result2.getExtra());
                     if (result2.getType() == android.webkit.WebView.HitTestResult.IMAGE_TYPE || result2.getType() == android.webkit.WebView.HitTestResult.SRC_IMAGE_ANCHOR_TYPE) {
                         longClickDialog.setShareInfo("0", shareTitle, shareStyle);
-                        longClickDialog.showImageOptions(result2.getExtra());
+                        longClickDialog.showRemoteImage(result2.getExtra());
                     }
                 }
 
@@ -1298,7 +1298,7 @@ public class SystemWebviewActivity extends BaseActivity {
         firstLoad = false;
         pageFinished = true;
 
-        if (AppConfig2.isDebug()) {
+        if (AppConfig.isDebug()) {
             JsBridgeUtil.evaluateJs(getIWebview(), AndroidJsUtil.getVConsoleJs());
         }
         if (X5Utils.isX5(getIWebview())) {
@@ -1520,7 +1520,7 @@ public class SystemWebviewActivity extends BaseActivity {
             if (fromMianzeNotice) {
                 initWebview();
             } else {
-                AppSettings.getInstance().loadSettings(new BaseSettingListener() {
+                AppSettings.getInstance().loadSettings(new BaseSettingObserver() {
                     @Override
                     public void onBaseSettingReceived(boolean success) {
                         initWebview();
@@ -1582,7 +1582,7 @@ public class SystemWebviewActivity extends BaseActivity {
     }
 
     public final int getSavedScrollY() {
-        DiscoverViewStateEntity entity = CityDbHelper.getViewState(url);
+        DiscoverViewStateEntity entity = DbUtil.getViewState(url);
         if (entity == null) {
             return 0;
         } else {
@@ -1710,7 +1710,7 @@ public class SystemWebviewActivity extends BaseActivity {
         dialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 showProgressDialog("清除中...");
-                HttpClient.getInstance().createApi(ChatService.class).clearWalletNotice().f(new BaseRetrofitCallBack<BaseEntity<Void>>() {
+                HttpClient.getInstance().createApi(ChatService.class).clearWalletNotice().enqueue(new BaseRetrofitCallBack<BaseEntity<Void>>() {
                     @Override
                     public void onSuc(BaseEntity<Void> ret) {
                         if (ret.getRet() == 0) {
@@ -1719,7 +1719,7 @@ public class SystemWebviewActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFail(retrofit2.b_2<BaseEntity<Void>> call, Throwable throwable, int code) {
+                    public void onFail(Call<BaseEntity<Void>> call, Throwable throwable, int code) {
 
                     }
 
@@ -2302,11 +2302,11 @@ public class SystemWebviewActivity extends BaseActivity {
 
         if (event.isBindSuccess()) {
             LogUtils.e("QfH5_JumpBindMobileEvent", "bind success");
-            String uid = "" + UserManager.getInstance().getUid();
-            String userName = "" + UserManager.getInstance().getUserName();
-            String face = "" + UserManager.getInstance().getFace();
+            String uid = "" + UserDataUtils.getInstance().getUid();
+            String userName = "" + UserDataUtils.getInstance().getUserName();
+            String face = "" + UserDataUtils.getInstance().getFaceurl();
             String deviceid = "" + JumpUtils.getEncryptedDeviceId();
-            String phone = "" + UserManager.getInstance().getPhone();
+            String phone = "" + UserDataUtils.getInstance().getPhone();
 
             object.put("uid", uid);
             object.put("etUserName", userName);
@@ -2597,7 +2597,7 @@ public class SystemWebviewActivity extends BaseActivity {
         }
 
         LogUtils.e("onEvent", "收到WebviewLoginEvent==》" + loginEvent.getError());
-        if (webLayout == null || UserManager.getInstance().isLogin() || TextUtils.isEmpty(loginEvent.getError())) {
+        if (webLayout == null || UserDataUtils.getInstance().isLogin() || TextUtils.isEmpty(loginEvent.getError())) {
             return;
         }
         JSONObject object = new JSONObject();
@@ -2695,7 +2695,7 @@ public class SystemWebviewActivity extends BaseActivity {
         String tid = uploadPublishForumSuccessEvent.getTid() + "";
         String fid = uploadPublishForumSuccessEvent.getFid() + "";
         String title = uploadPublishForumSuccessEvent.getTitle() + "";
-        String uid = "" + UserManager.getInstance().getUid();
+        String uid = "" + UserDataUtils.getInstance().getUid();
         JSONObject object = new JSONObject();
         object.put("tid", tid);
         object.put("fid", fid);
@@ -2712,7 +2712,7 @@ public class SystemWebviewActivity extends BaseActivity {
             return;
         }
         String sid = "" + uploadPaiSuccessEvent.getSid();
-        String uid = "" + UserManager.getInstance().getUid();
+        String uid = "" + UserDataUtils.getInstance().getUid();
 
         JSONObject object = new JSONObject();
         object.put("sid", sid);
@@ -2985,7 +2985,7 @@ public class SystemWebviewActivity extends BaseActivity {
         map.put("fid", fid);
         map.put("tid", tid);
 
-        api.checkAnonymous(map).f(new BaseRetrofitCallBack<BaseEntity<CheckAnonymous>>() {
+        api.checkAnonymous(map).enqueue(new BaseRetrofitCallBack<BaseEntity<CheckAnonymous>>() {
             @Override
             public void onAfter() {
                 replyConfig.login = 0;
@@ -3045,7 +3045,7 @@ public class SystemWebviewActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(retrofit2.b_2<BaseEntity<CheckAnonymous>> call, Throwable throwable, int code) {
+            public void onFail(Call<BaseEntity<CheckAnonymous>> call, Throwable throwable, int code) {
                 replyConfig.hideUser = 0;
             }
 
@@ -3101,7 +3101,7 @@ public class SystemWebviewActivity extends BaseActivity {
 
     public void onEvent(final TagUrl event) {
         if(event != null && webTag.equals(event.getTag())) {
-            ImageSaveUtil.saveImage(event.getUrl(), new ImageSaveUtil.SaveCallback() {
+            ImageUtils.saveImageWithPath(event.getUrl(), new ImageUtils.SaveImageListenerCallBack() {
                 @Override
                 public void onSuccess(String content) {
                     Toast.makeText(mContext,"图片保存成功",Toast.LENGTH_SHORT).show();

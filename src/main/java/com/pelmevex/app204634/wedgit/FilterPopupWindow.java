@@ -22,9 +22,9 @@ import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.activity.Forum.adapter.FilterTypeAdapter;
 import com.pelmevex.app204634.activity.adapter.FilterContentAdapter;
 import com.pelmevex.app204634.entity.forum.FilterSelectResultEntity;
-import com.cyrofen.base.entity.forum.ForumPlateFilterEntity;
-import com.cyrofen.base.entity.forum.SortData;
-import forumevent.FilterEvent;
+import com.pelmevex.app204634.entity.forum.ForumPlateFilterEntity;
+import com.pelmevex.app204634.entity.forum.SortData;
+import com.pelmevex.app204634.event.forum.FilterEvent;
 
 import java.util.ArrayList;
 import java.util.HashMap;

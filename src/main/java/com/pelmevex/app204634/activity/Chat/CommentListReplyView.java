@@ -37,19 +37,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSON;
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.entity.chat.ChatCommentMessageEntity;
-import com.cyrofen.base.BaseView;
-import com.cyrofen.base.entity.AttachesEntity;
+import com.pelmevex.app204634.activity.infoflowmodule.viewholder.BaseView;
+import com.pelmevex.app204634.entity.AttachesEntity;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.chat.ContactsDetailEntity;
-import com.cyrofen.base.entity.event.my.SelectContactsEvent;
+import com.pelmevex.app204634.entity.chat.ContactsDetailEntity;
+import com.pelmevex.app204634.event.my.SelectContactsEvent;
 import com.cyrofen.base.entity.pai.Fast_Reply_Content;
 import com.cyrofen.base.entity.pai.Fast_Reply_Parmer_Entity;
-import com.cyrofen.base.entity.pai.newpai.PaiReplyCallBackEntity;
-import com.cyrofen.base.entity.photo.FileEntity;
+import com.pelmevex.app204634.entity.pai.newpai.PaiReplyCallBackEntity;
+import com.pelmevex.app204634.entity.photo.FileEntity;
 import com.cyrofen.base.router.QfRouterClass;
 import com.cyrofen.base.util.EventBusHelper;
-import com.cyrofen.base.wedgit.JsReplyProgressBar;
-import com.cyrofen.base.wedgit.PasteEditText;
+import com.pelmevex.app204634.wedgit.custom.JsReplyProgressBar;
+import com.pelmevex.app204634.wedgit.PasteEditText;
 import com.cyrofen.base.wedgit.expression.ChatExpressionView;
 import com.cyrofen.base.wedgit.expression.entity.EveryBigSmileExpression;
 import com.cyrofen.qfui.rlayout.RTextView;
@@ -62,13 +62,13 @@ import app.api.FastReplyApi;
 import app.dialog.ProgressDialogFactory;
 import app.setting.AppSettings;
 
-import user.UserManager;
+import com.miterix.dbhelper.utils.UserDataUtils;
 
 import contact.IndexedContact;
 
 import image.ImageLoader;
 
-import http.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import network.HttpClient;
 
@@ -81,7 +81,7 @@ import java.util.List;
 import retrofit2.Call;
 
 import router.LoginHelper;
-import router.RouterHelper;
+import com.cyrofen.base.router.RouterHelper;
 
 /**
  * Bottom dialog for replying to a chat comment message.
@@ -498,7 +498,7 @@ public class CommentListReplyView extends DialogFragment {
             public void onClick(View v) {
                 // A guest is sent to login and nothing is sent. The text and attachments stay in
                 // place.
-                if (!UserManager.getInstance().isLogin()) {
+                if (!UserDataUtils.getInstance().isLogin()) {
                     LoginHelper.startLogin(getContext());
                     return;
                 }
@@ -565,7 +565,7 @@ public class CommentListReplyView extends DialogFragment {
         List<Fast_Reply_Content> list = new ArrayList<>();
         list.add(fast_reply_content);
         params.content = JSON.toJSONString(list);
-        HttpClient.getInstance().create(FastReplyApi.class).fastReply(params).enqueue(new HttpCallback<BaseEntity<Void>>() {
+        HttpClient.getInstance().create(FastReplyApi.class).fastReply(params).enqueue(new QfCallback<BaseEntity<Void>>() {
             @Override
             public void onAfter() {
                 try {

@@ -17,17 +17,17 @@ import butterknife.ButterKnife;
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.activity.LoginActivity;
 import com.pelmevex.app204634.entity.chat.GroupInfoEntity;
-import com.cyrofen.base.base.BaseActivity;
+import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.util.AvatarLoader;
 import com.cyrofen.base.util.GroupJoinHelper;
-import com.cyrofen.base.wedgit.LoadingView;
+import com.pelmevex.app204634.wedgit.LoadingView;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 import com.miterix.utilslibrary.StringUtils;
 
-import user.UserManager;
+import com.miterix.dbhelper.utils.UserDataUtils;
 
-import callback.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import network.api.ChatService;
 
@@ -142,7 +142,7 @@ public class JoinGroupConfirmActivity extends BaseActivity {
         mLoadingView.showLoading(true);
         ChatService chatService = HttpClient.getInstance().create(ChatService.class);
         chatService.getInfoForApply(groupId).enqueue(
-                new HttpCallback<BaseEntity<GroupInfoEntity.DataEntity>>() {
+                new QfCallback<BaseEntity<GroupInfoEntity.DataEntity>>() {
                     @Override
                     public void onAfter() {
 
@@ -204,7 +204,7 @@ public class JoinGroupConfirmActivity extends BaseActivity {
      * tap join again.
      */
     public final void joinGroup() {
-        if (!UserManager.getInstance().isLogin()) {
+        if (!UserDataUtils.getInstance().isLogin()) {
             startActivity(new Intent(mContext, LoginActivity.class));
             return;
         }

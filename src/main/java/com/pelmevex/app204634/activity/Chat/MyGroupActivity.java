@@ -15,14 +15,14 @@ import com.pelmevex.app204634.MyApplication;
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.activity.Chat.adapter.MyGroupAdapter;
 import com.pelmevex.app204634.entity.chat.MyGroupEntity;
-import com.cyrofen.base.base.BaseActivity;
+import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.event.chat.GroupAvatarEvent;
-import com.cyrofen.base.entity.event.chat.GroupDestroyEvent;
+import com.pelmevex.app204634.event.chat.GroupAvatarEvent;
+import com.pelmevex.app204634.event.chat.GroupDestroyEvent;
 
 import network.api.ChatService;
 
-import callback.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import http.HttpClient;
 
@@ -69,7 +69,7 @@ public class MyGroupActivity extends BaseActivity {
         notLoading = false;
         HttpClient.getInstance().createService(ChatService.class)
                 .getMyGroup(page)
-                .enqueue(new HttpCallback<BaseEntity<MyGroupEntity.MyGroupList>>() {
+                .enqueue(new QfCallback<BaseEntity<MyGroupEntity.MyGroupList>>() {
                     @Override
                     public void onSuc(BaseEntity<MyGroupEntity.MyGroupList> ret) {
                         try {

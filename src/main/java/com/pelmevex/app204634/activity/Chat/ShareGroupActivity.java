@@ -16,14 +16,14 @@ import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.activity.Chat.adapter.ShareGroupAdapter;
 import com.pelmevex.app204634.entity.chat.MyGroupEntity;
 import com.pelmevex.app204634.entity.my.ChatRecentlysEntity;
-import com.cyrofen.base.base.BaseActivity;
+import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.chat.ChatRecentlyEntity;
-import com.cyrofen.base.entity.event.chat.ShareChatEvent;
-import com.cyrofen.base.entity.webview.ShareEntity;
+import com.pelmevex.app204634.entity.chat.ChatRecentlyEntity;
+import com.pelmevex.app204634.event.chat.ShareChatEvent;
+import com.pelmevex.app204634.entity.webview.ShareEntity;
 import com.cyrofen.base.util.ShareChatUtil;
 
-import callback.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -185,7 +185,7 @@ public class ShareGroupActivity extends BaseActivity {
     public void getData() {
         HttpClient.getInstance().create(ChatService.class)
                 .getMyGroups()
-                .enqueue(new HttpCallback<BaseEntity<MyGroupEntity.MyGroupList>>() {
+                .enqueue(new QfCallback<BaseEntity<MyGroupEntity.MyGroupList>>() {
                     @Override
                     public void onAfter() {
 

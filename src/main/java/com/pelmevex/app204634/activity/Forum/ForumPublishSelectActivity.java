@@ -24,25 +24,25 @@ import com.pelmevex.app204634.activity.Forum.adapter.Publish_ChildForumSelectAda
 import com.pelmevex.app204634.activity.Forum.adapter.Publish_ParentForumSelectAdapter;
 import com.pelmevex.app204634.newforum.activity.NewForumPublish2Activity;
 import com.pelmevex.app204634.wedgit.PublishConfirmDialog;
-import com.cyrofen.base.base.BaseActivity;
+import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.forum.ForumInitEntity;
-import com.cyrofen.base.entity.forum.ResultAllForumEntity;
-import com.cyrofen.base.entity.forum.SortInfoEntity;
-import com.cyrofen.base.entity.forum.SortTypeEntity;
-import com.cyrofen.base.entity.forum.SubForumEntity;
-import com.cyrofen.base.entity.forum.ThemeTypeEntity;
-import com.cyrofen.base.entity.forum.newforum.PublishInitConfig;
+import com.pelmevex.app204634.entity.forum.ForumInitEntity;
+import com.pelmevex.app204634.entity.forum.ResultAllForumEntity;
+import com.pelmevex.app204634.entity.forum.SortInfoEntity;
+import com.pelmevex.app204634.entity.forum.SortTypeEntity;
+import com.pelmevex.app204634.entity.forum.SubForumEntity;
+import com.pelmevex.app204634.entity.forum.ThemeTypeEntity;
+import com.pelmevex.app204634.newforum.entity.PublishInitConfig;
 import com.cyrofen.base.retrofit.rx.RxResultTransformer;
 import com.cyrofen.base.retrofit.rx.RxSchedulers;
-import com.cyrofen.base.util.FaceAuthLimitUtil;
+import com.pelmevex.app204634.util.FaceAuthLimitUtil;
 import com.miterix.utilslibrary.ActivityUtils;
 import com.miterix.utilslibrary.StringUtils;
 import com.miterix.utilslibrary.LogUtils;
 
-import dialog.LoadingDialog;
+import com.cyrofen.base.wedgit.dialog.LoadingDialog;
 
-import callback.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -356,7 +356,7 @@ public class ForumPublishSelectActivity extends BaseActivity {
         // Pages are requested for whichever parent is selected when this runs. If the selection
         // changes before the response arrives, onSuc appends the results to the newly selected
         // parent.
-        HttpClient.getInstance().create(ForumApi.class).getSubForums(forums.get(selectedParentIndex).getFid() + "", currentPage + "").enqueue(new HttpCallback<BaseEntity<List<SubForumEntity>>>() {
+        HttpClient.getInstance().create(ForumApi.class).getSubForums(forums.get(selectedParentIndex).getFid() + "", currentPage + "").enqueue(new QfCallback<BaseEntity<List<SubForumEntity>>>() {
             @Override
             public void onAfter() {
                 childForumAdapter.setLoadMoreButtonCallback(new Publish_ChildForumSelectAdapter.LoadMoreButtonCallback() {
@@ -410,7 +410,7 @@ public class ForumPublishSelectActivity extends BaseActivity {
         mLoadingView.showLoading(false);
         // These arguments load the full forum tree. Both the failure path and the non-success path
         // offer a tap-to-retry that reissues this same request.
-        HttpClient.getInstance().create(ForumApi.class).getForums(0, 2).enqueue(new HttpCallback<BaseEntity<ResultAllForumEntity.DataEntity>>() {
+        HttpClient.getInstance().create(ForumApi.class).getForums(0, 2).enqueue(new QfCallback<BaseEntity<ResultAllForumEntity.DataEntity>>() {
             @Override
             public void onAfter() {
                 mLoadingView.dismissLoadingView();
@@ -465,8 +465,8 @@ public class ForumPublishSelectActivity extends BaseActivity {
         HashMap<String, String> param = new HashMap<>();
         param.put("fid", fid);
         HttpClient.getInstance().createRx(ForumApi.class).getPublishInitFull(Integer.parseInt(fid), 0,0)
-                .s0(RxSchedulers.applySchedulers())
-                .s0(RxResultTransformer.handleResult())
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxResultTransformer.handleResult())
                 .subscribe(new com.cyrofen.base.retrofit.rx.BaseObserver<PublishInitConfig>() {
                     @Override
                     public void onFail(Throwable e, int errorCode) {

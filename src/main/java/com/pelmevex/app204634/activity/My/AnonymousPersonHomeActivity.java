@@ -39,23 +39,23 @@ import com.pelmevex.app204634.wedgit.PagerSlidingTabStrip;
 import com.pelmevex.app204634.wedgit.dialog.ShareDialog;
 import com.pelmevex.app204634.wedgit.dialog.GreetDialog;
 import com.quadalio.qfim.core.IMCore;
-import com.quadalio.qfim.db.dbhelper.model.im.QfMessage;
-import com.cyrofen.base.base.BaseActivity;
+import com.miterix.dbhelper.model.im.QfMessage;
+import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.NoDataEntity;
-import com.cyrofen.base.entity.PrivacyEntity;
-import com.cyrofen.base.entity.event.gift.GiftResultEvent;
-import com.cyrofen.base.entity.event.pai.PaiGreetEvent;
-import com.cyrofen.base.entity.gift.GiftSourceEntity;
-import com.cyrofen.base.entity.infoflowmodule.base.ModuleItemEntity;
-import com.cyrofen.base.entity.my.CompanyActivityEntity;
-import com.cyrofen.base.entity.pai.PaiChatEntity;
-import com.cyrofen.base.entity.webview.LocalShareEntity;
-import com.cyrofen.base.entity.webview.ShareEntity;
-import com.cyrofen.base.module.base.ModuleDivider;
+import com.pelmevex.app204634.entity.PrivacyEntity;
+import com.pelmevex.app204634.event.gift.GiftResultEvent;
+import com.pelmevex.app204634.event.pai.PaiGreetEvent;
+import com.pelmevex.app204634.entity.gift.GiftSourceEntity;
+import com.pelmevex.app204634.entity.infoflowmodule.base.ModuleItemEntity;
+import com.pelmevex.app204634.entity.my.CompanyActivityEntity;
+import com.pelmevex.app204634.entity.pai.PaiChatEntity;
+import com.pelmevex.app204634.entity.webview.LocalShareEntity;
+import com.pelmevex.app204634.entity.webview.ShareEntity;
+import com.pelmevex.app204634.base.module.ModuleDivider;
 import com.cyrofen.base.util.DrawableTintUtil;
 import com.cyrofen.base.util.RelationCheckHelper;
-import com.cyrofen.base.wedgit.dialog.gift.GiftDialog;
+import com.pelmevex.app204634.wedgit.dialog.gift.GiftDialog;
 import com.cyrofen.base.wedgit.myscrolllayout.ScrollableHelper;
 import com.cyrofen.base.wedgit.myscrolllayout.ScrollableLayout;
 import com.cyrofen.base.wedgit.share.ShareListener;
@@ -80,20 +80,20 @@ import java.util.List;
 import app.api.ForumFollowApi;
 
 import event.PersonRefreshEvent;
-import event.SignatureUpdateEvent;
-import app.holder.NicknameChangedEvent;
+import com.pelmevex.app204634.event.SignatureEvent;
+import com.pelmevex.app204634.event.UpdateUsernameEvent;
 
 import retrofit2.Call;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import remark.RemarkChangedEvent;
 
-import account.UserManager;
+import com.miterix.dbhelper.utils.UserDataUtils;
 
 import im.IMHelper;
 
-import callback.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import http.HttpClient;
 
@@ -620,8 +620,8 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
             // The dialog is built once, so its save, delete and refresh flags are fixed from the
             // first showing. isFollow == 1 additionally gates the delete option.
             shareDialog = new ShareDialog.Builder(mContext, 2)
-                    .setShowSave(UserManager.getInstance().getUid() != userId)
-                    .setShowDelete(UserManager.getInstance().getUid() != userId && isFollow == 1)
+                    .setShowSave(UserDataUtils.getInstance().getUid() != userId)
+                    .setShowDelete(UserDataUtils.getInstance().getUid() != userId && isFollow == 1)
                     .setShowRefresh(userId != myUserId)
                     .create();
         }
@@ -658,7 +658,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
             @Override
             public void onAddBlacklist() {
                 super.onAddBlacklist();
-                if (!UserManager.getInstance().isLogin()) {
+                if (!UserDataUtils.getInstance().isLogin()) {
                     startLoginActivity();
                 } else {
                     if (loginDialog == null) {
@@ -686,7 +686,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
             @Override
             public void onRemoveBlacklist() {
                 super.onRemoveBlacklist();
-                if (!UserManager.getInstance().isLogin()) {
+                if (!UserDataUtils.getInstance().isLogin()) {
                     startLoginActivity();
                 } else {
                     setBlacklist(1, String.valueOf(userId));
@@ -713,7 +713,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
         rl_share.setClickable(false);
         progressDialog.show();
         relationApi.requestFollow(String.valueOf(relation), userId, new
-                HttpCallback<BaseEntity<Void>>() {
+                QfCallback<BaseEntity<Void>>() {
 
             @Override
             public void onAfter() {
@@ -856,7 +856,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
         enterFromTotalActive = getIntent().getBooleanExtra("enter_from_total_active",false);
         activePosition = getIntent().getIntExtra("active_position", -1);
         enterFromZanActive = getIntent().getBooleanExtra("enter_from_zan_active", false);
-        myUserId = UserManager.getInstance().getUid();
+        myUserId = UserDataUtils.getInstance().getUid();
         // tag is always null here, so extraTag always ends up as "0".
         String tag = null;
         tag = StringUtils.isEmpty(tag) ? "0" : tag;
@@ -926,9 +926,9 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
     }
 
 
-    public void onEvent(NicknameChangedEvent event) {//修改昵称
-        tv_title_username.setText(event.getNickname());
-        headerAdapter.updateUsername(event.getNickname());
+    public void onEvent(UpdateUsernameEvent event) {//修改昵称
+        tv_title_username.setText(event.getNewUserName());
+        headerAdapter.updateUsername(event.getNewUserName());
     }
 
     public void onEvent(RemarkChangedEvent event) {//修改备注
@@ -954,7 +954,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
         getData();
     }
 
-    public void onEvent(SignatureUpdateEvent event) {
+    public void onEvent(SignatureEvent event) {
         headerAdapter.updateSignature();
     }
 
@@ -965,7 +965,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
     }
 
     public final void openProfile() {
-        if (UserManager.getInstance().isLogin()) {
+        if (UserDataUtils.getInstance().isLogin()) {
             // Users who have joined meet (isJoinMeet == 1) go to the edit screen in mode 3.
             // Everyone else goes to the detail screen. Both require a login.
             if (isJoinMeet == 1) {
@@ -981,7 +981,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
     }
 
     public final void openChat() {
-        if (UserManager.getInstance().isLogin()) {
+        if (UserDataUtils.getInstance().isLogin()) {
             Intent intent = new Intent(mContext, ChatActivity.class);
             intent.putExtra("uid", "" + userId);
             intent.putExtra("nickname", userName);
@@ -995,7 +995,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
     public final void sendGreeting(final int uid, final int notifytext_id) {
         HttpClient.getInstance().create(MeetService.class).greet(
                 uid, notifytext_id, 0)
-                .enqueue(new HttpCallback<BaseEntity<PaiChatEntity.PaiChatData>>() {
+                .enqueue(new QfCallback<BaseEntity<PaiChatEntity.PaiChatData>>() {
                     @Override
                     public void onAfter() {
                     }
@@ -1045,7 +1045,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
     }
 
     public final void openGiftDialog() {
-        if(UserManager.getInstance().isLogin()) {
+        if(UserDataUtils.getInstance().isLogin()) {
             if (giftDialog == null) {
                 giftDialog = new GiftDialog();
             }

@@ -21,10 +21,10 @@ import com.pelmevex.app204634.activity.LoginActivity;
 import com.pelmevex.app204634.fragment.my.AuthApplyListFragment;
 import com.pelmevex.app204634.fragment.my.AuthenticatedFragment;
 import com.pelmevex.app204634.wedgit.PagerSlidingTabStrip;
-import com.cyrofen.base.base.BaseActivity;
+import com.pelmevex.app204634.base.BaseActivity;
 import com.miterix.utilslibrary.StringUtils;
 
-import account.UserManager;
+import com.miterix.dbhelper.utils.UserDataUtils;
 
 import java.util.ArrayList;
 
@@ -89,7 +89,7 @@ public class AuthApplyListActivity extends BaseActivity {
         }
         // Without a login, the login screen opens and this screen closes before any views are
         // bound.
-        if (!UserManager.getInstance().isLogin()) {
+        if (!UserDataUtils.getInstance().isLogin()) {
             Intent loginIntent = new Intent(mContext,
                     LoginActivity.class);
             startActivity(loginIntent);

@@ -19,12 +19,12 @@ import app.api.UserApi;
 
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.activity.My.adapter.BlackListAdapter;
-import com.cyrofen.base.base.BaseActivity;
+import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.my.BlackListEntity;
-import com.cyrofen.base.wedgit.LoadingView;
+import com.pelmevex.app204634.entity.my.BlackListEntity;
+import com.pelmevex.app204634.wedgit.LoadingView;
 
-import callback.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import java.util.List;
 
@@ -138,7 +138,7 @@ public class BlackListActivity extends BaseActivity { public boolean loading = t
             mLoadingView.showLoading();
         }
         Call<BaseEntity<List<BlackListEntity.BadMan>>> call = http.HttpClient.getInstance().create(UserApi.class).getBlackList(page);
-        call.enqueue(new HttpCallback<BaseEntity<List<BlackListEntity.BadMan>>>() {
+        call.enqueue(new QfCallback<BaseEntity<List<BlackListEntity.BadMan>>>() {
             @Override
             public void onSuc(BaseEntity<List<BlackListEntity.BadMan>> path) {
                 // A success with a nonzero ret changes nothing here; it is handled in onOtherRet

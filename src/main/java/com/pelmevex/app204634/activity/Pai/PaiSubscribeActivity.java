@@ -16,15 +16,15 @@ import butterknife.Unbinder;
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.activity.Pai.adapter.PaiSubscribePageAdapter;
 import com.google.android.material.tabs.TabLayout;
-import com.cyrofen.base.base.BaseActivity;
+import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
+import com.pelmevex.app204634.entity.infoflowmodule.base.ModuleDataEntity;
 
 import app.api.SideApi;
 
 import network.HttpClient;
 
-import http.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import retrofit2.Call;
 
@@ -109,7 +109,7 @@ public class PaiSubscribeActivity extends BaseActivity {
         mLoadingView.showLoading(true);
         // Every failed attempt re-arms the retry listener. A retry calls this method again, which
         // shows loading and sends a new request.
-        HttpClient.getInstance().create(SideApi.class).getSubscribeTabs(0, 0).enqueue(new HttpCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        HttpClient.getInstance().create(SideApi.class).getSubscribeTabs(0, 0).enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onAfter() {
 

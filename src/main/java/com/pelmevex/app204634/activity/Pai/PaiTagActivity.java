@@ -49,29 +49,29 @@ import com.pelmevex.app204634.wedgit.dialog.LongClickDialog;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
-import com.cyrofen.base.BaseFragment;
-import com.cyrofen.base.base.BaseActivity;
+import com.pelmevex.app204634.base.BaseFragment;
+import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.CusShareEntity;
-import com.cyrofen.base.entity.event.pai.PaiNewTopicFollowEvent;
-import com.cyrofen.base.entity.event.pai.PaiTopicUnFollowEvent;
-import com.cyrofen.base.entity.event.webview.CusShareEvent;
-import com.cyrofen.base.entity.forum.ForumPlateShareEntity;
+import com.pelmevex.app204634.entity.CusShareEntity;
+import com.pelmevex.app204634.event.pai.PaiNewTopicFollowEvent;
+import com.pelmevex.app204634.event.pai.PaiTopicUnFollowEvent;
+import com.pelmevex.app204634.event.webview.CusShareEvent;
+import com.pelmevex.app204634.entity.forum.ForumPlateShareEntity;
 import com.cyrofen.base.entity.infoflowmodule.base.ChatGroup;
-import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
-import com.cyrofen.base.entity.photo.FileEntity;
-import com.cyrofen.base.entity.webview.LocalShareEntity;
-import com.cyrofen.base.entity.webview.ShareEntity;
+import com.pelmevex.app204634.entity.infoflowmodule.base.ModuleDataEntity;
+import com.pelmevex.app204634.entity.photo.FileEntity;
+import com.pelmevex.app204634.entity.webview.LocalShareEntity;
+import com.pelmevex.app204634.entity.webview.ShareEntity;
 import com.cyrofen.base.util.AvatarLoader;
 import com.cyrofen.base.util.DrawableTintUtil;
-import com.cyrofen.base.util.FaceAuthLimitUtil;
+import com.pelmevex.app204634.util.FaceAuthLimitUtil;
 import com.cyrofen.base.util.JoinGroupUtil;
-import com.cyrofen.base.util.PermissionUtil;
+import com.pelmevex.app204634.util.PermissionUtil;
 import com.cyrofen.base.util.WebViewUtil;
-import com.cyrofen.base.wedgit.AspectRatioImageView;
-import com.cyrofen.base.wedgit.LoadingView;
+import com.pelmevex.app204634.AspectRatioImageView;
+import com.pelmevex.app204634.wedgit.LoadingView;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
-import com.cyrofen.base.wedgit.doubleclick.DoubleTapRelativeLayout;
+import com.pelmevex.app204634.wedgit.doubleclick.DoubleTapRelativeLayout;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;
 import com.miterix.utilslibrary.ClickUtil;
 import com.miterix.utilslibrary.LogUtils;
@@ -84,8 +84,7 @@ import image.ImageOptions;
 import app.dialog.ProgressDialogFactory;
 import app.dialog.ShareHelper;
 
-import app.constants2.AppConfig2;
-import app.constants2.AppConstants;
+import com.pelmevex.app204634.common.AppConfig;
 
 import app.api.SideApi;
 
@@ -94,9 +93,9 @@ import app.photo.select.UploadController;
 
 import network.HttpClient;
 
-import user.UserManager;
+import com.miterix.dbhelper.utils.UserDataUtils;
 
-import callback.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import listener.DoubleTapListener;
 
@@ -566,7 +565,7 @@ public class PaiTagActivity extends BaseActivity {
                 // WebView go on with its own long-press handling.
                 if (result.getType() == WebView.HitTestResult.IMAGE_TYPE) {
                     actionDialog.setShareInfo(tagId, topicTitle, 4);
-                    actionDialog.showImageOptions(result.getExtra());
+                    actionDialog.showRemoteImage(result.getExtra());
                 }
                 return false;
             }
@@ -590,7 +589,7 @@ public class PaiTagActivity extends BaseActivity {
     public final void setupWebSettings() {
         WebViewUtil.setup(webview);
         // Remote WebView debugging is turned on only in debug builds.
-        if (AppConfig2.isDebug()) {
+        if (AppConfig.isDebug()) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
         WebSettings webSettings = webview.getSettings();
@@ -628,7 +627,7 @@ public class PaiTagActivity extends BaseActivity {
     public final void toggleFollow() {
         SideApi api = HttpClient.getInstance().create(SideApi.class);
         Call<BaseEntity<Void>> call = api.followTopic(tagId);
-        call.enqueue(new HttpCallback<BaseEntity<Void>>() {
+        call.enqueue(new QfCallback<BaseEntity<Void>>() {
             @Override
             public void onFail(Call<BaseEntity<Void>> call, Throwable e, int errCode) {
                 if (loadingDialog != null && loadingDialog.isShowing()) {
@@ -863,7 +862,7 @@ public class PaiTagActivity extends BaseActivity {
         icon_pai_photo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (UserManager.getInstance().isLogin()) {
+                if (UserDataUtils.getInstance().isLogin()) {
                     // Permission is checked before the picker opens and again on its result, since
                     // the picker returns asynchronously.
                     if (!PermissionUtil.checkPermission(mContext, 2)) {
@@ -873,9 +872,9 @@ public class PaiTagActivity extends BaseActivity {
                         UploadController.createDefault()
                                 .setUploadType(-1)
                                 .setMaxCount(9)
-                                .setCameraDesc(AppConstants.PermissionDescriptions.QrScanPermissionText.cameraDesc)
-                                .setSceneName(AppConstants.PermissionDescriptions.RecordPermissionText.sceneName)
-                                .setRecordTip(AppConstants.PermissionDescriptions.PhotoPublishPermissionText.recordTip)
+                                .setCameraDesc(AppConfig.PermissionDescriptions.QrScanPermissionText.cameraDesc)
+                                .setSceneName(AppConfig.PermissionDescriptions.RecordPermissionText.sceneName)
+                                .setRecordTip(AppConfig.PermissionDescriptions.PhotoPublishPermissionText.recordTip)
                                 .setUploadRequired(false)
                                 .startPicker(new FileSelectCallback() {
                                     @Override
@@ -909,7 +908,7 @@ public class PaiTagActivity extends BaseActivity {
         icon_pai_photo.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                if (UserManager.getInstance().isLogin()) {
+                if (UserDataUtils.getInstance().isLogin()) {
                     if (!PermissionUtil.checkPermission(mContext, 2)) {
                         return false;
                     }

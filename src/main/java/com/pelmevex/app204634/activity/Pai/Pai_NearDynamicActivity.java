@@ -24,14 +24,14 @@ import com.pelmevex.app204634.activity.infoflowmodule.delegateadapter.PaiDelegat
 import com.pelmevex.app204634.util.PageNavigator;
 import com.pelmevex.app204634.util.PermissionUtils;
 import com.pelmevex.app204634.wedgit.QfPullRefreshRecycleView;
-import com.cyrofen.base.base.BaseActivity;
+import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.LocationResultEntity;
-import com.cyrofen.base.entity.event.pai.PaiDeleteEvent;
-import com.cyrofen.base.entity.event.pai.PaiNewLikeEvent;
-import com.cyrofen.base.entity.event.pai.PaiNewReplyEvent;
-import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
-import com.cyrofen.base.util.FaceAuthLimitUtil;
+import com.pelmevex.app204634.event.pai.PaiDeleteEvent;
+import com.pelmevex.app204634.event.pai.PaiNewLikeEvent;
+import com.pelmevex.app204634.event.pai.PaiNewReplyEvent;
+import com.pelmevex.app204634.entity.infoflowmodule.base.ModuleDataEntity;
+import com.pelmevex.app204634.util.FaceAuthLimitUtil;
 import com.cyrofen.base.util.PublishLimitUtil;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 import com.miterix.utilslibrary.LogUtils;
@@ -42,9 +42,9 @@ import holder.AppCommonUtils;
 
 import retrofit2.Call;
 
-import callback.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 
-import account.UserManager;
+import com.miterix.dbhelper.utils.UserDataUtils;
 
 import network.HttpClient;
 
@@ -201,7 +201,7 @@ public class Pai_NearDynamicActivity extends BaseActivity {
         rl_pai.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                if (UserManager.getInstance().isLogin()) {
+                if (UserDataUtils.getInstance().isLogin()) {
                     // The long press starts text-only publishing, but only for a logged-in user
                     // who passes both publish limits. A logged-out user is sent to login instead.
                     if (!PublishLimitUtil.canPublish(mContext, 2)) {
@@ -297,7 +297,7 @@ public class Pai_NearDynamicActivity extends BaseActivity {
      * the empty view, but setData still receives the response.
      */
     public final void loadFeed(int sideId, String latitude, String longitude) {
-        HttpClient.getInstance().create(SideApi.class).getNearSideList(sideId, recyclerView.getmPage(), latitude, longitude).enqueue(new HttpCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        HttpClient.getInstance().create(SideApi.class).getNearSideList(sideId, recyclerView.getmPage(), latitude, longitude).enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onSuc(final BaseEntity<ModuleDataEntity.DataEntity> response) {
                 mLoadingView.dismissLoadingView();

@@ -7,23 +7,23 @@ import com.pelmevex.app204634.entity.pai.Pai_Tag_Detail_Entity;
 import com.pelmevex.app204634.fragment.pai.Pai_Topic_HotFragment;
 import com.pelmevex.app204634.fragment.pai.Pai_Topic_NewFragment;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
+import com.pelmevex.app204634.entity.infoflowmodule.base.ModuleDataEntity;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;
 import com.miterix.utilslibrary.StringUtils;
 
 import java.util.List;
 
-import config.AppConfig;
+import com.pelmevex.app204634.common.AppConfig;
 
 import retrofit2.Call;
 
-import http.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 /**
  * Handles the topic-detail response. It fills in the tabs, share data, header, intro HTML and
  * follow state. loadType 1 marks a first load; only that case shows the full-page failure views.
  */
-public class TagDetailCallback extends HttpCallback<BaseEntity<ModuleDataEntity.DataEntity>> {
+public class TagDetailCallback extends QfCallback<BaseEntity<ModuleDataEntity.DataEntity>> {
     public final PaiTagActivity paiTagActivity;
     public final String tagId;
     public final int loadType;

@@ -1,22 +1,22 @@
 package com.pelmevex.app204634.activity.Pai;
 
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
-import com.cyrofen.base.entity.infoflowmodule.base.ModuleItemEntity;
-import com.cyrofen.base.entity.pai.InfoFlowTopicEntity;
+import com.pelmevex.app204634.entity.infoflowmodule.base.ModuleDataEntity;
+import com.pelmevex.app204634.entity.infoflowmodule.base.ModuleItemEntity;
+import com.pelmevex.app204634.entity.pai.InfoFlowTopicEntity;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
 
-import callback.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 /**
  * Handles one topic search response for a given page and keyword. The page decides whether the
  * list is cleared and whether failure takes over the full loading view.
  */
-public class TopicLoadCallback extends HttpCallback<BaseEntity<ModuleDataEntity.DataEntity>> {
+public class TopicLoadCallback extends QfCallback<BaseEntity<ModuleDataEntity.DataEntity>> {
     public final Pai_Publish_ChooseTopicActivity activity;
     public final int page;
     public final String keyword;

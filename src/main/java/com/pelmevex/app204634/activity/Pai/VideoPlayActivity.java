@@ -13,15 +13,15 @@ import com.aliyun.player.source.UrlSource;
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.wedgit.dialog.SaveVideoDialog;
 import com.pelmevex.app204634.wedgit.listVideo.widget.CircleProgressView;
-import com.cyrofen.base.base.BaseActivity;
-import com.cyrofen.base.wedgit.playvideo.AliyunRenderView;
+import com.pelmevex.app204634.base.BaseActivity;
+import com.pelmevex.app204634.wedgit.playvideo.AliyunRenderView;
 import com.miterix.utilslibrary.StringUtils;
 import com.miterix.utilslibrary.WindowUtils;
 
 import image.ImageLoader;
 
-import download.DownloadCallback;
-import download.DownloadManager;
+import com.pelmevex.app204634.base.VideoDownload.DownloadCallback;
+import app.download.DownloadManager;
 
 import okhttp3.Call;
 

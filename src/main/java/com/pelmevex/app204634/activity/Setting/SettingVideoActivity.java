@@ -12,8 +12,8 @@ import butterknife.ButterKnife;
 import com.pelmevex.app204634.MyApplication;
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.wedgit.ToggleButton;
-import com.cyrofen.base.base.BaseActivity;
-import com.cyrofen.base.entity.event.pai.AutoPlayVideoEvent;
+import com.pelmevex.app204634.base.BaseActivity;
+import com.pelmevex.app204634.event.pai.AutoPlayVideoEvent;
 
 import ud.ConfigManager;
 
@@ -21,13 +21,13 @@ import ud.ConfigManager;
  * Setting for whether videos play automatically on Wi-Fi.
  */
 public class SettingVideoActivity extends BaseActivity implements View.OnClickListener {
-    @BindView(R.ResourceIds.rl_finish)
+    @BindView(R.id.rl_finish)
     RelativeLayout rl_finish;
 
-    @BindView(R.ResourceIds.tool_bar)
+    @BindView(R.id.tool_bar)
     Toolbar toolbar;
 
-    @BindView(R.ResourceIds.setting_video_togglebutton)
+    @BindView(R.id.setting_video_togglebutton)
     ToggleButton btn_video;
 
     @Override
@@ -51,7 +51,7 @@ public class SettingVideoActivity extends BaseActivity implements View.OnClickLi
         rl_finish.setOnClickListener(this);
         btn_video.setOnToggleChanged(new ToggleButton.OnToggleChangedListener() {
             @Override
-            public void onToggle(boolean isOpen) {
+            public void onToggleChanged(boolean isOpen) {
                 // The choice is saved first, and then broadcast on the app bus so screens that are
                 // already open can update autoplay right away.
                 ConfigManager.getInstance().putBoolean("wifi_video", isOpen);
@@ -85,7 +85,7 @@ public class SettingVideoActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.ResourceIds.rl_finish) {
+        if (v.getId() == R.id.rl_finish) {
             finish();
         }
     }

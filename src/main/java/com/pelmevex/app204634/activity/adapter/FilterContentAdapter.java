@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelmevex.app204634.MyApplication;
 import com.pelmevex.app204634.R;
-import com.cyrofen.base.entity.forum.SortData;
+import com.pelmevex.app204634.entity.forum.SortData;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;
 import com.cyrofen.skinlibrary.resource.ResourcesHelper;
 
 import java.util.List;
 
-import event.FilterEvent;
+import com.pelmevex.app204634.event.forum.FilterEvent;
 
 /**
  * Filter categories, each showing its options in a nested four-column grid.

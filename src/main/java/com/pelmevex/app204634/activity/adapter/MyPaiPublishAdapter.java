@@ -23,12 +23,12 @@ import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.util.PageNavigator;
 import com.pelmevex.app204634.util.JumpUtils;
 import com.pelmevex.app204634.wedgit.AutoSquaredUpFour;
-import com.cyrofen.base.entity.AttachesEntity;
-import com.cyrofen.base.entity.event.pai.PaiDeleteEvent;
-import com.cyrofen.base.entity.my.NewMyPublishOrReplyEntity;
+import com.pelmevex.app204634.entity.AttachesEntity;
+import com.pelmevex.app204634.event.pai.PaiDeleteEvent;
+import com.pelmevex.app204634.entity.my.NewMyPublishOrReplyEntity;
 import com.cyrofen.base.entity.my.PaiImageEntity;
 import com.cyrofen.base.entity.pai.PaiZhuanFaEntity;
-import com.cyrofen.base.entity.photo.PhotoPreviewEntity;
+import com.pelmevex.app204634.entity.photo.PhotoPreviewEntity;
 import com.cyrofen.base.router.QfRouterClass;
 import com.cyrofen.base.util.NumberUtils;
 import com.cyrofen.base.wedgit.TextEllipsizeLayout;
@@ -40,11 +40,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import router.RouterHelper;
+import com.cyrofen.base.router.RouterHelper;
 
-import time.DateUtil;
+import com.pelmevex.app204634.util.DateUtil;
 
-import user.UserManager;
+import com.miterix.dbhelper.utils.UserDataUtils;
 
 /**
  * Lists the user's own feed posts grouped by day, with one footer row after them for the load
@@ -286,7 +286,7 @@ public class MyPaiPublishAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     holer.titleImgZhuanfa.setVisibility(View.VISIBLE);
                     Map<String, Object> map = new HashMap<>();
                     map.put("tags", feed.getData().getTags());//话题id
-                    map.put("user_id", UserManager.getInstance().getUid());
+                    map.put("user_id", UserDataUtils.getInstance().getUid());
                     String content = NumberUtils.toPlainText(feed.getData().getContent());
                     // The extra link opens a photo viewer over all of this post's images, starting
                     // at the first one.

@@ -1,9 +1,9 @@
 package com.pelmevex.app204634.activity.infoflowmodule
 
 import android.content.Context
-import com.cyrofen.base.entity.follow.InfoFollowEntity
-import com.cyrofen.base.wedgit.video.CommentExpandTextView
-import router.RouterHelper
+import com.pelmevex.app204634.entity.follow.InfoFollowEntity
+import com.pelmevex.app204634.wedgit.video.CommentExpandTextView
+import com.cyrofen.base.router.RouterHelper
 
 /**
  * Opens the feed item's direct link when the link text is tapped; expanding the text is not

@@ -3,14 +3,14 @@ package com.pelmevex.app204634.activity.infoflowmodule
 import android.content.Context
 import android.text.TextUtils
 import com.cyrofen.base.entity.BaseEntity
-import com.cyrofen.base.entity.follow.InfoFollowEntity
-import com.cyrofen.base.entity.video.VideoShareInfoEntity
-import com.cyrofen.base.entity.webview.LocalShareEntity
-import com.cyrofen.base.entity.webview.ShareEntity
+import com.pelmevex.app204634.entity.follow.InfoFollowEntity
+import com.pelmevex.app204634.entity.video.VideoShareInfoEntity
+import com.pelmevex.app204634.entity.webview.LocalShareEntity
+import com.pelmevex.app204634.entity.webview.ShareEntity
 import com.cyrofen.base.wedgit.share.ShareListener
 import com.cyrofen.skinlibrary.helper.ConfigHelper
 import app.dialog.ShareHelper
-import http.HttpCallback
+import com.pelmevex.app204634.base.retrofit.QfCallback
 import retrofit2.Call
 
 /**
@@ -22,7 +22,7 @@ class ShareInfoCallback(
     private val context: Context,
     private val videoUrl: String,
     private val shareHelper: ShareHelper
-) : HttpCallback<BaseEntity<VideoShareInfoEntity>?>() {
+) : QfCallback<BaseEntity<VideoShareInfoEntity>?>() {
 
     override fun onSuc(baseEntity: BaseEntity<VideoShareInfoEntity>?) {
         // With no data or no share block nothing is set, so ShareHelper keeps any earlier data.

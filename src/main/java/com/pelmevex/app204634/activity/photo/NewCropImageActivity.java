@@ -19,7 +19,7 @@ import butterknife.OnClick;
 
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.activity.My.view.ClipImageLayout;
-import com.cyrofen.base.base.BaseActivity;
+import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.base.util.AppCommonUtils;
 import com.cyrofen.base.wedgit.dialog.permission.StoragePermissionDialog;
 
@@ -28,8 +28,8 @@ import java.util.List;
 
 import bitmap.BitmapDecoder;
 import bitmap.BitmapSaver;
-import app.constants2.AppConfig;
-import app.dialog.LoadingDialog;
+import com.pelmevex.app204634.common.AppConfig;
+import com.cyrofen.base.wedgit.dialog.LoadingDialog;
 import app.photo.select.UploadController;
 import com.miterix.utilslibrary.DensityUtil;
 

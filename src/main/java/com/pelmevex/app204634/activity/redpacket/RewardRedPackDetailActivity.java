@@ -30,18 +30,18 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.qfui.banner.indicator.NormalIndicator;
 import com.qfui.banner.view.BannerViewPager;
-import com.cyrofen.base.base.BaseActivity;
-import com.cyrofen.base.entity.my.EnvelopeDetail;
+import com.pelmevex.app204634.base.BaseActivity;
+import com.pelmevex.app204634.entity.my.EnvelopeDetail;
 import com.miterix.utilslibrary.SpanUtils;
 import com.miterix.utilslibrary.ActivityUtils;
 import com.miterix.utilslibrary.DensityUtil;
 import com.miterix.utilslibrary.StringUtils;
 
-import user.UserManager;
+import com.miterix.dbhelper.utils.UserDataUtils;
 
-import target.SimpleLoadTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import transition.LoadTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 import transform.BlureTransformation;
 
@@ -447,9 +447,9 @@ public class RewardRedPackDetailActivity extends BaseActivity implements View.On
 
         // MATRIX scaling with BOTTOM alignment keeps the lower edge of the cover image anchored.
         // The cover loads asynchronously after the views are laid out.
-        Glide.with(mContext).asBitmap().load(detail.getCover()).into(new SimpleLoadTarget<Bitmap>() {
+        Glide.with(mContext).asBitmap().load(detail.getCover()).into(new SimpleTarget<Bitmap>() {
             @Override
-            public void onResourceReady(@NonNull Bitmap bitmap, @Nullable LoadTransition<? super Bitmap> transition) {
+            public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                 bgImage.setImageBitmap(bitmap);
                 bgImage.setScaleType(ImageView.ScaleType.MATRIX);
                 bgImage.setAlignType(AlignedImageView.AlignType.BOTTOM);
@@ -489,7 +489,7 @@ public class RewardRedPackDetailActivity extends BaseActivity implements View.On
                 break;
             case R.id.iv_share:
                 Intent intent;
-                if (!UserManager.getInstance().isLogin()) {
+                if (!UserDataUtils.getInstance().isLogin()) {
                     intent = new Intent(mContext, LoginActivity.class);
                 } else {
                     intent = new Intent(mContext, MyWalletDetailActivity.class);

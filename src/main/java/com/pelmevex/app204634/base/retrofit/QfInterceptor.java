@@ -8,10 +8,10 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.pelmevex.app204634.util.JumpUtils;
-import com.cyrofen.base.util.DeviceUtils;
+import com.miterix.utilslibrary.DeviceUtils;
 import com.cyrofen.base.util.NetworkUtils;
-import com.cyrofen.base.util.ReportManager;
-import com.cyrofen.base.util.SignUtils;
+import com.pelmevex.app204634.common.ReportManager;
+import com.miterix.utilslibrary.SignUtils;
 import com.cyrofen.base.util.VersionUtils;
 import com.tencent.mmkv.MMKV;
 import com.miterix.utilslibrary.LogUtils;
@@ -21,8 +21,7 @@ import com.miterix.utilslibrary.StringUtils;
 import netlog.ApiErrorReporter;
 import netlog.LogHelper;
 
-import app.constants2.AppConfig;
-import app.constants2.AppConstants;
+import com.pelmevex.app204634.common.AppConfig;
 import config.DeviceInfo;
 
 import java.io.IOException;
@@ -36,8 +35,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.UUID;
 
-import of.Buffer;
-import of.BufferedSource;
+import okio.Buffer;
+import okio.BufferedSource;
 
 import okhttp3.Headers;
 import okhttp3.HttpUrl;
@@ -51,13 +50,13 @@ import okhttp3.ResponseBody;
 
 import codec.CodecUtils;
 
-import annotations.NonNullReturn;
+import androidx.annotation.NonNull;
 
-import format.JsonFormatterHolder;
+import json.JsonFormatter;
 
 import app.setting.AppSettings;
 
-import user.UserManager;
+import com.miterix.dbhelper.utils.UserDataUtils;
 
 /**
  * OkHttp interceptor that adds the shared API headers, rewrites the HTTP method from a "method"
@@ -80,7 +79,7 @@ public class QfInterceptor implements Interceptor {
     private String getParamContent(RequestBody requestBody) throws IOException {
         Buffer buffer = new Buffer();
         requestBody.writeTo(buffer);
-        return buffer.v0();
+        return buffer.readUtf8();
     }
 
     /**
@@ -153,7 +152,7 @@ public class QfInterceptor implements Interceptor {
 		return newResponse;
 	}
 
-    @NonNullReturn
+    @NonNull
     private Response handleResponse(Chain chain, Request request) throws IOException {
         String decodeUrl = null;
         String body = null;
@@ -167,7 +166,7 @@ public class QfInterceptor implements Interceptor {
                 charset = contentType.charset(UTF8);
             }
             // The request body is read in full for logging only; it is not sent again.
-            body = buffer.l0(charset);
+            body = buffer.readString(charset);
             try {
                 // The one-argument decode uses the platform default charset. A malformed percent
                 // sequence leaves decodeUrl null.
@@ -186,7 +185,7 @@ public class QfInterceptor implements Interceptor {
         } catch (Exception e) {
             HttpUrl url = request.url();
             String s = url.toString();
-            LogUtils.e(AppConstants.HttpLogConfig.httpLogName, "url-->" + s + "\n" + e.toString());
+            LogUtils.e(AppConfig.HttpLogConfig.httpLogName, "url-->" + s + "\n" + e.toString());
             // Reports and then rethrows, so callers still see the original network exception.
             ApiErrorReporter.INSTANCE.report("cause==>" + e.getCause() + "\nmessage==>" + e.getMessage(), s);
             throw e;
@@ -199,7 +198,7 @@ public class QfInterceptor implements Interceptor {
                 // Buffers the whole response without consuming it, so the body stays readable
                 // downstream. The clone below reads a copy.
                 source.request(Long.MAX_VALUE);
-                Buffer buffer1 = source.l();
+                Buffer buffer1 = source.buffer();
 
                 Charset charset1 = UTF8;
                 MediaType contentType = responseBody.contentType();
@@ -210,8 +209,8 @@ public class QfInterceptor implements Interceptor {
                         e.printStackTrace();
                     }
                 }
-                String responseBodyString = buffer1.clone().l0(charset1);
-                final String bodyString = JsonFormatterHolder.prettyPrint(decodeUrl);
+                String responseBodyString = buffer1.clone().readString(charset1);
+                final String bodyString = JsonFormatter.prettyPrint(decodeUrl);
                 final String url = request.url().toString();
 
                 printLog(request, responseBodyString, response, bodyString, decodeUrl);
@@ -443,13 +442,13 @@ public class QfInterceptor implements Interceptor {
      */
     public void printResponseLog(String printContent) {
         if (printContent.length() < 1000) {
-            LogUtils.e(AppConstants.HttpLogConfig.httpLogName, printContent);
+            LogUtils.e(AppConfig.HttpLogConfig.httpLogName, printContent);
         } else {
             byte[] bytes = printContent.getBytes();
             int block = 4000;
 
             if (block >= bytes.length) {
-                LogUtils.e(AppConstants.HttpLogConfig.httpLogName, printContent);
+                LogUtils.e(AppConfig.HttpLogConfig.httpLogName, printContent);
                 return;
             }
 
@@ -457,7 +456,7 @@ public class QfInterceptor implements Interceptor {
             while (block < bytes.length) {
                 String log = cutStr(bytes, block);
                 String segment = String.format("分段打印(%s):%s", index, log);
-                LogUtils.e(AppConstants.HttpLogConfig.httpLogName, segment);
+                LogUtils.e(AppConfig.HttpLogConfig.httpLogName, segment);
                 // Advances by the re-encoded length of the printed chunk, so bytes dropped by
                 // cutStr start the next chunk.
                 bytes = Arrays.copyOfRange(bytes, log.getBytes().length, bytes.length);
@@ -466,7 +465,7 @@ public class QfInterceptor implements Interceptor {
 
             String log = new String(bytes);
             log = String.format("分段打印(%s):%s", index, log);
-            LogUtils.e(AppConstants.HttpLogConfig.httpLogName, log);
+            LogUtils.e(AppConfig.HttpLogConfig.httpLogName, log);
         }
     }
 
@@ -477,7 +476,7 @@ public class QfInterceptor implements Interceptor {
      */
     public static Headers buildHeaders(String url, String screenWidth, String body) {
         Headers.Builder headerBuilder = new Headers.Builder();
-        String userAgent = AppConfig.userAgent;
+        String userAgent = AppConfig.USERAGENT;
         userAgent = userAgent.replaceAll(" ", "");
 
         userAgent = "" + userAgent;
@@ -490,7 +489,7 @@ public class QfInterceptor implements Interceptor {
         String dateTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(
                 new Date());
 
-        String token = UserManager.getInstance().getToken();
+        String token = UserDataUtils.getInstance().getToken();
         // Prefixing "" turns a null token into the string "null" rather than a null header value.
         token = "" + token;
 
@@ -501,12 +500,12 @@ public class QfInterceptor implements Interceptor {
                 .add("User-Agent", userAgent)
                 .add("timestamp", timestamp + "")
                 .add("date", dateTime)
-                .add("version", AppConfig.versionName + "")
+                .add("version", AppConfig.VERSIONNAME + "")
                 .add("product-version", "541")
                 .add("platform", DeviceUtils.getPlatform())
                 .add("network", NetworkUtils.getNetworkType() + "")
                 .add("device", getUuid() + "")
-                .add("screen-height", AppConfig.screenHeight + "")
+                .add("screen-height", AppConfig.SCREENHEIGHT + "")
                 .add("system", "2")
                 .add("system-version", Build.VERSION.SDK_INT + "")
                 .add("third-app-token", AppSettings.getInstance().getThirdAppToken() + "")
@@ -514,12 +513,12 @@ public class QfInterceptor implements Interceptor {
 
         // A caller-supplied screen-width is kept. The default is added only when none was given.
         if (StringUtils.isEmpty(screenWidth)) {
-            headerBuilder.add("screen-width", AppConfig.screenWidth + "");
+            headerBuilder.add("screen-width", AppConfig.SCREENWIDTH + "");
         }
 
-        if (UserManager.getInstance().isLogin()) {
+        if (UserDataUtils.getInstance().isLogin()) {
 
-            int userId = UserManager.getInstance().getUid();
+            int userId = UserDataUtils.getInstance().getUid();
             headerBuilder.add("user-id", userId + "");
             headerBuilder.add("Authorization", token);
         }

@@ -26,12 +26,12 @@ import com.pelmevex.app204634.entity.AttachesEntity;
 import com.pelmevex.app204634.wedgit.UserLevelLayout;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;
 
-import e.b.a.a.b_2;
-import e.b.a.a.j.h_2;
-import lib.base.account.manager.AccountManager;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
+import com.miterix.dbhelper.utils.UserDataUtils;
 import lib.app.core.event.classify.ItemChangedEvent;
 import lib.app.core.util.ActivityRouter;
-import lib.app.core.util.StringUtils;
+import com.miterix.utilslibrary.StringUtils;
 import lib.app.core.view.call.CallHelper;
 import lib.app.core.view.drawable.ColorTagDrawable;
 import lib.app.core.view.span.TagSpan;
@@ -63,8 +63,8 @@ public class HouseKeepAdapter extends QfModuleAdapter<ClassifyItemEntity, BaseVi
     }
 
     @Override
-    public b_2 a() {
-        return new h_2();
+    public LayoutHelper onCreateLayoutHelper() {
+        return new LinearLayoutHelper();
     }
 
     @Override
@@ -119,7 +119,7 @@ public class HouseKeepAdapter extends QfModuleAdapter<ClassifyItemEntity, BaseVi
             iv_phone.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (!AccountManager.getInstance().isLogin()) {
+                    if (!UserDataUtils.getInstance().isLogin()) {
                         Intent intent = new Intent(context, LoginActivity.class);
                         context.startActivity(intent);
 

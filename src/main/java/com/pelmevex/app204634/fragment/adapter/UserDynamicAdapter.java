@@ -23,8 +23,8 @@ import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.activity.LoginActivity;
 import com.pelmevex.app204634.util.JumpUtils;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.forum.ThumbsUpEntity;
-import com.cyrofen.base.entity.my.ResultUserDynamicEntity;
+import com.pelmevex.app204634.entity.forum.ThumbsUpEntity;
+import com.pelmevex.app204634.entity.my.ResultUserDynamicEntity;
 import com.cyrofen.base.util.DrawableTintUtil;
 import com.cyrofen.base.util.NumberUtils;
 import com.cyrofen.base.util.UserDataStore;
@@ -36,16 +36,16 @@ import image.ImageOptions;
 
 import java.util.List;
 
-import account.UserManager;
+import com.miterix.dbhelper.utils.UserDataUtils;
 import app.api.ForumApi;
 import app.api.SideApi;
-import callback.HttpCallback;
-import app.dialog.OpenRedPacketDialog;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
+import com.pelmevex.app204634.wedgit.dialog.RedPacketDialog.NewOpenRedPacketDialog;
 import tracking.TrackerRegistry;
 
 import network.HttpClient;
 
-import retrofit2.b_2;
+import retrofit2.Call;
 
 /**
  * Lists a user's dynamic posts with one extra footer row at the end showing loading, no-more,
@@ -322,7 +322,7 @@ public class UserDynamicAdapter extends BaseAdapter {
         public void onClick(View view) {
             // Only unliked entries react; a liked entry ignores the click, and a signed-out user
             // is sent to login instead.
-            if (UserManager.getInstance().isLogin()) {
+            if (UserDataUtils.getInstance().isLogin()) {
                 if (entity.getIs_liked() == 0) {
                     // The like area is disabled until the animation ends, so a second tap can't
                     // start another like in the meantime.
@@ -552,14 +552,14 @@ public class UserDynamicAdapter extends BaseAdapter {
      */
     private void likeDynamic(String side_id, final int position, final String name) {
         HttpClient.getInstance().create(SideApi.class).likeSide("" + side_id, 0, 2)
-                .f(new HttpCallback<BaseEntity<Void>>() {
+                .f(new QfCallback<BaseEntity<Void>>() {
                     @Override
                     public void onAfter() {
 
                     }
 
                     @Override
-                    public void onFail(b_2<BaseEntity<Void>> call, Throwable t, int status) {
+                    public void onFail(Call<BaseEntity<Void>> call, Throwable t, int status) {
 
                     }
 
@@ -573,7 +573,7 @@ public class UserDynamicAdapter extends BaseAdapter {
 
                     @Override
                     public void onSuc(BaseEntity<Void> result) {
-                        TrackerRegistry.getTracker().reportLike(String.valueOf(UserManager.getInstance().getUid()), String.valueOf(side_id), name, 1, "6");
+                        TrackerRegistry.getTracker().reportLike(String.valueOf(UserDataUtils.getInstance().getUid()), String.valueOf(side_id), name, 1, "6");
                     }
                 });
     }
@@ -583,14 +583,14 @@ public class UserDynamicAdapter extends BaseAdapter {
         // later fails or is rejected.
         UserDataStore.recordLike("" + tid, "帖子", "" + fid, 1);
         HttpClient.getInstance().create(ForumApi.class).pingThread(1, author_id + "", tid + "", subject, 2)
-                .f(new HttpCallback<BaseEntity<ThumbsUpEntity>>() {
+                .f(new QfCallback<BaseEntity<ThumbsUpEntity>>() {
                     @Override
                     public void onAfter() {
 
                     }
 
                     @Override
-                    public void onFail(b_2<BaseEntity<ThumbsUpEntity>> call, Throwable t, int status) {
+                    public void onFail(Call<BaseEntity<ThumbsUpEntity>> call, Throwable t, int status) {
 
                     }
 
@@ -606,11 +606,11 @@ public class UserDynamicAdapter extends BaseAdapter {
 
                     @Override
                     public void onSuc(BaseEntity<ThumbsUpEntity> result) {
-                        UserManager.getInstance().getUid();
-                        UserManager.getInstance().getUsername();
-                        UserManager.getInstance().getAvatar();
-                        TrackerRegistry.getTracker().reportLike(String.valueOf(UserManager.getInstance().getUid()), tid, subject, 1, "4");
-                        OpenRedPacketDialog.showForTask(result.getData());
+                        UserDataUtils.getInstance().getUid();
+                        UserDataUtils.getInstance().getUserName();
+                        UserDataUtils.getInstance().getFaceurl();
+                        TrackerRegistry.getTracker().reportLike(String.valueOf(UserDataUtils.getInstance().getUid()), tid, subject, 1, "4");
+                        NewOpenRedPacketDialog.showDialogWithThumbUp(result.getData());
                     }
                 });
     }

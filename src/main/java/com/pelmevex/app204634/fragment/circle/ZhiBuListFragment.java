@@ -24,12 +24,12 @@ import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.entity.ZhiBuEntity;
 import com.pelmevex.app204634.entity.ZhiBuResponseEntity;
 import com.pelmevex.app204634.util.JumpUtils;
-import com.cyrofen.base.BaseView;
-import com.cyrofen.base.base.fragment.BaseHomeFragment;
+import com.pelmevex.app204634.activity.infoflowmodule.viewholder.BaseView;
+import com.pelmevex.app204634.base.BaseHomeFragment;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.event.LoginEvent;
+import com.pelmevex.app204634.event.LoginEvent;
 import com.cyrofen.base.util.ImageLoadHelper;
-import com.cyrofen.base.wedgit.MainTabBar.MainTabBar;
+import com.pelmevex.app204634.wedgit.MainTabBar.MainTabBar;
 import com.cyrofen.qfui.recycleview.PullRefreshRecycleView;
 import com.cyrofen.qfui.recycleview.adapter.BaseQuickAdapter;
 import com.cyrofen.skinlibrary.ConfigProvider;
@@ -39,7 +39,7 @@ import com.miterix.utilslibrary.LogUtils;
 
 import api.ZhiBuService;
 
-import callback.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -205,7 +205,7 @@ public class ZhiBuListFragment extends BaseHomeFragment {
      * Requests page getmPage() of size 30 for the current keyword.
      */
     public final void loadList() {
-        HttpClient.getInstance().create(ZhiBuService.class).getZhiBuList(keyword, recyclerView.getmPage(), 30).enqueue(new HttpCallback<BaseEntity<ZhiBuResponseEntity>>() {
+        HttpClient.getInstance().create(ZhiBuService.class).getZhiBuList(keyword, recyclerView.getmPage(), 30).enqueue(new QfCallback<BaseEntity<ZhiBuResponseEntity>>() {
 
             @Override
             public void onSuc(BaseEntity<ZhiBuResponseEntity> data) {

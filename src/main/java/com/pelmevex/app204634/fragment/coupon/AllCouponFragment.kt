@@ -5,14 +5,14 @@ import android.view.View
 import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import callback.HttpCallback
+import com.pelmevex.app204634.base.retrofit.QfCallback
 import com.pelmevex.app204634.R
 import com.pelmevex.app204634.activity.coupon.CouponHistoryActivity
 import com.pelmevex.app204634.databinding.FragmentCouponBinding
 import com.pelmevex.app204634.fragment.adapter.CouponListAdapter
 import com.pelmevex.app204634.fragment.adapter.CouponMenuAdapter
-import com.cyrofen.base.BaseFragment
-import com.cyrofen.base.base.FragmentBindingDelegate
+import com.pelmevex.app204634.base.BaseFragment
+import com.pelmevex.app204634.base.FragmentBindingDelegate
 import com.cyrofen.base.entity.BaseEntity
 import com.cyrofen.base.entity.CouponEntity
 import com.miterix.utilslibrary.ClickUtil
@@ -134,7 +134,7 @@ class AllCouponFragment : BaseFragment() {
         val couponIds = bodyAdapter.checkedCouponIds
         HttpClient.getInstance().create(CouponService::class.java)
             .deleteCoupons(couponIds)
-            .enqueue(object : HttpCallback<BaseEntity<String>>() {
+            .enqueue(object : QfCallback<BaseEntity<String>>() {
                 override fun onAfter() {
                 }
 
@@ -192,7 +192,7 @@ class AllCouponFragment : BaseFragment() {
         loading = true
         HttpClient.getInstance().create(CouponService::class.java)
             .getCouponList(couponType, filterType, page)
-            .enqueue(object : HttpCallback<BaseEntity<CouponEntity>>() {
+            .enqueue(object : QfCallback<BaseEntity<CouponEntity>>() {
                 override fun onAfter() {
                     binding.refreshLayout.isRefreshing = false
                     loading = false

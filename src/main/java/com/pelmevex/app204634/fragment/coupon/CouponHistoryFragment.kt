@@ -3,12 +3,12 @@ package com.pelmevex.app204634.fragment.coupon
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import callback.HttpCallback
+import com.pelmevex.app204634.base.retrofit.QfCallback
 import com.pelmevex.app204634.R
 import com.pelmevex.app204634.databinding.FragmentCouponHistoryBinding
 import com.pelmevex.app204634.fragment.adapter.CouponHistoryAdapter
-import com.cyrofen.base.BaseFragment
-import com.cyrofen.base.base.FragmentBindingDelegate
+import com.pelmevex.app204634.base.BaseFragment
+import com.pelmevex.app204634.base.FragmentBindingDelegate
 import com.cyrofen.base.entity.BaseEntity
 import com.cyrofen.base.entity.CouponBean
 import http.HttpClient
@@ -77,7 +77,7 @@ class CouponHistoryFragment(private var couponType: Int) : BaseFragment() {
         // request never blocks later scroll loads.
         isLoading = true
         HttpClient.getInstance().create(CouponService::class.java)
-            .getCouponHistory(couponType, page).enqueue(object : HttpCallback<BaseEntity<List<CouponBean>>?>() {
+            .getCouponHistory(couponType, page).enqueue(object : QfCallback<BaseEntity<List<CouponBean>>?>() {
                 override fun onSuc(response: BaseEntity<List<CouponBean>>?) {
                     if (loadingView != null && loadingView.isShowing()) {
                         loadingView.dismiss()

@@ -21,20 +21,20 @@ import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.activity.infoflowmodule.delegateadapter.InfoFlowDelegateAdapter;
 import com.pelmevex.app204634.activity.photo.CaptureActivity;
 import com.pelmevex.app204634.wedgit.QFSwipeRefreshLayout;
-import com.cyrofen.base.base.fragment.BaseHomeFragment;
+import com.pelmevex.app204634.base.BaseHomeFragment;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.cmd.UpdateUserInfoEvent;
-import com.cyrofen.base.entity.event.LoginEvent;
-import com.cyrofen.base.entity.event.LoginOutEvent;
-import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
-import com.cyrofen.base.module.base.ModuleDivider;
-import com.cyrofen.base.wedgit.LoadingView;
-import com.cyrofen.base.wedgit.MainTabBar.MainTabBar;
+import com.pelmevex.app204634.entity.cmd.UpdateUserInfoEvent;
+import com.pelmevex.app204634.event.LoginEvent;
+import com.pelmevex.app204634.event.LoginOutEvent;
+import com.pelmevex.app204634.entity.infoflowmodule.base.ModuleDataEntity;
+import com.pelmevex.app204634.base.module.ModuleDivider;
+import com.pelmevex.app204634.wedgit.LoadingView;
+import com.pelmevex.app204634.wedgit.MainTabBar.MainTabBar;
 import com.cyrofen.skinlibrary.bean.config.Module;
 
 import network.api.DiscoverService;
 
-import callback.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import http.HttpClient;
 
@@ -105,7 +105,7 @@ public class DiscoveryFragment extends BaseHomeFragment {
     }
 
     public final void loadModuleData() {
-        HttpClient.getInstance().create(DiscoverService.class).getDiscoverModules().enqueue(new HttpCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        HttpClient.getInstance().create(DiscoverService.class).getDiscoverModules().enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
 
             @Override
             public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> data) {

@@ -41,24 +41,24 @@ import com.pelmevex.app204634.wedgit.TitleChangePopup;
 import com.pelmevex.app204634.wedgit.dialog.ShareDialog;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.cyrofen.base.base.fragment.BaseHomeFragment;
+import com.pelmevex.app204634.base.BaseHomeFragment;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.cmd.UpdateUserInfoEvent;
-import com.cyrofen.base.entity.event.LoginOutEvent;
-import com.cyrofen.base.entity.forum.ForumPlateFilterEntity;
-import com.cyrofen.base.entity.forum.ForumPlateShareEntity;
-import com.cyrofen.base.entity.forum.ThemeTypeEntity;
-import com.cyrofen.base.entity.infoflowmodule.InfoFlowForumExtEntity;
-import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
-import com.cyrofen.base.entity.webview.LocalShareEntity;
-import com.cyrofen.base.entity.webview.ShareEntity;
-import com.cyrofen.base.module.base.ModuleDivider;
+import com.pelmevex.app204634.entity.cmd.UpdateUserInfoEvent;
+import com.pelmevex.app204634.event.LoginOutEvent;
+import com.pelmevex.app204634.entity.forum.ForumPlateFilterEntity;
+import com.pelmevex.app204634.entity.forum.ForumPlateShareEntity;
+import com.pelmevex.app204634.entity.forum.ThemeTypeEntity;
+import com.pelmevex.app204634.entity.infoflowmodule.InfoFlowForumExtEntity;
+import com.pelmevex.app204634.entity.infoflowmodule.base.ModuleDataEntity;
+import com.pelmevex.app204634.entity.webview.LocalShareEntity;
+import com.pelmevex.app204634.entity.webview.ShareEntity;
+import com.pelmevex.app204634.base.module.ModuleDivider;
 import com.cyrofen.base.util.AdViewUtil;
 import com.cyrofen.base.util.DrawableTintUtil;
-import com.cyrofen.base.util.FaceAuthLimitUtil;
+import com.pelmevex.app204634.util.FaceAuthLimitUtil;
 import com.cyrofen.base.util.PublishCheckUtil;
-import com.cyrofen.base.wedgit.MainTabBar.MainTabBar;
-import com.cyrofen.base.wedgit.doubleclick.DoubleTapRelativeLayout;
+import com.pelmevex.app204634.wedgit.MainTabBar.MainTabBar;
+import com.pelmevex.app204634.wedgit.doubleclick.DoubleTapRelativeLayout;
 import com.cyrofen.skinlibrary.bean.config.Module;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;
 import com.miterix.dbhelper.model.TypesBean;
@@ -69,7 +69,7 @@ import com.miterix.utilslibrary.StringUtils;
 import app.api.ForumApi;
 import app.setting.AppSettings;
 
-import callback.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -81,11 +81,11 @@ import listener.OnDoubleClickListener;
 
 import retrofit2.Call;
 
-import account.UserManager;
+import com.miterix.dbhelper.utils.UserDataUtils;
 
 import event.PublishButtonEvent;
 import event.RefreshCompleteEvent;
-import event.ForumRefreshEvent;
+import com.pelmevex.app204634.event.forum.ForumRefreshEvent;
 import event.TypeSelectEvent;
 
 public class ForumPlateFragment extends BaseHomeFragment {
@@ -264,7 +264,7 @@ public class ForumPlateFragment extends BaseHomeFragment {
         loading = true;
         // Always requests page 1 with the current typeId, forumId and sortId. The same call serves
         // the first load, retry and pull-to-refresh.
-        forumApi.getForumPlateData(1, typeId, forumId, 0, sortId, null).enqueue(new HttpCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        forumApi.getForumPlateData(1, typeId, forumId, 0, sortId, null).enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> data) {
                 loadingView.dismissLoadingView();
@@ -494,7 +494,7 @@ public class ForumPlateFragment extends BaseHomeFragment {
         iv_publish.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (UserManager.getInstance().isLogin()) {
+                if (UserDataUtils.getInstance().isLogin()) {
                     // canPublish may veto publishing, for example by showing its own prompt, and
                     // then nothing more happens here.
                     if (PublishCheckUtil.canPublish(context, 1) == false) {

@@ -23,13 +23,13 @@ import com.pelmevex.app204634.activity.infoflowmodule.delegateadapter.InfoFlowDe
 import com.pelmevex.app204634.fragment.channel.ChannelFragment;
 import com.pelmevex.app204634.util.ValueUtils;
 import com.pelmevex.app204634.wedgit.behavior.CommonBehavior;
-import com.cyrofen.base.base.fragment.BaseColumnFragment;
+import com.pelmevex.app204634.base.BaseColumnFragment;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.channel.ChannelAuthEntity;
-import com.cyrofen.base.entity.infoflowmodule.HomeColumnForumExt;
-import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
-import com.cyrofen.base.module.base.ModuleDivider;
-import com.cyrofen.base.wedgit.PreLoader.RecyclerViewMoreLoader;
+import com.pelmevex.app204634.fragment.channel.ChannelAuthEntity;
+import com.pelmevex.app204634.entity.infoflowmodule.HomeColumnForumExt;
+import com.pelmevex.app204634.entity.infoflowmodule.base.ModuleDataEntity;
+import com.pelmevex.app204634.base.module.ModuleDivider;
+import com.pelmevex.app204634.wedgit.PreLoader.RecyclerViewMoreLoader;
 import com.cyrofen.qfui.rlayout.RImageView;
 import com.cyrofen.skinlibrary.bean.config.FloatEntrance;
 import com.cyrofen.skinlibrary.bean.config.Module;
@@ -48,7 +48,7 @@ import app.api.HomeApi;
 
 import http.HttpClient;
 
-import callback.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import event.TagEvent;
 
@@ -414,7 +414,7 @@ public class HomeForumFragment extends BaseColumnFragment {
                         this.page, cursors,
                         selectName, ValueUtils.Companion.getValue()
                 );
-        request.enqueue(new HttpCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        request.enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onAfter() {
                 try {

@@ -16,13 +16,13 @@ import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.activity.infoflowmodule.delegateadapter.InfoFlowDelegateAdapter;
 import com.pelmevex.app204634.fragment.channel.ChannelFragment;
 import com.pelmevex.app204634.util.ValueUtils;
-import com.cyrofen.base.base.fragment.BaseColumnFragment;
+import com.pelmevex.app204634.base.BaseColumnFragment;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.channel.ChannelAuthEntity;
-import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
-import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity.DataEntity;
-import com.cyrofen.base.module.base.ModuleDivider;
-import com.cyrofen.base.wedgit.PreLoader.RecyclerViewMoreLoader;
+import com.pelmevex.app204634.fragment.channel.ChannelAuthEntity;
+import com.pelmevex.app204634.entity.infoflowmodule.base.ModuleDataEntity;
+import com.pelmevex.app204634.entity.infoflowmodule.base.ModuleDataEntity.DataEntity;
+import com.pelmevex.app204634.base.module.ModuleDivider;
+import com.pelmevex.app204634.wedgit.PreLoader.RecyclerViewMoreLoader;
 import com.cyrofen.skinlibrary.bean.config.FloatEntrance;
 import com.cyrofen.skinlibrary.bean.config.Module;
 import com.miterix.utilslibrary.LogUtils;
@@ -37,7 +37,7 @@ import retrofit2.Call;
 
 import loadmore.LoadMoreListener;
 
-import callback.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import config.ConfigManager;
 
@@ -202,7 +202,7 @@ public class HomeForumHotFragment extends BaseColumnFragment {
         request = HttpClient.getInstance().create(HomeApi.class).getTabData(tabId, channelId, page, cursors,
                 selectName, ValueUtils.Companion.getExtraParam());
 
-        request.enqueue(new HttpCallback<BaseEntity<DataEntity>>() {
+        request.enqueue(new QfCallback<BaseEntity<DataEntity>>() {
             @Override
             public void onAfter() {
                 try {

@@ -22,12 +22,12 @@ import com.pelmevex.app204634.fragment.adapter.column.ColumnTopicAdapter;
 import com.pelmevex.app204634.fragment.channel.ChannelFragment;
 import com.pelmevex.app204634.util.ValueUtils;
 import com.pelmevex.app204634.wedgit.behavior.CommonBehavior;
-import com.cyrofen.base.base.fragment.BaseColumnFragment;
+import com.pelmevex.app204634.base.BaseColumnFragment;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.channel.ChannelAuthEntity;
-import com.cyrofen.base.entity.event.LoginEvent;
-import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
-import com.cyrofen.base.wedgit.PreLoader.RecyclerViewMoreLoader;
+import com.pelmevex.app204634.fragment.channel.ChannelAuthEntity;
+import com.pelmevex.app204634.event.LoginEvent;
+import com.pelmevex.app204634.entity.infoflowmodule.base.ModuleDataEntity;
+import com.pelmevex.app204634.wedgit.PreLoader.RecyclerViewMoreLoader;
 import com.cyrofen.qfui.rlayout.RImageView;
 import com.cyrofen.skinlibrary.bean.config.FloatEntrance;
 import com.cyrofen.skinlibrary.bean.config.Module;
@@ -46,7 +46,7 @@ import retrofit2.Call;
 
 import loader.LoadMoreListener;
 
-import callback.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import event.TagEvent;
 
@@ -144,7 +144,7 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
         String selectTag = ConfigManager.getInstance().getString("select_name", "");
         topicCall = HttpClient.getInstance().create(HomeApi.class).getTopicList(tabId, channelId, page, cursor, selectTag, ValueUtils.INSTANCE.getValue());
 
-        topicCall.enqueue(new HttpCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        topicCall.enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onAfter() {
                 try {

@@ -15,15 +15,15 @@ import com.pelmevex.app204634.databinding.FragmentDatingFootprintBinding
 import com.pelmevex.app204634.entity.MeetRecordEntity
 import com.pelmevex.app204634.fragment.adapter.DatingFootprintAdapter
 import com.pelmevex.app204634.util.DatingHiUtil
-import com.cyrofen.base.BaseFragment
-import com.cyrofen.base.base.FragmentBindingDelegate
+import com.pelmevex.app204634.base.BaseFragment
+import com.pelmevex.app204634.base.FragmentBindingDelegate
 import com.cyrofen.base.entity.BaseEntity
-import com.cyrofen.base.entity.event.pai.PaiGreetEvent
-import com.cyrofen.base.entity.event.pai.RewardSuccessEvent
+import com.pelmevex.app204634.event.pai.PaiGreetEvent
+import com.pelmevex.app204634.event.pai.RewardSuccessEvent
 
 import api.MeetRecordService
 
-import callback.HttpCallback
+import com.pelmevex.app204634.base.retrofit.QfCallback
 
 import http.HttpClient
 
@@ -123,7 +123,7 @@ class DatingFootprintFragment : BaseFragment() {
         isLoading = true
         HttpClient.getInstance().create(MeetRecordService::class.java).getMeetRecord(
             type, page
-        )?.enqueue(object : HttpCallback<BaseEntity<MeetRecordEntity>>() {
+        )?.enqueue(object : QfCallback<BaseEntity<MeetRecordEntity>>() {
             // Runs after success or failure, releasing the guard that blocks overlapping
             // scroll-triggered loads.
             override fun onAfter() {

@@ -42,15 +42,15 @@ import com.pelmevex.app204634.entity.NoticeEntity;
 import com.pelmevex.app204634.util.PermissionUtils;
 import com.pelmevex.app204634.wedgit.dialog.DisclaimerDialog;
 import com.getbase.floatingactionbutton.FloatingActionButton;
-import com.cyrofen.base.base.fragment.BaseHomeFragment;
+import com.pelmevex.app204634.base.BaseHomeFragment;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.LocationResultEntity;
-import com.cyrofen.base.entity.cmd.UpdateUserInfoEvent;
-import com.cyrofen.base.entity.event.LoginEvent;
-import com.cyrofen.base.entity.event.LoginOutEvent;
-import com.cyrofen.base.entity.event.pai.PaiFriendRefreshEvent;
-import com.cyrofen.base.entity.event.pai.PaiFriendTabChangeEvent;
-import com.cyrofen.base.wedgit.MainTabBar.MainTabBar;
+import com.pelmevex.app204634.entity.cmd.UpdateUserInfoEvent;
+import com.pelmevex.app204634.event.LoginEvent;
+import com.pelmevex.app204634.event.LoginOutEvent;
+import com.pelmevex.app204634.event.pai.PaiFriendRefreshEvent;
+import com.pelmevex.app204634.event.pai.PaiFriendTabChangeEvent;
+import com.pelmevex.app204634.wedgit.MainTabBar.MainTabBar;
 import com.cyrofen.qfui.tablelayout.QFSlidingTabLayout;
 import com.cyrofen.skinlibrary.ConfigProvider;
 import com.cyrofen.skinlibrary.bean.config.Entrance;
@@ -70,10 +70,10 @@ import java.util.List;
 import app.setting.AppSettings;
 import config.ConfigManager;
 import zhy.com.highlight.HighLight;
-import callback.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 import network.HttpClient;
 import retrofit2.Call;
-import user.UserManager;
+import com.miterix.dbhelper.utils.UserDataUtils;
 
 /**
  * Tab screen with three pages, a top bar with an edit-info entrance, a tips banner and a
@@ -318,10 +318,10 @@ public class PaiFriendFragment extends BaseHomeFragment implements View.OnClickL
                                 new HighLight.OnPosCallback() {
                                     @Override
                                     public void getPos(float offsetX, float offsetY, RectF rectF, HighLight.MarginInfo positionParams) {
-                                        // Tip placement: a fixed 30dp for margin c, and margin a
-                                        // set 35dp below the top of the highlighted rect.
-                                        positionParams.c = DensityUtil.dp2px(context, 30.0f);
-                                        positionParams.a = rectF.top + DensityUtil.dp2px(context, 35.0f);
+                                        // Tip placement: a fixed 30dp right margin, and the top
+                                        // margin set 35dp below the top of the highlighted rect.
+                                        positionParams.rightMargin = DensityUtil.dp2px(context, 30.0f);
+                                        positionParams.topMargin = rectF.top + DensityUtil.dp2px(context, 35.0f);
                                     }
                                 }, new HighlightTip());
                 highlightHelper.show();
@@ -369,7 +369,7 @@ public class PaiFriendFragment extends BaseHomeFragment implements View.OnClickL
     public final void loadFriendNotice(final String longitude, final String latitude) {
         MeetService service = HttpClient.getInstance().create(MeetService.class);
         Call<BaseEntity<NoticeEntity.NoticeEntityData>> scoreDetailEntityCall = service.getFriendNotice(longitude, latitude);
-        scoreDetailEntityCall.enqueue(new HttpCallback<BaseEntity<NoticeEntity.NoticeEntityData>>() {
+        scoreDetailEntityCall.enqueue(new QfCallback<BaseEntity<NoticeEntity.NoticeEntityData>>() {
             @Override
             public void onSuc(final BaseEntity<NoticeEntity.NoticeEntityData> entity) {
                 // Number 2 overrides the hide rules. It is shown even when the count is 0, the
@@ -473,7 +473,7 @@ public class PaiFriendFragment extends BaseHomeFragment implements View.OnClickL
     }
 
     public void openEditPersonInfo() {
-        if (UserManager.getInstance().isLogin()) {
+        if (UserDataUtils.getInstance().isLogin()) {
             Intent intent = new Intent(context, EditPersonInfoActivity.class);
             intent.putExtra("type", 2);
             intent.putExtra("refresh", true);

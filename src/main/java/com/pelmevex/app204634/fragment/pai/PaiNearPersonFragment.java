@@ -22,16 +22,16 @@ import com.pelmevex.app204634.activity.Chat.adapter.ChatNearByDelegateAdapter;
 import com.pelmevex.app204634.entity.pai.PaiNearbyDiaogEntity;
 import com.pelmevex.app204634.util.PermissionUtils;
 import com.pelmevex.app204634.wedgit.QfPullRefreshRecycleView;
-import com.cyrofen.base.base.fragment.BaseLazyFragment;
+import com.pelmevex.app204634.base.BaseLazyFragment;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.LocationResultEntity;
-import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
+import com.pelmevex.app204634.entity.infoflowmodule.base.ModuleDataEntity;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 import com.miterix.utilslibrary.ActivityUtils;
 import com.miterix.utilslibrary.LogUtils;
 import com.miterix.utilslibrary.ResourceUtils;
 
-import callback.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import app.api.SideApi;
 
@@ -146,7 +146,7 @@ public class PaiNearPersonFragment extends BaseLazyFragment {
         HttpClient.getInstance()
                 .create(SideApi.class)
                 .getNearbyPersonList(longitude, latitude, sexTarget, timeTarget, ageTarget, page)
-                .enqueue(new HttpCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+                .enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
                     @Override
                     public void onAfter() {
                         recyclerView.refreshComplete();

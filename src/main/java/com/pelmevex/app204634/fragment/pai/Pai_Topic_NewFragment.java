@@ -13,13 +13,13 @@ import com.pelmevex.app204634.activity.Pai.PaiTagActivity;
 import com.pelmevex.app204634.activity.infoflowmodule.delegateadapter.PaiDelegateAdapter;
 import com.pelmevex.app204634.entity.pai.PaiFloatEntity;
 import com.pelmevex.app204634.wedgit.QfPullRefreshRecycleView;
-import com.cyrofen.base.BaseFragment;
+import com.pelmevex.app204634.base.BaseFragment;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.event.pai.PaiNewLikeEvent;
-import com.cyrofen.base.entity.event.pai.PaiNewReplyEvent;
-import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
+import com.pelmevex.app204634.event.pai.PaiNewLikeEvent;
+import com.pelmevex.app204634.event.pai.PaiNewReplyEvent;
+import com.pelmevex.app204634.entity.infoflowmodule.base.ModuleDataEntity;
 
-import callback.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import app.api.SideApi;
 
@@ -67,7 +67,7 @@ public class Pai_Topic_NewFragment extends BaseFragment {
 
     public void loadData() {
         // The page comes from the view; refresh resets it before calling here.
-        HttpClient.getInstance().create(SideApi.class).getTopicInfo(qfPullRefreshRecycleView.getmPage(), topicId, 1).enqueue(new HttpCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        HttpClient.getInstance().create(SideApi.class).getTopicInfo(qfPullRefreshRecycleView.getmPage(), topicId, 1).enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onAfter() {
                 // Guards against a response that arrives after detach.

@@ -33,16 +33,16 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
-import com.cyrofen.base.entity.QfAdEntity;
-import com.cyrofen.base.entity.cloudad.AdContentEntity;
-import com.cyrofen.base.entity.cloudad.SmartCloudAdEntity;
-import com.cyrofen.base.entity.common.CommonAttachEntity;
-import com.cyrofen.base.entity.gdt.GdtAdEntity;
-import com.cyrofen.base.entity.infoflowmodule.base.ModuleItemEntity;
+import com.pelmevex.app204634.entity.QfAdEntity;
+import com.pelmevex.app204634.entity.cloudad.AdContentEntity;
+import com.pelmevex.app204634.entity.cloudad.SmartCloudAdEntity;
+import com.pelmevex.app204634.entity.common.CommonAttachEntity;
+import com.pelmevex.app204634.entity.gdt.GdtAdEntity;
+import com.pelmevex.app204634.entity.infoflowmodule.base.ModuleItemEntity;
 import com.cyrofen.base.util.CloudAdManager;
 import com.cyrofen.base.util.GdtAdHelper;
 import com.cyrofen.base.util.UserDataStore;
-import com.cyrofen.base.wedgit.playvideo.AliyunRenderView;
+import com.pelmevex.app204634.wedgit.playvideo.AliyunRenderView;
 import com.cyrofen.skinlibrary.ConfigProvider;
 import com.miterix.utilslibrary.ActivityUtils;
 import com.miterix.utilslibrary.DensityUtil;
@@ -50,25 +50,24 @@ import com.miterix.utilslibrary.ClickUtil;
 import com.miterix.utilslibrary.StringUtils;
 import com.miterix.utilslibrary.ResourceUtils;
 
-import target.Target;
+import com.bumptech.glide.request.target.Target;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-import app.constants2.AppConfig;
+import com.pelmevex.app204634.common.AppConfig;
 
-import annotations.Nullable2;
 
 import player.AliyunPlayerManager;
 
-import date.DateUtil;
+import com.pelmevex.app204634.util.DateUtil;
 
 import json.JsonUtil;
 
 import listener.SplashAdListener;
 
-import transition.DrawableTransitionOptions;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 public class FullAdWeight extends LinearLayout implements LifecycleObserver {
 
@@ -135,7 +134,7 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
             lp.width=ViewGroup.LayoutParams.MATCH_PARENT;
             // The height is scaled to the screen width while keeping the image's aspect ratio; for
             // example, a 1080x1920 image on a 720-wide screen gives 1280.
-            lp.height= (int) ((float)drawable.getIntrinsicHeight()/drawable.getIntrinsicWidth() * AppConfig.screenWidth);
+            lp.height= (int) ((float)drawable.getIntrinsicHeight()/drawable.getIntrinsicWidth() * AppConfig.SCREENWIDTH);
             imageView.setLayoutParams(lp);
         }
     }
@@ -480,10 +479,10 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
         }
         RequestBuilder<Drawable> requestBuilder = Glide.with(sdv).load(Uri.parse("" + ((CommonAttachEntity) qfAdEntity.getAttach().get(0)).getUrl()));
         requestBuilder.transition(DrawableTransitionOptions.withCrossFade(300))
-                .z(R.color.transparent)
-                .z0(R.color.transparent)
-                .j()
-                .t1(new StartSdvControllerListener(qfAdEntity, sdv, isNeedAdjust))
+                .error(R.color.transparent)
+                .placeholder(R.color.transparent)
+                .dontTransform()
+                .listener(new StartSdvControllerListener(qfAdEntity, sdv, isNeedAdjust))
                 .into(sdv);
     }
 
@@ -683,7 +682,7 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
                 if (smartCloudAdEntity != null && smartCloudAdEntity.getPosition_type() != 0) {
                     CloudAdManager.INSTANCE.loadAd(smartCloudAdEntity.getPosition_type(), 1, new CloudAdManager.LoadCallback() {
                         @Override
-                        public void update(@Nullable2 AdContentEntity adContentEntity) {
+                        public void update(@Nullable AdContentEntity adContentEntity) {
                             if (adContentEntity != null && adContentEntity.getImg_show_type()!=0) {
                                 cloudAdEntity = CloudAdManager.INSTANCE.toQfAdEntity(smartCloudAdEntity, adContentEntity);
                                 if (cloudAdEntity!=null){

@@ -1,13 +1,13 @@
 package com.pelmevex.app204634.qfim.sync
 
 import com.pelmevex.app204634.qfim.entity.EmSyncMessage
-import com.quadalio.qfim.db.dbhelper.model.im.QfMessage
+import com.miterix.dbhelper.model.im.QfMessage
 import converter.CmdConverter
 import converter.ImgConverter
 import converter.LocConverter
 import converter.TxtConverter
-import converter.VideoConverter
-import converter.VoiceConverter
+import com.pelmevex.app204634.qfim.sync.converter.VideoConverter
+import com.pelmevex.app204634.qfim.sync.converter.VoiceConverter
 
 // 消息转换器管理
 // 注册可处理的消息转换器

@@ -22,8 +22,8 @@ import com.pelmevex.app204634.activity.My.PersonHomeActivity;
 import com.pelmevex.app204634.activity.photo.PhotoSeeAndSaveChatActivity;
 import com.pelmevex.app204634.util.JumpUtils;
 import com.quadalio.qfim.core.IMCore;
-import com.quadalio.qfim.db.dbhelper.model.im.QfMessage;
-import com.cyrofen.base.entity.photo.PhotoPreviewEntity;
+import com.miterix.dbhelper.model.im.QfMessage;
+import com.pelmevex.app204634.entity.photo.PhotoPreviewEntity;
 import com.cyrofen.base.wedgit.ChatLongClickPopupWindow;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 import com.miterix.utilslibrary.StringUtils;
@@ -31,7 +31,7 @@ import image.ImageLoader;
 import image.ImageOptions;
 import imageurl.ImageUrlUtils;
 import app.setting.AppSettings;
-import user.UserDataManager;
+import com.miterix.dbhelper.utils.UserDataUtils;
 import java.util.ArrayList;
 import java.util.Hashtable;
 import java.util.List;
@@ -280,7 +280,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 public void onClick(View v) {
                     Intent intent = new Intent(getAppContext(), PersonHomeActivity.class);
                     // Concatenating with "" passes the uid as a String extra whatever type it has.
-                    intent.putExtra("uid", "" + UserDataManager.getInstance().getUid());
+                    intent.putExtra("uid", "" + UserDataUtils.getInstance().getUid());
                     getAppContext().startActivity(intent);
                 }
             });

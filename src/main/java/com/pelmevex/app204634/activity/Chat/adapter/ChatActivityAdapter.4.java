@@ -28,10 +28,10 @@ import com.pelmevex.app204634.activity.Pai.LbsMapRouter;
 import com.pelmevex.app204634.util.JumpUtils;
 import com.pelmevex.app204634.util.LatLng;
 import com.quadalio.qfim.core.IMCore;
-import com.quadalio.qfim.db.dbhelper.model.im.QfMessage;
-import com.quadalio.qfim.db.dbhelper.model.im.content.QfLocationMessageContent;
+import com.miterix.dbhelper.model.im.QfMessage;
+import com.miterix.dbhelper.model.im.content.QfLocationMessageContent;
 import com.qianfanyidong.bury_point.BuryPointManager;
-import com.cyrofen.base.entity.MapAddressResultData;
+import com.pelmevex.app204634.entity.MapAddressResultData;
 import com.cyrofen.base.entity.chat.ServicePushMixedEntity;
 import com.cyrofen.base.util.AvatarLoader;
 import com.cyrofen.base.wedgit.ChatLongClickPopupWindow;
@@ -53,7 +53,7 @@ import java.util.Timer;
 import org.json.JSONObject;
 import callback.DataCallback;
 import app.setting.AppSettings;
-import account.UserManager;
+import com.miterix.dbhelper.utils.UserDataUtils;
 
 public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public static final String TAG = "ChatActivityAdapter";
@@ -519,7 +519,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     Intent intent = new Intent(getAppContext(), PersonHomeActivity.class);
                     // This avatar is the current user's, so the tap opens the logged-in uid's
                     // profile rather than the peer's.
-                    intent.putExtra("uid", "" + UserManager.getInstance().getUid());
+                    intent.putExtra("uid", "" + UserDataUtils.getInstance().getUid());
                     getAppContext().startActivity(intent);
                 }
             });

@@ -31,16 +31,16 @@ import com.pelmevex.app204634.util.MessagePreviewUtil;
 import com.pelmevex.app204634.util.SmileUtils;
 import com.pelmevex.app204634.wedgit.dialog.DisplayTextDialog;
 import com.quadalio.qfim.core.IMCore;
-import com.quadalio.qfim.db.dbhelper.model.im.QfMessage;
-import com.quadalio.qfim.db.dbhelper.model.im.content.QfImageMessageContent;
-import com.quadalio.qfim.db.dbhelper.model.im.content.QfLocationMessageContent;
-import com.quadalio.qfim.db.dbhelper.model.im.content.QfVideoMessageContent;
-import com.cyrofen.base.BaseView;
+import com.miterix.dbhelper.model.im.QfMessage;
+import com.miterix.dbhelper.model.im.content.QfImageMessageContent;
+import com.miterix.dbhelper.model.im.content.QfLocationMessageContent;
+import com.miterix.dbhelper.model.im.content.QfVideoMessageContent;
+import com.pelmevex.app204634.activity.infoflowmodule.viewholder.BaseView;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.MapAddressResultData;
-import com.cyrofen.base.entity.photo.PhotoPreviewEntity;
+import com.pelmevex.app204634.entity.MapAddressResultData;
+import com.pelmevex.app204634.entity.photo.PhotoPreviewEntity;
 import com.cyrofen.base.util.AvatarLoader;
-import com.cyrofen.base.util.ImageSaveHelper;
+import com.pelmevex.app204634.util.ImageUtils;
 import com.cyrofen.base.wedgit.ChatLongClickPopupWindow;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 import com.cyrofen.base.wedgit.expression.entity.EveryBigSmileExpression;
@@ -48,12 +48,12 @@ import com.cyrofen.base.wedgit.expression.entity.ExpressionCollectionState;
 import com.miterix.utilslibrary.ActivityUtils;
 import com.miterix.utilslibrary.LogUtils;
 
-import account.UserManager;
+import com.miterix.dbhelper.utils.UserDataUtils;
 import api.ExpressionService;
 import callback.DataCallback;
 import app.download.DownloadListener2;
 import app.download.VoiceDownloader;
-import http.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -119,7 +119,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     public final void showExpressionPopup(View view, String imageUrl, QfMessage message) {
         HttpClient.getInstance().create(ExpressionService.class)
-                .checkCollected(imageUrl).enqueue(new HttpCallback<BaseEntity<ExpressionCollectionState>>() {
+                .checkCollected(imageUrl).enqueue(new QfCallback<BaseEntity<ExpressionCollectionState>>() {
                     @Override
                     public void onSuc(BaseEntity<ExpressionCollectionState> baseEntity) {
                         List<ChatLongClickPopupWindow.MenuItem> menuItems = new ArrayList<>();
@@ -645,7 +645,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(getAppContext(), PersonHomeActivity.class);
-                intent.putExtra("uid", UserManager.getInstance().getUid() + "");
+                intent.putExtra("uid", UserDataUtils.getInstance().getUid() + "");
                 getAppContext().startActivity(intent);
             }
         });
@@ -657,7 +657,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * codes show nothing.
      */
     public final void collectExpression(String url) {
-        HttpClient.getInstance().create(ExpressionService.class).collect(url).enqueue(new HttpCallback<BaseEntity<EveryBigSmileExpression>>() {
+        HttpClient.getInstance().create(ExpressionService.class).collect(url).enqueue(new QfCallback<BaseEntity<EveryBigSmileExpression>>() {
 
             @Override
             public void onSuc(BaseEntity<EveryBigSmileExpression> baseEntity) {
@@ -700,7 +700,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * the helper.
      */
     public final void saveImage(String url) {
-        ImageSaveHelper.saveImage(url, new ImageSaveHelper.SaveListener() {
+        ImageUtils.saveImageWithPath(url, new ImageUtils.SaveImageListenerCallBack() {
 
             @Override
             public void onSuccess(String path) {

@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelmevex.app204634.MyApplication;
 import com.pelmevex.app204634.R;
-import com.cyrofen.base.entity.event.webview.QfH5_AddressEvent;
-import com.cyrofen.base.entity.wallet.MyShippingAddressEntity;
+import com.pelmevex.app204634.event.webview.QfH5_AddressEvent;
+import com.pelmevex.app204634.entity.wallet.MyShippingAddressEntity;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuAdapter;
 
 import java.util.ArrayList;
@@ -63,12 +63,12 @@ public class MyShippingAddressAdapter extends SwipeMenuAdapter<RecyclerView.View
     }
 
     @Override
-    public RecyclerView.ViewHolder h(View realContentView, int viewType) {
+    public RecyclerView.ViewHolder onCompatCreateViewHolder(View realContentView, int viewType) {
         return new ShippingAddressViewHolder(realContentView);
     }
 
     @Override
-    public View i(ViewGroup parent, int viewType) {
+    public View onCreateContentView(ViewGroup parent, int viewType) {
         return inflater.inflate(R.layout.item_my_shipping_address, parent, false);
     }
 

@@ -17,8 +17,8 @@ import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.util.JumpUtils;
-import com.cyrofen.base.entity.infoflowmodule.InfoFlowListEntity;
-import com.cyrofen.base.module.base.QfModuleAdapter;
+import com.pelmevex.app204634.entity.infoflowmodule.InfoFlowListEntity;
+import com.pelmevex.app204634.base.module.QfModuleAdapter;
 import com.cyrofen.base.util.NumberUtils;
 import com.cyrofen.qfui.rlayout.RImageView;
 
@@ -112,15 +112,15 @@ public class PersonArticleItemAdapter extends QfModuleAdapter<InfoFlowListEntity
     }
 
     public static class ItemHolder extends RecyclerView.ViewHolder {
-        @BindView(R.ResourceIds.iv_item_article)
+        @BindView(R.id.iv_item_article)
         RImageView iv;
-        @BindView(R.ResourceIds.title_item_article)
+        @BindView(R.id.title_item_article)
         TextView titleTv;
-        @BindView(R.ResourceIds.price_item_article)
+        @BindView(R.id.price_item_article)
         TextView priceTv;
-        @BindView(R.ResourceIds.num_item_article)
+        @BindView(R.id.num_item_article)
         TextView numTv;
-        @BindView(R.ResourceIds.date_item_article)
+        @BindView(R.id.date_item_article)
         TextView dateTv;
 
         public ItemHolder(@NonNull View itemView) {

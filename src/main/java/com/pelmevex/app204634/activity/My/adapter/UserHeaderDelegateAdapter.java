@@ -8,18 +8,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.pelmevex.app204634.entity.my.PersonWorksItemEntity;
 import com.quadalio.module.adapter.personhead.PersonHeaderModuleAdapter;
-import com.quadalio.module.adapter.companychat.CompanyChatModuleAdapter;
-import com.quadalio.module_delegate_adapter.BaseQfDelegateAdapter;
-import com.cyrofen.base.entity.common.CommonAttachEntity;
-import com.cyrofen.base.entity.infoflowmodule.base.ModuleItemEntity;
-import com.cyrofen.base.entity.my.CompanyActivityEntity;
-import com.cyrofen.base.entity.my.CompanyGroupChatItemEntity;
-import com.cyrofen.base.entity.my.PersonHeadItemEntity;
-import com.cyrofen.base.module.base.QfModuleAdapter;
+import com.pelmevex.app204634.activity.My.adapter.CompanyChatModuleAdapter;
+import com.pelmevex.app204634.base.module.BaseQfDelegateAdapter;
+import com.pelmevex.app204634.entity.common.CommonAttachEntity;
+import com.pelmevex.app204634.entity.infoflowmodule.base.ModuleItemEntity;
+import com.pelmevex.app204634.entity.my.CompanyActivityEntity;
+import com.pelmevex.app204634.entity.my.CompanyGroupChatItemEntity;
+import com.pelmevex.app204634.entity.my.PersonHeadItemEntity;
+import com.pelmevex.app204634.base.module.QfModuleAdapter;
 import com.cyrofen.base.wedgit.myscrolllayout.ScrollableLayout;
 import com.miterix.dbhelper.model.UserDataEntity;
 
-import user.UserManager;
+import com.miterix.dbhelper.utils.UserDataUtils;
 
 import java.util.List;
 
@@ -148,7 +148,7 @@ public class UserHeaderDelegateAdapter extends BaseQfDelegateAdapter {
 
     public void updateSignature() {
         if (getAdapters().get(0) instanceof PersonHomeHeaderModuleAdapter) {
-            UserDataEntity userDataEntity = UserManager.getInstance().getUserDataEntity();
+            UserDataEntity userDataEntity = UserDataUtils.getInstance().getUserDataEntity();
             PersonHomeHeaderModuleAdapter adapter = (PersonHomeHeaderModuleAdapter) getAdapters().get(0);
             adapter.getItemEntity().getUser().setSignature(userDataEntity.getSign());
             adapter.notifyDataSetChanged();

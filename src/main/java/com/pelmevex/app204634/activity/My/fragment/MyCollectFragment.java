@@ -14,17 +14,17 @@ import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.activity.infoflowmodule.delegateadapter.InfoFlowDelegateAdapter;
 import com.pelmevex.app204634.wedgit.follow.CollectMenuClickListener;
 import com.pelmevex.app204634.wedgit.follow.CollectSwipeMenuCreator;
-import com.cyrofen.base.BaseFragment;
+import com.pelmevex.app204634.base.BaseFragment;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.event.my.MoveCollectFolderEvent;
-import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
-import com.cyrofen.base.module.base.ModuleDivider;
-import com.cyrofen.base.util.BusUtil;
+import com.pelmevex.app204634.event.my.MoveCollectFolderEvent;
+import com.pelmevex.app204634.entity.infoflowmodule.base.ModuleDataEntity;
+import com.pelmevex.app204634.base.module.ModuleDivider;
+import com.cyrofen.base.util.EventBusHelper;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import network.api.CollectionService;
 
-import callback.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import http.HttpClient;
 
@@ -61,7 +61,7 @@ public class MyCollectFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        BusUtil.unregister(this);
+        EventBusHelper.unregister(this);
     }
 
     /**
@@ -80,7 +80,7 @@ public class MyCollectFragment extends BaseFragment {
      */
     @Override
     public void initData() {
-        BusUtil.register(this);
+        EventBusHelper.register(this);
         initRefresh();
         loadingView.setOnFailedClickListener(new View.OnClickListener() {
             @Override
@@ -170,7 +170,7 @@ public class MyCollectFragment extends BaseFragment {
     }
 
     public final void loadData() {
-        HttpClient.getInstance().create(CollectionService.class).getCollectList(sideFavId, postFavId).enqueue(new HttpCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        HttpClient.getInstance().create(CollectionService.class).getCollectList(sideFavId, postFavId).enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> entity) {
                 try {

@@ -10,21 +10,21 @@ import com.pelmevex.app204634.activity.My.MyDraftActivity;
 import com.pelmevex.app204634.activity.My.adapter.NewDraftListAdapter;
 import com.pelmevex.app204634.entity.draft.NewDraftDelegateEntity;
 import com.pelmevex.app204634.wedgit.LinearSpacesBottomItemDecoration;
-import com.cyrofen.base.base.fragment.BaseLazyFragment;
+import com.pelmevex.app204634.base.BaseLazyFragment;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.my.PublishFailDraftEntity;
-import com.cyrofen.base.entity.my.PublishFailDraftResponse;
-import com.cyrofen.base.entity.photo.FileEntity;
+import com.pelmevex.app204634.entity.my.PublishFailDraftEntity;
+import com.pelmevex.app204634.entity.my.PublishFailDraftResponse;
+import com.pelmevex.app204634.entity.photo.FileEntity;
 import com.cyrofen.qfui.recycleview.PullRefreshRecycleView;
 import com.miterix.dbhelper.model.NewDraftEntity;
 import com.miterix.utilslibrary.DensityUtil;
 
-import callback.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import dbhelper.CityDbHelper;
+import com.miterix.dbhelper.DbUtil;
 
 import app.api.ForumApi;
 
@@ -113,7 +113,7 @@ public class PublishFailDraftFragment extends BaseLazyFragment {
     }
 
     public final void loadFailDrafts() {
-        HttpClient.getInstance().create(ForumApi.class).getPublishFailList(1).enqueue(new HttpCallback<BaseEntity<PublishFailDraftResponse>>() {
+        HttpClient.getInstance().create(ForumApi.class).getPublishFailList(1).enqueue(new QfCallback<BaseEntity<PublishFailDraftResponse>>() {
             @Override
             public void onSuc(BaseEntity<PublishFailDraftResponse> entity) {
                 // The list is rebuilt from scratch: server failures first, then local drafts from
@@ -126,7 +126,7 @@ public class PublishFailDraftFragment extends BaseLazyFragment {
                 }
                 // Local drafts of type 3 are appended after the server entries, and those entries
                 // keep their order.
-                List<NewDraftEntity> newDrafts = CityDbHelper.getNewDrafts(3);
+                List<NewDraftEntity> newDrafts = DbUtil.getNewDrafts(3);
                 for (NewDraftEntity newDraftEntity : newDrafts) {
                     drafts.add(new NewDraftDelegateEntity(newDraftEntity));
                 }

@@ -14,12 +14,12 @@ import butterknife.ButterKnife;
 
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.activity.My.adapter.CashDetailAdapter;
-import com.cyrofen.base.base.BaseActivity;
+import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.gift.GiftCashDetailEntity;
+import com.pelmevex.app204634.entity.gift.GiftCashDetailEntity;
 import com.miterix.utilslibrary.LogUtils;
 
-import callback.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import java.util.List;
 
@@ -148,7 +148,7 @@ public class CashDetailActivity extends BaseActivity {
     public final void loadData() {
         HttpClient.getInstance().create(UserApi.class)
                 .getConvertList(cashType, page)
-                .enqueue(new HttpCallback<BaseEntity<GiftCashDetailEntity.DataEntity>>() {
+                .enqueue(new QfCallback<BaseEntity<GiftCashDetailEntity.DataEntity>>() {
 
                     @Override
                     public void onAfter() {

@@ -14,16 +14,16 @@ import butterknife.OnClick;
 import com.pelmevex.app204634.MyApplication;
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.wedgit.TipDialog;
-import com.cyrofen.base.base.BaseActivity;
+import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.gift.GiftCashEntity;
+import com.pelmevex.app204634.entity.gift.GiftCashEntity;
 import com.cyrofen.base.entity.gift.GiftIncomeDetailEntity;
-import com.cyrofen.base.entity.gift.GiftIncomeEntity;
+import com.pelmevex.app204634.entity.gift.GiftIncomeEntity;
 import com.miterix.utilslibrary.ClickUtil;
 
 import app.dialog.OneButtonDialog;
 
-import callback.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import app.api.UserApi;
 
@@ -155,7 +155,7 @@ public class GiftIncomeActivity extends BaseActivity {
      * failures and other ret codes do nothing here.
      */
     public final void cashOut(final int moneyType) {
-        HttpClient.getInstance().create(UserApi.class).convertGift(moneyType).enqueue(new HttpCallback<BaseEntity<GiftCashEntity.DataEntity>>() {
+        HttpClient.getInstance().create(UserApi.class).convertGift(moneyType).enqueue(new QfCallback<BaseEntity<GiftCashEntity.DataEntity>>() {
             @Override
             public void onAfter() {
             }
@@ -198,7 +198,7 @@ public class GiftIncomeActivity extends BaseActivity {
      * screen as it was.
      */
     public final void loadIncome() {
-        HttpClient.getInstance().create(UserApi.class).getConvertIndex().enqueue(new HttpCallback<BaseEntity<GiftIncomeEntity.DataEntity>>() {
+        HttpClient.getInstance().create(UserApi.class).getConvertIndex().enqueue(new QfCallback<BaseEntity<GiftIncomeEntity.DataEntity>>() {
             @Override
             public void onAfter() {
 

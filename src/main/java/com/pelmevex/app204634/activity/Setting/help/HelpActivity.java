@@ -19,13 +19,13 @@ import com.pelmevex.app204634.util.log.ChatLogManager;
 import com.pelmevex.app204634.wedgit.ToggleButton;
 import com.quadalio.qfim.core.IMCore;
 import com.quadalio.qfim.core.MessageStore;
-import com.quadalio.qfim.db.dbhelper.model.im.QfConversation;
-import com.cyrofen.base.base.BaseActivity;
+import com.miterix.dbhelper.model.im.QfConversation;
+import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.base.util.ChatUtils;
 
 import java.util.Arrays;
 
-import dd.UserManager;
+import com.miterix.dbhelper.utils.UserDataUtils;
 import app.crash.CrashHandler;
 import ud.ConfigManager;
 
@@ -89,7 +89,7 @@ public class HelpActivity extends BaseActivity {
 
         // The conversation dump is written only for a logged-in user. The crash log upload below
         // runs either way.
-        if (UserManager.getInstance().isLogin()) {
+        if (UserDataUtils.getInstance().isLogin()) {
 
             StringBuilder logStringBuilder = new StringBuilder();
             logStringBuilder.append("im unread count:");

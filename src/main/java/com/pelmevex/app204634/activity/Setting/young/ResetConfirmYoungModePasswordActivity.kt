@@ -4,10 +4,10 @@ import android.os.Bundle
 import android.view.View
 import com.pelmevex.app204634.databinding.ActivityResetConfirmYoungPasswordBinding
 import com.pelmevex.app204634.util.WrongPasswordTracker
-import com.cyrofen.base.base.BaseBindingActivity
+import com.pelmevex.app204634.base.databinding.BaseBindingActivity
 import com.cyrofen.base.base.kt.BaseViewModel
 import com.tencent.mmkv.MMKV
-import ext.shake
+import com.cyrofen.base.base.kt.shake
 
 /**
  * Final step of changing the password: it is saved only when the second entry matches the

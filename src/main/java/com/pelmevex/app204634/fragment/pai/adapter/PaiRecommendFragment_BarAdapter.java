@@ -19,9 +19,9 @@ import com.pelmevex.app204634.entity.pai.PaiRecommendEntity;
 import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import core.app.common.util.ImageLoader;
+import com.miterix.imageloader.ImageLoader;
 import core.app.common.util.PlaceholderDrawables;
-import core.app.common.util.StringUtils;
+import com.miterix.utilslibrary.StringUtils;
 
 import java.util.List;
 import java.util.Random;
@@ -87,8 +87,8 @@ public class PaiRecommendFragment_BarAdapter extends RecyclerView.Adapter<Recycl
                     // must therefore hold at least 7 entries. The same drawable is passed to both
                     // hierarchy setters.
                     Drawable drawable = PlaceholderDrawables.drawables[random.nextInt(7)];
-                    hierarchy.c(drawable);
-                    hierarchy.b(drawable);
+                    hierarchy.setPlaceholderImage(drawable);
+                    hierarchy.setFailureImage(drawable);
                     barViewHolder.imageView.setImageURI(Uri.parse(""+bar.getCover()));
                     barViewHolder.imageView.setOnClickListener(new View.OnClickListener() {
                         @Override

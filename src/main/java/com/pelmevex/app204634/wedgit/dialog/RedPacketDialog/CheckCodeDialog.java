@@ -14,12 +14,12 @@ import butterknife.BindView;
 import com.pelmevex.app204634.MyApplication;
 import com.pelmevex.app204634.R;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.event.RedPacketStateEvent;
+import com.pelmevex.app204634.event.RedPacketStateEvent;
 import com.miterix.utilslibrary.StringUtils;
 
 import app.dialog.ProgressDialogFactory;
 
-import http.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import app.api.UserApi;
 
@@ -47,12 +47,12 @@ public class CheckCodeDialog extends BaseRedPacketDialog implements  View.OnClic
     public ProgressDialog progressDialog;
 
     @Override
-    public int getLayoutId() {
+    public int getContentViewId() {
         return R.layout.layout_check_code_dialog;
     }
 
     @Override
-    public void initProgressDialog() {
+    public void initView() {
         // onClick uses progressDialog, so this must run before the confirm button can be pressed.
         progressDialog = ProgressDialogFactory.create(getContext());
         progressDialog.setMessage("正在验证...");
@@ -61,7 +61,7 @@ public class CheckCodeDialog extends BaseRedPacketDialog implements  View.OnClic
     }
 
     @Override
-    public void initListeners() {
+    public void initListener() {
         tvConfirm.setOnClickListener(this);
         imvClose.setOnClickListener(this);
     }
@@ -89,7 +89,7 @@ public class CheckCodeDialog extends BaseRedPacketDialog implements  View.OnClic
                 }
                 // The spinner is hidden only in onAfter.
                 progressDialog.show();
-                HttpClient.getInstance().create(UserApi.class).confirmEnvelope(packetId,value).enqueue(new HttpCallback<BaseEntity<String>>() {
+                HttpClient.getInstance().create(UserApi.class).confirmEnvelope(packetId,value).enqueue(new QfCallback<BaseEntity<String>>() {
                     @Override
                     public void onSuc(BaseEntity<String> data) {
                         // Any other outcome leaves the dialog open, and this class shows no

@@ -15,13 +15,13 @@ import com.pelmevex.app204634.fragment.channel.ChannelFragment;
 import com.pelmevex.app204634.util.ValueUtils;
 import com.pelmevex.app204634.wedgit.QFSwipeRefreshLayout;
 import com.pelmevex.app204634.wedgit.floatrecyclerview.ParentRecyclerView;
-import com.cyrofen.base.base.fragment.BaseColumnFragment;
+import com.pelmevex.app204634.base.BaseColumnFragment;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.TopicPayEvent;
-import com.cyrofen.base.entity.channel.ChannelAuthEntity;
-import com.cyrofen.base.entity.event.my.PayResultEvent;
-import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
-import com.cyrofen.base.entity.wallet.CreateOrderEntity;
+import com.pelmevex.app204634.fragment.channel.ChannelAuthEntity;
+import com.pelmevex.app204634.event.my.PayResultEvent;
+import com.pelmevex.app204634.entity.infoflowmodule.base.ModuleDataEntity;
+import com.pelmevex.app204634.entity.wallet.CreateOrderEntity;
 import com.cyrofen.skinlibrary.bean.config.FloatEntrance;
 import com.cyrofen.skinlibrary.bean.config.Module;
 
@@ -31,7 +31,7 @@ import config.ConfigManager;
 import db.DataCache;
 import event.RefreshEvent;
 import event.TagEvent;
-import http.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 import listener.DataCallback;
 import network.HttpClient;
 import network.api.TopicPayApi;
@@ -124,7 +124,7 @@ public class HomeSpecialTopicFragment extends BaseColumnFragment implements Swip
             request = HttpClient.getInstance().create(HomeApi.class).getTabData(tabId, channelId, page, cursors, selectName, ValueUtils.Companion.getValue());
         }
 
-        request.enqueue(new HttpCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        request.enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
 
             @Override
             public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int code) {
@@ -501,7 +501,7 @@ public class HomeSpecialTopicFragment extends BaseColumnFragment implements Swip
      * Failures and other return codes are ignored.
      */
     public void onEvent(TopicPayEvent topicPayEvent) {
-        HttpClient.getInstance().create(TopicPayApi.class).createOrder(topicPayEvent.sid, 9).enqueue(new HttpCallback<BaseEntity<CreateOrderEntity.DataEntity>>() {
+        HttpClient.getInstance().create(TopicPayApi.class).createOrder(topicPayEvent.sid, 9).enqueue(new QfCallback<BaseEntity<CreateOrderEntity.DataEntity>>() {
             @Override
             public void onFail(Call<BaseEntity<CreateOrderEntity.DataEntity>> call, Throwable t, int code) {
 
