@@ -12,8 +12,8 @@ import com.pelmevex.app204634.wedgit.SmartAdTag;
 import com.miterix.base.R;
 import com.miterix.utilslibrary.StringUtils;
 import com.pelmevex.app204634.common.AppConfig;
-import image.ImageLoader;
-import image.ImageOptions;
+import com.quadalio.qfimage.QfImage;
+import com.quadalio.qfimage.ImageOptions;
 
 /**
  * Pop-up ad whose image view is sized from the ad's width and height against the screen size.
@@ -93,7 +93,7 @@ public class GlobalAdDialog extends Dialog {
 
     public void bindAd( String imageUrl, QfAdEntity qfAdEntity) {
         if (!StringUtils.isEmpty(imageUrl)) {
-            ImageLoader.instance.display(imageView, imageUrl, ImageOptions.defaults.builder().placeholder(R.color.color_c3c3c3).error(R.color.color_c3c3c3).crop(true).build());
+            QfImage.instance.display(imageView, imageUrl, ImageOptions.defaults.builder().placeholder(R.color.color_c3c3c3).error(R.color.color_c3c3c3).crop(true).build());
         }
 
         // Content type 1 uses SmartAdTag and hides the plain tag; other types do the reverse. In

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.miterix.base.R;
-import config.UrlConfig;
+import com.cyrofen.base.util.UrlConfig;
 import router.MapAddrSearchHolder;
 import app.setting.AppSettings;
 

@@ -1,6 +1,6 @@
 package app.infoflow
 
-import ud.ConfigManager
+import com.miterix.utilslibrary.sharedpreferences.SpUtils
 
 object ClickRecorder {
     /**
@@ -9,10 +9,10 @@ object ClickRecorder {
     fun recordClick(id: Int) {
         val newId = id.toString()
         // A missing set falls back to a new empty set, so the first click creates the stored set.
-        val clickedList = ConfigManager.getInstance().getStringSet("clickedList", null) ?: HashSet<String>()
+        val clickedList = SpUtils.getInstance().getStringSet("clickedList", null) ?: HashSet<String>()
         if (!clickedList.contains(newId)) {
             clickedList.add(newId)
-            ConfigManager.getInstance().putStringSet("clickedList", clickedList)
+            SpUtils.getInstance().putStringSet("clickedList", clickedList)
         }
     }
 }

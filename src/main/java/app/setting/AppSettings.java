@@ -22,9 +22,9 @@ import com.tencent.mmkv.MMKV;
 import com.miterix.dbhelper.model.UserDataEntity;
 import com.miterix.utilslibrary.LogUtils;
 
-import config.ConfigManager;
+import com.miterix.utilslibrary.sharedpreferences.SpUtils;
 
-import image.ImageLoader;
+import com.quadalio.qfimage.QfImage;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -36,7 +36,7 @@ import java.util.Set;
 import app.api.InitApi;
 import app.api.UserApi;
 
-import network.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 import io.reactivex.Flowable;
 
@@ -811,7 +811,7 @@ public class AppSettings {
             // An empty referer leaves any header set earlier in place. It is never removed here.
             if (!TextUtils.isEmpty(imgReferer)) {
                 //设置全局的图片Referer
-                ImageLoader.INSTANCE.getHeaders().put("Referer", imgReferer);
+                QfImage.INSTANCE.getHeaders().put("Referer", imgReferer);
             }
             // site_gray is also written to MMKV so its value can be read from storage without
             // settingData.
@@ -904,7 +904,7 @@ public class AppSettings {
      */
     public final void refreshUserInfo() {
         if (needUserRefresh) {
-            HttpClient.getInstance().create(UserApi.class).getUserData(0).enqueue(new QfCallback<BaseEntity<UserDataEntity>>() {
+            RetrofitUtils.getInstance().create(UserApi.class).getUserData(0).enqueue(new QfCallback<BaseEntity<UserDataEntity>>() {
                 @Override
                 public void onSuc(BaseEntity<UserDataEntity> res) {
                     UserDataEntity userDataEntity = res.getData();
@@ -1098,9 +1098,9 @@ public class AppSettings {
                 if (!isRequesting) {
                     isRequesting = true;
                     //合并请求初始化数据和用户信息
-                    Flowable<InitIndexEntity> mInitOb = HttpClient.getInstance().createRx(InitApi.class).getInitIndex().compose(RxSchedulers
+                    Flowable<InitIndexEntity> mInitOb = RetrofitUtils.getInstance().createRx(InitApi.class).getInitIndex().compose(RxSchedulers
                             .applySchedulers()).compose(RxTransformers.handleResult());
-                    Flowable<UserInfoEntity> mUserOb = HttpClient.getInstance().createRx(UserApi.class).getUserInfo(ThreadUtils.INSTANCE.getRequestParam())
+                    Flowable<UserInfoEntity> mUserOb = RetrofitUtils.getInstance().createRx(UserApi.class).getUserInfo(ThreadUtils.INSTANCE.getRequestParam())
                             .compose(RxSchedulers.applySchedulers())
                             .compose(RxTransformers.handleResult());
                     // zip emits only after both requests succeed. If either one fails, the whole
@@ -1136,7 +1136,7 @@ public class AppSettings {
                             }
                             // last_search_mode is saved on each successful fetch so it is
                             // available without the in-memory settings.
-                            ConfigManager.getInstance().putInt("last_search_mode", baseSettingDataEntity.getInitIndexEntity().getSearch_mode());
+                            SpUtils.getInstance().putInt("last_search_mode", baseSettingDataEntity.getInitIndexEntity().getSearch_mode());
                         }
 
                         @Override

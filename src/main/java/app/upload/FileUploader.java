@@ -41,7 +41,7 @@ import uploadlog.UploadProgressRecorder;
 import media.ImageDecoder;
 import media.ImageSize;
 import com.miterix.utilslibrary.image.ImageUtils;
-import compress.ImageCompressor;
+import com.cyrofen.base.util.ImageCompressor;
 
 public class FileUploader {
     public FileEntity entity;

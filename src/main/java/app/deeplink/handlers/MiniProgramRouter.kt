@@ -9,7 +9,7 @@ import com.pelmevex.app204634.activity.StartActivity
 import com.cyrofen.base.util.MiniProgramUtils
 import com.miterix.utilslibrary.ActivityUtils
 import com.miterix.utilslibrary.LogUtils
-import config.ConfigManager
+import com.miterix.utilslibrary.sharedpreferences.SpUtils
 import app.router.UrlHandler
 
 /**
@@ -25,8 +25,8 @@ class MiniProgramRouter : UrlHandler() {
         if (currentActivity !is MiPushActivity && currentActivity !is StartActivity) {
             parseMiniProgram(uri)
         } else {
-            ConfigManager.getInstance().putBoolean("gominiprogram", true)
-            ConfigManager.getInstance().putString("miniprogram", url)
+            SpUtils.getInstance().putBoolean("gominiprogram", true)
+            SpUtils.getInstance().putString("miniprogram", url)
         }
         return null
     }

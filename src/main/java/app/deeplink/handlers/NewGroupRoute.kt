@@ -10,9 +10,9 @@ import com.pelmevex.app204634.entity.chat.GroupCanCreateEntity
 import com.cyrofen.base.entity.BaseEntity
 import retrofit2.Call
 import network.api.ChatService
-import network.HttpClient
+import com.miterix.retrofitutils.RetrofitUtils
 import com.pelmevex.app204634.base.retrofit.QfCallback
-import config.ConfigManager
+import com.miterix.utilslibrary.sharedpreferences.SpUtils
 import app.router.UrlHandler as UrlHandlerBase
 
 class NewGroupRoute : UrlHandlerBase() {
@@ -65,7 +65,7 @@ class NewGroupRoute : UrlHandlerBase() {
             try {
                 if (response != null && response.data != null) {
                     // 初始化群头像id
-                    ConfigManager.getInstance().putString("tempGroupAvatar", "")
+                    SpUtils.getInstance().putString("tempGroupAvatar", "")
                     val intent = Intent(context, NewGroupActivity::class.java)
                     // limit, max and now come straight from the server response.
                     intent.putExtra("limit", response.data!!.limit)
@@ -88,7 +88,7 @@ class NewGroupRoute : UrlHandlerBase() {
         val dialog = ProgressDialogFactory.create(mContext)!!
         dialog.setMessage("正在加载中")
         dialog.show()
-        val call = HttpClient.getInstance().createApi(ChatService::class.java).canCreateGroup()
+        val call = RetrofitUtils.getInstance().createApi(ChatService::class.java).canCreateGroup()
         call.enqueue(GroupCanCreateCallback(mContext, dialog))
     }
 }

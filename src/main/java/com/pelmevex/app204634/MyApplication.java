@@ -206,15 +206,15 @@ import app.crash.CrashHandler;
 import csj.CsjSdk;
 import database.DatabaseInit;
 import com.miterix.dbhelper.DbUtil;
-import event.AdShowEvent;
+import com.pelmevex.app204634.event.AdShowEvent;
 import floating.FloatingWindowManager;
-import http.HttpClient;
-import imageloader.ImageLoader;
+import com.miterix.retrofitutils.RetrofitUtils;
+import com.quadalio.qfimage.QfImage;
 import infoflow.DelegateBinding;
 import app.infoflow.InfoFlowAdapterBridge;
 import location.LocationProviderFactory;
 import neterror.NetErrorConfig;
-import preferences.ConfigManager;
+import com.miterix.utilslibrary.sharedpreferences.SpUtils;
 import router.FlowBus;
 import com.cyrofen.base.router.RouterCallback;
 import com.cyrofen.base.router.RouterHelper;
@@ -482,14 +482,14 @@ public class MyApplication extends Application {
     public static String getUmid() {
         // The umid is cached in ConfigManager. An empty value from UMConfigure is not cached, so
         // the next call asks again.
-        if (!TextUtils.isEmpty(ConfigManager.getInstance().getString("umid", ""))) {
-            return ConfigManager.getInstance().getString("umid", "");
+        if (!TextUtils.isEmpty(SpUtils.getInstance().getString("umid", ""))) {
+            return SpUtils.getInstance().getString("umid", "");
         } else {
             String UmidString = UMConfigure.getUMIDString(mContext);
             if (TextUtils.isEmpty(UmidString)) {
                 return "";
             }
-            ConfigManager.getInstance().putString("umid", UmidString);
+            SpUtils.getInstance().putString("umid", UmidString);
             return UmidString;
         }
 
@@ -587,7 +587,7 @@ public class MyApplication extends Application {
 
     public static void setIsHasSearch(int list_model) {
         hasSearchCache = list_model;
-        ConfigManager.getInstance().putInt("hasSearch", hasSearchCache);
+        SpUtils.getInstance().putInt("hasSearch", hasSearchCache);
     }
 
     public static int setIsHasSearch() {
@@ -596,7 +596,7 @@ public class MyApplication extends Application {
         if (hasSearchCache != UNSET_VALUE) {
             return hasSearchCache;
         } else {
-            return ConfigManager.getInstance().getInt("hasSearch", 0);
+            return SpUtils.getInstance().getInt("hasSearch", 0);
         }
     }
 
@@ -610,7 +610,7 @@ public class MyApplication extends Application {
         super.onCreate();
         try {
             //init base config
-            pushStatus = ConfigManager.getInstance().getBoolean("open_umeng_push", true);
+            pushStatus = SpUtils.getInstance().getBoolean("open_umeng_push", true);
 
 
             AppConfig.init(
@@ -642,7 +642,7 @@ public class MyApplication extends Application {
             AutoSize.initCompatMultiProcess(this);
 
             //如果同意了隐私政策则之后可以直接初始化
-            AppSettings.privacyAgreed = ConfigManager.getInstance().getBoolean("checkIsAgreePrivacyPolicy", false);
+            AppSettings.privacyAgreed = SpUtils.getInstance().getBoolean("checkIsAgreePrivacyPolicy", false);
 
             CrashHandler.getInstance().init(this);
 
@@ -694,7 +694,7 @@ public class MyApplication extends Application {
                 StrictMode.setVmPolicy(builder.build());
             }
 
-            ImageLoader imageLoader = ImageLoader.INSTANCE;
+            QfImage imageLoader = QfImage.INSTANCE;
             imageLoader.init(
                     mContext,
                     R.color.color_f2f2f2,
@@ -739,7 +739,7 @@ public class MyApplication extends Application {
                         // it is raised only at the end of this method, so 0 here means "returning
                         // to the foreground".
                         if (startedActivityCount == 0) {
-                            HashSet<String> mMsgID = ConfigManager.getInstance().getStringSet("msgId", null);
+                            HashSet<String> mMsgID = SpUtils.getInstance().getStringSet("msgId", null);
                             if (null != mMsgID && mMsgID.size() > 0) {
                                 NotificationManager manager = (NotificationManager) MyApplication.mContext.getSystemService(Context.NOTIFICATION_SERVICE);
                                 for (String msgId : mMsgID) {
@@ -831,7 +831,7 @@ public class MyApplication extends Application {
                         String bgMsgNotify = activity.getIntent().getStringExtra("bg_msg_notify");
                         if (!TextUtils.isEmpty(bgMsgNotify)) {
                             bgMsgNotifyTime = System.currentTimeMillis();
-                            ConfigManager.getInstance().putString("bg_msg_notify", bgMsgNotify);
+                            SpUtils.getInstance().putString("bg_msg_notify", bgMsgNotify);
                             // The extra is blanked once it is stored, so resuming the same
                             // activity again does not refresh the timestamp.
                             activity.getIntent().putExtra("bg_msg_notify", "");
@@ -839,8 +839,8 @@ public class MyApplication extends Application {
                     }
                     if (!(ActivityUtils.getCurrentActivity() instanceof StartActivity)
                             && System.currentTimeMillis() - bgMsgNotifyTime < 180000L) {
-                        JumpUtils.createRouteIntent(activity, "" + ConfigManager.getInstance().getString("bg_msg_notify", null), null);
-                        ConfigManager.getInstance().putString("bg_msg_notify", null);
+                        JumpUtils.createRouteIntent(activity, "" + SpUtils.getInstance().getString("bg_msg_notify", null), null);
+                        SpUtils.getInstance().putString("bg_msg_notify", null);
                     }
                 }
 
@@ -871,7 +871,7 @@ public class MyApplication extends Application {
                         LogUtils.error("***ActivityLifecycle", ">>>>>>>>>>>>>>>>>>>切到后台 " + " lifecycle");
                         // This timestamp is what showStartAd subtracts from now to decide whether
                         // enough time has passed to show the start ad again.
-                        ConfigManager.getInstance().putLong("new_foreground_time", System.currentTimeMillis());
+                        SpUtils.getInstance().putLong("new_foreground_time", System.currentTimeMillis());
                     }
                 }
 
@@ -1579,7 +1579,7 @@ public class MyApplication extends Application {
                 if (httpResponseCode == 404) {
                     return;
                 }
-                HttpClient.getInstance().create(UserApi.class)
+                RetrofitUtils.getInstance().create(UserApi.class)
                         .withDeviceId(DeviceInfo.INSTANCE.getDeviceId())
                         .compose(RxSchedulers.io())
                         .compose(RxMainSchedulers.main())
@@ -1631,7 +1631,7 @@ public class MyApplication extends Application {
                 // The flag stays true while the check is in flight, which blocks message sync in
                 // onActivityStarted. onAfter clears it on success or failure.
                 setOtherDeviceLogin(true);
-                HttpClient.getInstance().create(UserApi.class)
+                RetrofitUtils.getInstance().create(UserApi.class)
                         .withDeviceId(DeviceInfo.INSTANCE.getDeviceId())
                         .compose(RxSchedulers.io())
                         .compose(RxMainSchedulers.main())
@@ -1798,8 +1798,8 @@ public class MyApplication extends Application {
     public final void showStartAd(Activity activity) {
         // Milliseconds since the app last went to the background. With no stored time the default
         // 0 makes this the full epoch time, so the time condition passes.
-        long new_foreground_time = System.currentTimeMillis() - ConfigManager.getInstance().getLong("new_foreground_time", 0L);
-        if (ConfigManager.getInstance().getString("start_ad", null) != null && AppSettings.getInstance().getStartAdShowAgain() == 1
+        long new_foreground_time = System.currentTimeMillis() - SpUtils.getInstance().getLong("new_foreground_time", 0L);
+        if (SpUtils.getInstance().getString("start_ad", null) != null && AppSettings.getInstance().getStartAdShowAgain() == 1
                 && new_foreground_time > AppSettings.getInstance().getStartAdShowAgainTime() * 1000) {
             HomeSpecialTopicActivity.needShowFullAd = true;
             // Classes are compared by simple name. On HomeSpecialTopicActivity the ad is requested

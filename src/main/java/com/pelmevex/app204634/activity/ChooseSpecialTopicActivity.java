@@ -26,13 +26,13 @@ import com.miterix.utilslibrary.DensityUtil;
 import com.miterix.utilslibrary.KeyboardUtils;
 import com.miterix.utilslibrary.LogUtils;
 
-import image.ImageLoader;
-import image.ImageOptions;
+import com.quadalio.qfimage.QfImage;
+import com.quadalio.qfimage.ImageOptions;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import network.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 import com.pelmevex.app204634.base.retrofit.QfCallback;
 
@@ -112,7 +112,7 @@ public class ChooseSpecialTopicActivity extends BaseActivity {
                 helper.setText(R.id.number, topicSearchResult.getCounts() + "阅读");
                 helper.setText(R.id.time, topicSearchResult.getCreated_at());
                 ImageView imageView = helper.getView(R.id.iv_image);
-                ImageLoader.INSTANCE.load(imageView, topicSearchResult.getImg(), ImageOptions.Companion.builder().placeholder(R.color.transparent).error(R.color.transparent).build());
+                QfImage.INSTANCE.load(imageView, topicSearchResult.getImg(), ImageOptions.Companion.builder().placeholder(R.color.transparent).error(R.color.transparent).build());
                 helper.itemView.setOnClickListener(new NoDoubleClickListener() {
                     @Override
                     public void onNoDoubleClick(View view) {
@@ -161,7 +161,7 @@ public class ChooseSpecialTopicActivity extends BaseActivity {
     }
 
     public final void getData() {
-        HttpClient.getInstance().create(HomeApi.class).getSubjectList(pullRecycleView.getmPage(), keyword, sid).enqueue(new QfCallback<BaseEntity<List<TopicSearchResult>>>() {
+        RetrofitUtils.getInstance().create(HomeApi.class).getSubjectList(pullRecycleView.getmPage(), keyword, sid).enqueue(new QfCallback<BaseEntity<List<TopicSearchResult>>>() {
             @Override
             public void onAfter() {
                 pullRecycleView.stopRefresh();

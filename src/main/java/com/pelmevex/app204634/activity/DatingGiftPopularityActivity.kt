@@ -10,8 +10,8 @@ import com.pelmevex.app204634.entity.UserSend
 import com.pelmevex.app204634.fragment.DatingGiftPopularityFragment
 import com.pelmevex.app204634.base.BaseActivity
 import com.miterix.dbhelper.utils.UserDataUtils
-import image.ImageLoader
-import image.ImageOptions
+import com.quadalio.qfimage.QfImage
+import com.quadalio.qfimage.ImageOptions
 
 class DatingGiftPopularityActivity : BaseActivity() {
     private val binding: ActivityDatinggiftpopuBinding by binding()
@@ -85,7 +85,7 @@ class DatingGiftPopularityActivity : BaseActivity() {
      */
     fun setCon(userSend: UserSend?) {
         binding.tvRank.text = userSend?.rank ?: "0"
-        ImageLoader.loadImage(
+        QfImage.loadImage(
             binding.ivavatarBottomDatingpopu, userSend?.avatar ?: ""
             , ImageOptions.builder().placeholder(R.mipmap.icon_default_avatar).error(R.mipmap.icon_default_avatar).build()
         );

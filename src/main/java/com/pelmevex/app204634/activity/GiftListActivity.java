@@ -35,9 +35,9 @@ import app.api.UserApi;
 
 import com.pelmevex.app204634.base.retrofit.QfCallback;
 
-import image.ImageLoader;
+import com.quadalio.qfimage.QfImage;
 
-import network.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 import retrofit2.Call;
 
@@ -201,7 +201,7 @@ public class GiftListActivity extends BaseActivity {
     public final void loadData() {
         // The request uses the current page, fromType and targetId; callers set page before
         // calling.
-        HttpClient.getInstance().create(UserApi.class).getGiftList(fromType,targetId,page).enqueue(new QfCallback<BaseEntity<GiftListEntity.DataEntity>>() {
+        RetrofitUtils.getInstance().create(UserApi.class).getGiftList(fromType,targetId,page).enqueue(new QfCallback<BaseEntity<GiftListEntity.DataEntity>>() {
             @Override
             public void onAfter() {
 
@@ -281,7 +281,7 @@ public class GiftListActivity extends BaseActivity {
                                     imv_vip.setVisibility(View.GONE);
                                     tv_nologin_text.setVisibility(View.VISIBLE);
                                     tv_nologin_text.setText(hotEntity.getHot());
-                                    ImageLoader.INSTANCE.loadResource(img_head, R.mipmap.image_no_login);
+                                    QfImage.INSTANCE.loadResource(img_head, R.mipmap.image_no_login);
                                 }
                             }else {
                                 /*有用户贡献显示*/

@@ -6,8 +6,8 @@ import com.pelmevex.app204634.R
 import com.pelmevex.app204634.databinding.ActivityMatchmakerBinding
 import com.pelmevex.app204634.wedgit.dialog.LongClickDialog
 import com.pelmevex.app204634.base.BaseActivity
-import image.ImageLoader
-import image.ImageOptions
+import com.quadalio.qfimage.QfImage
+import com.quadalio.qfimage.ImageOptions
 
 class MatchmakerActivity : BaseActivity() {
     private val binding by binding<ActivityMatchmakerBinding>()
@@ -21,7 +21,7 @@ class MatchmakerActivity : BaseActivity() {
         val url = AppSettings.getInstance().getMatchmakerWechatQrcode()
         // The same colour is used as placeholder and error image, so a failed load looks the same
         // as one still loading.
-        ImageLoader.loadImage(binding.ivCodeMatchmaker, url, ImageOptions.builder().placeholder(R.color.color_e3e3e3).error(R.color.color_e3e3e3).build())
+        QfImage.loadImage(binding.ivCodeMatchmaker, url, ImageOptions.builder().placeholder(R.color.color_e3e3e3).error(R.color.color_e3e3e3).build())
 
         qrDialog = LongClickDialog(mContext)
         binding.ivBack.setOnClickListener { finish() }

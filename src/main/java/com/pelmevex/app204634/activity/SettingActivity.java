@@ -74,7 +74,7 @@ import config.DebugConfig;
 
 import app.api.MiscApi;
 
-import event.AccountCancelEvent;
+import com.pelmevex.app204634.event.AccountCancelEvent;
 import com.pelmevex.app204634.event.ChangeNightEvent;
 
 import app.setting.AppSettings;
@@ -87,11 +87,11 @@ import com.miterix.dbhelper.utils.UserDataUtils;
 import com.pelmevex.app204634.base.retrofit.QfCallback;
 import callback.StringCallback;
 
-import http.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
-import files.FileUtils;
+import com.miterix.utilslibrary.file.FileUtils;
 
-import prefs.ConfigManager;
+import com.miterix.utilslibrary.sharedpreferences.SpUtils;
 
 import session.SessionManager;
 
@@ -287,7 +287,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         checkUpdateDialog.show();
 
         final String appVersionName = ResourceUtils.getString(R.string.versionName);
-        HttpClient.getInstance().create(MiscApi.class).checkRemoteVersion(appVersionName, DensityUtil.getVersionCode()).enqueue(new QfCallback<BaseEntity<CheckVersionEntity.VersionInfoEntity>>() {
+        RetrofitUtils.getInstance().create(MiscApi.class).checkRemoteVersion(appVersionName, DensityUtil.getVersionCode()).enqueue(new QfCallback<BaseEntity<CheckVersionEntity.VersionInfoEntity>>() {
             @Override
             public void onSuc(BaseEntity<CheckVersionEntity.VersionInfoEntity> data) {
                 if (checkUpdateDialog != null && checkUpdateDialog.isShowing()) {
@@ -412,7 +412,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                             }
                         }
                         //标记已经下载成功
-                        ConfigManager.getInstance().putBoolean("downloadFinish", true);
+                        SpUtils.getInstance().putBoolean("downloadFinish", true);
                         try {
                             if (!StringUtils.isEmpty(response)) {
                                 ApkInstaller.install(mContext, new File(response));
@@ -515,7 +515,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         if (getResources().getBoolean(R.bool.site_from_oversea)) {
             setting_update.setVisibility(View.GONE);
         }
-        tb_night.setChecked(ConfigManager.getInstance().getBoolean("isShowNight", false), false);
+        tb_night.setChecked(SpUtils.getInstance().getBoolean("isShowNight", false), false);
 
         setUniversalTitle(tv_setting);
         initListener();
@@ -686,7 +686,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             @Override
             public void onToggleChanged(boolean toggle) {
                 //保存昼夜模式状态
-                ConfigManager.getInstance().putBoolean("isShowNight", toggle);
+                SpUtils.getInstance().putBoolean("isShowNight", toggle);
                 //切换日间和夜间模式的主题
                 if (toggle) {
                     showNightAnimator();

@@ -99,7 +99,7 @@ import app.api.HomeApi;
 
 import me.jessyan.autosize.internal.CancelAdapt;
 
-import network.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 import io.reactivex.Flowable;
 
@@ -117,7 +117,7 @@ import splash.SplashAdCallback;
 import startup.ChatInitializer;
 import startup.PushInitializer;
 
-import storage.ConfigManager;
+import com.miterix.utilslibrary.sharedpreferences.SpUtils;
 
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
@@ -252,7 +252,7 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
             // activity was in the background.
             privacyDialogShowing = true;
         } else {
-            ConfigManager.getInstance().putBoolean("checkIsAgreePrivacyPolicy", true);
+            SpUtils.getInstance().putBoolean("checkIsAgreePrivacyPolicy", true);
 
             AppSettings.initialized = true;
             initAppServices();
@@ -305,7 +305,7 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
                             // Parsed as an int, so a time beyond the int range throws here, is
                             // caught, and leaves skin_time unchanged. The start flow still
                             // continues below.
-                            ConfigManager.getInstance().putLong("skin_time", Integer.parseInt(dispatch.getTime()));
+                            SpUtils.getInstance().putLong("skin_time", Integer.parseInt(dispatch.getTime()));
                             ResourcesHelper.loadResource(mContext);
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -329,7 +329,7 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
     public void initUmengNotificaiton() {
         MobclickAgent.enableEncrypt(true);
         MobclickAgent.setCatchUncaughtExceptions(true);
-        ConfigManager.getInstance().getBoolean("open_umeng_push", true);
+        SpUtils.getInstance().getBoolean("open_umeng_push", true);
     }
 
     public final void initAppServices() {
@@ -338,7 +338,7 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
     }
 
     public final void fetchStartConfig() {
-        HttpClient.getInstance().createApi(HomeApi.class).getShareWords().enqueue(new QfCallback<BaseEntity<List<String>>>() {
+        RetrofitUtils.getInstance().createApi(HomeApi.class).getShareWords().enqueue(new QfCallback<BaseEntity<List<String>>>() {
             @Override
             public void onSuc(BaseEntity<List<String>> entity) {
                 if (entity != null && entity.getData() != null && entity.getData().size() > 0) {
@@ -374,7 +374,7 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
         // have produced a value. Each side is mapped to an empty placeholder on error, so one
         // failing request does not fail the other.
         Flowable<StartMultiEntity> multiFlowable = Flowable.zip(
-                HttpClient.getInstance().createRxApi(HomeApi.class).getInitStartAd()
+                RetrofitUtils.getInstance().createRxApi(HomeApi.class).getInitStartAd()
                         .compose(IoScheduler.get()).compose(MainScheduler.get())
                         .onErrorReturn(new Function<Throwable, List<ModuleItemEntity>>() {
                             @Override
@@ -382,7 +382,7 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
                                 return new ArrayList<>();
                             }
                         }),
-                HttpClient.getInstance().createRxApi(HomeApi.class).getInitStart()
+                RetrofitUtils.getInstance().createRxApi(HomeApi.class).getInitStart()
                         .compose(IoScheduler.get()).compose(MainScheduler.get())
                         .onErrorReturn(new Function<Throwable, InitStartEntity>() {
                             @Override
@@ -453,7 +453,7 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
     }
 
     public final void applyFontScale() {
-        if (!ConfigManager.getInstance().getBoolean("isUserEditFont", false)) {
+        if (!SpUtils.getInstance().getBoolean("isUserEditFont", false)) {
             int font_size_flag = ConfigProvider.getInstance(mContext).getConfig().getOther_setting().getFont_size_flag();
             switch (font_size_flag) {
                 case 0:
@@ -612,12 +612,12 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
             }
             if (hasQfAd || hasGdtAd) {
                 String json = JSON.toJSONString(dataList);
-                ConfigManager.getInstance().putString("start_ad", json);
+                SpUtils.getInstance().putString("start_ad", json);
             } else {
-                ConfigManager.getInstance().putString("start_ad", "");
+                SpUtils.getInstance().putString("start_ad", "");
             }
         } else {
-            ConfigManager.getInstance().putString("start_ad", "");
+            SpUtils.getInstance().putString("start_ad", "");
         }
     }
 
@@ -626,7 +626,7 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
         if (!TextUtils.isEmpty(backgroundTime)) {
             // 当框架皮肤更新时需要重新刷新皮肤加载
             long remoteSkinTime = Long.parseLong(backgroundTime);
-            long localSkinTime = ConfigManager.getInstance().getLong("skin_time", 0L);
+            long localSkinTime = SpUtils.getInstance().getLong("skin_time", 0L);
             LogUtils.debug("remoteSkinTime--->" + remoteSkinTime + "  localSkinTime--->" + localSkinTime);
             // A skin is downloaded only when the remote time is strictly newer than the stored one
             // and a URL is present. With no stored value, any positive remote time counts as
@@ -655,12 +655,12 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
             JumpUtils.routeUrlInternal(mContext, getIntent().getData().toString(), false, null, true);
         } else {
             Intent loadedIntent = new Intent(StartActivity.this, MainTabActivity.class);
-            String pushMsg = ConfigManager.getInstance().getString("pushMsg", null);
+            String pushMsg = SpUtils.getInstance().getString("pushMsg", null);
             // A pending push message is passed on once and then cleared, so it is not delivered
             // twice.
             if (!TextUtils.isEmpty(pushMsg)) {
                 loadedIntent.putExtra("pushMsg", pushMsg);
-                ConfigManager.getInstance().putString("pushMsg", null);
+                SpUtils.getInstance().putString("pushMsg", null);
             }
             // After a configuration update, the existing main tab is cleared from the top and told
             // to restart.
@@ -788,7 +788,7 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
         }
 
         // A push message not consumed by the time the activity stops is dropped.
-        ConfigManager.getInstance().putString("pushMsg", null);
+        SpUtils.getInstance().putString("pushMsg", null);
     }
 
     @Override
@@ -818,7 +818,7 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
         if (ConfigProvider.getInstance(mContext).getOldConfig().getBase_setting().getApp_guide_img().getStart_guide_normal().length == 0) {
             return false;
         }
-        return !ConfigManager.getInstance().getBoolean("has_show_guide", false);
+        return !SpUtils.getInstance().getBoolean("has_show_guide", false);
     }
 
     public final void initViews() {
@@ -1169,7 +1169,7 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
     public final void onStartDataReceived(String data) {
         // The guide is shown once, and it replaces both the ads and the main tab on that launch.
         if (shouldShowGuide()) {
-            ConfigManager.getInstance().putBoolean("has_show_guide", true);
+            SpUtils.getInstance().putBoolean("has_show_guide", true);
             Intent guideIntent = new Intent(StartActivity.this, GuideActivity.class);
             startActivity(guideIntent);
             finish();

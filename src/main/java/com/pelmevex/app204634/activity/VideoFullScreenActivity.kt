@@ -23,7 +23,7 @@ import com.miterix.utilslibrary.StringUtils
 import com.miterix.utilslibrary.WindowUtils
 import okhttp3.Call
 import player.AliyunPlayerManager
-import image.ImageLoader
+import com.quadalio.qfimage.QfImage
 import com.pelmevex.app204634.base.VideoDownload.DownloadCallback
 import app.download.DownloadManager
 import com.pelmevex.app204634.util.DateUtil
@@ -82,7 +82,7 @@ class VideoFullScreenActivity : BaseActivity(), IPlayer.OnPreparedListener, IPla
         // 加载封面图
         if (!StringUtils.isEmpty(coverUrl)) {
             binding.coverVideoFullscreen.visibility = View.VISIBLE
-            coverUrl?.let { ImageLoader.loadImage(binding.coverVideoFullscreen, it) }
+            coverUrl?.let { QfImage.loadImage(binding.coverVideoFullscreen, it) }
         } else {
             binding.coverVideoFullscreen.visibility = View.GONE
         }
@@ -288,7 +288,7 @@ class VideoFullScreenActivity : BaseActivity(), IPlayer.OnPreparedListener, IPla
     fun downloadAndPlay() {
         if (!StringUtils.isEmpty(coverUrl)) {
             binding.coverVideoFullscreen.visibility = View.VISIBLE
-            coverUrl?.let { ImageLoader.loadImage(binding.coverVideoFullscreen, it) }
+            coverUrl?.let { QfImage.loadImage(binding.coverVideoFullscreen, it) }
         } else {
             binding.coverVideoFullscreen.visibility = View.GONE
         }

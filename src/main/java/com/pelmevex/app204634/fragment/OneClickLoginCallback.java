@@ -13,7 +13,7 @@ import com.pelmevex.app204634.base.retrofit.QfCallback;
 import retrofit2.Call;
 
 import com.miterix.dbhelper.utils.UserDataUtils;
-import config.ConfigManager;
+import com.miterix.utilslibrary.sharedpreferences.SpUtils;
 
 /**
  * 网络请求登录接口回调
@@ -43,7 +43,7 @@ public class OneClickLoginCallback extends QfCallback<BaseEntity<UserDataEntity>
     @Override
     public void onSuc(BaseEntity<UserDataEntity> ret) {
         try {
-            ConfigManager.getInstance().putBoolean("is_logined", true);
+            SpUtils.getInstance().putBoolean("is_logined", true);
             OneClickLoginFragment.getVerifyHelper(this.fragment).quitLoginPage();
             UserDataEntity entity = ret.getData();
             // An existing session is logged out first and the new user is finished in

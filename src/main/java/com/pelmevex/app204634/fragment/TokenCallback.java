@@ -5,7 +5,7 @@ import android.widget.Toast;
 import com.pelmevex.app204634.MyApplication;
 import com.pelmevex.app204634.entity.baiduflow.AccessTokenModel;
 
-import common.core.storage.PreferenceStore;
+import com.miterix.utilslibrary.sharedpreferences.SpUtils;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -34,8 +34,8 @@ class TokenCallback implements Callback<AccessTokenModel> {
             String token = model.getData().getToken();
             // Stored as sent; TokenFetcher multiplies it by 1000, so it is taken to be in seconds.
             long expired = model.getData().getExpire();
-            PreferenceStore.getInstance().putLong("expire", expired);
-            PreferenceStore.getInstance().putString("token", token);
+            SpUtils.getInstance().putLong("expire", expired);
+            SpUtils.getInstance().putString("token", token);
 
             fetcher.fragment.requestInfoFlow(fetcher.page, token);
 

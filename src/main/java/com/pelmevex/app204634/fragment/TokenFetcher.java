@@ -4,7 +4,7 @@ import common.app.base.api.BaiduFlowApi;
 import com.pelmevex.app204634.myinterface.SettingCallback;
 import com.pelmevex.app204634.util.BaseSettingUtils;
 import common.core.net.ServiceCreator;
-import common.core.storage.PreferenceStore;
+import com.miterix.utilslibrary.sharedpreferences.SpUtils;
 
 import java.util.Date;
 
@@ -30,9 +30,9 @@ class TokenFetcher implements SettingCallback {
 
         // Expiry is stored in seconds; for example, 1700000000 becomes 1700000000000 ms to compare
         // with the clock. A missing value gives 0, which always counts as expired.
-        long expired = PreferenceStore.getInstance().getLong("expire", 0L) * 1000L;
+        long expired = SpUtils.getInstance().getLong("expire", 0L) * 1000L;
         if (expired > new Date().getTime()) {
-            String accessToken = PreferenceStore.getInstance().getString("token", "");
+            String accessToken = SpUtils.getInstance().getString("token", "");
             fragment.requestInfoFlow(page,accessToken);
 
         } else {

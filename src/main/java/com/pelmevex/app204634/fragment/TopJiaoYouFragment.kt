@@ -38,10 +38,10 @@ import app.api.HomeApi
 import app.holder.EmptyHolderB
 import loadmore.LoadMoreListener
 import com.pelmevex.app204634.base.retrofit.QfCallback
-import network.HttpClient
-import events.TagEvent
+import com.miterix.retrofitutils.RetrofitUtils
+import com.pelmevex.app204634.event.TagEvent
 import retrofit2.Call
-import config.ConfigManager
+import com.miterix.utilslibrary.sharedpreferences.SpUtils
 
 class TopJiaoYouFragment : BaseColumnFragment() {
     private var layoutManager: VirtualLayoutManager? = null
@@ -97,7 +97,7 @@ class TopJiaoYouFragment : BaseColumnFragment() {
         cursor = "0"
         // The disclaimer is shown until the user presses OK once; the flag is cleared only in that
         // click handler, so dismissing any other way shows it again next time.
-        if (ConfigManager.getInstance().getBoolean("show_friend_alert", true)) {
+        if (SpUtils.getInstance().getBoolean("show_friend_alert", true)) {
             val dialog = OneButtonDialog.create(mContext)
             dialog.setCanceledOnTouchOutside(false)
             dialog.setTitleText(resources.getString(R.string.disclaimer_liability))
@@ -105,7 +105,7 @@ class TopJiaoYouFragment : BaseColumnFragment() {
                 .setOkText(resources.getString(R.string.iknow))
                 .setOkClickListener { v ->
                     dialog.dismiss()
-                    ConfigManager.getInstance().putBoolean("show_friend_alert", false)
+                    SpUtils.getInstance().putBoolean("show_friend_alert", false)
                 }.show()
             // checkNameChange runs only after the disclaimer closes, so the two dialogs are not
             // stacked.
@@ -181,15 +181,15 @@ class TopJiaoYouFragment : BaseColumnFragment() {
 
     fun loadData() {
         loading = true
-        val selectName = ConfigManager.getInstance().getString("select_name", "")
+        val selectName = SpUtils.getInstance().getString("select_name", "")
         val request: Call<BaseEntity<ModuleDataEntity.DataEntity>>
         // Any non-empty filterResult, whether from the arguments or the dialog, switches to the
         // filtered endpoint; a null or empty one uses the plain list.
         request = if (filterResult.isNullOrEmpty()) {
-            HttpClient.getInstance().creatBaseApi(HomeApi::class.java)
+            RetrofitUtils.getInstance().creatBaseApi(HomeApi::class.java)
                 .getMeetList(tabId, channelId, page, cursor, selectName, ValueUtils.getAreaCode())
         } else {
-            HttpClient.getInstance().creatBaseApi(HomeApi::class.java)
+            RetrofitUtils.getInstance().creatBaseApi(HomeApi::class.java)
                 .getMeetListWithFilter(tabId, channelId, page, cursor, selectName, ValueUtils.getAreaCode(), filterResult)
         }
         request.enqueue(object : QfCallback<BaseEntity<ModuleDataEntity.DataEntity?>?>() {

@@ -181,13 +181,13 @@ import app.tag.TagKeyword;
 import app.tag.TagUrl;
 import com.pelmevex.app204634.event.UpdateGoldLevelEvent;
 import com.pelmevex.app204634.event.classify.ClassifyViewInfoEvent;
-import video.SmallVideoJsEvent;
-import editor.ShowCustomEditorEvent;
+import com.pelmevex.app204634.event.SmallVideoJsEvent;
+import com.pelmevex.app204634.event.ShowCustomEditorEvent;
 import jsbridge.JsCallbackUtil;
 import com.miterix.dbhelper.utils.UserDataUtils;
 import com.miterix.dbhelper.DbUtil;
-import preferences.ConfigManager;
-import http.HttpClient;
+import com.miterix.utilslibrary.sharedpreferences.SpUtils;
+import com.miterix.retrofitutils.RetrofitUtils;
 import com.pelmevex.app204634.base.retrofit.QfCallback;
 import listener.DataCallback;
 import rx.RequestObservable;
@@ -673,7 +673,7 @@ public class WebAppInterface {
                 if (!WebAppInterface.this.isInWhiteList()) {
                     return;
                 }
-                HttpClient.getInstance().createApi(PacketApi.class)
+                RetrofitUtils.getInstance().createApi(PacketApi.class)
                         .receivePacket(Integer.valueOf(package_id))
                         .enqueue(new QfCallback<BaseEntity<ReceiveRedPacketEntity.DataBean>>() {
                             @Override
@@ -770,8 +770,8 @@ public class WebAppInterface {
                         SendPacketEntity sendPacketEntity = new SendPacketEntity(type, source_id1);
                         sendPacketEntity.setFromJs(true);
                         sendPacketEntity.setFuncationName(sendRedPackageCallback);
-                        if (!ConfigManager.getInstance().getBoolean("forum_add_share_red_packet", false)) {
-                            ConfigManager.getInstance().putBoolean("forum_add_share_red_packet", true);
+                        if (!SpUtils.getInstance().getBoolean("forum_add_share_red_packet", false)) {
+                            SpUtils.getInstance().putBoolean("forum_add_share_red_packet", true);
                         }
                         Intent intent = new Intent(ActivityUtils.getTopActivity(), SendRedPacketActivity.class);
                         intent.putExtra("red_packet_entity", sendPacketEntity);
@@ -1523,7 +1523,7 @@ public class WebAppInterface {
                     LogUtils.e(TAG, "收到 jumpReward json==>" + json);
                     if (UserDataUtils.getInstance().isLogin()) {
                         JsRewardEntity rewardEntity = JSON.parseObject(json, JsRewardEntity.class);
-                        HttpClient.getInstance().createApi(RewardApi.class)
+                        RetrofitUtils.getInstance().createApi(RewardApi.class)
                                 .getRewardInfo(rewardEntity.getUid())
                                 .enqueue(new QfCallback<BaseEntity<RewardInfoEntity>>() {
                                     @Override
@@ -1654,7 +1654,7 @@ public class WebAppInterface {
                         return;
                     }
                     dialog.show();
-                    HttpClient.getInstance()
+                    RetrofitUtils.getInstance()
                             .createApi(TopicPayApi.class)
                             .createOrder(type, item, send_type, address, 0, allow_pay_type)
                             .enqueue(new QfCallback<BaseEntity<CreateOrderEntity.DataEntity>>() {
@@ -1712,7 +1712,7 @@ public class WebAppInterface {
                         return;
                     }
                     dialog.show();
-                    HttpClient.getInstance()
+                    RetrofitUtils.getInstance()
                             .createApi(TopicPayApi.class)
                             .createOrder(type, item, send_type, address, 0, allow_pay_type)
                             .enqueue(new QfCallback<BaseEntity<CreateOrderEntity.DataEntity>>() {
@@ -1761,7 +1761,7 @@ public class WebAppInterface {
                     activity.startActivity(intent);
                     return;
                 }
-                HttpClient.getInstance()
+                RetrofitUtils.getInstance()
                         .createApi(OrderApi.class)
                         .createOrder(json)
                         .enqueue(new QfCallback<BaseEntity<CreateOrderEntity.DataEntity>>() {
@@ -1809,7 +1809,7 @@ public class WebAppInterface {
                     dialog.setTitle("正在生成订单");
                     if (UserDataUtils.getInstance().isLogin()) {
                         dialog.show();
-                        HttpClient.getInstance()
+                        RetrofitUtils.getInstance()
                                 .createApi(TopicPayApi.class)
                                 .createOrder(type, item, send_type, address, 1, 0)
                                 .enqueue(new QfCallback<BaseEntity<CreateOrderEntity.DataEntity>>() {
@@ -2522,7 +2522,7 @@ public class WebAppInterface {
                     Map<String, Object> data = object.getJSONObject("data") == null ? new HashMap<>() : object.getJSONObject("data").getInnerMap();
                     Map<String, Object> header = object.getJSONObject("header") == null ? new HashMap<>() : object.getJSONObject("header").getInnerMap();
                     header.put("method", TextUtils.isEmpty(method) ? "GET" : method);
-                    DownloadTokenService api = HttpClient.getInstance().createRawApi(DownloadTokenService.class);
+                    DownloadTokenService api = RetrofitUtils.getInstance().createRawApi(DownloadTokenService.class);
                     RequestObservable<Response<String>> call;
                     if (data != null && data.size() > 0) {
                         LogUtils.info("调用包含filed的方法");
@@ -2651,7 +2651,7 @@ public class WebAppInterface {
                     Map<String, Object> data = object.getJSONObject("data") == null ? new HashMap<>() : object.getJSONObject("data").getInnerMap();
                     Map<String, Object> header = object.getJSONObject("header") == null ? new HashMap<>() : object.getJSONObject("header").getInnerMap();
                     header.put("method", TextUtils.isEmpty(method) ? "GET" : method);
-                    DownloadTokenService api = HttpClient.getInstance().createRawApi(DownloadTokenService.class);
+                    DownloadTokenService api = RetrofitUtils.getInstance().createRawApi(DownloadTokenService.class);
                     RequestObservable<Response<String>> call;
                     if (data != null && data.size() > 0) {
                         LogUtils.info("调用包含filed的方法");
@@ -2832,7 +2832,7 @@ public class WebAppInterface {
                 Intent intent = new Intent(activity, GiftListActivity.class);
                 intent.putExtra("target_id", tid);
                 intent.putExtra("from_type", 1);
-                intent.putExtra("author_id", ConfigManager.getInstance().getInt("author_id", 0));
+                intent.putExtra("author_id", SpUtils.getInstance().getInt("author_id", 0));
                 activity.startActivityForResult(intent, 564);
             }
         });
@@ -3059,7 +3059,7 @@ public class WebAppInterface {
                     }
                 }
                 if (AuthCheckUtils.check(ActivityUtils.getTopActivity(), 3)) {
-                    HttpClient.getInstance().createApi(UserApi.class)
+                    RetrofitUtils.getInstance().createApi(UserApi.class)
                             .checkForbid(event.getReplyConfig().getForbid_type())
                             .enqueue(new QfCallback<BaseEntity<ForbidEntity>>() {
                                 @Override

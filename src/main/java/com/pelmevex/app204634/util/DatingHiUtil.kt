@@ -19,9 +19,9 @@ import com.pelmevex.app204634.entity.pai.PaiChatEntity
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog
 import com.miterix.utilslibrary.ActivityUtils
 import com.miterix.utilslibrary.StringUtils
-import config.ConfigManager
+import com.miterix.utilslibrary.sharedpreferences.SpUtils
 import im.IMHelper
-import net.HttpClient
+import com.miterix.retrofitutils.RetrofitUtils
 import retrofit2.Call
 import app.setting.AppSettings
 
@@ -33,7 +33,7 @@ object DatingHiUtil {
     fun loadHiList(
         mUid: Int, successResult: (entity: BaseEntity<List<PaiHiEntity.PaiHiData>>?, type: Int) -> Unit
     ) {
-        HttpClient.getInstance().create(MeetService::class.java).getHiList(mUid).enqueue(
+        RetrofitUtils.getInstance().create(MeetService::class.java).getHiList(mUid).enqueue(
             object :
                 QfCallback<BaseEntity<List<PaiHiEntity.PaiHiData>>>() {
                 override fun onSuc(entity: BaseEntity<List<PaiHiEntity.PaiHiData>>?) {
@@ -62,13 +62,13 @@ object DatingHiUtil {
      */
     fun checkNameChange() {
         if (AppSettings.getInstance().openJiaoyouAdvanced == 1) {
-            val needChange = ConfigManager.getInstance().getBoolean("needChangeMeetName", true)
+            val needChange = SpUtils.getInstance().getBoolean("needChangeMeetName", true)
             if (!needChange) return
             // The activity is captured before the request, so the dialog attaches to whatever
             // activity was on top when the call began.
             val activity = ActivityUtils.getTopActivity()
             val apiCall: Call<BaseEntity<NameInfoEntity>>? =
-                HttpClient.getInstance().create(MeetNameService::class.java).getMeetNameInfo()
+                RetrofitUtils.getInstance().create(MeetNameService::class.java).getMeetNameInfo()
             if (apiCall != null) {
                 apiCall.enqueue(NameChangeCallback(activity))
             }
@@ -95,7 +95,7 @@ object DatingHiUtil {
                 // Either button clears the flag, so the prompt appears at most once after the user
                 // answers it.
                 custom2btnDialog.getOkButton().setOnClickListener { view ->
-                    ConfigManager.getInstance().putBoolean("needChangeMeetName", false)
+                    SpUtils.getInstance().putBoolean("needChangeMeetName", false)
                     custom2btnDialog.dismiss()
                     val intent = Intent(activity, EditDatingNameActivity::class.java)
                     intent.putExtra("name", entity?.data?.nickname)
@@ -107,7 +107,7 @@ object DatingHiUtil {
                 }
                 // Declining also clears the flag, so the user is not asked again.
                 custom2btnDialog.getCancelButton().setOnClickListener { view ->
-                    ConfigManager.getInstance().putBoolean("needChangeMeetName", false)
+                    SpUtils.getInstance().putBoolean("needChangeMeetName", false)
                     custom2btnDialog.dismiss()
                 }
             }
@@ -125,7 +125,7 @@ object DatingHiUtil {
 
     fun sayHi(uid: Int, notifytextId: Int) {
         val activity = ActivityUtils.getTopActivity()
-        HttpClient.getInstance().create(MeetService::class.java).sayHi(uid, notifytextId, 1).enqueue(
+        RetrofitUtils.getInstance().create(MeetService::class.java).sayHi(uid, notifytextId, 1).enqueue(
             object :
                 QfCallback<BaseEntity<PaiChatEntity.PaiChatData>>() {
                 override fun onSuc(entity: BaseEntity<PaiChatEntity.PaiChatData>?) {

@@ -41,7 +41,7 @@ import com.miterix.dbhelper.utils.UserDataUtils;
 import channel.ChannelUtils;
 import crypto.CryptoUtils;
 import router.UrlRouter;
-import config.ConfigManager;
+import com.miterix.utilslibrary.sharedpreferences.SpUtils;
 
 import java.util.Random;
 
@@ -159,10 +159,10 @@ public class JumpUtils {
      */
     public static String getUserId() {
         String key = "KEY_USER_ID";
-        String userId = ConfigManager.getInstance().getString(key, "");
+        String userId = SpUtils.getInstance().getString(key, "");
         if ("".equals(userId)) {
             userId = generateUserId();
-            ConfigManager.getInstance().putString(key, userId);
+            SpUtils.getInstance().putString(key, userId);
         }
         return userId;
     }

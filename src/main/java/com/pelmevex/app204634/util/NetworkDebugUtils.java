@@ -14,7 +14,7 @@ import app.dialog.TwoButtonDialog;
 import com.cyrofen.base.util.ErrorLogCollector;
 import com.miterix.utilslibrary.ActivityUtils;
 import com.miterix.utilslibrary.ClipBoardUtils;
-import config.ConfigManager;
+import com.miterix.utilslibrary.sharedpreferences.SpUtils;
 
 /**
  * Holds at most one debug dialog so a new network error replaces the previous one instead of
@@ -65,7 +65,7 @@ public class NetworkDebugUtils {
         // covers earlier failures too.
         ErrorLogCollector.getInstance().addLog("url==" + url + "\n" + "error==" + error);
 
-        boolean isDebug = ConfigManager.getInstance().getBoolean("open_network_debug", false);// 是否打开网络调试
+        boolean isDebug = SpUtils.getInstance().getBoolean("open_network_debug", false);// 是否打开网络调试
         if (!isDebug) {
             return;
         }

@@ -26,7 +26,7 @@ import com.miterix.utilslibrary.video.VideoUtils;
 
 import com.miterix.dbhelper.utils.UserDataUtils;
 import com.pelmevex.app204634.common.AppConfig;
-import image.ImageCompressor;
+import com.cyrofen.base.util.ImageCompressor;
 import com.pelmevex.app204634.base.retrofit.QfCallback;
 import request.PrivateUrlRequester;
 import retrofit2.Call;

@@ -6,7 +6,7 @@ import android.view.View;
 import com.pelmevex.app204634.R;
 import com.miterix.utilslibrary.ActivityUtils;
 import com.miterix.utilslibrary.ResourceUtils;
-import config.ConfigManager;
+import com.miterix.utilslibrary.sharedpreferences.SpUtils;
 import app.setting.AppSettings;
 import app.dialog.ThreeItemDialog;
 
@@ -16,7 +16,7 @@ public class ShareRedPacketHint {
      */
     public static void showShareRedPacketHint() {
         // The hint is shown only while the stored flag is false and pay is enabled (openPay == 1).
-        if (!ConfigManager.getInstance().getBoolean("share_red_packet_hint", false) && AppSettings.getInstance().getOpenPay() == 1) {
+        if (!SpUtils.getInstance().getBoolean("share_red_packet_hint", false) && AppSettings.getInstance().getOpenPay() == 1) {
             final Activity topActivity = ActivityUtils.getTopActivity();
             // With no top activity the flag stays unset, so the hint is tried again on the next
             // call.
@@ -38,7 +38,7 @@ public class ShareRedPacketHint {
                     }
                 });
                 // The flag is set once the dialog is built, whichever button is chosen later.
-                ConfigManager.getInstance().putBoolean("share_red_packet_hint",true);
+                SpUtils.getInstance().putBoolean("share_red_packet_hint",true);
             }
         }
     }

@@ -153,22 +153,22 @@ import com.pelmevex.app204634.base.retrofit.QfCallback;
 import com.pelmevex.app204634.common.AppConfig;
 import app.api.HomeApi;
 import app.api.InitApi;
-import nd.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 import com.pelmevex.app204634.event.CaptureEvent;
-import app.holder.RefreshWebviewEvent;
+import com.pelmevex.app204634.event.RefreshWebviewEvent;
 import com.pelmevex.app204634.event.WebviewLoginEvent;
 import app.setting.AppSettings;
 import com.pelmevex.app204634.myinterface.BaseSettingObserver;
-import q0.TagEvent;
-import ud.ConfigManager;
+import com.pelmevex.app204634.event.TagEvent;
+import com.miterix.utilslibrary.sharedpreferences.SpUtils;
 import crypto.result.CryptoResult;
-import crypto.result.JsPayEvent;
+import com.pelmevex.app204634.event.JsPayEvent;
 import x8.JsBridge;
 import x8.WebViewChecker;
-import y0.UploadChangedEvent;
-import y0.UploadFailedEvent;
-import y0.UploadFinishedEvent;
-import y0.UploadProgressEvent;
+import com.pelmevex.app204634.event.UploadChangedEvent;
+import com.pelmevex.app204634.event.UploadFailedEvent;
+import com.pelmevex.app204634.event.UploadFinishedEvent;
+import com.pelmevex.app204634.event.UploadProgressEvent;
 
 public class SystemWebViewFragment extends BaseColumnFragment {
     public static final int SHARE_SOURCE_LINK = 1;//分享链接
@@ -1220,7 +1220,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
     private void checkUrlWhitelist(final String url) {
         List<String> hijackHosts = AppSettings.getInstance().getHijackHosts();
         if (hijackHosts == null || hijackHosts.isEmpty()) {
-            HttpClient.getInstance().createRx(InitApi.class)
+            RetrofitUtils.getInstance().createRx(InitApi.class)
                     .getInitIndex()
                     .compose(RxSchedulers.applySchedulers())
                     .compose(RxResultHandler.handleResult())
@@ -1294,7 +1294,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
         }
         if (!directOpen) {
             //询问对话框
-            if (ConfigManager.getInstance().getBoolean("isShowHijack", true)) {
+            if (SpUtils.getInstance().getBoolean("isShowHijack", true)) {
                 showHijackDialog(url);
             }
         }
@@ -1302,7 +1302,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
     }
 
     private void showHijackDialog(final String url) {
-        if (!ConfigManager.getInstance().getBoolean("isShowHijack", true)) {
+        if (!SpUtils.getInstance().getBoolean("isShowHijack", true)) {
             return;
         }
         if (hijackDialog != null && hijackDialog.isShowing()) {
@@ -1317,7 +1317,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
 
             @Override
             public void onClick(DialogInterface dialog, int arg1) {
-                ConfigManager.getInstance().putBoolean("isShowHijack", false);
+                SpUtils.getInstance().putBoolean("isShowHijack", false);
                 dialog.dismiss();
             }
         });
@@ -1354,9 +1354,9 @@ public class SystemWebViewFragment extends BaseColumnFragment {
     //请求模块数据
     private void loadModuleData() {
         if (isInChannel || isColumn) {
-            String select_name = ConfigManager.getInstance().getString("select_name", "");
+            String select_name = SpUtils.getInstance().getString("select_name", "");
             //请求数据
-            HttpClient.getInstance().create(HomeApi.class)
+            RetrofitUtils.getInstance().create(HomeApi.class)
                     .getModuleData(tabId, channelId, 1, "0", select_name, ValueUtils.Companion.getExtraParam())
                     .enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
 

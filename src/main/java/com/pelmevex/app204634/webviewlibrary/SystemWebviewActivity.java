@@ -150,7 +150,7 @@ import com.pelmevex.app204634.common.AppConfig;
 import callback.BaseRetrofitCallBack;
 import capture.ViewCapture;
 import network.api.ChatService;
-import config.ConfigManager;
+import com.miterix.utilslibrary.sharedpreferences.SpUtils;
 import com.miterix.dbhelper.DbUtil;
 import app.dialog.ProgressDialogFactory;
 import app.dialog.ShareHelper;
@@ -158,22 +158,22 @@ import app.tag.TagUrl;
 import interceptor.ResourceInterceptor;
 import jsbridge.JsBridgeUtil;
 import com.pelmevex.app204634.util.X5Utils;
-import network.HttpClient;
-import reply.JsReplyRequestEvent;
+import com.miterix.retrofitutils.RetrofitUtils;
+import com.pelmevex.app204634.event.JsReplyRequestEvent;
 import crypto.result.CryptoResult;
-import reward.RewardEvent;
+import com.pelmevex.app204634.event.reward.RewardEvent;
 import app.setting.AppSettings;
 import com.pelmevex.app204634.myinterface.BaseSettingObserver;
-import upload.UploadChangedEvent;
-import upload.UploadFailedEvent;
-import upload.UploadFinishedEvent;
-import upload.UploadProgressEvent;
+import com.pelmevex.app204634.event.UploadChangedEvent;
+import com.pelmevex.app204634.event.UploadFailedEvent;
+import com.pelmevex.app204634.event.UploadFinishedEvent;
+import com.pelmevex.app204634.event.UploadProgressEvent;
 import com.miterix.dbhelper.utils.UserDataUtils;
 import webclient.ChromeClient;
 import com.miterix.qfwebview.callback.OnShowFileChooser;
 import com.miterix.qfwebview.callback.ShouldInterceptRequestInterface;
 import com.miterix.qfwebview.callback.ShouldOverrideUrlLoadingInterface;
-import webevent.ReloadEvent;
+import com.pelmevex.app204634.event.ReloadEvent;
 import app.holder.StringTriple;
 import com.pelmevex.app204634.event.WebviewLoginEvent;
 import webview.IWebview;
@@ -485,7 +485,7 @@ public class SystemWebviewActivity extends BaseActivity {
     }
 
     public final void showHijackDialog(final String url) {
-        boolean isShowHijack = ConfigManager.getInstance().getBoolean("isShowHijack", true);
+        boolean isShowHijack = SpUtils.getInstance().getBoolean("isShowHijack", true);
         if (!isShowHijack) return;
 
         if (hijackDialog != null && hijackDialog.isShowing()) hijackDialog.dismiss();
@@ -497,7 +497,7 @@ public class SystemWebviewActivity extends BaseActivity {
 
         normalDialog.setNeutralButton("不再提醒", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
-                ConfigManager.getInstance().putBoolean("isShowHijack", false);
+                SpUtils.getInstance().putBoolean("isShowHijack", false);
                 dialog.dismiss();
             }
         });
@@ -560,7 +560,7 @@ public class SystemWebviewActivity extends BaseActivity {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if (ConfigManager.getInstance().getBoolean("isShowHijack", true)) { //可能是被劫持的url，弹框提示用户
+        } else if (SpUtils.getInstance().getBoolean("isShowHijack", true)) { //可能是被劫持的url，弹框提示用户
             showHijackDialog(url);
         }
     }
@@ -568,7 +568,7 @@ public class SystemWebviewActivity extends BaseActivity {
     public final void openUrlWithConfig(final String url) {
         final List<String> hijackHosts = AppSettings.getInstance().getHijackHosts();
         if (hijackHosts == null || hijackHosts.isEmpty()) {
-            HttpClient.getInstance()
+            RetrofitUtils.getInstance()
                     .createRxApi(InitApi.class)
                     .getInitIndex()
                     .compose(RxSchedulers.ioToMain())
@@ -1710,7 +1710,7 @@ public class SystemWebviewActivity extends BaseActivity {
         dialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 showProgressDialog("清除中...");
-                HttpClient.getInstance().createApi(ChatService.class).clearWalletNotice().enqueue(new BaseRetrofitCallBack<BaseEntity<Void>>() {
+                RetrofitUtils.getInstance().createApi(ChatService.class).clearWalletNotice().enqueue(new BaseRetrofitCallBack<BaseEntity<Void>>() {
                     @Override
                     public void onSuc(BaseEntity<Void> ret) {
                         if (ret.getRet() == 0) {
@@ -2980,7 +2980,7 @@ public class SystemWebviewActivity extends BaseActivity {
         }
 
 
-        ForumApi api = HttpClient.getInstance().createApi(ForumApi.class);
+        ForumApi api = RetrofitUtils.getInstance().createApi(ForumApi.class);
         Map map = new HashMap<>();
         map.put("fid", fid);
         map.put("tid", tid);

@@ -11,7 +11,7 @@ import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.entity.common.CommonUserEntity;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import app.base.core.util.ImageLoader;
+import com.quadalio.qfimage.QfImage;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,9 +56,9 @@ public class VideoDetailPileLayout extends PileLayout {
             if (typeIcon == null) {
                 typeIcon = (SimpleDraweeView) inflater.inflate(R.layout.item_pai_detail_video_pile, this, false);
                 if (type == TYPE.REWARD) {
-                    ImageLoader.displayResource(typeIcon, Uri.parse("res:///2131559118"));
+                    QfImage.displayResource(typeIcon, Uri.parse("res:///2131559118"));
                 } else if (type == TYPE.GIFT) {
-                    ImageLoader.displayResource(typeIcon, Uri.parse("res:///2131559117"));
+                    QfImage.displayResource(typeIcon, Uri.parse("res:///2131559117"));
                 }
                 addView(typeIcon);
             }
@@ -89,7 +89,7 @@ public class VideoDetailPileLayout extends PileLayout {
             for (int i = 0; i < avatarViews.size(); i++) {
                 if (i < data.size()) {
                     avatarViews.get(i).setVisibility(View.VISIBLE);
-                    ImageLoader.displayAvatar(context, avatarViews.get(i), data.get(i).getAvatar());
+                    QfImage.displayAvatar(context, avatarViews.get(i), data.get(i).getAvatar());
                 } else
                     avatarViews.get(i).setVisibility(View.GONE);
             }

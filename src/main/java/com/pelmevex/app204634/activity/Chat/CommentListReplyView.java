@@ -66,11 +66,11 @@ import com.miterix.dbhelper.utils.UserDataUtils;
 
 import contact.IndexedContact;
 
-import image.ImageLoader;
+import com.quadalio.qfimage.QfImage;
 
 import com.pelmevex.app204634.base.retrofit.QfCallback;
 
-import network.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 import callback.DataCallback;
 
@@ -565,7 +565,7 @@ public class CommentListReplyView extends DialogFragment {
         List<Fast_Reply_Content> list = new ArrayList<>();
         list.add(fast_reply_content);
         params.content = JSON.toJSONString(list);
-        HttpClient.getInstance().create(FastReplyApi.class).fastReply(params).enqueue(new QfCallback<BaseEntity<Void>>() {
+        RetrofitUtils.getInstance().create(FastReplyApi.class).fastReply(params).enqueue(new QfCallback<BaseEntity<Void>>() {
             @Override
             public void onAfter() {
                 try {
@@ -670,7 +670,7 @@ public class CommentListReplyView extends DialogFragment {
             ImageView imv_center = (ImageView) holder.getView(R.id.imv_center);
             ImageView imv_delete = (ImageView) holder.getView(R.id.imv_delete);
             JsReplyProgressBar progressBar = (JsReplyProgressBar) holder.getView(R.id.progressBar);
-            ImageLoader.INSTANCE.loadImage(sdv_attach, attach.getPath());
+            QfImage.INSTANCE.loadImage(sdv_attach, attach.getPath());
             imv_center.setVisibility(View.GONE);
             progressBar.setVisibility(View.GONE);
             imv_delete.setOnClickListener(new View.OnClickListener() {

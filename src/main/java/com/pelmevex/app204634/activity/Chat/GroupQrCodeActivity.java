@@ -30,11 +30,11 @@ import com.miterix.utilslibrary.StringUtils;
 
 import java.io.File;
 
-import bitmaps.BitmapSaver;
+import com.cyrofen.base.util.BitmapSaver;
 
 import com.pelmevex.app204634.common.AppConfig;
 
-import files.FileUtils;
+import com.miterix.utilslibrary.file.FileUtils;
 
 /**
  * Shows a group's QR code and lets the user save it to the gallery or share it as an image. Save

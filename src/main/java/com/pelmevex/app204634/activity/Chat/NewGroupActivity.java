@@ -38,11 +38,11 @@ import network.api.ChatService;
 
 import com.pelmevex.app204634.base.retrofit.QfCallback;
 
-import config.ConfigManager;
+import com.miterix.utilslibrary.sharedpreferences.SpUtils;
 
 import app.dialog.ProgressDialogFactory;
 
-import http.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 import app.photo.select.FileSelectCallback;
 import app.photo.select.UploadController;
@@ -211,7 +211,7 @@ public class NewGroupActivity extends BaseActivity implements View.OnClickListen
      * which this activity's onEvent receives.
      */
     public final void createGroup(final String groupName, String cover, String description) {
-        HttpClient.getInstance().createService(ChatService.class)
+        RetrofitUtils.getInstance().createService(ChatService.class)
                 .createGroup(groupName,cover,description)
                 .enqueue(new QfCallback<BaseEntity<Void>>() {
 
@@ -248,7 +248,7 @@ public class NewGroupActivity extends BaseActivity implements View.OnClickListen
     public final void pickAvatar() {
         // Clears any stored temporary avatar before a new pick; it is set again only once a file
         // is chosen.
-        ConfigManager.getInstance().putString("tempGroupAvatar", "");
+        SpUtils.getInstance().putString("tempGroupAvatar", "");
         UploadController.createDefault()
                 .setUploadType(0)
                 .setMaxCount(1)
@@ -265,7 +265,7 @@ public class NewGroupActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onBackPressed() {
         hideKeyboard();
-        ConfigManager.getInstance().putString("tempGroupAvatar", "");
+        SpUtils.getInstance().putString("tempGroupAvatar", "");
         finish();
     }
 
@@ -310,7 +310,7 @@ public class NewGroupActivity extends BaseActivity implements View.OnClickListen
         // An empty result, such as a cancelled pick, leaves the previous selection as it was.
         if (fileList.size() > 0) {
             selectedFile = fileList.get(0);
-            ConfigManager.getInstance().putString("tempGroupAvatar", selectedFile.getCropPath());
+            SpUtils.getInstance().putString("tempGroupAvatar", selectedFile.getCropPath());
             coverView.setImageResource(R.mipmap.icon_change_group_avatar);
             AvatarLoader.INSTANCE.load(avatarView,Uri.parse("file://"+selectedFile.getCropPath()));
             avatarPath = selectedFile.getCropPath();
@@ -326,7 +326,7 @@ public class NewGroupActivity extends BaseActivity implements View.OnClickListen
         // whether by its button or otherwise; failure keeps the form filled so the user can submit
         // again.
         if (eventMessage.isSuccess()) {
-            ConfigManager.getInstance().putString("tempGroupAvatar", "");
+            SpUtils.getInstance().putString("tempGroupAvatar", "");
             final Custom2btnDialog tipDialog = new Custom2btnDialog(mContext);
             tipDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override

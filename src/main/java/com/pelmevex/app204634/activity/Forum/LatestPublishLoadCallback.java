@@ -9,7 +9,7 @@ import com.pelmevex.app204634.entity.forum.ForumListActivityEntity;
 
 import com.miterix.utilslibrary.LogUtils;
 import common.core.base.http.HttpCallback;
-import common.core.base.event.bus.BusMessage;
+import com.pelmevex.app204634.event.forum.BusMessage;
 import okhttp3.Request;
 
 import java.util.ArrayList;

@@ -38,8 +38,8 @@ import com.pelmevex.app204634.wedgit.CustomRecyclerView;
 import com.pelmevex.app204634.wedgit.LoadingView;
 import com.miterix.utilslibrary.StringUtils;
 
-import image.ImageOptions;
-import image.ImageLoader;
+import com.quadalio.qfimage.ImageOptions;
+import com.quadalio.qfimage.QfImage;
 
 import api.WebNavigator;
 
@@ -49,13 +49,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-import network.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
-import rewardevent.RewardActionEvent;
+import com.pelmevex.app204634.event.RewardActionEvent;
 
 import retrofit2.Call;
 
-import loginevent.LoginEvent;
+import com.pelmevex.app204634.event.LoginEvent;
 
 import com.miterix.dbhelper.utils.UserDataUtils;
 
@@ -135,7 +135,7 @@ public class RankListActivity extends BaseActivity {
      */
     public final void getData() {
         // tid is sent as a string; type and page go as ints.
-        HttpClient.getInstance().create(WebNavigator.class).getRankList(type, String.valueOf(tid), page).enqueue(new QfCallback<BaseEntity<RankInfoEntity>>() {
+        RetrofitUtils.getInstance().create(WebNavigator.class).getRankList(type, String.valueOf(tid), page).enqueue(new QfCallback<BaseEntity<RankInfoEntity>>() {
             @Override
             public void onAfter() {
             }
@@ -219,7 +219,7 @@ public class RankListActivity extends BaseActivity {
                     if (UserDataUtils.getInstance().isLogin()) {
                         AvatarLoader.INSTANCE.loadAvatar(ivImage, UserDataUtils.getInstance().getFaceurl());//设置头像
                     } else {
-                        ImageLoader.INSTANCE.loadResource(ivImage, R.mipmap.image_no_login);//设置头像
+                        QfImage.INSTANCE.loadResource(ivImage, R.mipmap.image_no_login);//设置头像
                     }
                 }
 
@@ -393,7 +393,7 @@ public class RankListActivity extends BaseActivity {
         Random random = new Random();
         int nu = random.nextInt(7);
         Drawable drawable = StaticUtil.defaultAvatars[nu];
-        ImageLoader.INSTANCE.loadImage(imageView, avatar
+        QfImage.INSTANCE.loadImage(imageView, avatar
                 , ImageOptions.Companion
                         .placeholder(R.mipmap.icon_default_avatar)
                         .error(R.mipmap.icon_default_avatar)

@@ -70,7 +70,7 @@ import com.miterix.utilslibrary.StringUtils;
 import app.dialog.BlacklistDialog;
 import app.dialog.ProgressDialogFactory;
 
-import statusbar.StatusBarUtils;
+import com.cyrofen.base.util.StatusBarUtils;
 
 import network.api.MeetService;
 
@@ -79,7 +79,7 @@ import java.util.List;
 
 import app.api.ForumFollowApi;
 
-import event.PersonRefreshEvent;
+import com.pelmevex.app204634.event.PersonRefreshEvent;
 import com.pelmevex.app204634.event.SignatureEvent;
 import com.pelmevex.app204634.event.UpdateUsernameEvent;
 
@@ -87,7 +87,7 @@ import retrofit2.Call;
 
 import androidx.annotation.NonNull;
 
-import remark.RemarkChangedEvent;
+import com.pelmevex.app204634.event.RemarkChangedEvent;
 
 import com.miterix.dbhelper.utils.UserDataUtils;
 
@@ -95,7 +95,7 @@ import im.IMHelper;
 
 import com.pelmevex.app204634.base.retrofit.QfCallback;
 
-import http.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 /**
  * 匿名用户的个人主页
@@ -993,7 +993,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
     }
 
     public final void sendGreeting(final int uid, final int notifytext_id) {
-        HttpClient.getInstance().create(MeetService.class).greet(
+        RetrofitUtils.getInstance().create(MeetService.class).greet(
                 uid, notifytext_id, 0)
                 .enqueue(new QfCallback<BaseEntity<PaiChatEntity.PaiChatData>>() {
                     @Override

@@ -26,9 +26,9 @@ import com.miterix.utilslibrary.DensityUtil;
 
 import app.dialog.ProgressDialogFactory;
 import com.pelmevex.app204634.common.AppConfig;
-import files.FileUtils;
-import image.BitmapSaver;
-import image.BitmapDecoder;
+import com.miterix.utilslibrary.file.FileUtils;
+import com.cyrofen.base.util.BitmapSaver;
+import com.cyrofen.base.util.BitmapDecoder;
 import media.MediaUrlHelper;
 
 import java.io.File;

@@ -115,14 +115,14 @@ import com.pelmevex.app204634.common.AppConfig;
 
 import retrofit2.Call;
 
-import option.OptionEvent;
+import com.pelmevex.app204634.event.OptionEvent;
 
 import com.pelmevex.app204634.event.GenderEvent;
-import profile.ProfileSaveEvent;
-import profile.UserDataUpdateEvent;
+import com.pelmevex.app204634.event.ProfileSaveEvent;
+import com.pelmevex.app204634.event.UserDataUpdateEvent;
 
-import upload.UploadResultEvent;
-import upload.UploadUserAvatarEvent;
+import com.pelmevex.app204634.event.upload.UploadResultEvent;
+import com.pelmevex.app204634.event.upload.UploadUserAvatarEvent;
 
 import com.pelmevex.app204634.base.retrofit.QfCallback;
 import http.StringCallback;
@@ -131,21 +131,21 @@ import network.RetrofitHelper;
 
 import com.miterix.dbhelper.utils.UserDataUtils;
 
-import config.ConfigManager;
+import com.miterix.utilslibrary.sharedpreferences.SpUtils;
 
 import com.pelmevex.app204634.util.DateUtil;
 
 import cache.ImageCacheConfig;
 
 import image.GifChecker;
-import image.ImageCompressor;
+import com.cyrofen.base.util.ImageCompressor;
 import image.ImageUrlHelper;
 
 import com.miterix.dbhelper.DbUtil;
 
 import app.setting.AppSettings;
 
-import db.DataCache;
+import com.cyrofen.base.util.DataCache;
 
 import app.photo.select.FileSelectCallback;
 import app.photo.select.UploadController;
@@ -1827,7 +1827,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
      * stored flag keeps it from appearing again.
      */
     public final void addSelectedMedia(final List<String> pathList, final boolean isVideo) {
-        if (ConfigManager.getInstance().getInt("first_enter_edit", 0) == 0) {
+        if (SpUtils.getInstance().getInt("first_enter_edit", 0) == 0) {
             new PayOptionDialog(EditPersonInfoActivity.this, 2, "", new Function1<Integer, Unit>() {
                 @Override
                 public Unit invoke(Integer integer) {
@@ -1837,7 +1837,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
                     return null;
                 }
             }).show();
-            ConfigManager.getInstance().putInt("first_enter_edit", 1);
+            SpUtils.getInstance().putInt("first_enter_edit", 1);
         }
         try {
             String path;
@@ -2382,12 +2382,12 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
 
                     try {
                         MediaHelper.trackEvent(AppConfig.TRACK_EVENT_KEY);
-                        String savePath = ConfigManager.getInstance().getString("audio_record_path", "");
+                        String savePath = SpUtils.getInstance().getString("audio_record_path", "");
                         if (!StringUtils.isEmpty(savePath)) {
                             File saveFile = new File(savePath);
                             if (saveFile.exists()) {
                                 saveFile.delete();
-                                ConfigManager.getInstance().putString("audio_record_path", "");
+                                SpUtils.getInstance().putString("audio_record_path", "");
                             }
                         }
 

@@ -26,14 +26,14 @@ import com.cyrofen.base.entity.my.PayListEntity;
 import com.pelmevex.app204634.base.module.ModuleDivider;
 import com.miterix.utilslibrary.ColorUtils;
 
-import imageloader.ImageLoader;
-import imageloader.ImageOptions;
+import com.quadalio.qfimage.QfImage;
+import com.quadalio.qfimage.ImageOptions;
 
 import app.api.UserApi;
 
 import com.pelmevex.app204634.base.retrofit.QfCallback;
 
-import http.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 import retrofit2.Call;
 
@@ -167,7 +167,7 @@ public class PersonArticleActivity extends BaseActivity {
     }
 
     public final void getData() {
-        HttpClient.getInstance().create(UserApi.class).getPostPayList(uid, page, cursor)
+        RetrofitUtils.getInstance().create(UserApi.class).getPostPayList(uid, page, cursor)
                 .enqueue(new QfCallback<BaseEntity<PayListEntity.DataEntity>>() {
                     @Override
                     public void onAfter() {
@@ -199,7 +199,7 @@ public class PersonArticleActivity extends BaseActivity {
 
                                 // Appending "" turns a null icon into the text "null" instead of
                                 // passing null.
-                                ImageLoader.INSTANCE.loadImage(avatarIv, user.getIcon() + "",
+                                QfImage.INSTANCE.loadImage(avatarIv, user.getIcon() + "",
                                         ImageOptions.Companion.newBuilder()
                                                 .placeholder(R.mipmap.icon_default_avatar)
                                                 .error(R.mipmap.icon_default_avatar)

@@ -27,10 +27,10 @@ import com.miterix.utilslibrary.StringUtils;
 
 import com.miterix.dbhelper.utils.UserDataUtils;
 
-import image.ImageLoader;
+import com.quadalio.qfimage.QfImage;
 
-import event.PageSelectedEvent;
-import event.UserStateEvent;
+import com.pelmevex.app204634.event.PageSelectedEvent;
+import com.pelmevex.app204634.event.UserStateEvent;
 
 /**
  * Shows gift/popularity lists for a user in tabs. The bottom bar reflects the viewer's login
@@ -186,7 +186,7 @@ public class PopularityListActivity extends BaseActivity {
             imv_vip.setVisibility(View.GONE);
             tv_nologin_text.setVisibility(View.VISIBLE);
             tv_nologin_text.setText(userStateEvent.getNoLoginText());
-            ImageLoader.INSTANCE.displayResource(img_head, R.mipmap.image_no_login);
+            QfImage.INSTANCE.displayResource(img_head, R.mipmap.image_no_login);
             linkUrl = userStateEvent.getLinkUrl();
         } else {
             tv_num.setVisibility(View.VISIBLE);

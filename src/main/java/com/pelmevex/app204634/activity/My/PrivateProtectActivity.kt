@@ -28,7 +28,7 @@ import com.miterix.utilslibrary.ActivityUtils
 
 import app.setting.AppSettings
 
-import config.ConfigManager
+import com.miterix.utilslibrary.sharedpreferences.SpUtils
 
 /**
  * 个人信息保护管理页面
@@ -192,7 +192,7 @@ class PrivateProtectActivity : BaseActivity() {
                 this.dismiss()
                 // Cleared before exit so the privacy-policy consent prompt is shown again on the
                 // next launch, and data collection does not restart until the user agrees.
-                ConfigManager.getInstance().putBoolean("checkIsAgreePrivacyPolicy", false)
+                SpUtils.getInstance().putBoolean("checkIsAgreePrivacyPolicy", false)
                 // Reset together with the consent flag so a process that lingers after exitApp
                 // does not keep acting as if setup had already run.
                 AppSettings.initialized = false

@@ -21,7 +21,7 @@ import com.pelmevex.app204634.base.BaseActivity;
 import com.pelmevex.app204634.entity.photo.FileEntity;
 import com.cyrofen.qfui.recycleview.adapter.BaseQuickAdapter;
 
-import image.ImageLoader;
+import com.quadalio.qfimage.QfImage;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -35,8 +35,8 @@ import fileutil.FileSizeFormatter;
 
 import org.jetbrains.annotations.NotNull;
 
-import uploadevent.UploadFailedEvent;
-import uploadevent.UploadProgressEvent;
+import com.pelmevex.app204634.event.UploadFailedEvent;
+import com.pelmevex.app204634.event.UploadProgressEvent;
 
 /**
  * Lists every file of one upload task with its progress and state, refreshing every 3 seconds
@@ -101,7 +101,7 @@ public class UploadFileDetailActivity extends BaseActivity {
 
 
                 SimpleDateFormat formatter = new SimpleDateFormat("yyyy/MM/dd/ HH:mm:ss");
-                ImageLoader.INSTANCE.loadImage(ivPic, item.getPath());
+                QfImage.INSTANCE.loadImage(ivPic, item.getPath());
                 String sizeStr = FileSizeFormatter.formatSize(item.getSize());
                 // Uploaded bytes are estimated from the same fraction: 0.5 of a 10,000,000-byte
                 // file is formatted as 5,000,000 bytes.

@@ -78,8 +78,8 @@ import com.miterix.utilslibrary.LogUtils;
 import com.miterix.utilslibrary.StringUtils;
 import com.pelmevex.app204634.webviewlibrary.WebViewConfig;
 
-import image.ImageLoader;
-import image.ImageOptions;
+import com.quadalio.qfimage.QfImage;
+import com.quadalio.qfimage.ImageOptions;
 
 import app.dialog.ProgressDialogFactory;
 import app.dialog.ShareHelper;
@@ -91,7 +91,7 @@ import app.api.SideApi;
 import app.photo.select.FileSelectCallback;
 import app.photo.select.UploadController;
 
-import network.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 import com.miterix.dbhelper.utils.UserDataUtils;
 
@@ -378,7 +378,7 @@ public class PaiTagActivity extends BaseActivity {
         // Concatenating with "" forces the float overload, so the ratio is a real division; for
         // example banner_w 750 and banner_h 300 give 2.5 rather than the integer 2.
         topic_image_bg.setAspectRatio(Float.valueOf(data.banner_w + "") / data.banner_h);
-        ImageLoader.INSTANCE.display(topic_image_bg, data.banner + "", ImageOptions.Companion.placeholder(R.color.color_c3c3c3).error(R.color.color_c3c3c3).build());
+        QfImage.INSTANCE.display(topic_image_bg, data.banner + "", ImageOptions.Companion.placeholder(R.color.color_c3c3c3).error(R.color.color_c3c3c3).build());
         // data.user is dereferenced here before the null check further down, so a response without
         // a user object fails at this line rather than hiding the participant row.
         tv_participants_num.setText(data.user.user_num + "");
@@ -625,7 +625,7 @@ public class PaiTagActivity extends BaseActivity {
      * success. The loading dialog is dismissed in onAfter, and again in onFail.
      */
     public final void toggleFollow() {
-        SideApi api = HttpClient.getInstance().create(SideApi.class);
+        SideApi api = RetrofitUtils.getInstance().create(SideApi.class);
         Call<BaseEntity<Void>> call = api.followTopic(tagId);
         call.enqueue(new QfCallback<BaseEntity<Void>>() {
             @Override
@@ -743,7 +743,7 @@ public class PaiTagActivity extends BaseActivity {
             mLoadingView.showLoading(true);
             isFirstLoad = false;
         }
-        HttpClient.getInstance().create(SideApi.class)
+        RetrofitUtils.getInstance().create(SideApi.class)
                 .getTopicInfo(pos, tag, currentPage)
                 .enqueue(new TagDetailCallback(this, tag, pos));
     }
@@ -835,12 +835,12 @@ public class PaiTagActivity extends BaseActivity {
                 if (isDetailExpanded) {
                     ll_topic_detail.setVisibility(View.GONE);
                     tv_view_operate.setText(mContext.getString(R.string.plate_expand));
-                    ImageLoader.INSTANCE.setImageResource(tip_arrow, R.mipmap.icon_topic_expand);
+                    QfImage.INSTANCE.setImageResource(tip_arrow, R.mipmap.icon_topic_expand);
                     isDetailExpanded = false;
                 } else {
                     ll_topic_detail.setVisibility(View.VISIBLE);
                     tv_view_operate.setText(mContext.getString(R.string.plate_collapse));
-                    ImageLoader.INSTANCE.setImageResource(tip_arrow, R.mipmap.icon_topic_collapse);
+                    QfImage.INSTANCE.setImageResource(tip_arrow, R.mipmap.icon_topic_collapse);
                     isDetailExpanded = true;
                 }
 

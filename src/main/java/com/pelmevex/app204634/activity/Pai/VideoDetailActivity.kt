@@ -7,7 +7,7 @@ import com.pelmevex.app204634.fragment.pai.NewDetailVideoFragment
 import com.pelmevex.app204634.base.BaseFragment
 import com.pelmevex.app204634.base.BaseActivity
 import com.miterix.utilslibrary.LogUtils
-import util.StatusBarUtils
+import com.cyrofen.base.util.StatusBarUtils
 
 class VideoDetailActivity : BaseActivity() {
     private var isGoToMain = false

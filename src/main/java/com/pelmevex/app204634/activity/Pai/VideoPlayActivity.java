@@ -18,7 +18,7 @@ import com.pelmevex.app204634.wedgit.playvideo.AliyunRenderView;
 import com.miterix.utilslibrary.StringUtils;
 import com.miterix.utilslibrary.WindowUtils;
 
-import image.ImageLoader;
+import com.quadalio.qfimage.QfImage;
 
 import com.pelmevex.app204634.base.VideoDownload.DownloadCallback;
 import app.download.DownloadManager;
@@ -133,7 +133,7 @@ public class VideoPlayActivity extends BaseActivity implements IPlayer.OnPrepare
         }
         if (!StringUtils.isEmpty(coverUrl)) {
             coverView.setVisibility(View.VISIBLE);
-            ImageLoader.INSTANCE.loadImage(coverView, coverUrl);
+            QfImage.INSTANCE.loadImage(coverView, coverUrl);
         } else {
             coverView.setVisibility(View.GONE);
         }
@@ -194,7 +194,7 @@ public class VideoPlayActivity extends BaseActivity implements IPlayer.OnPrepare
         // first frame is drawn.
         if (!StringUtils.isEmpty(coverUrl)) {
             coverView.setVisibility(View.VISIBLE);
-            ImageLoader.INSTANCE.loadImage(coverView, coverUrl);
+            QfImage.INSTANCE.loadImage(coverView, coverUrl);
         } else {
             coverView.setVisibility(View.GONE);
         }

@@ -33,7 +33,7 @@ import com.cyrofen.base.wedgit.dialog.MessageDialog;
 import com.pelmevex.app204634.event.LogoutEvent;
 import lib.app.core.http.HttpCallback;
 import lib.app.core.http.url.UrlProvider;
-import lib.app.core.image.ImageLoader;
+import com.quadalio.qfimage.QfImage;
 import lib.app.core.util.PushUtils;
 import lib.app.core.util.SessionCache;
 import com.miterix.utilslibrary.StringUtils;
@@ -309,7 +309,7 @@ public class FindPasswordActivity extends BaseActivity implements View.OnClickLi
      */
     public final void refreshPicCode() {
         // The image is fetched again from the same URL each time it is refreshed.
-        ImageLoader.getInstance().loadImage(picCodeImage, UrlProvider.getUrl(UrlProvider.PIC_CODE));
+        QfImage.getInstance().loadImage(picCodeImage, UrlProvider.getUrl(UrlProvider.PIC_CODE));
     }
 
     /**

@@ -9,7 +9,7 @@ import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.activity.infoflowmodule.viewholder.BaseView;
 import com.cyrofen.qfui.recycleview.adapter.BaseQuickAdapter;
 
-import image.ImageLoader;
+import com.quadalio.qfimage.QfImage;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public class ImageAdapter extends BaseQuickAdapter<String, BaseView> {
     @Override
     public void convert(@NonNull BaseView helper, final String item) {
         ImageView imageView = helper.getView(R.id.iv_image);
-        ImageLoader.INSTANCE.loadImage(imageView, item);
+        QfImage.INSTANCE.loadImage(imageView, item);
         imageView.setOnClickListener(new ImageClickListener(this,item));
     }
 }

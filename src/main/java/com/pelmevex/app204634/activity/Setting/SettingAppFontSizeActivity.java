@@ -20,12 +20,12 @@ import com.pelmevex.app204634.wedgit.slideback.SwipePanel;
 
 import com.miterix.dbhelper.utils.UserDataUtils;
 
-import image.ImageLoader;
-import image.ImageOptions;
+import com.quadalio.qfimage.QfImage;
+import com.quadalio.qfimage.ImageOptions;
 
 import me.jessyan.autosize.AutoSizeConfig;
 
-import config.ConfigManager;
+import com.miterix.utilslibrary.sharedpreferences.SpUtils;
 
 /**
  * Settings screen that previews the chosen font scale on sample text and, on leaving, restarts the
@@ -95,7 +95,7 @@ public class SettingAppFontSizeActivity extends BaseActivity{
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         // The stored "font" value is compared with exact float equality in initSeekBar, so it must
         // be one of the constants above or the bar falls back to progress 10.
-        initialFontSize = ConfigManager.getInstance().getFloat("font", 1.0f);
+        initialFontSize = SpUtils.getInstance().getFloat("font", 1.0f);
         currentFontSize = initialFontSize;
         initSeekBar();
 
@@ -107,9 +107,9 @@ public class SettingAppFontSizeActivity extends BaseActivity{
         });
 
         if (UserDataUtils.getInstance().isLogin()) {
-            ImageLoader.INSTANCE.loadUri(userHeadView, Uri.parse(UserDataUtils.getInstance().getFaceurl() + ""), ImageOptions.Companion.placeholder(R.color.color_c3c3c3).error(R.color.color_c3c3c3).build());
+            QfImage.INSTANCE.loadUri(userHeadView, Uri.parse(UserDataUtils.getInstance().getFaceurl() + ""), ImageOptions.Companion.placeholder(R.color.color_c3c3c3).error(R.color.color_c3c3c3).build());
         } else {
-            ImageLoader.INSTANCE.loadResource(userHeadView, R.mipmap.icon_default_avatar, ImageOptions.Companion.placeholder(R.color.color_c3c3c3).error(R.color.color_c3c3c3).build());
+            QfImage.INSTANCE.loadResource(userHeadView, R.mipmap.icon_default_avatar, ImageOptions.Companion.placeholder(R.color.color_c3c3c3).error(R.color.color_c3c3c3).build());
         }
     }
 
@@ -120,7 +120,7 @@ public class SettingAppFontSizeActivity extends BaseActivity{
         float oldFontSize = WebNavigator.getFontScale();
         if (oldFontSize != currentFontSize) { //防止用户没有改变字体大小反复创建activity
             WebNavigator.setFontScale(currentFontSize);
-            ConfigManager.getInstance().putBoolean("isUserEditFont", true);
+            SpUtils.getInstance().putBoolean("isUserEditFont", true);
             // CLEAR_TOP with the "restart" extra brings back the main tab screen and drops the
             // screens above it, so they are rebuilt with the new scale.
             Intent intent = new Intent(mContext,MainTabActivity.class);

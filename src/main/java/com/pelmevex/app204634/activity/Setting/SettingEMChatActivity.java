@@ -24,13 +24,13 @@ import com.pelmevex.app204634.entity.my.SettingEMChatEntity;
 
 import com.pelmevex.app204634.base.retrofit.QfCallback;
 
-import config.ConfigManager;
+import com.miterix.utilslibrary.sharedpreferences.SpUtils;
 
 import java.util.List;
 
 import app.api.UserApi;
 
-import network.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 import retrofit2.Call;
 
@@ -78,7 +78,7 @@ public class SettingEMChatActivity extends BaseActivity implements View.OnClickL
         if (firstLoad) {
             mLoadingView.showLoading();
         }
-        HttpClient.getInstance().create(UserApi.class).getEMChatSettings().enqueue(new QfCallback<BaseEntity<List<SettingEMChatEntity.SettingEMChatData>>>() {
+        RetrofitUtils.getInstance().create(UserApi.class).getEMChatSettings().enqueue(new QfCallback<BaseEntity<List<SettingEMChatEntity.SettingEMChatData>>>() {
             @Override
             public void onFail(Call<BaseEntity<List<SettingEMChatEntity.SettingEMChatData>>> call, Throwable t, int errorCode) {
                 if (firstLoad) {
@@ -137,7 +137,7 @@ public class SettingEMChatActivity extends BaseActivity implements View.OnClickL
 
         // A stored true means chat messages should not ring, and the toggle starts on; it defaults
         // to off.
-        if(ConfigManager.getInstance().getBoolean("is_set_msg_no_speaker",false)){
+        if(SpUtils.getInstance().getBoolean("is_set_msg_no_speaker",false)){
             setting_easemob_msg_speaker_togglebutton.setToggleOn();
         }else{
             setting_easemob_msg_speaker_togglebutton.setToggleOff();
@@ -149,10 +149,10 @@ public class SettingEMChatActivity extends BaseActivity implements View.OnClickL
             public void onToggle(boolean on) {
                 if (on) {
                     //设置聊天不响铃
-                    ConfigManager.getInstance().putBoolean("is_set_msg_no_speaker",true);
+                    SpUtils.getInstance().putBoolean("is_set_msg_no_speaker",true);
                     setting_easemob_msg_speaker_togglebutton.setToggleOn();
                 } else {
-                    ConfigManager.getInstance().putBoolean("is_set_msg_no_speaker",false);
+                    SpUtils.getInstance().putBoolean("is_set_msg_no_speaker",false);
                     setting_easemob_msg_speaker_togglebutton.setToggleOff();
                 }
             }

@@ -18,7 +18,7 @@ import com.pelmevex.app204634.base.BaseActivity;
 
 import app.holder.CheckedHolder;
 
-import config.ConfigManager;
+import com.miterix.utilslibrary.sharedpreferences.SpUtils;
 
 /**
  * 接收通知
@@ -74,9 +74,9 @@ public class SettingNotificationActivity extends BaseActivity implements View.On
             @Override
             public void onToggle(boolean on) {
                 if(on){           //判断按钮状态，保存友盟推送设置
-                    ConfigManager.getInstance().putBoolean("open_umeng_push", true);
+                    SpUtils.getInstance().putBoolean("open_umeng_push", true);
                 }else{
-                    ConfigManager.getInstance().putBoolean("open_umeng_push", false);
+                    SpUtils.getInstance().putBoolean("open_umeng_push", false);
                 }
             }
         });
@@ -98,7 +98,7 @@ public class SettingNotificationActivity extends BaseActivity implements View.On
         }
 
         // Push defaults to on when nothing has been saved yet.
-        if(ConfigManager.getInstance().getBoolean("open_umeng_push",true)){
+        if(SpUtils.getInstance().getBoolean("open_umeng_push",true)){
             btn_umeng_push.setToggleOn();
         }else{
             btn_umeng_push.setToggleOff();

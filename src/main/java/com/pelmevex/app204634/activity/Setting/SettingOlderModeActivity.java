@@ -14,7 +14,7 @@ import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.base.util.WebNavigator;
 import com.pelmevex.app204634.wedgit.slideback.SwipePanel;
 
-import ud.ConfigManager;
+import com.miterix.utilslibrary.sharedpreferences.SpUtils;
 
 /**
  * Settings screen that picks between the standard and the "old mode" layout. The choice is only
@@ -50,7 +50,7 @@ public class SettingOlderModeActivity extends BaseActivity {
         // Both fields start from the stored value, so onBackPressed can tell whether the user
         // really changed anything. oldMode follows the taps and savedOldMode keeps the starting
         // value.
-        savedOldMode = oldMode = ConfigManager.getInstance().getBoolean("is_old_mode", false);
+        savedOldMode = oldMode = SpUtils.getInstance().getBoolean("is_old_mode", false);
         initView();
     }
 
@@ -111,7 +111,7 @@ public class SettingOlderModeActivity extends BaseActivity {
         // If the user picks a mode and then picks the starting mode again, the values match, so
         // nothing is saved and no restart happens.
         if (savedOldMode != oldMode) {
-            ConfigManager.getInstance().putBoolean("is_old_mode", oldMode);
+            SpUtils.getInstance().putBoolean("is_old_mode", oldMode);
             if (oldMode) {
                 // Old mode scales web text by 1.48, so a 14sp font becomes about 20.7sp. Standard
                 // mode puts the scale back to 1.0.
@@ -120,7 +120,7 @@ public class SettingOlderModeActivity extends BaseActivity {
                 WebNavigator.setFontScale(1.0f);
             }
             // This records that the font was set by the user, not left at its default.
-            ConfigManager.getInstance().putBoolean("isUserEditFont", true);
+            SpUtils.getInstance().putBoolean("isUserEditFont", true);
             // MainTabActivity is restarted so the new mode takes effect. CLEAR_TOP drops the
             // activities above it, and the "restart" extra tells it to rebuild.
             Intent intent = new Intent(mContext, MainTabActivity.class);

@@ -15,7 +15,7 @@ import com.pelmevex.app204634.wedgit.ToggleButton;
 import com.pelmevex.app204634.base.BaseActivity;
 import com.pelmevex.app204634.event.pai.AutoPlayVideoEvent;
 
-import ud.ConfigManager;
+import com.miterix.utilslibrary.sharedpreferences.SpUtils;
 
 /**
  * Setting for whether videos play automatically on Wi-Fi.
@@ -54,7 +54,7 @@ public class SettingVideoActivity extends BaseActivity implements View.OnClickLi
             public void onToggle(boolean isOpen) {
                 // The choice is saved first, and then broadcast on the app bus so screens that are
                 // already open can update autoplay right away.
-                ConfigManager.getInstance().putBoolean("wifi_video", isOpen);
+                SpUtils.getInstance().putBoolean("wifi_video", isOpen);
                 AutoPlayVideoEvent event = new AutoPlayVideoEvent();
                 event.setAutoPlay(isOpen);
                 MyApplication.getBus().post(event);
@@ -70,7 +70,7 @@ public class SettingVideoActivity extends BaseActivity implements View.OnClickLi
 
     public final void initToggleState() {
         // If nothing has been stored yet, autoplay counts as off.
-        if (ConfigManager.getInstance().getBoolean("wifi_video", false)) {
+        if (SpUtils.getInstance().getBoolean("wifi_video", false)) {
             btn_video.setToggleOn();
         } else {
             btn_video.setToggleOff();

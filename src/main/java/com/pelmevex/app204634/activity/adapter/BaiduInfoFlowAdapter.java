@@ -27,9 +27,9 @@ import common.base.util.GifUtils;
 import common.app.core.api.ClickApi;
 import common.app.core.record.ReadRecordUtils;
 import common.app.core.util.ActivityRouter;
-import common.app.core.util.SpanUtils;
+import com.miterix.utilslibrary.SpanUtils;
 import com.miterix.utilslibrary.StringUtils;
-import common.app.core.util.TagTextUtils;
+import com.cyrofen.base.util.TagTextUtils;
 import common.app.core.widget.span.TagSpan;
 
 import java.util.List;

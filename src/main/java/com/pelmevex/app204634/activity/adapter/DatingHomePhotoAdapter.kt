@@ -22,8 +22,8 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.cyrofen.base.entity.my.PhotoInfoEntity
 
-import imageloader.ImageLoader
-import imageloader.ImageOptions
+import com.quadalio.qfimage.QfImage
+import com.quadalio.qfimage.ImageOptions
 
 import java.io.Serializable
 
@@ -98,7 +98,7 @@ class DatingHomePhotoAdapter(
             //加载图片（锁住，没锁）
             if (isAllVisible) {
                 holder.lockLayout.visibility = View.GONE
-                ImageLoader.loadImage(
+                QfImage.loadImage(
                     holder.photoView, url,
                     ImageOptions.create().placeholder(R.color.color_c5c5c5).error(R.color.color_c5c5c5).build()
                 )
@@ -112,7 +112,7 @@ class DatingHomePhotoAdapter(
                 // locked with a rounded transform.
                 if (position == 0) {//第一张可以放开
                     holder.lockLayout.visibility = View.GONE
-                    ImageLoader.loadImage(
+                    QfImage.loadImage(
                         holder.photoView, url,
                         ImageOptions.create().placeholder(R.color.color_c5c5c5).error(R.color.color_c5c5c5).build()
                     )

@@ -21,8 +21,8 @@ import com.cyrofen.base.wedgit.dialog.Custom2btnDialog
 import com.cyrofen.qfui.rlayout.RRelativeLayout
 import com.miterix.utilslibrary.StringUtils
 
-import imageloader.ImageLoader
-import imageloader.ImageOptions
+import com.quadalio.qfimage.QfImage
+import com.quadalio.qfimage.ImageOptions
 
 class DatingalbumAdapter(
     var isMyself: Boolean,//是否自己看自己
@@ -94,7 +94,7 @@ class DatingalbumAdapter(
                 } else {
                     hold.videoIconView.visibility = View.GONE
                 }
-                ImageLoader.loadImage(
+                QfImage.loadImage(
                     hold.photoView, "" +picOrVideoUrl, ImageOptions.withPlaceholder(
                         R.color.color_333333
                     ).dontAnimate().error(R.color.color_333333).build()

@@ -18,9 +18,9 @@ import com.pelmevex.app204634.activity.My.PersonHomeActivity;
 import com.pelmevex.app204634.entity.my.TipMessageEntity;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import common.app.core.util.AvatarLoader;
+import com.cyrofen.base.util.AvatarLoader;
 import com.miterix.utilslibrary.StringUtils;
-import common.app.core.util.TagTextUtils;
+import com.cyrofen.base.util.TagTextUtils;
 
 import java.util.ArrayList;
 import java.util.List;

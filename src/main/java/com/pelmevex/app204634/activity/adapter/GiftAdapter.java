@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelmevex.app204634.R;
 import com.cyrofen.base.entity.gift.GiftDataEntity;
 
-import image.ImageOptions;
-import image.ImageLoader;
+import com.quadalio.qfimage.ImageOptions;
+import com.quadalio.qfimage.QfImage;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,7 +56,7 @@ public class GiftAdapter extends RecyclerView.Adapter {
             viewHolder.numberView.setText(entity.getNum()+"");
             // The cover is also concatenated with "", so a null cover becomes the text "null" and
             // shows the error colour.
-            ImageLoader.INSTANCE.loadImage(viewHolder.coverView, entity.getCover()+"", ImageOptions.Companion.builder().placeholderColor(R.color.color_c3c3c3).errorColor(R.color.color_c3c3c3).build());
+            QfImage.INSTANCE.loadImage(viewHolder.coverView, entity.getCover()+"", ImageOptions.Companion.builder().placeholderColor(R.color.color_c3c3c3).errorColor(R.color.color_c3c3c3).build());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -16,7 +16,7 @@ import com.pelmevex.app204634.activity.My.privateMessage.MyPrivateMsgHistoryActi
 import com.pelmevex.app204634.entity.my.PrivateMsgEntity;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import common.app.core.util.AvatarLoader;
+import com.cyrofen.base.util.AvatarLoader;
 
 import java.util.ArrayList;
 import java.util.List;

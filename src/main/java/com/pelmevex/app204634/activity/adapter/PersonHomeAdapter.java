@@ -23,9 +23,9 @@ import com.miterix.expandablelayout.ExpandableTextview;
 import com.miterix.imageloader.ImageLoader;
 import lib.core.util.GifUtils;
 import com.miterix.utilslibrary.LogUtils;
-import lib.app.common.util.AvatarLoader;
+import com.cyrofen.base.util.AvatarLoader;
 import com.miterix.utilslibrary.StringUtils;
-import lib.app.common.util.TagTextUtils;
+import com.cyrofen.base.util.TagTextUtils;
 
 import java.util.List;
 

@@ -24,7 +24,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import com.miterix.dbhelper.utils.UserDataUtils;
 import com.miterix.utilslibrary.LogUtils;
-import core.app.main.util.ImageLoader;
+import com.quadalio.qfimage.QfImage;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,7 +87,7 @@ public class RedPacketDetailsAdapter extends RecyclerView.Adapter<RecyclerView.V
             // Before setHeaderData supplies data, the header binds nothing and keeps whatever the
             // layout or a recycled view showed.
             if (null != data) {
-                ImageLoader.loadImage(viewHolder.avatar, Uri.parse(data.getAvatar()));
+                QfImage.loadImage(viewHolder.avatar, Uri.parse(data.getAvatar()));
                 viewHolder.userName.setText(data.getUsername());
                 viewHolder.wish.setText(data.getMsg());
 
@@ -153,7 +153,7 @@ public class RedPacketDetailsAdapter extends RecyclerView.Adapter<RecyclerView.V
             // Subtract 1 to skip the header. Position 1 maps to users.get(0).
             PacketDetailEntity.DataBean.UsersBean user = users.get(position - 1);
             if (null != user) {
-                ImageLoader.loadImage(viewHolder.avatar, Uri.parse(user.getAvatar()));
+                QfImage.loadImage(viewHolder.avatar, Uri.parse(user.getAvatar()));
                 viewHolder.userName.setText(user.getNickname());
                 viewHolder.time.setText(user.getTime());
                 viewHolder.money.setText(user.getAmt() + "元");

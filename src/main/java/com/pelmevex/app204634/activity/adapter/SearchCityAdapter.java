@@ -27,7 +27,7 @@ import app.holder.StringPairHolder;
 
 import weather.WeatherConfig;
 
-import config.ConfigManager;
+import com.miterix.utilslibrary.sharedpreferences.SpUtils;
 
 
 /**
@@ -179,8 +179,8 @@ public class SearchCityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             // The search screen is finished right after the detail screen is
                             // started, so going back skips it.
                             getActivity(SearchCityAdapter.this).finish();
-                            ConfigManager.getInstance().putString("select_name", city.getCity_name());
-                            ConfigManager.getInstance().putString("select_city_adcode", city.getArea_code());
+                            SpUtils.getInstance().putString("select_name", city.getCity_name());
+                            SpUtils.getInstance().putString("select_city_adcode", city.getArea_code());
                             WeatherConfig.getInstance().cityChanged = true;
                             MyApplication.getBus().post(new StringPairHolder("refresh_data", city.getCity_name()));
                         } catch (Exception e) {

@@ -16,10 +16,10 @@ import com.miterix.utilslibrary.ClickUtil
 import com.miterix.utilslibrary.DensityUtil
 import com.miterix.utilslibrary.ViewShapeUtil
 import com.miterix.dbhelper.utils.UserDataUtils
-import image.ImageLoader
-import image.ImageOptions
+import com.quadalio.qfimage.QfImage
+import com.quadalio.qfimage.ImageOptions
 import com.pelmevex.app204634.base.retrofit.QfCallback
-import http.HttpClient
+import com.miterix.retrofitutils.RetrofitUtils
 import network.api.CouponService
 import retrofit2.Call
 import com.pelmevex.app204634.util.DateUtil
@@ -111,14 +111,14 @@ class CouponDesActivity : BaseActivity() {
     }
 
     fun getData() {
-        HttpClient.getInstance().create(CouponService::class.java)
+        RetrofitUtils.getInstance().create(CouponService::class.java)
             .getCouponDetail(couponId, 1)
             .enqueue(object : QfCallback<BaseEntity<CouponBean?>?>() {
                 override fun onSuc(response: BaseEntity<CouponBean?>?) {
                     mLoadingView?.dismissLoadingView()
                     coupon = response?.data
                     val iconUrl = coupon?.store_icon ?: ""
-                    ImageLoader.loadImage(binding.iconDetailCoupon, iconUrl, ImageOptions.Companion.builder().build())
+                    QfImage.loadImage(binding.iconDetailCoupon, iconUrl, ImageOptions.Companion.builder().build())
                     binding.tvStoreNameDetailCoupon.text = coupon?.store_name
                     binding.tvNameDetailCoupon.text = coupon?.name
                     binding.tvRemarkDetailCoupon.text = coupon?.remark

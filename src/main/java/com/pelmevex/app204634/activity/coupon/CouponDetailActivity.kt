@@ -14,10 +14,10 @@ import com.cyrofen.base.entity.CouponBean
 import com.miterix.utilslibrary.ClickUtil
 import com.miterix.utilslibrary.DensityUtil
 import com.miterix.utilslibrary.ViewShapeUtil
-import f8.ImageLoader
-import f8.ImageOptions
+import com.quadalio.qfimage.QfImage
+import com.quadalio.qfimage.ImageOptions
 import com.pelmevex.app204634.base.retrofit.QfCallback
-import nd.HttpClient
+import com.miterix.retrofitutils.RetrofitUtils
 import network.api.CouponService
 import retrofit2.Call
 import com.pelmevex.app204634.util.DateUtil
@@ -53,7 +53,7 @@ class CouponDetailActivity : BaseActivity() {
     }
 
     fun getData() {
-        HttpClient.getInstance().create(CouponService::class.java).getCouponDetail(couponId, 0).enqueue(object : QfCallback<BaseEntity<CouponBean>>() {
+        RetrofitUtils.getInstance().create(CouponService::class.java).getCouponDetail(couponId, 0).enqueue(object : QfCallback<BaseEntity<CouponBean>>() {
 
             override fun onSuc(response: BaseEntity<CouponBean>?) {
                 mLoadingView?.dismissLoadingView()
@@ -66,7 +66,7 @@ class CouponDetailActivity : BaseActivity() {
                     binding.rlTopCouponDetail.visibility = View.VISIBLE
                     binding.noImgName.visibility = View.GONE
                     binding.noImgRemark.visibility = View.GONE
-                    ImageLoader.load(binding.ivCouponDetail, imgUrl)
+                    QfImage.load(binding.ivCouponDetail, imgUrl)
                 } else {
                     binding.llStoreNoimgCouponDetail.visibility = View.VISIBLE
                     binding.rlTopCouponDetail.visibility = View.GONE
@@ -83,8 +83,8 @@ class CouponDetailActivity : BaseActivity() {
                 ViewShapeUtil.setRoundCorners(binding.llBodyCouponDetail, Color.WHITE, floatArrayOf(0f, 0f, 0f, 0f, radius, radius, radius, radius))
 
 
-                ImageLoader.loadWithOptions(binding.iconNoimgCouponDetail, coupon?.store_icon ?: "", ImageOptions.newBuilder().build())
-                ImageLoader.loadWithOptions(binding.iconCouponDetail, coupon?.store_icon ?: "", ImageOptions.newBuilder().build())
+                QfImage.loadWithOptions(binding.iconNoimgCouponDetail, coupon?.store_icon ?: "", ImageOptions.newBuilder().build())
+                QfImage.loadWithOptions(binding.iconCouponDetail, coupon?.store_icon ?: "", ImageOptions.newBuilder().build())
 
                 binding.storeName.text = coupon?.store_name
                 binding.noImgStoreName.text = coupon?.store_name

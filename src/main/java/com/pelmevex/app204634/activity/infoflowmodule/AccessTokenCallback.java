@@ -2,7 +2,7 @@ package com.pelmevex.app204634.activity.infoflowmodule;
 
 import com.pelmevex.app204634.entity.baiduflow.AccessTokenModel;
 
-import lib.base.util.PreferenceStore;
+import com.miterix.utilslibrary.sharedpreferences.SpUtils;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -28,8 +28,8 @@ public class AccessTokenCallback implements Callback<AccessTokenModel> {
 			String access_token = tokenModel.getData().getToken();
 			long expire = tokenModel.getData().getExpire();
 			// Saved as returned; the reader multiplies it by 1000, so it must be in seconds.
-			PreferenceStore.getInstance().putLong("expire", expire);
-			PreferenceStore.getInstance().putString("token", access_token);
+			SpUtils.getInstance().putLong("expire", expire);
+			SpUtils.getInstance().putString("token", access_token);
 
 			// Uses the new token directly, not a re-read from preferences.
 			listener.adapter.requestFlowData(1, access_token, listener.feedNum, listener.position);

@@ -3,7 +3,7 @@ package com.pelmevex.app204634.activity.infoflowmodule;
 import com.pelmevex.app204634.entity.baiduflow.AccessTokenModel;
 
 import lib.base.net.ServiceFactory;
-import lib.base.util.PreferenceStore;
+import com.miterix.utilslibrary.sharedpreferences.SpUtils;
 import lib.app.core.api.FlowService;
 import lib.app.core.callback.SettingCallback;
 import com.pelmevex.app204634.util.BaseSettingUtils;
@@ -34,13 +34,13 @@ public class BaseSettingListener implements SettingCallback {
 		// Removed first so the callback runs only once per load.
 		BaseSettingUtils.getInstance().removeCallback(this);
 		// the stored expiry is in seconds
-		long expire = PreferenceStore.getInstance().getLong("expire", 0L) * 1000;
+		long expire = SpUtils.getInstance().getLong("expire", 0L) * 1000;
 		long currentTime = new Date().getTime();
 
 		// A missing expiry defaults to 0, which always counts as expired and forces a token
 		// request.
 		if(expire > currentTime){
-			String tokenValue = PreferenceStore.getInstance().getString("token", "");
+			String tokenValue = SpUtils.getInstance().getString("token", "");
 			adapter.requestFlowData(1, tokenValue, feedNum, position);
 		}else {
 			Call<AccessTokenModel> call = ServiceFactory.create(FlowService.class).getAccessToken();

@@ -67,11 +67,11 @@ import com.miterix.dbhelper.DbUtil
 import delegate.DelegateAdapter
 import app.dialog.PaiItemDialog
 import app.dialog.ShareHelper
-import image.ImageLoader
-import image.ImageOptions
+import com.quadalio.qfimage.QfImage
+import com.quadalio.qfimage.ImageOptions
 import listener.CommentOperationListener
 import listener.CopyLongClickListener
-import network.HttpClient
+import com.miterix.retrofitutils.RetrofitUtils
 import com.cyrofen.base.router.RouterHelper
 import app.setting.AppSettings
 import uri.UriHelper
@@ -192,7 +192,7 @@ class InfoFlowFollowViewHolder(view: View) : BaseViewHolder(view) {
                     val replaceTitle = title.replace("：", "")
                     val ivTieZiZhuanFa = getView<ImageView>(R.id.iv_tiezi_zhuanfa)
                     val imageUrl = if (retweet.attaches != null && (retweet.attaches?.size ?: 0) > 0) "${retweet.attaches?.get(0)?.thumb_url}" else ""
-                    ImageLoader.loadUrl(
+                    QfImage.loadUrl(
                         ivTieZiZhuanFa, imageUrl, ImageOptions.placeholderImage(R.mipmap.icon_reweet_delete)
                             .errorImage(R.mipmap.icon_reweet_delete).build()
                     )
@@ -449,13 +449,13 @@ class InfoFlowFollowViewHolder(view: View) : BaseViewHolder(view) {
             rlVideo.layoutParams = this
         }
         if (getView<View>(R.id.sdv_cover) is RImageView) {
-            ImageLoader.loadUri(
+            QfImage.loadUri(
                 getView<ImageView>(R.id.sdv_cover),
                 UriHelper.getUriWithPath(context, urlThumb),
                 ImageOptions.placeholderColor(R.color.color_c3c3c3).errorImage(R.color.color_c3c3c3).cornerRadius(context.resources.getDimension(R.dimen.info_flow_gradient_corner).toInt()).build()
             )
         } else {
-            ImageLoader.loadUri(
+            QfImage.loadUri(
                 getView<ImageView>(R.id.sdv_cover),
                 UriHelper.getUriWithPath(context, urlThumb),
                 ImageOptions.placeholderColor(R.color.color_c3c3c3).errorImage(R.color.color_c3c3c3).build()
@@ -548,7 +548,7 @@ class InfoFlowFollowViewHolder(view: View) : BaseViewHolder(view) {
             val shareEntity = ShareEntity()
             shareEntity.redPacketStatus = entity.feed.redpkg
             shareHelper.setShareEntity(shareEntity)
-            HttpClient.getInstance().create(SideApi::class.java)
+            RetrofitUtils.getInstance().create(SideApi::class.java)
                 .getShareInfo(entity.target_type, entity.target_id, null)
                 .enqueue(ShareInfoCallback(entity, context, sharePicUrl, shareHelper))
         } catch (e: Exception) {
@@ -691,7 +691,7 @@ class InfoFlowFollowViewHolder(view: View) : BaseViewHolder(view) {
     }
 
     fun followUser(context: Context, mEntity: InfoFollowEntity?) {
-        val uApi = HttpClient.getInstance().create(UserApi::class.java).follow("${mEntity?.user?.user_id}", 1)
+        val uApi = RetrofitUtils.getInstance().create(UserApi::class.java).follow("${mEntity?.user?.user_id}", 1)
         uApi?.enqueue(FollowCallback(context, mEntity, this))
     }
 }

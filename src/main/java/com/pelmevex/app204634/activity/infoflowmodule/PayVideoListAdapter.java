@@ -12,8 +12,8 @@ import com.pelmevex.app204634.base.BaseRecyclerViewAdapterHelper.BaseQuickAdapte
 import com.cyrofen.qfui.recycleview.adapter.BaseViewHolder;
 import com.miterix.utilslibrary.DensityUtil;
 
-import imageloader.ImageLoader;
-import imageloader.ImageOptions;
+import com.quadalio.qfimage.QfImage;
+import com.quadalio.qfimage.ImageOptions;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ public class PayVideoListAdapter extends BaseQuickAdapter<ContentPayVideoInfo> {
     @Override
     public void convert(BaseViewHolder helper, final ContentPayVideoInfo item) {
         // The same grey colour is used for the placeholder and for a failed load.
-        ImageLoader.INSTANCE.loadImage((ImageView) helper.getView(R.id.video_cover), item.getAttach().getOrigin_url(), ImageOptions.Companion.builder().placeholder(R.color.color_c3c3c3).error(R.color.color_c3c3c3).build());
+        QfImage.INSTANCE.loadImage((ImageView) helper.getView(R.id.video_cover), item.getAttach().getOrigin_url(), ImageOptions.Companion.builder().placeholder(R.color.color_c3c3c3).error(R.color.color_c3c3c3).build());
 
         helper.setText(R.id.tv_look_number, "" + item.getView_num());
 

@@ -83,15 +83,15 @@ import location.LocationProviderFactory
 import pickerlistener.OnTimeSelectListener
 import pickerview.TimePickerView
 import pickerbuilder.TimePickerBuilder
-import imageloader.ImageLoader
-import imageloader.ImageOptions
+import com.quadalio.qfimage.QfImage
+import com.quadalio.qfimage.ImageOptions
 import com.pelmevex.app204634.base.retrofit.QfCallback
-import httpclient.HttpClient
+import com.miterix.retrofitutils.RetrofitUtils
 import datacallback.DataCallback
 import app.photo.select.UploadController
 import retrofit2.Call
 import com.miterix.dbhelper.utils.UserDataUtils
-import config.ConfigManager
+import com.miterix.utilslibrary.sharedpreferences.SpUtils
 import com.pelmevex.app204634.util.DateUtil
 import java.util.Calendar
 import java.util.LinkedHashMap
@@ -677,7 +677,7 @@ class StartLiveActivity : BaseActivity(),
      * preview countdown or goods upload happens. Failures are ignored.
      */
     fun fetchLiveInfo() {
-        val liveApi = HttpClient.getInstance().create(LiveApi::class.java)
+        val liveApi = RetrofitUtils.getInstance().create(LiveApi::class.java)
         liveApi.getLiveInfo(ApiParams.liveToken())
             .enqueue(object : QfCallback<BaseEntity<LiveEntity>>() {
                 override fun onFail(
@@ -744,21 +744,21 @@ class StartLiveActivity : BaseActivity(),
                             binding.layoutCoverProcessing.ivCoverStartliveProcessing.visibility = View.VISIBLE
                             // The parsed Uri is not used.
                             Uri.parse(fileEntity.cropPath)
-                            ImageLoader.display(
+                            QfImage.display(
                                 binding.layoutBeforePort.ivCoverStartliveBeforePort, corverUrl ?: "", ImageOptions.builder
                                     .color(R.color.color_666666)
                                     .placeholder(R.color.color_666666)
                                     .centerCrop()
                                     .build()
                             )
-                            ImageLoader.display(
+                            QfImage.display(
                                 binding.layoutBeforeLand.ivCoverStartliveBeforeLand, corverUrl ?: "", ImageOptions.builder
                                     .color(R.color.color_666666)
                                     .placeholder(R.color.color_666666)
                                     .centerCrop()
                                     .build()
                             )
-                            ImageLoader.display(
+                            QfImage.display(
                                 binding.layoutCoverProcessing.ivCoverStartliveProcessing, corverUrl ?: "", ImageOptions.builder
                                     .color(R.color.color_666666)
                                     .placeholder(R.color.color_666666)
@@ -1059,7 +1059,7 @@ class StartLiveActivity : BaseActivity(),
                             // current mirror; otherwise mirror is turned off and the switch shows
                             // checked.
                             uiHandler.postDelayed({
-                                if (ConfigManager.getInstance().getInt("liveCamera", 0) == 1) {
+                                if (SpUtils.getInstance().getInt("liveCamera", 0) == 1) {
                                     if (LiveStreamer.isMirror()) {
                                         LiveStreamer.setMirror(true)
                                         bottomMenuDialog?.setSwitchChecked(false)
@@ -1173,7 +1173,7 @@ class StartLiveActivity : BaseActivity(),
                         val isPort =
                             resources?.configuration?.orientation == Configuration.ORIENTATION_PORTRAIT
                         if (isPort) {
-                            ImageLoader.display(
+                            QfImage.display(
                                 binding.layoutBeforePort.ivCoverStartliveBeforePort, corverUrl ?: "", ImageOptions.builder
                                     .color(R.color.color_666666)
                                     .placeholder(R.color.color_666666)
@@ -1183,7 +1183,7 @@ class StartLiveActivity : BaseActivity(),
                             binding.layoutBeforePort.ivCoverStartliveBeforePort.visibility = View.VISIBLE
                             binding.layoutBeforePort.ivAddCoverStartliveBeforePort.visibility = View.GONE
                         } else {
-                            ImageLoader.display(
+                            QfImage.display(
                                 binding.layoutBeforeLand.ivCoverStartliveBeforeLand, corverUrl ?: "", ImageOptions.builder
                                     .color(R.color.color_666666)
                                     .placeholder(R.color.color_666666)
@@ -1272,7 +1272,7 @@ class StartLiveActivity : BaseActivity(),
                         binding.layoutProcessing.tvGoodsNumStartliveProcessing.text = it.product_num
                     }
                     corverUrl = it.cover
-                    ImageLoader.display(
+                    QfImage.display(
                         binding.layoutCoverProcessing.ivCoverStartliveProcessing, corverUrl ?: "", ImageOptions.builder
                             .color(R.color.color_666666)
                             .placeholder(R.color.color_666666)
@@ -1382,7 +1382,7 @@ class StartLiveActivity : BaseActivity(),
                     binding.layoutBeforeLand.llOptionsStartliveBeforeLand.isEnabled = false
                     showLoading("正在加载中...")
                     val channelName = AppInfo.getChannelName()
-                    val liveApi = HttpClient.getInstance().create(LiveApi::class.java)
+                    val liveApi = RetrofitUtils.getInstance().create(LiveApi::class.java)
                     liveApi.startLive(
                         ApiParams.deviceToken(), title, coverFileName ?: "", introduce,
                         city ?: "", address, longitude, latitude, liveType,
@@ -1561,8 +1561,8 @@ class StartLiveActivity : BaseActivity(),
     override fun finish() {
         try {
             // Clears the cached goods selection, so a later session starts without it.
-            ConfigManager.getInstance().put("goods", null)
-            ConfigManager.getInstance().put("goodsList", null)
+            SpUtils.getInstance().put("goods", null)
+            SpUtils.getInstance().put("goodsList", null)
             LiveStreamer.stopLiveStream()
             LiveStreamer.destroy()
             liveTimer?.cancel()
@@ -1674,7 +1674,7 @@ class StartLiveActivity : BaseActivity(),
             coverFileName = corverUrl
         }
         showLoading("正在加载中...")
-        val liveApi = HttpClient.getInstance().create(LiveApi::class.java)
+        val liveApi = RetrofitUtils.getInstance().create(LiveApi::class.java)
         liveApi.createLiveRoom(
             ApiParams.sessionId(), title, coverFileName ?: "", introduce
         ).enqueue(object : QfCallback<BaseEntity<LiveEntity>>() {
@@ -1723,7 +1723,7 @@ class StartLiveActivity : BaseActivity(),
     }
 
     fun uploadGoods() {
-        val localGood = ConfigManager.getInstance().getString("goods", null)
+        val localGood = SpUtils.getInstance().getString("goods", null)
         // Nothing happens if no goods were chosen before the live existed.
         localGood ?: return // 本地无产品
         // The cached goods are a JSON array of integer ids. Example: "[3,7]" becomes [3, 7].
@@ -1732,7 +1732,7 @@ class StartLiveActivity : BaseActivity(),
         for (i in 0 until jsonArray.length()) {
             ids[i] = jsonArray.getInt(i)
         }
-        val liveApi = HttpClient.getInstance().create(LiveApi::class.java)
+        val liveApi = RetrofitUtils.getInstance().create(LiveApi::class.java)
         liveApi.updateGoods(
             ApiParams.userToken(), liveId, ids
         ).enqueue(object : QfCallback<BaseEntity<String>>() {
@@ -1749,8 +1749,8 @@ class StartLiveActivity : BaseActivity(),
             override fun onSuc(response: BaseEntity<String>?) {
                 // After upload, the local cache is cleared and the dialog is pointed at the live
                 // id.
-                ConfigManager.getInstance().put("goods", null)
-                ConfigManager.getInstance().put("goodsList", null)
+                SpUtils.getInstance().put("goods", null)
+                SpUtils.getInstance().put("goodsList", null)
                 goodsDialog?.also {
                     it.setLiveId(liveId)
                     it.refresh()
@@ -1988,7 +1988,7 @@ class StartLiveActivity : BaseActivity(),
         // The status query runs on the live screen when no poll is in progress, or always when
         // reopen is set.
         if ((binding.layoutProcessing.rlRootStartliveProcessing.visibility == View.VISIBLE && isStatusPolling.not()) || reopen) {
-            HttpClient.getInstance().create(LiveApi::class.java).getLiveStatus(ApiParams.authHeader())
+            RetrofitUtils.getInstance().create(LiveApi::class.java).getLiveStatus(ApiParams.authHeader())
                 .enqueue(
                     LiveEndCallback(reopen, this)
                 )

@@ -26,8 +26,8 @@ import com.cyrofen.base.wedgit.dialog.permission.StoragePermissionDialog;
 import java.io.File;
 import java.util.List;
 
-import bitmap.BitmapDecoder;
-import bitmap.BitmapSaver;
+import com.cyrofen.base.util.BitmapDecoder;
+import com.cyrofen.base.util.BitmapSaver;
 import com.pelmevex.app204634.common.AppConfig;
 import com.cyrofen.base.wedgit.dialog.LoadingDialog;
 import app.photo.select.UploadController;

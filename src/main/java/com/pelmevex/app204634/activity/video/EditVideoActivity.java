@@ -46,13 +46,13 @@ import com.qiniu.pili.droid.shortvideo.PLVideoSaveListener;
 import com.miterix.imageloader.ImageLoader;
 import com.miterix.utilslibrary.LogUtils;
 import shared.app.core.config.AppPaths;
-import shared.app.core.event.js.JsVideoEvent;
-import shared.app.core.event.video.FinishEvent;
+import com.pelmevex.app204634.event.JsVideoEvent;
+import com.pelmevex.app204634.event.FinishEvent;
 import com.miterix.utilslibrary.StringUtils;
-import shared.app.core.util.BitmapUtils;
+import com.miterix.utilslibrary.image.BitmapUtils;
 import shared.app.core.util.ActivityRouter;
 import shared.app.core.util.VideoUtils2;
-import shared.app.core.util.FileUtils;
+import com.miterix.utilslibrary.file.FileUtils;
 
 import java.io.File;
 import java.lang.ref.WeakReference;

@@ -19,7 +19,7 @@ import com.pelmevex.app204634.wedgit.listVideo.widget.CircleProgressView;
 import com.pelmevex.app204634.wedgit.playvideo.AliyunRenderView;
 import com.miterix.utilslibrary.StringUtils;
 
-import image.ImageLoader;
+import com.quadalio.qfimage.QfImage;
 
 import player.AliyunPlayerManager;
 
@@ -101,7 +101,7 @@ public class VideoPlayView extends RelativeLayout implements IPlayer.OnPreparedL
         this.coverUrl = coverUrl;
         if (!StringUtils.isEmpty(coverUrl)) {
             coverImage.setVisibility(View.VISIBLE);
-            ImageLoader.INSTANCE.displayImage(coverImage, coverUrl);
+            QfImage.INSTANCE.displayImage(coverImage, coverUrl);
         } else {
             coverImage.setVisibility(View.GONE);
         }

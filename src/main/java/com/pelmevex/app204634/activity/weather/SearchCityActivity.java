@@ -55,9 +55,9 @@ import com.miterix.dbhelper.DbUtil;
 
 import weather.WeatherConfig;
 
-import config.ConfigManager;
+import com.miterix.utilslibrary.sharedpreferences.SpUtils;
 
-import http.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 import com.pelmevex.app204634.base.retrofit.QfCallback;
 
@@ -245,8 +245,8 @@ public class SearchCityActivity extends BaseActivity implements AlreadySearchCit
                 // Only a city other than the located one is saved as the selected city and flags
                 // the weather for refresh. The refresh event is posted either way.
                 if (!locationCity.equals(cityList.get(position).getCity_name())) {
-                    ConfigManager.getInstance().putString("select_name", cityList.get(position).getCity_name());
-                    ConfigManager.getInstance().putString("select_city_adcode", cityList.get(position).getArea_code());
+                    SpUtils.getInstance().putString("select_name", cityList.get(position).getCity_name());
+                    SpUtils.getInstance().putString("select_city_adcode", cityList.get(position).getArea_code());
                     WeatherConfig weatherConfig = WeatherConfig.getInstance();
                     weatherConfig.needRefresh = true;
                 }
@@ -319,7 +319,7 @@ public class SearchCityActivity extends BaseActivity implements AlreadySearchCit
     }
 
     public final void searchCities(String content) {
-        MiscApi miscApi = HttpClient.getInstance().create(MiscApi.class);
+        MiscApi miscApi = RetrofitUtils.getInstance().create(MiscApi.class);
         // The query is sent as typed, after trimming in afterTextChanged.
         Call<BaseEntity<WeatherCityEntity.DataBean>> searchCitysCall = miscApi.getCityWeatherInfo(content, ValueUtils.INSTANCE.getValue());
         searchCitysCall.enqueue(new QfCallback<BaseEntity<WeatherCityEntity.DataBean>>() {

@@ -22,7 +22,7 @@ import netlog.ApiErrorReporter;
 import netlog.LogHelper;
 
 import com.pelmevex.app204634.common.AppConfig;
-import config.DeviceInfo;
+import com.cyrofen.base.util.DeviceInfo;
 
 import java.io.IOException;
 import java.net.URLDecoder;

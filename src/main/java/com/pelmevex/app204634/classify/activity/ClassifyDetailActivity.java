@@ -84,56 +84,56 @@ import com.miterix.androidwebview.WebviewCallBack;
 import com.miterix.dbhelper.utils.UserDataUtils;
 import com.pelmevex.app204634.util.ActivityStack;
 import com.miterix.utilslibrary.LogUtils;
-import lib.common.util.PreferenceStore;
+import com.miterix.utilslibrary.sharedpreferences.SpUtils;
 import lib.core.app.api.ClassifyService;
 import com.pelmevex.app204634.apiservice.SettingService;
-import lib.core.app.classify.event.ClassifyBottomClickEvent;
-import lib.core.app.classify.event.RefreshDetailEvent;
+import com.pelmevex.app204634.event.classify.ClassifyBottomClickEvent;
+import com.pelmevex.app204634.event.classify.RefreshDetailEvent;
 import com.pelmevex.app204634.event.CaptureEvent;
 import com.pelmevex.app204634.event.ClassifyDetailEvent;
-import lib.core.app.event.LoginEvent;
-import lib.core.app.event.WebviewGoBackEvent;
+import com.pelmevex.app204634.event.LoginEvent;
+import com.pelmevex.app204634.event.WebviewGoBackEvent;
 import com.pelmevex.app204634.event.WebviewLoginEvent;
-import lib.core.app.event.classify.ClassifyJsCallbackEvent;
+import com.pelmevex.app204634.event.classify.ClassifyJsCallbackEvent;
 import com.pelmevex.app204634.event.gift.GiftResultEvent;
-import lib.core.app.event.pay.PayResultEvent;
-import lib.core.app.event.pay.RedPacketJsEvent;
-import lib.core.app.event.reward.RewardJsCallbackEvent;
-import lib.core.app.event.upload.UploadForumFailedEvent;
+import com.pelmevex.app204634.event.my.PayResultEvent;
+import com.pelmevex.app204634.event.my.RedPacketJsEvent;
+import com.pelmevex.app204634.event.reward.RewardJsCallbackEvent;
+import com.pelmevex.app204634.event.UploadForumFailedEvent;
 import com.pelmevex.app204634.event.upload.UploadPaiFailedEvent;
 import com.pelmevex.app204634.event.upload.UploadPaiSuccessEvent;
 import com.pelmevex.app204634.event.upload.UploadPublishForumSuccessEvent;
-import lib.core.app.event.webview.JsCallbackEvent;
-import lib.core.app.event.webview.JsVideoEvent;
-import lib.core.app.event.webview.NewFunctionEvent;
-import lib.core.app.event.webview.QfH5_FinishEvent;
-import lib.core.app.event.webview.QfH5_ForumPublishEvent;
-import lib.core.app.event.webview.QfH5_HideLoadingEvent;
+import com.pelmevex.app204634.event.JsCallbackEvent;
+import com.pelmevex.app204634.event.JsVideoEvent;
+import com.pelmevex.app204634.event.webview.NewFunctionEvent;
+import com.pelmevex.app204634.event.webview.QfH5_FinishEvent;
+import com.pelmevex.app204634.event.webview.QfH5_ForumPublishEvent;
+import com.pelmevex.app204634.event.webview.QfH5_HideLoadingEvent;
 import com.pelmevex.app204634.event.webview.QfH5_HideMenuEvent;
-import lib.core.app.event.webview.QfH5_IdResultEvent;
+import com.pelmevex.app204634.event.webview.QfH5_IdResultEvent;
 import com.pelmevex.app204634.event.webview.QfH5_JumpBindMobileEvent;
 import com.pelmevex.app204634.event.webview.QfH5_JumpPostThread_CancelEvent;
 import com.pelmevex.app204634.event.webview.QfH5_OpenShareEvent;
-import lib.core.app.event.webview.QfH5_PaiPublishEvent;
+import com.pelmevex.app204634.event.webview.QfH5_PaiPublishEvent;
 import com.pelmevex.app204634.event.webview.QfH5_RefreshEvent;
-import lib.core.app.event.webview.QfH5_RefreshVisibleEvent;
+import com.pelmevex.app204634.event.webview.QfH5_RefreshVisibleEvent;
 import com.pelmevex.app204634.event.webview.QfH5_SetOutOpenEvent;
 import com.pelmevex.app204634.event.webview.QfH5_SetSharableEvent;
 import com.pelmevex.app204634.event.webview.QfH5_SetShareInfoEvent;
 import com.pelmevex.app204634.event.webview.QfH5_SetShareWordEvent;
-import lib.core.app.event.webview.QfH5_SetTitleEvent;
+import com.pelmevex.app204634.event.webview.QfH5_SetTitleEvent;
 import com.pelmevex.app204634.event.webview.QfH5_ShareFailedEvent;
 import com.pelmevex.app204634.event.webview.QfH5_ShareSuccessEvent;
-import lib.core.app.event.webview.QfH5_ShowShareDialogEvent;
-import lib.core.app.event.webview.extra.QfH5_CustomViewEvent;
-import lib.core.app.event.webview.extra.QfH5_LocationEvent;
+import com.pelmevex.app204634.event.webview.QfH5_ShowShareDialogEvent;
+import com.pelmevex.app204634.event.webview.QfH5_CustomViewEvent;
+import com.pelmevex.app204634.event.webview.QfH5_LocationEvent;
 import lib.core.app.http.HttpHelper;
 import lib.core.app.location.LocationClientHelper;
 import lib.core.app.net.HttpCallback;
 import lib.core.app.net.config.ApiUrls;
 import lib.core.app.util.ActivityRouter;
 import app.setting.AppSettings;
-import lib.core.app.util.BitmapUtils;
+import com.miterix.utilslibrary.image.BitmapUtils;
 import lib.core.app.util.CameraLauncher;
 import com.miterix.utilslibrary.image.TintUtil;
 import lib.core.app.util.FileUriUtil;
@@ -1896,7 +1896,7 @@ public class ClassifyDetailActivity extends BaseActivity {
                     e.printStackTrace();
                 }
             } else {
-                if (PreferenceStore.getInstance().getBoolean("isShowHijack", true)) {
+                if (SpUtils.getInstance().getBoolean("isShowHijack", true)) {
                     showHijackDialog(url);
                 }
             }
@@ -1904,7 +1904,7 @@ public class ClassifyDetailActivity extends BaseActivity {
     }
 
     public final void showHijackDialog(final String url) {
-        if (PreferenceStore.getInstance().getBoolean("isShowHijack", true)) {
+        if (SpUtils.getInstance().getBoolean("isShowHijack", true)) {
             if (hijackDialog != null && hijackDialog.isShowing()) {
                 hijackDialog.dismiss();
             }
@@ -1915,7 +1915,7 @@ public class ClassifyDetailActivity extends BaseActivity {
             builder.setNeutralButton("不在提醒", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
-                    PreferenceStore.getInstance().putBoolean("isShowHijack", false);
+                    SpUtils.getInstance().putBoolean("isShowHijack", false);
                     dialogInterface.dismiss();
                 }
             });

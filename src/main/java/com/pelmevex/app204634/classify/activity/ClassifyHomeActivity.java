@@ -8,7 +8,7 @@ import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.base.BaseActivity;
 import com.pelmevex.app204634.classify.fragment.ClassifyHomeFragment;
 
-import com.util.prefs.PreferenceStore;
+import com.miterix.utilslibrary.sharedpreferences.SpUtils;
 
 /**
  * Hosts a ClassifyHomeFragment; leaving the screen zeroes the stored classify counters.
@@ -45,8 +45,8 @@ public class ClassifyHomeActivity extends BaseActivity {
         // by back or otherwise.
         super.onDestroy();
         // 清除缓存计数值
-        PreferenceStore.getInstance().putFloat("classify_publish", 0.0f);
-        PreferenceStore.getInstance().putFloat("classify_browse", 0.0f);
-        PreferenceStore.getInstance().putFloat("classify_share", 0.0f);
+        SpUtils.getInstance().putFloat("classify_publish", 0.0f);
+        SpUtils.getInstance().putFloat("classify_browse", 0.0f);
+        SpUtils.getInstance().putFloat("classify_share", 0.0f);
     }
 }

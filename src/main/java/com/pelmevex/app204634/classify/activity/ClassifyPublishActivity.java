@@ -56,22 +56,22 @@ import com.miterix.dbhelper.model.FieldsInfoEntity;
 import com.miterix.dbhelper.utils.UserDataUtils;
 import lib.app.core.callback.ResultCallback;
 import lib.app.core.classify.dialog.DateTimePickerDialog;
-import lib.app.core.classify.event.ClassifyLoadedEvent;
-import lib.app.core.classify.event.ClassifyRefreshEvent;
-import lib.app.core.classify.event.ClassifyStickyEvent;
+import com.pelmevex.app204634.event.classify.ClassifyLoadedEvent;
+import com.pelmevex.app204634.event.classify.ClassifyRefreshEvent;
+import com.pelmevex.app204634.event.classify.ClassifyStickyEvent;
 import lib.app.core.db.DraftDbHelper;
-import lib.app.core.event.location.ClassifyEvent;
-import lib.app.core.event.pay.PayResultEvent;
-import lib.app.core.event.upload.UploadEvent;
+import com.pelmevex.app204634.event.ClassifyEvent;
+import com.pelmevex.app204634.event.my.PayResultEvent;
+import com.pelmevex.app204634.event.UploadEvent;
 import lib.app.core.request.RequestHelper;
 import lib.app.core.util.ActivityRouter;
 import lib.app.core.util.CameraLauncher;
-import lib.app.core.util.DateUtils;
+import com.miterix.utilslibrary.time.DateUtils;
 import com.pelmevex.app204634.wedgit.ScreenUtils;
 import com.miterix.utilslibrary.StringUtils;
 import lib.app.core.widget.ConfirmDialog;
 import com.cyrofen.base.wedgit.dialog.MessageDialog;
-import lib.app.core.widget.OverateDialog;
+import com.pelmevex.app204634.wedgit.dialog.CommonTipDialog;
 import com.pelmevex.app204634.wedgit.dialog.CustomDialog;
 import lib.app.core.widget.dialog.PublishCheckHelper;
 import okhttp3.Request;
@@ -426,7 +426,7 @@ public class ClassifyPublishActivity extends BaseActivity {
                                 return;
                             }
                             if (overate_status == 1) {
-                                OverateDialog overateDialog = new OverateDialog(mContext);
+                                CommonTipDialog overateDialog = new CommonTipDialog(mContext);
                                 overateDialog.getConfirmButton().setClickable(false);
                                 overateDialog.getConfirmButton().setEnabled(false);
                                 overateDialog.setOnConfirmListener(new View.OnClickListener() {

@@ -20,7 +20,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.pelmevex.app204634.base.BaseRecyclerViewAdapterHelper.animation.BaseAnimation;
 import lib.ui.widget.anim.effect.FadeInAnimation;
 import lib.app.core.util.ActivityRouter;
-import lib.app.core.util.EventTracker;
+import com.cyrofen.base.util.EventTracker;
 import com.miterix.utilslibrary.StringUtils;
 
 import java.util.List;

@@ -20,7 +20,7 @@ import com.pelmevex.app204634.wedgit.RollingNumberTextView;
 
 import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
-import lib.base.storage.PreferenceStore;
+import com.miterix.utilslibrary.sharedpreferences.SpUtils;
 import com.miterix.utilslibrary.image.TintUtil;
 import com.miterix.utilslibrary.StringUtils;
 
@@ -71,10 +71,10 @@ public class ClassifyStatisticsAdapter extends QfModuleAdapter<ClassifyStatistic
                     // A stored 0.0 is read as "no previous value", so the number is set without
                     // animation. This covers the first bind, and also any earlier value that
                     // really was zero.
-                    if (PreferenceStore.getInstance().getFloat("classify_browse",0.0f)==0.0f){
+                    if (SpUtils.getInstance().getFloat("classify_browse",0.0f)==0.0f){
                         holder.rntv_flow.setNumberString(value);
                     }else {
-                        float pre=PreferenceStore.getInstance().getFloat("classify_browse",0.0f);
+                        float pre=SpUtils.getInstance().getFloat("classify_browse",0.0f);
 
                         // Show decimals only when a unit is set
                         String prestr="";
@@ -89,7 +89,7 @@ public class ClassifyStatisticsAdapter extends QfModuleAdapter<ClassifyStatistic
                     // The value is saved after it is displayed, so the next bind animates from
                     // this value. The key is a single global preference, shared by every instance
                     // of this card.
-                    PreferenceStore.getInstance().putFloat("classify_browse",current);
+                    SpUtils.getInstance().putFloat("classify_browse",current);
                 }else {
                     holder.rntv_flow.setNumberString("0");
                 }
@@ -107,10 +107,10 @@ public class ClassifyStatisticsAdapter extends QfModuleAdapter<ClassifyStatistic
                 String unit_publish = entity.getItems().get(1).getUnit();
                 if (!StringUtils.isEmpty(value)){
                     float current=Float.valueOf(value);
-                    if (PreferenceStore.getInstance().getFloat("classify_publish",0.0f)==0.0f){
+                    if (SpUtils.getInstance().getFloat("classify_publish",0.0f)==0.0f){
                         holder.rntv_publish.setNumberString(value);
                     }else {
-                        float pre=PreferenceStore.getInstance().getFloat("classify_publish",0.0f);
+                        float pre=SpUtils.getInstance().getFloat("classify_publish",0.0f);
                         String prestr="";
                         if (!StringUtils.isEmpty(unit_publish)){
                             prestr=String.valueOf(pre);
@@ -120,7 +120,7 @@ public class ClassifyStatisticsAdapter extends QfModuleAdapter<ClassifyStatistic
                         holder.rntv_publish.animateNumberString(prestr,value);
                     }
 
-                    PreferenceStore.getInstance().putFloat("classify_publish",current);
+                    SpUtils.getInstance().putFloat("classify_publish",current);
                 }else {
                     holder.rntv_publish.setNumberString("0");
                 }
@@ -141,16 +141,16 @@ public class ClassifyStatisticsAdapter extends QfModuleAdapter<ClassifyStatistic
                 String value= entity.getItems().get(2).getValue();
                 if (!StringUtils.isEmpty(value)){
                     float current=Float.valueOf(value);
-                    if (PreferenceStore.getInstance().getFloat("classify_share",0.0f)==0.0f){
+                    if (SpUtils.getInstance().getFloat("classify_share",0.0f)==0.0f){
                         holder.rntv_share.setNumberString(value);
                     }else {
-                        float pre=PreferenceStore.getInstance().getFloat("classify_share",0.0f);
+                        float pre=SpUtils.getInstance().getFloat("classify_share",0.0f);
                         // Unlike flow and publish, share always starts from the full float string,
                         // whatever its unit.
                         holder.rntv_share.animateNumberString(String.valueOf(pre),value);
                     }
 
-                    PreferenceStore.getInstance().putFloat("classify_share",current);
+                    SpUtils.getInstance().putFloat("classify_share",current);
                 }else {
                     holder.rntv_share.setNumberString("0");
                 }

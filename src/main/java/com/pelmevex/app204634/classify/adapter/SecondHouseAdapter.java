@@ -26,9 +26,9 @@ import java.util.List;
 
 import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
-import lib.base.core.event.info.ItemChangedEvent;
+import com.pelmevex.app204634.event.ItemChangedEvent;
 import com.miterix.utilslibrary.StringUtils;
-import lib.base.core.util.EventTracker;
+import com.cyrofen.base.util.EventTracker;
 import lib.base.core.util.ActivityRouter;
 import lib.base.core.view.drawable.ColorTagDrawable;
 

@@ -5,9 +5,9 @@ import android.os.Build;
 
 import com.pelmevex.app204634.MyApplication;
 
-import core.base.android.util.DeviceInfo;
+import com.cyrofen.base.util.DeviceInfo;
 import core.base.android.util.IpUtils;
-import core.base.android.util.NetworkUtils;
+import com.cyrofen.base.util.NetworkUtils;
 
 /**
  * Request parameters for one page of the feed, filled from the device state by setParmer.

@@ -18,8 +18,8 @@ import com.pelmevex.app204634.util.CouponUtil
 import com.pelmevex.app204634.util.JumpUtils
 import com.cyrofen.base.entity.CouponBean
 import com.miterix.utilslibrary.ClickUtil
-import imageloader.ImageLoader
-import imageloader.ImageOptions
+import com.quadalio.qfimage.QfImage
+import com.quadalio.qfimage.ImageOptions
 
 class CouponHistoryAdapter(
     var context: Context,
@@ -132,9 +132,9 @@ class CouponHistoryAdapter(
             // one keeps the previous image. The store icon, by contrast, is always loaded, with an
             // empty string standing in for null.
             if (!TextUtils.isEmpty(bean?.icon)) {
-                ImageLoader.loadImage(holder.couponIcon, bean?.icon ?: "", ImageOptions.Companion.builder().build())
+                QfImage.loadImage(holder.couponIcon, bean?.icon ?: "", ImageOptions.Companion.builder().build())
             }
-            ImageLoader.loadImage(
+            QfImage.loadImage(
                 holder.icon,
                 bean?.store_icon ?: "",
                 ImageOptions.Companion.builder().build()

@@ -18,8 +18,8 @@ import com.pelmevex.app204634.util.CouponUtil
 import com.pelmevex.app204634.util.JumpUtils
 import com.cyrofen.base.entity.CouponBean
 import com.miterix.utilslibrary.ClickUtil
-import image.ImageLoader
-import image.ImageOptions
+import com.quadalio.qfimage.QfImage
+import com.quadalio.qfimage.ImageOptions
 
 class CouponListAdapter(
         var context: Context,
@@ -128,11 +128,11 @@ class CouponListAdapter(
                 // The coupon image is only loaded when there is an icon, so a recycled view keeps
                 // its previous image when the icon is empty.
                 if (!TextUtils.isEmpty(bean?.icon)) {
-                    ImageLoader.loadImage(holder.couponImage, bean?.icon
+                    QfImage.loadImage(holder.couponImage, bean?.icon
                             ?: "", ImageOptions.Companion.builder().build())
                 }
 
-                ImageLoader.loadImage(holder.iconView, bean?.store_icon
+                QfImage.loadImage(holder.iconView, bean?.store_icon
                         ?: "", ImageOptions.Companion.builder().build())
                 holder.nameView.text = bean?.store_name
                 holder.titleView.text = bean?.name

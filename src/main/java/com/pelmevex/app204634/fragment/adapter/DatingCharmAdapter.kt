@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.pelmevex.app204634.R
 import com.pelmevex.app204634.entity.RankEntity
 import com.pelmevex.app204634.util.JumpUtils
-import image.ImageLoader
-import image.ImageOptions
+import com.quadalio.qfimage.QfImage
+import com.quadalio.qfimage.ImageOptions
 
 /**
  * Ranking list with one footer row after the entries; retryAction is called from both the
@@ -154,7 +154,7 @@ class DatingCharmAdapter(var context: Context, var retryAction: () -> Unit) :
                     holder.rankText.text = item?.rank
                 }
             }
-            ImageLoader.loadImage(
+            QfImage.loadImage(
                 holder.avatarView,
                 item?.avatar ?: "",
                 ImageOptions.Companion

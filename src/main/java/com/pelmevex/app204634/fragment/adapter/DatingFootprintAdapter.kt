@@ -33,8 +33,8 @@ import com.miterix.utilslibrary.ViewShapeUtil
 
 import com.miterix.dbhelper.utils.UserDataUtils
 
-import imageloader.ImageLoader
-import imageloader.ImageOptions
+import com.quadalio.qfimage.QfImage
+import com.quadalio.qfimage.ImageOptions
 
 import java.util.regex.Pattern
 
@@ -121,7 +121,7 @@ class DatingFootprintAdapter(context: Context, private var type: Int, mHandler: 
                 // listeners from the recycled holder.
                 if (data != null) {
                     data.user?.data?.let { headerData ->
-                        ImageLoader.loadImage(holder.avatarView, headerData.avatar ?: "", ImageOptions.Companion.builder().placeholder(R.mipmap.icon_default_avatar).error(R.mipmap.icon_default_avatar).build())
+                        QfImage.loadImage(holder.avatarView, headerData.avatar ?: "", ImageOptions.Companion.builder().placeholder(R.mipmap.icon_default_avatar).error(R.mipmap.icon_default_avatar).build())
                         holder.nameText.text = headerData.username
                         val is_vip = headerData.is_vip()
                         if (is_vip != null && is_vip == 1) {

@@ -25,7 +25,7 @@ import common.app.base.util.ActivityRouter;
 import com.miterix.imageloader.ImageLoader;
 import com.miterix.utilslibrary.StringUtils;
 import com.miterix.dbhelper.utils.UserDataUtils;
-import common.core.storage.PreferenceStore;
+import com.miterix.utilslibrary.sharedpreferences.SpUtils;
 import e.y.a.v;
 
 import java.util.ArrayList;
@@ -80,7 +80,7 @@ public class DiscoverItemAdapter extends RecyclerView.Adapter<DiscoverItemAdapte
             } else if (show_tag == 2) {
                 viewHolder.hotIcon.setVisibility(View.GONE);
 
-                if (PreferenceStore.getInstance().getBoolean("is_first_open_new", true)) {
+                if (SpUtils.getInstance().getBoolean("is_first_open_new", true)) {
                     viewHolder.newIcon.setVisibility(View.VISIBLE);
                 }
             }
@@ -116,13 +116,13 @@ public class DiscoverItemAdapter extends RecyclerView.Adapter<DiscoverItemAdapte
                     // The first tap on a "new" entry clears the global flag. If login is needed
                     // and the user is not signed in, the login screen opens instead and the flag
                     // stays set.
-                    if (discoverDetailEntity.getShow_tag() == 2 && PreferenceStore.getInstance().getBoolean("is_first_open_new", true)) {
+                    if (discoverDetailEntity.getShow_tag() == 2 && SpUtils.getInstance().getBoolean("is_first_open_new", true)) {
                         if (is_need_login == 1 && !UserDataUtils.getInstance().isLogin()) {
                             Intent intent = new Intent(context, LoginActivity.class);
                             context.startActivity(intent);
                             return;
                         }
-                        PreferenceStore.getInstance().putBoolean("is_first_open_new", false);
+                        SpUtils.getInstance().putBoolean("is_first_open_new", false);
                         // The flag is shared, but only this cell is redrawn; other "new" icons
                         // keep showing until they are bound again.
                         notifyItemChanged(p);

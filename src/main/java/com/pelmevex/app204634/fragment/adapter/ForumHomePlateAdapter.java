@@ -30,7 +30,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.miterix.imageloader.ImageLoader;
 import lib.utils.common.GifUtils;
 import com.miterix.utilslibrary.LogUtils;
-import lib.app.base.util.SpanUtils;
+import com.miterix.utilslibrary.SpanUtils;
 import com.miterix.utilslibrary.StringUtils;
 
 import java.text.SimpleDateFormat;

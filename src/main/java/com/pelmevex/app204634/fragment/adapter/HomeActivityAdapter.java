@@ -25,7 +25,7 @@ import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 
 import com.app.core.util.ActivityRouter;
-import com.app.core.util.EventTracker;
+import com.cyrofen.base.util.EventTracker;
 import com.miterix.utilslibrary.StringUtils;
 
 import java.util.List;

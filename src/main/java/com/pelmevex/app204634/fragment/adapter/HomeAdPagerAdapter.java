@@ -15,7 +15,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import com.miterix.utilslibrary.LogUtils;
 import com.app.core.util.ActivityRouter;
-import com.app.core.util.EventTracker;
+import com.cyrofen.base.util.EventTracker;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -22,12 +22,12 @@ import com.pelmevex.app204634.activity.Forum.PostActivity;
 import com.pelmevex.app204634.entity.home.HomeForumEntity;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import lib.base.image.ImageLoader;
+import com.quadalio.qfimage.QfImage;
 import lib.base.util.GifUtils;
 import com.miterix.utilslibrary.LogUtils;
-import lib.app.core.util.SpanUtils;
+import com.miterix.utilslibrary.SpanUtils;
 import com.miterix.utilslibrary.StringUtils;
-import lib.app.core.util.TagTextUtils;
+import com.cyrofen.base.util.TagTextUtils;
 
 import java.util.List;
 
@@ -182,7 +182,7 @@ public class HomeForumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 url = "file://" + context.getPackageName() + "/" + img_url;
             }
             // The request is sized at 200 by 150 rather than full size.
-            ImageLoader.loadImage(oneImageViewHolder.image, url + "", 200, 150);
+            QfImage.loadImage(oneImageViewHolder.image, url + "", 200, 150);
 
             // 加载第一张图片为 gif 时，显示 gif 水印
             if (GifUtils.isGif(url)) {

@@ -31,7 +31,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.miterix.utilslibrary.LogUtils;
 import com.toolkit.util.GifUtils;
 import com.miterix.utilslibrary.StringUtils;
-import com.appbase.common.util.SpanUtils;
+import com.miterix.utilslibrary.SpanUtils;
 
 import java.util.List;
 

@@ -15,7 +15,7 @@ import com.pelmevex.app204634.entity.home.InfoFlowEntity;
 import com.pelmevex.app204634.wedgit.viewholder.BaseInfoFlowViewHolder;
 
 import app.core.base.util.ActivityRouter;
-import app.core.base.util.EventTracker;
+import com.cyrofen.base.util.EventTracker;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -37,7 +37,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import common.app.core.api.ApiRequester;
 import common.app.core.http.HttpCallback;
 import com.miterix.utilslibrary.StringUtils;
-import common.app.core.util.EventTracker;
+import com.cyrofen.base.util.EventTracker;
 import com.miterix.imageloader.ImageLoader;
 import common.app.core.util.ActivityRouter;
 import common.app.core.view.weather.WeatherIconMapper;

@@ -31,8 +31,8 @@ import common.base.core.api.DataLoader;
 import common.base.core.callback.HttpCallback;
 import common.base.core.util.ActivityRouter;
 import com.miterix.utilslibrary.image.TintUtil;
-import common.base.core.util.ImageLoader;
-import common.base.core.util.TagTextUtils;
+import com.quadalio.qfimage.QfImage;
+import com.cyrofen.base.util.TagTextUtils;
 import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import com.facebook.imagepipeline.common.ImageDecodeOptionsBuilder;
@@ -155,7 +155,7 @@ public class HomeTopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 DraweeController controller = draweeBuilder.build();
                 cardViewHolder.cover.setController(controller);
             }
-            ImageLoader.loadImage(cardViewHolder.avatar, Uri.parse(entity.getAvatar() + ""));
+            QfImage.loadImage(cardViewHolder.avatar, Uri.parse(entity.getAvatar() + ""));
             cardViewHolder.avatar.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -30,8 +30,8 @@ import com.pelmevex.app204634.entity.infoflowmodule.base.ModuleItemEntity;
 import com.miterix.utilslibrary.ClickUtil;
 import com.miterix.dbhelper.utils.UserDataUtils;
 
-import image.ImageLoader;
-import image.ImageOptions;
+import com.quadalio.qfimage.QfImage;
+import com.quadalio.qfimage.ImageOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -154,7 +154,7 @@ public class JiaoyouFragmentAdapter extends RecyclerView.Adapter<BaseView> {
             ItemHolder itemHolder = (ItemHolder) baseView;
             // Safe because the footer is the only row past the end of entities.
             DatingHomeHeaderEntity entity = entities.get(i);
-            ImageLoader.INSTANCE.load(itemHolder.getAvatarView(), entity.getAvatar(), ImageOptions.cornerRadius(8)
+            QfImage.INSTANCE.load(itemHolder.getAvatarView(), entity.getAvatar(), ImageOptions.cornerRadius(8)
                     .placeholder(R.drawable.bg_corner_8_dddddd)
                     .error(R.drawable.bg_corner_8_dddddd)
                     .centerCrop()

@@ -13,9 +13,9 @@ import com.pelmevex.app204634.MyApplication
 import com.pelmevex.app204634.R
 import com.pelmevex.app204634.entity.home.DatingAnnouncementEntity
 import com.pelmevex.app204634.base.module.QfModuleAdapter
-import config.ConfigManager
-import image.ImageLoader
-import image.ImageOptions
+import com.miterix.utilslibrary.sharedpreferences.SpUtils
+import com.quadalio.qfimage.QfImage
+import com.quadalio.qfimage.ImageOptions
 
 /**
  * Adapter for one dating announcement row, laid out by a LinearLayoutHelper; the entity is fixed
@@ -51,7 +51,7 @@ class JiaoyouFragmentNoticeAdapter(mContext: Context, announcementEntity: Dating
     override fun onBindViewHolder(holder: ItemHold, position: Int, offsetTotal: Int) {
         // A null icon is passed as an empty string, so the placeholder or error image ic_tip is
         // shown instead.
-        ImageLoader.loadImage(holder.icon, announcementEntity.icon ?: "",
+        QfImage.loadImage(holder.icon, announcementEntity.icon ?: "",
             ImageOptions.placeholder(R.mipmap.ic_tip)
                 .error(R.mipmap.ic_tip)
                 .centerCrop()
@@ -75,7 +75,7 @@ class JiaoyouFragmentNoticeAdapter(mContext: Context, announcementEntity: Dating
          * listeners react after the flag is stored.
          */
         fun hideMeetNotice(view: View?) {
-            ConfigManager.getInstance().putBoolean("show_meet_notice", false)
+            SpUtils.getInstance().putBoolean("show_meet_notice", false)
             MyApplication.getBus().post("close_meet_notice")
         }
     }

@@ -12,7 +12,7 @@ import com.pelmevex.app204634.base.module.QfModuleAdapter;
 
 import java.util.List;
 
-import config.ConfigManager;
+import com.miterix.utilslibrary.sharedpreferences.SpUtils;
 
 /**
  * Builds the top section of the dating page and adds a meet-notice block on top of the modules
@@ -29,7 +29,7 @@ public class JiaoyouFragmentTopAdapter extends BaseQfDelegateAdapter {
     @Override
     public void addExtraSingleData(List<QfModuleAdapter> list, ModuleItemEntity item) {
         // 见面须知
-        if (ConfigManager.getInstance().getBoolean("show_meet_notice", true) && item.getType() == 2108) {
+        if (SpUtils.getInstance().getBoolean("show_meet_notice", true) && item.getType() == 2108) {
             // Runs only when the show_meet_notice config is on (it defaults to true) and the item
             // type is 2108. Data that cannot be parsed adds nothing.
             DatingAnnouncementEntity datingAnnouncementEntity = (DatingAnnouncementEntity) getInfoFlowEntity(item.getData(), DatingAnnouncementEntity.class);

@@ -37,8 +37,8 @@ import com.miterix.utilslibrary.ViewShapeUtil;
 
 import com.miterix.dbhelper.utils.UserDataUtils;
 
-import image.ImageLoader;
-import image.ImageOptions;
+import com.quadalio.qfimage.QfImage;
+import com.quadalio.qfimage.ImageOptions;
 
 import app.dialog.ProgressDialogFactory;
 
@@ -51,11 +51,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import http.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 import api.MeetApi;
 
-import event.MeetEvent;
+import com.pelmevex.app204634.event.MeetEvent;
 
 import app.setting.AppSettings;
 
@@ -226,7 +226,7 @@ public class MyMeetFragmentAdapter extends RecyclerView.Adapter {
         }
         progressDialog.setMessage("正在加载中");
         progressDialog.show();
-        HttpClient.getInstance().create(MeetApi.class).deleteRecord(id).enqueue(new QfCallback<BaseEntity<Void>>() {
+        RetrofitUtils.getInstance().create(MeetApi.class).deleteRecord(id).enqueue(new QfCallback<BaseEntity<Void>>() {
             @Override
             public void onFail(Call<BaseEntity<Void>> call, Throwable error, int code) {
                 if (progressDialog != null && progressDialog.isShowing()) {
@@ -294,7 +294,7 @@ public class MyMeetFragmentAdapter extends RecyclerView.Adapter {
         if (holder instanceof MeetItemViewHolder) {
             MeetItemViewHolder myMeetItemViewHolder = (MeetItemViewHolder) holder;
             final MeetRecordListUserEntity meetRecordListUserEntity = items.get(position);
-            ImageLoader.INSTANCE.loadImage(myMeetItemViewHolder.avatar, meetRecordListUserEntity.getData().getAvatar(), ImageOptions.builder().placeholder(R.mipmap.icon_default_avatar).error(R.mipmap.icon_default_avatar).build());
+            QfImage.INSTANCE.loadImage(myMeetItemViewHolder.avatar, meetRecordListUserEntity.getData().getAvatar(), ImageOptions.builder().placeholder(R.mipmap.icon_default_avatar).error(R.mipmap.icon_default_avatar).build());
 
             // The online marker and last-login text appear only for listType 1, and both are
             // hidden for every other list type. Each branch sets visibility explicitly because

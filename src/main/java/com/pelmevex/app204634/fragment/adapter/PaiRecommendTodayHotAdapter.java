@@ -17,7 +17,7 @@ import com.pelmevex.app204634.entity.pai.PaiRecommendEntity;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import e.d.a.m.c.b.BarClickListener;
-import e.d.a.u.PlaceholderDrawables;
+import com.cyrofen.base.util.PlaceholderDrawables;
 import com.facebook.drawee.generic.GenericDraweeHierarchy;
 
 import java.util.List;

@@ -35,15 +35,15 @@ import com.miterix.utilslibrary.StringUtils;
 
 import com.miterix.dbhelper.utils.UserDataUtils;
 
-import f8.ImageLoader;
-import f8.ImageOptions;
+import com.quadalio.qfimage.QfImage;
+import com.quadalio.qfimage.ImageOptions;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.api.SideApi;
 
-import nd.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 import retrofit2.Call;
 
@@ -197,7 +197,7 @@ public class ShortVideoListAdapter extends RecyclerView.Adapter<BaseView> {
                 ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) imvCover.getLayoutParams();
                 layoutParams.height = calcCoverHeight(attach.getWidth(), attach.getHeight());
                 imvCover.setLayoutParams(layoutParams);
-                ImageLoader.INSTANCE.display(imvCover, attach.getUrl() + "", ImageOptions.Companion.placeholder(R.color.color_c3c3c3).error(R.color.color_c3c3c3).centerCrop().config());
+                QfImage.INSTANCE.display(imvCover, attach.getUrl() + "", ImageOptions.Companion.placeholder(R.color.color_c3c3c3).error(R.color.color_c3c3c3).centerCrop().config());
             }
 
             if (entity.getShow_ad() == 1) {
@@ -473,7 +473,7 @@ public class ShortVideoListAdapter extends RecyclerView.Adapter<BaseView> {
      */
     public final void requestLike(ShortVideoEntity entity, RelativeLayout rlLike, TextView tvLikeNum, String likeNum, int position) {
         rlLike.setEnabled(false);
-        SideApi sideApi = HttpClient.getInstance().create(SideApi.class);
+        SideApi sideApi = RetrofitUtils.getInstance().create(SideApi.class);
         Call<BaseEntity<Void>> apiCall = sideApi.likeSide(entity.getId() + "", 0, 2);
         apiCall.enqueue(new QfCallback<BaseEntity<Void>>() {
             @Override

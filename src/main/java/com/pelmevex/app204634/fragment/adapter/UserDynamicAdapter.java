@@ -31,8 +31,8 @@ import com.cyrofen.base.util.UserDataStore;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;
 import com.miterix.utilslibrary.StringUtils;
 
-import image.ImageLoader;
-import image.ImageOptions;
+import com.quadalio.qfimage.QfImage;
+import com.quadalio.qfimage.ImageOptions;
 
 import java.util.List;
 
@@ -43,7 +43,7 @@ import com.pelmevex.app204634.base.retrofit.QfCallback;
 import com.pelmevex.app204634.wedgit.dialog.RedPacketDialog.NewOpenRedPacketDialog;
 import tracking.TrackerRegistry;
 
-import network.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 import retrofit2.Call;
 
@@ -272,13 +272,13 @@ public class UserDynamicAdapter extends BaseAdapter {
                 holder.getImageContainer().setVisibility(View.VISIBLE);
                 holder.getNumLayout().setVisibility(View.GONE);
                 if (entity.getAttaches() != null && entity.getAttaches().size() > 0 && !StringUtils.isEmpty(entity.getAttaches().get(0).getUrl())) {
-                    ImageLoader.INSTANCE.loadImage(holder.getImageView(),entity.getAttaches().get(0).getUrl(), ImageOptions.Companion.builder().errorRes(R.color.color_c3c3c3).placeholderRes(R.color.color_c3c3c3).centerCrop(true).build());
+                    QfImage.INSTANCE.loadImage(holder.getImageView(),entity.getAttaches().get(0).getUrl(), ImageOptions.Companion.builder().errorRes(R.color.color_c3c3c3).placeholderRes(R.color.color_c3c3c3).centerCrop(true).build());
                 }
             } else {
                 if (entity.getAttaches() != null && entity.getAttaches().size() > 0 && !StringUtils.isEmpty(entity.getAttaches().get(0).getUrl())) {
                     holder.getImageContainer().setVisibility(View.VISIBLE);
                     holder.getNumLayout().setVisibility(View.VISIBLE);
-                    ImageLoader.INSTANCE.loadImage(holder.getImageView(),entity.getAttaches().get(0).getUrl(), ImageOptions.Companion.builder().errorRes(R.color.color_c3c3c3).placeholderRes(R.color.color_c3c3c3).centerCrop(true).build());
+                    QfImage.INSTANCE.loadImage(holder.getImageView(),entity.getAttaches().get(0).getUrl(), ImageOptions.Companion.builder().errorRes(R.color.color_c3c3c3).placeholderRes(R.color.color_c3c3c3).centerCrop(true).build());
                     holder.getHotScore().setText(entity.getAttaches().get(0).getNum());
                 } else {
                     holder.getImageContainer().setVisibility(View.GONE);
@@ -551,7 +551,7 @@ public class UserDynamicAdapter extends BaseAdapter {
      * subtracts one from the count.
      */
     private void likeDynamic(String side_id, final int position, final String name) {
-        HttpClient.getInstance().create(SideApi.class).likeSide("" + side_id, 0, 2)
+        RetrofitUtils.getInstance().create(SideApi.class).likeSide("" + side_id, 0, 2)
                 .f(new QfCallback<BaseEntity<Void>>() {
                     @Override
                     public void onAfter() {
@@ -582,7 +582,7 @@ public class UserDynamicAdapter extends BaseAdapter {
         // The like is recorded locally before the request, so it is recorded even if the request
         // later fails or is rejected.
         UserDataStore.recordLike("" + tid, "帖子", "" + fid, 1);
-        HttpClient.getInstance().create(ForumApi.class).pingThread(1, author_id + "", tid + "", subject, 2)
+        RetrofitUtils.getInstance().create(ForumApi.class).pingThread(1, author_id + "", tid + "", subject, 2)
                 .f(new QfCallback<BaseEntity<ThumbsUpEntity>>() {
                     @Override
                     public void onAfter() {

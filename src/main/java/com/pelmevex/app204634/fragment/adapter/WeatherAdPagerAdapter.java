@@ -16,8 +16,8 @@ import com.pelmevex.app204634.activity.infoflowmodule.viewholder.BaseView;
 import com.pelmevex.app204634.entity.weather.WeatherDetailDataEntity;
 import com.cyrofen.base.util.UserDataStore;
 
-import image.ImageLoader;
-import image.ImageOptions;
+import com.quadalio.qfimage.QfImage;
+import com.quadalio.qfimage.ImageOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,7 +84,7 @@ public class WeatherAdPagerAdapter extends PagerAdapter {
         Drawable defaultImage = StaticUtil.placeholderDrawables[random.nextInt(7)];
         // Concatenating with "" turns a null image address into the text "null" rather than
         // passing null to the loader.
-        ImageLoader.INSTANCE.loadImage(ad_image, "" + ad.getImg(),
+        QfImage.INSTANCE.loadImage(ad_image, "" + ad.getImg(),
                 ImageOptions.Companion.builder().placeholder(defaultImage)
                         .placeholder(defaultImage).build());
         view.setOnClickListener(new View.OnClickListener() {

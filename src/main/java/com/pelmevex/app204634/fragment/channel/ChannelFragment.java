@@ -74,7 +74,7 @@ import com.miterix.utilslibrary.DensityUtil;
 import com.miterix.utilslibrary.LogUtils;
 import com.miterix.utilslibrary.StringUtils;
 
-import image.ImageLoader;
+import com.quadalio.qfimage.QfImage;
 
 import app.dialog.ShareHelper;
 
@@ -92,29 +92,29 @@ import refreshlistener.RefreshCallback;
 
 import refreshimpl.RefreshStateAdapter;
 
-import network.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
-import event.TabRedPointEvent;
-import event.UserSignEvent;
+import com.pelmevex.app204634.event.TabRedPointEvent;
+import com.pelmevex.app204634.event.UserSignEvent;
 
 import retrofit2.Call;
 
-import commonevent.ReloadEvent;
+import com.pelmevex.app204634.event.ReloadEvent;
 
 import com.pelmevex.app204634.common.AppConfig;
 
 import com.miterix.dbhelper.utils.UserDataUtils;
 
-import preference.ConfigManager;
+import com.miterix.utilslibrary.sharedpreferences.SpUtils;
 
 import network.api.HomeChannelService;
 
-import channelevent.TagEvent;
-import channelevent.ClosePopEvent;
+import com.pelmevex.app204634.event.TagEvent;
+import com.pelmevex.app204634.event.ClosePopEvent;
 
-import tabevent.RefreshTabEvent;
+import com.pelmevex.app204634.event.RefreshTabEvent;
 
-import mineevent.ReloadMineEvent;
+import com.pelmevex.app204634.event.ReloadMineEvent;
 
 import floatbutton.FloatButtonHelper;
 
@@ -312,7 +312,7 @@ public class ChannelFragment extends BaseColumnFragment {
         // State 2 marks a red-point query in flight. onAfter always resets it to 0, whether the
         // call succeeded or failed.
         MyApplication.setQueryDotState(2);
-        HttpClient.getInstance().create(HomeApi.class).getTabInfo(colid, 0).enqueue(new QfCallback<BaseEntity<TabInfoEntity>>() {
+        RetrofitUtils.getInstance().create(HomeApi.class).getTabInfo(colid, 0).enqueue(new QfCallback<BaseEntity<TabInfoEntity>>() {
             @Override
             public void onSuc(BaseEntity<TabInfoEntity> tabInfoEntityBaseEntity) {
                 // Failure and non-success responses leave the red point unchanged. Only a returned
@@ -407,11 +407,11 @@ public class ChannelFragment extends BaseColumnFragment {
 
         // Sub-pages request by numeric columnId, while top-level pages request by the string
         // channelId. Both requests pass the saved selection name.
-        String selectName = ConfigManager.getInstance().getString("select_name", "");
+        String selectName = SpUtils.getInstance().getString("select_name", "");
         if (!isSubPage()) {
-            HttpClient.getInstance().create(HomeChannelService.class).getChannelModule(channelId, selectName, ValueUtils.INSTANCE.getRequestParam()).enqueue(listener);
+            RetrofitUtils.getInstance().create(HomeChannelService.class).getChannelModule(channelId, selectName, ValueUtils.INSTANCE.getRequestParam()).enqueue(listener);
         } else {
-            HttpClient.getInstance().create(HomeChannelService.class).getColumnModule(columnId, 0, 0, 0, selectName, ValueUtils.INSTANCE.getRequestParam()).enqueue(listener);
+            RetrofitUtils.getInstance().create(HomeChannelService.class).getColumnModule(columnId, 0, 0, 0, selectName, ValueUtils.INSTANCE.getRequestParam()).enqueue(listener);
         }
     }
 
@@ -1226,7 +1226,7 @@ public class ChannelFragment extends BaseColumnFragment {
                     }
                 }
                 if (columnImage != null) {
-                    ImageLoader.INSTANCE.loadImage(imageView, columnImage.getUrl());
+                    QfImage.INSTANCE.loadImage(imageView, columnImage.getUrl());
                 }
             }
         });

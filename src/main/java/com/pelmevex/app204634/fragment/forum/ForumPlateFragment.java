@@ -75,7 +75,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import http.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 import listener.OnDoubleClickListener;
 
@@ -83,16 +83,16 @@ import retrofit2.Call;
 
 import com.miterix.dbhelper.utils.UserDataUtils;
 
-import event.PublishButtonEvent;
-import event.RefreshCompleteEvent;
+import com.pelmevex.app204634.event.PublishButtonEvent;
+import com.pelmevex.app204634.event.RefreshCompleteEvent;
 import com.pelmevex.app204634.event.forum.ForumRefreshEvent;
-import event.TypeSelectEvent;
+import com.pelmevex.app204634.event.TypeSelectEvent;
 
 public class ForumPlateFragment extends BaseHomeFragment {
     @BindView(R.id.aml_layout)
     AlphaMaskLayout aml_layout;
     public boolean loading;
-    public ForumApi forumApi = HttpClient.getInstance().create(ForumApi.class);
+    public ForumApi forumApi = RetrofitUtils.getInstance().create(ForumApi.class);
     public ForumPlateHeadDelegateAdapter headAdapter;
     public VirtualLayoutManager layoutManager;
     public InfoFlowForumExtEntity forumEntity;

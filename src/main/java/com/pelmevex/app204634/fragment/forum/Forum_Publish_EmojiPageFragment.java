@@ -20,7 +20,7 @@ import com.quadalio.DisplayRules;
 
 import lib.core.base.emoji.adapter.EmojiAdapter;
 import lib.core.base.emoji.entity.EmojiEntity;
-import lib.tools.util.AppUtils;
+import com.miterix.utilslibrary.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;

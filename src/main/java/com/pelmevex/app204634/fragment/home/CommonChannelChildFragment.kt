@@ -23,11 +23,11 @@ import com.pelmevex.app204634.wedgit.PreLoader.RecyclerViewMoreLoader
 import com.cyrofen.skinlibrary.bean.config.FloatEntrance
 import com.cyrofen.skinlibrary.bean.config.Module
 import com.miterix.utilslibrary.LogUtils
-import config.ConfigManager
+import com.miterix.utilslibrary.sharedpreferences.SpUtils
 import com.pelmevex.app204634.common.AppConfig
-import event.TagEvent
+import com.pelmevex.app204634.event.TagEvent
 import loadmore.LoadMoreListener
-import network.HttpClient
+import com.miterix.retrofitutils.RetrofitUtils
 import retrofit2.Call
 
 class CommonChannelChildFragment : BaseColumnFragment() {
@@ -158,8 +158,8 @@ class CommonChannelChildFragment : BaseColumnFragment() {
             return
         }
         loading = true
-        val select_name = ConfigManager.getInstance().getString("select_name", "")
-        call = HttpClient.getInstance()
+        val select_name = SpUtils.getInstance().getString("select_name", "")
+        call = RetrofitUtils.getInstance()
             .create(HomeApi::class.java)
             .getTabData(tabId, channelId, page, cursors, select_name, ValueUtils.getValue())
         call?.f(object : QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {

@@ -39,22 +39,22 @@ import com.miterix.utilslibrary.LogUtils;
 
 import loadmore.LoadMoreListener;
 
-import db.DataCache;
+import com.cyrofen.base.util.DataCache;
 
-import image.ImageOptions;
-import image.ImageLoader;
+import com.quadalio.qfimage.ImageOptions;
+import com.quadalio.qfimage.QfImage;
 
 import app.api.HomeApi;
 
-import http.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 import com.pelmevex.app204634.base.retrofit.QfCallback;
 
-import event.TagEvent;
+import com.pelmevex.app204634.event.TagEvent;
 
 import retrofit2.Call;
 
-import config.ConfigManager;
+import com.miterix.utilslibrary.sharedpreferences.SpUtils;
 
 /**
  * 论坛版块页面
@@ -405,10 +405,10 @@ public class HomeForumFragment extends BaseColumnFragment {
     }
 
     public final void fetchPage(final int page) {
-        String selectName = ConfigManager.getInstance().getString("select_name", "");
+        String selectName = SpUtils.getInstance().getString("select_name", "");
         // The request always sends the page field with cursors. The parameter is read only in
         // onFail; the other callbacks test the field.
-        request = HttpClient.getInstance().create(HomeApi.class)
+        request = RetrofitUtils.getInstance().create(HomeApi.class)
                 .getHomeForumData(
                         tabId, channelId,
                         this.page, cursors,
@@ -612,7 +612,7 @@ public class HomeForumFragment extends BaseColumnFragment {
             tv_describe.setText(data.getDescrip());
             // An empty logo leaves the image view as it was.
             if (!StringUtils.isEmpty(data.getLogo())) {
-                ImageLoader.Companion.load(img_forum, data.getLogo(), ImageOptions.Companion.placeholder(R.mipmap.icon_forum_default).error(R.mipmap.icon_forum_default).build());
+                QfImage.Companion.load(img_forum, data.getLogo(), ImageOptions.Companion.placeholder(R.mipmap.icon_forum_default).error(R.mipmap.icon_forum_default).build());
             }
             fid = data.getFid();
         }

@@ -27,11 +27,11 @@ import com.cyrofen.skinlibrary.bean.config.FloatEntrance;
 import com.cyrofen.skinlibrary.bean.config.Module;
 import com.miterix.utilslibrary.LogUtils;
 
-import db.DataCache;
+import com.cyrofen.base.util.DataCache;
 
 import app.api.HomeApi;
 
-import net.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 import retrofit2.Call;
 
@@ -39,9 +39,9 @@ import loadmore.LoadMoreListener;
 
 import com.pelmevex.app204634.base.retrofit.QfCallback;
 
-import config.ConfigManager;
+import com.miterix.utilslibrary.sharedpreferences.SpUtils;
 
-import event.TagEvent;
+import com.pelmevex.app204634.event.TagEvent;
 
 /**
  * Feed fragment that loads tab data page by page, keeps the first page in a disk cache keyed per
@@ -196,10 +196,10 @@ public class HomeForumHotFragment extends BaseColumnFragment {
     }
 
     public final void loadData() {
-        String selectName = ConfigManager.getInstance().getString("select_name", "");
+        String selectName = SpUtils.getInstance().getString("select_name", "");
         // The call is kept in request so resetPaging can cancel it before a new first-page load
         // starts.
-        request = HttpClient.getInstance().create(HomeApi.class).getTabData(tabId, channelId, page, cursors,
+        request = RetrofitUtils.getInstance().create(HomeApi.class).getTabData(tabId, channelId, page, cursors,
                 selectName, ValueUtils.Companion.getExtraParam());
 
         request.enqueue(new QfCallback<BaseEntity<DataEntity>>() {

@@ -49,7 +49,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.miterix.utilslibrary.StringUtils;
 import com.miterix.utilslibrary.LogUtils;
 
-import db.DataCache;
+import com.cyrofen.base.util.DataCache;
 
 import java.util.List;
 
@@ -57,7 +57,7 @@ import app.api.HomeApi;
 
 import app.refresh.RefreshLayout;
 
-import app.http.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 import app.holder.StringPairHolder;
 import app.holder.TitleSubtitleHolder;
@@ -69,8 +69,8 @@ import app.floatentrance.FloatEntranceHelper;
 import app.refreshlistener.OnRefreshListener;
 import app.listener.ItemClickListener;
 import com.pelmevex.app204634.base.retrofit.QfCallback;
-import app.event.TagEvent;
-import app.config.ConfigManager;
+import com.pelmevex.app204634.event.TagEvent;
+import com.miterix.utilslibrary.sharedpreferences.SpUtils;
 
 public class HomeMainFragment extends BaseColumnFragment {
     public static final int LOAD_MORE = 2;
@@ -302,8 +302,8 @@ public class HomeMainFragment extends BaseColumnFragment {
      * that a reset can cancel it.
      */
     public final void loadData() {
-        selectedCity = ConfigManager.getInstance().getString("select_name", "");
-        pendingRequest = HttpClient.getInstance().create(HomeApi.class)
+        selectedCity = SpUtils.getInstance().getString("select_name", "");
+        pendingRequest = RetrofitUtils.getInstance().create(HomeApi.class)
                 .getHomeData(1, tabId, loadType, cursor, selectedCity, ValueUtils.INSTANCE.getValue());
         pendingRequest.enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
@@ -450,14 +450,14 @@ public class HomeMainFragment extends BaseColumnFragment {
         dialog.getCancelButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ConfigManager.getInstance().putBoolean("is_location_dialog_opened", true);
+                SpUtils.getInstance().putBoolean("is_location_dialog_opened", true);
                 dialog.dismiss();
             }
         });
         dialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ConfigManager.getInstance().putBoolean("is_location_dialog_opened", true);
+                SpUtils.getInstance().putBoolean("is_location_dialog_opened", true);
                 dialog.dismiss();
                 Intent intent = new Intent(Settings.ACTION_SETTINGS);
                 startActivity(intent);

@@ -28,11 +28,11 @@ import com.cyrofen.skinlibrary.bean.config.FloatEntrance;
 import com.cyrofen.skinlibrary.bean.config.Module;
 import com.miterix.utilslibrary.DensityUtil;
 
-import db.DataCache;
+import com.cyrofen.base.util.DataCache;
 
 import app.api.HomeApi;
 
-import network.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 import retrofit2.Call;
 
@@ -40,9 +40,9 @@ import loadmore.LoadMoreListener;
 
 import com.pelmevex.app204634.base.retrofit.QfCallback;
 
-import event.TagEvent;
+import com.pelmevex.app204634.event.TagEvent;
 
-import config.ConfigManager;
+import com.miterix.utilslibrary.sharedpreferences.SpUtils;
 
 public class HomePaiFragment extends BaseColumnFragment implements SwipeRefreshLayout.OnRefreshListener {
     public SwipeRefreshLayout swipeRefreshLayout;
@@ -266,8 +266,8 @@ public class HomePaiFragment extends BaseColumnFragment implements SwipeRefreshL
 
     public void loadData() {
         isLoading = true;
-        String selectName = ConfigManager.getInstance().getString("select_name", "");
-        call = HttpClient.getInstance().create(HomeApi.class).getHomePaiData(mTabId, mChannelId, page, cursor, selectName, ValueUtils.INSTANCE.getExtraParam());
+        String selectName = SpUtils.getInstance().getString("select_name", "");
+        call = RetrofitUtils.getInstance().create(HomeApi.class).getHomePaiData(mTabId, mChannelId, page, cursor, selectName, ValueUtils.INSTANCE.getExtraParam());
         call.f(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> response) {

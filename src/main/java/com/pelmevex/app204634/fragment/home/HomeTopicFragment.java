@@ -33,14 +33,14 @@ import com.cyrofen.skinlibrary.bean.config.FloatEntrance;
 import com.cyrofen.skinlibrary.bean.config.Module;
 import com.miterix.utilslibrary.DensityUtil;
 
-import db.DataCache;
+import com.cyrofen.base.util.DataCache;
 
-import image.ImageOptions;
-import image.ImageLoader;
+import com.quadalio.qfimage.ImageOptions;
+import com.quadalio.qfimage.QfImage;
 
 import app.api.HomeApi;
 
-import http.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 import retrofit2.Call;
 
@@ -48,9 +48,9 @@ import loader.LoadMoreListener;
 
 import com.pelmevex.app204634.base.retrofit.QfCallback;
 
-import event.TagEvent;
+import com.pelmevex.app204634.event.TagEvent;
 
-import config.ConfigManager;
+import com.miterix.utilslibrary.sharedpreferences.SpUtils;
 
 public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefreshLayout.OnRefreshListener {
     public static final String TAG = "HomeTopicFragment";
@@ -141,8 +141,8 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
      */
     public void requestTopics() {
         loading = true;
-        String selectTag = ConfigManager.getInstance().getString("select_name", "");
-        topicCall = HttpClient.getInstance().create(HomeApi.class).getTopicList(tabId, channelId, page, cursor, selectTag, ValueUtils.INSTANCE.getValue());
+        String selectTag = SpUtils.getInstance().getString("select_name", "");
+        topicCall = RetrofitUtils.getInstance().create(HomeApi.class).getTopicList(tabId, channelId, page, cursor, selectTag, ValueUtils.INSTANCE.getValue());
 
         topicCall.enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
@@ -304,7 +304,7 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
                         recyclerView.setPadding(recyclerView.getPaddingLeft(), DensityUtil.dp2px(context, 0.0f), recyclerView.getPaddingRight(), recyclerView.getPaddingBottom());
                     }
 
-                     ImageLoader.INSTANCE.loadImage(topicIcon, topic.getIcon(), ImageOptions.Companion.builder().placeholder(R.color.color_c3c3c3).error(R.color.color_f2f2f2).build());
+                     QfImage.INSTANCE.loadImage(topicIcon, topic.getIcon(), ImageOptions.Companion.builder().placeholder(R.color.color_c3c3c3).error(R.color.color_f2f2f2).build());
 
                     topicNameView.setText(topic.getName());
                     topicContentView.setText(topic.getJoin_img_numStr());

@@ -11,14 +11,14 @@ import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.qfui.recycleview.PullRefreshRecycleView;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;
 
-import assetapi.AssetApi;
+import com.pelmevex.app204634.apiservice.WalletService;
 
 import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import http.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 import retrofit2.Call;
 
@@ -62,7 +62,7 @@ public class BountyFragment extends BaseLazyFragment {
     }
 
     public final void loadData() {
-        HttpClient.getInstance().create(AssetApi.class).getBalanceList(type, recyclerView.getmPage())
+        RetrofitUtils.getInstance().create(WalletService.class).getBalanceList(type, recyclerView.getmPage())
                 .enqueue(new QfCallback<BaseEntity<List<MyAssetBalanceEntity.MyAssetBalanceData>>>() {
                     @Override
                     public void onAfter() {

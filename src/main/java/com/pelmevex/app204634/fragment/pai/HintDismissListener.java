@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.pelmevex.app204634.wedgit.HintGestureDetectLayout;
 
-import lib.support.util.PreferenceStore;
+import com.miterix.utilslibrary.sharedpreferences.SpUtils;
 
 /**
  * Hides the video scroll hint for good and continues to video playback once the hint is dismissed.
@@ -24,7 +24,7 @@ public class HintDismissListener implements HintGestureDetectLayout.OnDismissLis
 
 
         // Stored as false so the hint is not shown again.
-        PreferenceStore.getInstance().putBoolean("show_video_scroll_hint", false);
+        SpUtils.getInstance().putBoolean("show_video_scroll_hint", false);
 
         // Playback for the position is prepared only after the hint is gone.
         PaiDetailVideoFragment.prepareVideoFor(inflateListener.fragment, inflateListener.holder, inflateListener.position);

@@ -6,7 +6,7 @@ import android.view.ViewStub;
 import com.pelmevex.app204634.fragment.pai.adapter.NewDetailVideoAdapter;
 import com.pelmevex.app204634.wedgit.HintGestureDetectLayout;
 
-import config.ConfigManager;
+import com.miterix.utilslibrary.sharedpreferences.SpUtils;
 
 /**
  * When the scroll hint stub is inflated, hooks up a dismiss listener on the hint layout for this
@@ -40,7 +40,7 @@ public class HintInflateListener implements ViewStub.OnInflateListener {
             holder.scrollHintStub.setVisibility(View.GONE);
             // The stored false means the hint is not shown again later, not just hidden for this
             // item.
-            ConfigManager.getInstance().putBoolean("show_video_scroll_hint", false);
+            SpUtils.getInstance().putBoolean("show_video_scroll_hint", false);
             NewDetailVideoFragment.afterHintDismissed(fragment, holder, position);
         }
     }

@@ -52,17 +52,17 @@ import com.cyrofen.skinlibrary.helper.ConfigHelper;
 
 import e.y.a.v;
 import lib.app.common.callback.HttpCallback;
-import lib.app.common.event.DeletePaiEvent;
-import lib.app.common.event.LoginEvent;
-import lib.app.common.event.gift.GiftSuccessEvent;
-import lib.app.common.event.pai.DeleteReplyEvent;
+import com.pelmevex.app204634.event.DeletePaiEvent;
+import com.pelmevex.app204634.event.LoginEvent;
+import com.pelmevex.app204634.event.gift.GiftSuccessEvent;
+import com.pelmevex.app204634.event.pai.DeleteReplyEvent;
 import com.pelmevex.app204634.event.pai.RewardSuccessEvent;
 import com.pelmevex.app204634.event.pai.SendShareRedPacketEvent;
-import lib.app.common.event.pay.PayResultEvent;
+import com.pelmevex.app204634.event.my.PayResultEvent;
 import lib.app.common.loader.DataLoader;
 import lib.app.common.util.ActivityRouter;
 import lib.app.common.util.ConfigProvider;
-import lib.app.common.util.EventTracker;
+import com.cyrofen.base.util.EventTracker;
 import com.pelmevex.app204634.wedgit.dialog.CustomDialog;
 import lib.app.common.widget.loadmore.LoadMoreCallback;
 import lib.app.common.widget.pager.OnViewPagerListener;
@@ -70,7 +70,7 @@ import com.pelmevex.app204634.wedgit.dialog.ShareDialog;
 import lib.app.common.widget.sharelistener.ShareActionListener;
 import com.miterix.dbhelper.utils.UserDataUtils;
 import com.miterix.utilslibrary.LogUtils;
-import lib.base.utils.PreferenceStore;
+import com.miterix.utilslibrary.sharedpreferences.SpUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -142,7 +142,7 @@ public class PaiDetailVideoFragment extends BaseFragment implements OnViewPagerL
             ((BaseActivity) getActivity()).addDebugFunction(new DebugFunction("显示引导动画") {
                 @Override
                 public String call() throws Exception {
-                    PreferenceStore.getInstance().putBoolean("show_video_like_hint", true);
+                    SpUtils.getInstance().putBoolean("show_video_like_hint", true);
                     return null;
                 }
             });
@@ -743,7 +743,7 @@ public class PaiDetailVideoFragment extends BaseFragment implements OnViewPagerL
     public final void prepareVideo(final PaiDetailVideoAdapter.VideoViewHolder vh, final int position) {
         // Until the scroll hint has been seen, the hint stub is inflated first and playback is
         // left to HintInflateListener. While an upload is shown, the hint is skipped.
-        if (PreferenceStore.getInstance().getBoolean("show_video_scroll_hint", true) && !showUpload) {
+        if (SpUtils.getInstance().getBoolean("show_video_scroll_hint", true) && !showUpload) {
             vh.scrollHintStub.setOnInflateListener(new HintInflateListener(this, vh, position));
             vh.scrollHintStub.setVisibility(View.VISIBLE);
         } else {
@@ -757,7 +757,7 @@ public class PaiDetailVideoFragment extends BaseFragment implements OnViewPagerL
                         vh.coverImage.setVisibility(View.INVISIBLE);
                         // The like hint is checked only once the first frame is up, and never
                         // during an upload.
-                        if (PreferenceStore.getInstance().getBoolean("show_video_like_hint", true)
+                        if (SpUtils.getInstance().getBoolean("show_video_like_hint", true)
                                 && !showUpload) {
                             startHintTimer(vh);
                         }
@@ -952,7 +952,7 @@ public class PaiDetailVideoFragment extends BaseFragment implements OnViewPagerL
                 // Polls every 100 ms from a background timer thread. The hint appears only after
                 // playback passes 6000 ms.
                 if (vh.videoView.getMediaPlayer() != null && vh.videoView.getMediaPlayer().getCurrentPosition() > 6000) {
-                    if (PreferenceStore.getInstance().getBoolean("show_video_like_hint", true)
+                    if (SpUtils.getInstance().getBoolean("show_video_like_hint", true)
                             && !showUpload) {
                         if (getActivity() != null) {
                             getActivity().runOnUiThread(new Runnable() {
@@ -960,7 +960,7 @@ public class PaiDetailVideoFragment extends BaseFragment implements OnViewPagerL
                                 public void run() {
                                     // The preference is cleared before inflating, so the hint
                                     // shows at most once until the debug function sets it again.
-                                    PreferenceStore.getInstance().putBoolean("show_video_like_hint", false);
+                                    SpUtils.getInstance().putBoolean("show_video_like_hint", false);
                                     vh.likeHintStub.setOnInflateListener(new ViewStub.OnInflateListener() {
                                         @Override
                                         public void onInflate(ViewStub stub, View inflated) {

@@ -35,19 +35,19 @@ import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;
 
 import core.app.main.callback.HttpCallback;
-import core.app.main.event.NetworkEvent;
-import core.app.main.event.dynamic.DynamicEvent;
+import com.pelmevex.app204634.event.NetworkEvent;
+import com.pelmevex.app204634.event.DynamicEvent;
 import core.app.main.event.showVideo;
 import core.app.main.event.showVideoOnly;
 import core.app.main.model.list.item.PaiDynamicItem;
 import core.app.main.request.DataLoader;
 import core.app.main.util.ActivityRouter;
-import core.app.main.util.EventTracker;
-import core.app.main.util.ImageLoader;
+import com.cyrofen.base.util.EventTracker;
+import com.quadalio.qfimage.QfImage;
 import com.miterix.utilslibrary.StringUtils;
 import com.miterix.dbhelper.utils.UserDataUtils;
 import core.base.util.GifUtils;
-import core.base.util.PreferenceStore;
+import com.miterix.utilslibrary.sharedpreferences.SpUtils;
 import e.y.a.v;
 
 import java.util.ArrayList;
@@ -233,7 +233,7 @@ public class PaiFriendDynamicFragment extends BaseLazyFragment implements BaseQu
             friendDynamicRequest = new DataLoader<>();
         }
         // Clears the "wifi_video" preference on every refresh.
-        PreferenceStore.getInstance().putBoolean("wifi_video", false);
+        SpUtils.getInstance().putBoolean("wifi_video", false);
         if (mLoadingView != null) {
             mLoadingView.showLoading(false);
         }
@@ -558,7 +558,7 @@ public class PaiFriendDynamicFragment extends BaseLazyFragment implements BaseQu
         // package name and ImageLoader's formatted path. A GIF URL gets "/format/jpg" appended to
         // request a still image.
         if (imageUrl.startsWith("/storage/")) {
-            return Uri.parse("file://" + context.getPackageName() + "/" + ImageLoader.formatLocalPath(imageUrl));
+            return Uri.parse("file://" + context.getPackageName() + "/" + QfImage.formatLocalPath(imageUrl));
         } else if (GifUtils.isGif(imageUrl)) {
             return Uri.parse(imageUrl + "/format/jpg");
         } else {

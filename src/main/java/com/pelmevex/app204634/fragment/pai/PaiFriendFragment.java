@@ -68,10 +68,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.setting.AppSettings;
-import config.ConfigManager;
+import com.miterix.utilslibrary.sharedpreferences.SpUtils;
 import zhy.com.highlight.HighLight;
 import com.pelmevex.app204634.base.retrofit.QfCallback;
-import network.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 import retrofit2.Call;
 import com.miterix.dbhelper.utils.UserDataUtils;
 
@@ -199,7 +199,7 @@ public class PaiFriendFragment extends BaseHomeFragment implements View.OnClickL
         // The one-time highlight guide is set up only while the "pai_friend" flag is still unset
         // and the screen was opened from the Pai fragment. The listener waits for layout so the
         // edit icon has bounds.
-        if (ConfigManager.getInstance().getBoolean("pai_friend", true) && fromPaiFragment) {
+        if (SpUtils.getInstance().getBoolean("pai_friend", true) && fromPaiFragment) {
             View view = mainTabBar.getRightView().getEntranceView("editfriendinfo");
             if (view != null)
                 view.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
@@ -311,7 +311,7 @@ public class PaiFriendFragment extends BaseHomeFragment implements View.OnClickL
             LogUtils.debug("paiFriendActivity onGlobalLayoutListener");
             // The guide shows once. The flag is cleared right after it is shown, and the listener
             // removes itself on every call so it runs only once per registration.
-            if (ConfigManager.getInstance().getBoolean("pai_friend", true)) {
+            if (SpUtils.getInstance().getBoolean("pai_friend", true)) {
                 highlightHelper = new HighLight(context)
                         .anchor(getContentView().findViewById(R.id.activity_pai_friend))
                         .addHighLight(R.id.sdw_edit_data, R.layout.highlight_pai_friend,
@@ -326,7 +326,7 @@ public class PaiFriendFragment extends BaseHomeFragment implements View.OnClickL
                                 }, new HighlightTip());
                 highlightHelper.show();
 
-                ConfigManager.getInstance().putBoolean("pai_friend", false);
+                SpUtils.getInstance().putBoolean("pai_friend", false);
             }
 
             View view = mainTabBar.getRightView().getEntranceView("editfriendinfo");
@@ -342,7 +342,7 @@ public class PaiFriendFragment extends BaseHomeFragment implements View.OnClickL
      */
     public final void refreshLocation() {
         locationHelper = LocationProviderFactory.getProvider();
-        if (ConfigManager.getInstance().getBoolean("show_friend_alert", true)) {
+        if (SpUtils.getInstance().getBoolean("show_friend_alert", true)) {
             showFriendAlert();
         } else {
             if (PermissionHelper.hasPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION)) {
@@ -367,7 +367,7 @@ public class PaiFriendFragment extends BaseHomeFragment implements View.OnClickL
     }
 
     public final void loadFriendNotice(final String longitude, final String latitude) {
-        MeetService service = HttpClient.getInstance().create(MeetService.class);
+        MeetService service = RetrofitUtils.getInstance().create(MeetService.class);
         Call<BaseEntity<NoticeEntity.NoticeEntityData>> scoreDetailEntityCall = service.getFriendNotice(longitude, latitude);
         scoreDetailEntityCall.enqueue(new QfCallback<BaseEntity<NoticeEntity.NoticeEntityData>>() {
             @Override
@@ -376,7 +376,7 @@ public class PaiFriendFragment extends BaseHomeFragment implements View.OnClickL
                 // text is empty or the user dismissed tips. Any other number is hidden in these
                 // cases. getData() is assumed non-null.
                 if (entity.getData().getNumber() == 0 || TextUtils.isEmpty(entity.getData().getTxt()) ||
-                        !ConfigManager.getInstance().getBoolean("friend_tips", true)) {
+                        !SpUtils.getInstance().getBoolean("friend_tips", true)) {
                     if (entity.getData().getNumber() != 2) {
                         tipsLayout.setVisibility(View.GONE);
                         return;
@@ -415,7 +415,7 @@ public class PaiFriendFragment extends BaseHomeFragment implements View.OnClickL
                 ivDelete.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ConfigManager.getInstance().putBoolean("friend_tips", false);
+                        SpUtils.getInstance().putBoolean("friend_tips", false);
                         tipsLayout.setVisibility(View.GONE);
                     }
                 });
@@ -451,7 +451,7 @@ public class PaiFriendFragment extends BaseHomeFragment implements View.OnClickL
                 alertDialog.dismiss();
                 // The flag is cleared only when OK is tapped, so closing the dialog any other way
                 // brings it back on the next refresh.
-                ConfigManager.getInstance().putBoolean("show_friend_alert", false);
+                SpUtils.getInstance().putBoolean("show_friend_alert", false);
                 if (PermissionHelper.hasPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION)) {
                     locationHelper.locate(context, new LocationCallback() {
                         @Override

@@ -30,9 +30,9 @@ import app.api.SideApi;
 
 import com.pelmevex.app204634.base.retrofit.QfCallback;
 
-import http.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
-import config.ConfigManager;
+import com.miterix.utilslibrary.sharedpreferences.SpUtils;
 
 import retrofit2.Call;
 
@@ -68,7 +68,7 @@ public class PaiNearDynamicFragment extends BaseLazyFragment {
     public void lazyLoad() {
         // Read here, not in init, so each lazy load picks up the current setting; it falls back to
         // false when the key is unset.
-        wifiVideoEnabled = ConfigManager.getInstance().getBoolean("wifi_video", false);
+        wifiVideoEnabled = SpUtils.getInstance().getBoolean("wifi_video", false);
         setupAdapter();
         mLoadingView.showLoading(false);
         requestLocationPermission();
@@ -162,7 +162,7 @@ public class PaiNearDynamicFragment extends BaseLazyFragment {
      * Loads the page the list currently reports. The flag is passed through to the API unchanged.
      */
     public void requestNearbyFeeds(final int flag, String lat, String lon) {
-        HttpClient.getInstance().create(SideApi.class)
+        RetrofitUtils.getInstance().create(SideApi.class)
                 .getNearbySideList(flag, recyclerView.getmPage(), lat, lon)
                 .enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
                     @Override

@@ -23,9 +23,9 @@ import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import app.api.SideApi;
 
-import config.ConfigManager;
+import com.miterix.utilslibrary.sharedpreferences.SpUtils;
 
-import http.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 import retrofit2.Call;
 
@@ -67,7 +67,7 @@ public class Pai_Topic_NewFragment extends BaseFragment {
 
     public void loadData() {
         // The page comes from the view; refresh resets it before calling here.
-        HttpClient.getInstance().create(SideApi.class).getTopicInfo(qfPullRefreshRecycleView.getmPage(), topicId, 1).enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        RetrofitUtils.getInstance().create(SideApi.class).getTopicInfo(qfPullRefreshRecycleView.getmPage(), topicId, 1).enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onAfter() {
                 // Guards against a response that arrives after detach.
@@ -173,7 +173,7 @@ public class Pai_Topic_NewFragment extends BaseFragment {
      */
     @Override
     public void init() {
-        wifiVideo = ConfigManager.getInstance().getBoolean("wifi_video", false);
+        wifiVideo = SpUtils.getInstance().getBoolean("wifi_video", false);
         MyApplication.getBus().register(this);
         initView();
         readArguments();

@@ -52,8 +52,8 @@ import com.miterix.utilslibrary.ActivityUtils;
 import com.miterix.utilslibrary.MainThreadPoster;
 import com.miterix.utilslibrary.StringUtils;
 
-import image.ImageLoader;
-import image.ImageOptions;
+import com.quadalio.qfimage.QfImage;
+import com.quadalio.qfimage.ImageOptions;
 
 import app.dialog.ShareHelper;
 
@@ -64,7 +64,7 @@ import kotlin.jvm.functions.Function1;
 
 import app.api.VideoApi;
 
-import net.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 import callback.DataCallback;
 
@@ -239,7 +239,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
         this.avatarView = (RImageView) findViewById(R.id.iv_avatar);
         // The current user's avatar is loaded at 200x200, cropped to a circle, with the default
         // avatar as both placeholder and error image.
-        ImageLoader.INSTANCE.loadImage(avatarView, UserDataUtils.getInstance().getFaceurl(), ImageOptions.Companion.newBuilder().placeholder(R.mipmap.icon_default_avatar).error(R.mipmap.icon_default_avatar).resize(200, 200).circleCrop(true).build());
+        QfImage.INSTANCE.loadImage(avatarView, UserDataUtils.getInstance().getFaceurl(), ImageOptions.Companion.newBuilder().placeholder(R.mipmap.icon_default_avatar).error(R.mipmap.icon_default_avatar).resize(200, 200).circleCrop(true).build());
         VirtualLayoutManager mLayoutManager = new VirtualLayoutManager(this);
         this.recyclerView.setLayoutManager(mLayoutManager);
         if (this.recyclerView.getItemAnimator() != null) {
@@ -324,7 +324,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
         // Set before the request goes out so the scroll loader's isLoading() check blocks a second
         // concurrent page request; onAfter clears it whether the call succeeded or failed.
         loading = true;
-        HttpClient.getInstance().create(VideoApi.class).getVideoDetail(videoId, cursors).enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        RetrofitUtils.getInstance().create(VideoApi.class).getVideoDetail(videoId, cursors).enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onAfter() {
                 setLoading(PayContentVideoDetailActivity.this, false);
@@ -500,7 +500,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
         // videoId must be a decimal integer string, or Integer.valueOf throws
         // NumberFormatException; the same holds in startHeartbeat, onEvent and
         // showBottomReplyView.
-        HttpClient.getInstance().create(VideoApi.class).like(0, Integer.valueOf(videoId)).enqueue(new QfCallback<BaseEntity<PraiseResult>>() {
+        RetrofitUtils.getInstance().create(VideoApi.class).like(0, Integer.valueOf(videoId)).enqueue(new QfCallback<BaseEntity<PraiseResult>>() {
             @Override
             public void onAfter() {
 
@@ -591,7 +591,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
         heartbeatTask = new Runnable() {
             @Override
             public void run() {
-                HttpClient.getInstance().create(VideoApi.class).reportView(Integer.valueOf(videoId)).enqueue(new QfCallback<BaseEntity<Void>>() {
+                RetrofitUtils.getInstance().create(VideoApi.class).reportView(Integer.valueOf(videoId)).enqueue(new QfCallback<BaseEntity<Void>>() {
                     @Override
                     public void onAfter() {
 

@@ -12,8 +12,8 @@ import com.pelmevex.app204634.newforum.entity.ForumItemEntity
 import com.cyrofen.qfui.recycleview.adapter.BaseQuickAdapter
 import com.cyrofen.qfui.recycleview.adapter.BaseViewHolder
 import com.miterix.utilslibrary.LogUtils
-import imageloader.ImageLoader
-import imageloader.ImageOptions
+import com.quadalio.qfimage.QfImage
+import com.quadalio.qfimage.ImageOptions
 
 class AddGoodsAdapter(hasChooseList: MutableList<LiveGoodsEntity>?, var layouResId: Int, var goodEntitities: ArrayList<ForumItemEntity>, var goodsSelectListener: GoodsSelectListener) : BaseQuickAdapter<ForumItemEntity, BaseViewHolder>(layouResId, goodEntitities) {
 
@@ -54,7 +54,7 @@ class AddGoodsAdapter(hasChooseList: MutableList<LiveGoodsEntity>?, var layouRes
         // Recomputed on every bind from AddGoodsActivity.hasChooseList, so the dimmed state
         // follows that list rather than any earlier value of the flag.
         forumItemEntity.hasSelected = hasSelected(forumItemEntity)
-        ImageLoader.instance.loadImage(sdvImage, forumItemEntity.cover + "", ImageOptions.factory.newBuilder().centerCrop(true).placeholder(R.drawable.bg_corner_10_f2f2f2).errorImage(R.drawable.bg_corner_10_f2f2f2).cornerRadius(10).build())
+        QfImage.instance.loadImage(sdvImage, forumItemEntity.cover + "", ImageOptions.factory.newBuilder().centerCrop(true).placeholder(R.drawable.bg_corner_10_f2f2f2).errorImage(R.drawable.bg_corner_10_f2f2f2).cornerRadius(10).build())
         tvTitle.text = forumItemEntity.title + ""
         tvPrice.text = "" + forumItemEntity.price
         if (forumItemEntity.isSelect) {

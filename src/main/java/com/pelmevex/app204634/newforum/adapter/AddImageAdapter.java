@@ -27,8 +27,8 @@ import com.cyrofen.qfui.rlayout.RImageView;
 import com.miterix.utilslibrary.DensityUtil;
 import com.miterix.utilslibrary.LogUtils;
 
-import imageloader.ImageLoader;
-import imageloader.ImageOptions;
+import com.quadalio.qfimage.QfImage;
+import com.quadalio.qfimage.ImageOptions;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -145,7 +145,7 @@ public class AddImageAdapter extends RecyclerView.Adapter<AddImageAdapter.ViewHo
             holder.add_image.setVisibility(View.VISIBLE);
             holder.add_image.setBackgroundColor(context.getResources().getColor(R.color.color_f7f7f7));
             holder.itemImage.setVisibility(View.GONE);
-            ImageLoader.INSTANCE.displayResource(holder.add_image, R.mipmap.add_beauty_pic);
+            QfImage.INSTANCE.displayResource(holder.add_image, R.mipmap.add_beauty_pic);
             holder.add_image.setOnClickListener(new NoDoubleClickListener() {
                 @Override
                 public void onNoDoubleClick(View v) {
@@ -183,7 +183,7 @@ public class AddImageAdapter extends RecyclerView.Adapter<AddImageAdapter.ViewHo
             holder.itemImage.setVisibility(View.VISIBLE);
             String realUrl = list.get(position).getUrl();
             LogUtils.debug("当前url为" + realUrl);
-            ImageLoader.INSTANCE.displayUrl(holder.itemImage, realUrl,
+            QfImage.INSTANCE.displayUrl(holder.itemImage, realUrl,
                     ImageOptions.Companion
                             .placeholder(R.color.color_c3c3c3)
                             .error(R.color.color_c3c3c3)

@@ -15,7 +15,7 @@ import com.pelmevex.app204634.util.LocalSongReader
 import com.pelmevex.app204634.activity.infoflowmodule.viewholder.BaseView
 import com.miterix.dbhelper.model.SongEntity
 import com.miterix.dbhelper.DbUtil
-import fileutil.FileUtils
+import com.miterix.utilslibrary.file.FileUtils
 import com.pelmevex.app204634.util.DateUtil
 
 class ChooseMusicAdapter(var mContext: Context) : RecyclerView.Adapter<ChooseMusicAdapter.ChooseMusicHolder>() {

@@ -29,7 +29,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.miterix.dbhelper.utils.UserDataUtils;
 import e.d.a.e.ApiRequest;
 import e.d.a.i.HttpCallback;
-import e.d.a.u.ImageLoader;
+import com.quadalio.qfimage.QfImage;
 import okhttp3.Request;
 
 import java.util.List;
@@ -232,7 +232,7 @@ public class RewardListAdapter extends RecyclerView.Adapter {
             // capture them. The callback writes to this holder even if it has since been recycled
             // for another row.
             final RewardListEntity.DataEntity.RewardListItem item = rewardItems.get(getDataPosition(position));
-            ImageLoader.loadImage(holder.dvHead, Uri.parse("" + item.getAvatar()));
+            QfImage.loadImage(holder.dvHead, Uri.parse("" + item.getAvatar()));
             holder.tvNickname.setText("" + item.getUsername());
             holder.tvRewardContent.setText(item.getSign());
 

@@ -20,9 +20,9 @@ import com.pelmevex.app204634.util.ImageUtils;
 import com.pelmevex.app204634.wedgit.share.adapter.ShareDialogAdapter;
 import com.miterix.utilslibrary.StringUtils;
 
-import imageloader.ImageLoader;
+import com.quadalio.qfimage.QfImage;
 
-import imageutil.BitmapUtils;
+import com.miterix.utilslibrary.image.BitmapUtils;
 
 import listener.NoDoubleClickListener;
 
@@ -87,7 +87,7 @@ public class CropScreenShareDialog extends BaseDialogFragment {
         }));
 
         binding.shareRecyclerView.setAdapter(shareAdapter);
-        ImageLoader.INSTANCE.loadUrl(binding.imageView, imageUrl);
+        QfImage.INSTANCE.loadUrl(binding.imageView, imageUrl);
         // This runs after the adapter is created, because setupShareData writes into shareAdapter.
         setupShareData();
     }

@@ -18,8 +18,8 @@ import com.cyrofen.qfui.rlayout.RTextView;
 import com.miterix.utilslibrary.DensityUtil;
 import com.miterix.utilslibrary.StringUtils;
 
-import imageloader.ImageLoader;
-import imageloader.ImageOptions;
+import com.quadalio.qfimage.QfImage;
+import com.quadalio.qfimage.ImageOptions;
 
 /**
  * One bottom-bar cell, either an input-style pill or an icon with a label, each possibly carrying
@@ -97,9 +97,9 @@ public class EveryButton extends LinearLayout {
             // The value -1 means no bundled icon matches, so the icon is loaded from icon_url
             // instead. Both paths show a grey placeholder.
             if (data.getIconResource() != -1) {
-                ImageLoader.INSTANCE.loadResource(icon, data.getIconResource(), ImageOptions.Companion.placeholder(R.color.color_f2f2f2).error(R.color.color_f2f2f2).applyDefaults().build());
+                QfImage.INSTANCE.loadResource(icon, data.getIconResource(), ImageOptions.Companion.placeholder(R.color.color_f2f2f2).error(R.color.color_f2f2f2).applyDefaults().build());
             } else {
-                ImageLoader.INSTANCE.loadUrlWithOptions(icon, data.icon_url, ImageOptions.Companion.placeholder(R.color.color_f2f2f2).error(R.color.color_f2f2f2).applyDefaults().build());
+                QfImage.INSTANCE.loadUrlWithOptions(icon, data.icon_url, ImageOptions.Companion.placeholder(R.color.color_f2f2f2).error(R.color.color_f2f2f2).applyDefaults().build());
             }
             if (StringUtils.isEmpty(data.msg)) {
                 messageText.setVisibility(GONE);

@@ -21,8 +21,8 @@ import com.pelmevex.app204634.entity.pai.PaiHiEntity;
 import com.pelmevex.app204634.wedgit.adapter.PaiGreetAdpater;
 import com.pelmevex.app204634.event.pai.PaiGreetEvent;
 
-import image.ImageLoader;
-import image.ImageOptions;
+import com.quadalio.qfimage.QfImage;
+import com.quadalio.qfimage.ImageOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -94,7 +94,7 @@ public class GreetDialog extends Dialog {
             } else {
                 vipView.setVisibility(View.GONE);
             }
-            ImageLoader.INSTANCE.load(avatarView, "" + avator, ImageOptions.Companion.newBuilder().placeholder(R.mipmap.icon_default_avatar).errorImage(R.mipmap.icon_default_avatar).build());
+            QfImage.INSTANCE.load(avatarView, "" + avator, ImageOptions.Companion.newBuilder().placeholder(R.mipmap.icon_default_avatar).errorImage(R.mipmap.icon_default_avatar).build());
         } catch (Exception ex) {
             ex.printStackTrace();
         }

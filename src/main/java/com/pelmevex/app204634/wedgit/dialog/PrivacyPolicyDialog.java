@@ -24,7 +24,7 @@ import com.miterix.utilslibrary.ActivityUtils;
 import com.miterix.utilslibrary.DensityUtil;
 import com.miterix.utilslibrary.ResourceUtils;
 import com.miterix.utilslibrary.SpanUtils;
-import storage.ConfigManager;
+import com.miterix.utilslibrary.sharedpreferences.SpUtils;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -93,7 +93,7 @@ public class PrivacyPolicyDialog extends PrivacyDialog {
                 if (agreed) {
                     // This flag and AppSettings.initialized are set only on this path, so
                     // cancelling leaves both untouched.
-                    ConfigManager.getInstance().putBoolean("checkIsAgreePrivacyPolicy", true);
+                    SpUtils.getInstance().putBoolean("checkIsAgreePrivacyPolicy", true);
                     AppSettings.initialized = true;
                     dismiss();
                 } else {

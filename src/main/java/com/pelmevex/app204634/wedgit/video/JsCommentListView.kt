@@ -75,9 +75,9 @@ import java.io.File
 import com.pelmevex.app204634.common.AppConfig
 import app.api.ForumApi
 import app.api.InitApi
-import nd.HttpClient
+import com.miterix.retrofitutils.RetrofitUtils
 import app.setting.AppSettings
-import ud.ConfigManager
+import com.miterix.utilslibrary.sharedpreferences.SpUtils
 import x8.JsBridgeUtil
 import x8.WebviewTypeUtil
 import y1.OfflinePackManager
@@ -400,7 +400,7 @@ class JsCommentListView : BaseBottomDialogFragment {
                     return
                 }
             }
-            if (ConfigManager.getInstance().getBoolean("isShowHijack", true)) {
+            if (SpUtils.getInstance().getBoolean("isShowHijack", true)) {
                 showHijackDialog(hijackUrl)
             }
         }
@@ -425,7 +425,7 @@ class JsCommentListView : BaseBottomDialogFragment {
         val hijackHosts: List<String>?
         hijackHosts = AppSettings.getInstance().getHijackHosts()
         if (hijackHosts == null || hijackHosts.isEmpty()) {
-            HttpClient.getInstance().createService(InitApi::class.java).getInitIndex().compose(RxSchedulers.ioToMain())
+            RetrofitUtils.getInstance().createService(InitApi::class.java).getInitIndex().compose(RxSchedulers.ioToMain())
                 .compose(RxResultHandler.handleResult())
                 .subscribe(object : BaseObserver<InitIndexEntity>() {
                     override fun onSuccess(initIndexEntity: InitIndexEntity?) {
@@ -453,7 +453,7 @@ class JsCommentListView : BaseBottomDialogFragment {
     }
 
     private fun showHijackDialog(hijackUrl: String) {
-        if (!ConfigManager.getInstance().getBoolean("isShowHijack", true)) {
+        if (!SpUtils.getInstance().getBoolean("isShowHijack", true)) {
             return
         }
         if (hijackDialog != null && hijackDialog!!.isShowing) {
@@ -467,7 +467,7 @@ class JsCommentListView : BaseBottomDialogFragment {
         builder.setMessage(stringBuilder.toString())
         builder.setCancelable(true)
         builder.setNeutralButton("不再提醒") { dialog: DialogInterface, which: Int ->
-            ConfigManager.getInstance().putBoolean("isShowHijack", false)
+            SpUtils.getInstance().putBoolean("isShowHijack", false)
             dialog.dismiss()
         }
         builder.setNegativeButton("取消") { dialog: DialogInterface, which: Int -> dialog.dismiss() }
@@ -936,7 +936,7 @@ class JsCommentListView : BaseBottomDialogFragment {
                     isReplyToHost = false
                 }
                 jsReplyView?.setReplyToHost(isReplyToHost)
-                HttpClient.getInstance().create(ForumApi::class.java).checkAnonymous(
+                RetrofitUtils.getInstance().create(ForumApi::class.java).checkAnonymous(
                     hashMapOf<String, String>().apply {
                         put("fid", mFid.toString())
                         put("tid", mTid.toString())

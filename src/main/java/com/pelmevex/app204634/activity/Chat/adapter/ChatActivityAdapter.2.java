@@ -27,8 +27,8 @@ import com.pelmevex.app204634.entity.photo.PhotoPreviewEntity;
 import com.cyrofen.base.wedgit.ChatLongClickPopupWindow;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 import com.miterix.utilslibrary.StringUtils;
-import image.ImageLoader;
-import image.ImageOptions;
+import com.quadalio.qfimage.QfImage;
+import com.quadalio.qfimage.ImageOptions;
 import imageurl.ImageUrlUtils;
 import app.setting.AppSettings;
 import com.miterix.dbhelper.utils.UserDataUtils;
@@ -200,9 +200,9 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     String url = classifyInfo.has("classify_info_direct") ? classifyInfo.getString("classify_info_direct") : "";
                     classifyHolder.contentView.setText(content);
                     if (!TextUtils.isEmpty(image)) {
-                        ImageLoader.INSTANCE.displayImage(classifyHolder.classifyImage, image, ImageOptions.Companion.create().placeholder(R.color.color_c3c3c3).error(R.color.color_c3c3c3).build());
+                        QfImage.INSTANCE.displayImage(classifyHolder.classifyImage, image, ImageOptions.Companion.create().placeholder(R.color.color_c3c3c3).error(R.color.color_c3c3c3).build());
                     } else {
-                        ImageLoader.INSTANCE.displayResource(classifyHolder.classifyImage, R.mipmap.bg_classify_noimage, ImageOptions.Companion.create().placeholder(R.color.color_c3c3c3).error(R.color.color_c3c3c3).build());
+                        QfImage.INSTANCE.displayResource(classifyHolder.classifyImage, R.mipmap.bg_classify_noimage, ImageOptions.Companion.create().placeholder(R.color.color_c3c3c3).error(R.color.color_c3c3c3).build());
                     }
                     classifyHolder.classifyLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -261,9 +261,9 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     String url = classifyInfo.has("classify_info_direct") ? classifyInfo.getString("classify_info_direct") : "";
                     classifyHolder.classifyContent.setText(content);
                     if (!TextUtils.isEmpty(image)) {
-                        ImageLoader.INSTANCE.displayImage(classifyHolder.classifyImage, image, ImageOptions.Companion.create().error(R.color.color_c3c3c3).placeholder(R.color.color_c3c3c3).build());
+                        QfImage.INSTANCE.displayImage(classifyHolder.classifyImage, image, ImageOptions.Companion.create().error(R.color.color_c3c3c3).placeholder(R.color.color_c3c3c3).build());
                     } else {
-                        ImageLoader.INSTANCE.displayResource(classifyHolder.classifyImage, R.mipmap.bg_classify_noimage, ImageOptions.Companion.create().error(R.color.color_c3c3c3).placeholder(R.color.color_c3c3c3).build());
+                        QfImage.INSTANCE.displayResource(classifyHolder.classifyImage, R.mipmap.bg_classify_noimage, ImageOptions.Companion.create().error(R.color.color_c3c3c3).placeholder(R.color.color_c3c3c3).build());
                     }
                     classifyHolder.classifyLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -352,7 +352,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 e.printStackTrace();
             }
 
-            ImageLoader.INSTANCE.displayImage(giftHolder.receivePicture, icon, ImageOptions.Companion.create().placeholder(R.color.color_c3c3c3).error(R.color.color_c3c3c3).build());
+            QfImage.INSTANCE.displayImage(giftHolder.receivePicture, icon, ImageOptions.Companion.create().placeholder(R.color.color_c3c3c3).error(R.color.color_c3c3c3).build());
             giftHolder.giftName.setText(title);
             giftHolder.giftHot.setText(desc);
             giftHolder.giftValue.setText(right);
@@ -471,7 +471,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 e.printStackTrace();
             }
 
-            ImageLoader.INSTANCE.displayImage(giftHolder.sendPicture, icon, ImageOptions.Companion.create().error(R.color.color_c3c3c3).placeholder(R.color.color_c3c3c3).build());
+            QfImage.INSTANCE.displayImage(giftHolder.sendPicture, icon, ImageOptions.Companion.create().error(R.color.color_c3c3c3).placeholder(R.color.color_c3c3c3).build());
             giftHolder.giftName.setText(title);
             giftHolder.giftHot.setText(desc);
             giftHolder.giftValue.setText(right);
@@ -538,7 +538,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 if (msgContent == null) msgContent = "";
             }
 
-            ImageLoader.INSTANCE.displayImage(
+            QfImage.INSTANCE.displayImage(
                     picHolder.recvPicImage, ImageUrlUtils.formatUrl(image),
                     ImageOptions.Companion.create()
                             .placeholderDrawable(transparentDrawable)

@@ -64,8 +64,8 @@ import org.json.JSONObject;
 
 import com.miterix.dbhelper.utils.UserDataUtils;
 import fileuri.FileUriUtils;
-import imageloader.ImageLoader;
-import imageloader.ImageOptions;
+import com.quadalio.qfimage.QfImage;
+import com.quadalio.qfimage.ImageOptions;
 import imageurl.ImageUrlHelper;
 
 public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -193,7 +193,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // Uri.parse needs a non-null string; prefixing "" turns a null avatarUrl into the text
             // "null" rather than throwing.
             AvatarLoader.INSTANCE.load(sentPicViewHolder.userHeadImage, Uri.parse("" + avatarUrl));
-            ImageLoader.INSTANCE.loadUrl(sentPicViewHolder.sayHiImage, ImageUrlHelper.format(image),
+            QfImage.INSTANCE.loadUrl(sentPicViewHolder.sayHiImage, ImageUrlHelper.format(image),
                     ImageOptions.Companion.builder().placeholder(transparentDrawable)
                             .error(R.mipmap.icon_pai_friend_failure).build());
             final String url = redirectUrl;
@@ -308,7 +308,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // Prefixing "" keeps Uri.parse from receiving null when no cover is available.
             Uri uri = Uri.parse("" + cover);
 
-            ImageLoader.INSTANCE.loadUri(pictureReceiveViewHolder.receivePicture, uri,
+            QfImage.INSTANCE.loadUri(pictureReceiveViewHolder.receivePicture, uri,
                     ImageOptions.Companion.builder().radius(3).placeholder(cornerBackground).error(R.color.color_c3c3c3).build());
 
             pictureReceiveViewHolder.receivePicture.setOnClickListener(new View.OnClickListener() {
@@ -390,7 +390,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams((int) sizeEntity.width, (int) sizeEntity.height);
                 sentMessageHolder.sendPicture.setLayoutParams(layoutParams);
                 Uri uri = FileUriUtils.getUri(appContext, localPath);
-                ImageLoader.INSTANCE.loadUri(sentMessageHolder.sendPicture, uri,
+                QfImage.INSTANCE.loadUri(sentMessageHolder.sendPicture, uri,
                         ImageOptions.Companion.builder().error(R.color.color_c3c3c3).radius(3).placeholder(cornerBackground).build());
                 sentMessageHolder.sendPicture.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -574,7 +574,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     classify.getString("classify_info_direct");
                 }
                 sentStatusViewHolder.contentView.setText("" + content);
-                ImageLoader.INSTANCE.loadUrl(sentStatusViewHolder.contentImage, image,
+                QfImage.INSTANCE.loadUrl(sentStatusViewHolder.contentImage, image,
                         ImageOptions.Companion.placeholder(R.mipmap.bg_classify_noimage)
                                 .error(R.mipmap.bg_classify_noimage).centerCrop().build());
                 sentStatusViewHolder.sendButton.setOnClickListener(new View.OnClickListener() {

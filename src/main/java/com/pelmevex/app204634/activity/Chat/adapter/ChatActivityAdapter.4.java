@@ -42,8 +42,8 @@ import com.miterix.utilslibrary.DensityUtil;
 import com.miterix.utilslibrary.LogUtils;
 import com.miterix.utilslibrary.StringUtils;
 
-import imageloader.ImageLoader;
-import imageloader.ImageOptions;
+import com.quadalio.qfimage.QfImage;
+import com.quadalio.qfimage.ImageOptions;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Hashtable;
@@ -329,7 +329,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
         if (data.size() > 0) {
             final ServicePushMixedEntity first = data.get(0);
-            ImageLoader.INSTANCE.loadImage(serviceHolder.topImage, first.getIcon(), ImageOptions.Companion.builder().placeholder(R.color.color_c3c3c3)
+            QfImage.INSTANCE.loadImage(serviceHolder.topImage, first.getIcon(), ImageOptions.Companion.builder().placeholder(R.color.color_c3c3c3)
                     .error(R.color.color_c3c3c3).centerCrop(true).build());
 
             serviceHolder.topImage.setOnClickListener(new View.OnClickListener() {

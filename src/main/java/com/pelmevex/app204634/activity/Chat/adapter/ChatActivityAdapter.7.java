@@ -43,8 +43,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import image.ImageLoader;
-import image.ImageOptions;
+import com.quadalio.qfimage.QfImage;
+import com.quadalio.qfimage.ImageOptions;
 import limit.LimitedMessageChecker;
 
 public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -329,9 +329,9 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         // An empty share image URL falls back to the launcher icon. Both paths
                         // show the grey colour while loading and on error.
                         if (!TextUtils.isEmpty(imageUrl)) {
-                            ImageLoader.instance.displayImage(shareCardViewHolder.avatar, imageUrl, ImageOptions.companion.newBuilder().placeholder(R.color.color_c3c3c3).error(R.color.color_c3c3c3).build());
+                            QfImage.instance.displayImage(shareCardViewHolder.avatar, imageUrl, ImageOptions.companion.newBuilder().placeholder(R.color.color_c3c3c3).error(R.color.color_c3c3c3).build());
                         } else {
-                            ImageLoader.instance.displayResource(shareCardViewHolder.avatar, R.mipmap.ic_launcher, ImageOptions.companion.newBuilder().placeholder(R.color.color_c3c3c3).error(R.color.color_c3c3c3).build());
+                            QfImage.instance.displayResource(shareCardViewHolder.avatar, R.mipmap.ic_launcher, ImageOptions.companion.newBuilder().placeholder(R.color.color_c3c3c3).error(R.color.color_c3c3c3).build());
                         }
                         // The anonymous listener can only capture an effectively final local, and
                         // direct is reassigned above. This copy freezes the parsed value for the
@@ -407,9 +407,9 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     }
                     sentHolder.userName.setText(title);
                     if (!TextUtils.isEmpty(imageUrl)) {
-                        ImageLoader.instance.displayImage(sentHolder.avatar, imageUrl, ImageOptions.companion.newBuilder().error(R.color.color_c3c3c3).placeholder(R.color.color_c3c3c3).build());
+                        QfImage.instance.displayImage(sentHolder.avatar, imageUrl, ImageOptions.companion.newBuilder().error(R.color.color_c3c3c3).placeholder(R.color.color_c3c3c3).build());
                     } else {
-                        ImageLoader.instance.displayResource(sentHolder.avatar, R.mipmap.ic_launcher, ImageOptions.companion.newBuilder().error(R.color.color_c3c3c3).placeholder(R.color.color_c3c3c3).build());
+                        QfImage.instance.displayResource(sentHolder.avatar, R.mipmap.ic_launcher, ImageOptions.companion.newBuilder().error(R.color.color_c3c3c3).placeholder(R.color.color_c3c3c3).build());
                     }
                     String finalDirect = direct;
                     sentHolder.sentPictureRow.setOnClickListener(new View.OnClickListener() {

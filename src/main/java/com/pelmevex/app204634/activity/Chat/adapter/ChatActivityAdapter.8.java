@@ -42,8 +42,8 @@ import com.miterix.utilslibrary.ActivityUtils;
 import com.miterix.utilslibrary.DensityUtil;
 import files.FileUtil;
 import com.pelmevex.app204634.util.DateUtil;
-import image.ImageLoader;
-import image.ImageOptions;
+import com.quadalio.qfimage.QfImage;
+import com.quadalio.qfimage.ImageOptions;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Hashtable;
@@ -150,7 +150,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // The remote cover string is parsed as given. It is not checked for emptiness the way
         // bindSentVideo checks its local cover.
         Uri coverUri = Uri.parse(cover);
-        ImageLoader.INSTANCE.load(image.coverImage, coverUri, ImageOptions.Companion.loading(cornerBackground).placeholder(cornerBackground).cornerRadius(3).build());
+        QfImage.INSTANCE.load(image.coverImage, coverUri, ImageOptions.Companion.loading(cornerBackground).placeholder(cornerBackground).cornerRadius(3).build());
         image.coverImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -199,7 +199,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             coverUri = Uri.parse("file://" + PathUtil.getLocalPath(local_cover));
         }
 
-        ImageLoader.INSTANCE.load(image.coverImage, coverUri, ImageOptions.Companion.placeholder(this.cornerBackground).failure(this.cornerBackground).cornerRadius(3).build());
+        QfImage.INSTANCE.load(image.coverImage, coverUri, ImageOptions.Companion.placeholder(this.cornerBackground).failure(this.cornerBackground).cornerRadius(3).build());
         image.coverImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -29,8 +29,8 @@ import com.miterix.utilslibrary.LogUtils;
 
 import com.miterix.dbhelper.utils.UserDataUtils;
 
-import imageloader.ImageLoader;
-import imageloader.ImageOptions;
+import com.quadalio.qfimage.QfImage;
+import com.quadalio.qfimage.ImageOptions;
 
 import java.util.List;
 
@@ -191,7 +191,7 @@ public class MessageAtAdapter extends RecyclerView.Adapter {
         if (!messages.get(position).getImg().equals("")) {
             myViewHolder.img.setVisibility(View.VISIBLE);
             myViewHolder.txt.setVisibility(View.GONE);
-            ImageLoader.INSTANCE.loadImage(myViewHolder.img, "" + messages.get(position).getImg(), ImageOptions.Companion.builder().placeholder(R.color.color_c3c3c3).error(R.color.color_c3c3c3).fadeDuration(500).build());
+            QfImage.INSTANCE.loadImage(myViewHolder.img, "" + messages.get(position).getImg(), ImageOptions.Companion.builder().placeholder(R.color.color_c3c3c3).error(R.color.color_c3c3c3).fadeDuration(500).build());
         } else if (!messages.get(position).getImg_text().equals("")) {
             myViewHolder.img.setVisibility(View.GONE);
             myViewHolder.txt.setVisibility(View.VISIBLE);

@@ -24,8 +24,8 @@ import com.pelmevex.app204634.entity.chat.ChatMessageEntity;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import lib.app.common.util.ActivityRouter;
-import lib.app.common.util.ImageLoader;
-import lib.app.common.util.TagTextUtils;
+import com.quadalio.qfimage.QfImage;
+import com.cyrofen.base.util.TagTextUtils;
 import com.miterix.dbhelper.utils.UserDataUtils;
 import com.miterix.utilslibrary.image.ImageUtils;
 import com.miterix.utilslibrary.LogUtils;
@@ -182,7 +182,7 @@ public class MessageCommentAdapter extends RecyclerView.Adapter {
         final ChatMessageEntity.ChatMessageData data = messages.get(position);
         //加载头像
         if (data.getUser_icon() != null) {
-            ImageLoader.loadImage(context, holder.header, data.getUser_icon());
+            QfImage.loadImage(context, holder.header, data.getUser_icon());
         } else {
             LogUtils.log(TAG, "没有头像");
         }

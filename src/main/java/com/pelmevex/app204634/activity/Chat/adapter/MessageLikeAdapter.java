@@ -33,10 +33,10 @@ import com.miterix.utilslibrary.ClickUtil;
 import com.miterix.utilslibrary.LogUtils;
 
 import com.miterix.dbhelper.utils.UserDataUtils;
-import image.ImageLoader;
-import image.ImageOptions;
+import com.quadalio.qfimage.QfImage;
+import com.quadalio.qfimage.ImageOptions;
 import com.pelmevex.app204634.base.retrofit.QfCallback;
-import http.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 import network.api.ChatService;
 import retrofit2.Call;
 
@@ -215,7 +215,7 @@ public class MessageLikeAdapter extends RecyclerView.Adapter {
         if (!dataList.get(position).getImg().equals("")) {
             holder.img.setVisibility(View.VISIBLE);
             holder.txt.setVisibility(View.GONE);
-            ImageLoader.INSTANCE.loadImage(holder.img, "" + dataList.get(position).getImg(), ImageOptions.Companion.builder().placeholder(R.color.color_c3c3c3).error(R.color.color_c3c3c3).fadeDuration(500).build());
+            QfImage.INSTANCE.loadImage(holder.img, "" + dataList.get(position).getImg(), ImageOptions.Companion.builder().placeholder(R.color.color_c3c3c3).error(R.color.color_c3c3c3).fadeDuration(500).build());
         } else if (!dataList.get(position).getImg_text().equals("")) {
             holder.img.setVisibility(View.GONE);
             holder.txt.setVisibility(View.VISIBLE);
@@ -329,7 +329,7 @@ public class MessageLikeAdapter extends RecyclerView.Adapter {
      * the row is redrawn, which turns its button into "go chat".
      */
     public final void requestThank(final ChatMessageEntity.ChatMessageData data, final int position) {
-        HttpClient.getInstance().create(ChatService.class).thankMessage(data.getId())
+        RetrofitUtils.getInstance().create(ChatService.class).thankMessage(data.getId())
                 .enqueue(new QfCallback<BaseEntity<String>>() {
                     @Override
                     public void onSuc(BaseEntity<String> info) {

@@ -21,8 +21,8 @@ import com.cyrofen.base.entity.chat.ServicePushMixedEntity;
 import com.cyrofen.qfui.recycleview.adapter.BaseViewHolder;
 import com.miterix.utilslibrary.DensityUtil;
 
-import image.ImageLoader;
-import image.ImageOptions;
+import com.quadalio.qfimage.QfImage;
+import com.quadalio.qfimage.ImageOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,7 +74,7 @@ public class MixedItemAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         title.setText(item.getTitle());
         // The empty-string prefix turns a null icon into the text "null" rather than passing null
         // to the loader.
-        ImageLoader.INSTANCE.loadImage(cover, "" + item.getIcon(), ImageOptions.Companion.withPlaceholder(R.drawable.default_failure_image).error(R.drawable.default_failure_image).build());
+        QfImage.INSTANCE.loadImage(cover, "" + item.getIcon(), ImageOptions.Companion.withPlaceholder(R.drawable.default_failure_image).error(R.drawable.default_failure_image).build());
         holder.getConvertView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

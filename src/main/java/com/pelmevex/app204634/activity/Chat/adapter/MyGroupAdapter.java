@@ -25,7 +25,7 @@ import com.miterix.utilslibrary.LogUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import config.ConfigManager;
+import com.miterix.utilslibrary.sharedpreferences.SpUtils;
 
 /**
  * RecyclerView adapter for the user's groups: every row in dataList is a group item, and one
@@ -213,7 +213,7 @@ public class MyGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         case 3:
                             // Clears the stored temporary group avatar before the pending-group
                             // screen opens.
-                            ConfigManager.getInstance().putString("tempGroupAvatar", "");
+                            SpUtils.getInstance().putString("tempGroupAvatar", "");
                             intent = new Intent(context,
                                     GroupsPendActivity.class);
                             intent.putExtra("groupId", groupData.getGid());

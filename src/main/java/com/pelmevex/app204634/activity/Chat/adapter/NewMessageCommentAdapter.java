@@ -34,8 +34,8 @@ import com.miterix.utilslibrary.ActivityUtils;
 
 import java.util.List;
 
-import image.ImageLoader;
-import image.ImageOptions;
+import com.quadalio.qfimage.QfImage;
+import com.quadalio.qfimage.ImageOptions;
 import listener.NoDoubleClickListener;
 
 /**
@@ -230,7 +230,7 @@ public class NewMessageCommentAdapter extends RecyclerView.Adapter {
             }
             holder.img.setVisibility(View.VISIBLE);
             holder.title.setVisibility(View.GONE);
-            ImageLoader.INSTANCE.loadImage(holder.img, data.getPost_attach().getOrigin_url() + "", ImageOptions.Companion.builder().placeholder(R.color.color_c3c3c3).error(R.color.color_c3c3c3).crossFade(true).fadeDuration(500).build());
+            QfImage.INSTANCE.loadImage(holder.img, data.getPost_attach().getOrigin_url() + "", ImageOptions.Companion.builder().placeholder(R.color.color_c3c3c3).error(R.color.color_c3c3c3).crossFade(true).fadeDuration(500).build());
         } else {
             holder.img.setVisibility(View.GONE);
             holder.title.setVisibility(View.GONE);

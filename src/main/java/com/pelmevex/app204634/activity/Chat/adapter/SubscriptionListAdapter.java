@@ -20,9 +20,9 @@ import com.pelmevex.app204634.activity.Chat.GroupsPendActivity;
 import com.pelmevex.app204634.entity.chat.MyGroupEntity;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import lib.app.common.util.ImageLoader;
+import com.quadalio.qfimage.QfImage;
 import com.miterix.utilslibrary.LogUtils;
-import lib.base.util.PreferenceStore;
+import com.miterix.utilslibrary.sharedpreferences.SpUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,7 +80,7 @@ public class SubscriptionListAdapter extends RecyclerView.Adapter<RecyclerView.V
             final MyGroupEntity.MyGroupList.MyGroupData groupData = groups.get(position);
             item.name.setText(groupData.getName());
             //头像
-            ImageLoader.load(item.avatar, Uri.parse(groupData.getCover()));
+            QfImage.load(item.avatar, Uri.parse(groupData.getCover()));
             //状态
             if (groupData.getStatus() == 2) {
                 //被拒
@@ -120,7 +120,7 @@ public class SubscriptionListAdapter extends RecyclerView.Adapter<RecyclerView.V
                         case 2:
                         case 3:
                             // Clears any stored avatar before the pending page opens.
-                            PreferenceStore.getInstance().put("tempGroupAvatar", "");
+                            SpUtils.getInstance().put("tempGroupAvatar", "");
                             Intent in = new Intent(context, GroupsPendActivity.class);
                             in.putExtra("groupId", groupData.getGid());
                             context.startActivity(in);

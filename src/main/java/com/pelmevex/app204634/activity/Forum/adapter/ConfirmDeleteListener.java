@@ -7,8 +7,8 @@ import com.greendao.Forum_PublishEntityDao;
 import com.miterix.dbhelper.model.Forum_PublishEntity;
 
 import lib.base.core.DbManager;
-import lib.base.storage.PreferenceStore;
-import lib.app.main.event.forum.ForumDeleteEvent;
+import com.miterix.utilslibrary.sharedpreferences.SpUtils;
+import com.pelmevex.app204634.event.forum.ForumDeleteEvent;
 import lib.app.main.widget.ConfirmDialog;
 
 import org.greenrobot.greendao.query.QueryBuilder;
@@ -38,7 +38,7 @@ public class ConfirmDeleteListener implements View.OnClickListener {
         ForumListFragmentAdapter.getDataList(clickListener.adapter).remove(clickListener.position - ForumListFragmentAdapter.getHeaderCount(clickListener.adapter));
         MyApplication.getBus().post(new ForumDeleteEvent(ForumListFragmentAdapter.getDeleteEventData(clickListener.adapter)));
         // This clears the cached classify JSON, so it must be loaded again.
-        PreferenceStore.getInstance().putString("classify_json", "");
+        SpUtils.getInstance().putString("classify_json", "");
         dialog.dismiss();
         if (ForumListFragmentAdapter.getOnDeleteListener(clickListener.adapter) != null) {
             ForumListFragmentAdapter.getOnDeleteListener(clickListener.adapter).onDelete(clickListener.position - ForumListFragmentAdapter.getHeaderCount(clickListener.adapter));

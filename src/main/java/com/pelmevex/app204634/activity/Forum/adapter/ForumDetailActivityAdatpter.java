@@ -20,7 +20,7 @@ import com.pelmevex.app204634.entity.forum.ForumResultEntity;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import com.miterix.dbhelper.utils.UserDataUtils;
-import lib.base.image.ImageLoader;
+import com.quadalio.qfimage.QfImage;
 import lib.app.main.api.ForumFavorApi;
 import lib.app.main.callback.HttpCallback;
 import e.y.a.v;
@@ -90,7 +90,7 @@ public class ForumDetailActivityAdatpter extends RecyclerView.Adapter<RecyclerVi
             // if setForum later replaces the field.
             ForumResultEntity.ForumThreadEntity.ForumEntity forum = this.forum;
             if (forum != null) {
-                ImageLoader.load(head.icon, forum.getLogo()+"", 100, 100);
+                QfImage.load(head.icon, forum.getLogo()+"", 100, 100);
                 head.title.setText(forum.getName());
                 // The label text and the favor count are joined with no separator.
                 head.focusNum.setText(context.getString(R.string.plat_collect_title) + "" + forum.getFavors());

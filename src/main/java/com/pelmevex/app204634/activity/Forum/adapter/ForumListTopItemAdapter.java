@@ -14,7 +14,7 @@ import com.pelmevex.app204634.activity.Forum.PostActivity;
 import com.pelmevex.app204634.entity.forum.ForumListActivityEntity;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import lib.base.image.ImageLoader;
+import com.quadalio.qfimage.QfImage;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,7 +90,7 @@ public class ForumListTopItemAdapter extends RecyclerView.Adapter<RecyclerView.V
                     resid = 2131558934;
                 }
                 url += resid;
-                ImageLoader.load(viewMore.icon, url, 50, 50);
+                QfImage.load(viewMore.icon, url, 50, 50);
                 viewMore.root.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

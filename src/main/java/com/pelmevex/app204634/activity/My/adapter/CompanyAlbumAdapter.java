@@ -16,7 +16,7 @@ import com.pelmevex.app204634.entity.AttachesEntity;
 import com.pelmevex.app204634.entity.common.CommonAttachEntity;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import lib.media.image.ImageLoader;
+import com.quadalio.qfimage.QfImage;
 import lib.media.util.GifUtils;
 import com.miterix.utilslibrary.StringUtils;
 
@@ -56,7 +56,7 @@ public class CompanyAlbumAdapter extends RecyclerView.Adapter<CompanyAlbumAdapte
     public void onBindViewHolder(final CompanyAlbumAdapter.MyViewHolder holder, final int position) {
         final CommonAttachEntity data = items.get(position);
         // The image loads at a fixed 340x230 request size, whatever the cell's size.
-        ImageLoader.loadImage(holder.photoView, data.getUrl(), 340, 230);
+        QfImage.loadImage(holder.photoView, data.getUrl(), 340, 230);
 
         if (!StringUtils.isEmpty(data.getUrl()) && GifUtils.isGif(data.getUrl())) {
             holder.gifIcon.setVisibility(View.VISIBLE);

@@ -22,8 +22,8 @@ import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.my.JoinForumEntity;
 import com.cyrofen.qfui.rlayout.RImageView;
 
-import image.ImageLoader;
-import image.ImageOptions;
+import com.quadalio.qfimage.QfImage;
+import com.quadalio.qfimage.ImageOptions;
 
 import com.pelmevex.app204634.base.retrofit.QfCallback;
 
@@ -32,7 +32,7 @@ import java.util.List;
 
 import app.api.ForumApi;
 
-import network.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 public class JoinBoardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -121,7 +121,7 @@ public class JoinBoardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         } else {
             ItemHolder holder1 = (ItemHolder) holder;
             JoinForumEntity.JoinListEntity entity = entities.get(position);
-            ImageLoader.INSTANCE.loadImage(holder1.iv, entity.getIcon(), ImageOptions.Companion.builder().build());
+            QfImage.INSTANCE.loadImage(holder1.iv, entity.getIcon(), ImageOptions.Companion.builder().build());
             holder1.titleTv.setText(entity.getName());
             holder1.desTv.setText(entity.getCollect_num() + "人收藏 · " + entity.getJoin_num() + "人参与");
 
@@ -161,7 +161,7 @@ public class JoinBoardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * call succeeds, and failures are silent.
      */
     public final void submitCollect(JoinForumEntity.JoinListEntity entity, int type) {
-        ForumApi request = HttpClient.getInstance().create(ForumApi.class);
+        ForumApi request = RetrofitUtils.getInstance().create(ForumApi.class);
         request.collectForum(entity.getId() + "", type).enqueue(new QfCallback<BaseEntity<Void>>() {
             @Override
             public void onAfter() {

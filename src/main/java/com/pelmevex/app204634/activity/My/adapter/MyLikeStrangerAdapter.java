@@ -19,7 +19,7 @@ import com.pelmevex.app204634.entity.my.MyLikeEntity;
 import com.pelmevex.app204634.wedgit.UserLevelLayout;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import lib.base.core.util.ImageLoader;
+import com.quadalio.qfimage.QfImage;
 import com.miterix.utilslibrary.LogUtils;
 
 import java.util.List;
@@ -79,7 +79,7 @@ public class MyLikeStrangerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // Safe only because the footer never reaches this branch; position is always below
             // items.size() here.
             final MyLikeEntity.MyLikeData data = items.get(position);
-            ImageLoader.loadImage(context, myLikeViewHolder.avatarView, data.getAvatar());
+            QfImage.loadImage(context, myLikeViewHolder.avatarView, data.getAvatar());
             myLikeViewHolder.nameView.setText(data.getUser_name());
             myLikeViewHolder.ageView.setText(data.getAge());
             myLikeViewHolder.heightView.setText(data.getHeight());

@@ -34,8 +34,8 @@ import com.cyrofen.qfui.rlayout.RTextView;
 import com.miterix.dbhelper.model.NewDraftEntity;
 import com.miterix.utilslibrary.ActivityUtils;
 
-import f8.ImageLoader;
-import f8.ImageOptions;
+import com.quadalio.qfimage.QfImage;
+import com.quadalio.qfimage.ImageOptions;
 
 import com.pelmevex.app204634.base.retrofit.QfCallback;
 
@@ -44,7 +44,7 @@ import java.util.List;
 
 import app.api.ForumApi;
 
-import nd.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 import retrofit2.Call;
 
@@ -354,9 +354,9 @@ public class NewDraftListAdapter extends BaseMultiItemQuickAdapter<NewDraftDeleg
                 // Type 2 files show their cover image, and other types show the file path. The
                 // player overlay is hidden only for type 0, so every non-zero type shows it.
                 if (data.fileEntityList.get(0).getType() == 2) {
-                    ImageLoader.INSTANCE.loadImage(draftImage, data.fileEntityList.get(0).getCoverImage(), ImageOptions.Companion.placeholder(R.mipmap.bg_classify_noimage).error(R.mipmap.bg_classify_noimage).build());
+                    QfImage.INSTANCE.loadImage(draftImage, data.fileEntityList.get(0).getCoverImage(), ImageOptions.Companion.placeholder(R.mipmap.bg_classify_noimage).error(R.mipmap.bg_classify_noimage).build());
                 } else {
-                    ImageLoader.INSTANCE.loadImage(draftImage, data.fileEntityList.get(0).getPath(), ImageOptions.Companion.placeholder(R.mipmap.bg_classify_noimage).error(R.mipmap.bg_classify_noimage).build());
+                    QfImage.INSTANCE.loadImage(draftImage, data.fileEntityList.get(0).getPath(), ImageOptions.Companion.placeholder(R.mipmap.bg_classify_noimage).error(R.mipmap.bg_classify_noimage).build());
                 }
                 if (data.fileEntityList.get(0).getType() == 0) {//图片
                     draftImagePlayer.setVisibility(View.GONE);
@@ -478,7 +478,7 @@ public class NewDraftListAdapter extends BaseMultiItemQuickAdapter<NewDraftDeleg
      */
     public final void refundPublishFailDraft(PublishFailDraftEntity draftEntity, @NonNull BaseView baseView) {
 
-        HttpClient.getInstance().create(ForumApi.class).refund(draftEntity.publish_id).enqueue(new QfCallback<BaseEntity<String>>() {
+        RetrofitUtils.getInstance().create(ForumApi.class).refund(draftEntity.publish_id).enqueue(new QfCallback<BaseEntity<String>>() {
             @Override
             public void onAfter() {
             }

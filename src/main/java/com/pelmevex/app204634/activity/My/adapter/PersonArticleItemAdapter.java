@@ -22,8 +22,8 @@ import com.pelmevex.app204634.base.module.QfModuleAdapter;
 import com.cyrofen.base.util.NumberUtils;
 import com.cyrofen.qfui.rlayout.RImageView;
 
-import imageloader.ImageOptions;
-import imageloader.ImageLoader;
+import com.quadalio.qfimage.ImageOptions;
+import com.quadalio.qfimage.QfImage;
 
 /**
  * Module adapter that renders exactly one article card for a single InfoFlowListEntity supplied at
@@ -83,7 +83,7 @@ public class PersonArticleItemAdapter extends QfModuleAdapter<InfoFlowListEntity
             // Only the first attachment is used as the cover image.
             if (!TextUtils.isEmpty(entity.getAttaches().get(0).getUrl())) {
                 holder.iv.setVisibility(View.VISIBLE);
-                ImageLoader.INSTANCE.loadImage(holder.iv, entity.getAttaches().get(0).getUrl(), ImageOptions.Companion.builder().build());
+                QfImage.INSTANCE.loadImage(holder.iv, entity.getAttaches().get(0).getUrl(), ImageOptions.Companion.builder().build());
             } else {
                 // A blank URL hides the image view so a recycled holder does not keep a previous
                 // picture.

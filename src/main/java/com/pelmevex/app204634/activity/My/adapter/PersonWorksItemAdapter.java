@@ -18,8 +18,8 @@ import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.entity.my.PersonWorksItemEntity;
 import com.pelmevex.app204634.util.JumpUtils;
 
-import imageloader.ImageOptions;
-import imageloader.ImageLoader;
+import com.quadalio.qfimage.ImageOptions;
+import com.quadalio.qfimage.QfImage;
 
 import java.util.List;
 
@@ -75,7 +75,7 @@ public class PersonWorksItemAdapter extends RecyclerView.Adapter {
             itemHolder.tvNum.setText(item.getSub_title() + " " + item.getNum());
         }
         // 展示图标
-        ImageLoader.INSTANCE.loadImage(itemHolder.iv, item.getIcon(), ImageOptions.Companion.builder().build());
+        QfImage.INSTANCE.loadImage(itemHolder.iv, item.getIcon(), ImageOptions.Companion.builder().build());
         // 展示标签
         if (item.getMark_show() == 1) {
             itemHolder.ivSub.setVisibility(View.VISIBLE);

@@ -20,7 +20,7 @@ import com.pelmevex.app204634.entity.photo.FileEntity;
 import com.cyrofen.qfui.recycleview.adapter.BaseQuickAdapter;
 import com.cyrofen.qfui.rlayout.RImageView;
 
-import imageloader.ImageLoader;
+import com.quadalio.qfimage.QfImage;
 
 import java.util.Iterator;
 import java.util.List;
@@ -59,7 +59,7 @@ public class UploadingTaskAdapter extends BaseQuickAdapter<UploadTaskGroup, Base
             // The first entry of mAddList is read without a size check, so an empty mAddList
             // throws here.
             if (pageData.mAddList.get(0).getImagePath().size() > 0) {
-                ImageLoader.INSTANCE.loadImage(rImageView, pageData.mAddList.get(0).getImagePath().get(0).getPath());
+                QfImage.INSTANCE.loadImage(rImageView, pageData.mAddList.get(0).getImagePath().get(0).getPath());
                 // File type 0 hides the video play badge; any other type shows it.
                 if (pageData.mAddList.get(0).getImagePath().get(0).getType() == 0) {
                     imageView.setVisibility(View.GONE);
@@ -105,7 +105,7 @@ public class UploadingTaskAdapter extends BaseQuickAdapter<UploadTaskGroup, Base
             holder.itemView.setOnClickListener(new OpenPublishTaskListener(this, forumPublishTask));
             final PublishForumPageData publishData = forumPublishTask.publishData;
             if (publishData.uploadFiles.size() > 0) {
-                ImageLoader.INSTANCE.loadImage(rImageView, publishData.uploadFiles.get(0).getPath());
+                QfImage.INSTANCE.loadImage(rImageView, publishData.uploadFiles.get(0).getPath());
                 if (publishData.uploadFiles.get(0).getType() == 0) {
                     imageView.setVisibility(View.GONE);
                 }
@@ -114,7 +114,7 @@ public class UploadingTaskAdapter extends BaseQuickAdapter<UploadTaskGroup, Base
                 }
             }
             else if (publishData.fujianFiles.size() > 0) {
-                ImageLoader.INSTANCE.loadResource(rImageView, R.mipmap.fujian_icon);
+                QfImage.INSTANCE.loadResource(rImageView, R.mipmap.fujian_icon);
             }
             int size3 = 0;
             final Iterator<FileEntity> iterator4 = publishData.uploadFiles.iterator();
@@ -148,7 +148,7 @@ public class UploadingTaskAdapter extends BaseQuickAdapter<UploadTaskGroup, Base
             holder.itemView.setOnClickListener(new OpenPaiTaskListener(this, paiPublishTask));
             final PaiPublishPageData uploadData = paiPublishTask.uploadData;
             if (uploadData.fileEntityList.size() > 0) {
-                ImageLoader.INSTANCE.loadImage(rImageView, uploadData.fileEntityList.get(0).getPath());
+                QfImage.INSTANCE.loadImage(rImageView, uploadData.fileEntityList.get(0).getPath());
                 if (uploadData.fileEntityList.get(0).getType() == 0) {
                     imageView.setVisibility(View.GONE);
                 }

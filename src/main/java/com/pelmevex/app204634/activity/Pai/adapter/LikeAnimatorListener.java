@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat;
 import com.pelmevex.app204634.R;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;
 
-import common.base.core.util.DrawableTintUtil;
+import com.cyrofen.base.util.DrawableTintUtil;
 
 /**
  * Runs after the like animation ends. It flips the entity's like state and count locally, then

@@ -31,8 +31,8 @@ import com.miterix.utilslibrary.DensityUtil
 
 import com.miterix.dbhelper.utils.UserDataUtils
 
-import image.ImageLoader
-import image.ImageOptions
+import com.quadalio.qfimage.QfImage
+import com.quadalio.qfimage.ImageOptions
 
 import com.pelmevex.app204634.base.retrofit.QfCallback
 
@@ -40,7 +40,7 @@ import tracking.TrackerRegistry
 
 import app.api.SideApi
 
-import http.HttpClient
+import com.miterix.retrofitutils.RetrofitUtils
 
 import retrofit2.Call
 
@@ -121,7 +121,7 @@ class PaiHotVedioAdapter(
             // Height = column width / ratio, e.g. 180px / 0.667 is about 270px.
             layoutParams.height = (containerWidth / imageSize).toInt()
             riv_content.layoutParams = layoutParams
-            ImageLoader.loadImage(
+            QfImage.loadImage(
                 riv_content,
                 item.attaches[0].url + "", ImageOptions.Companion.placeholder(
                     placeholderColors[ranColor]
@@ -139,7 +139,7 @@ class PaiHotVedioAdapter(
             holder.setVisible(R.id.tv_video, false)
             // With no attachment an empty URL is loaded so the recycled view shows the placeholder
             // instead of a previous item's image.
-            ImageLoader.loadImage(
+            QfImage.loadImage(
                 riv_content, "", ImageOptions.Companion.placeholder(
                     placeholderColors[ranColor]
                 )
@@ -379,7 +379,7 @@ class PaiHotVedioAdapter(
         infoFlowPaiHotEntity: InfoFlowPaiHotEntity
     ) {
         ll_zan.setEnabled(false)
-        HttpClient.getInstance().create(SideApi::class.java).likeSide("" + tid, 0, 2)
+        RetrofitUtils.getInstance().create(SideApi::class.java).likeSide("" + tid, 0, 2)
             .enqueue(object : QfCallback<BaseEntity<Void>?>() {
                 override fun onSuc(responses: BaseEntity<Void>?) {
                     // Because of that flip, 0 here means the user just unliked; the tracker

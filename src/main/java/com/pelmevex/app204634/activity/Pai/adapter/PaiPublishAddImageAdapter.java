@@ -25,7 +25,7 @@ import com.pelmevex.app204634.wedgit.custom.JsReplyProgressBar;
 import com.miterix.utilslibrary.DensityUtil;
 import com.miterix.utilslibrary.LogUtils;
 
-import image.ImageLoader;
+import com.quadalio.qfimage.QfImage;
 
 import java.util.Collections;
 import java.util.List;
@@ -125,7 +125,7 @@ public class PaiPublishAddImageAdapter extends RecyclerView.Adapter<PaiPublishAd
 
         if (getItemViewType(position) == itemTypeAdd) {
             //添加
-            ImageLoader.INSTANCE.loadResource(holder.sdv_photo, R.mipmap.ic_photoboard_add_press);
+            QfImage.INSTANCE.loadResource(holder.sdv_photo, R.mipmap.ic_photoboard_add_press);
             holder.sdv_del.setVisibility(View.GONE);
             holder.sdv_photo.setOnClickListener(addClickListener);
         } else {
@@ -134,7 +134,7 @@ public class PaiPublishAddImageAdapter extends RecyclerView.Adapter<PaiPublishAd
             holder.sdv_del.setVisibility(View.VISIBLE);
             String url = entity.getPath();
             LogUtils.d("当前url为" + url);
-            ImageLoader.INSTANCE.loadPath(holder.sdv_photo, url);
+            QfImage.INSTANCE.loadPath(holder.sdv_photo, url);
             holder.sdv_del.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

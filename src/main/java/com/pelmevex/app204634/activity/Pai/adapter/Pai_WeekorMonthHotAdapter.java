@@ -29,7 +29,7 @@ import common.base.core.callback.BaseCallback;
 import common.base.core.service.LikeService;
 import common.base.core.util.CommonUtil;
 import common.base.core.util.ContentTextUtil;
-import common.base.core.util.DrawableTintUtil;
+import com.cyrofen.base.util.DrawableTintUtil;
 import common.base.core.util.ImageUtil;
 import com.miterix.imageloader.ImageLoader;
 import com.facebook.drawee.generic.GenericDraweeHierarchy;

@@ -27,7 +27,7 @@ import java.util.Arrays;
 
 import com.miterix.dbhelper.utils.UserDataUtils;
 import app.crash.CrashHandler;
-import ud.ConfigManager;
+import com.miterix.utilslibrary.sharedpreferences.SpUtils;
 
 /**
  * Help screen with three parts: a network-debug switch, a log upload, and the debug info screen,
@@ -63,7 +63,7 @@ public class HelpActivity extends BaseActivity {
         toolbar.setContentInsetsAbsolute(0, 0);
         // The switch starts from the stored "open_network_debug" flag, which is false when unset.
         // Every change is written back at once.
-        if (ConfigManager.getInstance().getBoolean("open_network_debug", false)) {
+        if (SpUtils.getInstance().getBoolean("open_network_debug", false)) {
             tbNetwork.turnOn();
         } else {
             tbNetwork.turnOff();
@@ -72,9 +72,9 @@ public class HelpActivity extends BaseActivity {
             @Override
             public void onToggleChanged(boolean on) {
                 if (on) {
-                    ConfigManager.getInstance().putBoolean("open_network_debug", true);
+                    SpUtils.getInstance().putBoolean("open_network_debug", true);
                 } else {
-                    ConfigManager.getInstance().putBoolean("open_network_debug", false);
+                    SpUtils.getInstance().putBoolean("open_network_debug", false);
                 }
             }
         });

@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.pelmevex.app204634.R;
 
-import imageloading.ImageLoader;
-import imageloading.ImageOptions;
+import com.quadalio.qfimage.QfImage;
+import com.quadalio.qfimage.ImageOptions;
 
 /**
  * Runs on the UI thread after playback stops. It shows the cover again and turns the play button
@@ -23,7 +23,7 @@ public class CoverLoadTask implements Runnable {
     public void run() {
         try {
             videoStopHandler.cover.setVisibility(View.VISIBLE);
-            ImageLoader.INSTANCE.load(videoStopHandler.cover, videoStopHandler.entity.getBig_url(), ImageOptions.Companion.placeholder(R.color.color_c3c3c3)
+            QfImage.INSTANCE.load(videoStopHandler.cover, videoStopHandler.entity.getBig_url(), ImageOptions.Companion.placeholder(R.color.color_c3c3c3)
                     .error(R.color.color_c3c3c3).build());
             videoStopHandler.playView.setVisibility(View.VISIBLE);
             videoStopHandler.playView.setOnClickListener(new ReplayClickListener(this));

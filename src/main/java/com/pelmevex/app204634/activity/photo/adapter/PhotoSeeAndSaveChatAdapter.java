@@ -28,11 +28,11 @@ import network.api.QiniuImageService;
 import java.io.File;
 import java.util.List;
 
-import http.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 import crypto.CryptoUtils;
 
-import sizeformat.FileSizeUtils;
+import com.miterix.utilslibrary.file.FileSizeUtils;
 
 import phototap.OnOutsidePhotoTapListener;
 
@@ -130,7 +130,7 @@ public class PhotoSeeAndSaveChatAdapter extends PagerAdapter {
                         url = entity.big_src + "|imageInfo";}else {
                         url = entity.big_src + "?imageInfo";
                     }
-                    HttpClient.getInstance()
+                    RetrofitUtils.getInstance()
                             .create(QiniuImageService.class)
                             .getImageInfo(url)
                             .enqueue(new Callback<QiNiuImageInfo>() {

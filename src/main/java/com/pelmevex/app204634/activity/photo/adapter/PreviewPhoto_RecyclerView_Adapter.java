@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.entity.photo.SelectImageEntity;
 
-import imageloader.ImageLoader;
-import imageloader.ImageOptions;
+import com.quadalio.qfimage.QfImage;
+import com.quadalio.qfimage.ImageOptions;
 
 import com.pelmevex.app204634.common.AppConfig;
 
@@ -74,7 +74,7 @@ public class PreviewPhoto_RecyclerView_Adapter extends RecyclerView.Adapter<Prev
         }
         // The thumbnail is decoded at 200x200, and the same placeholder image covers both loading
         // and error.
-        ImageLoader.INSTANCE.loadImage(itemViewHolder.imageView, url, ImageOptions.DEFAULT.placeholder(R.mipmap.pictures_no).error(R.mipmap.pictures_no).resize(200, 200).build());
+        QfImage.INSTANCE.loadImage(itemViewHolder.imageView, url, ImageOptions.DEFAULT.placeholder(R.mipmap.pictures_no).error(R.mipmap.pictures_no).resize(200, 200).build());
 
         itemViewHolder.imageView.setOnClickListener(new View.OnClickListener() {
 

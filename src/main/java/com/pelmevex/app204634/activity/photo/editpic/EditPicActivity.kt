@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.RadioGroup
 import android.widget.Toast
-import bitmap.BitmapDecoder
+import com.cyrofen.base.util.BitmapDecoder
 import bitmapfile.BitmapFileSaver
 import callback.DataCallback
 import com.pelmevex.app204634.R

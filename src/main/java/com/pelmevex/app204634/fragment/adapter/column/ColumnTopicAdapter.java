@@ -34,12 +34,12 @@ import com.miterix.utilslibrary.DensityUtil;
 
 import com.miterix.dbhelper.utils.UserDataUtils;
 
-import image.ImageLoader;
-import image.ImageOptions;
+import com.quadalio.qfimage.QfImage;
+import com.quadalio.qfimage.ImageOptions;
 
 import com.pelmevex.app204634.base.retrofit.QfCallback;
 
-import http.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -242,7 +242,7 @@ public class ColumnTopicAdapter extends RecyclerView.Adapter<BaseView> {
                             // sized before the picture arrives.
                             layoutParams.height = calcImageHeight(imageInfoEntity.getWidth(), imageInfoEntity.getHeight());
                             topicViewHolder.contentImage.setLayoutParams(layoutParams);
-                            ImageLoader.INSTANCE.loadImage(topicViewHolder.contentImage, "" + imageInfoEntity.getUrl(), ImageOptions.Companion.placeholder(R.color.grey_image_default_bg).error(R.color.grey_image_default_bg).radius(4).centerCrop().build());
+                            QfImage.INSTANCE.loadImage(topicViewHolder.contentImage, "" + imageInfoEntity.getUrl(), ImageOptions.Companion.placeholder(R.color.grey_image_default_bg).error(R.color.grey_image_default_bg).radius(4).centerCrop().build());
                         }
                     }
                     topicViewHolder.contentImage.setOnClickListener(v -> JumpUtils.routeUrlWithLogin(context, entity.getDirect(), false));
@@ -377,7 +377,7 @@ public class ColumnTopicAdapter extends RecyclerView.Adapter<BaseView> {
         likeLayout.setEnabled(false);
 
         // id is sent as a string. The 0 and 2 arguments are passed as fixed values.
-        HttpClient.getInstance().create(SideApi.class).likeSide(id + "", 0, 2).enqueue(new QfCallback<BaseEntity<Void>>() {
+        RetrofitUtils.getInstance().create(SideApi.class).likeSide(id + "", 0, 2).enqueue(new QfCallback<BaseEntity<Void>>() {
             @Override
             public void onFail(Call<BaseEntity<Void>> apiCall, Throwable error, int code) {
             }

@@ -69,9 +69,9 @@ import shared.app.base.cache.PaiDataCache;
 import shared.app.base.util.ActivityRouter;
 import shared.app.base.util.CameraLauncher;
 import com.miterix.utilslibrary.image.TintUtil;
-import shared.app.base.util.ImageLoader;
+import com.quadalio.qfimage.QfImage;
 import com.miterix.utilslibrary.StringUtils;
-import shared.app.base.util.TagTextUtils;
+import com.cyrofen.base.util.TagTextUtils;
 import okhttp3.Request;
 
 import java.util.ArrayList;
@@ -513,7 +513,7 @@ public class PaiDetailVideoAdapter
     }
 
     private void bindAvatar(VideoViewHolder holder, final PaiNewDetailEntity entity) {
-        ImageLoader.loadAvatar(context, holder.avatarImage, entity.getAuthor().getAvatar());
+        QfImage.loadAvatar(context, holder.avatarImage, entity.getAuthor().getAvatar());
         holder.avatarImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -35,7 +35,7 @@ import e.base.app.request.FollowHelper;
 import e.base.app.callback.HttpCallback;
 import com.miterix.utilslibrary.StringUtils;
 import com.miterix.imageloader.ImageLoader;
-import e.base.app.util.PlaceholderDrawables;
+import com.cyrofen.base.util.PlaceholderDrawables;
 import e.y.a.v;
 
 import java.util.ArrayList;

@@ -25,7 +25,7 @@ import core.app.common.module.pai.listener.ShareClickListener;
 import core.app.common.module.pai.listener.ZanClickListener;
 import core.app.common.util.ActivityRouter;
 import com.miterix.utilslibrary.LogUtils;
-import core.base.util.PreferenceStore;
+import com.miterix.utilslibrary.sharedpreferences.SpUtils;
 
 import java.util.HashSet;
 import java.util.List;
@@ -68,7 +68,7 @@ public class PaiLastedDynamicAdapter extends BaseMultiItemQuickAdapter<PaiDynami
         expandedStates = new SparseBooleanArray();
         imageLayouts = new HashSet<>();
         videoViews = new HashSet<>();
-        showVideoOnly = PreferenceStore.getInstance().getBoolean("wifi_video", false);
+        showVideoOnly = SpUtils.getInstance().getBoolean("wifi_video", false);
     }
 
     public Set<SimpleDraweeView> getVideoViews() {

@@ -20,7 +20,7 @@ import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import com.miterix.imageloader.ImageLoader;
-import core.app.common.util.PlaceholderDrawables;
+import com.cyrofen.base.util.PlaceholderDrawables;
 import com.miterix.utilslibrary.StringUtils;
 
 import java.util.List;

@@ -33,7 +33,7 @@ import com.miterix.dbhelper.utils.UserDataUtils;
 import com.base.app.presenter.FollowPresenter;
 import com.base.app.http.HttpCallback;
 import com.miterix.imageloader.ImageLoader;
-import com.base.app.util.PlaceholderDrawables;
+import com.cyrofen.base.util.PlaceholderDrawables;
 import okhttp3.Request;
 
 import java.util.ArrayList;

@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment;
 
 import com.pelmevex.app204634.R;
 
-import com.framework.util.AppUtils;
+import com.miterix.utilslibrary.AppUtils;
 import com.base.app.emoji.adapter.EmojiAdapter;
 import com.base.app.emoji.util.EmojiUtils;
 import com.base.app.emoji.entity.Emoji;

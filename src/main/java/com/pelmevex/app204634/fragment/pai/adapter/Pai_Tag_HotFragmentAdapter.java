@@ -28,9 +28,9 @@ import com.cyrofen.skinlibrary.helper.ConfigHelper;
 import e.d.a.e.DataLoader;
 import e.d.a.i.HttpCallback;
 import com.miterix.utilslibrary.image.TintUtil;
-import e.d.a.u.ImageLoader;
+import com.quadalio.qfimage.QfImage;
 import e.d.a.u.ActivityRouter;
-import e.d.a.u.TagTextUtils;
+import com.cyrofen.base.util.TagTextUtils;
 import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import e.y.a.v;
 
@@ -149,7 +149,7 @@ public class Pai_Tag_HotFragmentAdapter extends RecyclerView.Adapter<RecyclerVie
             }
             coverHolder.coverImage.setAspectRatio(proportion);
             coverHolder.coverImage.setImageURI(Uri.parse(entity.getCover().getUrl() + ""));
-            ImageLoader.load(coverHolder.avatarImage, Uri.parse(entity.getAvatar() + ""));
+            QfImage.load(coverHolder.avatarImage, Uri.parse(entity.getAvatar() + ""));
             coverHolder.avatarImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -61,7 +61,7 @@ import kotlin.jvm.functions.Function0;
 import app.api.ForumApi;
 import app.api.SideApi;
 
-import http.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 import app.holder.StateHolder;
 
@@ -71,7 +71,7 @@ import tracking.TrackerRegistry;
 
 import retrofit2.Call;
 
-import storage.ConfigManager;
+import com.miterix.utilslibrary.sharedpreferences.SpUtils;
 
 import com.miterix.dbhelper.utils.UserDataUtils;
 
@@ -279,8 +279,8 @@ public class ShareManagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                 // The first use stores a per-kind flag and rebinds this cell, so
                                 // the "new" badge goes away at once. The flag is never cleared
                                 // here.
-                                if (!ConfigManager.getInstance().getBoolean("forum_add_share_red_packet", false)) {
-                                    ConfigManager.getInstance().putBoolean("forum_add_share_red_packet", true);
+                                if (!SpUtils.getInstance().getBoolean("forum_add_share_red_packet", false)) {
+                                    SpUtils.getInstance().putBoolean("forum_add_share_red_packet", true);
                                     // position is the value captured at bind time. If items move
                                     // before the tap, a different cell is rebound.
                                     notifyItemChanged(position);
@@ -293,8 +293,8 @@ public class ShareManagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             handler.sendEmptyMessage(999);
                             if (ContentPermissionUtils.checkPermission(context, 2) && AppSettings.getInstance().getOpenPay() == 1) {
                                 SendPacketEntity sendPacketEntity = new SendPacketEntity(SendPacketEntity.RedPacketTargetType.RED_PACKET_TARGET_TYPE_PAI, shareAuthorId);
-                                if (!ConfigManager.getInstance().getBoolean("pai_add_share_red_packet", false)) {
-                                    ConfigManager.getInstance().putBoolean("pai_add_share_red_packet", true);
+                                if (!SpUtils.getInstance().getBoolean("pai_add_share_red_packet", false)) {
+                                    SpUtils.getInstance().putBoolean("pai_add_share_red_packet", true);
                                     notifyItemChanged(position);
                                 }
                                 Intent intent = new Intent(context, SendRedPacketActivity.class);
@@ -308,14 +308,14 @@ public class ShareManagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // separate flags.
                 boolean isClick;
                 if (shareEntity.getFrom() == 0) {
-                    isClick = ConfigManager.getInstance().getBoolean("forum_add_share_red_packet", false);
+                    isClick = SpUtils.getInstance().getBoolean("forum_add_share_red_packet", false);
                     if (isClick) {
                         shareItemHolder.newBadge.setVisibility(View.GONE);
                     } else {
                         shareItemHolder.newBadge.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    isClick = ConfigManager.getInstance().getBoolean("pai_add_share_red_packet", false);
+                    isClick = SpUtils.getInstance().getBoolean("pai_add_share_red_packet", false);
                     if (isClick) {
                         shareItemHolder.newBadge.setVisibility(View.GONE);
                     } else {
@@ -748,7 +748,7 @@ public class ShareManagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * silent.
      */
     public final void deleteForum() {
-        HttpClient.getInstance()
+        RetrofitUtils.getInstance()
                 .create(ForumApi.class)
                 .deleteMyThread(shareEntity.getTid(), "" + shareEntity.getFid())
                 .enqueue(new SimpleCallback<BaseEntity<Void>>() {
@@ -773,7 +773,7 @@ public class ShareManagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // A second 999 goes out here, in addition to the one the click handler sent.
         handler.sendEmptyMessage(999);
 
-        HttpClient.getInstance()
+        RetrofitUtils.getInstance()
                 .create(ForumApi.class)
                 .collectThread(tid, isCollect)
                 .enqueue(new QfCallback<BaseEntity<CollectResponse>>() {
@@ -814,7 +814,7 @@ public class ShareManagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     //  收藏PAI
     public final void collectPai(int isCollect) {
-        HttpClient.getInstance()
+        RetrofitUtils.getInstance()
                 .create(SideApi.class)
                 .collectSide("" + shareEntity.getTid())
                 .enqueue(new QfCallback<BaseEntity<CollectResponse>>() {
@@ -856,7 +856,7 @@ public class ShareManagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }
-        HttpClient.getInstance()
+        RetrofitUtils.getInstance()
                 .create(SideApi.class)
                 .deleteSide(id)
                 .enqueue(new QfCallback<BaseEntity<Void>>() {
@@ -885,7 +885,7 @@ public class ShareManagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     // 关注论坛
     public final void followForum(int targetIsCollect, InfoFlowForumExtEntity forumExtEntity) {
-        HttpClient.getInstance()
+        RetrofitUtils.getInstance()
                 .create(ForumApi.class)
                 .collectForum(shareEntity.getTid(), targetIsCollect)
                 .enqueue(new QfCallback<BaseEntity<Void>>() {

@@ -15,8 +15,8 @@ import core.app.main.activity.publish.edit.photo.contract.PublishPhotoPresenter;
 import core.app.main.activity.publish.edit.photo.contract.PublishPhotoView;
 import core.app.main.activity.publish.edit.photo.presenter.PublishPhotoPresenterImpl;
 import core.app.main.config.AppPaths;
-import core.app.main.util.WindowUtils;
-import core.image.loader.ImageLoader;
+import com.miterix.utilslibrary.WindowUtils;
+import com.quadalio.qfimage.QfImage;
 
 /**
  * desc   : 编辑图片
@@ -86,7 +86,7 @@ public class PublishEditPhotoActivity extends BaseActivity
 
     @Override
     public void showPhoto(String photoPath) {
-        ImageLoader.displayImage(simpleDraweeView, "file:///" + photoPath,
+        QfImage.displayImage(simpleDraweeView, "file:///" + photoPath,
                 AppPaths.placeholder, AppPaths.errorImage);
     }
 

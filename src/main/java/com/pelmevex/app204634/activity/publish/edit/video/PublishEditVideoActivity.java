@@ -29,7 +29,7 @@ import core.app.main.activity.publish.edit.video.contract.PublishVideoView;
 import core.app.main.activity.publish.edit.video.presenter.PublishVideoPresenterImpl;
 import core.app.main.util.ActivityRouter;
 import com.pelmevex.app204634.wedgit.ScreenUtils;
-import core.app.main.util.WindowUtils;
+import com.miterix.utilslibrary.WindowUtils;
 import core.app.main.widget.camera.gesture.FilterGestureDetector;
 
 /**
