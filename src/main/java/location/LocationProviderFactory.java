@@ -2,7 +2,7 @@ package location;
 
 import com.miterix.utilslibrary.LogUtils;
 
-import map.MapLocationProvider;
+import com.cyrofen.base.util.MapLocationProvider;
 
 /**
  * Holds the shared provider; the static block installs the map provider, so the fallback is used

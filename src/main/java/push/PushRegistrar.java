@@ -5,9 +5,9 @@ import android.text.TextUtils;
 
 import com.meizu.cloud.pushsdk.PushManager;
 
-import pushswitch.PushSwitch;
+import com.cyrofen.base.util.PushSwitch;
 
-import device.DeviceChecker;
+import com.cyrofen.base.util.DeviceChecker;
 
 public class PushRegistrar {
     /**

@@ -18,7 +18,7 @@ import android.widget.Toast;
 import com.cyrofen.base.entity.BaseEntity;
 import com.pelmevex.app204634.entity.infoflowmodule.InfoFlowPaiEntity;
 import com.cyrofen.base.util.ReportUtils;
-import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
+import com.pelmevex.app204634.wedgit.Custom2btnDialog;
 import com.miterix.base.R;
 import com.miterix.utilslibrary.DensityUtil;
 
@@ -29,7 +29,7 @@ import com.pelmevex.app204634.base.retrofit.QfCallback;
 import com.pelmevex.app204634.common.AppConfig;
 import com.miterix.retrofitutils.RetrofitUtils;
 import retrofit2.Call;
-import router.MapAddrSearchHolder;
+import com.cyrofen.base.router.MapAddrSearchHolder;
 import com.miterix.dbhelper.utils.UserDataUtils;
 
 /**

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.miterix.base.R;
 import com.cyrofen.base.util.UrlConfig;
-import router.MapAddrSearchHolder;
+import com.cyrofen.base.router.MapAddrSearchHolder;
 import app.setting.AppSettings;
 
 /**

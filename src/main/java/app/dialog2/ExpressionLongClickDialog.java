@@ -15,7 +15,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import api.ExpressionService;
+import com.pelmevex.app204634.apiservice.ExpressionService;
 
 import com.pelmevex.app204634.base.retrofit.QfCallback;
 
@@ -41,7 +41,7 @@ import com.miterix.utilslibrary.UrlUtils;
 
 import app.setting.AppSettings;
 
-import imaging.ImageSize;
+import com.cyrofen.base.util.ImageSize;
 import com.miterix.utilslibrary.image.ImageUtils;
 
 import io.reactivex.BackpressureStrategy;
@@ -52,7 +52,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutionException;
 
-import listener.NoDoubleClickListener;
+import com.pelmevex.app204634.wedgit.listener.NoDoubleClickListener;
 
 import com.miterix.retrofitutils.RetrofitUtils;
 
@@ -60,19 +60,19 @@ import io.reactivex.Flowable;
 import io.reactivex.FlowableEmitter;
 import io.reactivex.FlowableOnSubscribe;
 
-import permission.PermissionHelper;
-import permission.PermissionListener;
+import com.hjq.permissions.XXPermissions;
+import com.hjq.permissions.OnPermissionCallback;
 
 import app.dialog.ProgressDialogFactory;
 
-import qrcode.QrCodeDecoder;
+import com.cyrofen.base.util.QrCodeDecoder;
 
 import retrofit2.Call;
 
 import org.reactivestreams.Subscriber;
 import org.reactivestreams.Subscription;
 
-import web.WebNavigator;
+import com.cyrofen.base.util.WebNavigator;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -162,7 +162,7 @@ public class ExpressionLongClickDialog extends Dialog {
                         storagePermissionDialog.dismiss();
                         // The request is tied to the current foreground activity, not to this
                         // dialog's context.
-                        PermissionHelper.with(ActivityUtils.getCurrentActivity()).permission("android.permission.WRITE_EXTERNAL_STORAGE").request(new PermissionListener() {
+                        XXPermissions.with(ActivityUtils.getCurrentActivity()).permission("android.permission.WRITE_EXTERNAL_STORAGE").request(new OnPermissionCallback() {
                             @Override
                             public void onDenied(List<String> permissions, boolean doNotAskAgain) {
                                 // Once the user has chosen "don't ask again", the only route left

@@ -2,7 +2,7 @@ package app.download
 
 import com.miterix.dbhelper.model.im.QfMessage
 import com.miterix.dbhelper.model.im.content.QfVoiceMessageContent
-import storage.CacheDirs
+import com.cyrofen.base.util.CacheDirs
 
 object VoiceDownloader {
 

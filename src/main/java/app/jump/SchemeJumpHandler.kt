@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import com.cyrofen.base.wedgit.dialog.Custom2btnDialog
+import com.pelmevex.app204634.wedgit.Custom2btnDialog
 import com.qq.e.R
 import com.miterix.utilslibrary.ActivityUtils
 import com.miterix.utilslibrary.ResourceUtils

@@ -40,14 +40,14 @@ import com.miterix.retrofitutils.RetrofitUtils;
 
 import io.reactivex.Flowable;
 
-import state.LoadState;
+import app.setting.LoadState;
 
 import io.reactivex.functions.BiFunction;
 
 import com.miterix.dbhelper.utils.UserDataUtils;
 import com.pelmevex.app204634.myinterface.BaseSettingObserver;
 
-import contact.IndexedContact;
+import com.cyrofen.base.util.IndexedContact;
 
 import com.pelmevex.app204634.base.retrofit.QfCallback;
 

@@ -18,7 +18,7 @@ import com.miterix.retrofitutils.RetrofitUtils;
 
 import org.json.JSONObject;
 
-import uploadlog.UploadProgressRecorder;
+import com.cyrofen.base.util.UploadProgressRecorder;
 
 /**
  * Handles completion of the main file upload. Images finish here. Videos continue through a

@@ -37,9 +37,9 @@ import org.json.JSONObject;
 import app.setting.AppSettings;
 import com.pelmevex.app204634.common.AppConfig;
 import com.miterix.dbhelper.utils.UserDataUtils;
-import uploadlog.UploadProgressRecorder;
-import media.ImageDecoder;
-import media.ImageSize;
+import com.cyrofen.base.util.UploadProgressRecorder;
+import com.cyrofen.base.util.ImageDecoder;
+import com.cyrofen.base.util.ImageSize;
 import com.miterix.utilslibrary.image.ImageUtils;
 import com.cyrofen.base.util.ImageCompressor;
 

@@ -24,7 +24,7 @@ import com.pelmevex.app204634.entity.photo.FileEntity;
 import com.pelmevex.app204634.entity.umeng.event.UmengPublishEventEntity;
 import com.cyrofen.base.util.AppLogger;
 import com.cyrofen.base.util.UserDataStore;
-import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
+import com.pelmevex.app204634.wedgit.Custom2btnDialog;
 import com.miterix.dbhelper.model.NewDraftEntity;
 import com.miterix.utilslibrary.ActivityUtils;
 import com.miterix.utilslibrary.LogUtils;
@@ -41,7 +41,7 @@ import tracking.TrackerRegistry;
 
 import app.api.ForumApi;
 
-import pay.MapAddrSearchHolder;
+import com.cyrofen.base.router.MapAddrSearchHolder;
 
 import app.api.ToolApi;
 
@@ -58,7 +58,7 @@ import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import com.miterix.retrofitutils.RetrofitUtils;
 
-import callback.DataCallback;
+import com.cyrofen.base.wedgit.listener.DataCallback;
 
 /**
  * Drives one forum post from file upload through video transcode polling to the publish request,

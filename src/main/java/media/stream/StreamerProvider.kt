@@ -1,6 +1,6 @@
 package media.stream
 
-import live.DefaultLiveStreamer
+import com.cyrofen.base.util.DefaultLiveStreamer
 
 /**
  * 全局推流器提供者。静态初始化时装入默认实现。

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import app.router.UrlHandler
-import live.LiveNavigator
+import com.cyrofen.base.util.LiveNavigator
 
 /**
  * Deep link route handler: create_live

@@ -8,7 +8,7 @@ import app.router.UrlHandler
 import com.pelmevex.app204634.MyApplication
 import com.pelmevex.app204634.util.PageNavigator
 import com.miterix.dbhelper.utils.UserDataUtils
-import sdk.ImSdkHolder
+import app.holder.ImSdkHolder
 
 /** Deep link route handler: echuzhou_ccb */
 class EchuzhouCcbRoute : UrlHandler() {

@@ -19,7 +19,7 @@ import com.pelmevex.app204634.entity.photo.FileEntity;
 import com.cyrofen.base.router.QfRouterClass;
 import com.cyrofen.base.util.AppLogger;
 import com.pelmevex.app204634.util.UploadManagerUtils;
-import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
+import com.pelmevex.app204634.wedgit.Custom2btnDialog;
 import com.cyrofen.base.wedgit.dialog.permission.CameraPermissionDialog;
 import com.cyrofen.base.wedgit.dialog.permission.RecordPermissionDialog;
 import com.qiniu.android.http.ResponseInfo;
@@ -51,15 +51,15 @@ import kotlin.jvm.functions.Function1;
 import org.json.JSONObject;
 
 import com.miterix.dbhelper.utils.UserDataUtils;
-import callback.DataCallback;
-import callback.UploadTaskCallback;
+import com.cyrofen.base.wedgit.listener.DataCallback;
+import com.cyrofen.base.wedgit.listener.UploadTaskCallback;
 import com.cyrofen.base.util.ImageCompressor;
 import com.miterix.utilslibrary.image.BitmapUtils;
-import mediautil.FileNameUtils;
-import mediautil.ImageSize;
+import com.cyrofen.base.util.FileNameUtils;
+import com.cyrofen.base.util.ImageSize;
 import com.miterix.utilslibrary.image.ImageUtils;
-import permission.PermissionHelper;
-import router.MapAddrSearchHolder;
+import com.hjq.permissions.XXPermissions;
+import com.cyrofen.base.router.MapAddrSearchHolder;
 import com.cyrofen.base.router.RouterHelper;
 
 /**
@@ -870,7 +870,7 @@ public class UploadController {
         }
         final boolean finalVideoMode = videoMode;
 
-        if (PermissionHelper.hasPermissions(activity, limits)) {//有权限
+        if (XXPermissions.hasPermissions(activity, limits)) {//有权限
 
             ActivityUtils.finishActivity(RouterHelper.getActivityClass(QfRouterClass.NewCameraActivity));
             Intent intent = new Intent(activity, RouterHelper.getActivityClass(QfRouterClass.NewCameraActivity));
@@ -878,7 +878,7 @@ public class UploadController {
             activity.startActivity(intent);
             activity.overridePendingTransition(R.anim.slide_in_bottom, R.anim.anim_empty);
 
-        } else if (PermissionHelper.hasPermission(activity,  "android.permission.CAMERA")) {//已有相机权限
+        } else if (XXPermissions.hasPermission(activity,  "android.permission.CAMERA")) {//已有相机权限
 
             if (finalVideoMode) {
                 showRecordPermissionDialog(activity);

@@ -10,8 +10,8 @@ import com.pelmevex.app204634.databinding.ActivityAiDeclarationBinding
 import com.pelmevex.app204634.weboffonline.AiDeclarationViewModel
 import com.pelmevex.app204634.base.databinding.BaseBindingActivity
 import com.cyrofen.base.base.kt.LoadState
-import ext.setItemSpacing
-import ext.setOnItemClick
+import com.cyrofen.base.base.kt.setItemSpacing
+import com.cyrofen.base.base.kt.setOnItemClick
 
 /**
  * Lets the user pick one AI declaration entry and hands its id back to the caller through the

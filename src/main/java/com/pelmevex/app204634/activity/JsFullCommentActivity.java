@@ -51,7 +51,7 @@ import com.pelmevex.app204634.entity.photo.FileEntity;
 import com.cyrofen.base.util.NumberUtils;
 import com.pelmevex.app204634.wedgit.PasteEditText;
 import com.pelmevex.app204634.wedgit.custom.ReplyConfig;
-import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
+import com.pelmevex.app204634.wedgit.Custom2btnDialog;
 import com.cyrofen.base.wedgit.expression.ChatExpressionView;
 import com.cyrofen.base.wedgit.expression.entity.EveryExpression;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;
@@ -59,7 +59,7 @@ import com.miterix.utilslibrary.ActivityUtils;
 import com.miterix.utilslibrary.LogUtils;
 import com.miterix.utilslibrary.StringUtils;
 
-import contact.IndexedContact;
+import com.cyrofen.base.util.IndexedContact;
 
 import app.dialog.ProgressDialogFactory;
 
@@ -72,7 +72,7 @@ import app.setting.AppSettings;
 
 import com.pelmevex.app204634.event.SelectEvent;
 
-import callback.DataCallback;
+import com.cyrofen.base.wedgit.listener.DataCallback;
 
 import com.pelmevex.app204634.base.retrofit.QfCallback;
 
@@ -712,9 +712,9 @@ public class JsFullCommentActivity extends BaseActivity {
                 // instead of adding one.
                 if (event.getPosition() + 1 != event.getDataList().size()) {
                     emojicon = (Emojicon) event.getAdapterView().getAdapter().getItem(event.getPosition());
-                    emoji.EmojiInputHelper.input(tvInputContent, emojicon);
+                    com.pelmevex.app204634.emoji.helper.InputHelper.input(tvInputContent, emojicon);
                 } else {
-                    emoji.EmojiInputHelper.backspace(tvInputContent);
+                    com.pelmevex.app204634.emoji.helper.InputHelper.backspace(tvInputContent);
                 }
             }
         }

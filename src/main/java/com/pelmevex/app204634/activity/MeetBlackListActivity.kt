@@ -3,7 +3,7 @@ package com.pelmevex.app204634.activity
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import api.MeetApi
+import com.pelmevex.app204634.apiservice.MeetApi
 import com.pelmevex.app204634.base.retrofit.QfCallback
 import com.pelmevex.app204634.activity.adapter.MeetBlackListAdapter
 import com.pelmevex.app204634.databinding.ActivityMeetblacklistBinding

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.text.Html
 import android.text.TextUtils
 import android.widget.Toast
-import api.MeetApi
+import com.pelmevex.app204634.apiservice.MeetApi
 import com.pelmevex.app204634.base.retrofit.QfCallback
 import com.pelmevex.app204634.R
 import com.pelmevex.app204634.activity.Chat.ChatActivity
@@ -18,7 +18,7 @@ import com.miterix.retrofitutils.RetrofitUtils
 import retrofit2.Call
 import app.setting.AppSettings
 import com.miterix.dbhelper.utils.UserDataUtils
-import com.pelmevex.app204634.util.UrlUtils
+import com.pelmevex.app204634.util.ImageUtils
 
 class PairSuccessActivity : BaseActivity() {
 
@@ -48,8 +48,8 @@ class PairSuccessActivity : BaseActivity() {
         distance = intent.getStringExtra("distance")
         height = intent.getStringExtra("height")
 
-        AvatarLoader.loadAvatar(binding.ivMyPairsuccess, UrlUtils.relpaceJING(UserDataUtils.getInstance().faceurl))
-        AvatarLoader.loadAvatar(binding.ivOtherPairsuccess, UrlUtils.relpaceJING(avatar))
+        AvatarLoader.loadAvatar(binding.ivMyPairsuccess, ImageUtils.relpaceJING(UserDataUtils.getInstance().faceurl))
+        AvatarLoader.loadAvatar(binding.ivOtherPairsuccess, ImageUtils.relpaceJING(avatar))
 
         // The nickname is HTML-encoded before it goes into the markup, so tags in a name show as
         // text; a null nickname yields the text "null".

@@ -15,7 +15,7 @@ import com.pelmevex.app204634.base.BaseActivity;
 
 import app.dialog.ShareHelper;
 
-import listener.NoDoubleClickListener;
+import com.pelmevex.app204634.wedgit.listener.NoDoubleClickListener;
 
 /**
  * Hosts the paid-video list fragment under a toolbar with a back button and a settable title.

@@ -58,7 +58,7 @@ import com.pelmevex.app204634.event.LoginOutEvent;
 import com.pelmevex.app204634.event.chat.RefreshChatEvent;
 import com.cyrofen.base.util.DownloadUtil;
 import com.cyrofen.base.util.UserDataStore;
-import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
+import com.pelmevex.app204634.wedgit.Custom2btnDialog;
 import com.tencent.smtt.sdk.QbSdk;
 import com.miterix.utilslibrary.ApkInstaller;
 import com.miterix.utilslibrary.DensityUtil;
@@ -70,7 +70,7 @@ import com.miterix.utilslibrary.StringUtils;
 import app.dialog.ProgressDialogFactory;
 
 import com.pelmevex.app204634.common.AppConfig;
-import config.DebugConfig;
+import com.cyrofen.base.util.DebugConfig;
 
 import app.api.MiscApi;
 
@@ -85,7 +85,7 @@ import chat.store.ImDbManager;
 import com.miterix.dbhelper.utils.UserDataUtils;
 
 import com.pelmevex.app204634.base.retrofit.QfCallback;
-import callback.StringCallback;
+import com.cyrofen.base.retrofit.StringCallback;
 
 import com.miterix.retrofitutils.RetrofitUtils;
 
@@ -93,7 +93,7 @@ import com.miterix.utilslibrary.file.FileUtils;
 
 import com.miterix.utilslibrary.sharedpreferences.SpUtils;
 
-import session.SessionManager;
+import com.cyrofen.base.util.SessionManager;
 
 import java.io.File;
 import java.io.FileInputStream;

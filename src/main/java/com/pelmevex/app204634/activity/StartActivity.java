@@ -79,7 +79,7 @@ import com.miterix.utilslibrary.StringUtils;
 
 import com.bumptech.glide.request.target.Target;
 
-import callback.DownloadCallback;
+import com.cyrofen.base.retrofit.DownloadCallback;
 import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import com.pelmevex.app204634.common.AppConfig;
@@ -93,7 +93,7 @@ import java.util.List;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
 
-import json.JsonUtil;
+import com.pelmevex.app204634.util.pos.JsonUtils;
 
 import app.api.HomeApi;
 
@@ -105,17 +105,17 @@ import io.reactivex.Flowable;
 
 import okhttp3.Request;
 
-import player.AliyunPlayerManager;
+import com.cyrofen.base.util.AliyunPlayerManager;
 
 import retrofit2.Call;
 
 import com.pelmevex.app204634.myinterface.BaseSettingObserver;
 import app.setting.AppSettings;
 
-import splash.SplashAdCallback;
+import com.cyrofen.base.wedgit.listener.SplashAdCallback;
 
-import startup.ChatInitializer;
-import startup.PushInitializer;
+import com.cyrofen.base.util.ChatInitializer;
+import com.cyrofen.base.util.PushInitializer;
 
 import com.miterix.utilslibrary.sharedpreferences.SpUtils;
 
@@ -517,7 +517,7 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
                         // Type 500 is a self-hosted ad. It is kept only if it is within its active
                         // period and its first attachment has a URL, because showAd and
                         // loadAdImage read attach.get(0) without checking.
-                        QfAdEntity qfAdEntity = JsonUtil.parseObject(entity.getData(), QfAdEntity.class);
+                        QfAdEntity qfAdEntity = JsonUtils.getInfoFlowEntity(entity.getData(), QfAdEntity.class);
                         if (qfAdEntity != null &&
                                 DateUtil.isWithinPeriod(qfAdEntity.getStart_at(), qfAdEntity.getExpire_at()) &&
                                 qfAdEntity.getAttach() != null &&
@@ -530,10 +530,10 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
                     case 501:
                         // Type 501 only records the GDT ad. Whether it is shown is decided later
                         // in showRandomAd, after the self-hosted candidates.
-                        gdtAd = JsonUtil.parseObject(entity.getData(), GdtAdEntity.class);
+                        gdtAd = JsonUtils.getInfoFlowEntity(entity.getData(), GdtAdEntity.class);
                         break;
                     case 510:
-                        final SmartCloudAdEntity smartAd = JsonUtil.parseObject(entity.getData(), SmartCloudAdEntity.class);
+                        final SmartCloudAdEntity smartAd = JsonUtils.getInfoFlowEntity(entity.getData(), SmartCloudAdEntity.class);
                         if (smartAd != null && smartAd.getPosition_type() != 0) {
                             // 回调中会展示广告，这里不再直接展示
                             showingRrsultSmartAd = true;
@@ -588,7 +588,7 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
             for (ModuleItemEntity entity : dataList) {
                 switch (entity.getType()) {
                     case 500:
-                        QfAdEntity qfAdEntity = JsonUtil.parseObject(entity.getData(), QfAdEntity.class);
+                        QfAdEntity qfAdEntity = JsonUtils.getInfoFlowEntity(entity.getData(), QfAdEntity.class);
                         if (qfAdEntity != null &&
                                 DateUtil.isWithinPeriod(qfAdEntity.getStart_at(), qfAdEntity.getExpire_at()) &&
                                 qfAdEntity.getAttach() != null &&
@@ -599,7 +599,7 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
                         }
                         break;
                     case 501:
-                        GdtAdEntity gdtAdEntity = JsonUtil.parseObject(entity.getData(), GdtAdEntity.class);
+                        GdtAdEntity gdtAdEntity = JsonUtils.getInfoFlowEntity(entity.getData(), GdtAdEntity.class);
                         if (gdtAdEntity != null &&
                                 !TextUtils.isEmpty(gdtAdEntity.getAndroid_ad_id()) &&
                                 !TextUtils.isEmpty(gdtAdEntity.getAndroid_media_id())) {

@@ -25,7 +25,7 @@ import com.pelmevex.app204634.wedgit.PreLoader.RecyclerViewMoreLoader;
 import app.api.HomeApi;
 import com.pelmevex.app204634.base.retrofit.QfCallback;
 import com.miterix.retrofitutils.RetrofitUtils;
-import loadmore.LoadMoreListener;
+import com.pelmevex.app204634.wedgit.PreLoader.InfLoaderExecutor;
 import retrofit2.Call;
 
 public class TagDetailActivity extends BaseActivity {
@@ -104,7 +104,7 @@ public class TagDetailActivity extends BaseActivity {
                 getData();
             }
         });
-        rv.addOnScrollListener(new RecyclerViewMoreLoader(new LoadMoreListener() {
+        rv.addOnScrollListener(new RecyclerViewMoreLoader(new InfLoaderExecutor() {
             @Override
             public boolean isLoading() {
                 return loading;

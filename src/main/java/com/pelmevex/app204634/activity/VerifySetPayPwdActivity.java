@@ -27,7 +27,7 @@ import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.util.NavigationUtil;
 import com.cyrofen.base.wedgit.button.VariableStateButton;
-import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
+import com.pelmevex.app204634.wedgit.Custom2btnDialog;
 import com.miterix.dbhelper.model.UserDataEntity;
 import com.miterix.utilslibrary.LogUtils;
 import com.miterix.utilslibrary.StringUtils;
@@ -35,7 +35,7 @@ import com.miterix.utilslibrary.StringUtils;
 import app.dialog.ProgressDialogFactory;
 
 import network.api.LoginService;
-import api.PayPasswordService;
+import com.pelmevex.app204634.apiservice.PayPasswordService;
 
 import com.pelmevex.app204634.base.retrofit.QfCallback;
 

@@ -22,7 +22,7 @@ import com.pelmevex.app204634.base.BaseActivity
 import com.miterix.utilslibrary.StringUtils
 import com.miterix.utilslibrary.WindowUtils
 import okhttp3.Call
-import player.AliyunPlayerManager
+import com.cyrofen.base.util.AliyunPlayerManager
 import com.quadalio.qfimage.QfImage
 import com.pelmevex.app204634.base.VideoDownload.DownloadCallback
 import app.download.DownloadManager

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.fragment.ViewHistoryFragment;
 import com.pelmevex.app204634.base.BaseActivity;
-import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
+import com.pelmevex.app204634.wedgit.Custom2btnDialog;
 
 /**
  * 浏览历史

@@ -16,11 +16,11 @@ import com.pelmevex.app204634.wedgit.divider.SimpleDivider;
 import com.cyrofen.qfui.recycleview.PullRefreshRecycleView;
 import com.cyrofen.skinlibrary.bean.config.Module;
 
-import common.app.base.api.BaiduFlowApi;
-import common.app.base.util.ActivityRouter;
+import com.pelmevex.app204634.apiservice.BaiduFlowApi;
+import com.cyrofen.base.router.ActivityRouter;
 import com.pelmevex.app204634.util.BaseSettingUtils;
 import com.miterix.utilslibrary.StringUtils;
-import common.core.net.ServiceCreator;
+import com.cyrofen.base.util.ServiceCreator;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -37,7 +37,7 @@ import com.cyrofen.skinlibrary.bean.config.Right;
 import com.miterix.utilslibrary.ResourceUtils;
 
 import app.api.SideApi;
-import event.AppCommonUtils;
+import com.cyrofen.base.util.AppCommonUtils;
 
 import com.pelmevex.app204634.base.retrofit.QfCallback;
 

@@ -1,9 +1,9 @@
 package com.pelmevex.app204634.fragment;
 
-import common.app.base.api.BaiduFlowApi;
-import com.pelmevex.app204634.myinterface.SettingCallback;
+import com.pelmevex.app204634.apiservice.BaiduFlowApi;
+import com.pelmevex.app204634.myinterface.BaseSettingObserver;
 import com.pelmevex.app204634.util.BaseSettingUtils;
-import common.core.net.ServiceCreator;
+import com.cyrofen.base.util.ServiceCreator;
 import com.miterix.utilslibrary.sharedpreferences.SpUtils;
 
 import java.util.Date;
@@ -11,7 +11,7 @@ import java.util.Date;
 /**
  * Retrieve AccessToken
  */
-class TokenFetcher implements SettingCallback {
+class TokenFetcher implements BaseSettingObserver {
 
     final BaiduNewsInfoFlowFragment fragment;
     final int page;
@@ -23,7 +23,7 @@ class TokenFetcher implements SettingCallback {
     }
 
     @Override
-    public void onBaseSettingSucceed(boolean succeed) {
+    public void onBaseSettingReceived(boolean succeed) {
         // Removed first so a later settings notice cannot start a second request for the same
         // page.
         BaseSettingUtils.getInstance().removeListener(this);

@@ -35,8 +35,8 @@ import com.cyrofen.skinlibrary.bean.config.FloatEntrance
 import com.miterix.utilslibrary.DensityUtil
 import com.miterix.utilslibrary.StringUtils
 import app.api.HomeApi
-import app.holder.EmptyHolderB
-import loadmore.LoadMoreListener
+import com.pelmevex.app204634.wedgit.EmptyHolderB
+import com.pelmevex.app204634.wedgit.PreLoader.InfLoaderExecutor
 import com.pelmevex.app204634.base.retrofit.QfCallback
 import com.miterix.retrofitutils.RetrofitUtils
 import com.pelmevex.app204634.event.TagEvent
@@ -382,7 +382,7 @@ class TopJiaoYouFragment : BaseColumnFragment() {
                 super.onScrolled(recyclerView, dx, dy)
             }
         })
-        binding.rvConJiaoyou.addOnScrollListener(RecyclerViewMoreLoader(object : LoadMoreListener {
+        binding.rvConJiaoyou.addOnScrollListener(RecyclerViewMoreLoader(object : InfLoaderExecutor {
             override fun isLoadMoreEnabled(): Boolean {
                 return true
             }

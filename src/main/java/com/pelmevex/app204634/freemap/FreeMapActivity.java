@@ -43,7 +43,7 @@ import com.pelmevex.app204634.event.webview.QfH5_InitMapEvent;
 import com.cyrofen.base.util.LogRecorder;
 import com.cyrofen.base.util.WebNavigator;
 import com.cyrofen.base.util.WebViewSettingUtil;
-import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
+import com.pelmevex.app204634.wedgit.Custom2btnDialog;
 import com.miterix.qfwebview.custom.CustomWebview;
 import com.miterix.qfwebview.customx5.CustomWebviewX5;
 import com.miterix.utilslibrary.DensityUtil;
@@ -51,9 +51,9 @@ import com.miterix.utilslibrary.LogUtils;
 import com.miterix.utilslibrary.MainThreadPoster;
 import com.miterix.utilslibrary.StringUtils;
 
-import webcore.IWebview;
-import webcore.WebviewBuilder;
-import webcore.WebviewStrategy;
+import com.miterix.qfwebview.IWebView;
+import com.miterix.qfwebview.WebviewBuilder;
+import com.miterix.qfwebview.WebviewStrategy;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -61,14 +61,14 @@ import java.util.List;
 import java.util.Map;
 
 import com.pelmevex.app204634.common.AppConfig;
-import callback.DataCallback;
-import listener.NoDoubleClickListener;
+import com.cyrofen.base.wedgit.listener.DataCallback;
+import com.pelmevex.app204634.wedgit.listener.NoDoubleClickListener;
 import location.LocationCallback;
 import location.LocationProviderFactory;
 import com.miterix.retrofitutils.RetrofitUtils;
 import app.setting.AppSettings;
-import webhelper.JsCallbackUtil;
-import webhelper.WebviewTypeUtil;
+import com.cyrofen.base.util.JsCallbackUtil;
+import com.pelmevex.app204634.util.X5Utils;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -250,7 +250,7 @@ public class FreeMapActivity extends BaseActivity {
      */
     public final WebviewStrategy getWebviewStrategy() {
         if (webviewStrategy == null || webviewStrategy.getWebview() == null) {
-            IWebview iwebview = null;
+            IWebView iwebview = null;
             if (AppSettings.getInstance().isDisabledByDefault()) {
                 iwebview = new CustomWebviewX5(this);
             } else {
@@ -261,7 +261,7 @@ public class FreeMapActivity extends BaseActivity {
         return webviewStrategy;
     }
 
-    public IWebview getIWebview() {
+    public IWebView getIWebview() {
         return getWebviewStrategy().getWebview();
     }
 
@@ -385,7 +385,7 @@ public class FreeMapActivity extends BaseActivity {
         userAgent = getIWebview().getUserAgentString();
         getIWebview().setAcceptThirdPartyCookies(true);
         SystemCookieUtil.syncBBSCookie(this, url);
-        if (WebviewTypeUtil.isX5(getIWebview())) {
+        if (X5Utils.canUseX5(getIWebview())) {
             WebViewSettingUtil.initX5WebView(getIWebview().getX5WebView());
             if (getIWebview().getX5WebView().getX5WebViewExtension() != null) {//用于开启视频全屏播放
                 Bundle data = new Bundle();

@@ -31,7 +31,7 @@ import com.miterix.utilslibrary.MainThreadPoster;
 
 import java.util.List;
 
-import callback.DataCallback;
+import com.cyrofen.base.wedgit.listener.DataCallback;
 import com.miterix.retrofitutils.RetrofitUtils;
 
 /**

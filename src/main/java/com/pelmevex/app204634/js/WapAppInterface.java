@@ -20,7 +20,7 @@ import com.pelmevex.app204634.base.BaseJsEvent;
 import com.miterix.utilslibrary.StringUtils;
 import com.miterix.utilslibrary.LogUtils;
 
-import gd.IWebView;
+import com.miterix.qfwebview.IWebView;
 
 import com.pelmevex.app204634.event.ForumChangeReadStatusEvent;
 

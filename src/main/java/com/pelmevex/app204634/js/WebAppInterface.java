@@ -122,7 +122,7 @@ import com.cyrofen.base.util.UmengUtils;
 import com.cyrofen.base.util.MiniProgramUtils;
 import com.cyrofen.base.util.AuthCheckUtils;
 import com.pelmevex.app204634.wedgit.dialog.ChatRedPacketDialog;
-import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
+import com.pelmevex.app204634.wedgit.Custom2btnDialog;
 import com.pelmevex.app204634.wedgit.dialog.NotificationCloseDialog;
 import com.pelmevex.app204634.wedgit.dialog.gift.GiftDialog;
 import com.cyrofen.skinlibrary.ConfigProvider;
@@ -143,7 +143,7 @@ import app.dialog.OpenRedPacketDialog;
 import app.dialog.ProgressDialogFactory;
 import com.pelmevex.app204634.wedgit.dialog.CallPhoneDialog;
 
-import webview.IWebView;
+import com.miterix.qfwebview.IWebView;
 
 import network.api.DownloadTokenService;
 import network.api.OrderApi;
@@ -157,7 +157,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import appinfo.AppInfo;
+import com.cyrofen.base.util.AppInfo;
 
 import app.api.PacketApi;
 import app.api.UserApi;
@@ -183,14 +183,14 @@ import com.pelmevex.app204634.event.UpdateGoldLevelEvent;
 import com.pelmevex.app204634.event.classify.ClassifyViewInfoEvent;
 import com.pelmevex.app204634.event.SmallVideoJsEvent;
 import com.pelmevex.app204634.event.ShowCustomEditorEvent;
-import jsbridge.JsCallbackUtil;
+import com.cyrofen.base.util.JsCallbackUtil;
 import com.miterix.dbhelper.utils.UserDataUtils;
 import com.miterix.dbhelper.DbUtil;
 import com.miterix.utilslibrary.sharedpreferences.SpUtils;
 import com.miterix.retrofitutils.RetrofitUtils;
 import com.pelmevex.app204634.base.retrofit.QfCallback;
-import listener.DataCallback;
-import rx.RequestObservable;
+import com.cyrofen.base.wedgit.listener.DataCallback;
+import com.cyrofen.base.util.RequestObservable;
 
 public class WebAppInterface {
     private static final String TAG = "WebAppInterface";

@@ -11,7 +11,7 @@ import com.pelmevex.app204634.wedgit.dialog.GoldLowDialog;
 import com.pelmevex.app204634.wedgit.dialog.LevelUpDialog;
 import com.pelmevex.app204634.wedgit.dialog.RankLowDialog;
 import com.pelmevex.app204634.entity.gold.AffairEntity;
-import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
+import com.pelmevex.app204634.wedgit.Custom2btnDialog;
 import com.miterix.utilslibrary.ActivityUtils;
 import com.miterix.utilslibrary.LogUtils;
 import com.miterix.utilslibrary.MainThreadPoster;

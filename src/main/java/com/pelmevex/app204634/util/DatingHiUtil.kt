@@ -3,7 +3,7 @@ package com.pelmevex.app204634.util
 import android.app.Activity
 import android.content.Intent
 import android.widget.Toast
-import api.MeetNameService
+import com.pelmevex.app204634.apiservice.MeetNameService
 import network.api.MeetService
 import com.pelmevex.app204634.base.retrofit.QfCallback
 import com.pelmevex.app204634.R
@@ -16,11 +16,11 @@ import com.quadalio.qfim.core.IMCore
 import com.miterix.dbhelper.model.im.QfMessage
 import com.cyrofen.base.entity.BaseEntity
 import com.pelmevex.app204634.entity.pai.PaiChatEntity
-import com.cyrofen.base.wedgit.dialog.Custom2btnDialog
+import com.pelmevex.app204634.wedgit.Custom2btnDialog
 import com.miterix.utilslibrary.ActivityUtils
 import com.miterix.utilslibrary.StringUtils
 import com.miterix.utilslibrary.sharedpreferences.SpUtils
-import im.IMHelper
+import com.cyrofen.base.util.IMHelper
 import com.miterix.retrofitutils.RetrofitUtils
 import retrofit2.Call
 import app.setting.AppSettings

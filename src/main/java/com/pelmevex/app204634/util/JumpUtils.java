@@ -38,9 +38,9 @@ import app.dialog.ProgressDialogFactory;
 import app.setting.AppSettings;
 import com.pelmevex.app204634.myinterface.BaseSettingObserver;
 import com.miterix.dbhelper.utils.UserDataUtils;
-import channel.ChannelUtils;
-import crypto.CryptoUtils;
-import router.UrlRouter;
+import com.cyrofen.base.util.ChannelUtils;
+import com.miterix.utilslibrary.encrypt.MD5Utils;
+import com.cyrofen.base.util.UrlRouter;
 import com.miterix.utilslibrary.sharedpreferences.SpUtils;
 
 import java.util.Random;
@@ -94,7 +94,7 @@ public class JumpUtils {
      * 加盐取摘要
      */
     public static String hashWithSalt(String str) {
-        return CryptoUtils.digest(str.concat("YOUR_SALT"));
+        return MD5Utils.getCode(str.concat("YOUR_SALT"));
     }
 
     /**
@@ -118,7 +118,7 @@ public class JumpUtils {
      */
     public static String getEncryptedDeviceId() {
         String device_id = AppConfig.getDeviceId();
-        String str = CryptoUtils.digest(device_id);
+        String str = MD5Utils.getCode(device_id);
         return str;
     }
 

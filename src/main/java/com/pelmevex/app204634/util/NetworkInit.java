@@ -6,8 +6,8 @@ import com.pelmevex.app204634.base.retrofit.QfInterceptor;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
-import ssl.SslHelper;
-import network.LoggingInterceptor;
+import com.cyrofen.base.util.SslHelper;
+import com.cyrofen.base.util.LoggingInterceptor;
 import com.miterix.retrofitutils.RetrofitUtils;
 import com.miterix.retrofitutils.RetrofitBuilder;
 import okhttp3.OkHttpClient;

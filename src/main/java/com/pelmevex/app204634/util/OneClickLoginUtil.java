@@ -20,7 +20,7 @@ import com.umeng.umverify.listener.UMAuthUIControlClickListener;
 import com.umeng.umverify.listener.UMPreLoginResultListener;
 import com.umeng.umverify.listener.UMTokenResultListener;
 
-import network.NetworkUtil;
+import com.cyrofen.base.util.NetworkUtil;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

@@ -35,7 +35,7 @@ import com.pelmevex.app204634.entity.webview.ShareEntity;
 import com.pelmevex.app204634.util.FaceAuthLimitUtil;
 import com.cyrofen.base.util.NavigationUtil;
 import com.cyrofen.base.util.PublishCheckUtil;
-import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
+import com.pelmevex.app204634.wedgit.Custom2btnDialog;
 import com.cyrofen.skinlibrary.ConfigProvider;
 import com.miterix.utilslibrary.ActivityUtils;
 import com.miterix.utilslibrary.LogUtils;
@@ -44,7 +44,7 @@ import com.miterix.utilslibrary.ResourceUtils;
 import com.miterix.utilslibrary.StringUtils;
 
 import com.miterix.dbhelper.utils.UserDataUtils;
-import codec.Base64Util;
+import com.cyrofen.base.util.Base64Util;
 import app.dialog.ProgressDialogFactory;
 import com.miterix.retrofitutils.RetrofitUtils;
 import app.photo.select.FileSelectCallback;

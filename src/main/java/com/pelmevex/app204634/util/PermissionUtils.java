@@ -14,15 +14,15 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.pelmevex.app204634.R;
 import com.cyrofen.base.util.AppCommonUtils;
-import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
+import com.pelmevex.app204634.wedgit.Custom2btnDialog;
 import com.cyrofen.base.wedgit.dialog.permission.CameraPermissionDialog;
 import com.cyrofen.base.wedgit.dialog.permission.LocationPermissionDialog;
 import com.cyrofen.base.wedgit.dialog.permission.RecordPermissionDialog;
 import com.miterix.utilslibrary.ActivityUtils;
 import com.miterix.utilslibrary.LogUtils;
 
-import permission.PermissionHelper;
-import permission.PermissionListener;
+import com.hjq.permissions.XXPermissions;
+import com.hjq.permissions.OnPermissionCallback;
 
 import java.util.List;
 
@@ -86,7 +86,7 @@ public class PermissionUtils {
 
     public static void checkLocationPermission(final Activity activity, String text, final PermissionCallback callback) {
         String[] locationPermissions = new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
-        if (PermissionHelper.isGranted(activity, locationPermissions)) {
+        if (XXPermissions.isGranted(activity, locationPermissions)) {
             callback.hasPermission();
             return;
         }
@@ -96,7 +96,7 @@ public class PermissionUtils {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                PermissionHelper.with(activity).permissions(locationPermissions).request(new PermissionListener() {
+                XXPermissions.with(activity).permissions(locationPermissions).request(new OnPermissionCallback() {
                     @Override
                     public void onDenied(List<String> permissions, boolean deniedForever) {
                         callback.noPermission();;
@@ -135,7 +135,7 @@ public class PermissionUtils {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
-                    PermissionHelper.with(activity).permission(Manifest.permission.RECORD_AUDIO).request(new PermissionListener() {
+                    XXPermissions.with(activity).permission(Manifest.permission.RECORD_AUDIO).request(new OnPermissionCallback() {
                         @Override
                         public void onDenied(List<String> permissions, boolean deniedForever) {
                             if (deniedForever) {

@@ -28,7 +28,7 @@ import com.miterix.dbhelper.utils.UserDataUtils;
 import com.pelmevex.app204634.common.AppConfig;
 import com.cyrofen.base.util.ImageCompressor;
 import com.pelmevex.app204634.base.retrofit.QfCallback;
-import request.PrivateUrlRequester;
+import com.pelmevex.app204634.api.PrivateUrlRequester;
 import retrofit2.Call;
 
 import java.text.SimpleDateFormat;

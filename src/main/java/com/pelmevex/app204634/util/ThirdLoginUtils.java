@@ -21,7 +21,7 @@ import androidx.annotation.Nullable;
 import network.api.LoginService;
 import com.pelmevex.app204634.base.retrofit.QfCallback;
 import com.miterix.retrofitutils.RetrofitUtils;
-import request.ThirdLoginRequest;
+import com.pelmevex.app204634.api.ThirdLoginRequest;
 import retrofit2.Call;
 
 import java.lang.ref.WeakReference;

@@ -11,7 +11,7 @@ import com.miterix.utilslibrary.ActivityUtils;
 import com.miterix.utilslibrary.LogUtils;
 import com.miterix.utilslibrary.ResourceUtils;
 
-import share.QqSdkManager;
+import com.cyrofen.base.util.QqSdkManager;
 
 public class ThirdPartySdkInitializer {
 

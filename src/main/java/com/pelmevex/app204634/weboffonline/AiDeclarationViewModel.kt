@@ -6,7 +6,7 @@ import com.cyrofen.base.base.kt.ApiResult
 import com.cyrofen.base.base.kt.BaseViewModel
 import com.cyrofen.base.entity.AiDeclarationItem
 import kotlinx.coroutines.launch
-import m9.AiDeclarationApi
+import com.pelmevex.app204634.apiservice.AiDeclarationApi
 
 class AiDeclarationViewModel() : BaseViewModel() {
     private val mutableItems = MutableLiveData<MutableList<AiDeclarationItem>>()

@@ -136,9 +136,9 @@ import com.miterix.utilslibrary.LogUtils;
 import com.miterix.utilslibrary.ResourceUtils;
 import com.miterix.utilslibrary.StringUtils;
 
-import gd.IWebView;
-import gd.WebViewBuilder;
-import gd.WebViewHolder;
+import com.miterix.qfwebview.IWebView;
+import com.miterix.qfwebview.WebviewBuilder;
+import com.miterix.qfwebview.WebviewStrategy;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -163,8 +163,8 @@ import com.pelmevex.app204634.event.TagEvent;
 import com.miterix.utilslibrary.sharedpreferences.SpUtils;
 import crypto.result.CryptoResult;
 import com.pelmevex.app204634.event.JsPayEvent;
-import x8.JsBridge;
-import x8.WebViewChecker;
+import com.cyrofen.base.util.JsBridge;
+import com.pelmevex.app204634.util.X5Utils;
 import com.pelmevex.app204634.event.UploadChangedEvent;
 import com.pelmevex.app204634.event.UploadFailedEvent;
 import com.pelmevex.app204634.event.UploadFinishedEvent;
@@ -207,7 +207,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
     private String forumPublishCallback;
     private String inspireCallbackName; //激励视频回调方法名
     //持有webview对象
-    private WebViewHolder webViewHolder;
+    private WebviewStrategy webViewHolder;
     private Bitmap screenshot;
     private String shareCallbackName;
     private boolean autoRefresh = true;
@@ -455,7 +455,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
                 hasModuleTitle = true;
             }
             mainTabBar.setConfig(item);
-            mainTabBar.setOnShareClickListener(new aa.OnShareClickListener() {
+            mainTabBar.setOnShareClickListener(new com.pelmevex.app204634.wedgit.MainTabBar.OnShareClickListener() {
                 @Override
                 public void onShareClick() {
                     SystemWebViewFragment.this.showShareDialog();
@@ -501,10 +501,10 @@ public class SystemWebViewFragment extends BaseColumnFragment {
         return WebViewConfig.Companion.useCache() ? WebSettings.LOAD_DEFAULT : WebSettings.LOAD_NO_CACHE;
     }
 
-    private WebViewHolder getWebViewHolder() {
+    private WebviewStrategy getWebViewHolder() {
         if (webViewHolder == null || webViewHolder.getWebView() == null) {
             IWebView webView = AppSettings.getInstance().useX5WebView() ? new NestedScrollWebViewX5(activity) : new NestedScrollWebView(activity);
-            webViewHolder = new WebViewHolder(webView);
+            webViewHolder = new WebviewStrategy(webView);
         }
         return webViewHolder;
     }
@@ -521,7 +521,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
             JsBridge.evaluateJs(getWebView2(), AndroidJsUtil.getVConsoleJs());
         }
         webReady = true;
-        if (WebViewChecker.isX5(getWebView2())) {
+        if (X5Utils.canUseX5(getWebView2())) {
             getWebView2().getX5WebView().evaluateJavascript("javascript:typeof QF == 'function'", new ValueCallback<String>() {
                 @Override
                 public void onReceiveValue(String value) {
@@ -619,7 +619,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
             shareImage = "";
         }
         if (screenshot == null) {
-            screenshot = rd.ImageUtils.captureView(rel_root);
+            screenshot = com.miterix.utilslibrary.image.BitmapUtils.captureView(rel_root);
         }
         if (StringUtils.isEmpty(shareAppLink) || shareAppLink.equals("undefined")) {
             shareAppLink = getWebView2().getUrl2() + "";
@@ -670,7 +670,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
             mainTabBar.setVisibility(View.GONE);
         }
 
-        mainTabBar.setOnDoubleClickListener(new ka.OnDoubleClickListener() {
+        mainTabBar.setOnDoubleClickListener(new com.pelmevex.app204634.wedgit.doubleclick.OnDoubleClickListener() {
             @Override
             public void onDoubleClick() {
                 doubleClickRefresh();
@@ -713,10 +713,10 @@ public class SystemWebViewFragment extends BaseColumnFragment {
 
         SystemCookieUtil.syncBBSCookie(activity, currentUrl);//设置cookie
         //添加jsjava接口中介
-        if (WebViewChecker.isX5(getWebView2())) {
+        if (X5Utils.canUseX5(getWebView2())) {
 
             WebViewSettingUtil.initX5WebView(getWebView2().getX5WebView());
-            getWebView2().setWebviewBuilderWithBuild(new WebViewBuilder()
+            getWebView2().setWebviewBuilderWithBuild(new WebviewBuilder()
                     .setDebug(AppConfig.isDebug())
                     .setUserAgent(UrlUtils.buildUserAgent(currentUrl, userAgent))
                     .setWebNavigator(WebNavigator.create())
@@ -729,7 +729,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
                     .addJavascriptInterface(new WebAppInterface((BaseActivity) getActivity(), getWebView2(), true, 0, DensityUtil.dp2px(activity, 50.0F)), "QFNew")
                     .addJavascriptInterface(new WebAppInterface((BaseActivity) getActivity(), getWebView2(), true, 0, DensityUtil.dp2px(activity, 50.0F)), "QFH5")
 
-                    .setOnScrollChangedListener(new gd.OnScrollChangedListener() {
+                    .setOnScrollChangedListener(new com.miterix.qfwebview.OnScrollChangedCallBack() {
                         @Override
                         public void onScrollChanged(int l, int t, int oldl, int oldt) {
                             LogUtils.e("onScrollChanged", "l==>" + l + "\n" + "t==>" + t + "\n" + "oldl==>" + oldl + "\n" + "oldt==>" + oldt);
@@ -746,7 +746,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
                             }
                         }
                     })
-                    .setX5FileChooser(new id.X5FileChooser() {
+                    .setX5FileChooser(new com.miterix.qfwebview.callbackx5.OnShowFileChooserX5() {
                         @Override
                         public boolean onShowFileChooser(ValueCallback<Uri[]> filePathCallback, com.tencent.smtt.sdk.WebChromeClient.FileChooserParams fileChooserParams) {
                             if (photoDialog == null) {
@@ -761,7 +761,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
 
                     })
 
-                    .setX5ChromeClient(new id.X5ChromeClient() {
+                    .setX5ChromeClient(new com.miterix.qfwebview.callbackx5.WebviewCallBackX5() {
                         @Override
                         public void onGeolocationPermissionsShowPrompt(String s, GeolocationPermissionsCallback geolocationPermissionsCallback) {
                             WebViewHelper.onGeolocationPrompt(s, new X5GeolocationCallback(geolocationPermissionsCallback));
@@ -844,7 +844,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
                         }
                     })
 
-                    .setX5InterceptClient(new id.X5InterceptClient() {
+                    .setX5InterceptClient(new com.miterix.qfwebview.callbackx5.ShouldInterceptRequestInterfaceX5() {
                         @Override
                         public WebResourceResponse shouldInterceptRequest(WebView webView, WebResourceRequest webResourceRequest) {
 
@@ -870,7 +870,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
                             return null;
                         }
                     })
-                    .setX5UrlLoadingClient(new id.X5UrlLoadingClient() {
+                    .setX5UrlLoadingClient(new com.miterix.qfwebview.callbackx5.ShouldOverrideUrlLoadingInterfaceX5() {
                         @Override
                         public boolean shouldOverrideUrlLoading(WebView view, String url) {
                             return handleUrlLoading(url);
@@ -898,7 +898,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
             });
         } else {
             WebViewSettingUtil.initWebView(getWebView2().getWebView());
-            getWebView2().setWebviewBuilderWithBuild(new WebViewBuilder()
+            getWebView2().setWebviewBuilderWithBuild(new WebviewBuilder()
                     .setDebug(AppConfig.isDebug())
                     .setUserAgent(UrlUtils.buildUserAgent(currentUrl, userAgent))
                     .setWebNavigator(WebNavigator.create())
@@ -911,7 +911,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
                     .addJavascriptInterface(new WebAppInterface((BaseActivity) getActivity(), getWebView2(), true, 0, DensityUtil.dp2px(activity, 50.0F)), "QFNew")
                     .addJavascriptInterface(new WebAppInterface((BaseActivity) getActivity(), getWebView2(), true, 0, DensityUtil.dp2px(activity, 50.0F)), "QFH5")
 
-                    .setOnScrollChangedListener(new gd.OnScrollChangedListener() {
+                    .setOnScrollChangedListener(new com.miterix.qfwebview.OnScrollChangedCallBack() {
                         @Override
                         public void onScrollChanged(int l, int t, int oldl, int oldt) {
                             LogUtils.e("onScrollChanged", "l==>" + l + "\n" + "t==>" + t + "\n" + "oldl==>" + oldl + "\n" + "oldt==>" + oldt);
@@ -928,7 +928,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
                             }
                         }
                     })
-                    .setFileChooser(new hd.FileChooser() {
+                    .setFileChooser(new com.miterix.qfwebview.callback.OnShowFileChooser() {
                         @Override
                         public boolean onShowFileChooser(android.webkit.ValueCallback<Uri[]> valueCallback, android.webkit.WebChromeClient.FileChooserParams fileChooserParams) {
                             LogUtils.e("onShowFileChooser==>", "执行了");
@@ -944,7 +944,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
 
                     })
 
-                    .setChromeClient(new hd.ChromeClient() {
+                    .setChromeClient(new com.miterix.qfwebview.callback.WebviewCallBack() {
                         @Override
                         public void onGeolocationPermissionsShowPrompt(String s, GeolocationPermissions.Callback geolocationPermissionsCallback) {
                             WebViewHelper.onGeolocationPrompt(s, new GeolocationCallback(geolocationPermissionsCallback));
@@ -1039,7 +1039,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
                         }
                     })
 
-                    .setInterceptClient(new hd.InterceptClient() {
+                    .setInterceptClient(new com.miterix.qfwebview.callback.ShouldInterceptRequestInterface() {
                         @Override
                         public android.webkit.WebResourceResponse shouldInterceptRequest(android.webkit.WebView webView, android.webkit.WebResourceRequest webResourceRequest) {
 
@@ -1066,7 +1066,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
                         }
                     })
 
-                    .setUrlLoadingClient(new hd.UrlLoadingClient() {
+                    .setUrlLoadingClient(new com.miterix.qfwebview.callback.ShouldOverrideUrlLoadingInterface() {
                         @Override
                         public boolean shouldOverrideUrlLoading(android.webkit.WebView webView, String url) {
                             return handleUrlLoading(url);
@@ -1103,7 +1103,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
         getWebView2().getIView().setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
-                if (WebViewChecker.isX5(getWebView2())) {
+                if (X5Utils.canUseX5(getWebView2())) {
                     WebView.HitTestResult result = getWebView2().getHitTestResult2X5();
                     if (result.getType() == WebView.HitTestResult.IMAGE_TYPE) {
                         longPressDialog.setShareInfo("0", shareTitle, shareSource);
@@ -1974,7 +1974,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
         prepareShareData();
         ShareUtil newShare = new ShareUtil(activity, "0", "" + shareTitle, "" + shareUrl, "" + shareDescription, "" + shareImage, 3, shareType, wxParams, shareWord);
         if (screenshot == null) {
-            screenshot = rd.ImageUtils.captureView(rel_root);
+            screenshot = com.miterix.utilslibrary.image.BitmapUtils.captureView(rel_root);
         }
         newShare.setBitmap(screenshot);
         switch (cmd.getPlatform()) {

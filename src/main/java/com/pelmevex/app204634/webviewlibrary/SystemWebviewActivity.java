@@ -125,7 +125,7 @@ import com.cyrofen.base.util.WebCookieUtil;
 import com.cyrofen.base.util.WebviewLayerUtil;
 import com.pelmevex.app204634.wedgit.custom.JsReplyView;
 import com.pelmevex.app204634.wedgit.custom.ReplyConfig;
-import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
+import com.pelmevex.app204634.wedgit.Custom2btnDialog;
 import com.cyrofen.base.wedgit.share.ShareListener;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;
 import com.tencent.smtt.export.external.interfaces.GeolocationPermissionsCallback;
@@ -147,16 +147,16 @@ import com.miterix.utilslibrary.StringUtils;
 import app.api.ForumApi;
 import app.api.InitApi;
 import com.pelmevex.app204634.common.AppConfig;
-import callback.BaseRetrofitCallBack;
-import capture.ViewCapture;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
+import com.cyrofen.base.util.ViewCapture;
 import network.api.ChatService;
 import com.miterix.utilslibrary.sharedpreferences.SpUtils;
 import com.miterix.dbhelper.DbUtil;
 import app.dialog.ProgressDialogFactory;
 import app.dialog.ShareHelper;
 import app.tag.TagUrl;
-import interceptor.ResourceInterceptor;
-import jsbridge.JsBridgeUtil;
+import com.cyrofen.base.util.ResourceInterceptor;
+import com.cyrofen.base.util.JsBridgeUtil;
 import com.pelmevex.app204634.util.X5Utils;
 import com.miterix.retrofitutils.RetrofitUtils;
 import com.pelmevex.app204634.event.JsReplyRequestEvent;
@@ -169,17 +169,17 @@ import com.pelmevex.app204634.event.UploadFailedEvent;
 import com.pelmevex.app204634.event.UploadFinishedEvent;
 import com.pelmevex.app204634.event.UploadProgressEvent;
 import com.miterix.dbhelper.utils.UserDataUtils;
-import webclient.ChromeClient;
+import com.miterix.qfwebview.callback.WebviewCallBack;
 import com.miterix.qfwebview.callback.OnShowFileChooser;
 import com.miterix.qfwebview.callback.ShouldInterceptRequestInterface;
 import com.miterix.qfwebview.callback.ShouldOverrideUrlLoadingInterface;
 import com.pelmevex.app204634.event.ReloadEvent;
-import app.holder.StringTriple;
+import com.cyrofen.base.util.StringTriple;
 import com.pelmevex.app204634.event.WebviewLoginEvent;
-import webview.IWebview;
-import webview.WebviewBuilder;
+import com.miterix.qfwebview.IWebView;
+import com.miterix.qfwebview.WebviewBuilder;
 import com.miterix.qfwebview.OnScrollChangedCallBack;
-import webview.WebviewStrategy;
+import com.miterix.qfwebview.WebviewStrategy;
 import com.miterix.qfwebview.callbackx5.WebviewCallBackX5;
 import com.miterix.qfwebview.callbackx5.OnShowFileChooserX5;
 import com.miterix.qfwebview.callbackx5.ShouldInterceptRequestInterfaceX5;
@@ -1051,7 +1051,7 @@ public class SystemWebviewActivity extends BaseActivity {
                         public boolean onShowFileChooser(ValueCallback<Uri[]> filePathCallback, WebChromeClient.FileChooserParams fileChooserParams) {
                             return showFileChooser(filePathCallback, fileChooserParams);
                         }
-                    }).setChromeClient(new ChromeClient() {
+                    }).setChromeClient(new WebviewCallBack() {
                         @Override
                         public void onHideCustomView() {
                             super.onHideCustomView();
@@ -1710,7 +1710,7 @@ public class SystemWebviewActivity extends BaseActivity {
         dialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 showProgressDialog("清除中...");
-                RetrofitUtils.getInstance().createApi(ChatService.class).clearWalletNotice().enqueue(new BaseRetrofitCallBack<BaseEntity<Void>>() {
+                RetrofitUtils.getInstance().createApi(ChatService.class).clearWalletNotice().enqueue(new QfCallback<BaseEntity<Void>>() {
                     @Override
                     public void onSuc(BaseEntity<Void> ret) {
                         if (ret.getRet() == 0) {
@@ -1975,13 +1975,13 @@ public class SystemWebviewActivity extends BaseActivity {
     }
 
 
-    public IWebview getIWebview() {
+    public IWebView getIWebview() {
         return getWebviewStrategy().getWebview();
     }
 
     public final WebviewStrategy getWebviewStrategy() {
         if (webviewStrategy == null || webviewStrategy.getWebview() == null) {
-            IWebview iWebview;
+            IWebView iWebview;
             if (AppSettings.getInstance().isDisabledByDefault()) {
                 iWebview = new CustomWebviewX5(this);
             } else {
@@ -2985,7 +2985,7 @@ public class SystemWebviewActivity extends BaseActivity {
         map.put("fid", fid);
         map.put("tid", tid);
 
-        api.checkAnonymous(map).enqueue(new BaseRetrofitCallBack<BaseEntity<CheckAnonymous>>() {
+        api.checkAnonymous(map).enqueue(new QfCallback<BaseEntity<CheckAnonymous>>() {
             @Override
             public void onAfter() {
                 replyConfig.login = 0;

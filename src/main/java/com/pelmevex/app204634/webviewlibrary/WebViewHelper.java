@@ -7,18 +7,18 @@ import android.webkit.PermissionRequest;
 
 import androidx.core.content.ContextCompat;
 
-import b6.PermissionHelper;
-import b6.PermissionListener;
+import com.hjq.permissions.XXPermissions;
+import com.hjq.permissions.OnPermissionCallback;
 
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.js.system.SystemCookieUtil;
 import com.pelmevex.app204634.util.PermissionUtils;
-import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
+import com.pelmevex.app204634.wedgit.Custom2btnDialog;
 import com.miterix.qfwebview.custom.CustomWebview;
 import com.miterix.qfwebview.customx5.CustomWebviewX5;
 import com.miterix.utilslibrary.ActivityUtils;
 
-import gd.IWebView;
+import com.miterix.qfwebview.IWebView;
 import com.pelmevex.app204634.common.AppConfig;
 import app.setting.AppSettings;
 
@@ -57,7 +57,7 @@ public class WebViewHelper {
         String[] resList = request.getResources();
         for (String res : resList) {
             if (PermissionRequest.RESOURCE_AUDIO_CAPTURE.equals(res)) {
-                if (PermissionHelper.hasPermission(context, Manifest.permission.RECORD_AUDIO)) {
+                if (XXPermissions.hasPermission(context, Manifest.permission.RECORD_AUDIO)) {
                     // Grants every resource in the request, not only audio, once microphone
                     // permission is held.
                     request.grant(request.getResources());
@@ -77,7 +77,7 @@ public class WebViewHelper {
                             dialog.dismiss();
                             // The request is captured by the listener, so it is answered later
                             // from the permission result, after this method has returned.
-                            PermissionHelper.with(context).permissions(Manifest.permission.RECORD_AUDIO).request(new PermissionListener() {
+                            XXPermissions.with(context).permissions(Manifest.permission.RECORD_AUDIO).request(new OnPermissionCallback() {
                                 @Override
                                 public void onDenied(List<String> deniedList, boolean allPermsNoAsk) {
                                     request.deny();
@@ -96,7 +96,7 @@ public class WebViewHelper {
                     });
                 }
             } else if (PermissionRequest.RESOURCE_VIDEO_CAPTURE.equals(res)) {
-                if (PermissionHelper.hasPermission(context, Manifest.permission.CAMERA)) {
+                if (XXPermissions.hasPermission(context, Manifest.permission.CAMERA)) {
                     // Grants every resource in the request, not only video, once camera permission
                     // is held.
                     request.grant(request.getResources());
@@ -114,7 +114,7 @@ public class WebViewHelper {
                         @Override
                         public void onClick(View v) {
                             dialog.dismiss();
-                            PermissionHelper.with(context).permissions(Manifest.permission.CAMERA).request(new PermissionListener() {
+                            XXPermissions.with(context).permissions(Manifest.permission.CAMERA).request(new OnPermissionCallback() {
                                 @Override
                                 public void onDenied(List<String> deniedList, boolean allPermsNoAsk) {
                                     request.deny();

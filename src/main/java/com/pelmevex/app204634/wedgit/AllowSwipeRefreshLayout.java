@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.cyrofen.qfui.recycleview.QFSwipeRefreshLayout;
+import com.pelmevex.app204634.wedgit.QFSwipeRefreshLayout;
 
 import org.jetbrains.annotations.NotNull;
 

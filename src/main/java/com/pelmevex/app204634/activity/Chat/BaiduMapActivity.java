@@ -34,15 +34,15 @@ import com.cyrofen.base.entity.LocationResultEntity;
 import com.pelmevex.app204634.entity.MapAddressResultData;
 import com.cyrofen.base.entity.PoisEntity;
 import com.cyrofen.base.util.AppLogger;
-import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
+import com.pelmevex.app204634.wedgit.Custom2btnDialog;
 import com.miterix.utilslibrary.ActivityUtils;
 import com.miterix.utilslibrary.CoordinateUtils;
 import com.miterix.utilslibrary.LogUtils;
 import com.miterix.utilslibrary.MainThreadPoster;
 import com.miterix.utilslibrary.StringUtils;
 
-import mapsearch.MapAddrSearchHolder;
-import callback.DataCallback;
+import com.cyrofen.base.router.MapAddrSearchHolder;
+import com.cyrofen.base.wedgit.listener.DataCallback;
 
 import java.util.ArrayList;
 import java.util.List;

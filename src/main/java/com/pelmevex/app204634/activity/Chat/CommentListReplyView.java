@@ -64,7 +64,7 @@ import app.setting.AppSettings;
 
 import com.miterix.dbhelper.utils.UserDataUtils;
 
-import contact.IndexedContact;
+import com.cyrofen.base.util.IndexedContact;
 
 import com.quadalio.qfimage.QfImage;
 
@@ -72,7 +72,7 @@ import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import com.miterix.retrofitutils.RetrofitUtils;
 
-import callback.DataCallback;
+import com.cyrofen.base.wedgit.listener.DataCallback;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -80,7 +80,7 @@ import java.util.List;
 
 import retrofit2.Call;
 
-import router.LoginHelper;
+import com.cyrofen.base.util.LoginHelper;
 import com.cyrofen.base.router.RouterHelper;
 
 /**

@@ -51,7 +51,7 @@ import com.cyrofen.base.util.DebugLogger;
 import com.cyrofen.base.util.WebNavigator;
 import com.cyrofen.base.util.WebViewHelper;
 import com.pelmevex.app204634.wedgit.LoadingView;
-import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
+import com.pelmevex.app204634.wedgit.Custom2btnDialog;
 import com.miterix.qfwebview.custom.CustomWebview;
 import com.miterix.qfwebview.customx5.CustomWebviewX5;
 import com.miterix.utilslibrary.ActivityUtils;
@@ -61,9 +61,9 @@ import com.miterix.utilslibrary.LogUtils;
 import com.miterix.utilslibrary.MainThreadPoster;
 import com.miterix.utilslibrary.StringUtils;
 
-import webview.IWebView;
-import webview.WebviewBuilder;
-import webview.WebviewStrategy;
+import com.miterix.qfwebview.IWebView;
+import com.miterix.qfwebview.WebviewBuilder;
+import com.miterix.qfwebview.WebviewStrategy;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -72,14 +72,14 @@ import java.util.Map;
 
 import com.pelmevex.app204634.common.AppConfig;
 import app.setting.AppSettings;
-import mapsearch.MapAddrSearchHolder;
+import com.cyrofen.base.router.MapAddrSearchHolder;
 import com.miterix.retrofitutils.RetrofitUtils;
-import callback.DataCallback;
+import com.cyrofen.base.wedgit.listener.DataCallback;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import jsbridge.JsDispatcher;
-import jsbridge.X5Detector;
+import com.cyrofen.base.util.JsDispatcher;
+import com.pelmevex.app204634.util.X5Utils;
 
 public class FreeMapActivityWithNavigation extends BaseActivity {
 
@@ -282,7 +282,7 @@ public class FreeMapActivityWithNavigation extends BaseActivity {
         SystemCookieUtil.syncBBSCookie(this, pageUrl);
         // The X5 branch also sets video parameters when the extension is present. Both branches
         // register the same two JS interface names.
-        if (X5Detector.a(getIWebview())) {
+        if (X5Utils.canUseX5(getIWebview())) {
             WebViewHelper.f(getIWebview().getX5WebView());
             //在合适的时候设置videoParams参数
             if (getIWebview().getX5WebView().getX5WebViewExtension() != null) {

@@ -22,7 +22,7 @@ import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.util.AvatarLoader;
 import com.cyrofen.base.util.GroupJoinHelper;
 import com.pelmevex.app204634.wedgit.LoadingView;
-import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
+import com.pelmevex.app204634.wedgit.Custom2btnDialog;
 import com.miterix.utilslibrary.StringUtils;
 
 import com.miterix.dbhelper.utils.UserDataUtils;

@@ -29,7 +29,7 @@ import com.miterix.utilslibrary.StringUtils;
 
 import java.util.List;
 
-import listener.DataCallback;
+import com.cyrofen.base.wedgit.listener.DataCallback;
 
 /**
  * Searches places by keyword within the current city. The chosen place goes back through a static

@@ -22,10 +22,10 @@ import com.pelmevex.app204634.entity.chat.ChatMessageEntity;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 
-import lib.common.core.api.MessageApi;
-import lib.common.core.callback.HttpCallback;
-import lib.common.core.dialog.ConfirmDialog;
-import lib.common.core.manager.UnreadManager;
+import com.pelmevex.app204634.api.MessageApi;
+import com.pelmevex.app204634.entity.ResultCallback;
+import com.pelmevex.app204634.wedgit.Custom2btnDialog;
+import com.cyrofen.base.util.UnreadManager;
 import okhttp3.Request;
 
 import java.util.ArrayList;
@@ -58,7 +58,7 @@ public class MessageCommentActivity extends BaseActivity {
     public int lastId = 0;
 
     public boolean canLoadMore = true;
-    public ConfirmDialog dialog;
+    public Custom2btnDialog dialog;
 
     /**
      * Requests from the adapter footer come in through this handler; both the retry and the
@@ -97,7 +97,7 @@ public class MessageCommentActivity extends BaseActivity {
     }
 
     public final void getData() {
-        messageApi.getMessageList("1", lastId + "", new HttpCallback<ChatMessageEntity>() {
+        messageApi.getMessageList("1", lastId + "", new ResultCallback<ChatMessageEntity>() {
             @Override
             public void onSuccess(ChatMessageEntity response) {
                 super.onSuccess(response);
@@ -211,7 +211,7 @@ public class MessageCommentActivity extends BaseActivity {
         // Zero insets let the custom toolbar layout fill the full width.
         toolbar.setContentInsetsAbsolute(0, 0);
         rl_clean.setVisibility(View.INVISIBLE);
-        dialog = new ConfirmDialog(MessageCommentActivity.this, R.style.DialogTheme);
+        dialog = new Custom2btnDialog(MessageCommentActivity.this, R.style.DialogTheme);
         adapter = new MessageCommentAdapter(this, messageList, handler);
         layoutManager = new LinearLayoutManager(this);
         layoutManager.setSmoothScrollbarEnabled(true);
@@ -316,7 +316,7 @@ public class MessageCommentActivity extends BaseActivity {
     public final void requestDelete() {
         // Deletion is bounded by the adapter's last message id; on success the cursor and list are
         // reset and the empty view is shown.
-        messageApi.deleteMessages("1", adapter.getLastMessageId() + "", new HttpCallback() {
+        messageApi.deleteMessages("1", adapter.getLastMessageId() + "", new ResultCallback() {
             @Override
             public void onAfter() {
                 super.onAfter();

@@ -34,11 +34,11 @@ import com.baidu.location.LocationClient;
 
 import com.miterix.dbhelper.utils.UserDataUtils;
 import com.miterix.utilslibrary.LogUtils;
-import lib.app.core.api.NearbyRequest;
-import lib.app.core.callback.HttpCallback;
-import lib.app.core.util.ActivityRouter;
-import lib.app.core.util.LocationHelper;
-import lib.app.core.util.StoragePermissionChecker;
+import com.pelmevex.app204634.api.NearbyRequest;
+import com.pelmevex.app204634.entity.ResultCallback;
+import com.cyrofen.base.router.ActivityRouter;
+import com.cyrofen.base.util.LocationHelper;
+import com.cyrofen.base.util.StoragePermissionChecker;
 import com.miterix.utilslibrary.StringUtils;
 import com.pelmevex.app204634.wedgit.dialog.CommonDialog;
 import e.y.a.v;
@@ -330,7 +330,7 @@ public class NearbyActivity extends BaseActivity {
         if (request == null) {
             request = new NearbyRequest<>();
         }
-        request.getNearbyList(longitude, latitude, sex, ageRange, distance, page, new HttpCallback<NearbyEntity>() {
+        request.getNearbyList(longitude, latitude, sex, ageRange, distance, page, new ResultCallback<NearbyEntity>() {
             @Override
             public void onSuccess(NearbyEntity response) {
                 super.onSuccess(response);

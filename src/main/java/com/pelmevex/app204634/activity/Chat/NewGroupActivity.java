@@ -30,7 +30,7 @@ import com.pelmevex.app204634.event.chat.GroupAvatarEvent;
 import com.pelmevex.app204634.entity.photo.FileEntity;
 import com.cyrofen.base.util.AvatarLoader;
 import com.cyrofen.base.wedgit.button.VariableStateButton;
-import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
+import com.pelmevex.app204634.wedgit.Custom2btnDialog;
 
 import com.miterix.dbhelper.utils.UserDataUtils;
 

@@ -18,8 +18,8 @@ import com.pelmevex.app204634.base.BaseActivity;
 import com.pelmevex.app204634.entity.chat.MyGroupEntity;
 import com.pelmevex.app204634.wedgit.LoadingView;
 
-import framework.http.api.loader.DataLoader;
-import framework.http.api.callback.HttpCallback;
+import com.pelmevex.app204634.api.DataLoader;
+import com.pelmevex.app204634.entity.ResultCallback;
 import e.y.a.v;
 
 public class SubscriptionListActivity extends BaseActivity {
@@ -154,7 +154,7 @@ public class SubscriptionListActivity extends BaseActivity {
         if (dataLoader == null) {
             dataLoader = new DataLoader<>();
         }
-        dataLoader.getGroupList(page, new HttpCallback<MyGroupEntity>() {
+        dataLoader.getGroupList(page, new ResultCallback<MyGroupEntity>() {
             @Override
             public void onSuccess (MyGroupEntity myGroupEntity) {
                 super.onSuccess(myGroupEntity);

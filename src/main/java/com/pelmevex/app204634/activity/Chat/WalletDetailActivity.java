@@ -23,12 +23,12 @@ import com.pelmevex.app204634.entity.chat.WalletEntity;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 
-import lib.core.base.request.DataHolder;
-import lib.core.base.callback.HttpCallback;
+import app.holder.DataHolder;
+import com.pelmevex.app204634.entity.ResultCallback;
 import com.miterix.utilslibrary.StringUtils;
-import lib.core.base.util.CameraLauncher;
-import lib.core.base.dialog.ConfirmDialog;
-import lib.core.base.manager.UnreadManager;
+import com.cyrofen.base.util.CameraLauncher;
+import com.pelmevex.app204634.wedgit.Custom2btnDialog;
+import com.cyrofen.base.util.UnreadManager;
 import okhttp3.Request;
 
 import java.lang.ref.WeakReference;
@@ -72,7 +72,7 @@ public class WalletDetailActivity extends BaseActivity
 	public static final int						FootView_GET_DATA_AGAIN	= 1103;
 
 
-	public ConfirmDialog dialog;
+	public Custom2btnDialog dialog;
 	public String detailUrl="";
 
 
@@ -102,7 +102,7 @@ public class WalletDetailActivity extends BaseActivity
 	public final void initViews()
 	{
 		toolbar.setContentInsetsAbsolute(0, 0);
-		dialog = new ConfirmDialog(this, R.style.DialogTheme);
+		dialog = new Custom2btnDialog(this, R.style.DialogTheme);
 
 		adapter = new WalletDetailAdapter(this, messages, handler);
 		layoutManager = new LinearLayoutManager(this);
@@ -207,7 +207,7 @@ public class WalletDetailActivity extends BaseActivity
 
 	public final void getData()
 	{
-		entityCache.requestWalletDetail("" + lastId, new HttpCallback<WalletEntity>()
+		entityCache.requestWalletDetail("" + lastId, new ResultCallback<WalletEntity>()
 		{
 			@Override
 			public void onSuccess(WalletEntity walletEntity)

@@ -26,8 +26,8 @@ import com.pelmevex.app204634.base.BaseActivity;
 import com.pelmevex.app204634.entity.forum.ForumResultEntity;
 
 import com.miterix.dbhelper.utils.UserDataUtils;
-import common.core.app.api.ForumFavorApi;
-import common.core.app.callback.HttpCallback;
+import com.pelmevex.app204634.api.ForumFavorApi;
+import com.pelmevex.app204634.entity.ResultCallback;
 import com.miterix.utilslibrary.StringUtils;
 import okhttp3.Request;
 
@@ -191,7 +191,7 @@ public class ForumDetailActivity extends BaseActivity{
      * whether failures replace the screen, because the request itself sends only fid.
      */
     private void loadForumThreads(final int page){
-        presenter.requestForumDetail(fid, new HttpCallback<ForumResultEntity>(){
+        presenter.requestForumDetail(fid, new ResultCallback<ForumResultEntity>(){
             @Override
             public void onSuccess(@NonNull ForumResultEntity forumResultEntity) {
                 super.onSuccess(forumResultEntity);

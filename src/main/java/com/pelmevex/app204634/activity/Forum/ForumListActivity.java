@@ -41,20 +41,20 @@ import com.miterix.dbhelper.model.TypesBean;
 import com.miterix.dbhelper.utils.UserDataUtils;
 import com.miterix.imageloader.ImageLoader;
 import com.miterix.utilslibrary.LogUtils;
-import core.app.common.api.ForumFavorApi;
-import core.app.common.callback.HttpCallback;
+import com.pelmevex.app204634.api.ForumFavorApi;
+import com.pelmevex.app204634.entity.ResultCallback;
 import com.pelmevex.app204634.event.FavorEvent;
 import com.pelmevex.app204634.event.forum.BusMessage;
 import com.pelmevex.app204634.event.PublishButtonEvent;
 import com.pelmevex.app204634.event.forum.TabSwitchEvent;
 import com.pelmevex.app204634.event.TypeSelectEvent;
 import com.pelmevex.app204634.event.forum.TypesLoadedEvent;
-import core.app.common.util.ActivityRouter;
+import com.cyrofen.base.router.ActivityRouter;
 import com.miterix.utilslibrary.image.TintUtil;
 import com.miterix.utilslibrary.StringUtils;
 import com.pelmevex.app204634.wedgit.FilterPopupWindow;
 import com.pelmevex.app204634.wedgit.TitleChangePopup;
-import core.app.common.view.doubletap.DoubleTapListener;
+import com.cyrofen.base.wedgit.doubleclick.DoubleTapListener;
 import okhttp3.Request;
 
 import java.util.ArrayList;
@@ -466,7 +466,7 @@ public class ForumListActivity extends BaseActivity {
      * and shows no message.
      */
     public final void favorForum(final ForumListActivityEntity.DataEntity.ForumEntity forumEntity, final int action) {
-        favorApi.requestFavor(forumEntity.getFid() + "", action, new HttpCallback<SimpleReplyEntity>() {
+        favorApi.requestFavor(forumEntity.getFid() + "", action, new ResultCallback<SimpleReplyEntity>() {
             @Override
             public void onSuccess(SimpleReplyEntity obj) {
                 super.onSuccess(obj);

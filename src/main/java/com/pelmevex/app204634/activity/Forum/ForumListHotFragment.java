@@ -17,8 +17,8 @@ import com.pelmevex.app204634.activity.Forum.adapter.ForumListFragmentAdapter;
 import com.pelmevex.app204634.base.BaseLazyFragment;
 import com.pelmevex.app204634.entity.forum.ForumListActivityEntity;
 
-import lib.core.base.api.ForumFavorApi;
-import lib.core.base.callback.HttpCallback;
+import com.pelmevex.app204634.api.ForumFavorApi;
+import com.pelmevex.app204634.entity.ResultCallback;
 import com.pelmevex.app204634.event.forum.BusMessage;
 import com.pelmevex.app204634.event.PublishButtonEvent;
 import com.pelmevex.app204634.event.TypeSelectEvent;
@@ -179,7 +179,7 @@ public class ForumListHotFragment extends BaseLazyFragment {
   public final void loadThreads(final int page, int filterId, final String forid, final int ordering,
       final int scope, final int flag, final String sort_key) {
     requester.getThreadList(this.page, filterId, forid, 0, ordering, scope, flag, sort_key,
-        new HttpCallback<ForumListActivityEntity>() {
+        new ResultCallback<ForumListActivityEntity>() {
           @Override public void onBefore(Request request) {
             super.onBefore(request);
           }

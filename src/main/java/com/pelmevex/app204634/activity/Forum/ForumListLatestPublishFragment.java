@@ -23,7 +23,7 @@ import com.miterix.dbhelper.model.Forum_PublishEntity;
 import com.miterix.dbhelper.DbUtil;
 import com.miterix.dbhelper.utils.UserDataUtils;
 import com.miterix.utilslibrary.LogUtils;
-import lib.core.app.api.ForumFavorApi;
+import com.pelmevex.app204634.api.ForumFavorApi;
 import com.pelmevex.app204634.event.forum.BusMessage;
 import com.pelmevex.app204634.event.forum.ForumRefreshEvent;
 import com.pelmevex.app204634.event.forum.ForumReloadEvent;

@@ -3,11 +3,11 @@ package com.pelmevex.app204634.activity.Forum;
 import com.pelmevex.app204634.MyApplication;
 import com.pelmevex.app204634.entity.forum.ForumListActivityEntity;
 
-import lib.app.base.callback.HttpCallback;
+import com.pelmevex.app204634.entity.ResultCallback;
 import com.pelmevex.app204634.event.forum.DefaultOrderEvent;
 import com.pelmevex.app204634.event.forum.ForumListEvent;
 import com.pelmevex.app204634.event.forum.ForumPlateUpdateEvent;
-import lib.net.http.Request;
+import com.pelmevex.app204634.api.Request;
 import com.miterix.utilslibrary.LogUtils;
 
 import java.util.ArrayList;
@@ -17,7 +17,7 @@ import java.util.List;
  * Handles one page of the latest-reply forum list. The request parameters are kept final so the
  * retry listeners can reissue the same request.
  */
-public class ForumListLatestReplyCallback extends HttpCallback<ForumListActivityEntity> {
+public class ForumListLatestReplyCallback extends ResultCallback<ForumListActivityEntity> {
     public final ForumListLatestReplyFragment fragment;
     public final int page;
     public final String keyword;

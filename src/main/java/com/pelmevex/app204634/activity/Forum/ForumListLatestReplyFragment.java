@@ -23,7 +23,7 @@ import com.miterix.dbhelper.model.ForumImagePathEntity;
 import com.miterix.dbhelper.model.Forum_PublishEntity;
 import com.miterix.dbhelper.model.TypesBean;
 
-import common.app.main.api.ForumFavorApi;
+import com.pelmevex.app204634.api.ForumFavorApi;
 import com.pelmevex.app204634.event.forum.BusMessage;
 import com.pelmevex.app204634.event.PublishButtonEvent;
 import com.pelmevex.app204634.event.forum.RefreshListEvent;
@@ -32,7 +32,7 @@ import com.pelmevex.app204634.event.TypeSelectEvent;
 import com.pelmevex.app204634.event.UploadForumFailedEvent;
 import com.pelmevex.app204634.event.upload.UploadForumSuccessEvent;
 import com.miterix.utilslibrary.StringUtils;
-import common.core.data.DaoHelper;
+import com.cyrofen.base.util.DaoHelper;
 import com.miterix.dbhelper.utils.UserDataUtils;
 import com.miterix.utilslibrary.LogUtils;
 

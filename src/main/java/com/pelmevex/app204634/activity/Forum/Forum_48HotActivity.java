@@ -21,9 +21,9 @@ import com.pelmevex.app204634.activity.Forum.adapter.Forum_48HotActivityAdapter;
 import com.pelmevex.app204634.base.BaseActivity;
 import com.pelmevex.app204634.entity.forum.Forum_48HotActivityEntity;
 
-import lib.app.base.api.ForumFavorApi;
-import lib.app.base.callback.HttpCallback;
-import lib.net.http.Request;
+import com.pelmevex.app204634.api.ForumFavorApi;
+import com.pelmevex.app204634.entity.ResultCallback;
+import com.pelmevex.app204634.api.Request;
 import com.miterix.utilslibrary.LogUtils;
 
 import java.util.ArrayList;
@@ -176,7 +176,7 @@ public class Forum_48HotActivity extends BaseActivity {
      * retry listeners read the activity's field instead.
      */
     public final void requestData(final int page, final String sortType) {
-        requestHelper.requestHotList(page, sortType, new HttpCallback<Forum_48HotActivityEntity>() {
+        requestHelper.requestHotList(page, sortType, new ResultCallback<Forum_48HotActivityEntity>() {
 
             @Override
             public void onBefore(Request request) {

@@ -8,7 +8,7 @@ import com.pelmevex.app204634.MyApplication;
 import com.pelmevex.app204634.entity.forum.ForumListActivityEntity;
 
 import com.miterix.utilslibrary.LogUtils;
-import common.core.base.http.HttpCallback;
+import com.pelmevex.app204634.entity.ResultCallback;
 import com.pelmevex.app204634.event.forum.BusMessage;
 import okhttp3.Request;
 
@@ -19,7 +19,7 @@ import java.util.List;
  * Handles one page request for the latest-publish list; the request parameters are kept so the
  * click listeners built from this callback can repeat the same request.
  */
-public class LatestPublishLoadCallback  extends HttpCallback<ForumListActivityEntity> {
+public class LatestPublishLoadCallback  extends ResultCallback<ForumListActivityEntity> {
     public final ForumListLatestPublishFragment fragment ;
     public final String keyword;
     public final String filterValue;

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.base.BaseActivity;
 
-import com.pelmevex.app204634.myinterface.SettingCallback;
+import com.pelmevex.app204634.myinterface.BaseSettingObserver;
 import com.pelmevex.app204634.util.BaseSettingUtils;
 import com.miterix.utilslibrary.StringUtils;
 import com.miterix.utilslibrary.LogUtils;
@@ -16,7 +16,7 @@ import com.miterix.utilslibrary.LogUtils;
  * Collects the post id and its options, waits for the base settings to load, then forwards
  * everything to SystemPostActivity.
  */
-public class PostActivity extends BaseActivity implements SettingCallback {
+public class PostActivity extends BaseActivity implements BaseSettingObserver {
 
     public boolean goToMain = false;
 
@@ -89,7 +89,7 @@ public class PostActivity extends BaseActivity implements SettingCallback {
     }
 
     @Override
-    public void onBaseSettingSucceed(boolean isSuccess) {
+    public void onBaseSettingReceived(boolean isSuccess) {
         if (isSuccess) {
             BaseSettingUtils.getInstance().removeListener(this);
             // 跳转到帖子页面

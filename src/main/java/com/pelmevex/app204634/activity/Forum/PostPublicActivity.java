@@ -52,29 +52,29 @@ import com.miterix.dbhelper.model.ForumQiNiuKeyEntity;
 
 import com.miterix.dbhelper.utils.UserDataUtils;
 import com.miterix.utilslibrary.LogUtils;
-import e.d.a.e.ForumFavorApi;
-import e.d.a.i.AppPaths;
-import e.d.a.i.HttpCallback;
-import e.d.a.k.b.EmojiInserter;
-import e.d.a.k.c.EmojiItem;
+import com.pelmevex.app204634.api.ForumFavorApi;
+import com.cyrofen.base.util.AppPaths;
+import com.pelmevex.app204634.entity.ResultCallback;
+import com.cyrofen.base.util.EmojiInserter;
+import com.pelmevex.app204634.emoji.model.Emojicon;
 import com.pelmevex.app204634.event.ReplyDoneEvent;
 import com.pelmevex.app204634.event.AtEvent;
 import com.pelmevex.app204634.event.post.ForumReplySuccessEvent;
 import com.pelmevex.app204634.event.FinishEvent;
 import com.pelmevex.app204634.event.ForumEvent;
-import e.d.a.u.ActivityRouter;
+import com.cyrofen.base.router.ActivityRouter;
 import com.pelmevex.app204634.common.AppConfig;
-import e.d.a.u.AppInfoUtils;
-import e.d.a.u.CameraLauncher;
+import com.cyrofen.base.util.AppInfoUtils;
+import com.cyrofen.base.util.CameraLauncher;
 import com.cyrofen.base.util.DeviceInfo;
 import com.miterix.utilslibrary.file.FileUtils;
-import e.d.a.u.LoadingHelper;
-import e.d.a.u.LocationHelper;
+import com.cyrofen.base.util.LoadingHelper;
+import com.cyrofen.base.util.LocationHelper;
 import com.miterix.utilslibrary.StringUtils;
 import com.cyrofen.base.util.TagTextUtils;
-import e.d.a.u.VideoUtils2;
-import e.d.a.v.ConfirmDialog;
-import e.d.a.v.KeyboardHelper;
+import com.cyrofen.base.util.VideoUtils2;
+import com.pelmevex.app204634.wedgit.Custom2btnDialog;
+import com.pelmevex.app204634.util.KeyboardHelper;
 import com.pelmevex.app204634.wedgit.dialog.CustomDialog;
 
 import java.io.File;
@@ -135,7 +135,7 @@ public class PostPublicActivity extends BaseActivity implements KeyboardHelper.O
     // 键盘
     public KeyboardHelper keyboardHelper;
     // 取消
-    public ConfirmDialog finishDialog;
+    public Custom2btnDialog finishDialog;
     //所有内容列表
     public ArrayList<AddImgTextEntity> contentList;
 
@@ -263,7 +263,7 @@ public class PostPublicActivity extends BaseActivity implements KeyboardHelper.O
 
     public final void initViews() {
 
-        finishDialog = new ConfirmDialog(context);
+        finishDialog = new Custom2btnDialog(context);
         initFaceButton();
         initContentList();
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
@@ -593,7 +593,7 @@ public class PostPublicActivity extends BaseActivity implements KeyboardHelper.O
 
         publishRequest.publishReply(forumId, threadId, threadTitle, postId, touchId, json, replyId, null, 3, String.valueOf(latitude),
                 String.valueOf(longitude), DeviceInfo.getDeviceModel(), DeviceInfo.getOsVersion()
-                , netState, "430", data, appInfo, new HttpCallback<ResultPublishForumEntity>() {
+                , netState, "430", data, appInfo, new ResultCallback<ResultPublishForumEntity>() {
 
                     @Override
                     public void onSuccess(final ResultPublishForumEntity entity) {
@@ -688,7 +688,7 @@ public class PostPublicActivity extends BaseActivity implements KeyboardHelper.O
             if (event.getPosition() + 1 == event.getEmojiList().size()) {
                 EmojiInserter.delete(focusedEditText);
             } else {
-                EmojiItem item = (EmojiItem) event.getGridView().getAdapter().getItem(event.getPosition());
+                Emojicon item = (Emojicon) event.getGridView().getAdapter().getItem(event.getPosition());
                 EmojiInserter.insert(focusedEditText, item);
             }
         } else if ("type_focus".equals(event.getType())) {

@@ -41,7 +41,7 @@ import com.miterix.utilslibrary.StringUtils;
 import com.quadalio.qfimage.ImageOptions;
 import com.quadalio.qfimage.QfImage;
 
-import api.WebNavigator;
+import com.cyrofen.base.util.WebNavigator;
 
 import com.pelmevex.app204634.base.retrofit.QfCallback;
 

@@ -91,7 +91,7 @@ import com.pelmevex.app204634.event.RemarkChangedEvent;
 
 import com.miterix.dbhelper.utils.UserDataUtils;
 
-import im.IMHelper;
+import com.cyrofen.base.util.IMHelper;
 
 import com.pelmevex.app204634.base.retrofit.QfCallback;
 

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import app.api.UserApi;
-import app.holder.EmptyHolderS;
+import com.pelmevex.app204634.wedgit.EmptyHolderS;
 
 import com.pelmevex.app204634.MyApplication;
 import com.pelmevex.app204634.R;

@@ -30,13 +30,13 @@ import com.pelmevex.app204634.entity.common.CommonAttachEntity;
 import com.pelmevex.app204634.service.UpLoadService;
 
 import com.miterix.utilslibrary.LogUtils;
-import lib.core.common.api.AlbumRequest;
-import lib.core.common.http.HttpCallback;
+import com.pelmevex.app204634.api.AlbumRequest;
+import com.pelmevex.app204634.entity.ResultCallback;
 import com.pelmevex.app204634.event.UploadEvent;
-import lib.core.common.util.CameraLauncher;
+import com.cyrofen.base.util.CameraLauncher;
 import com.miterix.utilslibrary.StringUtils;
-import lib.core.common.util.UiUtils;
-import lib.core.common.widget.ConfirmDialog;
+import com.cyrofen.base.util.UiUtils;
+import com.pelmevex.app204634.wedgit.Custom2btnDialog;
 import com.pelmevex.app204634.wedgit.dialog.DialogAddPhoto;
 import okhttp3.Request;
 
@@ -81,7 +81,7 @@ public class CompanyEditAlbumActivity extends BaseActivity {
 
     private int editMode;
 
-    private ConfirmDialog confirmDialog;
+    private Custom2btnDialog confirmDialog;
 
     private DialogAddPhoto pickDialog;
 
@@ -345,7 +345,7 @@ public class CompanyEditAlbumActivity extends BaseActivity {
      * 保存专辑
      */
     private void saveToServer(final String image) {
-        companyRequest.saveCompanyAlbum(aidOrder, image, new HttpCallback<SimpleReplyEntity>() {
+        companyRequest.saveCompanyAlbum(aidOrder, image, new ResultCallback<SimpleReplyEntity>() {
             @Override
             public void onSuccess(SimpleReplyEntity simpleReplyEntity) {
                 super.onSuccess(simpleReplyEntity);
@@ -492,7 +492,7 @@ public class CompanyEditAlbumActivity extends BaseActivity {
             }
         }
         if (isModified) {
-            if (confirmDialog == null) confirmDialog = new ConfirmDialog(this);
+            if (confirmDialog == null) confirmDialog = new Custom2btnDialog(this);
             confirmDialog.show("是否保存您修改的内容", "保存", "不保存");
             confirmDialog.getNegativeButton().setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -9,8 +9,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
-import permission.PermissionListener;
-import permission.PermissionHelper;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -29,7 +29,7 @@ import com.pelmevex.app204634.common.AppConfig;
 import com.miterix.utilslibrary.file.FileUtils;
 import com.cyrofen.base.util.BitmapSaver;
 import com.cyrofen.base.util.BitmapDecoder;
-import media.MediaUrlHelper;
+import com.cyrofen.base.util.MediaUrlHelper;
 
 import java.io.File;
 import java.util.List;
@@ -114,9 +114,9 @@ public class CropImageActivity extends BaseActivity {
     public final void requestStoragePermission() {
         {
             if (AppCommonUtils.hasStoragePermission(this)) {
-                PermissionHelper.with(this)
+                XXPermissions.with(this)
                         .permissions("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_VISUAL_USER_SELECTED")
-                        .request(new PermissionListener() {
+                        .request(new OnPermissionCallback() {
                             @Override
                             public void onDenied(List<String> deniedPermissions, boolean isAllPermissionDenied) {
                                 // Only a full denial leads to the settings dialog. A partial
@@ -171,9 +171,9 @@ public class CropImageActivity extends BaseActivity {
                         storagePermissionDialog.dismiss();
                         // Same permissions and the same grant and deny handling as the direct
                         // request above.
-                        PermissionHelper.with(CropImageActivity.this)
+                        XXPermissions.with(CropImageActivity.this)
                                 .permissions("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_VISUAL_USER_SELECTED")
-                                .request(new PermissionListener() {
+                                .request(new OnPermissionCallback() {
                                     @Override
                                     public void onDenied(List<String> deniedPermissions, boolean isAllPermissionDenied) {
                                         if (isAllPermissionDenied) {
@@ -293,7 +293,7 @@ public class CropImageActivity extends BaseActivity {
 
                 dialogInterface.dismiss();
 
-                PermissionHelper.openPermissionSettings(mContext, "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_VISUAL_USER_SELECTED");
+                XXPermissions.openPermissionSettings(mContext, "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_VISUAL_USER_SELECTED");
             }
         }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
             @Override

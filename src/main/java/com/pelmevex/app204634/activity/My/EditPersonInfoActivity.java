@@ -125,9 +125,9 @@ import com.pelmevex.app204634.event.upload.UploadResultEvent;
 import com.pelmevex.app204634.event.upload.UploadUserAvatarEvent;
 
 import com.pelmevex.app204634.base.retrofit.QfCallback;
-import http.StringCallback;
+import com.cyrofen.base.retrofit.StringCallback;
 
-import network.RetrofitHelper;
+import com.cyrofen.base.util.RetrofitHelper;
 
 import com.miterix.dbhelper.utils.UserDataUtils;
 
@@ -135,11 +135,11 @@ import com.miterix.utilslibrary.sharedpreferences.SpUtils;
 
 import com.pelmevex.app204634.util.DateUtil;
 
-import cache.ImageCacheConfig;
+import com.cyrofen.base.util.ImageCacheConfig;
 
-import image.GifChecker;
+import com.cyrofen.base.util.GifChecker;
 import com.cyrofen.base.util.ImageCompressor;
-import image.ImageUrlHelper;
+import com.cyrofen.base.util.ImageUrlHelper;
 
 import com.miterix.dbhelper.DbUtil;
 

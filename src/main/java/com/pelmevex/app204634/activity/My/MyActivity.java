@@ -20,7 +20,7 @@ import com.miterix.utilslibrary.ResourceUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.holder.EmptyHolderH1;
+import com.pelmevex.app204634.wedgit.EmptyHolderH1;
 
 import kotlin.Unit;
 

@@ -18,8 +18,8 @@ import com.pelmevex.app204634.base.BaseActivity;
 import com.pelmevex.app204634.entity.my.MyLikeEntity;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;
 
-import lib.base.core.request.EntityRequest;
-import lib.base.core.callback.HttpCallback;
+import com.pelmevex.app204634.api.EntityRequest;
+import com.pelmevex.app204634.entity.ResultCallback;
 import okhttp3.Request;
 
 import java.lang.ref.WeakReference;
@@ -181,7 +181,7 @@ public class MyLikeStrangerActiivty extends BaseActivity {
         }
         // The request reuses the current page and uid. Concurrent calls, such as a scroll and a
         // swipe together, can fetch and append the same page twice.
-        request.getMyLikeList(uid, page, new HttpCallback<MyLikeEntity>() {
+        request.getMyLikeList(uid, page, new ResultCallback<MyLikeEntity>() {
             @Override
             public void onBefore(Request request) {
                 super.onBefore(request);

@@ -51,7 +51,7 @@ import com.cyrofen.base.util.AvatarLoader;
 import com.cyrofen.base.util.NavigationUtil;
 import com.cyrofen.base.util.RelationCheckHelper;
 import com.pelmevex.app204634.wedgit.LoadingView;
-import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
+import com.pelmevex.app204634.wedgit.Custom2btnDialog;
 import com.cyrofen.skinlibrary.ConfigProvider;
 import com.miterix.dbhelper.model.UserDataEntity;
 import com.miterix.utilslibrary.ClickUtil;

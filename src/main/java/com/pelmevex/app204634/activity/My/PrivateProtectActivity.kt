@@ -14,14 +14,14 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import permission.PermissionHelper
+import com.hjq.permissions.XXPermissions
 
 import com.pelmevex.app204634.R
 import com.pelmevex.app204634.databinding.ActivityPrivateProtectBinding
 import com.pelmevex.app204634.entity.my.PrivatePermissionEntity
 import com.pelmevex.app204634.activity.infoflowmodule.viewholder.BaseView
 import com.pelmevex.app204634.base.BaseActivity
-import com.cyrofen.base.wedgit.dialog.Custom2btnDialog
+import com.pelmevex.app204634.wedgit.Custom2btnDialog
 import com.cyrofen.qfui.recycleview.divider.SimpleDivider
 import com.tencent.mmkv.MMKV
 import com.miterix.utilslibrary.ActivityUtils
@@ -245,7 +245,7 @@ class PrivateProtectActivity : BaseActivity() {
         }
 
         fun openAppSettings(it: View?) {
-            PermissionHelper.goToAppSettings(activity)
+            XXPermissions.goToAppSettings(activity)
         }
     }
 }

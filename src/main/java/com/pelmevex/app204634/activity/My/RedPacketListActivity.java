@@ -30,7 +30,7 @@ import com.cyrofen.qfui.rlayout.RTextView;
 import com.miterix.utilslibrary.ActivityUtils;
 import com.miterix.utilslibrary.StringUtils;
 
-import listener.NoDoubleClickListener;
+import com.pelmevex.app204634.wedgit.listener.NoDoubleClickListener;
 
 /**
  * Shows two red packet lists in tabs. If a "url" extra is given, a tip bar opens that url in a web

@@ -52,7 +52,7 @@ import com.miterix.retrofitutils.RetrofitUtils;
 
 import com.pelmevex.app204634.wedgit.EmptyHolderQ;
 
-import listener.DataCallback;
+import com.cyrofen.base.wedgit.listener.DataCallback;
 
 import retrofit2.Call;
 
@@ -381,10 +381,10 @@ public class SelectContactsActivity extends BaseActivity {
             list.add(entity.getUser_id());
         }
         if (AppSettings.cachedIds != null) {
-            List<contact.IndexedContact> list1 = new ArrayList<>();
+            List<com.cyrofen.base.util.IndexedContact> list1 = new ArrayList<>();
             for (Integer userId : AppSettings.cachedIds) {
                 if (!list.contains(userId)) {
-                    contact.IndexedContact itemBean = new contact.IndexedContact();
+                    com.cyrofen.base.util.IndexedContact itemBean = new com.cyrofen.base.util.IndexedContact();
                     itemBean.setPrefix("@");
                     itemBean.setName(indexAdapter.getSelectedNames().get(userId));
                     itemBean.setUserId(userId);

@@ -30,7 +30,7 @@ import com.miterix.utilslibrary.StringUtils;
 
 import com.pelmevex.app204634.base.retrofit.QfCallback;
 
-import app.holder.EmptyHolderS;
+import com.pelmevex.app204634.wedgit.EmptyHolderS;
 
 import retrofit2.Call;
 

@@ -31,7 +31,7 @@ import java.util.List;
 
 import app.upload.UploadTaskGroup;
 
-import fileutil.FileSizeFormatter;
+import com.cyrofen.base.util.FileSizeFormatter;
 
 import org.jetbrains.annotations.NotNull;
 

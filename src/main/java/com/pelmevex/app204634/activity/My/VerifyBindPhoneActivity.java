@@ -46,7 +46,7 @@ import com.miterix.utilslibrary.StringUtils;
 import com.miterix.dbhelper.utils.UserDataUtils;
 
 import network.api.LoginService;
-import api.SmsService;
+import com.pelmevex.app204634.apiservice.SmsService;
 
 import com.pelmevex.app204634.base.retrofit.QfCallback;
 
@@ -62,7 +62,7 @@ import java.util.Map;
 
 import okhttp3.Request;
 
-import request.ResultCallback;
+import com.pelmevex.app204634.entity.ResultCallback;
 
 import retrofit2.Call;
 

@@ -8,8 +8,8 @@ import com.pelmevex.app204634.databinding.ActivityChoosePraiseAndReplySettingBin
 import com.pelmevex.app204634.entity.ChoosePraiseAndReplyEntity
 import com.pelmevex.app204634.newforum.widget.BottomChooseSettingDialog
 import com.pelmevex.app204634.base.BaseActivity
-import callback.DataCallback
-import listener.NoDoubleClickListener
+import com.cyrofen.base.wedgit.listener.DataCallback
+import com.pelmevex.app204634.wedgit.listener.NoDoubleClickListener
 
 class ChoosePraiseAndReplySettingActivity : BaseActivity() {
     // Inflating the binding also sets it as the content view

@@ -2,7 +2,7 @@ package com.pelmevex.app204634.activity.Pai;
 
 import com.cyrofen.base.entity.BaseEntity;
 
-import callback.ActionCallback;
+import com.cyrofen.base.wedgit.listener.ActionCallback;
 
 /**
  * Passes a loaded response on to the activity's "new" tab fragment once that fragment asks for it.

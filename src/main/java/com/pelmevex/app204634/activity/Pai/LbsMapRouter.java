@@ -6,9 +6,9 @@ import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.freemap.FreeMapActivity;
 import com.pelmevex.app204634.entity.MapAddressResultData;
 
-import map.MapAddrSearchHolder;
+import com.cyrofen.base.router.MapAddrSearchHolder;
 
-import callback.DataCallback;
+import com.cyrofen.base.wedgit.listener.DataCallback;
 
 /**
  * Picks the map implementation according to the configured lbs_type.

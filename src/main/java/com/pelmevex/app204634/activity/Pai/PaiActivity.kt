@@ -8,7 +8,7 @@ import com.pelmevex.app204634.base.BaseActivity
 import com.cyrofen.skinlibrary.bean.config.Center
 import com.cyrofen.skinlibrary.bean.config.Left
 import com.cyrofen.skinlibrary.bean.config.Module
-import app.holder.EmptyHolderH1
+import com.pelmevex.app204634.wedgit.EmptyHolderH1
 
 class PaiActivity : BaseActivity() {
     private var module: Module? = null

@@ -70,7 +70,7 @@ import com.pelmevex.app204634.util.PermissionUtil;
 import com.cyrofen.base.util.WebViewUtil;
 import com.pelmevex.app204634.AspectRatioImageView;
 import com.pelmevex.app204634.wedgit.LoadingView;
-import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
+import com.pelmevex.app204634.wedgit.Custom2btnDialog;
 import com.pelmevex.app204634.wedgit.doubleclick.DoubleTapRelativeLayout;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;
 import com.miterix.utilslibrary.ClickUtil;
@@ -97,7 +97,7 @@ import com.miterix.dbhelper.utils.UserDataUtils;
 
 import com.pelmevex.app204634.base.retrofit.QfCallback;
 
-import listener.DoubleTapListener;
+import com.cyrofen.base.wedgit.doubleclick.DoubleTapListener;
 
 import retrofit2.Call;
 

@@ -33,12 +33,12 @@ import com.pelmevex.app204634.event.pai.PaiNewReplyEvent;
 import com.pelmevex.app204634.entity.infoflowmodule.base.ModuleDataEntity;
 import com.pelmevex.app204634.util.FaceAuthLimitUtil;
 import com.cyrofen.base.util.PublishLimitUtil;
-import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
+import com.pelmevex.app204634.wedgit.Custom2btnDialog;
 import com.miterix.utilslibrary.LogUtils;
 
 import app.api.SideApi;
 
-import holder.AppCommonUtils;
+import com.cyrofen.base.util.AppCommonUtils;
 
 import retrofit2.Call;
 

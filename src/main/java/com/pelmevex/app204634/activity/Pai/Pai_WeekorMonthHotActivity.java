@@ -23,10 +23,10 @@ import com.pelmevex.app204634.activity.Pai.adapter.Pai_WeekorMonthHotAdapter;
 import com.pelmevex.app204634.base.BaseActivity;
 import com.pelmevex.app204634.entity.pai.Pai_WeekorMonthHotEntity;
 
-import core.app.common.data.DataLoader;
+import com.pelmevex.app204634.api.DataLoader;
 import com.pelmevex.app204634.event.PaiLikeStateEvent;
-import core.app.common.http.HttpCallback;
-import core.app.common.util.CameraLauncher;
+import com.pelmevex.app204634.entity.ResultCallback;
+import com.cyrofen.base.util.CameraLauncher;
 import com.miterix.dbhelper.utils.UserDataUtils;
 import com.miterix.utilslibrary.LogUtils;
 import e.y.a.v;
@@ -214,7 +214,7 @@ public class Pai_WeekorMonthHotActivity extends BaseActivity {
      * asked for, while the retry buttons read the field's current value.
      */
     public final void requestHotList(final int page, final int type) {
-        dataLoader.loadWeekOrMonthHot(page, type, new HttpCallback<Pai_WeekorMonthHotEntity>() {
+        dataLoader.loadWeekOrMonthHot(page, type, new ResultCallback<Pai_WeekorMonthHotEntity>() {
             @Override
             public void onBefore(v request) {
                 super.onBefore(request);

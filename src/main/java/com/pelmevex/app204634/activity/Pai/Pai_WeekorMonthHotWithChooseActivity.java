@@ -31,11 +31,11 @@ import com.pelmevex.app204634.entity.pai.Pai_WeekorMonthHotEntity;
 
 import com.miterix.dbhelper.utils.UserDataUtils;
 import com.miterix.utilslibrary.LogUtils;
-import core.app.common.api.DataLoader;
-import core.app.common.callback.HttpCallback;
+import com.pelmevex.app204634.api.DataLoader;
+import com.pelmevex.app204634.entity.ResultCallback;
 import com.pelmevex.app204634.event.LikeStateEvent;
 import com.pelmevex.app204634.event.LikeEvent;
-import core.app.common.util.CameraLauncher;
+import com.cyrofen.base.util.CameraLauncher;
 import okhttp3.Request;
 
 import java.util.ArrayList;
@@ -357,7 +357,7 @@ public class Pai_WeekorMonthHotWithChooseActivity extends BaseActivity {
     }
 
     public final void loadPage(final int page, final int type) {
-        dataLoader.requestWeekorMonthHot(page, type, new HttpCallback<Pai_WeekorMonthHotEntity>() {
+        dataLoader.requestWeekorMonthHot(page, type, new ResultCallback<Pai_WeekorMonthHotEntity>() {
             @Override
             public void onSuccess(Pai_WeekorMonthHotEntity weekorMonthHotEntity) {
                 super.onSuccess(weekorMonthHotEntity);

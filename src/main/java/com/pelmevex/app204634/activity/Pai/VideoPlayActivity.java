@@ -25,7 +25,7 @@ import app.download.DownloadManager;
 
 import okhttp3.Call;
 
-import player.AliyunPlayerManager;
+import com.cyrofen.base.util.AliyunPlayerManager;
 
 /**
  * 视频播放

@@ -37,11 +37,11 @@ import app.api.UserApi;
 
 import com.miterix.retrofitutils.RetrofitUtils;
 
-import app.holder.EmptyHolderB;
+import com.pelmevex.app204634.wedgit.EmptyHolderB;
 
 import retrofit2.Call;
 
-import session.SessionManager;
+import com.cyrofen.base.util.SessionManager;
 
 import com.miterix.dbhelper.utils.UserDataUtils;
 

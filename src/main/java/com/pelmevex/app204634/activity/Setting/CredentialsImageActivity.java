@@ -15,7 +15,7 @@ import java.util.List;
 
 import app.setting.AppSettings;
 
-import listener.NoDoubleClickListener;
+import com.pelmevex.app204634.wedgit.listener.NoDoubleClickListener;
 
 public class CredentialsImageActivity extends BaseActivity {
     public List<String> imageUrls;

@@ -21,7 +21,7 @@ import com.pelmevex.app204634.wedgit.ToggleButton;
 import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.base.util.DrawableTintUtil;
 import com.cyrofen.base.util.ThemeUtil;
-import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
+import com.pelmevex.app204634.wedgit.Custom2btnDialog;
 
 /**
  * Settings screen for choosing between following the system theme, day mode and night mode; a

@@ -28,18 +28,18 @@ import com.pelmevex.app204634.js.system.SystemCookieUtil;
 import com.umeng.message.UTrack;
 
 import app.api.UserApi;
-import lib.app.core.api.VerifyCodeApi;
+import com.pelmevex.app204634.api.VerifyCodeApi;
 import com.cyrofen.base.wedgit.dialog.MessageDialog;
 import com.pelmevex.app204634.event.LogoutEvent;
-import lib.app.core.http.HttpCallback;
-import lib.app.core.http.url.UrlProvider;
+import com.pelmevex.app204634.entity.ResultCallback;
+import com.cyrofen.base.util.UrlProvider;
 import com.quadalio.qfimage.QfImage;
-import lib.app.core.util.PushUtils;
-import lib.app.core.util.SessionCache;
+import com.cyrofen.base.util.PushUtils;
+import com.cyrofen.base.util.SessionCache;
 import com.miterix.utilslibrary.StringUtils;
-import lib.app.core.util.VerifyTypeUtils;
-import lib.base.app.AppContextHolder;
-import lib.base.user.AccountRepository;
+import com.cyrofen.base.util.VerifyTypeUtils;
+import com.miterix.utilslibrary.ApplicationUtils;
+import com.pelmevex.app204634.api.AccountRepository;
 import com.miterix.dbhelper.utils.UserDataUtils;
 import okhttp3.Request;
 
@@ -205,7 +205,7 @@ public class FindPasswordActivity extends BaseActivity implements View.OnClickLi
             verifyCodeRequest = new VerifyCodeApi<>();
         }
         // The request object is reused across retries.
-        verifyCodeRequest.getPicCodeState(new HttpCallback<VerifyCodeEntiry>() {
+        verifyCodeRequest.getPicCodeState(new ResultCallback<VerifyCodeEntiry>() {
             @Override
             public void onSuccess(VerifyCodeEntiry entiry) {
                 super.onSuccess(entiry);
@@ -373,7 +373,7 @@ public class FindPasswordActivity extends BaseActivity implements View.OnClickLi
         progressDialog.setMessage("正在提交中。。。");
         progressDialog.show();
 
-        passwordRequest.resetPassword(picCode, verifyCode, newPassword, new HttpCallback<BaseResultEntity>() {
+        passwordRequest.resetPassword(picCode, verifyCode, newPassword, new ResultCallback<BaseResultEntity>() {
             @Override
             public void onSuccess(BaseResultEntity baseResultEntity) {
                 super.onSuccess(baseResultEntity);
@@ -425,7 +425,7 @@ public class FindPasswordActivity extends BaseActivity implements View.OnClickLi
         // Both branches pass the same arguments and handle the result identically; only the API
         // call differs.
         if (VerifyTypeUtils.getType() == 0) {
-            passwordRequest.sendSmsCode(3, picCode, new HttpCallback<BaseResultEntity>() {
+            passwordRequest.sendSmsCode(3, picCode, new ResultCallback<BaseResultEntity>() {
                 @Override
                 public void onSuccess(BaseResultEntity baseResultEntity) {
                     super.onSuccess(baseResultEntity);
@@ -452,7 +452,7 @@ public class FindPasswordActivity extends BaseActivity implements View.OnClickLi
                 }
             });
         } else {
-            passwordRequest.sendVerifyCode(3, picCode, new HttpCallback<BaseResultEntity>() {
+            passwordRequest.sendVerifyCode(3, picCode, new ResultCallback<BaseResultEntity>() {
                 @Override
                 public void onSuccess(BaseResultEntity baseResultEntity) {
                     super.onSuccess(baseResultEntity);
@@ -528,7 +528,7 @@ public class FindPasswordActivity extends BaseActivity implements View.OnClickLi
             try { //  移除别名
                 // The alias is built from the current uid, so this must run before clearUserInfo
                 // wipes it. Exceptions are swallowed so the rest of the logout still runs.
-                PushUtils.getPushAgent(AppContextHolder.getContext())
+                PushUtils.getPushAgent(ApplicationUtils.getApp())
                         .deleteAlias("" + UserDataUtils.getInstance().getUid(), "kUMessageAliasTypeUserId", new UTrack.ICallBack() {
                             @Override
                             public void onMessage(boolean isSuccess, String message) {

@@ -8,7 +8,7 @@ import com.pelmevex.app204634.entity.photo.PhotoPreviewEntity;
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.NoDoubleClickListener;
+import com.pelmevex.app204634.wedgit.listener.NoDoubleClickListener;
 
 public class ImageClickListener extends NoDoubleClickListener {
     private final ImageAdapter adapter;

@@ -43,7 +43,7 @@ import app.holder.CounterHolder;
 
 import com.miterix.dbhelper.utils.UserDataUtils;
 
-import session.SessionRefresher;
+import com.cyrofen.base.util.SessionRefresher;
 
 import app.setting.AppSettings;
 

@@ -22,15 +22,15 @@ import com.cyrofen.qfui.recycleview.adapter.BaseMultiItemQuickAdapter;
 import com.cyrofen.qfui.recycleview.adapter.BaseViewHolder;
 
 import com.miterix.imageloader.ImageLoader;
-import common.base.net.ApiClient;
-import common.base.util.GifUtils;
-import common.app.core.api.ClickApi;
-import common.app.core.record.ReadRecordUtils;
-import common.app.core.util.ActivityRouter;
+import com.cyrofen.base.util.ApiClient;
+import com.cyrofen.base.util.GifUtils;
+import com.pelmevex.app204634.apiservice.ClickApi;
+import com.cyrofen.base.util.ReadRecordUtils;
+import com.cyrofen.base.router.ActivityRouter;
 import com.miterix.utilslibrary.SpanUtils;
 import com.miterix.utilslibrary.StringUtils;
 import com.cyrofen.base.util.TagTextUtils;
-import common.app.core.widget.span.TagSpan;
+import com.cyrofen.base.wedgit.TagSpan;
 
 import java.util.List;
 

@@ -30,7 +30,7 @@ import com.pelmevex.app204634.entity.home.ExtItemEntity
 import com.pelmevex.app204634.util.PageNavigator
 import com.cyrofen.base.entity.BaseEntity
 import com.pelmevex.app204634.base.module.QfModuleAdapter
-import com.cyrofen.base.wedgit.dialog.Custom2btnDialog
+import com.pelmevex.app204634.wedgit.Custom2btnDialog
 import com.cyrofen.qfui.rlayout.RTextView
 import com.miterix.utilslibrary.ClickUtil
 import com.miterix.utilslibrary.DensityUtil

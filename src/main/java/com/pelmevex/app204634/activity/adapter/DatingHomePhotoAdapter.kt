@@ -13,7 +13,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import transform.GlideRoundTransform
+import com.cyrofen.base.wedgit.GlideRoundTransform
 
 import com.pelmevex.app204634.R
 import com.pelmevex.app204634.activity.DatingPhotoActivity

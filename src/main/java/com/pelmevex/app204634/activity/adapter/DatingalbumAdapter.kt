@@ -10,14 +10,14 @@ import android.widget.Toast
 
 import androidx.recyclerview.widget.RecyclerView
 
-import transform.GlideRoundTransform
+import com.cyrofen.base.wedgit.GlideRoundTransform
 
 import com.pelmevex.app204634.R
 import com.pelmevex.app204634.activity.My.PayMakeFriendsActivity
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.cyrofen.base.entity.my.PhotoInfoEntity
-import com.cyrofen.base.wedgit.dialog.Custom2btnDialog
+import com.pelmevex.app204634.wedgit.Custom2btnDialog
 import com.cyrofen.qfui.rlayout.RRelativeLayout
 import com.miterix.utilslibrary.StringUtils
 

@@ -21,7 +21,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.miterix.expandablelayout.ExpandableTextview;
 
 import com.miterix.imageloader.ImageLoader;
-import lib.core.util.GifUtils;
+import com.cyrofen.base.util.GifUtils;
 import com.miterix.utilslibrary.LogUtils;
 import com.cyrofen.base.util.AvatarLoader;
 import com.miterix.utilslibrary.StringUtils;

@@ -25,7 +25,7 @@ import java.util.List;
 
 import app.holder.StringPairHolder;
 
-import weather.WeatherConfig;
+import com.cyrofen.base.util.WeatherConfig;
 
 import com.miterix.utilslibrary.sharedpreferences.SpUtils;
 

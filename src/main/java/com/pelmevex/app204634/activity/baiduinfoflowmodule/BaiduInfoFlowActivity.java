@@ -16,7 +16,7 @@ import com.pelmevex.app204634.wedgit.NoHScrollFixedViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.qfui.titlebar.TitleBar;
 
-import core.app.main.module.baiduflow.BaiduInfoFlowItemFragment;
+import com.pelmevex.app204634.fragment.BaiduInfoFlowItemFragment;
 
 import java.util.ArrayList;
 import java.util.List;

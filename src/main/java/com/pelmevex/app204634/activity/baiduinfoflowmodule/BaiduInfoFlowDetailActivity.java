@@ -36,15 +36,15 @@ import com.pelmevex.app204634.webviewlibrary.SystemWebviewActivity;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;
 
 import com.miterix.dbhelper.utils.UserDataUtils;
-import common.base.net.RetrofitClient;
-import common.base.util.AppContext;
+import com.cyrofen.base.util.RetrofitClient;
+import com.cyrofen.base.util.AppContext;
 import com.miterix.utilslibrary.LogUtils;
-import common.module.app.api.ApiService;
-import common.module.app.dialog.comment.CommentPopupBuilder;
-import common.module.app.util.ActivityRouter;
+import com.pelmevex.app204634.apiservice.ApiService;
+import com.cyrofen.base.util.CommentPopupBuilder;
+import com.cyrofen.base.router.ActivityRouter;
 import com.miterix.utilslibrary.image.TintUtil;
 import com.miterix.utilslibrary.StringUtils;
-import common.module.app.util.ThreadUtils;
+import com.cyrofen.base.util.ThreadUtils;
 import com.miterix.utilslibrary.KeyboardUtils;
 import com.zyyoona7.popup.EasyPopup;
 

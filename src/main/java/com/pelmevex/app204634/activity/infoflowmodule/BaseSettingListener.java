@@ -2,10 +2,10 @@ package com.pelmevex.app204634.activity.infoflowmodule;
 
 import com.pelmevex.app204634.entity.baiduflow.AccessTokenModel;
 
-import lib.base.net.ServiceFactory;
+import com.cyrofen.base.util.ServiceFactory;
 import com.miterix.utilslibrary.sharedpreferences.SpUtils;
-import lib.app.core.api.FlowService;
-import lib.app.core.callback.SettingCallback;
+import com.pelmevex.app204634.apiservice.FlowService;
+import com.pelmevex.app204634.myinterface.BaseSettingObserver;
 import com.pelmevex.app204634.util.BaseSettingUtils;
 
 import java.util.Date;
@@ -16,7 +16,7 @@ import retrofit2.Call;
  * Runs once settings are ready: uses the stored token if it has not expired, otherwise requests a
  * new one.
  */
-public class BaseSettingListener implements SettingCallback {
+public class BaseSettingListener implements BaseSettingObserver {
 
 	public final InfoFlowBaiduInfoAdapter adapter;
 	public final int feedNum;
@@ -30,7 +30,7 @@ public class BaseSettingListener implements SettingCallback {
 	}
 
 	@Override
-	public void onBaseSettingSucceed(boolean success) {
+	public void onBaseSettingReceived(boolean success) {
 		// Removed first so the callback runs only once per load.
 		BaseSettingUtils.getInstance().removeCallback(this);
 		// the stored expiry is in seconds

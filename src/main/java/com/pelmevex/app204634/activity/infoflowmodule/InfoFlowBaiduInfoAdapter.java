@@ -25,10 +25,10 @@ import com.pelmevex.app204634.entity.baiduflow.BaiduInfoFlowParameter;
 import com.pelmevex.app204634.entity.baiduflow.BaseResult;
 
 import com.pelmevex.app204634.base.BaseRecyclerViewAdapterHelper.animation.BaseAnimation;
-import lib.view.list.animation.impl.FadeInAnimation;
-import lib.base.net.ServiceFactory;
+import com.pelmevex.app204634.base.BaseRecyclerViewAdapterHelper.animation.FadeInAnimation;
+import com.cyrofen.base.util.ServiceFactory;
 import com.miterix.utilslibrary.LogUtils;
-import lib.app.core.api.FlowService;
+import com.pelmevex.app204634.apiservice.FlowService;
 import com.pelmevex.app204634.util.BaseSettingUtils;
 
 import retrofit2.Call;

@@ -64,17 +64,17 @@ import com.miterix.dbhelper.utils.UserDataUtils
 import app.api.SideApi
 import app.api.UserApi
 import com.miterix.dbhelper.DbUtil
-import delegate.DelegateAdapter
+import com.alibaba.android.vlayout.DelegateAdapter
 import app.dialog.PaiItemDialog
 import app.dialog.ShareHelper
 import com.quadalio.qfimage.QfImage
 import com.quadalio.qfimage.ImageOptions
-import listener.CommentOperationListener
-import listener.CopyLongClickListener
+import com.cyrofen.base.wedgit.listener.CommentOperationListener
+import com.cyrofen.base.wedgit.listener.CopyLongClickListener
 import com.miterix.retrofitutils.RetrofitUtils
 import com.cyrofen.base.router.RouterHelper
 import app.setting.AppSettings
-import uri.UriHelper
+import com.cyrofen.base.util.UriHelper
 
 class InfoFlowFollowViewHolder(view: View) : BaseViewHolder(view) {
 

@@ -18,8 +18,8 @@ import com.pelmevex.app204634.base.module.QfModuleAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import tablayout.TabEntity;
-import tablayout.TabSelectListener;
+import com.cyrofen.base.entity.TabEntity;
+import com.cyrofen.qfui.tablelayout.OnTabSelectListener;
 
 /**
  * Single-row sticky module that shows the forum tab bar; the tabs are read once, when the holder
@@ -29,10 +29,10 @@ public class InfoFlowForumTabAdapter extends QfModuleAdapter<List<ForumTabEntity
     public Context context;
     public LayoutInflater inflater;
 
-    public TabSelectListener tabSelectListener;
+    public OnTabSelectListener tabSelectListener;
     public List<ForumTabEntity> tabs;
 
-    public InfoFlowForumTabAdapter(Context context, TabSelectListener tabSelectListener, List<ForumTabEntity> tabs) {
+    public InfoFlowForumTabAdapter(Context context, OnTabSelectListener tabSelectListener, List<ForumTabEntity> tabs) {
         this.context = context;
         this.tabSelectListener = tabSelectListener;
         inflater = LayoutInflater.from(context);

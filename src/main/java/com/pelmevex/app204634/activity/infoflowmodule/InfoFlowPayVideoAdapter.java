@@ -32,7 +32,7 @@ import com.miterix.utilslibrary.DensityUtil;
 import com.miterix.utilslibrary.LogUtils;
 import com.miterix.utilslibrary.StringUtils;
 
-import callback.DataCallback;
+import com.cyrofen.base.wedgit.listener.DataCallback;
 
 /**
  * One-row module for paid videos: a two-column grid when item_per_row is 2, otherwise a single

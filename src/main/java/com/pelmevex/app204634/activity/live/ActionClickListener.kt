@@ -3,7 +3,7 @@ package com.pelmevex.app204634.activity.live
 import android.content.Intent
 import android.provider.Settings
 import android.view.View
-import com.cyrofen.base.wedgit.dialog.Custom2btnDialog
+import com.pelmevex.app204634.wedgit.Custom2btnDialog
 
 class ActionClickListener(
     private var dialog: Custom2btnDialog,

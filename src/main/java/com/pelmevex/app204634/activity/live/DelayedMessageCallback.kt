@@ -1,6 +1,6 @@
 package com.pelmevex.app204634.activity.live
 
-import helper.TickListener
+import com.cyrofen.base.wedgit.listener.TickListener
 
 /**
  * 回调时若界面未暂停，则向 mHandler 发送消息 100

@@ -2,9 +2,9 @@ package com.pelmevex.app204634.activity.live
 
 import android.view.View
 import android.widget.Toast
-import com.cyrofen.base.wedgit.dialog.Custom2btnDialog
-import livestream.MusicPlayer
-import livestream.StreamingManager
+import com.pelmevex.app204634.wedgit.Custom2btnDialog
+import com.cyrofen.base.util.MusicPlayer
+import com.cyrofen.base.util.StreamingManager
 
 class DialogClickListener(
     private var dialog: Custom2btnDialog,

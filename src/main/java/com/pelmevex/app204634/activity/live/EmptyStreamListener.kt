@@ -1,6 +1,6 @@
 package com.pelmevex.app204634.activity.live
 
-import pusher.StreamSessionListener
+import com.cyrofen.base.live.listener.StreamSessionListener
 
 /**
  * Session callback that deliberately ignores audio-record failures and restart requests.

@@ -4,8 +4,8 @@ import android.content.Intent
 import android.os.Bundle
 import com.pelmevex.app204634.entity.live.LiveEntity
 import com.cyrofen.base.entity.BaseEntity
-import livestream.MusicPlayer
-import livestream.StreamingManager
+import com.cyrofen.base.util.MusicPlayer
+import com.cyrofen.base.util.StreamingManager
 import com.pelmevex.app204634.base.retrofit.QfCallback
 import retrofit2.Call
 

@@ -4,8 +4,8 @@ import com.pelmevex.app204634.entity.live.LiveBarrageEntity
 import com.pelmevex.app204634.entity.live.LiveBulletEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import helper.ImageSizeCalculator
-import helper.LiveBarrageHelper
+import com.cyrofen.base.util.ImageSizeCalculator
+import com.cyrofen.base.util.LiveBarrageHelper
 
 /**
  * 弹幕缓存

@@ -2,8 +2,8 @@ package com.pelmevex.app204634.activity.live
 
 import com.pelmevex.app204634.entity.live.LiveGiftEntity
 import com.miterix.dbhelper.utils.UserDataUtils
-import helper.BarrageDuplicateChecker
-import helper.LiveBarrageHelper
+import com.cyrofen.base.util.BarrageDuplicateChecker
+import com.cyrofen.base.util.LiveBarrageHelper
 
 /**
  * 礼物弹幕处理

@@ -1,6 +1,6 @@
 package com.pelmevex.app204634.activity.live
 
-import livestream.StreamReadyListener
+import com.cyrofen.base.wedgit.listener.StreamReadyListener
 
 class ReadyCallback(private var activity: StartLiveActivity) : StreamReadyListener {
 

@@ -1,7 +1,7 @@
 package com.pelmevex.app204634.activity.live
 
-import livestream.StreamingManager
-import pusher.StreamSessionListener
+import com.cyrofen.base.util.StreamingManager
+import com.cyrofen.base.live.listener.StreamSessionListener
 
 class StreamRestartListener : StreamSessionListener {
     override fun onRecordAudioFailedHandled(code: Int) {

@@ -53,7 +53,7 @@ import com.miterix.utilslibrary.StringUtils;
 import com.cyrofen.base.wedgit.dialog.LoadingDialog;
 
 import network.api.LoginService;
-import api.VerifyService;
+import com.pelmevex.app204634.apiservice.VerifyService;
 
 import com.pelmevex.app204634.base.retrofit.QfCallback;
 

@@ -72,7 +72,7 @@ import kotlin.jvm.functions.Function0;
 
 import app.api.InitApi;
 
-import app.holder.EmptyHolderL1;
+import com.pelmevex.app204634.wedgit.EmptyHolderL1;
 
 import app.setting.AppSettings;
 

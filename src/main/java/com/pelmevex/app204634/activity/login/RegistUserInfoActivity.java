@@ -39,7 +39,7 @@ import com.cyrofen.base.wedgit.button.VariableStateButton;
 import com.miterix.dbhelper.model.UserDataEntity;
 import com.miterix.utilslibrary.StringUtils;
 
-import debug.DebugFunction;
+import com.cyrofen.base.util.DebugFunction;
 
 import app.dialog.OneButtonDialog;
 
@@ -51,7 +51,7 @@ import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import fingerprint.BlackBoxHelper;
+import com.cyrofen.base.util.BlackBoxHelper;
 
 import com.pelmevex.app204634.event.CodeOvertimeEvent;
 

@@ -61,7 +61,7 @@ import com.miterix.utilslibrary.sharedpreferences.SpUtils;
 
 import com.miterix.retrofitutils.RetrofitUtils;
 
-import app.holder.EmptyHolderL1;
+import com.pelmevex.app204634.wedgit.EmptyHolderL1;
 
 import app.dialog.ProgressDialogFactory;
 

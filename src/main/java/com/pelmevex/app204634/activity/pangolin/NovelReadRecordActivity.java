@@ -16,9 +16,9 @@ import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.activity.adapter.NovelReadRecordAdapter;
 import com.pelmevex.app204634.base.BaseActivity;
 
-import pangolinnovel.NovelCallback;
-import pangolinnovel.NovelManager;
-import pangolinnovel.NovelReadItem;
+import com.cyrofen.base.wedgit.listener.NovelCallback;
+import com.cyrofen.base.util.NovelManager;
+import com.cyrofen.base.entity.NovelReadItem;
 
 import java.util.List;
 

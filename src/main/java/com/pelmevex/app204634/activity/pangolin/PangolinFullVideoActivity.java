@@ -10,8 +10,8 @@ import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.base.pangolin.videoandarticle.VideoMethodType;
 import com.miterix.utilslibrary.LogUtils;
 
-import pangolinvideo.PangolinVideoManager;
-import pangolinvideo.VideoListener;
+import com.cyrofen.base.util.PangolinVideoManager;
+import com.cyrofen.base.wedgit.listener.VideoListener;
 
 import java.util.List;
 import java.util.Map;

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.base.BaseActivity;
 
-import pangolinvideo.PangolinVideoManager;
+import com.cyrofen.base.util.PangolinVideoManager;
 
 /**
  * Shows the user's saved videos in a fragment obtained from PangolinVideoManager under this

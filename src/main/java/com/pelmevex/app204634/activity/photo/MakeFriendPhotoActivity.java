@@ -20,7 +20,7 @@ import com.pelmevex.app204634.wedgit.GenderPickerDialog;
 import com.pelmevex.app204634.base.BaseActivity;
 import com.pelmevex.app204634.entity.AttachesEntity;
 import com.cyrofen.base.entity.my.PhotoInfoEntity;
-import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
+import com.pelmevex.app204634.wedgit.Custom2btnDialog;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -10,8 +10,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
-import permission.PermissionListener;
-import permission.PermissionHelper;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -76,9 +76,9 @@ public class NewCropImageActivity extends BaseActivity {
     private void requestStoragePermission() {
         boolean selectMediaPermission = AppCommonUtils.hasStoragePermission(this);
         if (selectMediaPermission) {
-            PermissionHelper.with(NewCropImageActivity.this)
+            XXPermissions.with(NewCropImageActivity.this)
                     .permissions(Manifest.permission.READ_MEDIA_IMAGES,
-                        Manifest.permission.READ_MEDIA_VIDEO, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED").request(new PermissionListener() {
+                        Manifest.permission.READ_MEDIA_VIDEO, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED").request(new OnPermissionCallback() {
                 @Override
                 public void onDenied(List<String> permissions, boolean never) {
                     // When never is true the system will not prompt again, so the user is sent to
@@ -127,9 +127,9 @@ public class NewCropImageActivity extends BaseActivity {
                 @Override
                 public void onClick(View v) {
                     permissionDialog.dismiss();
-                    PermissionHelper.with(NewCropImageActivity.this)
+                    XXPermissions.with(NewCropImageActivity.this)
                             .permissions(Manifest.permission.READ_MEDIA_IMAGES,
-                                Manifest.permission.READ_MEDIA_VIDEO, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED").request(new PermissionListener() {
+                                Manifest.permission.READ_MEDIA_VIDEO, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED").request(new OnPermissionCallback() {
                         @Override
                         public void onDenied(List<String> permissions, boolean never) {
                             if (never) {
@@ -273,7 +273,7 @@ public class NewCropImageActivity extends BaseActivity {
                             public void onClick(DialogInterface dialog,
                                                 int which) {
                                 dialog.dismiss();
-                                PermissionHelper.openSettings(mContext, Manifest.permission.READ_MEDIA_IMAGES,
+                                XXPermissions.openSettings(mContext, Manifest.permission.READ_MEDIA_IMAGES,
                                         Manifest.permission.READ_MEDIA_VIDEO, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED");
                             }
                         })

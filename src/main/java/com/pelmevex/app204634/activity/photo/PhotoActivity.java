@@ -42,18 +42,18 @@ import com.pelmevex.app204634.entity.photo.FileEntity;
 import com.pelmevex.app204634.entity.photo.FolderBean;
 
 import com.miterix.utilslibrary.LogUtils;
-import common.permission.runtime.PermissionAction;
-import common.permission.runtime.PermissionHelper;
-import common.permission.runtime.PermissionRationale;
-import common.permission.runtime.RequestExecutor;
-import common.app.main.ui.photo.FolderPopup;
-import common.app.main.ui.photo.adapter.PhotoAdapter;
+import com.cyrofen.base.util.PermissionAction;
+import com.hjq.permissions.XXPermissions;
+import com.cyrofen.base.util.PermissionRationale;
+import com.cyrofen.base.util.RequestExecutor;
+import com.pelmevex.app204634.activity.photo.FolderPopupWindow;
+import com.cyrofen.base.wedgit.PhotoAdapter;
 import com.pelmevex.app204634.event.SelectionEvent;
 import com.pelmevex.app204634.event.JsCallbackEvent;
 import com.pelmevex.app204634.event.FinishEvent;
-import common.app.main.util.CameraLauncher;
+import com.cyrofen.base.util.CameraLauncher;
 import com.miterix.utilslibrary.FastClickUtils;
-import common.app.main.util.StoragePermissionChecker;
+import com.cyrofen.base.util.StoragePermissionChecker;
 
 import java.io.File;
 import java.io.FilenameFilter;
@@ -76,7 +76,7 @@ public class PhotoActivity extends BaseActivity {
     public GridView gridView;
     public RelativeLayout bottomLayout;
     public TextView dirNameButton;
-    public FolderPopup folderPopup;
+    public FolderPopupWindow folderPopup;
     public ProgressDialog progressDialog;
     public PhotoAdapter photoAdapter;
     public int photoNum;
@@ -244,7 +244,7 @@ public class PhotoActivity extends BaseActivity {
         setContentView(R.layout.activity_photo);
         ButterKnife.bind(this);
 
-        PermissionHelper.with(this).runtime()
+        XXPermissions.with(this).runtime()
                 .permission("android.permission.READ_EXTERNAL_STORAGE")
                 .rationale(new PermissionRationale<List<String>>() {
                     @Override
@@ -261,7 +261,7 @@ public class PhotoActivity extends BaseActivity {
                 .onDenied(new PermissionAction<List<String>>() {
                     @Override
                     public void onAction(List<String> permissions) {
-                        if (PermissionHelper.hasAlwaysDeniedPermission(mContext, permissions)) {
+                        if (XXPermissions.hasAlwaysDeniedPermission(mContext, permissions)) {
                             showPermissionDialog();
                         } else {
                             finish();
@@ -299,7 +299,7 @@ public class PhotoActivity extends BaseActivity {
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
                             //跳转到系统去设置权限
-                            PermissionHelper.withContext(mContext).runtime().setting().start(131);
+                            XXPermissions.withContext(mContext).runtime().setting().start(131);
 
                         }
                     })
@@ -340,7 +340,7 @@ public class PhotoActivity extends BaseActivity {
         // 131 is the return from the system settings screen opened by showPermissionDialog.
         // Without read permission after that, the picker closes.
         if (requestCode == 131) {
-            if (PermissionHelper.hasPermissions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE"})) {
+            if (XXPermissions.hasPermissions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE"})) {
                 initPhotos();
             } else {
                 finish();
@@ -634,7 +634,7 @@ public class PhotoActivity extends BaseActivity {
      */
     public final void initFolderPopup() {
         // 初始化
-        folderPopup = new FolderPopup(this, folders);
+        folderPopup = new FolderPopupWindow(this, folders);
 
         folderPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
 
@@ -645,7 +645,7 @@ public class PhotoActivity extends BaseActivity {
         });
 
         // 屏幕选择文件夹的点击事件
-        folderPopup.setOnFolderSelectListener(new FolderPopup.FolderSelectListener() {
+        folderPopup.setOnFolderSelectListener(new FolderPopupWindow.FolderSelectListener() {
 
             @Override
             public void onFolderSelected(FolderBean folder) {

@@ -45,13 +45,13 @@ import com.qiniu.pili.droid.shortvideo.PLVideoSaveListener;
 
 import com.miterix.imageloader.ImageLoader;
 import com.miterix.utilslibrary.LogUtils;
-import shared.app.core.config.AppPaths;
+import com.cyrofen.base.util.AppPaths;
 import com.pelmevex.app204634.event.JsVideoEvent;
 import com.pelmevex.app204634.event.FinishEvent;
 import com.miterix.utilslibrary.StringUtils;
 import com.miterix.utilslibrary.image.BitmapUtils;
-import shared.app.core.util.ActivityRouter;
-import shared.app.core.util.VideoUtils2;
+import com.cyrofen.base.router.ActivityRouter;
+import com.cyrofen.base.util.VideoUtils2;
 import com.miterix.utilslibrary.file.FileUtils;
 
 import java.io.File;

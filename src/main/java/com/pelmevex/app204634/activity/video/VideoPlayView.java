@@ -21,7 +21,7 @@ import com.miterix.utilslibrary.StringUtils;
 
 import com.quadalio.qfimage.QfImage;
 
-import player.AliyunPlayerManager;
+import com.cyrofen.base.util.AliyunPlayerManager;
 
 /**
  * 类的用途：小视频  播放View

@@ -36,7 +36,7 @@ import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.LocationResultEntity;
 import com.pelmevex.app204634.entity.weather.WeatherCityEntity;
-import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
+import com.pelmevex.app204634.wedgit.Custom2btnDialog;
 import com.miterix.dbhelper.model.CityInfoEntity;
 import com.miterix.utilslibrary.LogUtils;
 import com.miterix.utilslibrary.StringUtils;
@@ -53,7 +53,7 @@ import retrofit2.Call;
 import com.miterix.dbhelper.DbUtil;
 
 
-import weather.WeatherConfig;
+import com.cyrofen.base.util.WeatherConfig;
 
 import com.miterix.utilslibrary.sharedpreferences.SpUtils;
 

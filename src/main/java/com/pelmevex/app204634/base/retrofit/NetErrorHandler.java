@@ -25,7 +25,7 @@ import com.pelmevex.app204634.util.SessionErrorHandler;
 import com.pelmevex.app204634.wedgit.BindAccountDialog;
 import com.pelmevex.app204634.wedgit.dialog.PayOptionDialog;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
+import com.pelmevex.app204634.wedgit.Custom2btnDialog;
 import com.miterix.utilslibrary.ActivityUtils;
 
 import app.dialog.OneButtonDialog;

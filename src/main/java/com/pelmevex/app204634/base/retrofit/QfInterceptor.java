@@ -18,8 +18,8 @@ import com.miterix.utilslibrary.LogUtils;
 import com.miterix.utilslibrary.MainThreadPoster;
 import com.miterix.utilslibrary.StringUtils;
 
-import netlog.ApiErrorReporter;
-import netlog.LogHelper;
+import com.cyrofen.base.util.ApiErrorReporter;
+import com.cyrofen.base.util.LogHelper;
 
 import com.pelmevex.app204634.common.AppConfig;
 import com.cyrofen.base.util.DeviceInfo;
@@ -48,7 +48,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import codec.CodecUtils;
+import com.cyrofen.base.util.CodecUtils;
 
 import androidx.annotation.NonNull;
 

@@ -17,8 +17,8 @@ import com.pelmevex.app204634.classify.adapter.MyConsumeAdapter;
 import com.pelmevex.app204634.classify.entity.MyConsumeEntity;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;
 
-import vendor.base.core.api.ClassifyRequest;
-import vendor.base.core.callback.HttpCallback;
+import com.pelmevex.app204634.api.ClassifyRequest;
+import com.pelmevex.app204634.entity.ResultCallback;
 import okhttp3.Request;
 import com.miterix.dbhelper.utils.UserDataUtils;
 
@@ -93,7 +93,7 @@ public class ClassifyConsumeActivity extends BaseActivity {
     public final void loadData() {
         // The cursor is read when the request is built. onSuccess replaces it afterwards, so a
         // reload from the failure view repeats the same page.
-        dataLoader.getMyConsume(cursor, new HttpCallback<MyConsumeEntity>() {
+        dataLoader.getMyConsume(cursor, new ResultCallback<MyConsumeEntity>() {
             @Override
             public void onBefore(Request request) {
                 super.onBefore(request);

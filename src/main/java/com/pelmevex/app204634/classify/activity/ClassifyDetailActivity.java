@@ -82,10 +82,10 @@ import com.miterix.qfwebview.callback.ShouldOverrideUrlLoadingInterface;
 import com.miterix.androidwebview.WebviewCallBack;
 
 import com.miterix.dbhelper.utils.UserDataUtils;
-import com.pelmevex.app204634.util.ActivityStack;
+import com.miterix.utilslibrary.ActivityUtils;
 import com.miterix.utilslibrary.LogUtils;
 import com.miterix.utilslibrary.sharedpreferences.SpUtils;
-import lib.core.app.api.ClassifyService;
+import com.pelmevex.app204634.api.ClassifyService;
 import com.pelmevex.app204634.apiservice.SettingService;
 import com.pelmevex.app204634.event.classify.ClassifyBottomClickEvent;
 import com.pelmevex.app204634.event.classify.RefreshDetailEvent;
@@ -127,26 +127,25 @@ import com.pelmevex.app204634.event.webview.QfH5_ShareSuccessEvent;
 import com.pelmevex.app204634.event.webview.QfH5_ShowShareDialogEvent;
 import com.pelmevex.app204634.event.webview.QfH5_CustomViewEvent;
 import com.pelmevex.app204634.event.webview.QfH5_LocationEvent;
-import lib.core.app.http.HttpHelper;
-import lib.core.app.location.LocationClientHelper;
-import lib.core.app.net.HttpCallback;
-import lib.core.app.net.config.ApiUrls;
-import lib.core.app.util.ActivityRouter;
+import com.cyrofen.base.util.HttpHelper;
+import com.cyrofen.base.util.LocationClientHelper;
+import com.cyrofen.base.util.ApiUrls;
+import com.cyrofen.base.router.ActivityRouter;
 import app.setting.AppSettings;
 import com.miterix.utilslibrary.image.BitmapUtils;
-import lib.core.app.util.CameraLauncher;
+import com.cyrofen.base.util.CameraLauncher;
 import com.miterix.utilslibrary.image.TintUtil;
-import lib.core.app.util.FileUriUtil;
-import lib.core.app.util.JsMediaHelper;
-import lib.core.app.util.ShareHelper;
-import lib.core.app.util.SslDialogConfig;
-import lib.core.app.util.StoragePermissionChecker;
+import com.cyrofen.base.util.FileUriUtil;
+import com.cyrofen.base.util.JsMediaHelper;
+import app.dialog.ShareHelper;
+import com.cyrofen.base.util.SslDialogConfig;
+import com.cyrofen.base.util.StoragePermissionChecker;
 import com.miterix.utilslibrary.StringUtils;
-import lib.core.app.util.UserAgentUtil;
-import lib.core.app.widget.ConfirmDialog;
+import com.cyrofen.base.util.UserAgentUtil;
+import com.pelmevex.app204634.wedgit.Custom2btnDialog;
 import com.cyrofen.base.wedgit.dialog.MessageDialog;
 import com.pelmevex.app204634.wedgit.share.OnShareDialogCallBack;
-import lib.core.app.widget.share.ProgressLoader;
+import com.cyrofen.base.wedgit.dialog.ProgressLoader;
 import com.pelmevex.app204634.wedgit.dialog.ShareDialog;
 import okhttp3.Request;
 
@@ -221,7 +220,7 @@ public class ClassifyDetailActivity extends BaseActivity {
     public ClassifyBottomEntity bottomEntity;
     public ClassifyBottomSheetDialog bottomSheetDialog;
     public MessageDialog messageDialog;
-    public ConfirmDialog refreshDialog;
+    public Custom2btnDialog refreshDialog;
     public ClassifyService<BaseStringEntity> stringRequest;
 
     public ProgressDialog progressDialog;
@@ -1447,7 +1446,7 @@ public class ClassifyDetailActivity extends BaseActivity {
         if (infoStatusRequest == null) {
             infoStatusRequest = new ClassifyService<>();
         }
-        infoStatusRequest.getInfoStatus(infoId, new HttpCallback<ClassifyInfoStatus>() {
+        infoStatusRequest.getInfoStatus(infoId, new ResultCallback<ClassifyInfoStatus>() {
 
             @Override
             public void onError(Request request, Exception e, int errCode) {
@@ -1508,7 +1507,7 @@ public class ClassifyDetailActivity extends BaseActivity {
         if (bottomDataRequest2 == null) {
             bottomDataRequest2 = new ClassifyService<>();
         }
-        bottomDataRequest2.getBottomData(classifyType, classifyId, infoId, new HttpCallback<ClassifyBottomDataEntity>() {
+        bottomDataRequest2.getBottomData(classifyType, classifyId, infoId, new ResultCallback<ClassifyBottomDataEntity>() {
             @Override
             public void onSuccess(ClassifyBottomDataEntity info) {
                 super.onSuccess(info);
@@ -1519,12 +1518,12 @@ public class ClassifyDetailActivity extends BaseActivity {
                     if (bottomSheetDialog == null) {
                         bottomSheetDialog = new ClassifyBottomSheetDialog();
                     }
-                    if (ActivityStack.getTopActivity() != null) {
+                    if (ActivityUtils.getTopActivity() != null) {
                         info.getData().setInfo_id(infoId);
                         if (isShow) {
-                            bottomSheetDialog.showWithData(((FragmentActivity) ActivityStack.getTopActivity()).getSupportFragmentManager(), info.getData());
+                            bottomSheetDialog.showWithData(((FragmentActivity) ActivityUtils.getTopActivity()).getSupportFragmentManager(), info.getData());
                         } else {
-                            bottomSheetDialog.updateData(((FragmentActivity) ActivityStack.getTopActivity()).getSupportFragmentManager(), info.getData());
+                            bottomSheetDialog.updateData(((FragmentActivity) ActivityUtils.getTopActivity()).getSupportFragmentManager(), info.getData());
                         }
                     }
                 }
@@ -1590,7 +1589,7 @@ public class ClassifyDetailActivity extends BaseActivity {
             stringRequest = new ClassifyService<>();
         }
 
-        stringRequest.refreshInfo(infoId, new HttpCallback<BaseStringEntity>() {
+        stringRequest.refreshInfo(infoId, new ResultCallback<BaseStringEntity>() {
 
             @Override
             public void onError(Request request, Exception e, int errCode) {
@@ -1620,7 +1619,7 @@ public class ClassifyDetailActivity extends BaseActivity {
         switch (event.getType()) {
             case 1:
                 if (refreshDialog == null) {
-                    refreshDialog = new ConfirmDialog(this);
+                    refreshDialog = new Custom2btnDialog(this);
                 }
                 refreshDialog.setContent("确定要使用1次刷新？", "确定", "取消");
                 refreshDialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
@@ -1714,7 +1713,7 @@ public class ClassifyDetailActivity extends BaseActivity {
             classifyResultRequest = new ClassifyService<>();
         }
 
-        classifyResultRequest.unshelveInfo(infoId, new HttpCallback<MyClassifyResultEntity>() {
+        classifyResultRequest.unshelveInfo(infoId, new ResultCallback<MyClassifyResultEntity>() {
 
             @Override
             public void onError(Request request, Exception e, int errCode) {
@@ -1751,7 +1750,7 @@ public class ClassifyDetailActivity extends BaseActivity {
             classifyResultRequest = new ClassifyService<>();
         }
 
-        classifyResultRequest.tradeInfo(infoId, new HttpCallback<MyClassifyResultEntity>() {
+        classifyResultRequest.tradeInfo(infoId, new ResultCallback<MyClassifyResultEntity>() {
 
             @Override
             public void onError(Request request, Exception e, int errCode) {
@@ -1781,7 +1780,7 @@ public class ClassifyDetailActivity extends BaseActivity {
      */
     public final void requestCollect(int infoId) {
         ClassifyService<MyClassifyResultEntity> request = new ClassifyService<>();
-        request.collectInfo(infoId, new HttpCallback<MyClassifyResultEntity>() {
+        request.collectInfo(infoId, new ResultCallback<MyClassifyResultEntity>() {
 
             @Override
             public void onSuccess(MyClassifyResultEntity info) {
@@ -1842,7 +1841,7 @@ public class ClassifyDetailActivity extends BaseActivity {
             if (baseSettingRequest == null) {
                 baseSettingRequest = new SettingService<>();
             }
-            baseSettingRequest.requestBaseSetting(new HttpCallback<BaseSettingEntity>() {
+            baseSettingRequest.requestBaseSetting(new ResultCallback<BaseSettingEntity>() {
                 @Override
                 public void onSuccess(BaseSettingEntity baseSettingEntity) {
                     super.onSuccess(baseSettingEntity);
@@ -2052,7 +2051,7 @@ public class ClassifyDetailActivity extends BaseActivity {
         if (bottomDataRequest == null) {
             bottomDataRequest = new ClassifyService<>();
         }
-        bottomDataRequest.getBottomData(classifyType, classifyId, infoId, new HttpCallback<ClassifyBottomDataEntity>() {
+        bottomDataRequest.getBottomData(classifyType, classifyId, infoId, new ResultCallback<ClassifyBottomDataEntity>() {
             @Override
             public void onSuccess(ClassifyBottomDataEntity entity) {
                 super.onSuccess(entity);
@@ -2075,7 +2074,7 @@ public class ClassifyDetailActivity extends BaseActivity {
         if (indexRequest == null) {
             indexRequest = new ClassifyService<>();
         }
-        indexRequest.getViewInfo(classifyInfoId, new HttpCallback<String>() {
+        indexRequest.getViewInfo(classifyInfoId, new ResultCallback<String>() {
             @Override
             public void onSuccess(String s) {
                 super.onSuccess(s);
@@ -2366,7 +2365,7 @@ public class ClassifyDetailActivity extends BaseActivity {
             if (baseSettingRequest == null) {
                 baseSettingRequest = new SettingService<>();
             }
-            baseSettingRequest.requestBaseSetting(new HttpCallback<BaseSettingEntity>() {
+            baseSettingRequest.requestBaseSetting(new ResultCallback<BaseSettingEntity>() {
                 @Override
                 public void onSuccess(BaseSettingEntity baseSettingEntity) {
                     super.onSuccess(baseSettingEntity);

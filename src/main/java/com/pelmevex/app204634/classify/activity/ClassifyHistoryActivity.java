@@ -22,8 +22,8 @@ import com.pelmevex.app204634.classify.adapter.ClassifyHomeAdapter;
 import com.pelmevex.app204634.classify.entity.MyClassifyResultEntity;
 import com.pelmevex.app204634.entity.infoflowmodule.base.ModuleDataEntity;
 
-import vendor.base.core.api.ClassifyRequest;
-import vendor.base.core.callback.HttpCallback;
+import com.pelmevex.app204634.api.ClassifyRequest;
+import com.pelmevex.app204634.entity.ResultCallback;
 import com.pelmevex.app204634.event.classify.ClassifyItemEvent;
 import com.pelmevex.app204634.wedgit.dialog.CustomDialog;
 import okhttp3.Request;
@@ -89,7 +89,7 @@ public class ClassifyHistoryActivity extends BaseActivity {
 
         // page holds the server cursor from the previous response, and 0 requests the first page.
         // Pull-to-refresh and the empty-view retry reset it to 0 before calling this method.
-        feedLoader.getHistory(page, new HttpCallback<ModuleDataEntity>() {
+        feedLoader.getHistory(page, new ResultCallback<ModuleDataEntity>() {
             @Override
             public void onBefore(Request request) {
                 super.onBefore(request);
@@ -312,7 +312,7 @@ public class ClassifyHistoryActivity extends BaseActivity {
         if (historyLoader == null) {
             historyLoader = new ClassifyRequest<>();
         }
-        historyLoader.deleteHistory(type, flag, new HttpCallback<MyClassifyResultEntity>() {
+        historyLoader.deleteHistory(type, flag, new ResultCallback<MyClassifyResultEntity>() {
             @Override
             public void onSuccess(MyClassifyResultEntity result) {
                 super.onSuccess(result);

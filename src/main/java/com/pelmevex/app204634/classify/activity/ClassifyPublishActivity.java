@@ -54,26 +54,26 @@ import com.miterix.dbhelper.model.ClassifyPublishTableEntity;
 import com.miterix.dbhelper.model.FieldsInfoEntity;
 
 import com.miterix.dbhelper.utils.UserDataUtils;
-import lib.app.core.callback.ResultCallback;
-import lib.app.core.classify.dialog.DateTimePickerDialog;
+import com.pelmevex.app204634.entity.ResultCallback;
+import com.pelmevex.app204634.wedgit.dialog.DateTimePickerDialog;
 import com.pelmevex.app204634.event.classify.ClassifyLoadedEvent;
 import com.pelmevex.app204634.event.classify.ClassifyRefreshEvent;
 import com.pelmevex.app204634.event.classify.ClassifyStickyEvent;
-import lib.app.core.db.DraftDbHelper;
+import com.cyrofen.base.util.DraftDbHelper;
 import com.pelmevex.app204634.event.ClassifyEvent;
 import com.pelmevex.app204634.event.my.PayResultEvent;
 import com.pelmevex.app204634.event.UploadEvent;
-import lib.app.core.request.RequestHelper;
-import lib.app.core.util.ActivityRouter;
-import lib.app.core.util.CameraLauncher;
+import com.cyrofen.base.util.RequestHelper;
+import com.cyrofen.base.router.ActivityRouter;
+import com.cyrofen.base.util.CameraLauncher;
 import com.miterix.utilslibrary.time.DateUtils;
 import com.pelmevex.app204634.wedgit.ScreenUtils;
 import com.miterix.utilslibrary.StringUtils;
-import lib.app.core.widget.ConfirmDialog;
+import com.pelmevex.app204634.wedgit.Custom2btnDialog;
 import com.cyrofen.base.wedgit.dialog.MessageDialog;
 import com.pelmevex.app204634.wedgit.dialog.CommonTipDialog;
 import com.pelmevex.app204634.wedgit.dialog.CustomDialog;
-import lib.app.core.widget.dialog.PublishCheckHelper;
+import com.cyrofen.base.util.PublishCheckHelper;
 import okhttp3.Request;
 
 import java.text.DecimalFormat;
@@ -595,7 +595,7 @@ public class ClassifyPublishActivity extends BaseActivity {
                     }
                 });
             } else {
-                ConfirmDialog dialog = new ConfirmDialog(this);
+                Custom2btnDialog dialog = new Custom2btnDialog(this);
                 dialog.showInfo(this.mContext.getString(com.pelmevex.app204634.R.string.publish_finish_remind_draft),
                         this.mContext.getString(com.pelmevex.app204634.R.string.ok),
                         this.mContext.getString(com.pelmevex.app204634.R.string.cancel));

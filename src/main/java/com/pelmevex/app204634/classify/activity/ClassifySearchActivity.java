@@ -23,9 +23,9 @@ import com.pelmevex.app204634.classify.adapter.ClassifySearchHistoryAdapter;
 import com.pelmevex.app204634.classify.entity.FuzzySearchEntity;
 import com.miterix.dbhelper.model.ClassifySearchHistoryEntity;
 
-import com.base.core.api.SuggestionRequest;
-import com.base.core.callback.HttpCallback;
-import com.base.core.history.SearchHistoryHelper;
+import com.pelmevex.app204634.api.SuggestionRequest;
+import com.pelmevex.app204634.entity.ResultCallback;
+import com.cyrofen.base.util.SearchHistoryHelper;
 import com.miterix.utilslibrary.StringUtils;
 import okhttp3.Request;
 
@@ -301,7 +301,7 @@ public class ClassifySearchActivity extends BaseActivity {
         // Footer codes: 1103 loading, 1107 data shown, 1105 empty or failed.
         this.searchAdapter.setFooterState(1103);//loading
         this.searchAdapter.clear();
-        this.suggestionRequest.request(searchFrom, keyword, new HttpCallback<FuzzySearchEntity>() { //获取建议词组
+        this.suggestionRequest.request(searchFrom, keyword, new ResultCallback<FuzzySearchEntity>() { //获取建议词组
             @Override
             public void onSuccess(FuzzySearchEntity result) {
                 super.onSuccess(result);

@@ -20,7 +20,7 @@ import com.pelmevex.app204634.classify.entity.ClassifyCountExt;
 import com.pelmevex.app204634.classify.fragment.MyClassifyFragment;
 import com.pelmevex.app204634.wedgit.CommonTabLayout;
 
-import core.common.base.widget.dialog.TipDialog;
+import com.pelmevex.app204634.wedgit.TipDialog;
 import com.miterix.dbhelper.utils.UserDataUtils;
 
 import java.util.ArrayList;

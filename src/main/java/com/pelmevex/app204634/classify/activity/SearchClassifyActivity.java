@@ -19,8 +19,8 @@ import com.pelmevex.app204634.classify.entity.SearchCategoriesEntity;
 import com.pelmevex.app204634.classify.entity.SearchResultEntity;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;
 
-import core.common.base.api.ClassifyService;
-import core.common.base.callback.HttpCallback;
+import com.pelmevex.app204634.api.ClassifyService;
+import com.pelmevex.app204634.entity.ResultCallback;
 import e.y.a.v;
 
 import java.text.DecimalFormat;
@@ -73,7 +73,7 @@ public class SearchClassifyActivity extends BaseActivity {
     public final void loadData() {
 
         mLoadingView.showLoading(true);
-        searchHelper.searchCategories(String.valueOf(categoryId), keyword, new HttpCallback<SearchResultEntity>() {
+        searchHelper.searchCategories(String.valueOf(categoryId), keyword, new ResultCallback<SearchResultEntity>() {
 
             @Override
             public void onSuccess(final SearchResultEntity data) {

@@ -32,13 +32,13 @@ import com.pelmevex.app204634.classify.entity.FilterMulSelectEntity;
 import com.pelmevex.app204634.classify.entity.FilterSelectedEntity;
 import com.samluys.filtertab.FilterTabView;
 
-import lib.app.core.api.ClassifyService;
-import lib.app.core.callback.HttpCallback;
-import lib.app.core.util.ActivityRouter;
+import com.pelmevex.app204634.api.ClassifyService;
+import com.pelmevex.app204634.entity.ResultCallback;
+import com.cyrofen.base.router.ActivityRouter;
 import com.miterix.utilslibrary.StringUtils;
-import lib.filter.model.FilterResult;
-import lib.filter.model.FilterTabInfo;
-import lib.filter.model.listener.OnFilterSelectListener;
+import com.cyrofen.base.entity.FilterResult;
+import com.cyrofen.base.entity.FilterTabInfo;
+import com.cyrofen.base.wedgit.listener.OnFilterSelectListener;
 import okhttp3.Request;
 import com.miterix.utilslibrary.LogUtils;
 
@@ -150,7 +150,7 @@ public class SearchResultListActivity extends BaseActivity {
     }
 
     public final void loadList() {
-        listRequest.searchList(keyword, page, selectedCategoryId, filterData, lastStatus, new HttpCallback<ClassifyListEntity>() {
+        listRequest.searchList(keyword, page, selectedCategoryId, filterData, lastStatus, new ResultCallback<ClassifyListEntity>() {
 
                     @Override
                     public void onSuccess(ClassifyListEntity classifyListEntity) {
@@ -262,7 +262,7 @@ public class SearchResultListActivity extends BaseActivity {
     public final void loadFilters() {
         // The filter definitions depend on the selected category, so they are fetched again
         // whenever the category changes, and the list is only loaded after they arrive.
-        filterRequest.getFilter(String.valueOf(selectedCategoryId), new HttpCallback<ClassifyFilterEntity>() {
+        filterRequest.getFilter(String.valueOf(selectedCategoryId), new ResultCallback<ClassifyFilterEntity>() {
             @Override
             public void onSuccess(ClassifyFilterEntity filterEntity) {
                 super.onSuccess(filterEntity);

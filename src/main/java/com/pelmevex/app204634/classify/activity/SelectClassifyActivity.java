@@ -15,12 +15,12 @@ import com.pelmevex.app204634.classify.adapter.SelectClassifyAdapter;
 import com.pelmevex.app204634.classify.entity.AllCategoryEntity;
 import com.pelmevex.app204634.classify.entity.CategoryDetailEntity;
 
-import lib.base.core.api.ClassifyService;
-import lib.base.core.router.classify.ClassifyJumpHelper;
-import lib.base.core.callback.HttpCallback;
+import com.pelmevex.app204634.api.ClassifyService;
+import com.cyrofen.base.util.ClassifyJumpHelper;
+import com.pelmevex.app204634.entity.ResultCallback;
 import com.miterix.utilslibrary.StringUtils;
-import lib.base.core.util.ActivityRouter;
-import lib.base.core.util.ActivityStackManager;
+import com.cyrofen.base.router.ActivityRouter;
+import com.pelmevex.app204634.util.ActivityStack;
 import okhttp3.Request;
 
 import java.util.ArrayList;
@@ -52,7 +52,7 @@ public class SelectClassifyActivity extends BaseActivity {
         super.onDestroy();
         // Pairs with the addActivity call in initViews so the stack manager does not keep a
         // finished activity.
-        ActivityStackManager.getInstance().removeActivity(this);
+        ActivityStack.getInstance().remove(this);
     }
 
     @Override
@@ -76,7 +76,7 @@ public class SelectClassifyActivity extends BaseActivity {
         RecyclerView rvContent = (RecyclerView) findViewById(R.id.rv_content);
         initToolbar(toolbar, "选择发布分类");
         categoryRequest = new ClassifyService<>();
-        ActivityStackManager.getInstance().addActivity(this);
+        ActivityStack.getInstance().push(this);
         categories = new ArrayList<>();
         // The adapter is given the same list instance that loadCategories clears and refills, so
         // only notifyDataSetChanged is needed afterwards.
@@ -118,7 +118,7 @@ public class SelectClassifyActivity extends BaseActivity {
 
     public final void loadCategories() {
         mLoadingView.showLoading();
-        categoryRequest.getAllCategories(new HttpCallback<AllCategoryEntity>() {
+        categoryRequest.getAllCategories(new ResultCallback<AllCategoryEntity>() {
             @Override
             public void onSuccess(AllCategoryEntity allCategoryEntity) {
                 super.onSuccess(allCategoryEntity);

@@ -17,13 +17,13 @@ import com.pelmevex.app204634.classify.entity.ClassifyGroupInfoEntity;
 import com.pelmevex.app204634.classify.entity.GroupInfoEntity;
 import com.pelmevex.app204634.classify.entity.GroupPublishedEntity;
 
-import lib.base.core.api.ClassifyService;
-import lib.base.core.router.classify.ClassifyJumpHelper;
-import lib.base.core.callback.HttpCallback;
+import com.pelmevex.app204634.api.ClassifyService;
+import com.cyrofen.base.util.ClassifyJumpHelper;
+import com.pelmevex.app204634.entity.ResultCallback;
 import com.pelmevex.app204634.event.classify.ClassifyPublishEvent;
 import com.miterix.utilslibrary.image.TintUtil;
-import lib.base.core.util.ActivityRouter;
-import lib.base.core.util.ActivityStackManager;
+import com.cyrofen.base.router.ActivityRouter;
+import com.pelmevex.app204634.util.ActivityStack;
 import okhttp3.Request;
 
 import java.util.List;
@@ -60,7 +60,7 @@ public class SelectUserStatusAtivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ActivityStackManager.getInstance().removeActivity(this);
+        ActivityStack.getInstance().remove(this);
         // Undoes the bus registration made in init so events are no longer delivered to a
         // destroyed activity.
         MyApplication.getBus().unregister(this);
@@ -93,7 +93,7 @@ public class SelectUserStatusAtivity extends BaseActivity {
             categoryId = getIntent().getIntExtra("CATEGORY_ID", 0);
             categoryName = getIntent().getStringExtra("CATEGORY_NAME");
         }
-        ActivityStackManager.getInstance().addActivity(this);
+        ActivityStack.getInstance().push(this);
         // initViews creates both request objects and finds the layouts, so it must run before
         // loadGroups and before the click listeners are attached.
         initViews();
@@ -123,7 +123,7 @@ public class SelectUserStatusAtivity extends BaseActivity {
 
     public final void loadPublishedGroup() {
         // secondGroupId stays 0 when the server returned fewer than two groups.
-        publishedRequest.getGroupPublished(categoryId, secondGroupId, new HttpCallback<GroupPublishedEntity>() {
+        publishedRequest.getGroupPublished(categoryId, secondGroupId, new ResultCallback<GroupPublishedEntity>() {
             @Override
             public void onSuccess(GroupPublishedEntity groupPublishedEntity) {
                 super.onSuccess(groupPublishedEntity);
@@ -165,7 +165,7 @@ public class SelectUserStatusAtivity extends BaseActivity {
 
     public final void loadGroups() {
         mLoadingView.showLoadingView(true);
-        classifyGroupRequest.getGroupInfo(categoryId, new HttpCallback<ClassifyGroupInfoEntity>() {
+        classifyGroupRequest.getGroupInfo(categoryId, new ResultCallback<ClassifyGroupInfoEntity>() {
             @Override
             public void onSuccess(ClassifyGroupInfoEntity classifyGroupInfoEntity) {
                 super.onSuccess(classifyGroupInfoEntity);

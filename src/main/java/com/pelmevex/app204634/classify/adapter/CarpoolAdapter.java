@@ -26,11 +26,11 @@ import com.pelmevex.app204634.wedgit.UserLevelLayout;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;
 
 import com.pelmevex.app204634.event.ItemChangedEvent;
-import common.app.core.util.ActivityRouter;
+import com.cyrofen.base.router.ActivityRouter;
 import com.miterix.utilslibrary.time.DateUtils;
 import com.miterix.utilslibrary.StringUtils;
-import common.app.core.widget.dialog.PhoneCallHelper;
-import common.app.core.widget.drawable.ColorTagDrawable;
+import com.cyrofen.base.util.PhoneCallHelper;
+import com.cyrofen.base.wedgit.ColorTagDrawable;
 import com.pelmevex.app204634.wedgit.CenteredImageSpan;
 import com.miterix.dbhelper.utils.UserDataUtils;
 import com.alibaba.android.vlayout.LayoutHelper;

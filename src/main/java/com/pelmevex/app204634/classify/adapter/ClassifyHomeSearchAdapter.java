@@ -15,7 +15,7 @@ import com.alibaba.android.vlayout.DelegateAdapter;
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.classify.activity.ClassifySearchActivity;
 
-import common.app.core.util.ActivityRouter;
+import com.cyrofen.base.router.ActivityRouter;
 import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 

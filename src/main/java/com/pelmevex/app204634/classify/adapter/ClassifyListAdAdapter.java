@@ -18,8 +18,8 @@ import com.pelmevex.app204634.classify.entity.ClassifyListEntity;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import com.pelmevex.app204634.base.BaseRecyclerViewAdapterHelper.animation.BaseAnimation;
-import lib.ui.widget.anim.effect.FadeInAnimation;
-import lib.app.core.util.ActivityRouter;
+import com.pelmevex.app204634.base.BaseRecyclerViewAdapterHelper.animation.FadeInAnimation;
+import com.cyrofen.base.router.ActivityRouter;
 import com.cyrofen.base.util.EventTracker;
 import com.miterix.utilslibrary.StringUtils;
 

@@ -28,20 +28,19 @@ import com.pelmevex.app204634.entity.BaseIntEntity;
 import com.pelmevex.app204634.entity.packet.SendPacketEntity;
 
 import com.pelmevex.app204634.base.BaseRecyclerViewAdapterHelper.animation.BaseAnimation;
-import lib.anim.core.base.fade.FadeInAnimation;
+import com.pelmevex.app204634.base.BaseRecyclerViewAdapterHelper.animation.FadeInAnimation;
 import com.miterix.utilslibrary.ActivityUtils;
-import lib.base.core.api.ApiRequest;
-import lib.base.core.classify.dialog.ActionDialog;
+import com.pelmevex.app204634.api.ApiRequest;
+import com.pelmevex.app204634.wedgit.dialog.ActionDialog;
 import com.pelmevex.app204634.event.ClassifyEvent;
 import com.pelmevex.app204634.event.ItemChangedEvent;
-import lib.base.core.callback.HttpCallback;
-import lib.base.core.util.CameraLauncher;
-import lib.base.core.util.ActivityRouter;
+import com.pelmevex.app204634.entity.ResultCallback;
+import com.cyrofen.base.util.CameraLauncher;
+import com.cyrofen.base.router.ActivityRouter;
 import com.cyrofen.base.util.EventTracker;
 import com.miterix.utilslibrary.StringUtils;
 import com.miterix.dbhelper.utils.UserDataUtils;
-import lib.base.core.dialog.ConfirmDialog;
-import lib.base.core.dialog.RefreshDialog;
+import com.pelmevex.app204634.wedgit.Custom2btnDialog;
 import okhttp3.Request;
 
 import java.util.ArrayList;
@@ -52,7 +51,7 @@ import java.util.List;
  * viewType field given to the constructor, not by the view type RecyclerView passes in.
  */
 public class HomeOneImageAdapter extends QfModuleAdapter<ClassifyItemEntity, RecyclerView.ViewHolder> {
-    public RefreshDialog refreshDialog;
+    public Custom2btnDialog refreshDialog;
 
     public void sendRedPacket(int info_id) {
         // The red packet targets this classify item by its info_id.
@@ -112,7 +111,7 @@ public class HomeOneImageAdapter extends QfModuleAdapter<ClassifyItemEntity, Rec
     public ClassifyBottomSheetDialog bottomSheetDialog;
     public ProgressDialog loadingDialog;
     public ActionDialog actionDialog;
-    public ConfirmDialog confirmDialog;
+    public Custom2btnDialog confirmDialog;
 
 
     public HomeOneImageAdapter(Context context, ClassifyItemEntity entity) {
@@ -168,7 +167,7 @@ public class HomeOneImageAdapter extends QfModuleAdapter<ClassifyItemEntity, Rec
         if (classifyRequest == null) {
             classifyRequest = new ApiRequest<>();
         }
-        classifyRequest.getRefreshInfo(info_id, new HttpCallback<MyClassifyResultEntity>() {
+        classifyRequest.getRefreshInfo(info_id, new ResultCallback<MyClassifyResultEntity>() {
             @Override
             public void onSuccess(MyClassifyResultEntity dataEntity) {
                 super.onSuccess(dataEntity);
@@ -183,7 +182,7 @@ public class HomeOneImageAdapter extends QfModuleAdapter<ClassifyItemEntity, Rec
                             loadingDialog.dismiss();
                         }
                         if (refreshDialog == null) {
-                            refreshDialog = new RefreshDialog(context);
+                            refreshDialog = new Custom2btnDialog(context);
                         }
                         refreshDialog.show("确定要使用1次刷新？", "确定", "取消");
                         // The listeners are replaced on each show, so a reused dialog never keeps
@@ -237,7 +236,7 @@ public class HomeOneImageAdapter extends QfModuleAdapter<ClassifyItemEntity, Rec
             return;
         }
         if (confirmDialog == null) {
-            confirmDialog = new ConfirmDialog(context);
+            confirmDialog = new Custom2btnDialog(context);
         }
         confirmDialog.show("确定要重新编辑？", "编辑后，内容可能需要重新审核，其他用户暂时不可见，请慎重操作", "确定", "取消");
         confirmDialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
@@ -298,7 +297,7 @@ public class HomeOneImageAdapter extends QfModuleAdapter<ClassifyItemEntity, Rec
         // A missing category or group is sent as id 0.
         int category_id = entity.getCategory() != null ? entity.getCategory().getId() : 0;
         int group_id = entity.getGroup() != null ? entity.getGroup().getId() : 0;
-        bottomDataRequest.getBottomData(category_id, group_id, entity.getInfo_id(), new HttpCallback<ClassifyBottomDataEntity>() {
+        bottomDataRequest.getBottomData(category_id, group_id, entity.getInfo_id(), new ResultCallback<ClassifyBottomDataEntity>() {
             @Override
             public void onSuccess(ClassifyBottomDataEntity dataEntity) {
                 super.onSuccess(dataEntity);
@@ -356,7 +355,7 @@ public class HomeOneImageAdapter extends QfModuleAdapter<ClassifyItemEntity, Rec
         } else {
             order_id = entity.getPublish_order().getId() + "";
         }
-        new ApiRequest<BaseIntEntity>().getPayInfo(order_id, new HttpCallback<BaseIntEntity>() {
+        new ApiRequest<BaseIntEntity>().getPayInfo(order_id, new ResultCallback<BaseIntEntity>() {
             @Override
             public void onSuccess(BaseIntEntity dataEntity) {
                 super.onSuccess(dataEntity);

@@ -30,11 +30,11 @@ import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.miterix.dbhelper.utils.UserDataUtils;
 import com.pelmevex.app204634.event.ItemChangedEvent;
-import lib.app.core.util.ActivityRouter;
+import com.cyrofen.base.router.ActivityRouter;
 import com.miterix.utilslibrary.StringUtils;
-import lib.app.core.view.call.CallHelper;
-import lib.app.core.view.drawable.ColorTagDrawable;
-import lib.app.core.view.span.TagSpan;
+import com.cyrofen.base.util.CallHelper;
+import com.cyrofen.base.wedgit.ColorTagDrawable;
+import com.cyrofen.base.wedgit.TagSpan;
 
 /**
  * Single-item adapter for one phone listing row built from entity.getVarInList().

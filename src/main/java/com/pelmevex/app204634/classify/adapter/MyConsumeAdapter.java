@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.classify.entity.MyConsumeEntity;
 
-import lib.app.core.util.ActivityRouter;
+import com.cyrofen.base.router.ActivityRouter;
 import com.miterix.utilslibrary.StringUtils;
 
 import java.util.ArrayList;

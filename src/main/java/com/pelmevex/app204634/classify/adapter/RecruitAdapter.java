@@ -22,7 +22,7 @@ import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.pelmevex.app204634.event.ItemChangedEvent;
 import com.miterix.utilslibrary.StringUtils;
-import lib.base.core.util.ActivityRouter;
+import com.cyrofen.base.router.ActivityRouter;
 
 /**
  * Module adapter that shows exactly one classified item, a job posting, in a single row. The item

@@ -29,8 +29,8 @@ import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.pelmevex.app204634.event.ItemChangedEvent;
 import com.miterix.utilslibrary.StringUtils;
 import com.cyrofen.base.util.EventTracker;
-import lib.base.core.util.ActivityRouter;
-import lib.base.core.view.drawable.ColorTagDrawable;
+import com.cyrofen.base.router.ActivityRouter;
+import com.cyrofen.base.wedgit.ColorTagDrawable;
 
 /**
  * Module adapter that shows one second-hand house listing with an image, price, tags and category

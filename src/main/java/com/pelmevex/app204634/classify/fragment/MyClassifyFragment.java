@@ -23,11 +23,11 @@ import com.pelmevex.app204634.entity.infoflowmodule.base.ModuleDataEntity;
 import com.pelmevex.app204634.wedgit.LoadingView;
 
 import okhttp3.Request;
-import lib.shared.core.api.ClassifyRequest;
-import lib.shared.core.dialog.ConfirmDialog;
-import lib.shared.core.dialog.TipDialog;
+import com.pelmevex.app204634.api.ClassifyRequest;
+import com.pelmevex.app204634.wedgit.Custom2btnDialog;
+import com.pelmevex.app204634.wedgit.TipDialog;
 import com.pelmevex.app204634.event.classify.ClassifyActionEvent;
-import lib.shared.core.http.HttpCallback;
+import com.pelmevex.app204634.entity.ResultCallback;
 import com.pelmevex.app204634.event.my.PayResultEvent;
 
 import java.util.Collections;
@@ -47,7 +47,7 @@ public class MyClassifyFragment extends BaseLazyFragment {
     public boolean loadingMore = false;
     public int page = 1;
 
-    public ConfirmDialog confirmDialog;
+    public Custom2btnDialog confirmDialog;
     public ProgressDialog progressDialog;
     public TipDialog tipDialog;
 
@@ -145,7 +145,7 @@ public class MyClassifyFragment extends BaseLazyFragment {
         if (feedRequest == null) {
             feedRequest = new ClassifyRequest<>();
         }
-        feedRequest.requestFeed(position, cursor, page, new HttpCallback<ModuleDataEntity>() {
+        feedRequest.requestFeed(position, cursor, page, new ResultCallback<ModuleDataEntity>() {
             @Override
             public void onSuccess(final ModuleDataEntity classifyTabEntity) {
                 super.onSuccess(classifyTabEntity);
@@ -262,7 +262,7 @@ public class MyClassifyFragment extends BaseLazyFragment {
         switch (event.getType()) {
             case 1://刷新
                 if (confirmDialog == null) {
-                    confirmDialog = new ConfirmDialog(context);
+                    confirmDialog = new Custom2btnDialog(context);
                 }
                 // The dialog is reused across events, so the listeners are set again each time to
                 // capture the current event's id and item position.
@@ -338,7 +338,7 @@ public class MyClassifyFragment extends BaseLazyFragment {
                 break;
             case 5:
                 if (confirmDialog == null) {
-                    confirmDialog = new ConfirmDialog(context);
+                    confirmDialog = new Custom2btnDialog(context);
                 }
                 confirmDialog.showMessage("确定要删除此内容？", "确定", "取消");
                 confirmDialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
@@ -420,7 +420,7 @@ public class MyClassifyFragment extends BaseLazyFragment {
         if (resultRequest == null) {
             resultRequest = new ClassifyRequest<>();
         }
-        resultRequest.delete(id, new HttpCallback<MyClassifyResultEntity>() {
+        resultRequest.delete(id, new ResultCallback<MyClassifyResultEntity>() {
             @Override
             public void onSuccess(MyClassifyResultEntity result) {
                 super.onSuccess(result);
@@ -459,7 +459,7 @@ public class MyClassifyFragment extends BaseLazyFragment {
         if (resultRequest == null) {
             resultRequest = new ClassifyRequest<>();
         }
-        resultRequest.markSold(id, new HttpCallback<MyClassifyResultEntity>() {
+        resultRequest.markSold(id, new ResultCallback<MyClassifyResultEntity>() {
             @Override
             public void onSuccess(final MyClassifyResultEntity result) {
                 super.onSuccess(result);
@@ -493,7 +493,7 @@ public class MyClassifyFragment extends BaseLazyFragment {
         if (resultRequest == null) {
             resultRequest = new ClassifyRequest<>();
         }
-        resultRequest.takeDown(id, new HttpCallback<MyClassifyResultEntity>() {
+        resultRequest.takeDown(id, new ResultCallback<MyClassifyResultEntity>() {
             @Override
             public void onSuccess(MyClassifyResultEntity result) {
                 super.onSuccess(result);
@@ -531,7 +531,7 @@ public class MyClassifyFragment extends BaseLazyFragment {
         if (moveRequest == null) {
             moveRequest = new ClassifyRequest<>();
         }
-        moveRequest.refresh(id, new HttpCallback<MyClassifyResultEntity>() {
+        moveRequest.refresh(id, new ResultCallback<MyClassifyResultEntity>() {
             @Override
             public void onSuccess(final MyClassifyResultEntity result) {
                 super.onSuccess(result);

@@ -6,7 +6,7 @@ import android.os.Build;
 import com.pelmevex.app204634.MyApplication;
 
 import com.cyrofen.base.util.DeviceInfo;
-import core.base.android.util.IpUtils;
+import com.cyrofen.base.util.IpUtils;
 import com.cyrofen.base.util.NetworkUtils;
 
 /**

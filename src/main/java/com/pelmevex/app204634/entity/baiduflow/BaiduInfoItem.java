@@ -1,6 +1,6 @@
 package com.pelmevex.app204634.entity.baiduflow;
 
-import widget.list.adapter.base.entity.MultiItem;
+import com.cyrofen.base.entity.MultiItem;
 
 import java.util.List;
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import album.OnAlbumClickListener;
+import com.cyrofen.base.wedgit.listener.OnAlbumClickListener;
 
 import com.pelmevex.app204634.fragment.adapter.OnLoadMoreListener;
 

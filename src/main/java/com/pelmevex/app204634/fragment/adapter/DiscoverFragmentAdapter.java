@@ -19,7 +19,7 @@ import com.pelmevex.app204634.entity.discover.DiscoverItemEntity;
 import com.pelmevex.app204634.wedgit.CircleIndicator;
 import com.pelmevex.app204634.wedgit.CyclePaiViewPager;
 
-import common.app.base.util.ActivityRouter;
+import com.cyrofen.base.router.ActivityRouter;
 
 import java.util.ArrayList;
 import java.util.List;

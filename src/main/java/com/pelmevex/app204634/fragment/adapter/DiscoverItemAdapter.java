@@ -19,9 +19,9 @@ import com.pelmevex.app204634.entity.discover.DiscoverDetailEntity;
 import com.facebook.drawee.generic.RoundingParams;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import common.app.base.callback.HttpCallback;
-import common.app.base.request.DiscoverRequest;
-import common.app.base.util.ActivityRouter;
+import com.pelmevex.app204634.entity.ResultCallback;
+import com.pelmevex.app204634.api.DiscoverRequest;
+import com.cyrofen.base.router.ActivityRouter;
 import com.miterix.imageloader.ImageLoader;
 import com.miterix.utilslibrary.StringUtils;
 import com.miterix.dbhelper.utils.UserDataUtils;
@@ -145,7 +145,7 @@ public class DiscoverItemAdapter extends RecyclerView.Adapter<DiscoverItemAdapte
         if (requestHelper == null) {
             requestHelper = new DiscoverRequest<>();
         }
-        requestHelper.postAction(id, type, new HttpCallback<BaseResultEntity>() {
+        requestHelper.postAction(id, type, new ResultCallback<BaseResultEntity>() {
             @Override
             public void onSuccess(BaseResultEntity result) {
                 super.onSuccess(result);

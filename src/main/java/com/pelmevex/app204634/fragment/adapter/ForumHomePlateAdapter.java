@@ -28,7 +28,7 @@ import com.pelmevex.app204634.entity.forum.ResultForumPlateEntity;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import com.miterix.imageloader.ImageLoader;
-import lib.utils.common.GifUtils;
+import com.cyrofen.base.util.GifUtils;
 import com.miterix.utilslibrary.LogUtils;
 import com.miterix.utilslibrary.SpanUtils;
 import com.miterix.utilslibrary.StringUtils;

@@ -12,7 +12,7 @@ import com.pelmevex.app204634.entity.forum.ResultForumHotPlatEntity;
 import com.pelmevex.app204634.wedgit.SquareGridView;
 
 import com.miterix.utilslibrary.LogUtils;
-import com.app.core.forum.adapter.HotPlateGridAdapter;
+import com.cyrofen.base.wedgit.HotPlateGridAdapter;
 
 import java.util.ArrayList;
 import java.util.List;

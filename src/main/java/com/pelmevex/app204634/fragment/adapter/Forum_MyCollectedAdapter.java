@@ -11,7 +11,7 @@ import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.entity.forum.ResultHotPlateEntity;
 import com.pelmevex.app204634.wedgit.SquareGridView;
 
-import com.app.core.forum.adapter.CollectedPlateGridAdapter;
+import com.cyrofen.base.wedgit.CollectedPlateGridAdapter;
 
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;

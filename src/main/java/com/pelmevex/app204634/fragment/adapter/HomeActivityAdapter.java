@@ -24,7 +24,7 @@ import com.facebook.imagepipeline.common.ResizeOptions;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 
-import com.app.core.util.ActivityRouter;
+import com.cyrofen.base.router.ActivityRouter;
 import com.cyrofen.base.util.EventTracker;
 import com.miterix.utilslibrary.StringUtils;
 

@@ -14,7 +14,7 @@ import com.pelmevex.app204634.entity.home.HomeMainEntity;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import com.miterix.utilslibrary.LogUtils;
-import com.app.core.util.ActivityRouter;
+import com.cyrofen.base.router.ActivityRouter;
 import com.cyrofen.base.util.EventTracker;
 
 import java.util.ArrayList;

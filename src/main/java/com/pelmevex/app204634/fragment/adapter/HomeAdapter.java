@@ -34,17 +34,17 @@ import com.pelmevex.app204634.wedgit.CycleViewPager;
 import com.pelmevex.app204634.wedgit.QfRelativeLayout;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import lib.app.core.api.ApiRequest;
-import lib.app.core.callback.HttpCallback;
-import lib.app.core.util.ActivityRouter;
+import com.pelmevex.app204634.api.ApiRequest;
+import com.pelmevex.app204634.entity.ResultCallback;
+import com.cyrofen.base.router.ActivityRouter;
 import com.cyrofen.base.util.EventTracker;
 import com.miterix.imageloader.ImageLoader;
 import com.miterix.utilslibrary.StringUtils;
 import com.cyrofen.base.util.TagTextUtils;
-import lib.app.core.widget.weather.WeatherIconMapper;
+import com.cyrofen.base.util.WeatherIconMapper;
 import okhttp3.Request;
-import lib.media.gif.GifUtils;
-import lib.media.image.SizedImageLoader;
+import com.cyrofen.base.util.GifUtils;
+import com.pelmevex.app204634.api.SizedImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -947,7 +947,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             request = new ApiRequest<BaseResultEntity>();
         }
         // The result is not used. The callbacks only pass through to the base class.
-        request.report(report, new HttpCallback<BaseResultEntity>() {
+        request.report(report, new ResultCallback<BaseResultEntity>() {
 
             @Override
             public void onSuccess(BaseResultEntity data) {
@@ -990,7 +990,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         if (null == request) {
             request = new ApiRequest<BaseResultEntity>();
         }
-        request.revoke(revokeAction, new HttpCallback<BaseResultEntity>() {
+        request.revoke(revokeAction, new ResultCallback<BaseResultEntity>() {
             @Override
             public void onSuccess(BaseResultEntity data) {
                 super.onSuccess(data);

@@ -25,10 +25,10 @@ import com.facebook.imagepipeline.common.ResizeOptions;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 
-import lib.base.image.ImageLoadUtils;
-import lib.base.util.ImageUrlUtils;
-import lib.app.common.util.LinkUtils;
-import lib.app.common.util.SpanTextUtils;
+import com.cyrofen.base.util.ImageLoadUtils;
+import com.cyrofen.base.util.GifUtils;
+import com.cyrofen.base.util.LinkUtils;
+import com.cyrofen.base.util.SpanTextUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -209,14 +209,14 @@ public class HomeDynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // The raw URL is used for the GIF check; the formatted one is used for loading.
                 String imageurl = listEntity.getAttaches().get(0).getAttachurl();
                 //gif动图加载
-                if (ImageUrlUtils.isGif(imageurl)) {
+                if (GifUtils.isGif(imageurl)) {
                     viewHolder.gifIcon.setVisibility(View.VISIBLE);
                 } else {
                     viewHolder.gifIcon.setVisibility(View.GONE);
                 }
 
                 //设置帖子图片
-                ImageLoadUtils.loadResized(viewHolder.firstImage, ImageUrlUtils.formatUrl(imageurl),
+                ImageLoadUtils.loadResized(viewHolder.firstImage, GifUtils.formatUrl(imageurl),
                         200, 150);
 
                 //绑定点击事件
@@ -248,32 +248,32 @@ public class HomeDynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 String image_two = listEntity.getAttaches().get(1).getAttachurl();
                 String image_three = listEntity.getAttaches().get(2).getAttachurl();
 
-                if (ImageUrlUtils.isGif(image_one)) {
+                if (GifUtils.isGif(image_one)) {
                     viewHolder.firstGifIcon.setVisibility(View.VISIBLE);
                 } else {
                     viewHolder.firstGifIcon.setVisibility(View.GONE);
                 }
                 //显示第一张图片
-                ImageLoadUtils.loadResized(viewHolder.firstGifIcon, ImageUrlUtils.formatUrl("" + image_one),
+                ImageLoadUtils.loadResized(viewHolder.firstGifIcon, GifUtils.formatUrl("" + image_one),
                         200, 150);
 
-                if (ImageUrlUtils.isGif(image_two)) {
+                if (GifUtils.isGif(image_two)) {
                     viewHolder.secondGifIcon.setVisibility(View.VISIBLE);
                 } else {
                     viewHolder.secondGifIcon.setVisibility(View.GONE);
                 }
                 //显示第二张图片
-                ImageLoadUtils.loadResized(viewHolder.thirdImage, ImageUrlUtils.formatUrl("" + image_two),
+                ImageLoadUtils.loadResized(viewHolder.thirdImage, GifUtils.formatUrl("" + image_two),
                         200, 150);
                 viewHolder.thirdImage.setImageURI(Uri.parse("" + image_two));
 
-                if (ImageUrlUtils.isGif(image_three)) {
+                if (GifUtils.isGif(image_three)) {
                     viewHolder.thirdGifIcon.setVisibility(View.VISIBLE);
                 } else {
                     viewHolder.thirdGifIcon.setVisibility(View.GONE);
                 }
                 //显示第三张图片
-                ImageLoadUtils.loadResized(viewHolder.secondImage, ImageUrlUtils.formatUrl("" + image_three),
+                ImageLoadUtils.loadResized(viewHolder.secondImage, GifUtils.formatUrl("" + image_three),
                         200, 150);
 
                 //绑定点击事件

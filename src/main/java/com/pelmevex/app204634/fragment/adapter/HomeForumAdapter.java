@@ -23,7 +23,7 @@ import com.pelmevex.app204634.entity.home.HomeForumEntity;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import com.quadalio.qfimage.QfImage;
-import lib.base.util.GifUtils;
+import com.cyrofen.base.util.GifUtils;
 import com.miterix.utilslibrary.LogUtils;
 import com.miterix.utilslibrary.SpanUtils;
 import com.miterix.utilslibrary.StringUtils;

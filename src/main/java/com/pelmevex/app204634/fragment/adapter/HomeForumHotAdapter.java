@@ -29,7 +29,7 @@ import com.facebook.drawee.controller.AbstractDraweeControllerBuilder;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import com.miterix.utilslibrary.LogUtils;
-import com.toolkit.util.GifUtils;
+import com.cyrofen.base.util.GifUtils;
 import com.miterix.utilslibrary.StringUtils;
 import com.miterix.utilslibrary.SpanUtils;
 

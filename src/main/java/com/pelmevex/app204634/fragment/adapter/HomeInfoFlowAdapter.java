@@ -14,7 +14,7 @@ import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.entity.home.InfoFlowEntity;
 import com.pelmevex.app204634.wedgit.viewholder.BaseInfoFlowViewHolder;
 
-import app.core.base.util.ActivityRouter;
+import com.cyrofen.base.router.ActivityRouter;
 import com.cyrofen.base.util.EventTracker;
 
 import java.util.ArrayList;

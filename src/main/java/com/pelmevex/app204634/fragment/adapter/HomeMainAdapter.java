@@ -34,13 +34,13 @@ import com.pelmevex.app204634.wedgit.QfRelativeLayout;
 import com.pelmevex.app204634.wedgit.viewholder.BaseInfoFlowViewHolder;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import common.app.core.api.ApiRequester;
-import common.app.core.http.HttpCallback;
+import com.pelmevex.app204634.api.ApiRequester;
+import com.pelmevex.app204634.entity.ResultCallback;
 import com.miterix.utilslibrary.StringUtils;
 import com.cyrofen.base.util.EventTracker;
 import com.miterix.imageloader.ImageLoader;
-import common.app.core.util.ActivityRouter;
-import common.app.core.view.weather.WeatherIconMapper;
+import com.cyrofen.base.router.ActivityRouter;
+import com.cyrofen.base.util.WeatherIconMapper;
 import e.y.a.v;
 
 import java.util.ArrayList;
@@ -939,7 +939,7 @@ public class HomeMainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             requester = new ApiRequester<>();
         }
 
-        requester.submitRecord(recordId, new HttpCallback<BaseResultEntity>() {
+        requester.submitRecord(recordId, new ResultCallback<BaseResultEntity>() {
             @Override
             public void onSuccess(BaseResultEntity entity) {
                 super.onSuccess(entity);
@@ -981,7 +981,7 @@ public class HomeMainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (requester == null) {
             requester = new ApiRequester<>();
         }
-        requester.revokeRecord(recordId, new HttpCallback<BaseResultEntity>() {
+        requester.revokeRecord(recordId, new ResultCallback<BaseResultEntity>() {
             @Override
             public void onSuccess(BaseResultEntity entity) {
                 super.onSuccess(entity);

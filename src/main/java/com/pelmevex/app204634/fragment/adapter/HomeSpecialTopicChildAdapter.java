@@ -15,7 +15,7 @@ import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.entity.home.InfoFlowEntity;
 import com.pelmevex.app204634.wedgit.viewholder.BaseInfoFlowViewHolder;
 
-import common.base.core.util.ActivityRouter;
+import com.cyrofen.base.router.ActivityRouter;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -27,9 +27,9 @@ import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;
 
-import common.base.core.api.DataLoader;
-import common.base.core.callback.HttpCallback;
-import common.base.core.util.ActivityRouter;
+import com.pelmevex.app204634.api.DataLoader;
+import com.pelmevex.app204634.entity.ResultCallback;
+import com.cyrofen.base.router.ActivityRouter;
 import com.miterix.utilslibrary.image.TintUtil;
 import com.quadalio.qfimage.QfImage;
 import com.cyrofen.base.util.TagTextUtils;
@@ -329,7 +329,7 @@ public class HomeTopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (dataLoader == null) {
             dataLoader = new DataLoader<>();
         }
-        dataLoader.requestLike(id + "", 2, new HttpCallback<SimpleReplyEntity>() {
+        dataLoader.requestLike(id + "", 2, new ResultCallback<SimpleReplyEntity>() {
 
             @Override
             public void onAfter() {

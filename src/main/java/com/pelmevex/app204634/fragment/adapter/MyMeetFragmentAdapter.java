@@ -30,7 +30,7 @@ import com.pelmevex.app204634.util.PageNavigator;
 import com.pelmevex.app204634.wedgit.dialog.GreetDialog;
 import com.pelmevex.app204634.wedgit.dialog.PayOptionDialog;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
+import com.pelmevex.app204634.wedgit.Custom2btnDialog;
 import com.miterix.utilslibrary.DensityUtil;
 import com.miterix.utilslibrary.LogUtils;
 import com.miterix.utilslibrary.ViewShapeUtil;
@@ -53,7 +53,7 @@ import kotlin.jvm.functions.Function2;
 
 import com.miterix.retrofitutils.RetrofitUtils;
 
-import api.MeetApi;
+import com.pelmevex.app204634.apiservice.MeetApi;
 
 import com.pelmevex.app204634.event.MeetEvent;
 

@@ -16,7 +16,7 @@ import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.entity.pai.PaiRecommendEntity;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import e.d.a.m.c.b.BarClickListener;
+import com.cyrofen.base.wedgit.listener.BarClickListener;
 import com.cyrofen.base.util.PlaceholderDrawables;
 import com.facebook.drawee.generic.GenericDraweeHierarchy;
 

@@ -21,8 +21,8 @@ import com.pelmevex.app204634.activity.infoflowmodule.viewholder.InfoFlowPaiView
 import com.pelmevex.app204634.entity.infoflowmodule.InfoFlowPaiEntity;
 import com.pelmevex.app204634.entity.pai.newpai.PaiReplyEntity;
 
-import e.d.a.u.MessageUtil;
-import e.d.a.v.l0.InfoFlowActions;
+import com.cyrofen.base.util.MessageUtil;
+import com.cyrofen.base.util.InfoFlowActions;
 
 import java.util.List;
 

@@ -85,12 +85,12 @@ import java.util.List;
 
 import app.api.HomeApi;
 
-import refreshapi.RefreshView;
-import refreshapi.RefreshHeaderView;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
 
-import refreshlistener.RefreshCallback;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import refreshimpl.RefreshStateAdapter;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 
 import com.miterix.retrofitutils.RetrofitUtils;
 
@@ -116,9 +116,9 @@ import com.pelmevex.app204634.event.RefreshTabEvent;
 
 import com.pelmevex.app204634.event.ReloadMineEvent;
 
-import floatbutton.FloatButtonHelper;
+import com.pelmevex.app204634.wedgit.floatbutton.FloatButtonHelper;
 
-import tabbar.OnTabBarDoubleClickListener;
+import com.cyrofen.base.wedgit.listener.OnTabBarDoubleClickListener;
 
 /**
  * Fragment that loads one channel page: a module list in rvContent plus optional column tabs
@@ -477,9 +477,9 @@ public class ChannelFragment extends BaseColumnFragment {
                 editPopWindow.showPop(anchorView, viewpager.getCurrentItem(), rvContent.getMeasuredHeight() + srfRefresh.getMeasuredHeight());
             }
         });
-        srfRefresh.setOnRefreshListener(new RefreshCallback() {
+        srfRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull RefreshView refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadChannelModule();
             }
         });
@@ -714,9 +714,9 @@ public class ChannelFragment extends BaseColumnFragment {
                     rlShadowTabRight.setBackgroundColor(Color.TRANSPARENT);
                     rlCrossButton.setBackgroundColor(Color.TRANSPARENT);
                     srfRefresh.setBackgroundColor(Color.TRANSPARENT);
-                    srfRefresh.setOnMultiListener(new RefreshStateAdapter() {
+                    srfRefresh.setOnMultiListener(new SimpleMultiListener() {
                         @Override
-                        public void onHeaderMoving(RefreshHeaderView header, boolean isDragging, float percent, int offset, int headerHeight,
+                        public void onHeaderMoving(RefreshHeader header, boolean isDragging, float percent, int offset, int headerHeight,
                                                    int maxDragHeight) {
                             super.onHeaderMoving(header, isDragging, percent, offset, headerHeight, maxDragHeight);
                             LogUtils.i("percent:" + percent + " offset:" + offset);

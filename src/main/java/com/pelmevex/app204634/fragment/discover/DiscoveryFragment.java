@@ -40,7 +40,7 @@ import com.miterix.retrofitutils.RetrofitUtils;
 
 import retrofit2.Call;
 
-import listener.OnDoubleClickListener;
+import com.pelmevex.app204634.wedgit.doubleclick.OnDoubleClickListener;
 
 /**
  * Module feed with pull-to-refresh and double-tap refresh. It reloads when login or logout events

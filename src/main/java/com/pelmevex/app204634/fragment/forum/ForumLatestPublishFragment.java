@@ -15,7 +15,7 @@ import com.pelmevex.app204634.entity.forum.ResultForumPlateEntity;
 import com.pelmevex.app204634.fragment.adapter.ForumHomePlateAdapter;
 
 import app.api.ForumApi;
-import lib.core.base.callback.RequestCallback;
+import com.pelmevex.app204634.entity.ResultCallback;
 import com.pelmevex.app204634.event.ForumEvent;
 import com.miterix.utilslibrary.StringUtils;
 import okhttp3.Request;
@@ -105,7 +105,7 @@ public class ForumLatestPublishFragment extends BaseLazyFragment {
      * value at that time.
      */
     public final void loadData() {
-        dataLoader.getPlates(page, orderType, new RequestCallback<ResultForumPlateEntity>() {
+        dataLoader.getPlates(page, orderType, new ResultCallback<ResultForumPlateEntity>() {
 
             @Override
             public void onSuccess(ResultForumPlateEntity entity) {

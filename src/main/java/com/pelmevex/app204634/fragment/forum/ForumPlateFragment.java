@@ -77,7 +77,7 @@ import java.util.List;
 
 import com.miterix.retrofitutils.RetrofitUtils;
 
-import listener.OnDoubleClickListener;
+import com.pelmevex.app204634.wedgit.doubleclick.OnDoubleClickListener;
 
 import retrofit2.Call;
 

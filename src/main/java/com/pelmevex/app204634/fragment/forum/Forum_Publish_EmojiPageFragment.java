@@ -18,8 +18,8 @@ import com.pelmevex.app204634.MainTabActivity;
 import com.pelmevex.app204634.R;
 import com.quadalio.DisplayRules;
 
-import lib.core.base.emoji.adapter.EmojiAdapter;
-import lib.core.base.emoji.entity.EmojiEntity;
+import com.cyrofen.base.wedgit.adapter.EmojiAdapter;
+import com.pelmevex.app204634.emoji.model.Emojicon;
 import com.miterix.utilslibrary.AppUtils;
 
 import java.util.ArrayList;
@@ -31,7 +31,7 @@ import java.util.List;
  */
 public class Forum_Publish_EmojiPageFragment extends Fragment {
 
-    public List<EmojiEntity> emojis;
+    public List<Emojicon> emojis;
     public GridView gridView;
     public EmojiAdapter adapter;
 
@@ -41,7 +41,7 @@ public class Forum_Publish_EmojiPageFragment extends Fragment {
         if (MainTabActivity.EMOJI_TAB_CONTENT > 1) {
             emojis = DisplayRules.getAllByType(type);
         } else {
-            final List<EmojiEntity> emoList = DisplayRules.getAllByType(type);
+            final List<Emojicon> emoList = DisplayRules.getAllByType(type);
             // Page p covers indexes p*20 up to (p+1)*20, capped at the list size. With 45 emojis,
             // page 2 holds 40 to 44. A page beyond the list holds only the delete entry.
             final int start = page * 20;
@@ -51,7 +51,7 @@ public class Forum_Publish_EmojiPageFragment extends Fragment {
             for (int i = start; i < end; i++) {
                 emojis.add(emoList.get(i));
             }
-            final EmojiEntity del = new EmojiEntity(R.mipmap.del_on, 1, "delete:");
+            final Emojicon del = new Emojicon(R.mipmap.del_on, 1, "delete:");
             emojis.add(del);
         }
     }

@@ -26,7 +26,7 @@ import com.miterix.utilslibrary.LogUtils
 import com.miterix.utilslibrary.sharedpreferences.SpUtils
 import com.pelmevex.app204634.common.AppConfig
 import com.pelmevex.app204634.event.TagEvent
-import loadmore.LoadMoreListener
+import com.pelmevex.app204634.wedgit.PreLoader.InfLoaderExecutor
 import com.miterix.retrofitutils.RetrofitUtils
 import retrofit2.Call
 
@@ -116,7 +116,7 @@ class CommonChannelChildFragment : BaseColumnFragment() {
         }
 
         binding.flowRecyclerView.addOnScrollListener(
-            RecyclerViewMoreLoader(object : LoadMoreListener {
+            RecyclerViewMoreLoader(object : InfLoaderExecutor {
                 override fun isLoading(): Boolean {
                     return loading
                 }

@@ -16,8 +16,8 @@ import com.pelmevex.app204634.fragment.adapter.HomeActivityAdapter;
 
 import e.y.a.v;
 
-import lib.base.net.callback.HttpCallback;
-import lib.base.net.request.HomeDataLoader;
+import com.pelmevex.app204634.entity.ResultCallback;
+import com.pelmevex.app204634.api.HomeDataLoader;
 import com.miterix.utilslibrary.LogUtils;
 
 import java.util.ArrayList;
@@ -121,7 +121,7 @@ public class HomeActivityFragment extends BaseFragment {
      * @param page 页数
      */
     public final void loadPage(final int page) {
-        loader.loadActivities(page, new HttpCallback<HomeActivitysEntity>() {
+        loader.loadActivities(page, new ResultCallback<HomeActivitysEntity>() {
             @Override
             public void onAfter() {
                 super.onAfter();

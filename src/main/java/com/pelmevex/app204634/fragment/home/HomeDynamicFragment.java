@@ -16,8 +16,8 @@ import com.pelmevex.app204634.fragment.adapter.HomeDynamicAdapter;
 
 import e.y.a.v;
 
-import lib.base.net.callback.HttpCallback;
-import lib.base.net.request.HomeDataLoader;
+import com.pelmevex.app204634.entity.ResultCallback;
+import com.pelmevex.app204634.api.HomeDataLoader;
 import com.miterix.utilslibrary.LogUtils;
 
 import java.util.List;
@@ -115,7 +115,7 @@ public class HomeDynamicFragment extends BaseFragment {
     public final void loadPage(final int page) {
         // Sends the field this.page rather than the parameter, together with the cursor strings
         // from the previous response.
-        loader.loadDynamics(this.page, lastSort, lastSideId, lastPostId, firstSort, new HttpCallback<HomeDynamicEntity>() {
+        loader.loadDynamics(this.page, lastSort, lastSideId, lastPostId, firstSort, new ResultCallback<HomeDynamicEntity>() {
             @Override
             public void onAfter() {
                 super.onAfter();

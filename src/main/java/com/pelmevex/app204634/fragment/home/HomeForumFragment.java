@@ -37,7 +37,7 @@ import com.miterix.utilslibrary.DensityUtil;
 import com.miterix.utilslibrary.StringUtils;
 import com.miterix.utilslibrary.LogUtils;
 
-import loadmore.LoadMoreListener;
+import com.pelmevex.app204634.wedgit.PreLoader.InfLoaderExecutor;
 
 import com.cyrofen.base.util.DataCache;
 
@@ -345,7 +345,7 @@ public class HomeForumFragment extends BaseColumnFragment {
                 }
             }
         });
-        recyclerView.addOnScrollListener(new RecyclerViewMoreLoader(new LoadMoreListener() {
+        recyclerView.addOnScrollListener(new RecyclerViewMoreLoader(new InfLoaderExecutor() {
             @Override
             public boolean isLoading() {
                 return loadingMore;

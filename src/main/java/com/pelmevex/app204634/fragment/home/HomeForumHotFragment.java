@@ -35,7 +35,7 @@ import com.miterix.retrofitutils.RetrofitUtils;
 
 import retrofit2.Call;
 
-import loadmore.LoadMoreListener;
+import com.pelmevex.app204634.wedgit.PreLoader.InfLoaderExecutor;
 
 import com.pelmevex.app204634.base.retrofit.QfCallback;
 
@@ -459,7 +459,7 @@ public class HomeForumHotFragment extends BaseColumnFragment {
             swipeRefreshLayout
                     .setEnabled(!ChannelFragment.isChildOfChannel(this));
         }
-        RecyclerViewMoreLoader recyclerViewMoreLoader = new RecyclerViewMoreLoader(new LoadMoreListener() {
+        RecyclerViewMoreLoader recyclerViewMoreLoader = new RecyclerViewMoreLoader(new InfLoaderExecutor() {
             @Override
             public boolean isLoading() {
                 return loadingMore;

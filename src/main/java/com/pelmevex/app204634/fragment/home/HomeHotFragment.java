@@ -15,8 +15,8 @@ import com.pelmevex.app204634.entity.home.HomeHotEntity;
 import com.pelmevex.app204634.fragment.adapter.HomeHotAdapter;
 
 import com.miterix.utilslibrary.LogUtils;
-import lib.app.base.request.ListRequest;
-import lib.app.base.callback.HttpCallback;
+import com.pelmevex.app204634.api.ListRequest;
+import com.pelmevex.app204634.entity.ResultCallback;
 import okhttp3.Request;
 
 import java.util.ArrayList;
@@ -112,7 +112,7 @@ public class HomeHotFragment extends BaseFragment {
      * 数据请求
      */
     public final void loadData(final int page) {
-        hotRequest.load(page, new HttpCallback<HomeHotEntity>() {
+        hotRequest.load(page, new ResultCallback<HomeHotEntity>() {
             @Override
             public void onSuccess(HomeHotEntity data) {
                 super.onSuccess(data);

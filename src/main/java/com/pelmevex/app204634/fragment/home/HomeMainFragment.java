@@ -40,7 +40,7 @@ import com.pelmevex.app204634.entity.infoflowmodule.base.ModuleItemEntity;
 import com.pelmevex.app204634.base.module.ModuleDivider;
 import com.pelmevex.app204634.base.module.QfModuleAdapter;
 import com.pelmevex.app204634.wedgit.PreLoader.RecyclerViewMoreLoader;
-import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
+import com.pelmevex.app204634.wedgit.Custom2btnDialog;
 import com.cyrofen.base.wedgit.recycleview.InfoFlowVideoManager;
 import com.cyrofen.skinlibrary.ConfigProvider;
 import com.cyrofen.skinlibrary.bean.config.FloatEntrance;
@@ -55,7 +55,7 @@ import java.util.List;
 
 import app.api.HomeApi;
 
-import app.refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.miterix.retrofitutils.RetrofitUtils;
 
@@ -64,9 +64,9 @@ import app.holder.TitleSubtitleHolder;
 
 import retrofit2.Call;
 
-import app.loadmore.LoadMoreListener;
-import app.floatentrance.FloatEntranceHelper;
-import app.refreshlistener.OnRefreshListener;
+import com.pelmevex.app204634.wedgit.PreLoader.InfLoaderExecutor;
+import com.cyrofen.base.util.FloatEntranceHelper;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import app.listener.ItemClickListener;
 import com.pelmevex.app204634.base.retrofit.QfCallback;
 import com.pelmevex.app204634.event.TagEvent;
@@ -527,7 +527,7 @@ public class HomeMainFragment extends BaseColumnFragment {
                 }
             });
 
-            RecyclerViewMoreLoader moreLoader = new RecyclerViewMoreLoader(new LoadMoreListener() {
+            RecyclerViewMoreLoader moreLoader = new RecyclerViewMoreLoader(new InfLoaderExecutor() {
                 @Override
                 public boolean isLoading() {
                     return isLoadingMore;

@@ -36,7 +36,7 @@ import com.miterix.retrofitutils.RetrofitUtils;
 
 import retrofit2.Call;
 
-import loadmore.LoadMoreListener;
+import com.pelmevex.app204634.wedgit.PreLoader.InfLoaderExecutor;
 
 import com.pelmevex.app204634.base.retrofit.QfCallback;
 
@@ -199,7 +199,7 @@ public class HomePaiFragment extends BaseColumnFragment implements SwipeRefreshL
                 super.onScrolled(recyclerView, dx, dy);
             }
         });
-        recyclerView.addOnScrollListener(new RecyclerViewMoreLoader(new LoadMoreListener() {
+        recyclerView.addOnScrollListener(new RecyclerViewMoreLoader(new InfLoaderExecutor() {
             @Override
             public boolean isLoadMoreEnabled() {
                 return true;

@@ -16,10 +16,10 @@ import com.pelmevex.app204634.entity.home.InfoFlowEntity;
 import com.pelmevex.app204634.fragment.adapter.HomeInfoFlowAdapter;
 
 import com.miterix.utilslibrary.LogUtils;
-import lib.app.base.request.ListRequest;
-import lib.app.base.callback.HttpCallback;
-import lib.app.base.widget.scroll.FlowHelper;
-import lib.cache.core.manager.CacheManager;
+import com.pelmevex.app204634.api.ListRequest;
+import com.pelmevex.app204634.entity.ResultCallback;
+import com.cyrofen.base.util.FlowHelper;
+import com.cyrofen.base.util.CacheManager;
 
 import java.util.List;
 
@@ -205,7 +205,7 @@ public class HomeSpecialTopicChildFragment extends BaseLazyFragment
     }
 
     // 数据请求
-    public HttpCallback<HomeSpecialTopicEntity> topicCallback = new HttpCallback<HomeSpecialTopicEntity>() {
+    public ResultCallback<HomeSpecialTopicEntity> topicCallback = new ResultCallback<HomeSpecialTopicEntity>() {
         @Override
         public void onSuccess(HomeSpecialTopicEntity data) {
             super.onSuccess(data);

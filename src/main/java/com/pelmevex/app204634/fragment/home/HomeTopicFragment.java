@@ -44,7 +44,7 @@ import com.miterix.retrofitutils.RetrofitUtils;
 
 import retrofit2.Call;
 
-import loader.LoadMoreListener;
+import com.pelmevex.app204634.wedgit.PreLoader.InfLoaderExecutor;
 
 import com.pelmevex.app204634.base.retrofit.QfCallback;
 
@@ -372,7 +372,7 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
             }
         });
 
-        recyclerView.addOnScrollListener(new RecyclerViewMoreLoader(new LoadMoreListener() {
+        recyclerView.addOnScrollListener(new RecyclerViewMoreLoader(new InfLoaderExecutor() {
 
             @Override
             public boolean isLoading() {

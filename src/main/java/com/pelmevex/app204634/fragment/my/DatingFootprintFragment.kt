@@ -21,7 +21,7 @@ import com.cyrofen.base.entity.BaseEntity
 import com.pelmevex.app204634.event.pai.PaiGreetEvent
 import com.pelmevex.app204634.event.pai.RewardSuccessEvent
 
-import api.MeetRecordService
+import com.pelmevex.app204634.apiservice.MeetRecordService
 
 import com.pelmevex.app204634.base.retrofit.QfCallback
 

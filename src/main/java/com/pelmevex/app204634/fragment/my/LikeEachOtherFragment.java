@@ -15,8 +15,8 @@ import com.pelmevex.app204634.base.BaseLazyFragment;
 import com.pelmevex.app204634.entity.my.MyLikeEntity;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;
 
-import lib.base.net.request.LikeRequest;
-import lib.base.net.callback.HttpCallback;
+import com.pelmevex.app204634.api.LikeRequest;
+import com.pelmevex.app204634.entity.ResultCallback;
 import e.y.a.v;
 
 import java.lang.ref.WeakReference;
@@ -132,7 +132,7 @@ public class LikeEachOtherFragment extends BaseLazyFragment {
         }
 
         // list type 2: users who like each other
-        likeHelper.getLikeList(2, page, new HttpCallback<MyLikeEntity>() {
+        likeHelper.getLikeList(2, page, new ResultCallback<MyLikeEntity>() {
             @Override
             public void onSuccess(MyLikeEntity entity) {
                 super.onSuccess(entity);

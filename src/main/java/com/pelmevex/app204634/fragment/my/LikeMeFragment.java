@@ -15,8 +15,8 @@ import com.pelmevex.app204634.base.BaseLazyFragment;
 import com.pelmevex.app204634.entity.my.MyLikeEntity;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;
 
-import lib.base.net.request.LikeRequest;
-import lib.base.net.callback.HttpCallback;
+import com.pelmevex.app204634.api.LikeRequest;
+import com.pelmevex.app204634.entity.ResultCallback;
 import e.y.a.v;
 
 import java.lang.ref.WeakReference;
@@ -119,7 +119,7 @@ public class LikeMeFragment extends BaseLazyFragment {
             likeHelper = new LikeRequest<>();
         }
         // list type 0: users who like me
-        likeHelper.getLikeList(0, page, new HttpCallback<MyLikeEntity>() {
+        likeHelper.getLikeList(0, page, new ResultCallback<MyLikeEntity>() {
             @Override
             public void onSuccess(MyLikeEntity entity) {
                 super.onSuccess(entity);

@@ -15,8 +15,8 @@ import com.pelmevex.app204634.base.BaseLazyFragment;
 import com.pelmevex.app204634.entity.my.MyLikeEntity;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;
 
-import core.base.net.api.LikeRequest;
-import core.base.net.callback.HttpCallback;
+import com.pelmevex.app204634.api.LikeRequest;
+import com.pelmevex.app204634.entity.ResultCallback;
 import e.y.a.v;
 
 import java.lang.ref.WeakReference;
@@ -84,7 +84,7 @@ public class MeLikeFragment extends BaseLazyFragment {
             dataRequest = new LikeRequest<>();
         }
         // The first argument is fixed at 1; only the page number changes between calls.
-        dataRequest.requestLikeList(1, page, new HttpCallback<MyLikeEntity>() {
+        dataRequest.requestLikeList(1, page, new ResultCallback<MyLikeEntity>() {
 
             @Override
             public void onSuccess(MyLikeEntity entity) {

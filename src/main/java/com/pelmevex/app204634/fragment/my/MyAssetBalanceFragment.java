@@ -15,8 +15,8 @@ import com.pelmevex.app204634.entity.my.MyAssetBalanceEntity;
 import com.pelmevex.app204634.fragment.adapter.MyAssetBalanceAdapter;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;
 
-import core.base.net.api.AssetRequest;
-import core.base.net.callback.HttpCallback;
+import com.pelmevex.app204634.api.AssetRequest;
+import com.pelmevex.app204634.entity.ResultCallback;
 import e.y.a.v;
 
 import java.lang.ref.WeakReference;
@@ -71,7 +71,7 @@ public class MyAssetBalanceFragment extends BaseFragment {
         }
         // The page goes first here and the fixed argument 2 second, the reverse of the argument
         // order in the like list request.
-        dataRequest.requestBalanceList(page, 2, new HttpCallback<MyAssetBalanceEntity>() {
+        dataRequest.requestBalanceList(page, 2, new ResultCallback<MyAssetBalanceEntity>() {
             @Override
             public void onSuccess(MyAssetBalanceEntity entity) {
                 super.onSuccess(entity);

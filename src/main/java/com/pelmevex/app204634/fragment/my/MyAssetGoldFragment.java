@@ -15,8 +15,8 @@ import com.pelmevex.app204634.entity.my.MyAssetBalanceEntity;
 import com.pelmevex.app204634.fragment.adapter.MyAssetBalanceAdapter;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;
 
-import lib.core.common.api.DataLoader;
-import lib.core.common.callback.HttpCallback;
+import com.pelmevex.app204634.api.DataLoader;
+import com.pelmevex.app204634.entity.ResultCallback;
 import okhttp3.Request;
 
 import java.lang.ref.WeakReference;
@@ -75,7 +75,7 @@ public class MyAssetGoldFragment extends BaseFragment {
     public final void loadData() {
         // The loader is created lazily so that retries and later pages reuse the same instance.
         if(loader == null) loader = new DataLoader<>();
-        loader.requestAssetList(page, 1, new HttpCallback<MyAssetBalanceEntity>() {
+        loader.requestAssetList(page, 1, new ResultCallback<MyAssetBalanceEntity>() {
             @Override
             public void onBefore(Request request) {
                 super.onBefore(request);

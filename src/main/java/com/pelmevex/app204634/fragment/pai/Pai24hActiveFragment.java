@@ -15,8 +15,8 @@ import com.pelmevex.app204634.base.BaseLazyFragment;
 import com.pelmevex.app204634.entity.pai.Pai24hActiveEntity;
 import com.pelmevex.app204634.fragment.pai.adapter.Pai24hActiveAdapter;
 
-import lib.core.common.api.PaiDataLoader;
-import lib.core.common.callback.HttpCallback;
+import com.pelmevex.app204634.api.PaiDataLoader;
+import com.pelmevex.app204634.entity.ResultCallback;
 import com.pelmevex.app204634.event.ActiveEvent;
 import okhttp3.Request;
 import com.miterix.utilslibrary.LogUtils;
@@ -105,7 +105,7 @@ public class Pai24hActiveFragment extends BaseLazyFragment{
 
     public final void loadData() {
 
-        loader.requestActiveList(page, type, new HttpCallback<Pai24hActiveEntity>() {
+        loader.requestActiveList(page, type, new ResultCallback<Pai24hActiveEntity>() {
             @Override
             public void onBefore(Request request) {
                 super.onBefore(request);

@@ -86,7 +86,7 @@ import com.cyrofen.base.util.ViewRecycleUtil;
 import com.cyrofen.base.util.ActionReporter;
 import com.pelmevex.app204634.wedgit.LayerIconsAvatar;
 import com.pelmevex.app204634.wedgit.UserLevelLayout;
-import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
+import com.pelmevex.app204634.wedgit.Custom2btnDialog;
 import com.cyrofen.base.wedgit.PaiShareHelper;
 import com.cyrofen.base.wedgit.pai.PaiReplyView;
 import com.cyrofen.base.wedgit.share.ShareListener;
@@ -101,7 +101,7 @@ import com.miterix.utilslibrary.StringUtils;
 import app.dialog.ProgressDialogFactory;
 import app.dialog.ShareHelper;
 
-import screenshot.ScreenshotHelper;
+import com.cyrofen.base.util.ScreenshotHelper;
 
 import java.util.List;
 
@@ -116,10 +116,10 @@ import app.holder.RedPacketTargetHolder;
 
 import app.setting.AppSettings;
 
-import router.MapAddrSearchHolder;
+import com.cyrofen.base.router.MapAddrSearchHolder;
 import com.cyrofen.base.router.RouterHelper;
 
-import listener.DataCallback;
+import com.cyrofen.base.wedgit.listener.DataCallback;
 
 import retrofit2.Call;
 

@@ -51,7 +51,7 @@ import com.pelmevex.app204634.wedgit.pailistvideo.PaiListVideoView;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;
 
 import e.y.a.v;
-import lib.app.common.callback.HttpCallback;
+import com.pelmevex.app204634.entity.ResultCallback;
 import com.pelmevex.app204634.event.DeletePaiEvent;
 import com.pelmevex.app204634.event.LoginEvent;
 import com.pelmevex.app204634.event.gift.GiftSuccessEvent;
@@ -59,15 +59,15 @@ import com.pelmevex.app204634.event.pai.DeleteReplyEvent;
 import com.pelmevex.app204634.event.pai.RewardSuccessEvent;
 import com.pelmevex.app204634.event.pai.SendShareRedPacketEvent;
 import com.pelmevex.app204634.event.my.PayResultEvent;
-import lib.app.common.loader.DataLoader;
-import lib.app.common.util.ActivityRouter;
-import lib.app.common.util.ConfigProvider;
+import com.pelmevex.app204634.api.DataLoader;
+import com.cyrofen.base.router.ActivityRouter;
+import com.cyrofen.skinlibrary.ConfigProvider;
 import com.cyrofen.base.util.EventTracker;
 import com.pelmevex.app204634.wedgit.dialog.CustomDialog;
-import lib.app.common.widget.loadmore.LoadMoreCallback;
-import lib.app.common.widget.pager.OnViewPagerListener;
+import com.pelmevex.app204634.wedgit.PreLoader.InfLoaderExecutor;
+import com.cyrofen.base.wedgit.listener.OnViewPagerListener;
 import com.pelmevex.app204634.wedgit.dialog.ShareDialog;
-import lib.app.common.widget.sharelistener.ShareActionListener;
+import com.cyrofen.base.wedgit.listener.ShareActionListener;
 import com.miterix.dbhelper.utils.UserDataUtils;
 import com.miterix.utilslibrary.LogUtils;
 import com.miterix.utilslibrary.sharedpreferences.SpUtils;
@@ -163,7 +163,7 @@ public class PaiDetailVideoFragment extends BaseFragment implements OnViewPagerL
                 id = paiNewDetailEntity.getId();
             }
         }
-        dataLoader.requestVideoDetail(id, replyId, cursor, 1, scenario, new HttpCallback<ModuleDataEntity>() {
+        dataLoader.requestVideoDetail(id, replyId, cursor, 1, scenario, new ResultCallback<ModuleDataEntity>() {
             @Override
             public void onSuccess(ModuleDataEntity moduleDataEntity) {
                 super.onSuccess(moduleDataEntity);
@@ -272,7 +272,7 @@ public class PaiDetailVideoFragment extends BaseFragment implements OnViewPagerL
                 return false;
             }
         });
-        recyclerView.addOnScrollListener(new RecyclerViewMoreLoader(new LoadMoreCallback() {
+        recyclerView.addOnScrollListener(new RecyclerViewMoreLoader(new InfLoaderExecutor() {
             @Override
             public boolean isLoading() {
                 return loadingMore;

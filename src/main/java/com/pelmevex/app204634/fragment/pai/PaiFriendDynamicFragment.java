@@ -34,19 +34,19 @@ import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;
 
-import core.app.main.callback.HttpCallback;
+import com.pelmevex.app204634.entity.ResultCallback;
 import com.pelmevex.app204634.event.NetworkEvent;
 import com.pelmevex.app204634.event.DynamicEvent;
-import core.app.main.event.showVideo;
-import core.app.main.event.showVideoOnly;
-import core.app.main.model.list.item.PaiDynamicItem;
-import core.app.main.request.DataLoader;
-import core.app.main.util.ActivityRouter;
+import com.cyrofen.base.util.showVideo;
+import com.cyrofen.base.util.showVideoOnly;
+import com.cyrofen.base.entity.PaiDynamicItem;
+import com.pelmevex.app204634.api.DataLoader;
+import com.cyrofen.base.router.ActivityRouter;
 import com.cyrofen.base.util.EventTracker;
 import com.quadalio.qfimage.QfImage;
 import com.miterix.utilslibrary.StringUtils;
 import com.miterix.dbhelper.utils.UserDataUtils;
-import core.base.util.GifUtils;
+import com.cyrofen.base.util.GifUtils;
 import com.miterix.utilslibrary.sharedpreferences.SpUtils;
 import e.y.a.v;
 
@@ -144,7 +144,7 @@ public class PaiFriendDynamicFragment extends BaseLazyFragment implements BaseQu
     }
 
     public final void loadCareList(int careListPage) {
-        friendDynamicRequest.load(careListPage, 0, new HttpCallback<PaiFriendDynamicEntity>() {
+        friendDynamicRequest.load(careListPage, 0, new ResultCallback<PaiFriendDynamicEntity>() {
             @Override
             public void onSuccess(PaiFriendDynamicEntity entity) {
                 super.onSuccess(entity);
@@ -241,7 +241,7 @@ public class PaiFriendDynamicFragment extends BaseLazyFragment implements BaseQu
         // page. The loader here is always asked for page 1 and lastId 0.
         lastId = 0;
         page = 1;
-        friendDynamicRequest.load(1, 0, new HttpCallback<PaiFriendDynamicEntity>() {
+        friendDynamicRequest.load(1, 0, new ResultCallback<PaiFriendDynamicEntity>() {
             @Override
             public void onSuccess(PaiFriendDynamicEntity entity) {
                 super.onSuccess(entity);
@@ -387,7 +387,7 @@ public class PaiFriendDynamicFragment extends BaseLazyFragment implements BaseQu
         }
         // Friend posts page by cursor, not by page number. The page argument stays 1 and lastId
         // picks where the next batch starts.
-        friendDynamicRequest.load(1, lastId, new HttpCallback<PaiFriendDynamicEntity>() {
+        friendDynamicRequest.load(1, lastId, new ResultCallback<PaiFriendDynamicEntity>() {
             @Override
             public void onSuccess(PaiFriendDynamicEntity entity) {
                 super.onSuccess(entity);

@@ -27,7 +27,7 @@ import com.cyrofen.base.entity.BaseEntity;
 import com.pelmevex.app204634.event.LoginEvent;
 import com.pelmevex.app204634.event.pai.PaiGreetEvent;
 import com.pelmevex.app204634.wedgit.LoadingView;
-import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
+import com.pelmevex.app204634.wedgit.Custom2btnDialog;
 
 import network.api.MeetService;
 

@@ -16,11 +16,11 @@ import com.pelmevex.app204634.entity.infoflowmodule.InfoFlowPaiEntity;
 import com.pelmevex.app204634.entity.pai.PaiRecommendEntity;
 import com.pelmevex.app204634.fragment.pai.adapter.PaiLastedDynamicAdapter;
 
-import common.app.core.api.DataLoader;
-import common.app.core.callback.HttpCallback;
+import com.pelmevex.app204634.api.DataLoader;
+import com.pelmevex.app204634.entity.ResultCallback;
 import com.pelmevex.app204634.event.DynamicEvent;
 import com.pelmevex.app204634.event.NetworkEvent;
-import common.app.core.model.feed.item.PaiDynamicItem;
+import com.cyrofen.base.entity.PaiDynamicItem;
 import com.miterix.utilslibrary.StringUtils;
 import okhttp3.Request;
 
@@ -119,7 +119,7 @@ public class PaiLastedDynamicFragment extends BaseLazyFragment implements BaseQu
         if (loader == null) {
             loader = new DataLoader<PaiRecommendEntity>();
         }
-        loader.loadDynamicList(page, lastId, new HttpCallback<PaiRecommendEntity>() {
+        loader.loadDynamicList(page, lastId, new ResultCallback<PaiRecommendEntity>() {
             @Override
             public void onSuccess(PaiRecommendEntity data) {
                 super.onSuccess(data);

@@ -19,8 +19,8 @@ import com.pelmevex.app204634.entity.pai.PaiNewTopicEntity;
 import com.pelmevex.app204634.fragment.pai.adapter.PaiNewTopicAdapter;
 
 import com.miterix.utilslibrary.LogUtils;
-import common.app.core.api.DataLoader;
-import common.app.core.callback.HttpCallback;
+import com.pelmevex.app204634.api.DataLoader;
+import com.pelmevex.app204634.entity.ResultCallback;
 import okhttp3.Request;
 
 import java.util.ArrayList;
@@ -170,7 +170,7 @@ public class PaiNewTopicFragment extends BaseFragment{
         if (loader == null) {
             loader = new DataLoader<>();
         }
-        loader.loadTopicList(this.page, new HttpCallback<PaiNewTopicEntity>() {
+        loader.loadTopicList(this.page, new ResultCallback<PaiNewTopicEntity>() {
             @Override
             public void onSuccess(PaiNewTopicEntity data) {
                 super.onSuccess(data);

@@ -26,8 +26,8 @@ import com.pelmevex.app204634.entity.pai.PaiTopicRankEntity;
 import com.pelmevex.app204634.fragment.pai.adapter.PaiSearchTopicAdapter;
 import com.pelmevex.app204634.fragment.pai.adapter.PaiTopicRankAdapter;
 
-import common.base.core.callback.HttpCallback;
-import common.base.core.loader.DataLoader;
+import com.pelmevex.app204634.entity.ResultCallback;
+import com.pelmevex.app204634.api.DataLoader;
 import com.miterix.utilslibrary.StringUtils;
 import okhttp3.Request;
 import com.miterix.utilslibrary.LogUtils;
@@ -377,7 +377,7 @@ public class PaiTopicFragment extends BaseFragment {
     public final void loadRank(final int page) {
         // The request reads the rankPage field, while the clearing and failure branches below
         // check the captured page argument.
-        rankRequest.loadTopicRank(rankPage, new HttpCallback<PaiTopicRankEntity>() {
+        rankRequest.loadTopicRank(rankPage, new ResultCallback<PaiTopicRankEntity>() {
 
             @Override
             public void onSuccess(PaiTopicRankEntity paiTopicRankEntity) {

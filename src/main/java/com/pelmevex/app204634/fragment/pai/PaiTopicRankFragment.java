@@ -14,8 +14,8 @@ import com.pelmevex.app204634.base.BaseFragment;
 import com.pelmevex.app204634.entity.pai.PaiTopicRankEntity;
 import com.pelmevex.app204634.fragment.pai.adapter.PaiTopicRankAdapter;
 
-import shared.app.data.api.PaiRequest;
-import shared.app.data.callback.HttpCallback;
+import com.pelmevex.app204634.api.PaiRequest;
+import com.pelmevex.app204634.entity.ResultCallback;
 import com.miterix.utilslibrary.LogUtils;
 import okhttp3.Request;
 
@@ -124,7 +124,7 @@ public class PaiTopicRankFragment extends BaseFragment {
     public final void loadData(final int page) {
         // The request always sends the field page, not the parameter; the parameter only decides
         // whether the list is cleared and whether errors replace the whole screen.
-        dataLoader.getTopicRankData(this.page, new HttpCallback<PaiTopicRankEntity>() {
+        dataLoader.getTopicRankData(this.page, new ResultCallback<PaiTopicRankEntity>() {
             @Override
             public void onSuccess(PaiTopicRankEntity entity) {
                 super.onSuccess(entity);

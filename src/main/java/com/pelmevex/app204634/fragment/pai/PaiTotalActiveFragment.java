@@ -15,8 +15,8 @@ import com.pelmevex.app204634.base.BaseLazyFragment;
 import com.pelmevex.app204634.entity.pai.PaiTotalActiveEntity;
 import com.pelmevex.app204634.fragment.pai.adapter.PaiTotalActiveAdapter;
 
-import shared.app.data.api.PaiRequest;
-import shared.app.data.callback.HttpCallback;
+import com.pelmevex.app204634.api.PaiRequest;
+import com.pelmevex.app204634.entity.ResultCallback;
 import com.pelmevex.app204634.event.TotalActiveEvent;
 import com.miterix.utilslibrary.LogUtils;
 import okhttp3.Request;
@@ -82,7 +82,7 @@ public class PaiTotalActiveFragment extends BaseLazyFragment {
     }
 
     public final void loadData() {
-        dataLoader.getTotalActiveData(page, 0, new HttpCallback<PaiTotalActiveEntity>() {
+        dataLoader.getTotalActiveData(page, 0, new ResultCallback<PaiTotalActiveEntity>() {
             @Override
             public void onSuccess(PaiTotalActiveEntity entity) {
                 super.onSuccess(entity);

@@ -19,17 +19,17 @@ import com.pelmevex.app204634.MainTabActivity;
 import com.pelmevex.app204634.R;
 import com.quadalio.DisplayRules;
 
-import shared.app.data.emoji.adapter.EmojiAdapter;
-import shared.app.data.emoji.entity.EmojiItem;
-import shared.app.data.emoji.util.EmojiUtils;
-import shared.core.util.AppHolder;
+import com.cyrofen.base.wedgit.adapter.EmojiAdapter;
+import com.pelmevex.app204634.emoji.model.Emojicon;
+import com.cyrofen.base.util.EmojiUtils;
+import com.miterix.utilslibrary.ApplicationUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class Pai_Detail_EmojiPageFragment extends Fragment {
 
-    public List<EmojiItem> emojiList;
+    public List<Emojicon> emojiList;
     public EmojiAdapter emojiAdapter;
     public GridView gridView;
 
@@ -71,12 +71,12 @@ public class Pai_Detail_EmojiPageFragment extends Fragment {
                 if (position + 1 == getEmojiList().size()) {
                     EmojiUtils.deleteEmoji(et_pai_detail_replay);
                 } else {
-                    EmojiItem emojiItem = (EmojiItem) parent.getAdapter().getItem(position);
+                    Emojicon emojiItem = (Emojicon) parent.getAdapter().getItem(position);
                     EmojiUtils.insertEmoji(et_pai_detail_replay,emojiItem);
                 }
             }
         });
-        gridView.setSelector(ContextCompat.getDrawable(AppHolder.getContext(), R.color.transparent));
+        gridView.setSelector(ContextCompat.getDrawable(ApplicationUtils.getApp(), R.color.transparent));
         return gridView;
     }
 
@@ -91,18 +91,18 @@ public class Pai_Detail_EmojiPageFragment extends Fragment {
         if (MainTabActivity.EMOJI_TAB_CONTENT > 1) {
             emojiList = DisplayRules.getAllByType(emojiType);
         } else {
-            List<EmojiItem> all = DisplayRules.getAllByType(emojiType);
+            List<Emojicon> all = DisplayRules.getAllByType(emojiType);
             // Page start covers items start*20 up to (start+1)*20, capped at the list size, e.g.
             // start 2 of 45 gives 40..44.
             int end = Math.min((start + 1) * 20, all.size());
             for (int i = start * 20; i < end; i++) {
                 emojiList.add(all.get(i));
             }
-            emojiList.add(new EmojiItem(R.mipmap.del_on, 1, "delete:"));
+            emojiList.add(new Emojicon(R.mipmap.del_on, 1, "delete:"));
         }
     }
 
-    public List<EmojiItem> getEmojiList() {
+    public List<Emojicon> getEmojiList() {
         return emojiList;
     }
 }

@@ -25,7 +25,7 @@ import java.util.List;
 
 import com.pelmevex.app204634.common.AppConfig;
 
-import emoji.EmojiIcons;
+import com.cyrofen.base.util.EmojiIcons;
 
 import com.pelmevex.app204634.emoji.adapter.EmojiGridAdapter;
 

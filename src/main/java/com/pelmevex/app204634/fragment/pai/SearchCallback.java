@@ -2,7 +2,7 @@ package com.pelmevex.app204634.fragment.pai;
 
 import com.pelmevex.app204634.entity.pai.PaiSearchTopicEntity;
 
-import common.base.core.callback.HttpCallback;
+import com.pelmevex.app204634.entity.ResultCallback;
 import com.miterix.utilslibrary.StringUtils;
 import okhttp3.Request;
 
@@ -10,7 +10,7 @@ import okhttp3.Request;
  * Applies one search page to the fragment's search adapter and flags. It reaches the fragment
  * through package-visible fields.
  */
-public class SearchCallback extends HttpCallback<PaiSearchTopicEntity> {
+public class SearchCallback extends ResultCallback<PaiSearchTopicEntity> {
     final PaiTopicFragment fragment;
     final int page;
 

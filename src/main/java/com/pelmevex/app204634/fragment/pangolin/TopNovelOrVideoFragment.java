@@ -29,10 +29,10 @@ import com.cyrofen.skinlibrary.bean.config.Module;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;
 import com.miterix.utilslibrary.LogUtils;
 
-import novel.NovelFragmentManager;
+import com.cyrofen.base.util.NovelFragmentManager;
 
-import video.VideoCallback;
-import video.VideoFragmentManager;
+import com.cyrofen.base.wedgit.listener.VideoCallback;
+import com.cyrofen.base.util.VideoFragmentManager;
 
 import java.util.List;
 import java.util.Map;

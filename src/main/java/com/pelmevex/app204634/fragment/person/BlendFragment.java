@@ -23,7 +23,7 @@ import com.pelmevex.app204634.base.module.ModuleDivider;
 import com.cyrofen.skinlibrary.bean.config.Module;
 import com.miterix.utilslibrary.StringUtils;
 
-import api.BlendApi;
+import com.pelmevex.app204634.apiservice.BlendApi;
 
 import com.pelmevex.app204634.base.retrofit.QfCallback;
 

@@ -16,8 +16,8 @@ import com.cyrofen.skinlibrary.helper.ConfigHelper;
 
 import com.miterix.dbhelper.utils.UserDataUtils;
 import com.miterix.utilslibrary.LogUtils;
-import shared.app.base.loader.DataLoader;
-import shared.app.base.callback.HttpCallback;
+import com.pelmevex.app204634.api.DataLoader;
+import com.pelmevex.app204634.entity.ResultCallback;
 import com.pelmevex.app204634.event.UserPermissionEvent;
 import com.pelmevex.app204634.event.UserDynamicEvent;
 import com.pelmevex.app204634.fragment.adapter.UserDynamicAdapter;
@@ -27,7 +27,7 @@ import okhttp3.Request;
 import java.util.ArrayList;
 import java.util.List;
 
-import widget.scroll.container.ScrollableContainer;
+import com.cyrofen.base.wedgit.myscrolllayout.ScrollableContainer;
 
 /**
  * Paged list of a user's dynamics; pages after the first use cursors taken from the loaded items.
@@ -230,7 +230,7 @@ public class DynamicFragment extends BaseLazyFragment implements ScrollableConta
         }
         LogUtils.debug("requestUserDynamicData", "uid===>" + userId);
         dataLoader.requestUserDynamic(userId, page + "", lastSourceZeroTid, lastSourceOneTid, cursorYear,
-                new HttpCallback<ResultUserDynamicEntity>() {
+                new ResultCallback<ResultUserDynamicEntity>() {
 
                     @Override
                     public void onError(Request httpRequest, Exception e, int statusCode) {

@@ -12,8 +12,8 @@ import com.pelmevex.app204634.entity.my.ResultUserDynamicEntity;
 import com.pelmevex.app204634.scroll.ScrollTabHolderFragment;
 
 import com.miterix.utilslibrary.LogUtils;
-import shared.app.base.loader.DataLoader;
-import shared.app.base.module.adapter.DynamicListAdapter;
+import com.pelmevex.app204634.api.DataLoader;
+import com.cyrofen.base.wedgit.DynamicListAdapter;
 
 import java.util.List;
 

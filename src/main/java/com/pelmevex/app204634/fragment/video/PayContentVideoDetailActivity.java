@@ -66,7 +66,7 @@ import app.api.VideoApi;
 
 import com.miterix.retrofitutils.RetrofitUtils;
 
-import callback.DataCallback;
+import com.cyrofen.base.wedgit.listener.DataCallback;
 
 import retrofit2.Call;
 
@@ -74,9 +74,9 @@ import com.miterix.dbhelper.utils.UserDataUtils;
 
 import com.pelmevex.app204634.base.retrofit.QfCallback;
 
-import listener.NoDoubleClickListener;
+import com.pelmevex.app204634.wedgit.listener.NoDoubleClickListener;
 
-import loadmore.LoadMoreListener;
+import com.pelmevex.app204634.wedgit.PreLoader.InfLoaderExecutor;
 
 /**
  * 付费内容视频详情页
@@ -269,7 +269,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
                 }
             }
         });
-        this.recyclerView.addOnScrollListener(new RecyclerViewMoreLoader(new LoadMoreListener() {
+        this.recyclerView.addOnScrollListener(new RecyclerViewMoreLoader(new InfLoaderExecutor() {
             @Override
             public boolean isLoading() {
                 return PayContentVideoDetailActivity.isLoading(PayContentVideoDetailActivity.this);

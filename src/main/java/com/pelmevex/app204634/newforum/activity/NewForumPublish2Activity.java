@@ -73,11 +73,11 @@ import com.miterix.utilslibrary.MainThreadPoster;
 import com.miterix.utilslibrary.StringUtils;
 
 import app.api.ForumApi;
-import callback.DataCallback;
+import com.cyrofen.base.wedgit.listener.DataCallback;
 import com.miterix.dbhelper.DbUtil;
 import com.pelmevex.app204634.event.SelectForumEvent;
 import com.miterix.retrofitutils.RetrofitUtils;
-import listener.NoDoubleClickListener;
+import com.pelmevex.app204634.wedgit.listener.NoDoubleClickListener;
 import app.setting.AppSettings;
 import com.pelmevex.app204634.myinterface.BaseSettingObserver;
 import app.upload.ForumPublishTask;

@@ -53,7 +53,7 @@ import com.cyrofen.base.retrofit.rx.HttpObserver;
 import com.cyrofen.base.retrofit.rx.RxSchedulers;
 import com.cyrofen.base.retrofit.rx.RxTransformers;
 import com.pelmevex.app204634.util.FaceAuthLimitUtil;
-import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
+import com.pelmevex.app204634.wedgit.Custom2btnDialog;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;
 import com.miterix.dbhelper.model.NewDraftEntity;
 import com.miterix.dbhelper.model.SongEntity;
@@ -68,7 +68,7 @@ import app.setting.AppSettings;
 
 import com.miterix.dbhelper.utils.UserDataUtils;
 
-import keyboard.SoftInputHelper;
+import com.cyrofen.base.util.SoftInputHelper;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
@@ -78,7 +78,7 @@ import java.util.List;
 
 import com.miterix.retrofitutils.RetrofitUtils;
 
-import callback.DataCallback;
+import com.cyrofen.base.wedgit.listener.DataCallback;
 
 import com.pelmevex.app204634.event.ForumSelectEvent;
 

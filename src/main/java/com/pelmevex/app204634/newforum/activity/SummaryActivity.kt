@@ -10,7 +10,7 @@ import com.pelmevex.app204634.databinding.ActivitySummaryBinding
 import com.pelmevex.app204634.base.BaseActivity
 import com.miterix.utilslibrary.StringUtils
 import com.miterix.utilslibrary.KeyboardUtils
-import callback.DataCallback
+import com.cyrofen.base.wedgit.listener.DataCallback
 
 /**
  * Edits a post summary and returns it through the static callback, which stays held after this

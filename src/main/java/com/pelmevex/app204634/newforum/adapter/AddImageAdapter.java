@@ -37,7 +37,7 @@ import java.util.List;
 import app.photo.select.FileSelectCallback;
 import app.photo.select.UploadController;
 
-import clicklistener.NoDoubleClickListener;
+import com.pelmevex.app204634.wedgit.listener.NoDoubleClickListener;
 
 /**
  * Grid adapter for a post's attachments: one tile per entry in list, plus a trailing add tile

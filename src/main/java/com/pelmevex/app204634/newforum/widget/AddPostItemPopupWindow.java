@@ -16,7 +16,7 @@ import com.miterix.utilslibrary.DensityUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import callback.DataCallback;
+import com.cyrofen.base.wedgit.listener.DataCallback;
 import com.pelmevex.app204634.common.AppConfig;
 import popup.BasePopupWindow;
 

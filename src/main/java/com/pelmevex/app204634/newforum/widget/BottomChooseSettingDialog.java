@@ -21,8 +21,8 @@ import androidx.annotation.NonNull;
 import com.pelmevex.app204634.R;
 import com.miterix.utilslibrary.DensityUtil;
 
-import callback.DataCallback;
-import listener.NoDoubleClickListener;
+import com.cyrofen.base.wedgit.listener.DataCallback;
+import com.pelmevex.app204634.wedgit.listener.NoDoubleClickListener;
 
 /**
  * 选择点赞或者评论是否展示

@@ -59,13 +59,13 @@ import java.util.Random;
 import com.pelmevex.app204634.common.AppConfig;
 
 
-import player.AliyunPlayerManager;
+import com.cyrofen.base.util.AliyunPlayerManager;
 
 import com.pelmevex.app204634.util.DateUtil;
 
-import json.JsonUtil;
+import com.pelmevex.app204634.util.pos.JsonUtils;
 
-import listener.SplashAdListener;
+import com.cyrofen.base.wedgit.listener.SplashAdListener;
 
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
@@ -662,7 +662,7 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
         boolean isSmartAd = false;
         switch (moduleItemEntity.getType()) {
             case 500:
-                QfAdEntity qfAdEntity = JsonUtil.parseObject(moduleItemEntity.getData(), QfAdEntity.class);
+                QfAdEntity qfAdEntity = JsonUtils.getInfoFlowEntity(moduleItemEntity.getData(), QfAdEntity.class);
                 // Only a type-500 ad inside its start/expire period and whose first attachment has
                 // a non-empty URL is kept; setQfAd and setSdvAttribute read attach.get(0) without
                 // checks, so this filter is what keeps them from failing.
@@ -674,10 +674,10 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
                 }
                 break;
             case 501:
-                gtdAdEntity = JsonUtil.parseObject(moduleItemEntity.getData(), GdtAdEntity.class);
+                gtdAdEntity = JsonUtils.getInfoFlowEntity(moduleItemEntity.getData(), GdtAdEntity.class);
                 break;
             case 510:
-                final SmartCloudAdEntity smartCloudAdEntity = JsonUtil.parseObject(moduleItemEntity.getData(), SmartCloudAdEntity.class);
+                final SmartCloudAdEntity smartCloudAdEntity = JsonUtils.getInfoFlowEntity(moduleItemEntity.getData(), SmartCloudAdEntity.class);
                 isSmartAd = true;
                 if (smartCloudAdEntity != null && smartCloudAdEntity.getPosition_type() != 0) {
                     CloudAdManager.INSTANCE.loadAd(smartCloudAdEntity.getPosition_type(), 1, new CloudAdManager.LoadCallback() {

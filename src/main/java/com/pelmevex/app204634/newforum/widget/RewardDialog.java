@@ -22,7 +22,7 @@ import com.miterix.utilslibrary.DensityUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import callback.DataCallback;
+import com.cyrofen.base.wedgit.listener.DataCallback;
 
 import org.jetbrains.annotations.NotNull;
 

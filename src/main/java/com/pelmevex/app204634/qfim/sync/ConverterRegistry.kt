@@ -2,10 +2,10 @@ package com.pelmevex.app204634.qfim.sync
 
 import com.pelmevex.app204634.qfim.entity.EmSyncMessage
 import com.miterix.dbhelper.model.im.QfMessage
-import converter.CmdConverter
-import converter.ImgConverter
-import converter.LocConverter
-import converter.TxtConverter
+import com.cyrofen.base.util.CmdConverter
+import com.cyrofen.base.util.ImgConverter
+import com.cyrofen.base.util.LocConverter
+import com.cyrofen.base.util.TxtConverter
 import com.pelmevex.app204634.qfim.sync.converter.VideoConverter
 import com.pelmevex.app204634.qfim.sync.converter.VoiceConverter
 

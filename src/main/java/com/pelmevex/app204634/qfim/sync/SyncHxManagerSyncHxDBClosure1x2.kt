@@ -1,7 +1,7 @@
 package com.pelmevex.app204634.qfim.sync
 
 import com.cyrofen.base.util.LogRecorder
-import com.cyrofen.base.wedgit.dialog.Custom2btnDialog
+import com.pelmevex.app204634.wedgit.Custom2btnDialog
 import com.miterix.utilslibrary.ActivityUtils
 import app.crash.CrashHandler
 import kotlinx.coroutines.CoroutineScope

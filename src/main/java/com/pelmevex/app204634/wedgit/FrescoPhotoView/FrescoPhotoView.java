@@ -26,8 +26,8 @@ import com.facebook.imagepipeline.image.CloseableBitmap;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 
-import app.base.core.widget.dialog.ProgressLoader;
-import app.base.core.widget.screen.ScreenUtil;
+import com.cyrofen.base.wedgit.dialog.ProgressLoader;
+import com.cyrofen.base.util.ScreenUtil;
 
 import java.io.File;
 import java.util.concurrent.ExecutorService;

@@ -27,8 +27,8 @@ import com.pelmevex.app204634.entity.reward.RewardListEntity;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import com.miterix.dbhelper.utils.UserDataUtils;
-import e.d.a.e.ApiRequest;
-import e.d.a.i.HttpCallback;
+import com.pelmevex.app204634.api.ApiRequest;
+import com.pelmevex.app204634.entity.ResultCallback;
 import com.quadalio.qfimage.QfImage;
 import okhttp3.Request;
 
@@ -281,7 +281,7 @@ public class RewardListAdapter extends RecyclerView.Adapter {
                         intent.putExtra("headimagename", item.getAvatar() + "");
                         context.startActivity(intent);
                     } else {
-                        followRequest.request(item.getUid() + "", 1, new HttpCallback<SimpleReplyEntity>() {
+                        followRequest.request(item.getUid() + "", 1, new ResultCallback<SimpleReplyEntity>() {
                             @Override
                             public void onSuccess(SimpleReplyEntity simpleReplyEntity) {
                                 super.onSuccess(simpleReplyEntity);

@@ -9,7 +9,7 @@ import android.view.animation.Interpolator;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
 
-import behaviorhelper.ScrollAnimationHelper;
+import com.cyrofen.base.util.ScrollAnimationHelper;
 
 /**
  * Auto hide/show on nested scroll. The subclass creates the animation helper; until then show()

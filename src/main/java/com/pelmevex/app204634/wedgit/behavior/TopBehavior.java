@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.view.ViewCompat;
 
-import behaviorhelper.TopScrollAnimationHelper;
+import com.cyrofen.base.util.TopScrollAnimationHelper;
 
 public class TopBehavior extends CommonBehavior{
 

@@ -24,7 +24,7 @@ import com.quadalio.qfimage.QfImage;
 
 import com.miterix.utilslibrary.image.BitmapUtils;
 
-import listener.NoDoubleClickListener;
+import com.pelmevex.app204634.wedgit.listener.NoDoubleClickListener;
 
 /**
  * Full-screen dialog fragment that shows a captured image and a horizontal row of share targets.

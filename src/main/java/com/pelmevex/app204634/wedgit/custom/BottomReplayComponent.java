@@ -14,14 +14,14 @@ import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.activity.LoginActivity;
 import com.pelmevex.app204634.entity.EveryButtonData;
 
-import jsbridge.JsCallbackHelper;
+import com.cyrofen.base.util.JsCallbackHelper;
 
 import com.pelmevex.app204634.activity.Chat.ReplyCallback;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.NoDoubleClickListener;
+import com.pelmevex.app204634.wedgit.listener.NoDoubleClickListener;
 
 import com.miterix.dbhelper.utils.UserDataUtils;
 

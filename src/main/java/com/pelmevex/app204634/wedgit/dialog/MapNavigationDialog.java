@@ -14,7 +14,7 @@ import android.widget.ListView;
 
 import com.pelmevex.app204634.common.AppConfig;
 import com.pelmevex.app204634.R;
-import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
+import com.pelmevex.app204634.wedgit.Custom2btnDialog;
 import com.miterix.utilslibrary.CoordinateUtils;
 import com.miterix.utilslibrary.AppUtils;
 

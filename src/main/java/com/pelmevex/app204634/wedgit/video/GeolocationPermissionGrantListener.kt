@@ -1,13 +1,13 @@
 package com.pelmevex.app204634.wedgit.video
 
-import b6.PermissionListener
+import com.hjq.permissions.OnPermissionCallback
 import com.tencent.smtt.export.external.interfaces.GeolocationPermissionsCallback
 
 /**
  * Bridges the result of a runtime permission request back to a pending geolocation prompt in a
  * Tencent X5 web view.
  */
-class GeolocationPermissionGrantListener (private val callback: GeolocationPermissionsCallback?, private val origin: String?) : PermissionListener {
+class GeolocationPermissionGrantListener (private val callback: GeolocationPermissionsCallback?, private val origin: String?) : OnPermissionCallback {
 
 
     override fun onPermissionDenied(denied: MutableList<String>, quick: Boolean) {

@@ -1,12 +1,12 @@
 package com.pelmevex.app204634.wedgit.video
 
 import android.webkit.GeolocationPermissions
-import b6.PermissionListener
+import com.hjq.permissions.OnPermissionCallback
 
 /**
  * Same bridge as the X5 listener, but for the platform WebView geolocation callback.
  */
-class GeolocationWebPermissionListener (private val callback: GeolocationPermissions.Callback?, private val origin: String?) : PermissionListener {
+class GeolocationWebPermissionListener (private val callback: GeolocationPermissions.Callback?, private val origin: String?) : OnPermissionCallback {
 
 
     override fun onPermissionDenied(denied: MutableList<String>, quick: Boolean) {

@@ -22,7 +22,7 @@ import android.webkit.WebResourceRequest
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
-import b6.PermissionHelper
+import com.hjq.permissions.XXPermissions
 import com.pelmevex.app204634.MyApplication
 import com.pelmevex.app204634.R
 import com.pelmevex.app204634.activity.JsFullCommentActivity
@@ -62,15 +62,15 @@ import com.miterix.utilslibrary.DensityUtil
 import com.miterix.utilslibrary.LogUtils
 import com.miterix.utilslibrary.StringUtils
 import com.miterix.utilslibrary.ViewShapeUtil
-import gd.IWebView
-import gd.WebviewBuilder
-import gd.WebviewHolder
-import hd.SystemInterceptRequest
-import hd.SystemWebChromeClient
-import hd.SystemWebViewClient
-import id.X5InterceptRequest
-import id.X5WebChromeClient
-import id.X5WebViewClient
+import com.miterix.qfwebview.IWebView
+import com.miterix.qfwebview.WebviewBuilder
+import com.miterix.qfwebview.WebviewStrategy
+import com.miterix.qfwebview.SystemInterceptRequest
+import com.miterix.qfwebview.SystemWebChromeClient
+import com.miterix.qfwebview.SystemWebViewClient
+import com.miterix.qfwebview.X5InterceptRequest
+import com.miterix.qfwebview.X5WebChromeClient
+import com.miterix.qfwebview.X5WebViewClient
 import java.io.File
 import com.pelmevex.app204634.common.AppConfig
 import app.api.ForumApi
@@ -78,10 +78,10 @@ import app.api.InitApi
 import com.miterix.retrofitutils.RetrofitUtils
 import app.setting.AppSettings
 import com.miterix.utilslibrary.sharedpreferences.SpUtils
-import x8.JsBridgeUtil
-import x8.WebviewTypeUtil
-import y1.OfflinePackManager
-import y1.OfflineResourceInterceptor
+import com.cyrofen.base.util.JsBridgeUtil
+import com.pelmevex.app204634.util.X5Utils
+import com.cyrofen.base.util.OfflinePackManager
+import com.cyrofen.base.util.OfflineResourceInterceptor
 
 class JsCommentListView : BaseBottomDialogFragment {
     private val binding: LayoutJsVideoCommentListBinding by binding()
@@ -124,16 +124,16 @@ class JsCommentListView : BaseBottomDialogFragment {
     private var remoteMd5: String? = ""
     private var customViewCallback: WebChromeClient.CustomViewCallback? = null
     private lateinit var mJsReplyListener: () -> Unit
-    private var mWebviewHolder: WebviewHolder? = null
+    private var mWebviewHolder: WebviewStrategy? = null
 
     private val webview: IWebView?
         get() {
-            val holder: WebviewHolder?
+            val holder: WebviewStrategy?
             holder = webviewHolder
             return holder!!.getIWebview()
         }
 
-    private val webviewHolder: WebviewHolder?
+    private val webviewHolder: WebviewStrategy?
         get() {
             if (mWebviewHolder?.getIWebview() != null && mWebviewHolder != null) {
                 return mWebviewHolder
@@ -143,7 +143,7 @@ class JsCommentListView : BaseBottomDialogFragment {
             } else {
                 CustomWebview(mContext)
             }
-            mWebviewHolder = WebviewHolder(webView)
+            mWebviewHolder = WebviewStrategy(webView)
             return mWebviewHolder
         }
 
@@ -233,7 +233,7 @@ class JsCommentListView : BaseBottomDialogFragment {
      */
     private fun refreshPageState() {
         isPageFinished = true
-        if (WebviewTypeUtil.isX5(webview)) {
+        if (X5Utils.canUseX5(webview)) {
             webview!!.getX5WebView().evaluateJavascript("javascript:typeof QF == 'function'") { s ->
                 if ("true" != s) {
                     LogUtils.debug("未注入过js，开始注入，注入完成调用QFH5ready")
@@ -604,7 +604,7 @@ class JsCommentListView : BaseBottomDialogFragment {
          * 获取设备当前UA
          */userAgent = webview!!.getUserAgentString()
         webview!!.setAcceptThirdPartyCookies(true)
-        if (WebviewTypeUtil.isX5(webview)) {
+        if (X5Utils.canUseX5(webview)) {
             if (webview != null && webview!!.getX5WebView() != null) {
                 WebViewCompatUtil.initX5WebView(webview!!.getX5WebView())
             }
@@ -644,7 +644,7 @@ class JsCommentListView : BaseBottomDialogFragment {
 
                             override fun onGeolocationPermissionsShowPrompt(origin: String?, callback: GeolocationPermissionsCallback?) {
                                 // 处理用户的授予或拒绝，获取地理位置权限
-                                PermissionHelper.with(ActivityUtils.getTopActivity())
+                                XXPermissions.with(ActivityUtils.getTopActivity())
                                     .permission(Manifest.permission.ACCESS_FINE_LOCATION)
                                     .request(GeolocationPermissionGrantListener(callback, origin))
                             }
@@ -787,7 +787,7 @@ class JsCommentListView : BaseBottomDialogFragment {
                                 origin: String?,
                                 callback: GeolocationPermissions.Callback?
                             ) {
-                                PermissionHelper.with(ActivityUtils.getTopActivity())
+                                XXPermissions.with(ActivityUtils.getTopActivity())
                                     .permission(Manifest.permission.ACCESS_FINE_LOCATION)
                                     .request(GeolocationPermissionWebListener(callback, origin))
                             }
@@ -860,7 +860,7 @@ class JsCommentListView : BaseBottomDialogFragment {
             }
         }
         webview!!.getIView().setOnLongClickListener {
-            if (WebviewTypeUtil.isX5(webview)) {
+            if (X5Utils.canUseX5(webview)) {
                 val hitTestResult = webview!!.getHitTestResult2X5()
                 if (hitTestResult.type != WebView.HitTestResult.IMAGE_TYPE) {
                     hitTestResult.type

@@ -8,7 +8,7 @@ import com.pelmevex.app204634.entity.photo.PhotoPreviewEntity
 import com.cyrofen.base.router.QfRouterClass
 import java.io.Serializable
 import com.cyrofen.base.router.RouterHelper
-import ta.NoDoubleClickListener
+import com.pelmevex.app204634.wedgit.listener.NoDoubleClickListener
 
 class ReplyPhotoClickListener(private val entity: PaiReplyEntity, private val view: VideoAllReplyView) : NoDoubleClickListener() {
     override fun onNoDoubleClick(v: View) {

@@ -50,7 +50,7 @@ import com.miterix.utilslibrary.ViewShapeUtil
 import com.quadalio.qfimage.QfImage
 import com.quadalio.qfimage.ImageOptions
 import kotlin.math.abs
-import loadmore.LoadMoreListener
+import com.pelmevex.app204634.wedgit.PreLoader.InfLoaderExecutor
 import com.miterix.retrofitutils.RetrofitUtils
 import retrofit2.Call
 import app.setting.AppSettings
@@ -519,7 +519,7 @@ class VideoAllReplyView : BaseBottomDialogFragment(), View.OnClickListener {
         // 加载更多
         binding.rvAllReply.addOnScrollListener(
             RecyclerViewMoreLoader(
-                object : LoadMoreListener {
+                object : InfLoaderExecutor {
                     override fun hasMore(): Boolean {
                         return this@VideoAllReplyView.hasMore
                     }

@@ -19,7 +19,7 @@ import java.util.Hashtable;
 import java.util.Map;
 import java.util.Timer;
 
-import callback.DataCallback;
+import com.cyrofen.base.wedgit.listener.DataCallback;
 
 /**
  * Adapter over mixed chat rows. Each static holder below caches the child views of one row layout,

@@ -25,11 +25,11 @@ import com.quadalio.qfim.core.IMCore;
 import com.miterix.dbhelper.model.im.QfMessage;
 import com.pelmevex.app204634.entity.photo.PhotoPreviewEntity;
 import com.cyrofen.base.wedgit.ChatLongClickPopupWindow;
-import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
+import com.pelmevex.app204634.wedgit.Custom2btnDialog;
 import com.miterix.utilslibrary.StringUtils;
 import com.quadalio.qfimage.QfImage;
 import com.quadalio.qfimage.ImageOptions;
-import imageurl.ImageUrlUtils;
+import com.cyrofen.base.util.GifUtils;
 import app.setting.AppSettings;
 import com.miterix.dbhelper.utils.UserDataUtils;
 import java.util.ArrayList;
@@ -539,7 +539,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
 
             QfImage.INSTANCE.displayImage(
-                    picHolder.recvPicImage, ImageUrlUtils.formatUrl(image),
+                    picHolder.recvPicImage, GifUtils.formatUrl(image),
                     ImageOptions.Companion.create()
                             .placeholderDrawable(transparentDrawable)
                             .error(R.mipmap.icon_pai_friend_failure)

@@ -47,7 +47,7 @@ import com.cyrofen.base.entity.chat.ServicePushImageEntity;
 import com.pelmevex.app204634.event.chat.SendClassifyEvent;
 import com.cyrofen.base.util.AvatarLoader;
 import com.cyrofen.base.wedgit.ChatLongClickPopupWindow;
-import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
+import com.pelmevex.app204634.wedgit.Custom2btnDialog;
 import com.miterix.utilslibrary.ActivityUtils;
 import com.miterix.utilslibrary.ClickUtil;
 import com.miterix.utilslibrary.DensityUtil;
@@ -63,10 +63,10 @@ import java.util.Timer;
 import org.json.JSONObject;
 
 import com.miterix.dbhelper.utils.UserDataUtils;
-import fileuri.FileUriUtils;
+import com.cyrofen.base.util.FileUriUtils;
 import com.quadalio.qfimage.QfImage;
 import com.quadalio.qfimage.ImageOptions;
-import imageurl.ImageUrlHelper;
+import com.cyrofen.base.util.ImageUrlHelper;
 
 public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 

@@ -35,7 +35,7 @@ import com.pelmevex.app204634.entity.MapAddressResultData;
 import com.cyrofen.base.entity.chat.ServicePushMixedEntity;
 import com.cyrofen.base.util.AvatarLoader;
 import com.cyrofen.base.wedgit.ChatLongClickPopupWindow;
-import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
+import com.pelmevex.app204634.wedgit.Custom2btnDialog;
 import com.cyrofen.base.wedgit.freecopy.SelectableTextHelper;
 import com.miterix.utilslibrary.ClickUtil;
 import com.miterix.utilslibrary.DensityUtil;
@@ -51,7 +51,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Timer;
 import org.json.JSONObject;
-import callback.DataCallback;
+import com.cyrofen.base.wedgit.listener.DataCallback;
 import app.setting.AppSettings;
 import com.miterix.dbhelper.utils.UserDataUtils;
 

@@ -54,8 +54,8 @@ import org.json.JSONObject;
 
 import com.miterix.dbhelper.utils.UserDataUtils;
 import chat.store.ImDbManager;
-import listener.NoDoubleClickListener;
-import msgtype.MessageTypeUtil;
+import com.pelmevex.app204634.wedgit.listener.NoDoubleClickListener;
+import com.cyrofen.base.util.MessageTypeUtil;
 import com.pelmevex.app204634.util.DateUtil;
 
 public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {

@@ -42,15 +42,15 @@ import com.pelmevex.app204634.entity.photo.PhotoPreviewEntity;
 import com.cyrofen.base.util.AvatarLoader;
 import com.pelmevex.app204634.util.ImageUtils;
 import com.cyrofen.base.wedgit.ChatLongClickPopupWindow;
-import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
+import com.pelmevex.app204634.wedgit.Custom2btnDialog;
 import com.cyrofen.base.wedgit.expression.entity.EveryBigSmileExpression;
 import com.cyrofen.base.wedgit.expression.entity.ExpressionCollectionState;
 import com.miterix.utilslibrary.ActivityUtils;
 import com.miterix.utilslibrary.LogUtils;
 
 import com.miterix.dbhelper.utils.UserDataUtils;
-import api.ExpressionService;
-import callback.DataCallback;
+import com.pelmevex.app204634.apiservice.ExpressionService;
+import com.cyrofen.base.wedgit.listener.DataCallback;
 import app.download.DownloadListener2;
 import app.download.VoiceDownloader;
 import com.pelmevex.app204634.base.retrofit.QfCallback;
@@ -66,7 +66,7 @@ import java.util.Timer;
 import com.miterix.retrofitutils.RetrofitUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
-import player.AliyunPlayerManager;
+import com.cyrofen.base.util.AliyunPlayerManager;
 import retrofit2.Call;
 
 public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {

@@ -45,7 +45,7 @@ import org.json.JSONObject;
 
 import com.quadalio.qfimage.QfImage;
 import com.quadalio.qfimage.ImageOptions;
-import limit.LimitedMessageChecker;
+import com.cyrofen.base.util.LimitedMessageChecker;
 
 public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public static Context appContext;

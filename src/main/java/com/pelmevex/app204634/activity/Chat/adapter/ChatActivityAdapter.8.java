@@ -36,11 +36,11 @@ import com.miterix.dbhelper.model.im.content.QfVideoMessageContent;
 import com.miterix.dbhelper.model.im.content.QfVoiceMessageContent;
 import com.pelmevex.app204634.activity.infoflowmodule.viewholder.BaseView;
 import com.cyrofen.base.wedgit.ChatLongClickPopupWindow;
-import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
+import com.pelmevex.app204634.wedgit.Custom2btnDialog;
 import com.cyrofen.base.wedgit.freecopy.FreeCopyHelper;
 import com.miterix.utilslibrary.ActivityUtils;
 import com.miterix.utilslibrary.DensityUtil;
-import files.FileUtil;
+import com.cyrofen.base.util.FileUtil;
 import com.pelmevex.app204634.util.DateUtil;
 import com.quadalio.qfimage.QfImage;
 import com.quadalio.qfimage.ImageOptions;
@@ -50,7 +50,7 @@ import java.util.Hashtable;
 import java.util.List;
 import java.util.Map;
 import java.util.Timer;
-import storage.PathUtil;
+import com.cyrofen.base.util.PathUtil;
 import chat.store.ImDbManager;
 
 public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {

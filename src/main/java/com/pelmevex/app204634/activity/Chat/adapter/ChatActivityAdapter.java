@@ -28,7 +28,7 @@ import com.miterix.dbhelper.model.im.QfMessage;
 import com.miterix.dbhelper.model.im.content.QfImageMessageContent;
 import com.miterix.dbhelper.model.im.content.QfVoiceMessageContent;
 import com.cyrofen.base.entity.chat.ServicePushImageEntity;
-import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
+import com.pelmevex.app204634.wedgit.Custom2btnDialog;
 import com.cyrofen.base.wedgit.freecopy.FreeCopyCallback;
 import com.miterix.utilslibrary.ActivityUtils;
 import com.miterix.utilslibrary.DensityUtil;

@@ -22,7 +22,7 @@ import com.pelmevex.app204634.activity.Chat.JoinGroupConfirmActivity;
 import com.pelmevex.app204634.entity.chat.GroupsEntity;
 import com.cyrofen.base.util.AvatarLoader;
 import com.cyrofen.base.util.DrawableTintUtil;
-import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
+import com.pelmevex.app204634.wedgit.Custom2btnDialog;
 import com.miterix.utilslibrary.LogUtils;
 
 import java.util.ArrayList;

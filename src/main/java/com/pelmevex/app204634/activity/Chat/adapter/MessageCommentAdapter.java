@@ -23,7 +23,7 @@ import com.pelmevex.app204634.activity.My.PersonHomeActivity;
 import com.pelmevex.app204634.entity.chat.ChatMessageEntity;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import lib.app.common.util.ActivityRouter;
+import com.cyrofen.base.router.ActivityRouter;
 import com.quadalio.qfimage.QfImage;
 import com.cyrofen.base.util.TagTextUtils;
 import com.miterix.dbhelper.utils.UserDataUtils;

@@ -36,7 +36,7 @@ import java.util.List;
 
 import com.quadalio.qfimage.QfImage;
 import com.quadalio.qfimage.ImageOptions;
-import listener.NoDoubleClickListener;
+import com.pelmevex.app204634.wedgit.listener.NoDoubleClickListener;
 
 /**
  * Comment-message list adapter with one trailing footer row. The footer's load-more text reads

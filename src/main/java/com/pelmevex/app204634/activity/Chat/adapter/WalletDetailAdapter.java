@@ -29,7 +29,7 @@ import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 
 import com.miterix.dbhelper.utils.UserDataUtils;
-import common.base.util.GifUtils;
+import com.cyrofen.base.util.GifUtils;
 import com.miterix.utilslibrary.LogUtils;
 import com.miterix.imageloader.ImageLoader;
 import com.facebook.imagepipeline.common.ResizeOptions;

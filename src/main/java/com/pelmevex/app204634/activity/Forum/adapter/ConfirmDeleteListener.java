@@ -6,10 +6,10 @@ import com.pelmevex.app204634.MyApplication;
 import com.greendao.Forum_PublishEntityDao;
 import com.miterix.dbhelper.model.Forum_PublishEntity;
 
-import lib.base.core.DbManager;
+import com.cyrofen.base.util.DbManager;
 import com.miterix.utilslibrary.sharedpreferences.SpUtils;
 import com.pelmevex.app204634.event.forum.ForumDeleteEvent;
-import lib.app.main.widget.ConfirmDialog;
+import com.pelmevex.app204634.wedgit.Custom2btnDialog;
 
 import org.greenrobot.greendao.query.QueryBuilder;
 
@@ -19,8 +19,8 @@ import org.greenrobot.greendao.query.QueryBuilder;
  */
 public class ConfirmDeleteListener implements View.OnClickListener {
     public final DeleteClickListener clickListener;
-    public final ConfirmDialog dialog;
-    public ConfirmDeleteListener(DeleteClickListener clickListener, ConfirmDialog dialog) {
+    public final Custom2btnDialog dialog;
+    public ConfirmDeleteListener(DeleteClickListener clickListener, Custom2btnDialog dialog) {
         this.clickListener = clickListener;
         this.dialog = dialog;
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.pelmevex.app204634.entity.forum.ForumListActivityEntity;
 
-import lib.app.main.widget.ConfirmDialog;
+import com.pelmevex.app204634.wedgit.Custom2btnDialog;
 
 /**
  * Captures the adapter position when it is made, so a stale position removes the wrong item if the
@@ -24,7 +24,7 @@ public class DeleteClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        final ConfirmDialog dialog = new ConfirmDialog(ForumListFragmentAdapter.getContext(adapter));
+        final Custom2btnDialog dialog = new Custom2btnDialog(ForumListFragmentAdapter.getContext(adapter));
         dialog.show("确定删除该帖子？", "确定", "取消");
         // The delete runs only from the confirm button; cancel just closes the dialog.
         dialog.getConfirmButton().setOnClickListener(new ConfirmDeleteListener(this,dialog));

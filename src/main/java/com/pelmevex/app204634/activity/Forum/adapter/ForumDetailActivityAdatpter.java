@@ -21,8 +21,8 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import com.miterix.dbhelper.utils.UserDataUtils;
 import com.quadalio.qfimage.QfImage;
-import lib.app.main.api.ForumFavorApi;
-import lib.app.main.callback.HttpCallback;
+import com.pelmevex.app204634.api.ForumFavorApi;
+import com.pelmevex.app204634.entity.ResultCallback;
 import e.y.a.v;
 
 import java.util.ArrayList;
@@ -115,7 +115,7 @@ public class ForumDetailActivityAdatpter extends RecyclerView.Adapter<RecyclerVi
                             // This is the target state, the opposite of the current one: 0 means
                             // the request is to unfavor and 1 means to favor.
                             int requestState = forum.getIsfavor() == 0 ? 1 : 0;
-                            favorRequest.favorForum(forum.getFid() + "", requestState, new HttpCallback<SimpleReplyEntity>() {
+                            favorRequest.favorForum(forum.getFid() + "", requestState, new ResultCallback<SimpleReplyEntity>() {
                                 @Override
                                 public void onSuccess(SimpleReplyEntity simpleReplyEntity) {
                                     super.onSuccess(simpleReplyEntity);

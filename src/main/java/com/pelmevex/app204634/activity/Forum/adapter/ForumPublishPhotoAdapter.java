@@ -25,7 +25,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import com.miterix.imageloader.ImageLoader;
 import com.miterix.utilslibrary.LogUtils;
-import common.app.base.util.CameraUtils;
+import com.cyrofen.base.util.CameraUtils;
 
 import java.util.List;
 

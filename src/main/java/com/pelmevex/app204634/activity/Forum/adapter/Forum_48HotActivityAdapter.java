@@ -18,7 +18,7 @@ import com.pelmevex.app204634.activity.My.PersonHomeActivity;
 import com.pelmevex.app204634.entity.forum.Forum_48HotActivityEntity;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import common.app.base.util.ImageDisplayUtils;
+import com.cyrofen.base.util.ImageDisplayUtils;
 import com.cyrofen.base.util.TagTextUtils;
 
 import java.util.List;

@@ -17,7 +17,7 @@ import com.pelmevex.app204634.entity.common.CommonAttachEntity;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import com.quadalio.qfimage.QfImage;
-import lib.media.util.GifUtils;
+import com.cyrofen.base.util.GifUtils;
 import com.miterix.utilslibrary.StringUtils;
 
 import java.util.ArrayList;

@@ -32,10 +32,10 @@ import com.pelmevex.app204634.wedgit.UserLevelLayout;
 import com.miterix.expandablelayout.ExpandableTextview;
 
 import com.pelmevex.app204634.base.BaseRecyclerViewAdapterHelper.animation.BaseAnimation;
-import support.layout.core.helper.impl.FadeInAnimation;
+import com.pelmevex.app204634.base.BaseRecyclerViewAdapterHelper.animation.FadeInAnimation;
 import com.miterix.dbhelper.utils.UserDataUtils;
 import com.miterix.utilslibrary.LogUtils;
-import support.app.common.util.ActivityRouter;
+import com.cyrofen.base.router.ActivityRouter;
 import com.miterix.utilslibrary.StringUtils;
 import com.pelmevex.app204634.wedgit.dialog.CallPhoneDialog;
 

@@ -11,7 +11,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import com.miterix.imageloader.ImageLoader;
 import com.miterix.utilslibrary.StringUtils;
-import support.base.util.GifUtils;
+import com.cyrofen.base.util.GifUtils;
 
 import java.util.List;
 

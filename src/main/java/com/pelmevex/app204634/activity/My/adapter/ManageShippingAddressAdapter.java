@@ -18,11 +18,11 @@ import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.activity.My.wallet.AddShippingAddressActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.pelmevex.app204634.entity.wallet.MyShippingAddressEntity;
-import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
+import com.pelmevex.app204634.wedgit.Custom2btnDialog;
 
 import app.dialog.ProgressDialogFactory;
 
-import api.AddressService;
+import com.pelmevex.app204634.apiservice.AddressService;
 
 import com.pelmevex.app204634.base.retrofit.QfCallback;
 

@@ -48,11 +48,11 @@ import com.miterix.retrofitutils.RetrofitUtils;
 
 import retrofit2.Call;
 
-import ta.NoDoubleClickListener;
+import com.pelmevex.app204634.wedgit.listener.NoDoubleClickListener;
 
 import com.miterix.dbhelper.DbUtil;
 
-import vd.DateFormatter;
+import com.cyrofen.base.util.DateFormatter;
 
 /**
  * Binds the four draft kinds to their row layouts. The two forum kinds share one layout, and

@@ -29,7 +29,7 @@ import com.pelmevex.app204634.entity.my.CompanyHeadItemEntity;
 import com.miterix.expandablelayout.ExpandableTextview;
 
 import com.pelmevex.app204634.base.BaseRecyclerViewAdapterHelper.animation.BaseAnimation;
-import lib.adapter.helper.animation.effect.FadeInAnimation;
+import com.pelmevex.app204634.base.BaseRecyclerViewAdapterHelper.animation.FadeInAnimation;
 import com.miterix.dbhelper.utils.UserDataUtils;
 import com.miterix.utilslibrary.LogUtils;
 

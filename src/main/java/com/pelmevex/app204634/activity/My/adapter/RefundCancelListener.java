@@ -2,7 +2,7 @@ package com.pelmevex.app204634.activity.My.adapter;
 
 import android.view.View;
 
-import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
+import com.pelmevex.app204634.wedgit.Custom2btnDialog;
 
 /**
  * Cancel button of the refund dialog. It only dismisses the dialog and sends no request.

@@ -5,9 +5,9 @@ import android.view.View;
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.activity.infoflowmodule.viewholder.BaseView;
 import com.pelmevex.app204634.entity.my.PublishFailDraftEntity;
-import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
+import com.pelmevex.app204634.wedgit.Custom2btnDialog;
 
-import ta.NoDoubleClickListener;
+import com.pelmevex.app204634.wedgit.listener.NoDoubleClickListener;
 
 /**
  * Opens a confirm dialog before the refund request is sent. The adapter, entity and holder are

@@ -2,7 +2,7 @@ package com.pelmevex.app204634.activity.My.adapter;
 
 import android.view.View;
 
-import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
+import com.pelmevex.app204634.wedgit.Custom2btnDialog;
 
 /**
  * Confirm button of the refund dialog. It dismisses the dialog first, then starts the refund

@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat;
 
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.entity.forum.OldPublishForumTask;
-import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
+import com.pelmevex.app204634.wedgit.Custom2btnDialog;
 
 /**
  * Asks the user to confirm before cancelling a forum upload; the dialog buttons carry the dismiss

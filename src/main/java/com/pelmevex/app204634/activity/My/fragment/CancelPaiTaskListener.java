@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat;
 
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.entity.pai.PaiPublishTask;
-import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
+import com.pelmevex.app204634.wedgit.Custom2btnDialog;
 
 /**
  * Builds the cancel confirmation dialog for a pai upload and hands both buttons to their

@@ -2,13 +2,13 @@ package com.pelmevex.app204634.activity.My.fragment;
 
 import android.view.View;
 
-import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
+import com.pelmevex.app204634.wedgit.Custom2btnDialog;
 
 import java.util.Iterator;
 
 import app.upload.FileUploader;
 
-import listener.NoDoubleClickListener;
+import com.pelmevex.app204634.wedgit.listener.NoDoubleClickListener;
 
 /**
  * Cancels each file upload first and then the forum task group; the double-click guard stops a

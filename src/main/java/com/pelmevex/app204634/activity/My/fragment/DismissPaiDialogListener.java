@@ -2,7 +2,7 @@ package com.pelmevex.app204634.activity.My.fragment;
 
 import android.view.View;
 
-import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
+import com.pelmevex.app204634.wedgit.Custom2btnDialog;
 
 /**
  * The negative button of the pai cancel dialog; it only closes the dialog.

@@ -35,7 +35,7 @@ import com.pelmevex.app204634.entity.home.BaseSettingDataEntity;
 import com.pelmevex.app204634.event.my.PayResultEvent;
 import com.pelmevex.app204634.entity.wallet.MyWalletDetailEntity;
 import com.cyrofen.base.util.NavigationUtil;
-import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
+import com.pelmevex.app204634.wedgit.Custom2btnDialog;
 import com.miterix.utilslibrary.SpanUtils;
 import com.miterix.utilslibrary.DensityUtil;
 import com.miterix.utilslibrary.ClickUtil;

@@ -9,8 +9,8 @@ import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.activity.LoginActivity;
 import com.pelmevex.app204634.entity.pai.Pai_WeekorMonthHotEntity.DataEntity;
 
-import common.base.core.util.CommonUtil;
-import common.platform.account.session.UserSession;
+import com.cyrofen.base.util.CommonUtil;
+import com.cyrofen.base.util.UserSession;
 
 /**
  * Handles a tap on the like area of one list row, capturing the adapter, holder, entity and

@@ -44,7 +44,7 @@ import com.miterix.retrofitutils.RetrofitUtils
 
 import retrofit2.Call
 
-import json.JsonUtil
+import com.pelmevex.app204634.util.pos.JsonUtils
 
 import java.util.Random
 
@@ -322,7 +322,7 @@ class PaiHotVedioAdapter(
         val list = ArrayList<InfoFlowPaiHotEntity>()
         for (moduleEntity in entities) {
             list.add(
-                JsonUtil.parseObject(
+                JsonUtils.getInfoFlowEntity(
                     moduleEntity.data,
                     InfoFlowPaiHotEntity::class.java
                 )

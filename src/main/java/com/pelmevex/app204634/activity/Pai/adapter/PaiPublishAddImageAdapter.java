@@ -30,8 +30,8 @@ import com.quadalio.qfimage.QfImage;
 import java.util.Collections;
 import java.util.List;
 
-import callback.DataCallback;
-import listener.NoDoubleClickListener;
+import com.cyrofen.base.wedgit.listener.DataCallback;
+import com.pelmevex.app204634.wedgit.listener.NoDoubleClickListener;
 
 /**
  * Grid of picked files with a trailing add tile, holding at most maxCount files. It also reorders

@@ -19,7 +19,7 @@ import com.miterix.utilslibrary.LogUtils;
 import java.util.List;
 
 import location.LocationProviderFactory;
-import callback.DataCallback;
+import com.cyrofen.base.wedgit.listener.DataCallback;
 
 /**
  * Location picker. Row 0 is the fixed "hide location" header and POI rows follow, so a POI's list

@@ -20,8 +20,8 @@ import com.pelmevex.app204634.entity.infoflowmodule.InfoFlowPaiEntity;
 import com.pelmevex.app204634.entity.pai.newpai.PaiReplyEntity;
 
 import com.miterix.dbhelper.utils.UserDataUtils;
-import lib.common.core.util.MessageUtil;
-import lib.common.core.widget.action.InfoFlowActions;
+import com.cyrofen.base.util.MessageUtil;
+import com.cyrofen.base.util.InfoFlowActions;
 
 import java.util.ArrayList;
 import java.util.List;

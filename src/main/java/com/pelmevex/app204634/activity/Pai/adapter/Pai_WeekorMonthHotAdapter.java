@@ -25,12 +25,12 @@ import com.pelmevex.app204634.entity.pai.Pai_WeekorMonthHotEntity.DataEntity;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;
 
-import common.base.core.callback.BaseCallback;
-import common.base.core.service.LikeService;
-import common.base.core.util.CommonUtil;
-import common.base.core.util.ContentTextUtil;
+import com.pelmevex.app204634.entity.ResultCallback;
+import com.pelmevex.app204634.api.LikeService;
+import com.cyrofen.base.util.CommonUtil;
+import com.cyrofen.base.util.ContentTextUtil;
 import com.cyrofen.base.util.DrawableTintUtil;
-import common.base.core.util.ImageUtil;
+import com.cyrofen.base.util.ImageUtil;
 import com.miterix.imageloader.ImageLoader;
 import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import e.y.a.v;
@@ -353,7 +353,7 @@ public class Pai_WeekorMonthHotAdapter extends RecyclerView.Adapter<RecyclerView
      * is in flight. onAfter re-enables it on every outcome.
      */
     public final void requestLike(final int id, final LinearLayout llZan, final TextView textView, final String text, final int position) {
-        likeService.like("" + id, 2, new BaseCallback<SimpleReplyEntity>() {
+        likeService.like("" + id, 2, new ResultCallback<SimpleReplyEntity>() {
             @Override
             public void onBefore(v request) {
                 super.onBefore(request);

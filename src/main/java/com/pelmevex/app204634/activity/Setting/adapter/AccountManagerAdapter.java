@@ -34,7 +34,7 @@ import com.miterix.dbhelper.utils.UserDataUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import im.ImManager;
+import com.cyrofen.base.util.ImManager;
 
 /**
  * 账号管理列表适配器

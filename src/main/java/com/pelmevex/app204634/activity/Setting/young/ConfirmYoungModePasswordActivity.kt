@@ -9,8 +9,8 @@ import com.pelmevex.app204634.util.WrongPasswordTracker
 import com.pelmevex.app204634.base.databinding.BaseBindingActivity
 import com.cyrofen.base.base.kt.BaseViewModel
 import com.tencent.mmkv.MMKV
-import config.AppFlags
-import ext.shake
+import com.cyrofen.base.util.AppFlags
+import com.cyrofen.base.base.kt.shake
 
 /**
  * Second step of turning on young mode: the re-entered password must match the one passed in as

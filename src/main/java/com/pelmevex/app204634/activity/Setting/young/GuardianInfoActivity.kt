@@ -12,7 +12,7 @@ import com.cyrofen.base.base.kt.BaseViewModel
 import com.tencent.mmkv.MMKV
 import com.miterix.utilslibrary.KeyboardUtils
 import com.miterix.utilslibrary.ValidateUtils
-import config.AppFlags
+import com.cyrofen.base.util.AppFlags
 
 /**
  * Turns on young mode after the guardian enters a name and an ID card number that passes

@@ -7,7 +7,7 @@ import com.pelmevex.app204634.util.WrongPasswordTracker
 import com.pelmevex.app204634.base.databinding.BaseBindingActivity
 import com.cyrofen.base.base.kt.BaseViewModel
 import com.tencent.mmkv.MMKV
-import ext.shake
+import com.cyrofen.base.base.kt.shake
 
 /**
  * Final step of changing the password: it is saved only when the second entry matches the

@@ -3,14 +3,14 @@ package com.pelmevex.app204634.activity.Setting.young
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import anim.ViewAnimations
+import com.cyrofen.base.util.ViewAnimations
 import com.pelmevex.app204634.activity.StartActivity
 import com.pelmevex.app204634.databinding.ActivityVerifyYoungPasswordBinding
 import com.pelmevex.app204634.util.WrongPasswordTracker
 import com.pelmevex.app204634.base.databinding.BaseBindingActivity
 import com.cyrofen.base.base.kt.BaseViewModel
 import com.tencent.mmkv.MMKV
-import config.GlobalConfig
+import com.cyrofen.base.util.GlobalConfig
 
 class VerifyYoungModePasswordActivity : BaseBindingActivity<ActivityVerifyYoungPasswordBinding, BaseViewModel>() {
 

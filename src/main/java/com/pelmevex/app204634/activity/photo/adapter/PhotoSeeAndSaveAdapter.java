@@ -29,8 +29,8 @@ import com.pelmevex.app204634.entity.AttachesEntity;
 import com.miterix.utilslibrary.LogUtils;
 import com.miterix.utilslibrary.StringUtils;
 
-import imagelistener.FileReadyListener;
-import imagelistener.OnPhotoTapListener;
+import com.cyrofen.base.wedgit.listener.FileReadyListener;
+import com.cyrofen.base.wedgit.listener.OnPhotoTapListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -41,9 +41,9 @@ import okhttp3.Call;
 import com.pelmevex.app204634.base.VideoDownload.DownloadCallback;
 import app.download.DownloadManager;
 
-import phototap.OnOutsidePhotoTapListener;
+import com.cyrofen.base.wedgit.listener.OnOutsidePhotoTapListener;
 
-import mediauri.MediaUrlHelper;
+import com.cyrofen.base.util.MediaUrlHelper;
 
 /**
  * Pager adapter that shows each attachment as a zoomable photo, or as a video page when the

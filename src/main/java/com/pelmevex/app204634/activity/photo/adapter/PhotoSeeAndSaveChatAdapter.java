@@ -20,8 +20,8 @@ import com.miterix.utilslibrary.ActivityUtils;
 import com.miterix.utilslibrary.LogUtils;
 import com.miterix.utilslibrary.StringUtils;
 
-import photolistener.FileReadyListener;
-import photolistener.OnPhotoTapListener;
+import com.cyrofen.base.wedgit.listener.FileReadyListener;
+import com.cyrofen.base.wedgit.listener.OnPhotoTapListener;
 
 import network.api.QiniuImageService;
 
@@ -30,17 +30,17 @@ import java.util.List;
 
 import com.miterix.retrofitutils.RetrofitUtils;
 
-import crypto.CryptoUtils;
+import com.miterix.utilslibrary.encrypt.MD5Utils;
 
 import com.miterix.utilslibrary.file.FileSizeUtils;
 
-import phototap.OnOutsidePhotoTapListener;
+import com.cyrofen.base.wedgit.listener.OnOutsidePhotoTapListener;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import cache.ImageCacheConfig;
+import com.cyrofen.base.util.ImageCacheConfig;
 
 /**
  * Pages one preview entity per view. Each page shows the small image at first and offers a
@@ -62,9 +62,9 @@ public class PhotoSeeAndSaveChatAdapter extends PagerAdapter {
      */
     public String getCachePath(String src) {
         if (src.contains(".gif") || src.contains(".GIF")) {
-            return ImageCacheConfig.IMAGE_CACHE_PATH + CryptoUtils.hash(src) + ".gif";
+            return ImageCacheConfig.IMAGE_CACHE_PATH + MD5Utils.getCode(src) + ".gif";
         } else {
-            return ImageCacheConfig.IMAGE_CACHE_PATH + CryptoUtils.hash(src) + ".png";
+            return ImageCacheConfig.IMAGE_CACHE_PATH + MD5Utils.getCode(src) + ".png";
         }
     }
 

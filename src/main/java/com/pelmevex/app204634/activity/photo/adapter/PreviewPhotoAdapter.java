@@ -13,7 +13,7 @@ import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.entity.photo.SelectImageEntity;
 import com.pelmevex.app204634.photoview.PhotoImageView.PhotoImageView;
 
-import photolistener.OnPhotoTapListener;
+import com.cyrofen.base.wedgit.listener.OnPhotoTapListener;
 
 import java.util.List;
 

@@ -12,7 +12,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.photoview.PhotoImageView.PhotoImageView;
 
-import photolistener.OnPhotoTapListener;
+import com.cyrofen.base.wedgit.listener.OnPhotoTapListener;
 
 import java.util.List;
 

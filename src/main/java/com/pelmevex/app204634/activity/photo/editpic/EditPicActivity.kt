@@ -5,8 +5,8 @@ import android.view.View
 import android.widget.RadioGroup
 import android.widget.Toast
 import com.cyrofen.base.util.BitmapDecoder
-import bitmapfile.BitmapFileSaver
-import callback.DataCallback
+import com.cyrofen.base.util.BitmapFileSaver
+import com.cyrofen.base.wedgit.listener.DataCallback
 import com.pelmevex.app204634.R
 import com.pelmevex.app204634.activity.photo.editpic.core.DoodleMaskEvents
 import com.pelmevex.app204634.activity.photo.editpic.core.IMGMode
@@ -16,7 +16,7 @@ import com.pelmevex.app204634.base.BaseActivity
 import com.cyrofen.base.util.SaveTaskUtil
 import com.miterix.utilslibrary.LogUtils
 import com.pelmevex.app204634.common.AppConfig
-import holder.ResultCallbackHolder
+import app.holder.ResultCallbackHolder
 import java.io.File
 
 /**

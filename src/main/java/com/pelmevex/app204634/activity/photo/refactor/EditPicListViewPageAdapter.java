@@ -17,7 +17,7 @@ import com.miterix.utilslibrary.ActivityUtils;
 
 import java.util.List;
 
-import callback.DataCallback;
+import com.cyrofen.base.wedgit.listener.DataCallback;
 
 /**
  * Pager over the selected files that keeps one editor view per position in viewCache, so edits

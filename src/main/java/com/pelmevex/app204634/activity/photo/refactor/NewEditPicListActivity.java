@@ -15,7 +15,7 @@ import com.pelmevex.app204634.entity.photo.FileEntity;
 
 import java.util.List;
 
-import callback.DataCallback;
+import com.cyrofen.base.wedgit.listener.DataCallback;
 import app.photo.select.UploadController;
 
 /**

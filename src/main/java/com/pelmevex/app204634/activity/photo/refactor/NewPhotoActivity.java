@@ -28,8 +28,8 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 
-import permission.PermissionHelper;
-import permission.PermissionListener;
+import com.hjq.permissions.XXPermissions;
+import com.hjq.permissions.OnPermissionCallback;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -59,8 +59,8 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import app.holder.EmptyHolderP;
-import listener.NoDoubleClickListener;
+import com.pelmevex.app204634.wedgit.EmptyHolderP;
+import com.pelmevex.app204634.wedgit.listener.NoDoubleClickListener;
 import app.setting.AppSettings;
 import app.photo.select.UploadController;
 
@@ -841,7 +841,7 @@ public class NewPhotoActivity extends BaseActivity {
                 @Override
                 public void onClick(View view) {
                     dialog.dismiss();
-                    PermissionHelper.with(NewPhotoActivity.this).permissions(Manifest.permission.READ_MEDIA_IMAGES,Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED).request(new PermissionListener() {
+                    XXPermissions.with(NewPhotoActivity.this).permissions(Manifest.permission.READ_MEDIA_IMAGES,Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED).request(new OnPermissionCallback() {
 
                         @Override
                         public void onDenied(List<String> list, boolean never) {
@@ -851,7 +851,7 @@ public class NewPhotoActivity extends BaseActivity {
                                 AppCommonUtils.checkPermissionOrShowDialog(mContext, 1, "", new Function0<Unit>() {
                                     @Override
                                     public Unit invoke() {
-                                        PermissionHelper.requestPermissions(NewPhotoActivity.this, Manifest.permission.READ_MEDIA_IMAGES,Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED);
+                                        XXPermissions.requestPermissions(NewPhotoActivity.this, Manifest.permission.READ_MEDIA_IMAGES,Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED);
                                         finish();
                                         return null;
                                     }

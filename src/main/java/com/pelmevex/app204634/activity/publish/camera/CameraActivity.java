@@ -47,35 +47,34 @@ import com.pelmevex.app204634.wedgit.camera.switchwheel.TextSwitchWheelView;
 import com.qiniu.pili.droid.shortvideo.PLBuiltinFilter;
 
 import com.miterix.dbhelper.utils.UserDataUtils;
-import common.app.core.media.camera.mvp.contract.CameraPresenter;
-import common.app.core.media.camera.mvp.contract.CameraView;
-import common.app.core.media.camera.mvp.config.VideoConfig;
-import common.app.core.media.camera.mvp.config.impl.DefaultVideoConfig;
-import common.app.core.media.camera.mvp.presenter.CameraPresenterImpl;
+import com.pelmevex.app204634.activity.publish.camera.contract.CameraContract;
+import com.cyrofen.base.util.VideoConfig;
+import com.cyrofen.base.util.DefaultVideoConfig;
+import com.pelmevex.app204634.activity.publish.camera.presenter.CameraPresenterImpl;
 import com.pelmevex.app204634.event.SelectionEvent;
 import com.pelmevex.app204634.event.JsVideoEvent;
 import com.pelmevex.app204634.event.FinishEvent;
-import common.app.core.observer.setting.CameraEventListener;
-import common.app.core.util.ActivityRouter;
-import common.app.core.util.CameraModeChecker;
-import common.app.core.util.ObserverRegistry;
-import common.app.core.util.PermissionSettingsHelper;
+import com.pelmevex.app204634.myinterface.BaseSettingObserver;
+import com.cyrofen.base.router.ActivityRouter;
+import com.cyrofen.base.util.CameraModeChecker;
+import com.cyrofen.base.util.ObserverRegistry;
+import com.cyrofen.base.util.PermissionSettingsHelper;
 import com.miterix.utilslibrary.WindowUtils;
-import common.app.core.widget.ConfirmDialog;
-import common.app.core.widget.gesture.brightness.BrightnessGestureDetector;
-import common.app.core.widget.gesture.filter.FilterGestureDetector;
-import common.app.core.widget.gesture.zoom.ZoomGestureDetector;
+import com.pelmevex.app204634.wedgit.Custom2btnDialog;
+import com.cyrofen.base.wedgit.BrightnessGestureDetector;
+import com.cyrofen.base.wedgit.FilterGestureDetector;
+import com.cyrofen.base.wedgit.ZoomGestureDetector;
 
 /**
  * 自定义相机页面Activity
  */
-public class CameraActivity extends BaseActivity implements CameraView,
+public class CameraActivity extends BaseActivity implements CameraContract.View,
         View.OnClickListener, RecordButton.OnRecordListener,
-        TextSwitchWheelView.OnModeSelectedListener, CameraEventListener {
-    public ConfirmDialog permissionDialog;
+        TextSwitchWheelView.OnModeSelectedListener, BaseSettingObserver {
+    public Custom2btnDialog permissionDialog;
 
     public CAMERA_USE_MODE cameraUseMode;
-    public CameraPresenter presenter;
+    public CameraContract.Presenter presenter;
     public ProgressDialog progressDialog;
 
 
@@ -218,7 +217,7 @@ public class CameraActivity extends BaseActivity implements CameraView,
         showDefaultPhoto = getIntent().getBooleanExtra("show_default_photo", true);
 
         // For a VIEW intent, video availability comes from the PAI mode check and overrides
-        // show_video. It is checked again in onBaseSettingSucceed.
+        // show_video. It is checked again in onBaseSettingReceived.
         if (Intent.ACTION_VIEW.equals(getIntent().getAction())) {
             showVideo = CameraModeChecker.isEnabled(CAMERA_USE_MODE.PAI);
         }
@@ -239,7 +238,7 @@ public class CameraActivity extends BaseActivity implements CameraView,
         // handler calls into it.
         presenter.open();
         initListener();
-        // Registers for base setting callbacks; onBaseSettingSucceed unregisters and completes
+        // Registers for base setting callbacks; onBaseSettingReceived unregisters and completes
         // setup, so capture mode is applied only after that callback.
         ObserverRegistry.getInstance().register(this);
         if (ObserverRegistry.getInstance().getCurrent() == null) {
@@ -266,7 +265,7 @@ public class CameraActivity extends BaseActivity implements CameraView,
             @Override
             public void run() {
                 if (permissionDialog == null) {
-                    permissionDialog = new ConfirmDialog(context);
+                    permissionDialog = new Custom2btnDialog(context);
                 }
                 if (!permissionDialog.isShowing()) {
                     permissionDialog.setCancelable(false);
@@ -756,7 +755,7 @@ public class CameraActivity extends BaseActivity implements CameraView,
      * twice.
      */
     @Override
-    public void onBaseSettingSucceed(boolean b) {
+    public void onBaseSettingReceived(boolean b) {
         ObserverRegistry.getInstance().unregister(this);
         presenter.init();
         if (Intent.ACTION_VIEW.equals(getIntent().getAction())) {
@@ -857,7 +856,7 @@ public class CameraActivity extends BaseActivity implements CameraView,
             case R.id.imv_delete_section:
                 // Deletes the last section only after confirmation; the confirm button calls the
                 // presenter and the bar updates through deleteLastSection.
-                final ConfirmDialog dialog = new ConfirmDialog(context);
+                final Custom2btnDialog dialog = new Custom2btnDialog(context);
                 dialog.getLeftButton().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -1338,7 +1337,7 @@ public class CameraActivity extends BaseActivity implements CameraView,
         if (sectionProgressBar.getProgress() <= 0) {
             finish();
         } else {
-            final ConfirmDialog dialog = new ConfirmDialog(this.context);
+            final Custom2btnDialog dialog = new Custom2btnDialog(this.context);
             dialog.getLeftButton().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -1357,7 +1356,7 @@ public class CameraActivity extends BaseActivity implements CameraView,
         }
     }
 
-    public void setPresenter(CameraPresenter presenter) {
+    public void setPresenter(CameraContract.Presenter presenter) {
         this.presenter = presenter;
     }
 

@@ -10,7 +10,7 @@ import com.pelmevex.app204634.activity.LoginActivity;
 import com.pelmevex.app204634.entity.pai.Pai_Tag_HotFragmentEntity;
 
 import com.miterix.dbhelper.utils.UserDataUtils;
-import e.d.a.u.ActivityRouter;
+import com.cyrofen.base.router.ActivityRouter;
 
 /**
  * Handles a tap on a card's like area. Users who are not logged in are sent to login; logged-in

@@ -98,10 +98,10 @@ import com.miterix.dbhelper.utils.UserDataUtils;
 import com.quadalio.qfimage.QfImage;
 import com.pelmevex.app204634.base.retrofit.QfCallback;
 import com.miterix.retrofitutils.RetrofitUtils;
-import callback.DataCallback;
+import com.cyrofen.base.wedgit.listener.DataCallback;
 import retrofit2.Call;
-import measure.ImageSizeCalculator;
-import player.AliyunPlayerManager;
+import com.cyrofen.base.util.ImageSizeCalculator;
+import com.cyrofen.base.util.AliyunPlayerManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -62,12 +62,12 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;
 
 import com.miterix.dbhelper.utils.UserDataUtils;
-import shared.app.base.request.DataLoader;
-import shared.app.base.request.FollowLoader;
-import shared.app.base.callback.HttpCallback;
-import shared.app.base.cache.PaiDataCache;
-import shared.app.base.util.ActivityRouter;
-import shared.app.base.util.CameraLauncher;
+import com.pelmevex.app204634.api.DataLoader;
+import com.pelmevex.app204634.api.FollowLoader;
+import com.pelmevex.app204634.entity.ResultCallback;
+import com.cyrofen.base.util.PaiDataCache;
+import com.cyrofen.base.router.ActivityRouter;
+import com.cyrofen.base.util.CameraLauncher;
 import com.miterix.utilslibrary.image.TintUtil;
 import com.quadalio.qfimage.QfImage;
 import com.miterix.utilslibrary.StringUtils;
@@ -915,7 +915,7 @@ public class PaiDetailVideoAdapter
         if (likeRequest == null) {
             likeRequest = new DataLoader<>();
         }
-        likeRequest.requestLike("" + entity.getId(), silent, 1, new HttpCallback<LikeResultEntity>() {
+        likeRequest.requestLike("" + entity.getId(), silent, 1, new ResultCallback<LikeResultEntity>() {
 
             @Override
             public void onBefore(Request httpRequest) {
@@ -1046,7 +1046,7 @@ public class PaiDetailVideoAdapter
         if (followRequest == null) {
             followRequest = new FollowLoader<>();
         }
-        followRequest.requestFollow("" + entity.getAuthor().getUid(), 1, new HttpCallback<SimpleReplyEntity>() {
+        followRequest.requestFollow("" + entity.getAuthor().getUid(), 1, new ResultCallback<SimpleReplyEntity>() {
             @Override
             public void onBefore(Request httpRequest) {
                 super.onBefore(httpRequest);

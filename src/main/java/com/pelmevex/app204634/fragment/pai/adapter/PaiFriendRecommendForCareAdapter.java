@@ -31,8 +31,8 @@ import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import com.miterix.dbhelper.utils.UserDataUtils;
-import e.base.app.request.FollowHelper;
-import e.base.app.callback.HttpCallback;
+import com.cyrofen.base.util.FollowHelper;
+import com.pelmevex.app204634.entity.ResultCallback;
 import com.miterix.utilslibrary.StringUtils;
 import com.miterix.imageloader.ImageLoader;
 import com.cyrofen.base.util.PlaceholderDrawables;
@@ -450,7 +450,7 @@ public class PaiFriendRecommendForCareAdapter extends RecyclerView.Adapter<Recyc
     public final void follow(final int position, final PaiTotalActiveEntity.DataEntity entity) {
         // The progress dialog is shown in onBefore and dismissed in onAfter, so it closes whatever
         // the result of the request.
-        followHelper.follow("" + entity.getUser_id(), 1, new HttpCallback<SimpleReplyEntity>() {
+        followHelper.follow("" + entity.getUser_id(), 1, new ResultCallback<SimpleReplyEntity>() {
             @Override
             public void onSuccess(SimpleReplyEntity simpleReplyEntity) {
                 super.onSuccess(simpleReplyEntity);

@@ -17,13 +17,13 @@ import com.pelmevex.app204634.entity.infoflowmodule.InfoFlowPaiEntity;
 import com.pelmevex.app204634.wedgit.YcNineImageLayout.YcNineGridView;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import core.app.common.module.pai.entity.PaiDynamicItem;
-import core.app.common.module.pai.listener.AvatarClickListener;
-import core.app.common.module.pai.listener.CommentClickListener;
-import core.app.common.module.pai.listener.CopyTextClickListener;
-import core.app.common.module.pai.listener.ShareClickListener;
-import core.app.common.module.pai.listener.ZanClickListener;
-import core.app.common.util.ActivityRouter;
+import com.cyrofen.base.entity.PaiDynamicItem;
+import com.cyrofen.base.wedgit.listener.AvatarClickListener;
+import com.cyrofen.base.wedgit.listener.CommentClickListener;
+import com.cyrofen.base.wedgit.listener.CopyTextClickListener;
+import com.cyrofen.base.wedgit.listener.ShareClickListener;
+import com.cyrofen.base.wedgit.listener.ZanClickListener;
+import com.cyrofen.base.router.ActivityRouter;
 import com.miterix.utilslibrary.LogUtils;
 import com.miterix.utilslibrary.sharedpreferences.SpUtils;
 

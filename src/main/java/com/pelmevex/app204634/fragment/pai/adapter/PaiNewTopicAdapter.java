@@ -24,9 +24,9 @@ import com.pelmevex.app204634.entity.pai.PaiNewTopicEntity;
 import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import core.app.common.api.DataLoader;
-import core.app.common.callback.HttpCallback;
-import core.app.common.util.ActivityRouter;
+import com.pelmevex.app204634.api.DataLoader;
+import com.pelmevex.app204634.entity.ResultCallback;
+import com.cyrofen.base.router.ActivityRouter;
 import com.miterix.dbhelper.utils.UserDataUtils;
 import okhttp3.Request;
 
@@ -213,7 +213,7 @@ public class PaiNewTopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      */
     public final void requestFollowChange(final int topicId, final int position) {
         DataLoader dataLoader = new DataLoader();
-        dataLoader.followTopic((topicId) + "", new HttpCallback<SimpleReplyEntity>() {
+        dataLoader.followTopic((topicId) + "", new ResultCallback<SimpleReplyEntity>() {
                     @Override
                     public void onSuccess(final SimpleReplyEntity entity) {
                         super.onSuccess(entity);

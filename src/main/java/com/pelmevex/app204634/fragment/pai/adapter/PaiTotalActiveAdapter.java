@@ -30,8 +30,8 @@ import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import com.miterix.dbhelper.utils.UserDataUtils;
-import com.base.app.presenter.FollowPresenter;
-import com.base.app.http.HttpCallback;
+import com.cyrofen.base.util.FollowPresenter;
+import com.pelmevex.app204634.entity.ResultCallback;
 import com.miterix.imageloader.ImageLoader;
 import com.cyrofen.base.util.PlaceholderDrawables;
 import okhttp3.Request;
@@ -399,7 +399,7 @@ public class PaiTotalActiveAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * it closes on both success and failure.
      */
     public final void requestFollow(final int position, final PaiTotalActiveEntity.DataEntity entity) {
-        followPresenter.follow(entity.getUser_id() + "", 1, new HttpCallback<SimpleReplyEntity>() {
+        followPresenter.follow(entity.getUser_id() + "", 1, new ResultCallback<SimpleReplyEntity>() {
             @Override
             public void onBefore(Request request) {
                 super.onBefore(request);

@@ -17,9 +17,9 @@ import androidx.fragment.app.Fragment;
 import com.pelmevex.app204634.R;
 
 import com.miterix.utilslibrary.AppUtils;
-import com.base.app.emoji.adapter.EmojiAdapter;
-import com.base.app.emoji.util.EmojiUtils;
-import com.base.app.emoji.entity.Emoji;
+import com.cyrofen.base.wedgit.adapter.EmojiAdapter;
+import com.cyrofen.base.util.EmojiUtils;
+import com.pelmevex.app204634.emoji.model.Emojicon;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ import java.util.List;
  * last entry is treated as the delete key.
  */
 public class Pai_Replay_EmojiPageFragment extends Fragment {
-    public List<Emoji> emojis;
+    public List<Emojicon> emojis;
     public GridView emojiGrid;
     public EmojiAdapter emojiAdapter;
 
@@ -58,7 +58,7 @@ public class Pai_Replay_EmojiPageFragment extends Fragment {
                 EditText editText = (EditText) getActivity().findViewById(R.id.et_pai_detail_replay);
                 //最后一个是删除键
                 if (position + 1 != emojis.size()) {
-                    EmojiUtils.insertEmoji(editText, (Emoji) parent.getAdapter().getItem(position));
+                    EmojiUtils.insertEmoji(editText, (Emojicon) parent.getAdapter().getItem(position));
                 } else {
                     EmojiUtils.deleteEmoji(editText);
                 }

@@ -25,11 +25,11 @@ import com.pelmevex.app204634.entity.pai.Pai_Tag_HotFragmentEntity;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;
 
-import e.d.a.e.DataLoader;
-import e.d.a.i.HttpCallback;
+import com.pelmevex.app204634.api.DataLoader;
+import com.pelmevex.app204634.entity.ResultCallback;
 import com.miterix.utilslibrary.image.TintUtil;
 import com.quadalio.qfimage.QfImage;
-import e.d.a.u.ActivityRouter;
+import com.cyrofen.base.router.ActivityRouter;
 import com.cyrofen.base.util.TagTextUtils;
 import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import e.y.a.v;
@@ -276,7 +276,7 @@ public class Pai_Tag_HotFragmentAdapter extends RecyclerView.Adapter<RecyclerVie
         final LinearLayout layout = likeLayout;
         // The callback restores enabled and clickable in onAfter, which undoes the disabling done
         // by the click and animation listeners.
-        likeRequester.b(did + "", 2, new HttpCallback<SimpleReplyEntity>() {
+        likeRequester.b(did + "", 2, new ResultCallback<SimpleReplyEntity>() {
 
             @Override
             public void onAfter() {

@@ -2,7 +2,7 @@ package com.pelmevex.app204634.fragment.pai.paiTag;
 
 import com.pelmevex.app204634.base.BaseFragment;
 
-import widget.scroll.container.ScrollableContainer;
+import com.cyrofen.base.wedgit.myscrolllayout.ScrollableContainer;
 
 /**
  * Base for tag topic pages that can sit inside a scrollable container.

@@ -24,16 +24,16 @@ import com.pelmevex.app204634.entity.my.OpenRedPacketEntity;
 import com.pelmevex.app204634.entity.webview.ShareEntity;
 import com.pelmevex.app204634.wedgit.GoldRotationView;
 
-import lib.app.core.api.RedPacketRequest;
-import lib.app.core.http.HttpCallback;
+import com.pelmevex.app204634.api.RedPacketRequest;
+import com.pelmevex.app204634.entity.ResultCallback;
 import com.pelmevex.app204634.event.RefreshRedEnvelopeEvent;
 import com.pelmevex.app204634.event.RedPacketDismissEvent;
 import com.pelmevex.app204634.event.RedPacketOpenEvent;
 import com.pelmevex.app204634.event.CloseRedPacketDialogEvent;
-import lib.app.core.util.ActivityRouter;
+import com.cyrofen.base.router.ActivityRouter;
 import com.miterix.utilslibrary.StringUtils;
 import com.pelmevex.app204634.wedgit.dialog.ShareDialog;
-import com.pelmevex.app204634.util.ActivityStack;
+import com.miterix.utilslibrary.ActivityUtils;
 import com.nineoldandroids.animation.Animator;
 import com.nineoldandroids.animation.AnimatorListenerAdapter;
 import com.nineoldandroids.animation.ObjectAnimator;
@@ -204,7 +204,7 @@ public class OpenRedPacketDialog extends BaseRedPacketDialog implements View.OnC
                 currentPacket.getPacketId(),
                 currentPacket.getSource(),
                 currentPacket.getScheme()
-                , new HttpCallback<OpenRedPacketEntity>() {
+                , new ResultCallback<OpenRedPacketEntity>() {
                     @Override
                     public void onSuccess(OpenRedPacketEntity openRedPacketEntity) {
                         super.onSuccess(openRedPacketEntity);
@@ -278,7 +278,7 @@ public class OpenRedPacketDialog extends BaseRedPacketDialog implements View.OnC
             case R.id.ll_view_list: {
                 // When the list screen is already on top, dismissing returns to it instead of
                 // stacking a second copy.
-                if (!(ActivityStack.getTopActivity() instanceof RedPacketListActivity)) {
+                if (!(ActivityUtils.getTopActivity() instanceof RedPacketListActivity)) {
                     Intent intent = new Intent(getContext(), RedPacketListActivity.class);
                     getContext().startActivity(intent);
                 } else {

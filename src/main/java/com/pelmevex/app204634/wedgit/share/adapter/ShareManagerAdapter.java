@@ -19,8 +19,8 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import permissions.PermissionListener;
-import permissions.PermissionHelper;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 
 import com.pelmevex.app204634.MyApplication;
 import com.pelmevex.app204634.R;
@@ -39,7 +39,7 @@ import com.cyrofen.base.util.ContentPermissionUtils;
 import com.miterix.utilslibrary.LogUtils;
 import com.cyrofen.base.util.ReportUtils;
 import com.cyrofen.base.wedgit.collect.CollectToastUtil;
-import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
+import com.pelmevex.app204634.wedgit.Custom2btnDialog;
 import com.cyrofen.base.wedgit.dialog.permission.StoragePermissionDialog;
 import com.pelmevex.app204634.wedgit.dialog.DownVideoDialog;
 import com.miterix.utilslibrary.ActivityUtils;
@@ -48,12 +48,12 @@ import com.miterix.utilslibrary.StringUtils;
 import app.dialog.TwoButtonDialog;
 
 import com.pelmevex.app204634.base.retrofit.QfCallback;
-import callback.SimpleCallback;
+import com.cyrofen.base.wedgit.listener.SimpleCallback;
 
 import java.util.List;
 
 import com.pelmevex.app204634.common.AppConfig;
-import config.AppUrls;
+import com.cyrofen.base.util.AppUrls;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -621,7 +621,7 @@ public class ShareManagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         @Override
                         public void onClick(View v) {
                             // 动态权限申请
-                            boolean isAllGranted = PermissionHelper.isGranted(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                            boolean isAllGranted = XXPermissions.isGranted(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                             if (isAllGranted) {
                                 handler.sendEmptyMessage(999);
                                 // 如果有视频，就保存视频
@@ -654,9 +654,9 @@ public class ShareManagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                         dialog.dismiss();
                                         // The request runs against the top activity, not the
                                         // adapter's context.
-                                        PermissionHelper.with(ActivityUtils.getTopActivity())
+                                        XXPermissions.with(ActivityUtils.getTopActivity())
                                                 .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                                                .callback(new PermissionListener() {
+                                                .callback(new OnPermissionCallback() {
                                                     @Override
                                                     public void onGranted(List<String> grantedPermissions, boolean isAll) {
                                                         // Saving goes ahead only if every requested

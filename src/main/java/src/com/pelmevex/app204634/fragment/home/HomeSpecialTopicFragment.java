@@ -32,10 +32,10 @@ import com.cyrofen.base.util.DataCache;
 import com.pelmevex.app204634.event.RefreshEvent;
 import com.pelmevex.app204634.event.TagEvent;
 import com.pelmevex.app204634.base.retrofit.QfCallback;
-import listener.DataCallback;
+import com.cyrofen.base.wedgit.listener.DataCallback;
 import com.miterix.retrofitutils.RetrofitUtils;
 import network.api.TopicPayApi;
-import pay.PayUtils;
+import com.cyrofen.base.util.PayUtils;
 import retrofit2.Call;
 
 import java.util.List;

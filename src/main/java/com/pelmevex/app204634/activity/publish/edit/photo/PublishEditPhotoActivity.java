@@ -11,10 +11,9 @@ import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.base.BaseActivity;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import core.app.main.activity.publish.edit.photo.contract.PublishPhotoPresenter;
-import core.app.main.activity.publish.edit.photo.contract.PublishPhotoView;
-import core.app.main.activity.publish.edit.photo.presenter.PublishPhotoPresenterImpl;
-import core.app.main.config.AppPaths;
+import com.pelmevex.app204634.activity.publish.edit.photo.contract.PublishEditPhotoContract;
+import com.pelmevex.app204634.activity.publish.edit.photo.presenter.PublishPhotoPresenterImpl;
+import com.cyrofen.base.util.AppPaths;
 import com.miterix.utilslibrary.WindowUtils;
 import com.quadalio.qfimage.QfImage;
 
@@ -22,9 +21,9 @@ import com.quadalio.qfimage.QfImage;
  * desc   : 编辑图片
  */
 public class PublishEditPhotoActivity extends BaseActivity
-        implements PublishPhotoView, View.OnClickListener {
+        implements PublishEditPhotoContract.View, View.OnClickListener {
 
-    public PublishPhotoPresenter presenter;
+    public PublishEditPhotoContract.Presenter presenter;
 
     public RelativeLayout rlBack;
     public ImageView imvBack;
@@ -94,7 +93,7 @@ public class PublishEditPhotoActivity extends BaseActivity
     }
 
     @Override
-    public void setPresenter(PublishPhotoPresenter presenter) {
+    public void setPresenter(PublishEditPhotoContract.Presenter presenter) {
         
     }
 }

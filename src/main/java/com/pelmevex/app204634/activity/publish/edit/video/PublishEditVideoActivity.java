@@ -24,21 +24,20 @@ import com.pelmevex.app204634.wedgit.camera.cover.SelectCoverBottomSheetDialog;
 import com.pelmevex.app204634.wedgit.camera.filter.ChooseFilterBottomSheetDialog;
 import com.qiniu.pili.droid.shortvideo.PLBuiltinFilter;
 
-import core.app.main.activity.publish.edit.video.contract.PublishVideoPresenter;
-import core.app.main.activity.publish.edit.video.contract.PublishVideoView;
-import core.app.main.activity.publish.edit.video.presenter.PublishVideoPresenterImpl;
-import core.app.main.util.ActivityRouter;
+import com.pelmevex.app204634.activity.publish.edit.video.contract.PublishEditVideoContract;
+import com.pelmevex.app204634.activity.publish.edit.video.presenter.PublishEditVideoPresenter;
+import com.cyrofen.base.router.ActivityRouter;
 import com.pelmevex.app204634.wedgit.ScreenUtils;
 import com.miterix.utilslibrary.WindowUtils;
-import core.app.main.widget.camera.gesture.FilterGestureDetector;
+import com.cyrofen.base.wedgit.FilterGestureDetector;
 
 /**
  * desc   : 视频编辑
  */
 public class PublishEditVideoActivity extends BaseActivity
-        implements PublishVideoView, View.OnClickListener {
+        implements PublishEditVideoContract.View, View.OnClickListener {
 
-    public PublishVideoPresenter presenter;
+    public PublishEditVideoContract.Presenter presenter;
 
     public UnClickGLSurfaceView glSurfaceView;
     public RelativeLayout rlBack;
@@ -68,7 +67,7 @@ public class PublishEditVideoActivity extends BaseActivity
         ButterKnife.bind(this);
 
         String videoPath = getIntent().getStringExtra("video_origin_path");
-        presenter = new PublishVideoPresenterImpl(this, this, videoPath);
+        presenter = new PublishEditVideoPresenter(this, this, videoPath);
         presenter.start();
 
         //按屏幕尺寸和 1024:576 的比例调整 SurfaceView 的大小
