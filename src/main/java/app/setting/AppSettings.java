@@ -40,7 +40,6 @@ import com.miterix.retrofitutils.RetrofitUtils;
 
 import io.reactivex.Flowable;
 
-import app.setting.LoadState;
 
 import io.reactivex.functions.BiFunction;
 
