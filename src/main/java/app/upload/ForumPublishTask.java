@@ -24,7 +24,7 @@ import com.pelmevex.app204634.entity.photo.FileEntity;
 import com.pelmevex.app204634.entity.umeng.event.UmengPublishEventEntity;
 import com.cyrofen.base.util.AppLogger;
 import com.cyrofen.base.util.UserDataStore;
-import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
+import com.pelmevex.app204634.wedgit.Custom2btnDialog;
 import com.miterix.dbhelper.model.NewDraftEntity;
 import com.miterix.utilslibrary.ActivityUtils;
 import com.miterix.utilslibrary.LogUtils;
@@ -41,7 +41,7 @@ import tracking.TrackerRegistry;
 
 import app.api.ForumApi;
 
-import pay.MapAddrSearchHolder;
+import com.cyrofen.base.router.MapAddrSearchHolder;
 
 import app.api.ToolApi;
 
@@ -49,16 +49,16 @@ import retrofit2.Call;
 
 import com.miterix.dbhelper.DbUtil;
 
-import event.UploadChangedEvent;
-import event.UploadProgressEvent;
+import com.pelmevex.app204634.event.UploadChangedEvent;
+import com.pelmevex.app204634.event.UploadProgressEvent;
 
 import com.miterix.dbhelper.utils.UserDataUtils;
 
 import com.pelmevex.app204634.base.retrofit.QfCallback;
 
-import network.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
-import callback.DataCallback;
+import com.cyrofen.base.wedgit.listener.DataCallback;
 
 /**
  * Drives one forum post from file upload through video transcode polling to the publish request,
@@ -446,7 +446,7 @@ public class ForumPublishTask implements FileUploader.UploadCallback, UploadTask
                 finalData.items_data.get(0).contentWithOutHtml = null;
             }
 
-            HttpClient.getInstance().create(ForumApi.class).publishForum(finalData).enqueue(new QfCallback<BaseEntity<ForumPublishResultData>>(){
+            RetrofitUtils.getInstance().create(ForumApi.class).publishForum(finalData).enqueue(new QfCallback<BaseEntity<ForumPublishResultData>>(){
                 @Override
                 public void onAfter() {
                     if(progressDialog!=null) {
@@ -555,7 +555,7 @@ public class ForumPublishTask implements FileUploader.UploadCallback, UploadTask
                         }
                         data.put("pids", pids);
                         // 查询七牛云pfop
-                        HttpClient.getInstance().create(ToolApi.class).queryQiniuPfop(data).enqueue(new QfCallback<BaseEntity<QiNiuCompressInfo>>(){
+                        RetrofitUtils.getInstance().create(ToolApi.class).queryQiniuPfop(data).enqueue(new QfCallback<BaseEntity<QiNiuCompressInfo>>(){
                             @Override
                             public void onAfter() {
 

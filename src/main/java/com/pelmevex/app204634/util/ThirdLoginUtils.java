@@ -20,8 +20,8 @@ import com.miterix.utilslibrary.AppUtils;
 import androidx.annotation.Nullable;
 import network.api.LoginService;
 import com.pelmevex.app204634.base.retrofit.QfCallback;
-import http.HttpClient;
-import request.ThirdLoginRequest;
+import com.miterix.retrofitutils.RetrofitUtils;
+import com.pelmevex.app204634.api.ThirdLoginRequest;
 import retrofit2.Call;
 
 import java.lang.ref.WeakReference;
@@ -342,7 +342,7 @@ public class ThirdLoginUtils {
             map.put("thirdPartyType", platform);
             map.put("openId", openId);
             map.put("unionId", unionId);
-            HttpClient.getInstance().create(LoginService.class)
+            RetrofitUtils.getInstance().create(LoginService.class)
                     .changePlatformPre(map)
                     .enqueue(new QfCallback<BaseEntity<BindInfoEntity>>() {
                         @Override

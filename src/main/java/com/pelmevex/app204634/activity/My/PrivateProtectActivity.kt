@@ -14,21 +14,21 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import permission.PermissionHelper
+import com.hjq.permissions.XXPermissions
 
 import com.pelmevex.app204634.R
 import com.pelmevex.app204634.databinding.ActivityPrivateProtectBinding
 import com.pelmevex.app204634.entity.my.PrivatePermissionEntity
 import com.pelmevex.app204634.activity.infoflowmodule.viewholder.BaseView
 import com.pelmevex.app204634.base.BaseActivity
-import com.cyrofen.base.wedgit.dialog.Custom2btnDialog
+import com.pelmevex.app204634.wedgit.Custom2btnDialog
 import com.cyrofen.qfui.recycleview.divider.SimpleDivider
 import com.tencent.mmkv.MMKV
 import com.miterix.utilslibrary.ActivityUtils
 
 import app.setting.AppSettings
 
-import config.ConfigManager
+import com.miterix.utilslibrary.sharedpreferences.SpUtils
 
 /**
  * 个人信息保护管理页面
@@ -192,7 +192,7 @@ class PrivateProtectActivity : BaseActivity() {
                 this.dismiss()
                 // Cleared before exit so the privacy-policy consent prompt is shown again on the
                 // next launch, and data collection does not restart until the user agrees.
-                ConfigManager.getInstance().putBoolean("checkIsAgreePrivacyPolicy", false)
+                SpUtils.getInstance().putBoolean("checkIsAgreePrivacyPolicy", false)
                 // Reset together with the consent flag so a process that lingers after exitApp
                 // does not keep acting as if setup had already run.
                 AppSettings.initialized = false
@@ -245,7 +245,7 @@ class PrivateProtectActivity : BaseActivity() {
         }
 
         fun openAppSettings(it: View?) {
-            PermissionHelper.goToAppSettings(activity)
+            XXPermissions.goToAppSettings(activity)
         }
     }
 }

@@ -10,19 +10,19 @@ import android.widget.Toast
 
 import androidx.recyclerview.widget.RecyclerView
 
-import transform.GlideRoundTransform
+import com.cyrofen.base.wedgit.GlideRoundTransform
 
 import com.pelmevex.app204634.R
 import com.pelmevex.app204634.activity.My.PayMakeFriendsActivity
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.cyrofen.base.entity.my.PhotoInfoEntity
-import com.cyrofen.base.wedgit.dialog.Custom2btnDialog
+import com.pelmevex.app204634.wedgit.Custom2btnDialog
 import com.cyrofen.qfui.rlayout.RRelativeLayout
 import com.miterix.utilslibrary.StringUtils
 
-import imageloader.ImageLoader
-import imageloader.ImageOptions
+import com.quadalio.qfimage.QfImage
+import com.quadalio.qfimage.ImageOptions
 
 class DatingalbumAdapter(
     var isMyself: Boolean,//是否自己看自己
@@ -94,7 +94,7 @@ class DatingalbumAdapter(
                 } else {
                     hold.videoIconView.visibility = View.GONE
                 }
-                ImageLoader.loadImage(
+                QfImage.loadImage(
                     hold.photoView, "" +picOrVideoUrl, ImageOptions.withPlaceholder(
                         R.color.color_333333
                     ).dontAnimate().error(R.color.color_333333).build()

@@ -14,8 +14,8 @@ import com.pelmevex.app204634.entity.home.HomeMainEntity;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import com.miterix.utilslibrary.LogUtils;
-import com.app.core.util.ActivityRouter;
-import com.app.core.util.EventTracker;
+import com.cyrofen.base.router.ActivityRouter;
+import com.cyrofen.base.util.EventTracker;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -40,7 +40,7 @@ import com.pelmevex.app204634.entity.infoflowmodule.base.ModuleItemEntity;
 import com.pelmevex.app204634.base.module.ModuleDivider;
 import com.pelmevex.app204634.base.module.QfModuleAdapter;
 import com.pelmevex.app204634.wedgit.PreLoader.RecyclerViewMoreLoader;
-import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
+import com.pelmevex.app204634.wedgit.Custom2btnDialog;
 import com.cyrofen.base.wedgit.recycleview.InfoFlowVideoManager;
 import com.cyrofen.skinlibrary.ConfigProvider;
 import com.cyrofen.skinlibrary.bean.config.FloatEntrance;
@@ -49,28 +49,28 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.miterix.utilslibrary.StringUtils;
 import com.miterix.utilslibrary.LogUtils;
 
-import db.DataCache;
+import com.cyrofen.base.util.DataCache;
 
 import java.util.List;
 
 import app.api.HomeApi;
 
-import app.refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import app.http.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 import app.holder.StringPairHolder;
 import app.holder.TitleSubtitleHolder;
 
 import retrofit2.Call;
 
-import app.loadmore.LoadMoreListener;
-import app.floatentrance.FloatEntranceHelper;
-import app.refreshlistener.OnRefreshListener;
+import com.pelmevex.app204634.wedgit.PreLoader.InfLoaderExecutor;
+import com.cyrofen.base.util.FloatEntranceHelper;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import app.listener.ItemClickListener;
 import com.pelmevex.app204634.base.retrofit.QfCallback;
-import app.event.TagEvent;
-import app.config.ConfigManager;
+import com.pelmevex.app204634.event.TagEvent;
+import com.miterix.utilslibrary.sharedpreferences.SpUtils;
 
 public class HomeMainFragment extends BaseColumnFragment {
     public static final int LOAD_MORE = 2;
@@ -302,8 +302,8 @@ public class HomeMainFragment extends BaseColumnFragment {
      * that a reset can cancel it.
      */
     public final void loadData() {
-        selectedCity = ConfigManager.getInstance().getString("select_name", "");
-        pendingRequest = HttpClient.getInstance().create(HomeApi.class)
+        selectedCity = SpUtils.getInstance().getString("select_name", "");
+        pendingRequest = RetrofitUtils.getInstance().create(HomeApi.class)
                 .getHomeData(1, tabId, loadType, cursor, selectedCity, ValueUtils.INSTANCE.getValue());
         pendingRequest.enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
@@ -450,14 +450,14 @@ public class HomeMainFragment extends BaseColumnFragment {
         dialog.getCancelButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ConfigManager.getInstance().putBoolean("is_location_dialog_opened", true);
+                SpUtils.getInstance().putBoolean("is_location_dialog_opened", true);
                 dialog.dismiss();
             }
         });
         dialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ConfigManager.getInstance().putBoolean("is_location_dialog_opened", true);
+                SpUtils.getInstance().putBoolean("is_location_dialog_opened", true);
                 dialog.dismiss();
                 Intent intent = new Intent(Settings.ACTION_SETTINGS);
                 startActivity(intent);
@@ -527,7 +527,7 @@ public class HomeMainFragment extends BaseColumnFragment {
                 }
             });
 
-            RecyclerViewMoreLoader moreLoader = new RecyclerViewMoreLoader(new LoadMoreListener() {
+            RecyclerViewMoreLoader moreLoader = new RecyclerViewMoreLoader(new InfLoaderExecutor() {
                 @Override
                 public boolean isLoading() {
                     return isLoadingMore;

@@ -21,11 +21,11 @@ import com.cyrofen.base.entity.BaseEntity
 import com.pelmevex.app204634.event.pai.PaiGreetEvent
 import com.pelmevex.app204634.event.pai.RewardSuccessEvent
 
-import api.MeetRecordService
+import com.pelmevex.app204634.apiservice.MeetRecordService
 
 import com.pelmevex.app204634.base.retrofit.QfCallback
 
-import http.HttpClient
+import com.miterix.retrofitutils.RetrofitUtils
 
 import retrofit2.Call
 
@@ -121,7 +121,7 @@ class DatingFootprintFragment : BaseFragment() {
 
     fun loadData() {
         isLoading = true
-        HttpClient.getInstance().create(MeetRecordService::class.java).getMeetRecord(
+        RetrofitUtils.getInstance().create(MeetRecordService::class.java).getMeetRecord(
             type, page
         )?.enqueue(object : QfCallback<BaseEntity<MeetRecordEntity>>() {
             // Runs after success or failure, releasing the guard that blocks overlapping

@@ -36,21 +36,21 @@ import com.miterix.dbhelper.model.im.content.QfVideoMessageContent;
 import com.miterix.dbhelper.model.im.content.QfVoiceMessageContent;
 import com.pelmevex.app204634.activity.infoflowmodule.viewholder.BaseView;
 import com.cyrofen.base.wedgit.ChatLongClickPopupWindow;
-import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
+import com.pelmevex.app204634.wedgit.Custom2btnDialog;
 import com.cyrofen.base.wedgit.freecopy.FreeCopyHelper;
 import com.miterix.utilslibrary.ActivityUtils;
 import com.miterix.utilslibrary.DensityUtil;
-import files.FileUtil;
+import com.cyrofen.base.util.FileUtil;
 import com.pelmevex.app204634.util.DateUtil;
-import image.ImageLoader;
-import image.ImageOptions;
+import com.quadalio.qfimage.QfImage;
+import com.quadalio.qfimage.ImageOptions;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.List;
 import java.util.Map;
 import java.util.Timer;
-import storage.PathUtil;
+import com.cyrofen.base.util.PathUtil;
 import chat.store.ImDbManager;
 
 public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -150,7 +150,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // The remote cover string is parsed as given. It is not checked for emptiness the way
         // bindSentVideo checks its local cover.
         Uri coverUri = Uri.parse(cover);
-        ImageLoader.INSTANCE.load(image.coverImage, coverUri, ImageOptions.Companion.loading(cornerBackground).placeholder(cornerBackground).cornerRadius(3).build());
+        QfImage.INSTANCE.load(image.coverImage, coverUri, ImageOptions.Companion.loading(cornerBackground).placeholder(cornerBackground).cornerRadius(3).build());
         image.coverImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -199,7 +199,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             coverUri = Uri.parse("file://" + PathUtil.getLocalPath(local_cover));
         }
 
-        ImageLoader.INSTANCE.load(image.coverImage, coverUri, ImageOptions.Companion.placeholder(this.cornerBackground).failure(this.cornerBackground).cornerRadius(3).build());
+        QfImage.INSTANCE.load(image.coverImage, coverUri, ImageOptions.Companion.placeholder(this.cornerBackground).failure(this.cornerBackground).cornerRadius(3).build());
         image.coverImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

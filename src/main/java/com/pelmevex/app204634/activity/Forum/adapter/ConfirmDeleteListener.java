@@ -6,10 +6,10 @@ import com.pelmevex.app204634.MyApplication;
 import com.greendao.Forum_PublishEntityDao;
 import com.miterix.dbhelper.model.Forum_PublishEntity;
 
-import lib.base.core.DbManager;
-import lib.base.storage.PreferenceStore;
-import lib.app.main.event.forum.ForumDeleteEvent;
-import lib.app.main.widget.ConfirmDialog;
+import com.cyrofen.base.util.DbManager;
+import com.miterix.utilslibrary.sharedpreferences.SpUtils;
+import com.pelmevex.app204634.event.forum.ForumDeleteEvent;
+import com.pelmevex.app204634.wedgit.Custom2btnDialog;
 
 import org.greenrobot.greendao.query.QueryBuilder;
 
@@ -19,8 +19,8 @@ import org.greenrobot.greendao.query.QueryBuilder;
  */
 public class ConfirmDeleteListener implements View.OnClickListener {
     public final DeleteClickListener clickListener;
-    public final ConfirmDialog dialog;
-    public ConfirmDeleteListener(DeleteClickListener clickListener, ConfirmDialog dialog) {
+    public final Custom2btnDialog dialog;
+    public ConfirmDeleteListener(DeleteClickListener clickListener, Custom2btnDialog dialog) {
         this.clickListener = clickListener;
         this.dialog = dialog;
     }
@@ -38,7 +38,7 @@ public class ConfirmDeleteListener implements View.OnClickListener {
         ForumListFragmentAdapter.getDataList(clickListener.adapter).remove(clickListener.position - ForumListFragmentAdapter.getHeaderCount(clickListener.adapter));
         MyApplication.getBus().post(new ForumDeleteEvent(ForumListFragmentAdapter.getDeleteEventData(clickListener.adapter)));
         // This clears the cached classify JSON, so it must be loaded again.
-        PreferenceStore.getInstance().putString("classify_json", "");
+        SpUtils.getInstance().putString("classify_json", "");
         dialog.dismiss();
         if (ForumListFragmentAdapter.getOnDeleteListener(clickListener.adapter) != null) {
             ForumListFragmentAdapter.getOnDeleteListener(clickListener.adapter).onDelete(clickListener.position - ForumListFragmentAdapter.getHeaderCount(clickListener.adapter));

@@ -20,9 +20,9 @@ import com.pelmevex.app204634.entity.forum.ForumResultEntity;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import com.miterix.dbhelper.utils.UserDataUtils;
-import lib.base.image.ImageLoader;
-import lib.app.main.api.ForumFavorApi;
-import lib.app.main.callback.HttpCallback;
+import com.quadalio.qfimage.QfImage;
+import com.pelmevex.app204634.api.ForumFavorApi;
+import com.pelmevex.app204634.entity.ResultCallback;
 import e.y.a.v;
 
 import java.util.ArrayList;
@@ -90,7 +90,7 @@ public class ForumDetailActivityAdatpter extends RecyclerView.Adapter<RecyclerVi
             // if setForum later replaces the field.
             ForumResultEntity.ForumThreadEntity.ForumEntity forum = this.forum;
             if (forum != null) {
-                ImageLoader.load(head.icon, forum.getLogo()+"", 100, 100);
+                QfImage.load(head.icon, forum.getLogo()+"", 100, 100);
                 head.title.setText(forum.getName());
                 // The label text and the favor count are joined with no separator.
                 head.focusNum.setText(context.getString(R.string.plat_collect_title) + "" + forum.getFavors());
@@ -115,7 +115,7 @@ public class ForumDetailActivityAdatpter extends RecyclerView.Adapter<RecyclerVi
                             // This is the target state, the opposite of the current one: 0 means
                             // the request is to unfavor and 1 means to favor.
                             int requestState = forum.getIsfavor() == 0 ? 1 : 0;
-                            favorRequest.favorForum(forum.getFid() + "", requestState, new HttpCallback<SimpleReplyEntity>() {
+                            favorRequest.favorForum(forum.getFid() + "", requestState, new ResultCallback<SimpleReplyEntity>() {
                                 @Override
                                 public void onSuccess(SimpleReplyEntity simpleReplyEntity) {
                                     super.onSuccess(simpleReplyEntity);

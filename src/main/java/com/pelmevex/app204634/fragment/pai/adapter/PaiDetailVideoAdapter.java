@@ -62,16 +62,16 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;
 
 import com.miterix.dbhelper.utils.UserDataUtils;
-import shared.app.base.request.DataLoader;
-import shared.app.base.request.FollowLoader;
-import shared.app.base.callback.HttpCallback;
-import shared.app.base.cache.PaiDataCache;
-import shared.app.base.util.ActivityRouter;
-import shared.app.base.util.CameraLauncher;
+import com.pelmevex.app204634.api.DataLoader;
+import com.pelmevex.app204634.api.FollowLoader;
+import com.pelmevex.app204634.entity.ResultCallback;
+import com.cyrofen.base.util.PaiDataCache;
+import com.cyrofen.base.router.ActivityRouter;
+import com.cyrofen.base.util.CameraLauncher;
 import com.miterix.utilslibrary.image.TintUtil;
-import shared.app.base.util.ImageLoader;
+import com.quadalio.qfimage.QfImage;
 import com.miterix.utilslibrary.StringUtils;
-import shared.app.base.util.TagTextUtils;
+import com.cyrofen.base.util.TagTextUtils;
 import okhttp3.Request;
 
 import java.util.ArrayList;
@@ -513,7 +513,7 @@ public class PaiDetailVideoAdapter
     }
 
     private void bindAvatar(VideoViewHolder holder, final PaiNewDetailEntity entity) {
-        ImageLoader.loadAvatar(context, holder.avatarImage, entity.getAuthor().getAvatar());
+        QfImage.loadAvatar(context, holder.avatarImage, entity.getAuthor().getAvatar());
         holder.avatarImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -915,7 +915,7 @@ public class PaiDetailVideoAdapter
         if (likeRequest == null) {
             likeRequest = new DataLoader<>();
         }
-        likeRequest.requestLike("" + entity.getId(), silent, 1, new HttpCallback<LikeResultEntity>() {
+        likeRequest.requestLike("" + entity.getId(), silent, 1, new ResultCallback<LikeResultEntity>() {
 
             @Override
             public void onBefore(Request httpRequest) {
@@ -1046,7 +1046,7 @@ public class PaiDetailVideoAdapter
         if (followRequest == null) {
             followRequest = new FollowLoader<>();
         }
-        followRequest.requestFollow("" + entity.getAuthor().getUid(), 1, new HttpCallback<SimpleReplyEntity>() {
+        followRequest.requestFollow("" + entity.getAuthor().getUid(), 1, new ResultCallback<SimpleReplyEntity>() {
             @Override
             public void onBefore(Request httpRequest) {
                 super.onBefore(httpRequest);
