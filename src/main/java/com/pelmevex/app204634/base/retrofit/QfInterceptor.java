@@ -148,7 +148,7 @@ public class QfInterceptor implements Interceptor {
 		String str = jsonObject.toJSONString();
 		// A new body is required because the original source has already been buffered for
 		// logging.
-		ResponseBody build = ResponseBody.create(str, response.body().contentType());
+		ResponseBody build = ResponseBody.create(response.body().contentType(), str);
 		Response newResponse = response.newBuilder().body(build).build();
 		return newResponse;
 	}
@@ -406,7 +406,7 @@ public class QfInterceptor implements Interceptor {
             if (requestBody == null) {
                 if ("POST".equals(method) || "PUT".equals(method) || "PATCH".equals(method) || "PROPPATCH".equals(method) ||
                         "REPORT".equals(method)) {
-                    RequestBody emptyBody = RequestBody.create(new byte[0]);
+                    RequestBody emptyBody = RequestBody.create(null, new byte[0]);
                     requestBody = emptyBody;
                 }
             } else if ("GET".equals(method) || "HEAD".equals(method)) {

@@ -37,7 +37,7 @@ import com.cyrofen.skinlibrary.bean.config.Module;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;
 import com.miterix.utilslibrary.LogUtils;
 
-import api.ZhiBuService;
+import com.pelmevex.app204634.apiservice.TribeService;
 
 import callback.HttpCallback;
 
@@ -205,7 +205,7 @@ public class ZhiBuListFragment extends BaseHomeFragment {
      * Requests page getmPage() of size 30 for the current keyword.
      */
     public final void loadList() {
-        HttpClient.getInstance().create(ZhiBuService.class).getZhiBuList(keyword, recyclerView.getmPage(), 30).enqueue(new HttpCallback<BaseEntity<ZhiBuResponseEntity>>() {
+        HttpClient.getInstance().create(TribeService.class).getRank(keyword, recyclerView.getmPage(), 30).enqueue(new HttpCallback<BaseEntity<ZhiBuResponseEntity>>() {
 
             @Override
             public void onSuc(BaseEntity<ZhiBuResponseEntity> data) {

@@ -11,7 +11,7 @@ import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.qfui.recycleview.PullRefreshRecycleView;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;
 
-import assetapi.AssetApi;
+import com.pelmevex.app204634.apiservice.WalletService;
 
 import callback.HttpCallback;
 
@@ -62,7 +62,7 @@ public class BountyFragment extends BaseLazyFragment {
     }
 
     public final void loadData() {
-        HttpClient.getInstance().create(AssetApi.class).getBalanceList(type, recyclerView.getmPage())
+        HttpClient.getInstance().create(WalletService.class).billList(type, recyclerView.getmPage())
                 .enqueue(new HttpCallback<BaseEntity<List<MyAssetBalanceEntity.MyAssetBalanceData>>>() {
                     @Override
                     public void onAfter() {
