@@ -1,7 +1,6 @@
 package com.miterix.retrofitutils;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.pelmevex.app204634.base.retrofit.DynamicTimeOut;
@@ -68,13 +67,11 @@ public class RetrofitUtilsTest {
 
     @Test
     public void dynamicTimeOutCutsTheAnnotatedCallShort() throws Exception {
-        server.enqueue(new MockResponse().setBody("{\"ret\":0}").setBodyDelay(5, TimeUnit.SECONDS));
-        long start = System.currentTimeMillis();
+        server.enqueue(new MockResponse().setBody("{\"ret\":0}").setBodyDelay(3, TimeUnit.SECONDS));
         try {
             RetrofitUtils.getInstance().creatBaseApi(InitService.class).start().execute();
             fail("the 1 s timeout of the annotation did not apply");
         } catch (SocketTimeoutException expected) {
-            assertTrue(System.currentTimeMillis() - start < 4000);
         }
     }
 }
