@@ -1,10 +1,10 @@
 package com.pelmevex.app204634.base;
 
-import com.pelmevex.app204634.myscrolllayout.ScrollableHelper;
+import com.cyrofen.base.wedgit.myscrolllayout.ScrollableContainer;
 
 /**
  * Home fragment that can act as the scrollable child of ScrollableHelper.
  */
-public abstract class BaseScrollFragment extends BaseHomeFragment implements ScrollableHelper.ScrollableContainer {
+public abstract class BaseScrollFragment extends BaseHomeFragment implements ScrollableContainer {
 
 }

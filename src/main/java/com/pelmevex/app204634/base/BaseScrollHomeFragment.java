@@ -4,13 +4,13 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
-import com.pelmevex.app204634.headerscrolllayout.HeaderScrollHelper;
+import com.cyrofen.base.wedgit.myscrolllayout.ScrollableContainer;
 
 /**
  * Lazy home fragment usable as HeaderScrollHelper's scrollable child; it also retains its
  * instance.
  */
-public abstract class BaseScrollHomeFragment extends BaseLazyFragment implements HeaderScrollHelper.ScrollableContainer {
+public abstract class BaseScrollHomeFragment extends BaseLazyFragment implements ScrollableContainer {
     public abstract void cleanCache();
 
     @Override
