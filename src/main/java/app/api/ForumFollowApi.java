@@ -3,7 +3,7 @@ package app.api;
 import com.cyrofen.base.entity.BaseEntity;
 
 import com.pelmevex.app204634.base.retrofit.QfCallback;
-import http.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 /**
  * Despite its name, this class sends blacklist requests through UserApi.
@@ -18,9 +18,9 @@ public class ForumFollowApi {
      */
     public void requestFollow(String kind, String uid, QfCallback<BaseEntity<Void>> callback) {
         if (kind.equals("0")) {
-            HttpClient.getInstance().create(UserApi.class).addBlackUser(uid).enqueue(callback);
+            RetrofitUtils.getInstance().create(UserApi.class).addBlackUser(uid).enqueue(callback);
         } else {
-            HttpClient.getInstance().create(UserApi.class).removeBlack(uid).enqueue(callback);
+            RetrofitUtils.getInstance().create(UserApi.class).removeBlack(uid).enqueue(callback);
         }
     }
 }

@@ -49,7 +49,7 @@ import app.api.ToolApi;
 
 import com.pelmevex.app204634.common.AppConfig;
 
-import http.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 import com.pelmevex.app204634.util.DateUtil;
 
@@ -108,7 +108,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         if (!TextUtils.isEmpty(zipPath) && zipPath.length() > 0) {
             LogUtils.d("content" + zipPath);
             UMCrash.generateCustomLog(zipPath, "" + type);
-            UpLoadErrorLogService logService = HttpClient.getInstance().createService(UpLoadErrorLogService.class);
+            UpLoadErrorLogService logService = RetrofitUtils.getInstance().createService(UpLoadErrorLogService.class);
             Map<String, Object> map = new HashMap<>();
             map.put("qf_version", "541");
             map.put("site_version", AppConfig.siteVersion);
@@ -126,7 +126,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             map.put("username", UserDataUtils.getInstance().getUserName());
 
 
-            return HttpClient.getInstance().createRxService(UpLoadErrorLogService.class)
+            return RetrofitUtils.getInstance().createRxService(UpLoadErrorLogService.class)
                     .uploadLog("https://api.platform.example/logger/app", map)
                     .compose(RxSchedulers.applySchedulers())
                     .onErrorReturn(new Function<Throwable, UploadLogEntity>() {
@@ -180,7 +180,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         jsonObject.put("markdown", markdown);
 
 
-        HttpClient.getInstance().createService(ToolApi.class)
+        RetrofitUtils.getInstance().createService(ToolApi.class)
                 .postJson("", jsonObject)
                 .enqueue(new Callback<String>() {
                     @Override

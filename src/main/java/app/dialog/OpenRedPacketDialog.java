@@ -50,7 +50,7 @@ import java.util.Map;
 
 import app.api.UserApi;
 import com.pelmevex.app204634.base.retrofit.QfCallback;
-import http.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 import retrofit2.Call;
 import com.cyrofen.base.router.RouterHelper;
@@ -323,7 +323,7 @@ public class OpenRedPacketDialog extends Dialog implements View.OnClickListener 
             }
             final Map map = new HashMap();
             map.put("envelope_id", envelope.getUser_envelope_id());
-            HttpClient.getInstance().create(UserApi.class).getEnvelopeSkin(envelope.getPacketId(), envelope.getUser_envelope_id()).enqueue(new QfCallback<BaseEntity<EnvelopeDetail>>() {
+            RetrofitUtils.getInstance().create(UserApi.class).getEnvelopeSkin(envelope.getPacketId(), envelope.getUser_envelope_id()).enqueue(new QfCallback<BaseEntity<EnvelopeDetail>>() {
                 @Override
                 public void onFail(Call call, Throwable t, int tag) {
                     jsEvent.open = 0;

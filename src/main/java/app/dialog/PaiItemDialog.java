@@ -27,7 +27,7 @@ import app.api.SideApi;
 import app.setting.AppSettings;
 import com.pelmevex.app204634.base.retrofit.QfCallback;
 import com.pelmevex.app204634.common.AppConfig;
-import http.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 import retrofit2.Call;
 import router.MapAddrSearchHolder;
 import com.miterix.dbhelper.utils.UserDataUtils;
@@ -268,7 +268,7 @@ public class PaiItemDialog extends Dialog implements View.OnClickListener {
     public final void deletePai(final int id) {
         loadingDialog.setMessage("正在删除中...");
         loadingDialog.show();
-        HttpClient.getInstance().create(SideApi.class).deleteSide(id).enqueue(new QfCallback<BaseEntity<Void>>() {
+        RetrofitUtils.getInstance().create(SideApi.class).deleteSide(id).enqueue(new QfCallback<BaseEntity<Void>>() {
             @Override
             public void onSuc(BaseEntity<Void> model) {
                 listener.onDeleted(id);

@@ -54,7 +54,7 @@ import java.util.concurrent.ExecutionException;
 
 import listener.NoDoubleClickListener;
 
-import network.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 import io.reactivex.Flowable;
 import io.reactivex.FlowableEmitter;
@@ -232,7 +232,7 @@ public class ExpressionLongClickDialog extends Dialog {
     public final void addExpressionToFavorites(String url) {
         // Only success gives feedback. Failures and other return codes are ignored, so the user
         // sees nothing then.
-        HttpClient.getInstance().create(ExpressionService.class).addExpression(url).enqueue(new QfCallback<BaseEntity<EveryBigSmileExpression>>() {
+        RetrofitUtils.getInstance().create(ExpressionService.class).addExpression(url).enqueue(new QfCallback<BaseEntity<EveryBigSmileExpression>>() {
             @Override
             public void onAfter() {
             }

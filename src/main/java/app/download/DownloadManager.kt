@@ -10,7 +10,7 @@ import java.io.IOException
 import java.io.InputStream
 import java.io.OutputStream
 import kotlin.jvm.internal.Ref
-import net.HttpClient
+import com.miterix.retrofitutils.RetrofitUtils
 import okhttp3.ResponseBody
 import retrofit2.Response
 import retrofit2.Retrofit
@@ -26,7 +26,7 @@ object DownloadManager {
      */
     val mainHandler = Handler(Looper.getMainLooper())
 
-    var retrofit: Retrofit = HttpClient.getInstance().getRetrofit("", null)
+    var retrofit: Retrofit = RetrofitUtils.getInstance().getRetrofit("", null)
 
     private fun notifyStart(downloadListener: DownloadListener) {
         downloadListener.onStart()

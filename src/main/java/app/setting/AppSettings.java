@@ -36,7 +36,7 @@ import java.util.Set;
 import app.api.InitApi;
 import app.api.UserApi;
 
-import network.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 import io.reactivex.Flowable;
 
@@ -903,7 +903,7 @@ public class AppSettings {
      */
     public final void refreshUserInfo() {
         if (needUserRefresh) {
-            HttpClient.getInstance().create(UserApi.class).getUserData(0).enqueue(new QfCallback<BaseEntity<UserDataEntity>>() {
+            RetrofitUtils.getInstance().create(UserApi.class).getUserData(0).enqueue(new QfCallback<BaseEntity<UserDataEntity>>() {
                 @Override
                 public void onSuc(BaseEntity<UserDataEntity> res) {
                     UserDataEntity userDataEntity = res.getData();
@@ -1097,9 +1097,9 @@ public class AppSettings {
                 if (!isRequesting) {
                     isRequesting = true;
                     //合并请求初始化数据和用户信息
-                    Flowable<InitIndexEntity> mInitOb = HttpClient.getInstance().createRx(InitApi.class).getInitIndex().compose(RxSchedulers
+                    Flowable<InitIndexEntity> mInitOb = RetrofitUtils.getInstance().createRx(InitApi.class).getInitIndex().compose(RxSchedulers
                             .applySchedulers()).compose(RxTransformers.handleResult());
-                    Flowable<UserInfoEntity> mUserOb = HttpClient.getInstance().createRx(UserApi.class).getUserInfo(ThreadUtils.INSTANCE.getRequestParam())
+                    Flowable<UserInfoEntity> mUserOb = RetrofitUtils.getInstance().createRx(UserApi.class).getUserInfo(ThreadUtils.INSTANCE.getRequestParam())
                             .compose(RxSchedulers.applySchedulers())
                             .compose(RxTransformers.handleResult());
                     // zip emits only after both requests succeed. If either one fails, the whole

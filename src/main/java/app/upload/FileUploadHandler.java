@@ -14,7 +14,7 @@ import java.util.Map;
 
 import app.api.ToolApi;
 
-import http.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 import org.json.JSONObject;
 
@@ -61,7 +61,7 @@ public class FileUploadHandler implements UpCompletionHandler {
                 map.put("height", r.optInt("h"));
                 // The video is not marked uploaded here. Success or failure is decided by the
                 // transcode request's callback.
-                HttpClient.getInstance().create(ToolApi.class).compressVideo(map).enqueue(new TranscodeCallback(this));
+                RetrofitUtils.getInstance().create(ToolApi.class).compressVideo(map).enqueue(new TranscodeCallback(this));
 
             } else {
                 FileResponse fileResponse = new FileResponse();

@@ -56,7 +56,7 @@ import com.miterix.dbhelper.utils.UserDataUtils;
 
 import com.pelmevex.app204634.base.retrofit.QfCallback;
 
-import network.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 import callback.DataCallback;
 
@@ -446,7 +446,7 @@ public class ForumPublishTask implements FileUploader.UploadCallback, UploadTask
                 finalData.items_data.get(0).contentWithOutHtml = null;
             }
 
-            HttpClient.getInstance().create(ForumApi.class).publishForum(finalData).enqueue(new QfCallback<BaseEntity<ForumPublishResultData>>(){
+            RetrofitUtils.getInstance().create(ForumApi.class).publishForum(finalData).enqueue(new QfCallback<BaseEntity<ForumPublishResultData>>(){
                 @Override
                 public void onAfter() {
                     if(progressDialog!=null) {
@@ -555,7 +555,7 @@ public class ForumPublishTask implements FileUploader.UploadCallback, UploadTask
                         }
                         data.put("pids", pids);
                         // 查询七牛云pfop
-                        HttpClient.getInstance().create(ToolApi.class).queryQiniuPfop(data).enqueue(new QfCallback<BaseEntity<QiNiuCompressInfo>>(){
+                        RetrofitUtils.getInstance().create(ToolApi.class).queryQiniuPfop(data).enqueue(new QfCallback<BaseEntity<QiNiuCompressInfo>>(){
                             @Override
                             public void onAfter() {
 

@@ -15,7 +15,7 @@ import com.pelmevex.app204634.entity.my.FaceAuthResultEntity
 import com.miterix.utilslibrary.ActivityUtils
 import com.miterix.dbhelper.utils.UserDataUtils
 import com.pelmevex.app204634.base.retrofit.QfCallback
-import app.network.HttpClient
+import com.miterix.retrofitutils.RetrofitUtils
 import retrofit2.Call
 import app.router.UrlHandler as RouteHandler
 
@@ -35,7 +35,7 @@ class FaceAuthRouteHandler : RouteHandler() {
         }
         // The request is queued asynchronously, so the callback runs after this method has already
         // returned.
-        HttpClient.getInstance().create(UserApi::class.java).getFaceAuthResult(0).enqueue(FaceAuthCallback(context))
+        RetrofitUtils.getInstance().create(UserApi::class.java).getFaceAuthResult(0).enqueue(FaceAuthCallback(context))
         return null
     }
 

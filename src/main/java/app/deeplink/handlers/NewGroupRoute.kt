@@ -10,7 +10,7 @@ import com.pelmevex.app204634.entity.chat.GroupCanCreateEntity
 import com.cyrofen.base.entity.BaseEntity
 import retrofit2.Call
 import network.api.ChatService
-import network.HttpClient
+import com.miterix.retrofitutils.RetrofitUtils
 import com.pelmevex.app204634.base.retrofit.QfCallback
 import config.ConfigManager
 import app.router.UrlHandler as UrlHandlerBase
@@ -88,7 +88,7 @@ class NewGroupRoute : UrlHandlerBase() {
         val dialog = ProgressDialogFactory.create(mContext)!!
         dialog.setMessage("正在加载中")
         dialog.show()
-        val call = HttpClient.getInstance().createApi(ChatService::class.java).canCreateGroup()
+        val call = RetrofitUtils.getInstance().createApi(ChatService::class.java).canCreateGroup()
         call.enqueue(GroupCanCreateCallback(mContext, dialog))
     }
 }

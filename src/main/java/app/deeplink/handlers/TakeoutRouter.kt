@@ -11,7 +11,7 @@ import com.pelmevex.app204634.util.JumpUtils
 import com.miterix.utilslibrary.ActivityUtils
 import com.pelmevex.app204634.base.retrofit.QfCallback
 import network.api.WaiMaiApi
-import network.HttpClient
+import com.miterix.retrofitutils.RetrofitUtils
 import retrofit2.Call
 import app.router.UrlHandler
 
@@ -40,7 +40,7 @@ class TakeoutRouter : UrlHandler() {
             type = 3
         }
         val call: Call<BaseEntity<WaiMaiAuthorizationEntity>?> =
-            HttpClient.getInstance().create(
+            RetrofitUtils.getInstance().create(
                 WaiMaiApi::class.java
             ).getAuthorization(type)
         // The link is fetched only after authorization succeeds, so any navigation happens later,
@@ -63,7 +63,7 @@ class TakeoutRouter : UrlHandler() {
                 }
             }
             if (ifAuthorization) {
-                HttpClient.getInstance().create(WaiMaiApi::class.java)
+                RetrofitUtils.getInstance().create(WaiMaiApi::class.java)
                     .getLink(type).enqueue(object : QfCallback<BaseEntity<WaiMaiLinkEntity>?>() {
                         override fun onSuc(response: BaseEntity<WaiMaiLinkEntity>?) {
                             // The url may be null when any field in the chain is missing; it is

@@ -208,7 +208,7 @@ import database.DatabaseInit;
 import com.miterix.dbhelper.DbUtil;
 import event.AdShowEvent;
 import floating.FloatingWindowManager;
-import http.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 import imageloader.ImageLoader;
 import infoflow.DelegateBinding;
 import app.infoflow.InfoFlowAdapterBridge;
@@ -1579,7 +1579,7 @@ public class MyApplication extends Application {
                 if (httpResponseCode == 404) {
                     return;
                 }
-                HttpClient.getInstance().create(UserApi.class)
+                RetrofitUtils.getInstance().create(UserApi.class)
                         .withDeviceId(DeviceInfo.INSTANCE.getDeviceId())
                         .compose(RxSchedulers.io())
                         .compose(RxMainSchedulers.main())
@@ -1631,7 +1631,7 @@ public class MyApplication extends Application {
                 // The flag stays true while the check is in flight, which blocks message sync in
                 // onActivityStarted. onAfter clears it on success or failure.
                 setOtherDeviceLogin(true);
-                HttpClient.getInstance().create(UserApi.class)
+                RetrofitUtils.getInstance().create(UserApi.class)
                         .withDeviceId(DeviceInfo.INSTANCE.getDeviceId())
                         .compose(RxSchedulers.io())
                         .compose(RxMainSchedulers.main())

@@ -32,7 +32,7 @@ import image.ImageOptions;
 import java.util.ArrayList;
 import java.util.List;
 
-import network.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 import com.pelmevex.app204634.base.retrofit.QfCallback;
 
@@ -161,7 +161,7 @@ public class ChooseSpecialTopicActivity extends BaseActivity {
     }
 
     public final void getData() {
-        HttpClient.getInstance().create(HomeApi.class).getSubjectList(pullRecycleView.getmPage(), keyword, sid).enqueue(new QfCallback<BaseEntity<List<TopicSearchResult>>>() {
+        RetrofitUtils.getInstance().create(HomeApi.class).getSubjectList(pullRecycleView.getmPage(), keyword, sid).enqueue(new QfCallback<BaseEntity<List<TopicSearchResult>>>() {
             @Override
             public void onAfter() {
                 pullRecycleView.stopRefresh();

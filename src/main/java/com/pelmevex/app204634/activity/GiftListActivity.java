@@ -37,7 +37,7 @@ import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import image.ImageLoader;
 
-import network.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 import retrofit2.Call;
 
@@ -201,7 +201,7 @@ public class GiftListActivity extends BaseActivity {
     public final void loadData() {
         // The request uses the current page, fromType and targetId; callers set page before
         // calling.
-        HttpClient.getInstance().create(UserApi.class).getGiftList(fromType,targetId,page).enqueue(new QfCallback<BaseEntity<GiftListEntity.DataEntity>>() {
+        RetrofitUtils.getInstance().create(UserApi.class).getGiftList(fromType,targetId,page).enqueue(new QfCallback<BaseEntity<GiftListEntity.DataEntity>>() {
             @Override
             public void onAfter() {
 

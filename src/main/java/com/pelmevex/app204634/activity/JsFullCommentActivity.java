@@ -78,7 +78,7 @@ import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import retrofit2.Call;
 
-import net.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 public class JsFullCommentActivity extends BaseActivity {
     public static final int REQUEST_CODE_CHOOSE_ADDRESS = 999;
@@ -540,7 +540,7 @@ public class JsFullCommentActivity extends BaseActivity {
     public final void checkFilterThenPublish(){
         if (replyConfig.isNeedFilter_type()){
             // Only the content text is checked; the title is sent as typed.
-            HttpClient.getInstance().create(ToolApi.class).checkFilter(replyConfig.filter_type + "", tvInputContent.getText().toString()).enqueue(new QfCallback<BaseEntity<HasFilterEntity>>() {
+            RetrofitUtils.getInstance().create(ToolApi.class).checkFilter(replyConfig.filter_type + "", tvInputContent.getText().toString()).enqueue(new QfCallback<BaseEntity<HasFilterEntity>>() {
                 @Override
                 public void onAfter() {
                     // onAfter runs the upload whether the filter check passed or failed, so

@@ -10,7 +10,7 @@ import com.pelmevex.app204634.databinding.ActivityMeetblacklistBinding
 import com.pelmevex.app204634.entity.MeetBlackListEntity
 import com.pelmevex.app204634.base.BaseActivity
 import com.cyrofen.base.entity.BaseEntity
-import network.HttpClient
+import com.miterix.retrofitutils.RetrofitUtils
 import retrofit2.Call
 
 class MeetBlackListActivity : BaseActivity() {
@@ -86,7 +86,7 @@ class MeetBlackListActivity : BaseActivity() {
         // Cleared here and set again in onAfter, so scrolling cannot start a second request for
         // the same page while one is pending.
         isRequestFinished = false
-        HttpClient.getInstance().create(MeetApi::class.java).getBlackList(page)?.enqueue(object :
+        RetrofitUtils.getInstance().create(MeetApi::class.java).getBlackList(page)?.enqueue(object :
             QfCallback<BaseEntity<MeetBlackListEntity?>?>() {
             override fun onAfter() {
                 isRequestFinished = true

@@ -34,7 +34,7 @@ import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import com.pelmevex.app204634.apiservice.PayService;
 
-import http.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 import retrofit2.Call;
 
@@ -203,7 +203,7 @@ public class NewSetPayPwdActivity extends BaseActivity implements View.OnClickLi
             }
 
             // The password is sent only after it is passed through JumpUtils.hashWithSalt.
-            HttpClient.getInstance().create(PayService.class)
+            RetrofitUtils.getInstance().create(PayService.class)
                     .setPayPassword(JumpUtils.hashWithSalt(payPwd)).enqueue(new QfCallback<BaseEntity<String>>() {
                 @Override
                 public void onSuc(BaseEntity<String> normal) {

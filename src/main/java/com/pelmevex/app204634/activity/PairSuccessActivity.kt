@@ -14,7 +14,7 @@ import com.pelmevex.app204634.base.BaseActivity
 import com.cyrofen.base.entity.BaseEntity
 import com.cyrofen.base.util.AvatarLoader
 import com.miterix.utilslibrary.ClickUtil
-import network.HttpClient
+import com.miterix.retrofitutils.RetrofitUtils
 import retrofit2.Call
 import app.setting.AppSettings
 import com.miterix.dbhelper.utils.UserDataUtils
@@ -96,7 +96,7 @@ class PairSuccessActivity : BaseActivity() {
 
     fun sendMsg() {
         // Only success gives feedback; failures and other return codes are silently dropped.
-        HttpClient.getInstance().create(MeetApi::class.java).sayHi(userId)?.enqueue(object :
+        RetrofitUtils.getInstance().create(MeetApi::class.java).sayHi(userId)?.enqueue(object :
             QfCallback<BaseEntity<Any?>?>() {
             override fun onAfter() {
 

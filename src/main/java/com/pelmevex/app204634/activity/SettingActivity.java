@@ -87,7 +87,7 @@ import com.miterix.dbhelper.utils.UserDataUtils;
 import com.pelmevex.app204634.base.retrofit.QfCallback;
 import callback.StringCallback;
 
-import http.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 import files.FileUtils;
 
@@ -287,7 +287,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         checkUpdateDialog.show();
 
         final String appVersionName = ResourceUtils.getString(R.string.versionName);
-        HttpClient.getInstance().create(MiscApi.class).checkRemoteVersion(appVersionName, DensityUtil.getVersionCode()).enqueue(new QfCallback<BaseEntity<CheckVersionEntity.VersionInfoEntity>>() {
+        RetrofitUtils.getInstance().create(MiscApi.class).checkRemoteVersion(appVersionName, DensityUtil.getVersionCode()).enqueue(new QfCallback<BaseEntity<CheckVersionEntity.VersionInfoEntity>>() {
             @Override
             public void onSuc(BaseEntity<CheckVersionEntity.VersionInfoEntity> data) {
                 if (checkUpdateDialog != null && checkUpdateDialog.isShowing()) {

@@ -99,7 +99,7 @@ import app.api.HomeApi;
 
 import me.jessyan.autosize.internal.CancelAdapt;
 
-import network.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 import io.reactivex.Flowable;
 
@@ -338,7 +338,7 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
     }
 
     public final void fetchStartConfig() {
-        HttpClient.getInstance().createApi(HomeApi.class).getShareWords().enqueue(new QfCallback<BaseEntity<List<String>>>() {
+        RetrofitUtils.getInstance().createApi(HomeApi.class).getShareWords().enqueue(new QfCallback<BaseEntity<List<String>>>() {
             @Override
             public void onSuc(BaseEntity<List<String>> entity) {
                 if (entity != null && entity.getData() != null && entity.getData().size() > 0) {
@@ -374,7 +374,7 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
         // have produced a value. Each side is mapped to an empty placeholder on error, so one
         // failing request does not fail the other.
         Flowable<StartMultiEntity> multiFlowable = Flowable.zip(
-                HttpClient.getInstance().createRxApi(HomeApi.class).getInitStartAd()
+                RetrofitUtils.getInstance().createRxApi(HomeApi.class).getInitStartAd()
                         .compose(IoScheduler.get()).compose(MainScheduler.get())
                         .onErrorReturn(new Function<Throwable, List<ModuleItemEntity>>() {
                             @Override
@@ -382,7 +382,7 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
                                 return new ArrayList<>();
                             }
                         }),
-                HttpClient.getInstance().createRxApi(HomeApi.class).getInitStart()
+                RetrofitUtils.getInstance().createRxApi(HomeApi.class).getInitStart()
                         .compose(IoScheduler.get()).compose(MainScheduler.get())
                         .onErrorReturn(new Function<Throwable, InitStartEntity>() {
                             @Override

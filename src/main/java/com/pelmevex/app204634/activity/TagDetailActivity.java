@@ -24,7 +24,7 @@ import com.pelmevex.app204634.wedgit.PreLoader.RecyclerViewMoreLoader;
 
 import app.api.HomeApi;
 import com.pelmevex.app204634.base.retrofit.QfCallback;
-import network.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 import loadmore.LoadMoreListener;
 import retrofit2.Call;
 
@@ -161,7 +161,7 @@ public class TagDetailActivity extends BaseActivity {
      * unchanged.
      */
     public final void getData() {
-        HttpClient.getInstance().create(HomeApi.class).getRecommendFeeds(tagId, page, type).enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        RetrofitUtils.getInstance().create(HomeApi.class).getRecommendFeeds(tagId, page, type).enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> data) {
                 mLoadingView.dismissLoadingView();

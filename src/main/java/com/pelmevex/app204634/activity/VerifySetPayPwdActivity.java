@@ -46,7 +46,7 @@ import retrofit2.Call;
 
 import com.miterix.dbhelper.utils.UserDataUtils;
 
-import network.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 /**
  * Screen that verifies the user's phone by SMS code before a payment password is set; on success
@@ -209,7 +209,7 @@ public class VerifySetPayPwdActivity extends BaseActivity implements View.OnClic
         progressDialog.setMessage(getString(R.string.sending));
         progressDialog.show();
 
-        HttpClient.getInstance()
+        RetrofitUtils.getInstance()
                 .create(PayPasswordService.class)
                 .sendSmsCode(pictureCode, sessKey, 1)
                 .enqueue(new QfCallback<BaseEntity<String>>() {
@@ -299,7 +299,7 @@ public class VerifySetPayPwdActivity extends BaseActivity implements View.OnClic
     public void isAllowOpenImageVerify_v5(String currentSessKey) {
         Map<String,Object> params = new HashMap<>();
         params.put("sessKey",currentSessKey);
-        HttpClient.getInstance().create(LoginService.class).getImageVerifyCode(params).enqueue(new QfCallback<BaseEntity<ImgVerifyCodeEntity>>() {
+        RetrofitUtils.getInstance().create(LoginService.class).getImageVerifyCode(params).enqueue(new QfCallback<BaseEntity<ImgVerifyCodeEntity>>() {
             @Override
             public void onSuc(BaseEntity<ImgVerifyCodeEntity> data) {
                 try {
@@ -406,7 +406,7 @@ public class VerifySetPayPwdActivity extends BaseActivity implements View.OnClic
                 } catch (Exception exception) {
                     exception.printStackTrace();
                 }
-                HttpClient.getInstance().create(PayPasswordService.class).verifySmsCode(params).enqueue(new QfCallback<BaseEntity<String>>() {
+                RetrofitUtils.getInstance().create(PayPasswordService.class).verifySmsCode(params).enqueue(new QfCallback<BaseEntity<String>>() {
                     @Override
                     public void onSuc(BaseEntity<String> data) {
 

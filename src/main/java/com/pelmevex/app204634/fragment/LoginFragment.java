@@ -73,7 +73,7 @@ import com.pelmevex.app204634.myinterface.BaseSettingObserver;
 import com.miterix.dbhelper.DbUtil;
 import com.miterix.dbhelper.utils.UserDataUtils;
 import com.pelmevex.app204634.base.retrofit.QfCallback;
-import http.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 import device.DeviceInfoUtil;
 import retrofit2.Call;
 import tracking.TrackerRegistry;
@@ -591,7 +591,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
         params.put("password", passwordB64);
         params.put("black_box", black_box);
         params.put("encode", 1);
-        HttpClient.getInstance()
+        RetrofitUtils.getInstance()
                 .create(LoginService.class)
                 .login(params)
                 .enqueue(new QfCallback<BaseEntity<UserDataEntity>>() {
@@ -943,7 +943,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
         params.put("openId", thirdLoginOpenId);
         params.put("unionId", thirdLoginUnionId);
         params.put("nickname", etUserName);
-        HttpClient.getInstance()
+        RetrofitUtils.getInstance()
                 .create(LoginService.class)
                 .thirdLogin(params)
                 .enqueue(new QfCallback<BaseEntity<UserDataEntity>>() {

@@ -71,7 +71,7 @@ import java.util.Map;
 
 import com.pelmevex.app204634.common.AppConfig;
 
-import http.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -563,7 +563,7 @@ public class OneClickLoginFragment extends BaseFragment {
                                 Map<String, Object> param = new HashMap<>();
                                 param.put("token", token);
 
-                                HttpClient.getInstance().create(LoginService.class).decodeUmengToken(param)
+                                RetrofitUtils.getInstance().create(LoginService.class).decodeUmengToken(param)
                                         .enqueue(new QfCallback<BaseEntity<UmengTokenDecodeEntity>>() {
                                             @Override
                                             public void onFail(Call<BaseEntity<UmengTokenDecodeEntity>> call, Throwable t, int errCode) {
@@ -669,7 +669,7 @@ public class OneClickLoginFragment extends BaseFragment {
         Map<String, Object> param = new HashMap<>();
         param.put("umeng_record_id", umengRecordId);
 
-        HttpClient.getInstance().create(LoginService.class).oneClickLogin(param).enqueue(new OneClickLoginCallback(this, phoneNumber));
+        RetrofitUtils.getInstance().create(LoginService.class).oneClickLogin(param).enqueue(new OneClickLoginCallback(this, phoneNumber));
 
     }
 
@@ -871,7 +871,7 @@ public class OneClickLoginFragment extends BaseFragment {
         param.put("openId", openId);
         param.put("unionId", unionId);
         param.put("nickname", userNickname);
-        HttpClient.getInstance().create(LoginService.class).thirdLogin(param)
+        RetrofitUtils.getInstance().create(LoginService.class).thirdLogin(param)
                 .enqueue(new QfCallback<BaseEntity<UserDataEntity>>() {
                     @Override
                     public void onFail(Call<BaseEntity<UserDataEntity>> call, Throwable t, int errCode) {

@@ -44,7 +44,7 @@ import com.pelmevex.app204634.base.retrofit.QfCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import network.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 import retrofit2.Call;
 
@@ -123,7 +123,7 @@ public class Pai_WeekorMonthHotWithChooseFragment extends BaseHomeFragment {
      * any later page is appended.
      */
     public final void loadData(int type) {
-        HttpClient.getInstance().create(SideApi.class).getHotList(refreshRecycleView.getmPage(), type).enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        RetrofitUtils.getInstance().create(SideApi.class).getHotList(refreshRecycleView.getmPage(), type).enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> ret) {
                 mLoadingView.dismissLoadingView();

@@ -38,7 +38,7 @@ import app.api.HomeApi
 import app.holder.EmptyHolderB
 import loadmore.LoadMoreListener
 import com.pelmevex.app204634.base.retrofit.QfCallback
-import network.HttpClient
+import com.miterix.retrofitutils.RetrofitUtils
 import events.TagEvent
 import retrofit2.Call
 import config.ConfigManager
@@ -186,10 +186,10 @@ class TopJiaoYouFragment : BaseColumnFragment() {
         // Any non-empty filterResult, whether from the arguments or the dialog, switches to the
         // filtered endpoint; a null or empty one uses the plain list.
         request = if (filterResult.isNullOrEmpty()) {
-            HttpClient.getInstance().creatBaseApi(HomeApi::class.java)
+            RetrofitUtils.getInstance().creatBaseApi(HomeApi::class.java)
                 .getMeetList(tabId, channelId, page, cursor, selectName, ValueUtils.getAreaCode())
         } else {
-            HttpClient.getInstance().creatBaseApi(HomeApi::class.java)
+            RetrofitUtils.getInstance().creatBaseApi(HomeApi::class.java)
                 .getMeetListWithFilter(tabId, channelId, page, cursor, selectName, ValueUtils.getAreaCode(), filterResult)
         }
         request.enqueue(object : QfCallback<BaseEntity<ModuleDataEntity.DataEntity?>?>() {

@@ -65,7 +65,7 @@ import callback.DataCallback;
 import listener.NoDoubleClickListener;
 import location.LocationCallback;
 import location.LocationProviderFactory;
-import network.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 import app.setting.AppSettings;
 import webhelper.JsCallbackUtil;
 import webhelper.WebviewTypeUtil;
@@ -178,7 +178,7 @@ public class FreeMapActivity extends BaseActivity {
             jsonObject.put("start", pageStart);
             jsonObject.put("count", 20);
             String fullUrl = ROOT_URL_NEARSEARCH + jsonObject.toString() + "&type=query&tk=" + mContext.getResources().getString(R.string.tianditu_map_api_key);
-            HttpClient.getInstance().create(PoiSearchApi.class).fetchSearch(fullUrl).enqueue(new retrofit2.Callback<LocationResult>() {
+            RetrofitUtils.getInstance().create(PoiSearchApi.class).fetchSearch(fullUrl).enqueue(new retrofit2.Callback<LocationResult>() {
                 @Override
                 public void onFailure(Call<LocationResult> call, final Throwable t) {
                     // If the throwable has no message this line throws NullPointerException before

@@ -32,7 +32,7 @@ import com.miterix.utilslibrary.MainThreadPoster;
 import java.util.List;
 
 import callback.DataCallback;
-import network.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 /**
  * Screen where the user types a place name, picks one point of interest from the results, and
@@ -249,7 +249,7 @@ public class FreeMapAddressSearchActivity extends BaseActivity {
                     + "&type=query&tk=" + mContext.getResources().getString(R.string.tianditu_map_api_key);
             // The request runs asynchronously; SearchCallback posts its outcome back to the main
             // thread.
-            HttpClient.getInstance().create(PoiSearchApi.class)
+            RetrofitUtils.getInstance().create(PoiSearchApi.class)
                     .fetchSearch(url)
                     .enqueue(new SearchCallback(this, query));
         } catch (Exception e) {

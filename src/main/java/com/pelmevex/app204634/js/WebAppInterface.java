@@ -187,7 +187,7 @@ import jsbridge.JsCallbackUtil;
 import com.miterix.dbhelper.utils.UserDataUtils;
 import com.miterix.dbhelper.DbUtil;
 import preferences.ConfigManager;
-import http.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 import com.pelmevex.app204634.base.retrofit.QfCallback;
 import listener.DataCallback;
 import rx.RequestObservable;
@@ -673,7 +673,7 @@ public class WebAppInterface {
                 if (!WebAppInterface.this.isInWhiteList()) {
                     return;
                 }
-                HttpClient.getInstance().createApi(PacketApi.class)
+                RetrofitUtils.getInstance().createApi(PacketApi.class)
                         .receivePacket(Integer.valueOf(package_id))
                         .enqueue(new QfCallback<BaseEntity<ReceiveRedPacketEntity.DataBean>>() {
                             @Override
@@ -1523,7 +1523,7 @@ public class WebAppInterface {
                     LogUtils.e(TAG, "收到 jumpReward json==>" + json);
                     if (UserDataUtils.getInstance().isLogin()) {
                         JsRewardEntity rewardEntity = JSON.parseObject(json, JsRewardEntity.class);
-                        HttpClient.getInstance().createApi(RewardApi.class)
+                        RetrofitUtils.getInstance().createApi(RewardApi.class)
                                 .getRewardInfo(rewardEntity.getUid())
                                 .enqueue(new QfCallback<BaseEntity<RewardInfoEntity>>() {
                                     @Override
@@ -1654,7 +1654,7 @@ public class WebAppInterface {
                         return;
                     }
                     dialog.show();
-                    HttpClient.getInstance()
+                    RetrofitUtils.getInstance()
                             .createApi(TopicPayApi.class)
                             .createOrder(type, item, send_type, address, 0, allow_pay_type)
                             .enqueue(new QfCallback<BaseEntity<CreateOrderEntity.DataEntity>>() {
@@ -1712,7 +1712,7 @@ public class WebAppInterface {
                         return;
                     }
                     dialog.show();
-                    HttpClient.getInstance()
+                    RetrofitUtils.getInstance()
                             .createApi(TopicPayApi.class)
                             .createOrder(type, item, send_type, address, 0, allow_pay_type)
                             .enqueue(new QfCallback<BaseEntity<CreateOrderEntity.DataEntity>>() {
@@ -1761,7 +1761,7 @@ public class WebAppInterface {
                     activity.startActivity(intent);
                     return;
                 }
-                HttpClient.getInstance()
+                RetrofitUtils.getInstance()
                         .createApi(OrderApi.class)
                         .createOrder(json)
                         .enqueue(new QfCallback<BaseEntity<CreateOrderEntity.DataEntity>>() {
@@ -1809,7 +1809,7 @@ public class WebAppInterface {
                     dialog.setTitle("正在生成订单");
                     if (UserDataUtils.getInstance().isLogin()) {
                         dialog.show();
-                        HttpClient.getInstance()
+                        RetrofitUtils.getInstance()
                                 .createApi(TopicPayApi.class)
                                 .createOrder(type, item, send_type, address, 1, 0)
                                 .enqueue(new QfCallback<BaseEntity<CreateOrderEntity.DataEntity>>() {
@@ -2522,7 +2522,7 @@ public class WebAppInterface {
                     Map<String, Object> data = object.getJSONObject("data") == null ? new HashMap<>() : object.getJSONObject("data").getInnerMap();
                     Map<String, Object> header = object.getJSONObject("header") == null ? new HashMap<>() : object.getJSONObject("header").getInnerMap();
                     header.put("method", TextUtils.isEmpty(method) ? "GET" : method);
-                    DownloadTokenService api = HttpClient.getInstance().createRawApi(DownloadTokenService.class);
+                    DownloadTokenService api = RetrofitUtils.getInstance().createRawApi(DownloadTokenService.class);
                     RequestObservable<Response<String>> call;
                     if (data != null && data.size() > 0) {
                         LogUtils.info("调用包含filed的方法");
@@ -2651,7 +2651,7 @@ public class WebAppInterface {
                     Map<String, Object> data = object.getJSONObject("data") == null ? new HashMap<>() : object.getJSONObject("data").getInnerMap();
                     Map<String, Object> header = object.getJSONObject("header") == null ? new HashMap<>() : object.getJSONObject("header").getInnerMap();
                     header.put("method", TextUtils.isEmpty(method) ? "GET" : method);
-                    DownloadTokenService api = HttpClient.getInstance().createRawApi(DownloadTokenService.class);
+                    DownloadTokenService api = RetrofitUtils.getInstance().createRawApi(DownloadTokenService.class);
                     RequestObservable<Response<String>> call;
                     if (data != null && data.size() > 0) {
                         LogUtils.info("调用包含filed的方法");
@@ -3059,7 +3059,7 @@ public class WebAppInterface {
                     }
                 }
                 if (AuthCheckUtils.check(ActivityUtils.getTopActivity(), 3)) {
-                    HttpClient.getInstance().createApi(UserApi.class)
+                    RetrofitUtils.getInstance().createApi(UserApi.class)
                             .checkForbid(event.getReplyConfig().getForbid_type())
                             .enqueue(new QfCallback<BaseEntity<ForbidEntity>>() {
                                 @Override

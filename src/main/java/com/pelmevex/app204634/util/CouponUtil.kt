@@ -3,7 +3,7 @@ package com.pelmevex.app204634.util
 import android.app.ProgressDialog
 import android.content.Context
 import app.dialog.ProgressDialogFactory
-import network.HttpClient
+import com.miterix.retrofitutils.RetrofitUtils
 import network.api.CouponService
 
 object CouponUtil {
@@ -16,7 +16,7 @@ object CouponUtil {
         dialog.setCanceledOnTouchOutside(false)
         dialog.setMessage("加载中...")
         dialog.show()
-        HttpClient.getInstance().create(
+        RetrofitUtils.getInstance().create(
             CouponService::class.java
         )
             .getCouponUserView(couponId, 0)

@@ -21,7 +21,7 @@ import com.miterix.utilslibrary.ActivityUtils
 import com.miterix.utilslibrary.StringUtils
 import config.ConfigManager
 import im.IMHelper
-import net.HttpClient
+import com.miterix.retrofitutils.RetrofitUtils
 import retrofit2.Call
 import app.setting.AppSettings
 
@@ -33,7 +33,7 @@ object DatingHiUtil {
     fun loadHiList(
         mUid: Int, successResult: (entity: BaseEntity<List<PaiHiEntity.PaiHiData>>?, type: Int) -> Unit
     ) {
-        HttpClient.getInstance().create(MeetService::class.java).getHiList(mUid).enqueue(
+        RetrofitUtils.getInstance().create(MeetService::class.java).getHiList(mUid).enqueue(
             object :
                 QfCallback<BaseEntity<List<PaiHiEntity.PaiHiData>>>() {
                 override fun onSuc(entity: BaseEntity<List<PaiHiEntity.PaiHiData>>?) {
@@ -68,7 +68,7 @@ object DatingHiUtil {
             // activity was on top when the call began.
             val activity = ActivityUtils.getTopActivity()
             val apiCall: Call<BaseEntity<NameInfoEntity>>? =
-                HttpClient.getInstance().create(MeetNameService::class.java).getMeetNameInfo()
+                RetrofitUtils.getInstance().create(MeetNameService::class.java).getMeetNameInfo()
             if (apiCall != null) {
                 apiCall.enqueue(NameChangeCallback(activity))
             }
@@ -125,7 +125,7 @@ object DatingHiUtil {
 
     fun sayHi(uid: Int, notifytextId: Int) {
         val activity = ActivityUtils.getTopActivity()
-        HttpClient.getInstance().create(MeetService::class.java).sayHi(uid, notifytextId, 1).enqueue(
+        RetrofitUtils.getInstance().create(MeetService::class.java).sayHi(uid, notifytextId, 1).enqueue(
             object :
                 QfCallback<BaseEntity<PaiChatEntity.PaiChatData>>() {
                 override fun onSuc(entity: BaseEntity<PaiChatEntity.PaiChatData>?) {

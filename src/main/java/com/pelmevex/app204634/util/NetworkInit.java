@@ -6,10 +6,10 @@ import com.pelmevex.app204634.base.retrofit.QfInterceptor;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
-import ssl.SslHelper;
-import network.LoggingInterceptor;
-import http.HttpClient;
-import http.HttpConfig;
+import com.cyrofen.base.util.SslHelper;
+import com.cyrofen.base.util.LoggingInterceptor;
+import com.miterix.retrofitutils.RetrofitUtils;
+import com.miterix.retrofitutils.RetrofitBuilder;
 import okhttp3.OkHttpClient;
 import okhttp3.Protocol;
 
@@ -23,7 +23,7 @@ public class NetworkInit {
      */
     public static void initHttpClient() {
 
-        HttpConfig config = new HttpConfig.Builder()
+        RetrofitBuilder config = new RetrofitBuilder.Builder()
                 .baseUrl(HostManager.HOST + "v5_0/")
                 .connectTimeout(DEFAULT_TIMEOUT)
                 .writeTimeout(DEFAULT_TIMEOUT)
@@ -37,7 +37,7 @@ public class NetworkInit {
                 .setLogEnabled(true)
                 .logInterceptor(new LoggingInterceptor())
                 .build();
-        HttpClient.getInstance().init(config);
+        RetrofitUtils.getInstance().init(config);
     }
 
     public static void setDefaultTimeout() {
@@ -49,12 +49,12 @@ public class NetworkInit {
      * timeouts.
      */
     public static void setTimeout(int timeout) {
-        OkHttpClient.Builder builder = HttpClient.getInstance().getClientBuilder();
+        OkHttpClient.Builder builder = RetrofitUtils.getInstance().getClientBuilder();
         builder.connectTimeout(timeout, TimeUnit.SECONDS);
         builder.writeTimeout(timeout, TimeUnit.SECONDS);
         builder.readTimeout(timeout, TimeUnit.SECONDS);
         builder.callTimeout(timeout, TimeUnit.SECONDS);
-        HttpClient.getInstance().setClient(builder.build());
+        RetrofitUtils.getInstance().setClient(builder.build());
     }
 
 }

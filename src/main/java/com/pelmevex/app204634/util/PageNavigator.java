@@ -46,7 +46,7 @@ import com.miterix.utilslibrary.StringUtils;
 import com.miterix.dbhelper.utils.UserDataUtils;
 import codec.Base64Util;
 import app.dialog.ProgressDialogFactory;
-import http.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 import app.photo.select.FileSelectCallback;
 import app.photo.select.UploadController;
 import app.setting.AppSettings;
@@ -470,7 +470,7 @@ public class PageNavigator {
      * 钱包添加注销提示
      */
     public static void openWalletWithNotice(final Context context) {
-        LogUtils.debug("timeout----->" + HttpClient.getInstance().getOkHttpClient().callTimeoutMillis());
+        LogUtils.debug("timeout----->" + RetrofitUtils.getInstance().getOkHttpClient().callTimeoutMillis());
         if (AppSettings.getInstance().isSessionReady()) {
             Bundle mBundle = new Bundle();
             mBundle.putBoolean("show_clear_wallet_notice", true);

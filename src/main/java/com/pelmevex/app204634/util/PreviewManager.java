@@ -9,7 +9,7 @@ import com.miterix.utilslibrary.MainThreadPoster;
 import app.api.ForumApi;
 import com.miterix.dbhelper.utils.UserDataUtils;
 import com.pelmevex.app204634.base.retrofit.QfCallback;
-import http.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 import retrofit2.Call;
 import com.miterix.dbhelper.DbUtil;
 
@@ -75,7 +75,7 @@ public class PreviewManager {
         List<PreviewEntity> previewList = DbUtil.getAllPreviews();
         if (previewList.size()>0&& UserDataUtils.getInstance().isLogin()){
             String jsArray= JSON.toJSONString(previewList);
-            HttpClient.getInstance().create(ForumApi.class).uploadPreviews(jsArray).enqueue(new QfCallback<BaseEntity<String>>() {
+            RetrofitUtils.getInstance().create(ForumApi.class).uploadPreviews(jsArray).enqueue(new QfCallback<BaseEntity<String>>() {
                 @Override
                 public void onAfter() {
 

@@ -20,7 +20,7 @@ import com.miterix.utilslibrary.AppUtils;
 import androidx.annotation.Nullable;
 import network.api.LoginService;
 import com.pelmevex.app204634.base.retrofit.QfCallback;
-import http.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 import request.ThirdLoginRequest;
 import retrofit2.Call;
 
@@ -342,7 +342,7 @@ public class ThirdLoginUtils {
             map.put("thirdPartyType", platform);
             map.put("openId", openId);
             map.put("unionId", unionId);
-            HttpClient.getInstance().create(LoginService.class)
+            RetrofitUtils.getInstance().create(LoginService.class)
                     .changePlatformPre(map)
                     .enqueue(new QfCallback<BaseEntity<BindInfoEntity>>() {
                         @Override

@@ -20,7 +20,7 @@ import com.miterix.utilslibrary.ResourceUtils;
 import com.miterix.utilslibrary.StringUtils;
 
 import app.dialog.ProgressDialogFactory;
-import http.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 import network.api.LoginService;
 
 import java.util.HashMap;
@@ -195,7 +195,7 @@ public class ThirdPartyLogin implements Handler.Callback {
         param.put("openId", openid);
         param.put("unionId", unionId);
         param.put("nickname", userName);
-        HttpClient.getInstance().create(LoginService.class).thirdLogin(param).
+        RetrofitUtils.getInstance().create(LoginService.class).thirdLogin(param).
                 enqueue(new ThirdPartyLoginCallback(this, loginType, openid, unionId, nickname, gender, userIcon));
     }
 

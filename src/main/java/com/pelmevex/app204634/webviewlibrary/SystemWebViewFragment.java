@@ -153,7 +153,7 @@ import com.pelmevex.app204634.base.retrofit.QfCallback;
 import com.pelmevex.app204634.common.AppConfig;
 import app.api.HomeApi;
 import app.api.InitApi;
-import nd.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 import com.pelmevex.app204634.event.CaptureEvent;
 import app.holder.RefreshWebviewEvent;
 import com.pelmevex.app204634.event.WebviewLoginEvent;
@@ -1220,7 +1220,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
     private void checkUrlWhitelist(final String url) {
         List<String> hijackHosts = AppSettings.getInstance().getHijackHosts();
         if (hijackHosts == null || hijackHosts.isEmpty()) {
-            HttpClient.getInstance().createRx(InitApi.class)
+            RetrofitUtils.getInstance().createRx(InitApi.class)
                     .getInitIndex()
                     .compose(RxSchedulers.applySchedulers())
                     .compose(RxResultHandler.handleResult())
@@ -1356,7 +1356,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
         if (isInChannel || isColumn) {
             String select_name = ConfigManager.getInstance().getString("select_name", "");
             //请求数据
-            HttpClient.getInstance().create(HomeApi.class)
+            RetrofitUtils.getInstance().create(HomeApi.class)
                     .getModuleData(tabId, channelId, 1, "0", select_name, ValueUtils.Companion.getExtraParam())
                     .enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
 

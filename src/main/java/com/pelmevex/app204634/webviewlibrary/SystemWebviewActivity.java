@@ -158,7 +158,7 @@ import app.tag.TagUrl;
 import interceptor.ResourceInterceptor;
 import jsbridge.JsBridgeUtil;
 import com.pelmevex.app204634.util.X5Utils;
-import network.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 import reply.JsReplyRequestEvent;
 import crypto.result.CryptoResult;
 import reward.RewardEvent;
@@ -568,7 +568,7 @@ public class SystemWebviewActivity extends BaseActivity {
     public final void openUrlWithConfig(final String url) {
         final List<String> hijackHosts = AppSettings.getInstance().getHijackHosts();
         if (hijackHosts == null || hijackHosts.isEmpty()) {
-            HttpClient.getInstance()
+            RetrofitUtils.getInstance()
                     .createRxApi(InitApi.class)
                     .getInitIndex()
                     .compose(RxSchedulers.ioToMain())
@@ -1710,7 +1710,7 @@ public class SystemWebviewActivity extends BaseActivity {
         dialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 showProgressDialog("清除中...");
-                HttpClient.getInstance().createApi(ChatService.class).clearWalletNotice().enqueue(new BaseRetrofitCallBack<BaseEntity<Void>>() {
+                RetrofitUtils.getInstance().createApi(ChatService.class).clearWalletNotice().enqueue(new BaseRetrofitCallBack<BaseEntity<Void>>() {
                     @Override
                     public void onSuc(BaseEntity<Void> ret) {
                         if (ret.getRet() == 0) {
@@ -2980,7 +2980,7 @@ public class SystemWebviewActivity extends BaseActivity {
         }
 
 
-        ForumApi api = HttpClient.getInstance().createApi(ForumApi.class);
+        ForumApi api = RetrofitUtils.getInstance().createApi(ForumApi.class);
         Map map = new HashMap<>();
         map.put("fid", fid);
         map.put("tid", tid);

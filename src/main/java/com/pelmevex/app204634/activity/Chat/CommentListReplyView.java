@@ -70,7 +70,7 @@ import image.ImageLoader;
 
 import com.pelmevex.app204634.base.retrofit.QfCallback;
 
-import network.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 import callback.DataCallback;
 
@@ -565,7 +565,7 @@ public class CommentListReplyView extends DialogFragment {
         List<Fast_Reply_Content> list = new ArrayList<>();
         list.add(fast_reply_content);
         params.content = JSON.toJSONString(list);
-        HttpClient.getInstance().create(FastReplyApi.class).fastReply(params).enqueue(new QfCallback<BaseEntity<Void>>() {
+        RetrofitUtils.getInstance().create(FastReplyApi.class).fastReply(params).enqueue(new QfCallback<BaseEntity<Void>>() {
             @Override
             public void onAfter() {
                 try {

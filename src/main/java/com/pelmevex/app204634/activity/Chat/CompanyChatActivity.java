@@ -26,7 +26,7 @@ import app.dialog.ProgressDialogFactory;
 
 import com.pelmevex.app204634.base.retrofit.QfCallback;
 
-import http.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 import network.api.ChatService;
 
@@ -61,7 +61,7 @@ public class CompanyChatActivity extends BaseActivity implements View.OnClickLis
      */
     public final void groupListRequset() {
 
-        HttpClient.getInstance().create(ChatService.class).getGroupList(page).enqueue(new QfCallback<BaseEntity<ChatGroupConnectedHomePageEntity.DataEntity>>() {
+        RetrofitUtils.getInstance().create(ChatService.class).getGroupList(page).enqueue(new QfCallback<BaseEntity<ChatGroupConnectedHomePageEntity.DataEntity>>() {
             @Override
             public void onAfter() {
                 try {
@@ -157,7 +157,7 @@ public class CompanyChatActivity extends BaseActivity implements View.OnClickLis
      * server. After a success, at most one group is marked related.
      */
     public final void relateGroup(final int position, int incomingGroupId) {
-        HttpClient.getInstance().create(ChatService.class).relateGroup(incomingGroupId).enqueue(new QfCallback<BaseEntity<RelateEntity.DataBean>>() {
+        RetrofitUtils.getInstance().create(ChatService.class).relateGroup(incomingGroupId).enqueue(new QfCallback<BaseEntity<RelateEntity.DataBean>>() {
             @Override
             public void onSuc(BaseEntity<RelateEntity.DataBean> relateEntityBaseEntity) {
                 try {

@@ -73,7 +73,7 @@ import java.util.Map;
 import com.pelmevex.app204634.common.AppConfig;
 import app.setting.AppSettings;
 import mapsearch.MapAddrSearchHolder;
-import http.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 import callback.DataCallback;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -369,7 +369,7 @@ public class FreeMapActivityWithNavigation extends BaseActivity {
             // The JSON text is appended directly after "postStr=" and then followed by the type
             // and key parameters.
             String parmas = ROOT_URL_NEARSEARCH + postString + "&type=query&tk="+mContext.getResources().getString(R.string.tianditu_map_api_key);
-            HttpClient.i().f(PoiSearchApi.class).fetchSearch(parmas).enqueue(new Callback<LocationResult>() {
+            RetrofitUtils.getInstance().create(PoiSearchApi.class).fetchSearch(parmas).enqueue(new Callback<LocationResult>() {
                 @Override
                 public void onResponse(Call<LocationResult> call, Response<LocationResult> response) {
                     // Results are collected off the UI thread into a fresh list. The shared pois

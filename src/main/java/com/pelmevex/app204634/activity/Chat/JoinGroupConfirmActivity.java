@@ -31,7 +31,7 @@ import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import network.api.ChatService;
 
-import network.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 import retrofit2.Call;
 
@@ -140,7 +140,7 @@ public class JoinGroupConfirmActivity extends BaseActivity {
             return;
         }
         mLoadingView.showLoading(true);
-        ChatService chatService = HttpClient.getInstance().create(ChatService.class);
+        ChatService chatService = RetrofitUtils.getInstance().create(ChatService.class);
         chatService.getInfoForApply(groupId).enqueue(
                 new QfCallback<BaseEntity<GroupInfoEntity.DataEntity>>() {
                     @Override

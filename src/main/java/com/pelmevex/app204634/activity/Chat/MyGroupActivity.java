@@ -24,7 +24,7 @@ import network.api.ChatService;
 
 import com.pelmevex.app204634.base.retrofit.QfCallback;
 
-import http.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 import retrofit2.Call;
 
@@ -67,7 +67,7 @@ public class MyGroupActivity extends BaseActivity {
         // Cleared here and set back only in onAfter, so the scroll listener won't start a second
         // page request while this one is in flight.
         notLoading = false;
-        HttpClient.getInstance().createService(ChatService.class)
+        RetrofitUtils.getInstance().createService(ChatService.class)
                 .getMyGroup(page)
                 .enqueue(new QfCallback<BaseEntity<MyGroupEntity.MyGroupList>>() {
                     @Override

@@ -42,7 +42,7 @@ import config.ConfigManager;
 
 import app.dialog.ProgressDialogFactory;
 
-import http.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 import app.photo.select.FileSelectCallback;
 import app.photo.select.UploadController;
@@ -211,7 +211,7 @@ public class NewGroupActivity extends BaseActivity implements View.OnClickListen
      * which this activity's onEvent receives.
      */
     public final void createGroup(final String groupName, String cover, String description) {
-        HttpClient.getInstance().createService(ChatService.class)
+        RetrofitUtils.getInstance().createService(ChatService.class)
                 .createGroup(groupName,cover,description)
                 .enqueue(new QfCallback<BaseEntity<Void>>() {
 

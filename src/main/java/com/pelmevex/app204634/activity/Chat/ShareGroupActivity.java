@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import network.api.ChatService;
-import http.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 import retrofit2.Call;
 
 /**
@@ -183,7 +183,7 @@ public class ShareGroupActivity extends BaseActivity {
     }
 
     public void getData() {
-        HttpClient.getInstance().create(ChatService.class)
+        RetrofitUtils.getInstance().create(ChatService.class)
                 .getMyGroups()
                 .enqueue(new QfCallback<BaseEntity<MyGroupEntity.MyGroupList>>() {
                     @Override

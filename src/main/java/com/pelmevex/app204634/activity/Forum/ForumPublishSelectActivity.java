@@ -48,7 +48,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import network.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 import app.setting.AppSettings;
 
@@ -356,7 +356,7 @@ public class ForumPublishSelectActivity extends BaseActivity {
         // Pages are requested for whichever parent is selected when this runs. If the selection
         // changes before the response arrives, onSuc appends the results to the newly selected
         // parent.
-        HttpClient.getInstance().create(ForumApi.class).getSubForums(forums.get(selectedParentIndex).getFid() + "", currentPage + "").enqueue(new QfCallback<BaseEntity<List<SubForumEntity>>>() {
+        RetrofitUtils.getInstance().create(ForumApi.class).getSubForums(forums.get(selectedParentIndex).getFid() + "", currentPage + "").enqueue(new QfCallback<BaseEntity<List<SubForumEntity>>>() {
             @Override
             public void onAfter() {
                 childForumAdapter.setLoadMoreButtonCallback(new Publish_ChildForumSelectAdapter.LoadMoreButtonCallback() {
@@ -410,7 +410,7 @@ public class ForumPublishSelectActivity extends BaseActivity {
         mLoadingView.showLoading(false);
         // These arguments load the full forum tree. Both the failure path and the non-success path
         // offer a tap-to-retry that reissues this same request.
-        HttpClient.getInstance().create(ForumApi.class).getForums(0, 2).enqueue(new QfCallback<BaseEntity<ResultAllForumEntity.DataEntity>>() {
+        RetrofitUtils.getInstance().create(ForumApi.class).getForums(0, 2).enqueue(new QfCallback<BaseEntity<ResultAllForumEntity.DataEntity>>() {
             @Override
             public void onAfter() {
                 mLoadingView.dismissLoadingView();
@@ -461,10 +461,10 @@ public class ForumPublishSelectActivity extends BaseActivity {
         final LoadingDialog dialog = new LoadingDialog(context);
         dialog.init();
         dialog.show();
-        ForumApi forumApi = HttpClient.getInstance().create(ForumApi.class);
+        ForumApi forumApi = RetrofitUtils.getInstance().create(ForumApi.class);
         HashMap<String, String> param = new HashMap<>();
         param.put("fid", fid);
-        HttpClient.getInstance().createRx(ForumApi.class).getPublishInitFull(Integer.parseInt(fid), 0,0)
+        RetrofitUtils.getInstance().createRx(ForumApi.class).getPublishInitFull(Integer.parseInt(fid), 0,0)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxResultTransformer.handleResult())
                 .subscribe(new com.cyrofen.base.retrofit.rx.BaseObserver<PublishInitConfig>() {

@@ -49,7 +49,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-import network.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 import rewardevent.RewardActionEvent;
 
@@ -135,7 +135,7 @@ public class RankListActivity extends BaseActivity {
      */
     public final void getData() {
         // tid is sent as a string; type and page go as ints.
-        HttpClient.getInstance().create(WebNavigator.class).getRankList(type, String.valueOf(tid), page).enqueue(new QfCallback<BaseEntity<RankInfoEntity>>() {
+        RetrofitUtils.getInstance().create(WebNavigator.class).getRankList(type, String.valueOf(tid), page).enqueue(new QfCallback<BaseEntity<RankInfoEntity>>() {
             @Override
             public void onAfter() {
             }

@@ -95,7 +95,7 @@ import im.IMHelper;
 
 import com.pelmevex.app204634.base.retrofit.QfCallback;
 
-import http.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 /**
  * 匿名用户的个人主页
@@ -993,7 +993,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
     }
 
     public final void sendGreeting(final int uid, final int notifytext_id) {
-        HttpClient.getInstance().create(MeetService.class).greet(
+        RetrofitUtils.getInstance().create(MeetService.class).greet(
                 uid, notifytext_id, 0)
                 .enqueue(new QfCallback<BaseEntity<PaiChatEntity.PaiChatData>>() {
                     @Override

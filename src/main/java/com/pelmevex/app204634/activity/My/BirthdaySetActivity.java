@@ -39,7 +39,7 @@ import java.util.Map;
 
 import com.pelmevex.app204634.base.retrofit.QfCallback;
 
-import http.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 import retrofit2.Call;
 
@@ -159,7 +159,7 @@ public class BirthdaySetActivity extends BaseActivity {
                     map.put("is_secrecy", 0);
                 }
                 map.put("birthday", birthday);
-                Call<BaseEntity<ResultUploadAvatarEntity.AvatarEntity>> call = http.HttpClient.getInstance().create(UserApi.class).updateUser(map);
+                Call<BaseEntity<ResultUploadAvatarEntity.AvatarEntity>> call = http.RetrofitUtils.getInstance().create(UserApi.class).updateUser(map);
                 call.enqueue(new QfCallback<BaseEntity<ResultUploadAvatarEntity.AvatarEntity>>() {
                     @Override
                     public void onSuc(BaseEntity<ResultUploadAvatarEntity.AvatarEntity> res) {

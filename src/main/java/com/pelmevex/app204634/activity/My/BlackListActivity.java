@@ -28,7 +28,7 @@ import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import java.util.List;
 
-import http.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 import retrofit2.Call;
 
@@ -137,7 +137,7 @@ public class BlackListActivity extends BaseActivity { public boolean loading = t
         if (firstLoad) {
             mLoadingView.showLoading();
         }
-        Call<BaseEntity<List<BlackListEntity.BadMan>>> call = http.HttpClient.getInstance().create(UserApi.class).getBlackList(page);
+        Call<BaseEntity<List<BlackListEntity.BadMan>>> call = http.RetrofitUtils.getInstance().create(UserApi.class).getBlackList(page);
         call.enqueue(new QfCallback<BaseEntity<List<BlackListEntity.BadMan>>>() {
             @Override
             public void onSuc(BaseEntity<List<BlackListEntity.BadMan>> path) {

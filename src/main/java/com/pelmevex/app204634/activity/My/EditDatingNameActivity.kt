@@ -25,7 +25,7 @@ import com.pelmevex.app204634.base.retrofit.QfCallback
 
 import app.api.UserApi
 
-import http.HttpClient
+import com.miterix.retrofitutils.RetrofitUtils
 
 import retrofit2.Call
 
@@ -167,7 +167,7 @@ class EditDatingNameActivity : BaseActivity() {
         if (ClickUtil.isFastClick()) return
 
         val name = binding.nameText.text.toString()
-        val call = HttpClient.getInstance().create(UserApi::class.java).updateNickname(name)
+        val call = RetrofitUtils.getInstance().create(UserApi::class.java).updateNickname(name)
         // A null call sends nothing and leaves the screen open.
         call?.enqueue(UpdateNameCallback(name, this))  // 更新自己信息
     }

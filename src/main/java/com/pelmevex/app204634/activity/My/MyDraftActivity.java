@@ -53,7 +53,7 @@ import app.api.ForumApi;
 
 import com.miterix.dbhelper.utils.UserDataUtils;
 
-import network.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 import com.pelmevex.app204634.base.retrofit.QfCallback;
 
@@ -234,7 +234,7 @@ public class MyDraftActivity extends BaseActivity {
         progressDialog.setCancelable(true);
         progressDialog.show();
 
-        HttpClient.getInstance().create(ForumApi.class)
+        RetrofitUtils.getInstance().create(ForumApi.class)
                 .publishForum(forumPageData)
                 .enqueue(new QfCallback<BaseEntity<ForumPublishResultData>>() {
                     @Override

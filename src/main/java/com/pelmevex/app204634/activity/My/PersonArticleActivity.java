@@ -33,7 +33,7 @@ import app.api.UserApi;
 
 import com.pelmevex.app204634.base.retrofit.QfCallback;
 
-import http.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 import retrofit2.Call;
 
@@ -167,7 +167,7 @@ public class PersonArticleActivity extends BaseActivity {
     }
 
     public final void getData() {
-        HttpClient.getInstance().create(UserApi.class).getPostPayList(uid, page, cursor)
+        RetrofitUtils.getInstance().create(UserApi.class).getPostPayList(uid, page, cursor)
                 .enqueue(new QfCallback<BaseEntity<PayListEntity.DataEntity>>() {
                     @Override
                     public void onAfter() {

@@ -86,7 +86,7 @@ import com.pelmevex.app204634.myinterface.BaseSettingObserver;
 import message.OptionEvent;
 import message.StatusEvent;
 
-import network.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 import app.photo.select.FileSelectCallback;
 import app.photo.select.UploadController;
@@ -508,7 +508,7 @@ public class PersonDetailActivity extends BaseActivity implements BaseSettingObs
      * 请求个人信息完善度
      */
     public final void loadProfile() {
-        HttpClient.getInstance().create(UserApi.class).getProfile(UserDataUtils.getInstance().getUid())
+        RetrofitUtils.getInstance().create(UserApi.class).getProfile(UserDataUtils.getInstance().getUid())
                 .enqueue(new QfCallback<BaseEntity<ProfileEntity.DataEntity>>() {
                     @Override
                     public void onSuc(BaseEntity<ProfileEntity.DataEntity> entity) {
@@ -742,7 +742,7 @@ public class PersonDetailActivity extends BaseActivity implements BaseSettingObs
         }
 
         // The loading view is dismissed in onAfter, whether the request succeeds or fails.
-        HttpClient.getInstance().create(UserApi.class).getUserInfo(0)
+        RetrofitUtils.getInstance().create(UserApi.class).getUserInfo(0)
                 .enqueue(new QfCallback<BaseEntity<UserDataEntity>>() {
                     @Override
                     public void onSuc(BaseEntity<UserDataEntity> entity) {

@@ -92,7 +92,7 @@ import com.pelmevex.app204634.event.UpdateUsernameEvent;
 import app.holder.PagingStateHolder;
 import app.holder.RangeStateHolder;
 import events.UserFollowChangedEvent;
-import http.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 import im.IMHelper;
 import imageloader.ImageLoader;
 import imageloader.ImageOptions;
@@ -442,7 +442,7 @@ public class PersonHomeActivity extends BaseActivity {
             }
             followDialog.show();
         }
-        HttpClient.getInstance().create(UserApi.class).followUser(userId + "", state)
+        RetrofitUtils.getInstance().create(UserApi.class).followUser(userId + "", state)
                 .enqueue(new QfCallback<BaseEntity<String>>() {
                     @Override
                     public void onAfter() {
@@ -680,7 +680,7 @@ public class PersonHomeActivity extends BaseActivity {
             followDialog.show();
         }
         // Removes the target from the viewer's fans; type 2 is passed as the API expects.
-        HttpClient.getInstance().create(UserApi.class).removeFans(UserDataUtils.getInstance().getUid() + "", 2, userId)
+        RetrofitUtils.getInstance().create(UserApi.class).removeFans(UserDataUtils.getInstance().getUid() + "", 2, userId)
                 .enqueue(new QfCallback<BaseEntity<String>>() {
                     @Override
                     public void onAfter() {
@@ -711,7 +711,7 @@ public class PersonHomeActivity extends BaseActivity {
 
     //打招呼
     public final void sendPaiGreet(int uid, int notifytextId) {
-        HttpClient.getInstance().create(MeetService.class).sendGreet(uid, notifytextId, 0)
+        RetrofitUtils.getInstance().create(MeetService.class).sendGreet(uid, notifytextId, 0)
                 .enqueue(new QfCallback<BaseEntity<PaiChatEntity.PaiChatData>>() {
                     @Override
                     public void onAfter() {
@@ -875,7 +875,7 @@ public class PersonHomeActivity extends BaseActivity {
     public final void getData(final boolean rebind) {
 
         mLoadingView.showLoading();
-        HttpClient.getInstance().create(UserApi.class).getPersonHomeData(targetUid + "")
+        RetrofitUtils.getInstance().create(UserApi.class).getPersonHomeData(targetUid + "")
                 .enqueue(new QfCallback<BaseEntity<CompanyActivityEntity.DataEntity>>() {
                     @Override
                     public void onAfter() {
@@ -1031,7 +1031,7 @@ public class PersonHomeActivity extends BaseActivity {
             hiDialog.show();
         }
 
-        HttpClient.getInstance().create(MeetService.class).getHiList(userId)
+        RetrofitUtils.getInstance().create(MeetService.class).getHiList(userId)
                 .enqueue(new QfCallback<BaseEntity<List<PaiHiEntity.PaiHiData>>>() {
                     @Override
                     public void onAfter() {

@@ -48,7 +48,7 @@ import app.api.UserApi;
 
 import com.pelmevex.app204634.base.retrofit.QfCallback;
 
-import http.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 import com.pelmevex.app204634.wedgit.EmptyHolderQ;
 
@@ -216,7 +216,7 @@ public class SelectContactsActivity extends BaseActivity {
 
     public final void loadContacts() {
         mLoadingView.showLoading(true);
-        HttpClient.getInstance().create(UserApi.class).getContacts().enqueue(new QfCallback<BaseEntity<List<SelectContactsEntity.ContactsEntity>>>() {
+        RetrofitUtils.getInstance().create(UserApi.class).getContacts().enqueue(new QfCallback<BaseEntity<List<SelectContactsEntity.ContactsEntity>>>() {
             @Override
             public void onFail(Call<BaseEntity<List<SelectContactsEntity.ContactsEntity>>> call, Throwable t, int type) {
                 if (mLoadingView != null) {

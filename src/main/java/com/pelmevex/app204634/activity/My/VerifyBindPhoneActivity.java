@@ -52,7 +52,7 @@ import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import app.dialog.ProgressDialogFactory;
 
-import http.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -483,7 +483,7 @@ public class VerifyBindPhoneActivity extends BaseActivity implements View.OnClic
 
         Map<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("sessKey", sessKey);
-        HttpClient.getInstance().create(LoginService.class).getImageCaptcha(paramsMap).enqueue(new QfCallback<BaseEntity<ImgVerifyCodeEntity>>() {
+        RetrofitUtils.getInstance().create(LoginService.class).getImageCaptcha(paramsMap).enqueue(new QfCallback<BaseEntity<ImgVerifyCodeEntity>>() {
             @Override
             public void onSuc(BaseEntity<ImgVerifyCodeEntity> entity) {
                 // Loading is dismissed only on ret 0; other results go to onOtherRet, which shows
@@ -644,7 +644,7 @@ public class VerifyBindPhoneActivity extends BaseActivity implements View.OnClic
         } catch (Exception e) {
             e.printStackTrace();
         }
-        HttpClient.getInstance().create(SmsService.class)
+        RetrofitUtils.getInstance().create(SmsService.class)
                 .verifySmsCode(paramsMap)
                 .enqueue(callback);
     }
@@ -713,7 +713,7 @@ public class VerifyBindPhoneActivity extends BaseActivity implements View.OnClic
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("phone", phone);
         params.put("phone_code", phone_code);
-        HttpClient.getInstance().create(LoginService.class)
+        RetrofitUtils.getInstance().create(LoginService.class)
                 .queryBindInfo(params)
                 .enqueue(callback);
     }
@@ -782,7 +782,7 @@ public class VerifyBindPhoneActivity extends BaseActivity implements View.OnClic
         };
 
 
-        HttpClient.getInstance().create(SmsService.class)
+        RetrofitUtils.getInstance().create(SmsService.class)
                 .sendSmsCode(picCode, sessKey, 8)
                 .enqueue(callback);
 
@@ -802,7 +802,7 @@ public class VerifyBindPhoneActivity extends BaseActivity implements View.OnClic
         // Screens opened from one-click login use the one-click verify type query, whose type 3
         // branch does not exist.
         if (comeType != null && "oneClick".equals("" + comeType)) {
-            HttpClient.getInstance().create(LoginService.class)
+            RetrofitUtils.getInstance().create(LoginService.class)
                     .getOneClickVerifyType(0)
                     .enqueue(new QfCallback<BaseEntity<VerifyMyPhoneTypeEntity.VerifyMyPhoneTypeData>>() {
                         @Override
@@ -851,7 +851,7 @@ public class VerifyBindPhoneActivity extends BaseActivity implements View.OnClic
                     });
 
         } else {
-            HttpClient.getInstance().create(LoginService.class)
+            RetrofitUtils.getInstance().create(LoginService.class)
                     .getVerifyType()
                     .enqueue(new QfCallback<BaseEntity<VerifyMyPhoneTypeEntity.VerifyMyPhoneTypeData>>() {
                         @Override

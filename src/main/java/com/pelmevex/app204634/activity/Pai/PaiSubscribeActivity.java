@@ -22,7 +22,7 @@ import com.pelmevex.app204634.entity.infoflowmodule.base.ModuleDataEntity;
 
 import app.api.SideApi;
 
-import network.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 import com.pelmevex.app204634.base.retrofit.QfCallback;
 
@@ -109,7 +109,7 @@ public class PaiSubscribeActivity extends BaseActivity {
         mLoadingView.showLoading(true);
         // Every failed attempt re-arms the retry listener. A retry calls this method again, which
         // shows loading and sends a new request.
-        HttpClient.getInstance().create(SideApi.class).getSubscribeTabs(0, 0).enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        RetrofitUtils.getInstance().create(SideApi.class).getSubscribeTabs(0, 0).enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onAfter() {
 

@@ -91,7 +91,7 @@ import app.api.SideApi;
 import app.photo.select.FileSelectCallback;
 import app.photo.select.UploadController;
 
-import network.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 import com.miterix.dbhelper.utils.UserDataUtils;
 
@@ -625,7 +625,7 @@ public class PaiTagActivity extends BaseActivity {
      * success. The loading dialog is dismissed in onAfter, and again in onFail.
      */
     public final void toggleFollow() {
-        SideApi api = HttpClient.getInstance().create(SideApi.class);
+        SideApi api = RetrofitUtils.getInstance().create(SideApi.class);
         Call<BaseEntity<Void>> call = api.followTopic(tagId);
         call.enqueue(new QfCallback<BaseEntity<Void>>() {
             @Override
@@ -743,7 +743,7 @@ public class PaiTagActivity extends BaseActivity {
             mLoadingView.showLoading(true);
             isFirstLoad = false;
         }
-        HttpClient.getInstance().create(SideApi.class)
+        RetrofitUtils.getInstance().create(SideApi.class)
                 .getTopicInfo(pos, tag, currentPage)
                 .enqueue(new TagDetailCallback(this, tag, pos));
     }

@@ -46,7 +46,7 @@ import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import com.miterix.dbhelper.utils.UserDataUtils;
 
-import network.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 /**
  * Screen listing nearby posts for one side id. It either locates the device first or uses
@@ -297,7 +297,7 @@ public class Pai_NearDynamicActivity extends BaseActivity {
      * the empty view, but setData still receives the response.
      */
     public final void loadFeed(int sideId, String latitude, String longitude) {
-        HttpClient.getInstance().create(SideApi.class).getNearSideList(sideId, recyclerView.getmPage(), latitude, longitude).enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        RetrofitUtils.getInstance().create(SideApi.class).getNearSideList(sideId, recyclerView.getmPage(), latitude, longitude).enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onSuc(final BaseEntity<ModuleDataEntity.DataEntity> response) {
                 mLoadingView.dismissLoadingView();

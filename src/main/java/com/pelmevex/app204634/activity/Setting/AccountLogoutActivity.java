@@ -35,7 +35,7 @@ import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import app.api.UserApi;
 
-import http.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 import app.holder.EmptyHolderB;
 
@@ -78,7 +78,7 @@ public class AccountLogoutActivity extends BaseActivity {
 
 
     public final void getData() {
-        HttpClient.getInstance().create(UserApi.class).getPrivateStatus().enqueue(new QfCallback<BaseEntity<PrivateStatusEntity.Data>>() {
+        RetrofitUtils.getInstance().create(UserApi.class).getPrivateStatus().enqueue(new QfCallback<BaseEntity<PrivateStatusEntity.Data>>() {
             @Override
             public void onAfter() {
 
@@ -202,7 +202,7 @@ public class AccountLogoutActivity extends BaseActivity {
     }
 
     public final void submitDeleteRequest() {
-        HttpClient.getInstance().create(AccountService.class).applyDeleteAccount().enqueue(new QfCallback<BaseEntity<String>>() {
+        RetrofitUtils.getInstance().create(AccountService.class).applyDeleteAccount().enqueue(new QfCallback<BaseEntity<String>>() {
             @Override
             public void onSuc(BaseEntity<String> data) {
                 progressDialog.dismiss();

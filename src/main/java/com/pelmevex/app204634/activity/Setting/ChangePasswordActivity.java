@@ -34,7 +34,7 @@ import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import retrofit2.Call;
 
-import http.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 import com.miterix.dbhelper.DbUtil;
 
@@ -259,7 +259,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
         }
         progressDialog.setMessage("正在提交中。。。");
         progressDialog.show();
-        HttpClient.getInstance().create(PasswordService.class).changePassword(oldpassword, newpassword).enqueue(new QfCallback<BaseEntity<String>>() {
+        RetrofitUtils.getInstance().create(PasswordService.class).changePassword(oldpassword, newpassword).enqueue(new QfCallback<BaseEntity<String>>() {
 
             @Override
             public void onSuc(BaseEntity<String> data) {

@@ -30,7 +30,7 @@ import java.util.List;
 
 import app.api.UserApi;
 
-import network.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 import retrofit2.Call;
 
@@ -78,7 +78,7 @@ public class SettingEMChatActivity extends BaseActivity implements View.OnClickL
         if (firstLoad) {
             mLoadingView.showLoading();
         }
-        HttpClient.getInstance().create(UserApi.class).getEMChatSettings().enqueue(new QfCallback<BaseEntity<List<SettingEMChatEntity.SettingEMChatData>>>() {
+        RetrofitUtils.getInstance().create(UserApi.class).getEMChatSettings().enqueue(new QfCallback<BaseEntity<List<SettingEMChatEntity.SettingEMChatData>>>() {
             @Override
             public void onFail(Call<BaseEntity<List<SettingEMChatEntity.SettingEMChatData>>> call, Throwable t, int errorCode) {
                 if (firstLoad) {

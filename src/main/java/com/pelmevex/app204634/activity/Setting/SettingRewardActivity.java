@@ -31,7 +31,7 @@ import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import app.api.UserApi;
 
-import nd.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 import retrofit2.Call;
 
@@ -147,7 +147,7 @@ public class SettingRewardActivity extends BaseActivity implements View.OnClickL
                 }
                 progressDialog.show();
             }
-            HttpClient.getInstance().create(UserApi.class)
+            RetrofitUtils.getInstance().create(UserApi.class)
                     .setRewardText(rewardText)
                     .enqueue(new QfCallback<BaseEntity<String>>() {
                         @Override

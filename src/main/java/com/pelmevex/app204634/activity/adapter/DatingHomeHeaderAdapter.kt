@@ -36,7 +36,7 @@ import com.miterix.utilslibrary.ClickUtil
 import com.miterix.utilslibrary.DensityUtil
 import com.miterix.utilslibrary.StringUtils
 import com.miterix.utilslibrary.ViewShapeUtil
-import network.HttpClient
+import com.miterix.retrofitutils.RetrofitUtils
 import retrofit2.Call
 import com.miterix.dbhelper.utils.UserDataUtils
 import java.io.IOException
@@ -356,14 +356,14 @@ class DatingHomeHeaderAdapter(
     }
 
     fun loadDeclarationLike(txt: TextView, iv: ImageView, uid: Int) {
-        val call: Call<BaseEntity<DeclarationLikeEntity>>? = HttpClient.getInstance().create(
+        val call: Call<BaseEntity<DeclarationLikeEntity>>? = RetrofitUtils.getInstance().create(
             HomeService::class.java
         ).likeDeclaration(uid)
         call?.enqueue(LikeCountCallback(txt, iv))
     }
 
     fun loadMeetReminder(iv_remind: ImageView, uid: Int) {
-        val callRemind: Call<BaseEntity<MeetReminderEntity>>? = HttpClient.getInstance().create(
+        val callRemind: Call<BaseEntity<MeetReminderEntity>>? = RetrofitUtils.getInstance().create(
             HomeService::class.java
         ).setMeetReminder(uid)
         callRemind?.enqueue(ReminderStatusCallback(iv_remind))
@@ -409,7 +409,7 @@ class DatingHomeHeaderAdapter(
                 0
             }
         )
-        HttpClient.getInstance().create(
+        RetrofitUtils.getInstance().create(
             MeetService::class.java
         ).likeUser(user_id, like.get()!!, 1, 3).enqueue(LikeToggleCallback(like, this))
     }

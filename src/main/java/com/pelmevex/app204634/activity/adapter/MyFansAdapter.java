@@ -38,7 +38,7 @@ import retrofit2.Call;
 
 import com.pelmevex.app204634.base.retrofit.QfCallback;
 
-import network.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 /**
  * 我的粉丝适配器
@@ -188,7 +188,7 @@ public class MyFansAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     } else {//关注
                         //显示ProgressDialog
                         showProgressDialog(true);
-                        HttpClient.getInstance().create(UserApi.class).followUser(bean.getData().getUid(), 1).enqueue(new QfCallback<BaseEntity<String>>() {
+                        RetrofitUtils.getInstance().create(UserApi.class).followUser(bean.getData().getUid(), 1).enqueue(new QfCallback<BaseEntity<String>>() {
                             @Override
                             public void onSuc(BaseEntity<String> data) {
                                 // Only ret 0 updates the bean and the button. Other return codes
@@ -299,7 +299,7 @@ public class MyFansAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         showProgressDialog(false);
         // Action code 2 is sent with the current user's uid and the fan's uid. The follow path
         // sends 1.
-        HttpClient.getInstance().create(UserApi.class).followUserWithUser("" + UserDataUtils.getInstance().getUid(), 2, uid).enqueue(new QfCallback<BaseEntity<String>>() {
+        RetrofitUtils.getInstance().create(UserApi.class).followUserWithUser("" + UserDataUtils.getInstance().getUid(), 2, uid).enqueue(new QfCallback<BaseEntity<String>>() {
             @Override
             public void onSuc(BaseEntity<String> data) {
 

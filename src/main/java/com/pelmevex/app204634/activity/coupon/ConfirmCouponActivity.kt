@@ -13,7 +13,7 @@ import com.cyrofen.base.entity.BaseEntity
 import com.cyrofen.base.entity.CouponBean
 import com.miterix.utilslibrary.DensityUtil
 import com.miterix.utilslibrary.ViewShapeUtil
-import network.HttpClient
+import com.miterix.retrofitutils.RetrofitUtils
 import retrofit2.Call
 
 class ConfirmCouponActivity : BaseActivity() {
@@ -53,7 +53,7 @@ class ConfirmCouponActivity : BaseActivity() {
     fun loadCoupon() {
         // Any non-success reply or network failure closes the screen, because there is nothing to
         // confirm without the coupon details.
-        HttpClient.getInstance().create(CouponService::class.java).getCouponConfirmInfo(url).enqueue(object :
+        RetrofitUtils.getInstance().create(CouponService::class.java).getCouponConfirmInfo(url).enqueue(object :
             QfCallback<BaseEntity<CouponBean>>() {
             override fun onOtherRet(response: BaseEntity<CouponBean>?, ret: Int) {
                 finish()
@@ -92,7 +92,7 @@ class ConfirmCouponActivity : BaseActivity() {
      * closes it.
      */
     fun confirmCoupon() {
-        HttpClient.getInstance().create(CouponService::class.java).confirmCoupon(url, userCouponId).enqueue(object :
+        RetrofitUtils.getInstance().create(CouponService::class.java).confirmCoupon(url, userCouponId).enqueue(object :
             QfCallback<BaseEntity<String>>() {
             override fun onOtherRet(response: BaseEntity<String>?, ret: Int) {
 

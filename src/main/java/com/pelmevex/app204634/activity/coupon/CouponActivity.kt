@@ -14,7 +14,7 @@ import com.pelmevex.app204634.base.BaseActivity
 import com.cyrofen.base.entity.BaseEntity
 import com.cyrofen.base.entity.CouponEntity
 import com.miterix.utilslibrary.ClickUtil
-import network.HttpClient
+import com.miterix.retrofitutils.RetrofitUtils
 import retrofit2.Call
 
 class CouponActivity : BaseActivity() {
@@ -36,7 +36,7 @@ class CouponActivity : BaseActivity() {
     // isUpdateTab: only refresh the tab titles instead of rebuilding the pages
     fun getData(isUpdateTab: Boolean) {
         // Both the first load and the tab-count refresh fetch the same first page of the list.
-        HttpClient.getInstance().create(CouponService::class.java).getCouponList(0, 0, 1).enqueue(object :
+        RetrofitUtils.getInstance().create(CouponService::class.java).getCouponList(0, 0, 1).enqueue(object :
             QfCallback<BaseEntity<CouponEntity>>() {
             override fun onOtherRet(response: BaseEntity<CouponEntity>?, ret: Int) {
                 showFail(ret)

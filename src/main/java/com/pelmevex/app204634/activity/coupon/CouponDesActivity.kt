@@ -19,7 +19,7 @@ import com.miterix.dbhelper.utils.UserDataUtils
 import image.ImageLoader
 import image.ImageOptions
 import com.pelmevex.app204634.base.retrofit.QfCallback
-import http.HttpClient
+import com.miterix.retrofitutils.RetrofitUtils
 import network.api.CouponService
 import retrofit2.Call
 import com.pelmevex.app204634.util.DateUtil
@@ -111,7 +111,7 @@ class CouponDesActivity : BaseActivity() {
     }
 
     fun getData() {
-        HttpClient.getInstance().create(CouponService::class.java)
+        RetrofitUtils.getInstance().create(CouponService::class.java)
             .getCouponDetail(couponId, 1)
             .enqueue(object : QfCallback<BaseEntity<CouponBean?>?>() {
                 override fun onSuc(response: BaseEntity<CouponBean?>?) {

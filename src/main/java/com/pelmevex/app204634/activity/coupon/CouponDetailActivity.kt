@@ -17,7 +17,7 @@ import com.miterix.utilslibrary.ViewShapeUtil
 import f8.ImageLoader
 import f8.ImageOptions
 import com.pelmevex.app204634.base.retrofit.QfCallback
-import nd.HttpClient
+import com.miterix.retrofitutils.RetrofitUtils
 import network.api.CouponService
 import retrofit2.Call
 import com.pelmevex.app204634.util.DateUtil
@@ -53,7 +53,7 @@ class CouponDetailActivity : BaseActivity() {
     }
 
     fun getData() {
-        HttpClient.getInstance().create(CouponService::class.java).getCouponDetail(couponId, 0).enqueue(object : QfCallback<BaseEntity<CouponBean>>() {
+        RetrofitUtils.getInstance().create(CouponService::class.java).getCouponDetail(couponId, 0).enqueue(object : QfCallback<BaseEntity<CouponBean>>() {
 
             override fun onSuc(response: BaseEntity<CouponBean>?) {
                 mLoadingView?.dismissLoadingView()

@@ -71,7 +71,7 @@ import image.ImageLoader
 import image.ImageOptions
 import listener.CommentOperationListener
 import listener.CopyLongClickListener
-import network.HttpClient
+import com.miterix.retrofitutils.RetrofitUtils
 import com.cyrofen.base.router.RouterHelper
 import app.setting.AppSettings
 import uri.UriHelper
@@ -548,7 +548,7 @@ class InfoFlowFollowViewHolder(view: View) : BaseViewHolder(view) {
             val shareEntity = ShareEntity()
             shareEntity.redPacketStatus = entity.feed.redpkg
             shareHelper.setShareEntity(shareEntity)
-            HttpClient.getInstance().create(SideApi::class.java)
+            RetrofitUtils.getInstance().create(SideApi::class.java)
                 .getShareInfo(entity.target_type, entity.target_id, null)
                 .enqueue(ShareInfoCallback(entity, context, sharePicUrl, shareHelper))
         } catch (e: Exception) {
@@ -691,7 +691,7 @@ class InfoFlowFollowViewHolder(view: View) : BaseViewHolder(view) {
     }
 
     fun followUser(context: Context, mEntity: InfoFollowEntity?) {
-        val uApi = HttpClient.getInstance().create(UserApi::class.java).follow("${mEntity?.user?.user_id}", 1)
+        val uApi = RetrofitUtils.getInstance().create(UserApi::class.java).follow("${mEntity?.user?.user_id}", 1)
         uApi?.enqueue(FollowCallback(context, mEntity, this))
     }
 }

@@ -29,7 +29,7 @@ import app.api.UserApi
 
 import com.miterix.dbhelper.utils.UserDataUtils
 
-import http.HttpClient
+import com.miterix.retrofitutils.RetrofitUtils
 
 import com.pelmevex.app204634.base.retrofit.QfCallback
 
@@ -111,7 +111,7 @@ class LiveLookFinishActivity : BaseActivity(), View.OnClickListener {
      */
     fun followUser() {
         if (UserDataUtils.getInstance().isLogin()) {
-            HttpClient.getInstance().create(UserApi::class.java).followUser(
+            RetrofitUtils.getInstance().create(UserApi::class.java).followUser(
                 "" + userId,
                 1
             )?.enqueue(object : QfCallback<BaseEntity<String>>() {

@@ -86,7 +86,7 @@ import pickerbuilder.TimePickerBuilder
 import imageloader.ImageLoader
 import imageloader.ImageOptions
 import com.pelmevex.app204634.base.retrofit.QfCallback
-import httpclient.HttpClient
+import com.miterix.retrofitutils.RetrofitUtils
 import datacallback.DataCallback
 import app.photo.select.UploadController
 import retrofit2.Call
@@ -677,7 +677,7 @@ class StartLiveActivity : BaseActivity(),
      * preview countdown or goods upload happens. Failures are ignored.
      */
     fun fetchLiveInfo() {
-        val liveApi = HttpClient.getInstance().create(LiveApi::class.java)
+        val liveApi = RetrofitUtils.getInstance().create(LiveApi::class.java)
         liveApi.getLiveInfo(ApiParams.liveToken())
             .enqueue(object : QfCallback<BaseEntity<LiveEntity>>() {
                 override fun onFail(
@@ -1382,7 +1382,7 @@ class StartLiveActivity : BaseActivity(),
                     binding.layoutBeforeLand.llOptionsStartliveBeforeLand.isEnabled = false
                     showLoading("正在加载中...")
                     val channelName = AppInfo.getChannelName()
-                    val liveApi = HttpClient.getInstance().create(LiveApi::class.java)
+                    val liveApi = RetrofitUtils.getInstance().create(LiveApi::class.java)
                     liveApi.startLive(
                         ApiParams.deviceToken(), title, coverFileName ?: "", introduce,
                         city ?: "", address, longitude, latitude, liveType,
@@ -1674,7 +1674,7 @@ class StartLiveActivity : BaseActivity(),
             coverFileName = corverUrl
         }
         showLoading("正在加载中...")
-        val liveApi = HttpClient.getInstance().create(LiveApi::class.java)
+        val liveApi = RetrofitUtils.getInstance().create(LiveApi::class.java)
         liveApi.createLiveRoom(
             ApiParams.sessionId(), title, coverFileName ?: "", introduce
         ).enqueue(object : QfCallback<BaseEntity<LiveEntity>>() {
@@ -1732,7 +1732,7 @@ class StartLiveActivity : BaseActivity(),
         for (i in 0 until jsonArray.length()) {
             ids[i] = jsonArray.getInt(i)
         }
-        val liveApi = HttpClient.getInstance().create(LiveApi::class.java)
+        val liveApi = RetrofitUtils.getInstance().create(LiveApi::class.java)
         liveApi.updateGoods(
             ApiParams.userToken(), liveId, ids
         ).enqueue(object : QfCallback<BaseEntity<String>>() {
@@ -1988,7 +1988,7 @@ class StartLiveActivity : BaseActivity(),
         // The status query runs on the live screen when no poll is in progress, or always when
         // reopen is set.
         if ((binding.layoutProcessing.rlRootStartliveProcessing.visibility == View.VISIBLE && isStatusPolling.not()) || reopen) {
-            HttpClient.getInstance().create(LiveApi::class.java).getLiveStatus(ApiParams.authHeader())
+            RetrofitUtils.getInstance().create(LiveApi::class.java).getLiveStatus(ApiParams.authHeader())
                 .enqueue(
                     LiveEndCallback(reopen, this)
                 )

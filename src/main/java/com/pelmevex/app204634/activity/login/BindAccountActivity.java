@@ -44,7 +44,7 @@ import com.miterix.dbhelper.utils.UserDataUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-import network.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 import retrofit2.Call;
 
@@ -267,7 +267,7 @@ public class BindAccountActivity extends BaseActivity implements View.OnClickLis
         map.put("nickname", nickname2);
         map.put("username", username);
         map.put("password", password);
-        HttpClient.getInstance().create(LoginService.class).bindAccount(map).enqueue(new QfCallback<BaseEntity<String>>() {
+        RetrofitUtils.getInstance().create(LoginService.class).bindAccount(map).enqueue(new QfCallback<BaseEntity<String>>() {
             @Override
             public void onAfter() {
                 // Runs however the request ends, so the form is always unlocked and the dialog
@@ -324,7 +324,7 @@ public class BindAccountActivity extends BaseActivity implements View.OnClickLis
         map.put("openId", this.openId);
         map.put("unionId", this.unionId);
         map.put("nickname", this.thirdLoginUsername);
-        HttpClient.getInstance().create(LoginService.class).thirdPartyLogin(map).enqueue(new QfCallback<BaseEntity<UserDataEntity>>() {
+        RetrofitUtils.getInstance().create(LoginService.class).thirdPartyLogin(map).enqueue(new QfCallback<BaseEntity<UserDataEntity>>() {
             @Override
             public void onSuc(BaseEntity<UserDataEntity> response) {
                 if (response.getRet() == 0) {

@@ -63,7 +63,7 @@ import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import network.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 import com.pelmevex.app204634.base.retrofit.QfCallback;
 
@@ -359,7 +359,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
         map.put("type", 2);
         map.put("sessKey", sessKey);
 
-        HttpClient.getInstance().create(LoginService.class).sendSmsCode(map).enqueue(new QfCallback<BaseEntity<String>>() {
+        RetrofitUtils.getInstance().create(LoginService.class).sendSmsCode(map).enqueue(new QfCallback<BaseEntity<String>>() {
 
             @Override
             public void onFail(Call<BaseEntity<String>> retrofitCallback, Throwable error, int errorType) {
@@ -484,7 +484,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
         map.put("phone", phone);
         map.put("verifyCode", verifyCode);
 
-        HttpClient.getInstance().create(LoginService.class).loginBySmsCode(map).enqueue(new QfCallback<BaseEntity<UserDataEntity>>() {
+        RetrofitUtils.getInstance().create(LoginService.class).loginBySmsCode(map).enqueue(new QfCallback<BaseEntity<UserDataEntity>>() {
             @Override
             public void onFail(Call<BaseEntity<UserDataEntity>> retrofitCallback, Throwable error, int errorType) {
                 setInputsEnabled(true);
@@ -894,7 +894,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
         Map<String, Object> map = new HashMap<>();
         map.put("sessKey", key);
 
-        HttpClient.getInstance().create(LoginService.class).getImageVerifyCode(map).enqueue(new QfCallback<BaseEntity<ImgVerifyCodeEntity>>() {
+        RetrofitUtils.getInstance().create(LoginService.class).getImageVerifyCode(map).enqueue(new QfCallback<BaseEntity<ImgVerifyCodeEntity>>() {
 
             @Override
             public void onFail(Call<BaseEntity<ImgVerifyCodeEntity>> retrofitCallback, Throwable error, int errorType) {

@@ -50,7 +50,7 @@ import com.pelmevex.app204634.base.retrofit.QfCallback;
 import java.util.HashMap;
 import java.util.Map;
 
-import network.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 import retrofit2.Call;
 
@@ -142,7 +142,7 @@ public class OneClickRegisterActivity extends BaseActivity {
                                 // The carrier token is sent to the server, which returns the
                                 // record id, the mobile number, and whether an account already
                                 // exists.
-                                HttpClient.getInstance().create(LoginService.class).decodeUmengToken(params).enqueue(new QfCallback<BaseEntity<UmengTokenDecodeEntity>>() {
+                                RetrofitUtils.getInstance().create(LoginService.class).decodeUmengToken(params).enqueue(new QfCallback<BaseEntity<UmengTokenDecodeEntity>>() {
                                     @Override
                                     public void onAfter() {
                                         // onAfter runs on every outcome, so the auth page's own

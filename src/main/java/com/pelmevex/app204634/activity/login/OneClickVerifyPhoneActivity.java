@@ -60,7 +60,7 @@ import com.pelmevex.app204634.base.retrofit.QfCallback;
 import java.util.HashMap;
 import java.util.Map;
 
-import network.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -118,7 +118,7 @@ public class OneClickVerifyPhoneActivity extends BaseActivity {
         int bindType = TextUtils.isEmpty(UserDataUtils.getInstance().getPhone()) ? 1 : 3;
         Map<String, Object> params = new HashMap<>();
         params.put("umeng_record_id", umengRecordId);
-        HttpClient.getInstance().create(LoginService.class).getBindInfo(params).enqueue(new QfCallback<BaseEntity<BindInfoEntity>>() {
+        RetrofitUtils.getInstance().create(LoginService.class).getBindInfo(params).enqueue(new QfCallback<BaseEntity<BindInfoEntity>>() {
             @Override
             public void onAfter() {
 
@@ -275,7 +275,7 @@ public class OneClickVerifyPhoneActivity extends BaseActivity {
                                 //通过授权码来换取手机号
                                 Map<String, Object> params = new HashMap<>();
                                 params.put("token", authPageIn);
-                                HttpClient.getInstance().create(LoginService.class).decodeUmengToken(params).enqueue(new QfCallback<BaseEntity<UmengTokenDecodeEntity>>() {
+                                RetrofitUtils.getInstance().create(LoginService.class).decodeUmengToken(params).enqueue(new QfCallback<BaseEntity<UmengTokenDecodeEntity>>() {
                                     @Override
                                     public void onAfter() {
 
@@ -539,7 +539,7 @@ public class OneClickVerifyPhoneActivity extends BaseActivity {
         Map<String, Object> params = new HashMap<>();
         params.put("umeng_record_id", umengRecordId);
         params.put("type", type);
-        HttpClient.getInstance().create(LoginService.class).bindPhone(params).enqueue(new QfCallback<BaseEntity<String>>() {
+        RetrofitUtils.getInstance().create(LoginService.class).bindPhone(params).enqueue(new QfCallback<BaseEntity<String>>() {
             @Override
             public void onAfter() {
                 // The SDK loading indicator is hidden in onAfter, so it goes away whether the bind
@@ -597,7 +597,7 @@ public class OneClickVerifyPhoneActivity extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        HttpClient.getInstance().create(VerifyService.class).reportVerify(params).enqueue(new QfCallback<BaseEntity<String>>() {
+        RetrofitUtils.getInstance().create(VerifyService.class).reportVerify(params).enqueue(new QfCallback<BaseEntity<String>>() {
             @Override
             public void onAfter() {
                 verifyHelper.hideLoginLoading();

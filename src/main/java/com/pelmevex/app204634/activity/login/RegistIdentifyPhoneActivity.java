@@ -80,7 +80,7 @@ import com.pelmevex.app204634.myinterface.BaseSettingObserver;
 
 import retrofit2.Call;
 
-import http.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 public class RegistIdentifyPhoneActivity extends BaseActivity {
 
@@ -165,7 +165,7 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
         map.put("code", code);
         map.put("type", 0);
         map.put("sessKey", sessKey);
-        HttpClient.getInstance()
+        RetrofitUtils.getInstance()
                 .createService(LoginService.class)
                 .sendVerifyCode(map)
                 .enqueue(new QfCallback<BaseEntity<String>>() {
@@ -328,7 +328,7 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
     public final void getAllowOpenImageVerify_v5(String sessionKey) {
         Map<String, Object> map = new HashMap<>();
         map.put("sessKey", sessionKey);
-        HttpClient.getInstance().createService(LoginService.class).getImageVerifyCode(map).enqueue(new QfCallback<BaseEntity<ImgVerifyCodeEntity>>() {
+        RetrofitUtils.getInstance().createService(LoginService.class).getImageVerifyCode(map).enqueue(new QfCallback<BaseEntity<ImgVerifyCodeEntity>>() {
             @Override
             public void onAfter() {
             }
@@ -389,7 +389,7 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
     }
 
     public void getTip(Context context) {
-        HttpClient.getInstance().createService(InitApi.class).getLoginInit().enqueue(new QfCallback<BaseEntity<FindPwdEntity>>() {
+        RetrofitUtils.getInstance().createService(InitApi.class).getLoginInit().enqueue(new QfCallback<BaseEntity<FindPwdEntity>>() {
 
             @Override
             public void onAfter() {

@@ -62,7 +62,7 @@ import app.dialog.ProgressDialogFactory;
 
 import com.miterix.dbhelper.utils.UserDataUtils;
 
-import http.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 import com.pelmevex.app204634.base.retrofit.QfCallback;
 
@@ -296,7 +296,7 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
         map.put("code", checkText);// 图片验证码
         map.put("black_box", black_box);// 设备指纹标识
         map.put("encode", 1);
-        HttpClient.getInstance()
+        RetrofitUtils.getInstance()
                 .create(LoginService.class)
                 .register(map)
                 .enqueue(new QfCallback<BaseEntity<UserDataEntity>>() {
@@ -658,7 +658,7 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
     public final void getAllowOpenImageVerify_v5(final String sessKey) {
         Map<String, Object> map = new HashMap<>();
         map.put("sessKey", sessKey);
-        HttpClient.getInstance()
+        RetrofitUtils.getInstance()
                 .create(LoginService.class)
                 .getImageVerifyCode(map)
                 .enqueue(new QfCallback<BaseEntity<ImgVerifyCodeEntity>>() {

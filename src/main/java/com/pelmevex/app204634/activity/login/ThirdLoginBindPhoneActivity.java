@@ -59,7 +59,7 @@ import app.api.InitApi;
 
 import config.ConfigManager;
 
-import network.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 import app.holder.EmptyHolderL1;
 
@@ -430,7 +430,7 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
         map.put("code", authCode);
         map.put("type", 0);
         map.put("sessKey", sessKey);
-        HttpClient.getInstance().create(LoginService.class).sendSmsCode(map).enqueue(new SmsCodeCallback(this, isGetMessage));
+        RetrofitUtils.getInstance().create(LoginService.class).sendSmsCode(map).enqueue(new SmsCodeCallback(this, isGetMessage));
     }
 
 
@@ -617,7 +617,7 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("phone", phone);
         map.put("verifyCode", smsCode);
-        HttpClient.getInstance().create(LoginService.class).verifySmsCode(map).enqueue(new QfCallback<BaseEntity<String>>() {
+        RetrofitUtils.getInstance().create(LoginService.class).verifySmsCode(map).enqueue(new QfCallback<BaseEntity<String>>() {
 
             @Override
             public void onOtherRet(BaseEntity<String> data, int  otherHandleType) {
@@ -666,7 +666,7 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
     public void getAllowOpenImageVerify_v5(final String callbackSessKey) {
         Map<String, Object> map = new HashMap<>();
         map.put("sessKey", callbackSessKey);
-        HttpClient.getInstance().create(LoginService.class).getImageVerifyCode(map).enqueue(new QfCallback<BaseEntity<ImgVerifyCodeEntity>>() {
+        RetrofitUtils.getInstance().create(LoginService.class).getImageVerifyCode(map).enqueue(new QfCallback<BaseEntity<ImgVerifyCodeEntity>>() {
             @Override
             public void onSuc(final BaseEntity<ImgVerifyCodeEntity> baseEntity) {
                 try {
@@ -741,7 +741,7 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
 
     //顶部提示语接口
     public void getTip(Context context) {
-        HttpClient.getInstance().create(InitApi.class).getLoginTip().enqueue(new QfCallback<BaseEntity<FindPwdEntity>>() {
+        RetrofitUtils.getInstance().create(InitApi.class).getLoginTip().enqueue(new QfCallback<BaseEntity<FindPwdEntity>>() {
 
             @Override
             public void onFail(Call<BaseEntity<FindPwdEntity>> call, Throwable ex, int errCode) {

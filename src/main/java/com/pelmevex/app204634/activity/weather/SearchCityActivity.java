@@ -57,7 +57,7 @@ import weather.WeatherConfig;
 
 import config.ConfigManager;
 
-import http.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 import com.pelmevex.app204634.base.retrofit.QfCallback;
 
@@ -319,7 +319,7 @@ public class SearchCityActivity extends BaseActivity implements AlreadySearchCit
     }
 
     public final void searchCities(String content) {
-        MiscApi miscApi = HttpClient.getInstance().create(MiscApi.class);
+        MiscApi miscApi = RetrofitUtils.getInstance().create(MiscApi.class);
         // The query is sent as typed, after trimming in afterTextChanged.
         Call<BaseEntity<WeatherCityEntity.DataBean>> searchCitysCall = miscApi.getCityWeatherInfo(content, ValueUtils.INSTANCE.getValue());
         searchCitysCall.enqueue(new QfCallback<BaseEntity<WeatherCityEntity.DataBean>>() {

@@ -20,7 +20,7 @@ import java.util.List;
 
 import app.api.MiscApi;
 
-import http.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 import retrofit2.Call;
 
@@ -52,7 +52,7 @@ public class Weather15DayActivity extends BaseActivity {
      */
     public final void getData() {
         mLoadingView.showLoading(false);
-        HttpClient.getInstance().create(MiscApi.class).getWeather15Day(cityName, ValueUtils.Companion.getQueryValue()).enqueue(new QfCallback<BaseEntity<List<Weather15DayEntity.DataEntity>>>() {
+        RetrofitUtils.getInstance().create(MiscApi.class).getWeather15Day(cityName, ValueUtils.Companion.getQueryValue()).enqueue(new QfCallback<BaseEntity<List<Weather15DayEntity.DataEntity>>>() {
             @Override
             public void onFail(Call<BaseEntity<List<Weather15DayEntity.DataEntity>>> call, Throwable e, int errorCode) {
                 mLoadingView.showFailed(false, errorCode);

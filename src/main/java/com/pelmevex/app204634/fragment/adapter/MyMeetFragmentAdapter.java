@@ -51,7 +51,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import http.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 import api.MeetApi;
 
@@ -226,7 +226,7 @@ public class MyMeetFragmentAdapter extends RecyclerView.Adapter {
         }
         progressDialog.setMessage("正在加载中");
         progressDialog.show();
-        HttpClient.getInstance().create(MeetApi.class).deleteRecord(id).enqueue(new QfCallback<BaseEntity<Void>>() {
+        RetrofitUtils.getInstance().create(MeetApi.class).deleteRecord(id).enqueue(new QfCallback<BaseEntity<Void>>() {
             @Override
             public void onFail(Call<BaseEntity<Void>> call, Throwable error, int code) {
                 if (progressDialog != null && progressDialog.isShowing()) {

@@ -43,7 +43,7 @@ import java.util.List;
 
 import app.api.SideApi;
 
-import nd.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 import retrofit2.Call;
 
@@ -473,7 +473,7 @@ public class ShortVideoListAdapter extends RecyclerView.Adapter<BaseView> {
      */
     public final void requestLike(ShortVideoEntity entity, RelativeLayout rlLike, TextView tvLikeNum, String likeNum, int position) {
         rlLike.setEnabled(false);
-        SideApi sideApi = HttpClient.getInstance().create(SideApi.class);
+        SideApi sideApi = RetrofitUtils.getInstance().create(SideApi.class);
         Call<BaseEntity<Void>> apiCall = sideApi.likeSide(entity.getId() + "", 0, 2);
         apiCall.enqueue(new QfCallback<BaseEntity<Void>>() {
             @Override

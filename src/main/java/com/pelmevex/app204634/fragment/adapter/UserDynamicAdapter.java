@@ -43,7 +43,7 @@ import com.pelmevex.app204634.base.retrofit.QfCallback;
 import com.pelmevex.app204634.wedgit.dialog.RedPacketDialog.NewOpenRedPacketDialog;
 import tracking.TrackerRegistry;
 
-import network.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 import retrofit2.Call;
 
@@ -551,7 +551,7 @@ public class UserDynamicAdapter extends BaseAdapter {
      * subtracts one from the count.
      */
     private void likeDynamic(String side_id, final int position, final String name) {
-        HttpClient.getInstance().create(SideApi.class).likeSide("" + side_id, 0, 2)
+        RetrofitUtils.getInstance().create(SideApi.class).likeSide("" + side_id, 0, 2)
                 .f(new QfCallback<BaseEntity<Void>>() {
                     @Override
                     public void onAfter() {
@@ -582,7 +582,7 @@ public class UserDynamicAdapter extends BaseAdapter {
         // The like is recorded locally before the request, so it is recorded even if the request
         // later fails or is rejected.
         UserDataStore.recordLike("" + tid, "帖子", "" + fid, 1);
-        HttpClient.getInstance().create(ForumApi.class).pingThread(1, author_id + "", tid + "", subject, 2)
+        RetrofitUtils.getInstance().create(ForumApi.class).pingThread(1, author_id + "", tid + "", subject, 2)
                 .f(new QfCallback<BaseEntity<ThumbsUpEntity>>() {
                     @Override
                     public void onAfter() {

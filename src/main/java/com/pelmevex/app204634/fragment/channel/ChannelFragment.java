@@ -92,7 +92,7 @@ import refreshlistener.RefreshCallback;
 
 import refreshimpl.RefreshStateAdapter;
 
-import network.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 import event.TabRedPointEvent;
 import event.UserSignEvent;
@@ -312,7 +312,7 @@ public class ChannelFragment extends BaseColumnFragment {
         // State 2 marks a red-point query in flight. onAfter always resets it to 0, whether the
         // call succeeded or failed.
         MyApplication.setQueryDotState(2);
-        HttpClient.getInstance().create(HomeApi.class).getTabInfo(colid, 0).enqueue(new QfCallback<BaseEntity<TabInfoEntity>>() {
+        RetrofitUtils.getInstance().create(HomeApi.class).getTabInfo(colid, 0).enqueue(new QfCallback<BaseEntity<TabInfoEntity>>() {
             @Override
             public void onSuc(BaseEntity<TabInfoEntity> tabInfoEntityBaseEntity) {
                 // Failure and non-success responses leave the red point unchanged. Only a returned
@@ -409,9 +409,9 @@ public class ChannelFragment extends BaseColumnFragment {
         // channelId. Both requests pass the saved selection name.
         String selectName = ConfigManager.getInstance().getString("select_name", "");
         if (!isSubPage()) {
-            HttpClient.getInstance().create(HomeChannelService.class).getChannelModule(channelId, selectName, ValueUtils.INSTANCE.getRequestParam()).enqueue(listener);
+            RetrofitUtils.getInstance().create(HomeChannelService.class).getChannelModule(channelId, selectName, ValueUtils.INSTANCE.getRequestParam()).enqueue(listener);
         } else {
-            HttpClient.getInstance().create(HomeChannelService.class).getColumnModule(columnId, 0, 0, 0, selectName, ValueUtils.INSTANCE.getRequestParam()).enqueue(listener);
+            RetrofitUtils.getInstance().create(HomeChannelService.class).getColumnModule(columnId, 0, 0, 0, selectName, ValueUtils.INSTANCE.getRequestParam()).enqueue(listener);
         }
     }
 

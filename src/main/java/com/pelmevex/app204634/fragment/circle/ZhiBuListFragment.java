@@ -44,7 +44,7 @@ import com.pelmevex.app204634.base.retrofit.QfCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import http.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 import retrofit2.Call;
 
@@ -205,7 +205,7 @@ public class ZhiBuListFragment extends BaseHomeFragment {
      * Requests page getmPage() of size 30 for the current keyword.
      */
     public final void loadList() {
-        HttpClient.getInstance().create(TribeService.class).getRank(keyword, recyclerView.getmPage(), 30).enqueue(new QfCallback<BaseEntity<ZhiBuResponseEntity>>() {
+        RetrofitUtils.getInstance().create(TribeService.class).getRank(keyword, recyclerView.getmPage(), 30).enqueue(new QfCallback<BaseEntity<ZhiBuResponseEntity>>() {
 
             @Override
             public void onSuc(BaseEntity<ZhiBuResponseEntity> data) {

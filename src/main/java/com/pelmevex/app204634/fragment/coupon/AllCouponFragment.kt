@@ -16,7 +16,7 @@ import com.pelmevex.app204634.base.FragmentBindingDelegate
 import com.cyrofen.base.entity.BaseEntity
 import com.cyrofen.base.entity.CouponEntity
 import com.miterix.utilslibrary.ClickUtil
-import http.HttpClient
+import com.miterix.retrofitutils.RetrofitUtils
 import network.api.CouponService
 import retrofit2.Call
 
@@ -132,7 +132,7 @@ class AllCouponFragment : BaseFragment() {
      */
     fun deleteCoupons() {
         val couponIds = bodyAdapter.checkedCouponIds
-        HttpClient.getInstance().create(CouponService::class.java)
+        RetrofitUtils.getInstance().create(CouponService::class.java)
             .deleteCoupons(couponIds)
             .enqueue(object : QfCallback<BaseEntity<String>>() {
                 override fun onAfter() {
@@ -190,7 +190,7 @@ class AllCouponFragment : BaseFragment() {
         // loading stays true until onAfter clears it, which stops the scroll listener from
         // starting a second page request.
         loading = true
-        HttpClient.getInstance().create(CouponService::class.java)
+        RetrofitUtils.getInstance().create(CouponService::class.java)
             .getCouponList(couponType, filterType, page)
             .enqueue(object : QfCallback<BaseEntity<CouponEntity>>() {
                 override fun onAfter() {

@@ -11,7 +11,7 @@ import com.pelmevex.app204634.base.BaseFragment
 import com.pelmevex.app204634.base.FragmentBindingDelegate
 import com.cyrofen.base.entity.BaseEntity
 import com.cyrofen.base.entity.CouponBean
-import http.HttpClient
+import com.miterix.retrofitutils.RetrofitUtils
 import network.api.CouponService
 import retrofit2.Call
 
@@ -76,7 +76,7 @@ class CouponHistoryFragment(private var couponType: Int) : BaseFragment() {
         // Cleared again in onAfter, which runs after success and failure alike, so a failed
         // request never blocks later scroll loads.
         isLoading = true
-        HttpClient.getInstance().create(CouponService::class.java)
+        RetrofitUtils.getInstance().create(CouponService::class.java)
             .getCouponHistory(couponType, page).enqueue(object : QfCallback<BaseEntity<List<CouponBean>>?>() {
                 override fun onSuc(response: BaseEntity<List<CouponBean>>?) {
                     if (loadingView != null && loadingView.isShowing()) {

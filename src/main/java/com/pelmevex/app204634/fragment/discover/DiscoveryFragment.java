@@ -36,7 +36,7 @@ import network.api.DiscoverService;
 
 import com.pelmevex.app204634.base.retrofit.QfCallback;
 
-import http.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 import retrofit2.Call;
 
@@ -105,7 +105,7 @@ public class DiscoveryFragment extends BaseHomeFragment {
     }
 
     public final void loadModuleData() {
-        HttpClient.getInstance().create(DiscoverService.class).getDiscoverModules().enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        RetrofitUtils.getInstance().create(DiscoverService.class).getDiscoverModules().enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
 
             @Override
             public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> data) {

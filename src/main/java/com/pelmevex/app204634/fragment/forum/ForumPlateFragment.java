@@ -75,7 +75,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import http.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 import listener.OnDoubleClickListener;
 
@@ -92,7 +92,7 @@ public class ForumPlateFragment extends BaseHomeFragment {
     @BindView(R.id.aml_layout)
     AlphaMaskLayout aml_layout;
     public boolean loading;
-    public ForumApi forumApi = HttpClient.getInstance().create(ForumApi.class);
+    public ForumApi forumApi = RetrofitUtils.getInstance().create(ForumApi.class);
     public ForumPlateHeadDelegateAdapter headAdapter;
     public VirtualLayoutManager layoutManager;
     public InfoFlowForumExtEntity forumEntity;

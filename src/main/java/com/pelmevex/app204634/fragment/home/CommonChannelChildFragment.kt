@@ -27,7 +27,7 @@ import config.ConfigManager
 import com.pelmevex.app204634.common.AppConfig
 import event.TagEvent
 import loadmore.LoadMoreListener
-import network.HttpClient
+import com.miterix.retrofitutils.RetrofitUtils
 import retrofit2.Call
 
 class CommonChannelChildFragment : BaseColumnFragment() {
@@ -159,7 +159,7 @@ class CommonChannelChildFragment : BaseColumnFragment() {
         }
         loading = true
         val select_name = ConfigManager.getInstance().getString("select_name", "")
-        call = HttpClient.getInstance()
+        call = RetrofitUtils.getInstance()
             .create(HomeApi::class.java)
             .getTabData(tabId, channelId, page, cursors, select_name, ValueUtils.getValue())
         call?.f(object : QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {

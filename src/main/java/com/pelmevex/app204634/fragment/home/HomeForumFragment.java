@@ -46,7 +46,7 @@ import image.ImageLoader;
 
 import app.api.HomeApi;
 
-import http.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 import com.pelmevex.app204634.base.retrofit.QfCallback;
 
@@ -408,7 +408,7 @@ public class HomeForumFragment extends BaseColumnFragment {
         String selectName = ConfigManager.getInstance().getString("select_name", "");
         // The request always sends the page field with cursors. The parameter is read only in
         // onFail; the other callbacks test the field.
-        request = HttpClient.getInstance().create(HomeApi.class)
+        request = RetrofitUtils.getInstance().create(HomeApi.class)
                 .getHomeForumData(
                         tabId, channelId,
                         this.page, cursors,

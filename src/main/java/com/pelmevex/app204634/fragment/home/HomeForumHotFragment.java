@@ -31,7 +31,7 @@ import db.DataCache;
 
 import app.api.HomeApi;
 
-import net.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 import retrofit2.Call;
 
@@ -199,7 +199,7 @@ public class HomeForumHotFragment extends BaseColumnFragment {
         String selectName = ConfigManager.getInstance().getString("select_name", "");
         // The call is kept in request so resetPaging can cancel it before a new first-page load
         // starts.
-        request = HttpClient.getInstance().create(HomeApi.class).getTabData(tabId, channelId, page, cursors,
+        request = RetrofitUtils.getInstance().create(HomeApi.class).getTabData(tabId, channelId, page, cursors,
                 selectName, ValueUtils.Companion.getExtraParam());
 
         request.enqueue(new QfCallback<BaseEntity<DataEntity>>() {

@@ -57,7 +57,7 @@ import app.api.HomeApi;
 
 import app.refresh.RefreshLayout;
 
-import app.http.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 import app.holder.StringPairHolder;
 import app.holder.TitleSubtitleHolder;
@@ -303,7 +303,7 @@ public class HomeMainFragment extends BaseColumnFragment {
      */
     public final void loadData() {
         selectedCity = ConfigManager.getInstance().getString("select_name", "");
-        pendingRequest = HttpClient.getInstance().create(HomeApi.class)
+        pendingRequest = RetrofitUtils.getInstance().create(HomeApi.class)
                 .getHomeData(1, tabId, loadType, cursor, selectedCity, ValueUtils.INSTANCE.getValue());
         pendingRequest.enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override

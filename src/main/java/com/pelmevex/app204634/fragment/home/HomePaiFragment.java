@@ -32,7 +32,7 @@ import db.DataCache;
 
 import app.api.HomeApi;
 
-import network.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 import retrofit2.Call;
 
@@ -267,7 +267,7 @@ public class HomePaiFragment extends BaseColumnFragment implements SwipeRefreshL
     public void loadData() {
         isLoading = true;
         String selectName = ConfigManager.getInstance().getString("select_name", "");
-        call = HttpClient.getInstance().create(HomeApi.class).getHomePaiData(mTabId, mChannelId, page, cursor, selectName, ValueUtils.INSTANCE.getExtraParam());
+        call = RetrofitUtils.getInstance().create(HomeApi.class).getHomePaiData(mTabId, mChannelId, page, cursor, selectName, ValueUtils.INSTANCE.getExtraParam());
         call.f(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> response) {

@@ -40,7 +40,7 @@ import image.ImageLoader;
 
 import app.api.HomeApi;
 
-import http.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 import retrofit2.Call;
 
@@ -142,7 +142,7 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
     public void requestTopics() {
         loading = true;
         String selectTag = ConfigManager.getInstance().getString("select_name", "");
-        topicCall = HttpClient.getInstance().create(HomeApi.class).getTopicList(tabId, channelId, page, cursor, selectTag, ValueUtils.INSTANCE.getValue());
+        topicCall = RetrofitUtils.getInstance().create(HomeApi.class).getTopicList(tabId, channelId, page, cursor, selectTag, ValueUtils.INSTANCE.getValue());
 
         topicCall.enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override

@@ -25,7 +25,7 @@ import java.util.List;
 
 import app.api.UserApi;
 
-import http.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 import retrofit2.Call;
 
@@ -102,9 +102,9 @@ public class AuthApplyListFragment extends BaseLazyFragment {
     public final void loadData() {
         Call<BaseEntity<AuthInfoEntity>> call;
         if (StringUtils.isEmpty(permission)) {
-            call = HttpClient.getInstance().create(UserApi.class).getAuthList(authType);
+            call = RetrofitUtils.getInstance().create(UserApi.class).getAuthList(authType);
         } else {
-            call = HttpClient.getInstance().create(UserApi.class).getAuthListByPermission(authType, permission);
+            call = RetrofitUtils.getInstance().create(UserApi.class).getAuthListByPermission(authType, permission);
         }
         call.enqueue(new QfCallback<BaseEntity<AuthInfoEntity>>() {
 

@@ -24,7 +24,7 @@ import java.util.List;
 
 import app.api.UserApi;
 
-import http.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 import retrofit2.Call;
 
@@ -94,7 +94,7 @@ public class AuthenticatedFragment extends BaseLazyFragment {
      * at position; failures and non-zero ret leave the row unchanged.
      */
     public final void updateShowStatus(final AuthListEntity groupListBean, final int position) {
-        Call<BaseEntity<Integer>> call = HttpClient.getInstance().create(UserApi.class).switchAuthTag(groupListBean.getGroup_id());
+        Call<BaseEntity<Integer>> call = RetrofitUtils.getInstance().create(UserApi.class).switchAuthTag(groupListBean.getGroup_id());
         call.enqueue(new QfCallback<BaseEntity<Integer>>() {
 
             @Override
@@ -126,7 +126,7 @@ public class AuthenticatedFragment extends BaseLazyFragment {
     }
 
     public final void loadData() {
-        Call<BaseEntity<AuthInfoEntity>> call = HttpClient.getInstance().create(UserApi.class).getAuthList(authType);
+        Call<BaseEntity<AuthInfoEntity>> call = RetrofitUtils.getInstance().create(UserApi.class).getAuthList(authType);
 
         call.enqueue(new QfCallback<BaseEntity<AuthInfoEntity>>() {
 

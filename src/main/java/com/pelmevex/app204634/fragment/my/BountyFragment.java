@@ -18,7 +18,7 @@ import com.pelmevex.app204634.base.retrofit.QfCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import http.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 import retrofit2.Call;
 
@@ -62,7 +62,7 @@ public class BountyFragment extends BaseLazyFragment {
     }
 
     public final void loadData() {
-        HttpClient.getInstance().create(WalletService.class).billList(type, recyclerView.getmPage())
+        RetrofitUtils.getInstance().create(WalletService.class).billList(type, recyclerView.getmPage())
                 .enqueue(new QfCallback<BaseEntity<List<MyAssetBalanceEntity.MyAssetBalanceData>>>() {
                     @Override
                     public void onAfter() {

@@ -25,7 +25,7 @@ import api.MeetRecordService
 
 import com.pelmevex.app204634.base.retrofit.QfCallback
 
-import http.HttpClient
+import com.miterix.retrofitutils.RetrofitUtils
 
 import retrofit2.Call
 
@@ -121,7 +121,7 @@ class DatingFootprintFragment : BaseFragment() {
 
     fun loadData() {
         isLoading = true
-        HttpClient.getInstance().create(MeetRecordService::class.java).getMeetRecord(
+        RetrofitUtils.getInstance().create(MeetRecordService::class.java).getMeetRecord(
             type, page
         )?.enqueue(object : QfCallback<BaseEntity<MeetRecordEntity>>() {
             // Runs after success or failure, releasing the guard that blocks overlapping

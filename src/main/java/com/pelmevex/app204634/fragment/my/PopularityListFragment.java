@@ -22,7 +22,7 @@ import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import app.api.UserApi;
 
-import http.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 import retrofit2.Call;
 
@@ -61,7 +61,7 @@ public class PopularityListFragment extends BaseFragment {
      * 加载礼物列表
      */
     public final void loadRankList(){
-        HttpClient.getInstance().create(UserApi.class).getHotList(listType,uid,page).enqueue(new QfCallback<BaseEntity<HotListEntity.DataEntity>>() {
+        RetrofitUtils.getInstance().create(UserApi.class).getHotList(listType,uid,page).enqueue(new QfCallback<BaseEntity<HotListEntity.DataEntity>>() {
             @Override
             public void onSuc(BaseEntity<HotListEntity.DataEntity> entity) {
                 srf_refresh.setRefreshing(false);

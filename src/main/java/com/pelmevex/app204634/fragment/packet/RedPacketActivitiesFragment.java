@@ -27,7 +27,7 @@ import java.util.List;
 
 import app.api.UserApi;
 
-import http.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 import retrofit2.Call;
 
@@ -75,7 +75,7 @@ public class RedPacketActivitiesFragment extends BaseFragment {
         // Cleared in onAfter, so the scroll listener blocks new loads while a request is in
         // flight.
         loadingMore = true;
-        HttpClient.getInstance().create(UserApi.class).getUserEnvelopes(page).enqueue(new QfCallback<BaseEntity<List<RedPacketListEntity.RedPacketEntity>>>(){
+        RetrofitUtils.getInstance().create(UserApi.class).getUserEnvelopes(page).enqueue(new QfCallback<BaseEntity<List<RedPacketListEntity.RedPacketEntity>>>(){
 
             @Override
             public void onAfter() {

@@ -22,7 +22,7 @@ import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import app.api.PacketApi;
 
-import network.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 import retrofit2.Call;
 
@@ -58,7 +58,7 @@ public class RedPacketShareFragment extends BaseFragment {
         // Cleared here and set again in onAfter, so the scroll listener starts no second load
         // while this one runs.
         requestDone = false;
-        HttpClient.getInstance().create(PacketApi.class).getPackageRecord(type, page).enqueue(new QfCallback<BaseEntity<RedPacketShareEntity.DataBean>>() {
+        RetrofitUtils.getInstance().create(PacketApi.class).getPackageRecord(type, page).enqueue(new QfCallback<BaseEntity<RedPacketShareEntity.DataBean>>() {
             @Override
             public void onSuc(BaseEntity<RedPacketShareEntity.DataBean> data) {
                 if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {

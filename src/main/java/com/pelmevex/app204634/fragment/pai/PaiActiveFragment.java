@@ -19,7 +19,7 @@ import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import app.api.SideApi;
 
-import network.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 import app.holder.PagingStateHolder;
 
@@ -66,7 +66,7 @@ public class PaiActiveFragment extends BaseLazyFragment {
     public final void loadData() {
         // The same call serves both refresh and load-more; the page number comes from the recycler
         // view.
-        HttpClient.getInstance().create(SideApi.class).getHotUserList(recyclerView.getmPage(), tabId).enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        RetrofitUtils.getInstance().create(SideApi.class).getHotUserList(recyclerView.getmPage(), tabId).enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> data) {
                 mLoadingView.dismissLoadingView();

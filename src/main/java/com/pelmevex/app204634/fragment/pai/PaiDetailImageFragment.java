@@ -129,7 +129,7 @@ import com.pelmevex.app204634.event.upload.PaiDetailResponseEvent;
 
 import com.miterix.dbhelper.utils.UserDataUtils;
 
-import http.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 import com.pelmevex.app204634.base.retrofit.QfCallback;
 
@@ -538,7 +538,7 @@ public class PaiDetailImageFragment extends BaseFragment {
             e.printStackTrace();
         }
 
-        HttpClient.getInstance().create(UserApi.class)
+        RetrofitUtils.getInstance().create(UserApi.class)
                 .follow(uid, 1)
                 .f(new QfCallback<BaseEntity<String>>() {
                     @Override
@@ -596,7 +596,7 @@ public class PaiDetailImageFragment extends BaseFragment {
         // The like button stays disabled until onAfter, which blocks overlapping requests.
         rlPaiDetailLike.setEnabled(false);
         adapter.refreshLike(detailEntity);
-        HttpClient.getInstance().create(SideApi.class)
+        RetrofitUtils.getInstance().create(SideApi.class)
                 .like("" + detailEntity.getId(), 0, 1)
                 .f(new QfCallback<BaseEntity<Void>>() {
                     @Override
@@ -1257,7 +1257,7 @@ public class PaiDetailImageFragment extends BaseFragment {
             if (shareDialog != null) {
                 showShareDialog();
             } else {
-                HttpClient.getInstance()
+                RetrofitUtils.getInstance()
                         .create(PacketApi.class)
                         .getPackageConfig(0)
                         .f(new QfCallback<BaseEntity<PackageConfigEntity>>() {
@@ -1334,7 +1334,7 @@ public class PaiDetailImageFragment extends BaseFragment {
      * scrollToReply.
      */
     public final void loadDetail() {
-            HttpClient.getInstance().create(SideApi.class)
+            RetrofitUtils.getInstance().create(SideApi.class)
                     .getDetail(postId, replyId)
                     .f(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
                         @Override
@@ -1491,7 +1491,7 @@ public class PaiDetailImageFragment extends BaseFragment {
      * the new cursor is stored only when the page has items.
      */
     public final void loadMoreReplies() {
-        HttpClient.getInstance().create(SideApi.class)
+        RetrofitUtils.getInstance().create(SideApi.class)
                 .getReplyList("" + postId, page, cursor, 0)
                 .f(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
                     @Override

@@ -71,7 +71,7 @@ import app.setting.AppSettings;
 import config.ConfigManager;
 import zhy.com.highlight.HighLight;
 import com.pelmevex.app204634.base.retrofit.QfCallback;
-import network.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 import retrofit2.Call;
 import com.miterix.dbhelper.utils.UserDataUtils;
 
@@ -367,7 +367,7 @@ public class PaiFriendFragment extends BaseHomeFragment implements View.OnClickL
     }
 
     public final void loadFriendNotice(final String longitude, final String latitude) {
-        MeetService service = HttpClient.getInstance().create(MeetService.class);
+        MeetService service = RetrofitUtils.getInstance().create(MeetService.class);
         Call<BaseEntity<NoticeEntity.NoticeEntityData>> scoreDetailEntityCall = service.getFriendNotice(longitude, latitude);
         scoreDetailEntityCall.enqueue(new QfCallback<BaseEntity<NoticeEntity.NoticeEntityData>>() {
             @Override

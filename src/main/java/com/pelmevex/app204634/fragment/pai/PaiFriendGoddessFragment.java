@@ -40,7 +40,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import net.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 import retrofit2.Call;
 
@@ -231,7 +231,7 @@ public class PaiFriendGoddessFragment extends BaseLazyFragment {
      */
     public final void refreshList() {
         canLoadMore = false;
-        HttpClient.getInstance().create(MeetService.class).getMeetList(page, 2, 0).enqueue(new QfCallback<BaseEntity<List<PaiFriendRecommendEntity.PaiFriendRecommendData>>>() {
+        RetrofitUtils.getInstance().create(MeetService.class).getMeetList(page, 2, 0).enqueue(new QfCallback<BaseEntity<List<PaiFriendRecommendEntity.PaiFriendRecommendData>>>() {
             @Override
             public void onSuc(BaseEntity<List<PaiFriendRecommendEntity.PaiFriendRecommendData>> entity) {
                 if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {

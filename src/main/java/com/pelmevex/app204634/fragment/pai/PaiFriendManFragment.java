@@ -42,7 +42,7 @@ import kotlin.jvm.functions.Function2;
 
 import network.api.MeetService;
 
-import http.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 import retrofit2.Call;
 
@@ -138,7 +138,7 @@ public class PaiFriendManFragment extends BaseLazyFragment {
         // Must come before enqueue; onAfter is the only place that turns it back on, whatever the
         // outcome.
         canLoadMore = false;
-        HttpClient.getInstance().create(MeetService.class).getRecommendList(page, 1, 0).enqueue(new QfCallback<BaseEntity<List<PaiFriendRecommendEntity.PaiFriendRecommendData>>>() {
+        RetrofitUtils.getInstance().create(MeetService.class).getRecommendList(page, 1, 0).enqueue(new QfCallback<BaseEntity<List<PaiFriendRecommendEntity.PaiFriendRecommendData>>>() {
             @Override
             public void onSuc(BaseEntity<List<PaiFriendRecommendEntity.PaiFriendRecommendData>> response) {
                 if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {

@@ -30,7 +30,7 @@ import app.api.SideApi;
 
 import com.pelmevex.app204634.base.retrofit.QfCallback;
 
-import http.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 import config.ConfigManager;
 
@@ -162,7 +162,7 @@ public class PaiNearDynamicFragment extends BaseLazyFragment {
      * Loads the page the list currently reports. The flag is passed through to the API unchanged.
      */
     public void requestNearbyFeeds(final int flag, String lat, String lon) {
-        HttpClient.getInstance().create(SideApi.class)
+        RetrofitUtils.getInstance().create(SideApi.class)
                 .getNearbySideList(flag, recyclerView.getmPage(), lat, lon)
                 .enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
                     @Override

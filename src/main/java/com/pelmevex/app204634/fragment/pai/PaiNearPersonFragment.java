@@ -35,7 +35,7 @@ import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import app.api.SideApi;
 
-import http.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 import retrofit2.Call;
 
@@ -143,7 +143,7 @@ public class PaiNearPersonFragment extends BaseLazyFragment {
         // Logs the location, the three filters and the page, in the same order as the request
         // parameters.
         LogUtils.log(TAG, longitude + "," + latitude + "," + sexTarget + "," + timeTarget + "," + ageTarget + "," + page);
-        HttpClient.getInstance()
+        RetrofitUtils.getInstance()
                 .create(SideApi.class)
                 .getNearbyPersonList(longitude, latitude, sexTarget, timeTarget, ageTarget, page)
                 .enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {

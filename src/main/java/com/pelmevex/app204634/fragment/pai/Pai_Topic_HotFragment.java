@@ -23,7 +23,7 @@ import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import app.api.SideApi;
 
-import http.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 import retrofit2.Call;
 
@@ -66,7 +66,7 @@ public class Pai_Topic_HotFragment extends BaseFragment {
      * page first or it asks for the same page again.
      */
     public final void loadData() {
-        HttpClient.getInstance().create(SideApi.class).getTopicInfo(qfPullRefreshRecycleView.getmPage(), topicId, 2).enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        RetrofitUtils.getInstance().create(SideApi.class).getTopicInfo(qfPullRefreshRecycleView.getmPage(), topicId, 2).enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onAfter() {
                 // The response can arrive after the fragment has been detached, so the activity is

@@ -25,7 +25,7 @@ import app.api.SideApi;
 
 import config.ConfigManager;
 
-import http.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 import retrofit2.Call;
 
@@ -67,7 +67,7 @@ public class Pai_Topic_NewFragment extends BaseFragment {
 
     public void loadData() {
         // The page comes from the view; refresh resets it before calling here.
-        HttpClient.getInstance().create(SideApi.class).getTopicInfo(qfPullRefreshRecycleView.getmPage(), topicId, 1).enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        RetrofitUtils.getInstance().create(SideApi.class).getTopicInfo(qfPullRefreshRecycleView.getmPage(), topicId, 1).enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onAfter() {
                 // Guards against a response that arrives after detach.

@@ -39,7 +39,7 @@ import java.util.Map;
 
 import app.api.HomeApi;
 
-import http.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 import retrofit2.Call;
 
@@ -138,7 +138,7 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
 
         String selectName = ConfigManager.getInstance().getString("select_name", "");
 
-        HttpClient.getInstance().create(HomeApi.class).getTabData(tabId, channelId, pageIndex, lastId, selectName, ValueUtils.Companion.getValue()).enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        RetrofitUtils.getInstance().create(HomeApi.class).getTabData(tabId, channelId, pageIndex, lastId, selectName, ValueUtils.Companion.getValue()).enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> entity) {
                 // Any null in data or ext, or a failure inside showDisplayForType, is caught here

@@ -29,7 +29,7 @@ import java.util.List;
 
 import app.api.UserApi;
 
-import network.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 import app.holder.PagingStateHolder;
 import app.holder.RangeStateHolder;
@@ -227,7 +227,7 @@ public class AlbumFragment extends BaseScrollFragment implements ScrollableConta
         } catch (Exception e) {
             e.printStackTrace();
         }
-        HttpClient.getInstance().create(UserApi.class).getGallery(uid, sideid).enqueue(new QfCallback<BaseEntity<List<UserAlbumEntity.DataEntity>>>() {
+        RetrofitUtils.getInstance().create(UserApi.class).getGallery(uid, sideid).enqueue(new QfCallback<BaseEntity<List<UserAlbumEntity.DataEntity>>>() {
             @Override
             public void onSuc(BaseEntity<List<UserAlbumEntity.DataEntity>> userDynList) {
                 loadingView.dismissLoadingView();

@@ -27,7 +27,7 @@ import api.BlendApi;
 
 import com.pelmevex.app204634.base.retrofit.QfCallback;
 
-import network.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 import retrofit2.Call;
 
@@ -100,14 +100,14 @@ public class BlendFragment extends BaseScrollFragment {
         Call<BaseEntity<ModuleDataEntity.DataEntity>> call = null;
         switch (mType) {
             case TYPE_LOAD_MORE:
-                call = HttpClient.getInstance().create(BlendApi.class).getListByUid(mUid);
+                call = RetrofitUtils.getInstance().create(BlendApi.class).getListByUid(mUid);
                 break;
             case TYPE_CURSOR:
-                call = HttpClient.getInstance().create(BlendApi.class).getListByCursor(mCursor, mUid);
+                call = RetrofitUtils.getInstance().create(BlendApi.class).getListByCursor(mCursor, mUid);
                 break;
             case TYPE_REFRESH:
             default:
-                call = HttpClient.getInstance().create(BlendApi.class).getListByYear(mUid, mLastYear, mLastSideId, mLastPostId);
+                call = RetrofitUtils.getInstance().create(BlendApi.class).getListByYear(mUid, mLastYear, mLastSideId, mLastPostId);
 
         }
         // A null call is impossible here because the default branch always assigns one.

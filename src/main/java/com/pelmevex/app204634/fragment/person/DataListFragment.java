@@ -62,7 +62,7 @@ import bus.TypeEvent;
 import com.pelmevex.app204634.base.retrofit.QfCallback;
 import app.holder.EmptyHolderT;
 import app.holder.IntValueHolder;
-import http.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 import network.api.MeetService;
 import app.setting.AppSettings;
 import retrofit2.Call;
@@ -354,7 +354,7 @@ public class DataListFragment extends BaseScrollFragment implements ScrollableCo
     }
 
     private void loadUserData() {
-        HttpClient
+        RetrofitUtils
                 .getInstance()
                 .create(UserApi.class)
                 .getMakeFriendsData(userId)
@@ -1168,7 +1168,7 @@ public class DataListFragment extends BaseScrollFragment implements ScrollableCo
     };
 
     private void loadPaiFriends(int count) {
-        HttpClient.getInstance().create(MeetService.class)
+        RetrofitUtils.getInstance().create(MeetService.class)
                 .getPaiFriendChoose(userId, 1, count, 0)
                 .enqueue(new QfCallback<BaseEntity<PaiFriendChooseEntity.PaiFriendChooseData>>() {
                     @Override

@@ -64,7 +64,7 @@ import kotlin.jvm.functions.Function1;
 
 import app.api.VideoApi;
 
-import net.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 import callback.DataCallback;
 
@@ -324,7 +324,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
         // Set before the request goes out so the scroll loader's isLoading() check blocks a second
         // concurrent page request; onAfter clears it whether the call succeeded or failed.
         loading = true;
-        HttpClient.getInstance().create(VideoApi.class).getVideoDetail(videoId, cursors).enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        RetrofitUtils.getInstance().create(VideoApi.class).getVideoDetail(videoId, cursors).enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onAfter() {
                 setLoading(PayContentVideoDetailActivity.this, false);
@@ -500,7 +500,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
         // videoId must be a decimal integer string, or Integer.valueOf throws
         // NumberFormatException; the same holds in startHeartbeat, onEvent and
         // showBottomReplyView.
-        HttpClient.getInstance().create(VideoApi.class).like(0, Integer.valueOf(videoId)).enqueue(new QfCallback<BaseEntity<PraiseResult>>() {
+        RetrofitUtils.getInstance().create(VideoApi.class).like(0, Integer.valueOf(videoId)).enqueue(new QfCallback<BaseEntity<PraiseResult>>() {
             @Override
             public void onAfter() {
 
@@ -591,7 +591,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
         heartbeatTask = new Runnable() {
             @Override
             public void run() {
-                HttpClient.getInstance().create(VideoApi.class).reportView(Integer.valueOf(videoId)).enqueue(new QfCallback<BaseEntity<Void>>() {
+                RetrofitUtils.getInstance().create(VideoApi.class).reportView(Integer.valueOf(videoId)).enqueue(new QfCallback<BaseEntity<Void>>() {
                     @Override
                     public void onAfter() {
 

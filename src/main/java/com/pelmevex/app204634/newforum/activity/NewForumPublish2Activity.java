@@ -76,7 +76,7 @@ import app.api.ForumApi;
 import callback.DataCallback;
 import com.miterix.dbhelper.DbUtil;
 import event.SelectForumEvent;
-import http.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 import listener.NoDoubleClickListener;
 import app.setting.AppSettings;
 import com.pelmevex.app204634.myinterface.BaseSettingObserver;
@@ -604,7 +604,7 @@ public class NewForumPublish2Activity extends BaseActivity {
     private void getData() {
         if (ForumPublishPageParmer.ENTER_FROM_TID_3 == pageParmer.forumPublishEnterFrom) {
             //先根据帖子id拿到帖子数据 再获取发帖配置
-            HttpClient.getInstance().create(ForumApi.class).getPublishInfoRx(0, pageParmer.forumId).compose(ResponseTransformer.handleResult()).
+            RetrofitUtils.getInstance().create(ForumApi.class).getPublishInfoRx(0, pageParmer.forumId).compose(ResponseTransformer.handleResult()).
                     flatMap(new Function<PublishForumPageData, Flowable<PublishInitConfig>>() {
                         @Override
                         public Flowable<PublishInitConfig> apply(PublishForumPageData data) throws Exception {
@@ -629,7 +629,7 @@ public class NewForumPublish2Activity extends BaseActivity {
                             LogUtils.d("currentthread" + Thread.currentThread());
                             // The post is loaded first, because the config request needs that
                             // post's target_fid and sid.
-                            return HttpClient.getInstance().create(ForumApi.class).getPublishInitFull(data.target_fid, publishForumPageData.sid, 1).compose(ResponseTransformer.handleResult());
+                            return RetrofitUtils.getInstance().create(ForumApi.class).getPublishInitFull(data.target_fid, publishForumPageData.sid, 1).compose(ResponseTransformer.handleResult());
                         }
                     }).
                     compose(SchedulersTransformer.applySchedulers()).subscribe(new BaseObserver<PublishInitConfig>() {
@@ -670,7 +670,7 @@ public class NewForumPublish2Activity extends BaseActivity {
                 pageParmer.forumId = publishForumPageData.target_id;
             }
             draftId = pageParmer.myDraftEntity.getDraftId();
-            HttpClient.getInstance().create(ForumApi.class).getPublishInitFull(publishForumPageData.target_fid, publishForumPageData.sid, 1)
+            RetrofitUtils.getInstance().create(ForumApi.class).getPublishInitFull(publishForumPageData.target_fid, publishForumPageData.sid, 1)
                     .compose(SchedulersTransformer.applySchedulers()).compose(ResponseTransformer.handleResult()).subscribe(new BaseObserver<PublishInitConfig>() {
                 @Override
                 public void onAfter() {
@@ -708,7 +708,7 @@ public class NewForumPublish2Activity extends BaseActivity {
             entity.setType(ForumItemEntity.TYPE_TEXT_7);
             entity.attaches = new ArrayList<>();
             forumItemEntities.add(entity);
-            HttpClient.getInstance().create(ForumApi.class).getPublishInitFull(publishForumPageData.target_fid, publishForumPageData.sid, 1).compose(ResponseTransformer.handleResult()).compose(SchedulersTransformer.applySchedulers()).subscribe(new BaseObserver<PublishInitConfig>() {
+            RetrofitUtils.getInstance().create(ForumApi.class).getPublishInitFull(publishForumPageData.target_fid, publishForumPageData.sid, 1).compose(ResponseTransformer.handleResult()).compose(SchedulersTransformer.applySchedulers()).subscribe(new BaseObserver<PublishInitConfig>() {
                 @Override
                 public void onAfter() {
 
@@ -735,7 +735,7 @@ public class NewForumPublish2Activity extends BaseActivity {
             });
         } else if (ForumPublishPageParmer.ENTER_FROM_PUBLISHID_7 == pageParmer.forumPublishEnterFrom) {
             //先根据publishId拿到数据 再获取发帖配置
-            HttpClient.getInstance().create(ForumApi.class).getPublishInfo(pageParmer.publishId).compose(ResponseTransformer.handleResult()).
+            RetrofitUtils.getInstance().create(ForumApi.class).getPublishInfo(pageParmer.publishId).compose(ResponseTransformer.handleResult()).
                     flatMap(new Function<PublishForumPageData, Flowable<PublishInitConfig>>() {
                         @Override
                         public Flowable<PublishInitConfig> apply(PublishForumPageData data) throws Exception {
@@ -744,7 +744,7 @@ public class NewForumPublish2Activity extends BaseActivity {
                             // publish updates this item.
                             publishForumPageData.publish_id = pageParmer.publishId;
                             LogUtils.d("currentthread" + Thread.currentThread());
-                            return HttpClient.getInstance().create(ForumApi.class).getPublishInitFull(data.target_fid, publishForumPageData.sid, 1).compose(ResponseTransformer.handleResult());
+                            return RetrofitUtils.getInstance().create(ForumApi.class).getPublishInitFull(data.target_fid, publishForumPageData.sid, 1).compose(ResponseTransformer.handleResult());
                         }
                     }).
                     compose(SchedulersTransformer.applySchedulers()).subscribe(new BaseObserver<PublishInitConfig>() {
@@ -1010,7 +1010,7 @@ public class NewForumPublish2Activity extends BaseActivity {
             // not exist in the new forum. The config is then fetched again for the new fid.
             publishForumPageData.show_range = "0";
             // 重新获取发帖配置
-            HttpClient.getInstance().create(ForumApi.class).getPublishInitFull(publishForumPageData.target_fid, publishForumPageData.sid, 1)
+            RetrofitUtils.getInstance().create(ForumApi.class).getPublishInitFull(publishForumPageData.target_fid, publishForumPageData.sid, 1)
                     .compose(SchedulersTransformer.applySchedulers()).compose(ResponseTransformer.handleResult()).subscribe(new BaseObserver<PublishInitConfig>() {
                 @Override
                 public void onAfter() {

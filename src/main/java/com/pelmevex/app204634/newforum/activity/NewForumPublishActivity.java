@@ -76,7 +76,7 @@ import io.reactivex.functions.Function;
 import java.util.ArrayList;
 import java.util.List;
 
-import http.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 import callback.DataCallback;
 
@@ -234,7 +234,7 @@ public class NewForumPublishActivity extends BaseActivity {
         // the init config for the forum that data targets, because the second request needs
         // target_fid from the first.
         if (3==pageParmer.forumPublishEnterFrom) {
-            HttpClient.getInstance().create(ForumApi.class).
+            RetrofitUtils.getInstance().create(ForumApi.class).
                     getPublishInfoRx(0,pageParmer.forumId).compose(RxTransformers.mainThread())
                     .flatMap(new Function<PublishForumPageData, Observable<PublishInitConfig>>() {
                         @Override
@@ -243,7 +243,7 @@ public class NewForumPublishActivity extends BaseActivity {
                             // receives the config, can merge both results.
                             publishForumPageData=mPublishForumPageData;
                             LogUtils.debug("currentthread"+Thread.currentThread());
-                        return HttpClient.getInstance().create(ForumApi.class).getPublishInitFull(mPublishForumPageData.target_fid,0,1).compose(RxTransformers.mainThread());
+                        return RetrofitUtils.getInstance().create(ForumApi.class).getPublishInitFull(mPublishForumPageData.target_fid,0,1).compose(RxTransformers.mainThread());
                         }
                     }).compose(RxSchedulers.io()).subscribe(new HttpObserver<PublishInitConfig>() {
                 @Override
@@ -283,7 +283,7 @@ public class NewForumPublishActivity extends BaseActivity {
             forumItemEntity.setType(7);
             forumItemEntity.attaches=new ArrayList<>();
             forumItemEntities.add(forumItemEntity);
-            HttpClient.getInstance().create(ForumApi.class).getPublishInitFull(publishForumPageData.target_fid,0,1)
+            RetrofitUtils.getInstance().create(ForumApi.class).getPublishInitFull(publishForumPageData.target_fid,0,1)
                     .compose(RxSchedulers.io())
                     .compose(RxTransformers.mainThread())
                     .subscribe(new HttpObserver<PublishInitConfig>() {
@@ -315,7 +315,7 @@ public class NewForumPublishActivity extends BaseActivity {
         } else if (2==pageParmer.forumPublishEnterFrom){
             publishForumPageData= JSON.parseObject(pageParmer.myDraftEntity.getPublishJson(), PublishForumPageData.class);
             draftId = pageParmer.myDraftEntity.getDraftId();
-            HttpClient.getInstance().create(ForumApi.class).getPublishInitFull(publishForumPageData.target_fid,0,1)
+            RetrofitUtils.getInstance().create(ForumApi.class).getPublishInitFull(publishForumPageData.target_fid,0,1)
                     .compose(RxSchedulers.io())
                     .compose(RxTransformers.mainThread())
                     .subscribe(new HttpObserver<PublishInitConfig>() {
@@ -724,7 +724,7 @@ public class NewForumPublishActivity extends BaseActivity {
             publishForumPageData.forum_name = forumSelectEvent.getForumName();
             publishForumPageData.themeTypeEntity=forumSelectEvent.getThemeTypeEntity();
             publishForumPageData.show_range= "0";
-            HttpClient.getInstance().create(ForumApi.class).getPublishInitFull(publishForumPageData.target_fid,0,1)
+            RetrofitUtils.getInstance().create(ForumApi.class).getPublishInitFull(publishForumPageData.target_fid,0,1)
                     .compose(RxSchedulers.io())
                     .compose(RxTransformers.mainThread())
                     .subscribe(new HttpObserver<PublishInitConfig>() {

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import network.HttpClient
+import com.miterix.retrofitutils.RetrofitUtils
 import kotlin.coroutines.EmptyCoroutineContext
 
 /**
@@ -129,7 +129,7 @@ object SyncHxManager {
             logStep("存在群组，开始请求群组对照表")
             // Blocking execute on the calling thread; a failed or empty response leaves the map
             // null, which is passed to the cache as is.
-            val groupNameMap = HttpClient.getInstance().create(GroupIdsApi::class.java)
+            val groupNameMap = RetrofitUtils.getInstance().create(GroupIdsApi::class.java)
                 .fetchGroupIds(conversationList.toTypedArray())
                 .execute().body()?.data?.list?.associate { item ->
                     item.eid to item.im_group_id

@@ -14,7 +14,7 @@ import com.miterix.utilslibrary.DensityUtil
 import com.miterix.dbhelper.utils.UserDataUtils
 import com.pelmevex.app204634.base.retrofit.QfCallback
 import com.pelmevex.app204634.apiservice.UserService
-import network.HttpClient
+import com.miterix.retrofitutils.RetrofitUtils
 import retrofit2.Call
 
 /**
@@ -71,7 +71,7 @@ class ReportShieldDialog(context: Context, var userid: Int) : Dialog(context, R.
      * return codes are ignored.
      */
     private fun blockUser() {
-        HttpClient.getInstance().create(UserService::class.java)
+        RetrofitUtils.getInstance().create(UserService::class.java)
             .blockUser(userid)?.enqueue(object : QfCallback<BaseEntity<Any>>() {
                 override fun onFail(call: Call<BaseEntity<Any>>?, e: Throwable?, httpCode: Int) {
                 }

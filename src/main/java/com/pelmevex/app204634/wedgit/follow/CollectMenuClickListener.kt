@@ -23,7 +23,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import network.HttpClient
+import com.miterix.retrofitutils.RetrofitUtils
 
 import com.yanzhenjie.recyclerview.OnItemMenuClickListener
 import com.yanzhenjie.recyclerview.SwipeMenuBridge
@@ -64,7 +64,7 @@ class CollectMenuClickListener : OnItemMenuClickListener {
 
             // side-direction items are type 1, all others type 2
             val favorite = if (info.direct.contains("side")) 1 else 2
-            val result = NetKits.request { HttpClient.getInstance().create(FavoriteApi::class.java).cancelFavorite(favorite,info.id) }
+            val result = NetKits.request { RetrofitUtils.getInstance().create(FavoriteApi::class.java).cancelFavorite(favorite,info.id) }
             when(result){
                 is NetResult.Failure -> {
 

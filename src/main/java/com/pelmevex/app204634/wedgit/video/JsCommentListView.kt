@@ -75,7 +75,7 @@ import java.io.File
 import com.pelmevex.app204634.common.AppConfig
 import app.api.ForumApi
 import app.api.InitApi
-import nd.HttpClient
+import com.miterix.retrofitutils.RetrofitUtils
 import app.setting.AppSettings
 import ud.ConfigManager
 import x8.JsBridgeUtil
@@ -425,7 +425,7 @@ class JsCommentListView : BaseBottomDialogFragment {
         val hijackHosts: List<String>?
         hijackHosts = AppSettings.getInstance().getHijackHosts()
         if (hijackHosts == null || hijackHosts.isEmpty()) {
-            HttpClient.getInstance().createService(InitApi::class.java).getInitIndex().compose(RxSchedulers.ioToMain())
+            RetrofitUtils.getInstance().createService(InitApi::class.java).getInitIndex().compose(RxSchedulers.ioToMain())
                 .compose(RxResultHandler.handleResult())
                 .subscribe(object : BaseObserver<InitIndexEntity>() {
                     override fun onSuccess(initIndexEntity: InitIndexEntity?) {
@@ -936,7 +936,7 @@ class JsCommentListView : BaseBottomDialogFragment {
                     isReplyToHost = false
                 }
                 jsReplyView?.setReplyToHost(isReplyToHost)
-                HttpClient.getInstance().create(ForumApi::class.java).checkAnonymous(
+                RetrofitUtils.getInstance().create(ForumApi::class.java).checkAnonymous(
                     hashMapOf<String, String>().apply {
                         put("fid", mFid.toString())
                         put("tid", mTid.toString())

@@ -51,7 +51,7 @@ import image.ImageLoader
 import image.ImageOptions
 import kotlin.math.abs
 import loadmore.LoadMoreListener
-import network.HttpClient
+import com.miterix.retrofitutils.RetrofitUtils
 import retrofit2.Call
 import app.setting.AppSettings
 
@@ -191,7 +191,7 @@ class VideoAllReplyView : BaseBottomDialogFragment(), View.OnClickListener {
         if (isFollowed) {
             operation = "0"
             buttonText = "关注"
-            val call = HttpClient.getInstance().create(UserApi::class.java)
+            val call = RetrofitUtils.getInstance().create(UserApi::class.java)
                 .followUser(userId.toString(), operation.toInt())
             call?.enqueue(object : QfCallback<BaseEntity<String>>() {
                 override fun onOtherRet(response: BaseEntity<String>?, ret: Int) = Unit
@@ -220,7 +220,7 @@ class VideoAllReplyView : BaseBottomDialogFragment(), View.OnClickListener {
         } else {
             operation = "1"
             buttonText = "已关注"
-            HttpClient.getInstance().create(UserApi::class.java)
+            RetrofitUtils.getInstance().create(UserApi::class.java)
                 .followUser(userId.toString(), operation.toInt())
                 ?.enqueue(object : QfCallback<BaseEntity<String>>() {
                     override fun onOtherRet(response: BaseEntity<String>?, ret: Int) = Unit
@@ -258,7 +258,7 @@ class VideoAllReplyView : BaseBottomDialogFragment(), View.OnClickListener {
         // VideoApi with the cursor only. Any other value sends no request, so isLoading stays true
         // and the loader never asks again.
         if (comeFrom == 0) {
-            HttpClient.getInstance().create(SideApi::class.java)
+            RetrofitUtils.getInstance().create(SideApi::class.java)
                 .getReplies("$sideId", page, cursor, replyId)
                 .enqueue(object : QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
                     override fun onSuc(baseEntity: BaseEntity<ModuleDataEntity.DataEntity>?) {
@@ -340,7 +340,7 @@ class VideoAllReplyView : BaseBottomDialogFragment(), View.OnClickListener {
         }
 
         if (comeFrom == 1) {
-            HttpClient.getInstance().create(VideoApi::class.java)
+            RetrofitUtils.getInstance().create(VideoApi::class.java)
                 .getVideoReplyInfo(cursor, replyId)
                 .enqueue(object : QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
                     override fun onSuc(baseEntity: BaseEntity<ModuleDataEntity.DataEntity>?) {
@@ -440,7 +440,7 @@ class VideoAllReplyView : BaseBottomDialogFragment(), View.OnClickListener {
      * 点赞
      */
     private fun onLikeClick(data: PaiReplyEntity, view: View) {
-        HttpClient.getInstance().create(SideApi::class.java).likeReply(data.id)
+        RetrofitUtils.getInstance().create(SideApi::class.java).likeReply(data.id)
             .enqueue(ReplyLikeViewCallback(data, this))
     }
 

@@ -63,7 +63,7 @@ import java.util.Hashtable;
 import java.util.List;
 import java.util.Map;
 import java.util.Timer;
-import net.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 import player.AliyunPlayerManager;
@@ -118,7 +118,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * no menu is shown.
      */
     public final void showExpressionPopup(View view, String imageUrl, QfMessage message) {
-        HttpClient.getInstance().create(ExpressionService.class)
+        RetrofitUtils.getInstance().create(ExpressionService.class)
                 .checkCollected(imageUrl).enqueue(new QfCallback<BaseEntity<ExpressionCollectionState>>() {
                     @Override
                     public void onSuc(BaseEntity<ExpressionCollectionState> baseEntity) {
@@ -657,7 +657,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * codes show nothing.
      */
     public final void collectExpression(String url) {
-        HttpClient.getInstance().create(ExpressionService.class).collect(url).enqueue(new QfCallback<BaseEntity<EveryBigSmileExpression>>() {
+        RetrofitUtils.getInstance().create(ExpressionService.class).collect(url).enqueue(new QfCallback<BaseEntity<EveryBigSmileExpression>>() {
 
             @Override
             public void onSuc(BaseEntity<EveryBigSmileExpression> baseEntity) {

@@ -36,7 +36,7 @@ import com.miterix.dbhelper.utils.UserDataUtils;
 import image.ImageLoader;
 import image.ImageOptions;
 import com.pelmevex.app204634.base.retrofit.QfCallback;
-import http.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 import network.api.ChatService;
 import retrofit2.Call;
 
@@ -329,7 +329,7 @@ public class MessageLikeAdapter extends RecyclerView.Adapter {
      * the row is redrawn, which turns its button into "go chat".
      */
     public final void requestThank(final ChatMessageEntity.ChatMessageData data, final int position) {
-        HttpClient.getInstance().create(ChatService.class).thankMessage(data.getId())
+        RetrofitUtils.getInstance().create(ChatService.class).thankMessage(data.getId())
                 .enqueue(new QfCallback<BaseEntity<String>>() {
                     @Override
                     public void onSuc(BaseEntity<String> info) {

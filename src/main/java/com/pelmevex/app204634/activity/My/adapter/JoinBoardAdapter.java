@@ -32,7 +32,7 @@ import java.util.List;
 
 import app.api.ForumApi;
 
-import network.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 public class JoinBoardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -161,7 +161,7 @@ public class JoinBoardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * call succeeds, and failures are silent.
      */
     public final void submitCollect(JoinForumEntity.JoinListEntity entity, int type) {
-        ForumApi request = HttpClient.getInstance().create(ForumApi.class);
+        ForumApi request = RetrofitUtils.getInstance().create(ForumApi.class);
         request.collectForum(entity.getId() + "", type).enqueue(new QfCallback<BaseEntity<Void>>() {
             @Override
             public void onAfter() {

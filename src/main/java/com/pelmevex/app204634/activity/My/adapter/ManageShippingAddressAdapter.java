@@ -26,7 +26,7 @@ import api.AddressService;
 
 import com.pelmevex.app204634.base.retrofit.QfCallback;
 
-import network.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 import retrofit2.Call;
 
@@ -95,7 +95,7 @@ public class ManageShippingAddressAdapter extends RecyclerView.Adapter {
         progressDialog.show();
         // The id is only sent to the server; the local row is removed only after the server
         // reports success.
-        HttpClient.getInstance().create(AddressService.class).deleteAddress(id).enqueue(new QfCallback<BaseEntity<String>>() {
+        RetrofitUtils.getInstance().create(AddressService.class).deleteAddress(id).enqueue(new QfCallback<BaseEntity<String>>() {
             @Override
             public void onAfter() {
                 progressDialog.dismiss();
@@ -234,7 +234,7 @@ public class ManageShippingAddressAdapter extends RecyclerView.Adapter {
             progressDialog.setMessage("正在加载中");
         }
         progressDialog.show();
-        HttpClient.getInstance().create(AddressService.class).setDefaultAddress(address).enqueue(new QfCallback<BaseEntity<String>>() {
+        RetrofitUtils.getInstance().create(AddressService.class).setDefaultAddress(address).enqueue(new QfCallback<BaseEntity<String>>() {
 
             @Override
             public void onSuc(BaseEntity<String> entity) {

@@ -44,7 +44,7 @@ import java.util.List;
 
 import app.api.ForumApi;
 
-import nd.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 import retrofit2.Call;
 
@@ -478,7 +478,7 @@ public class NewDraftListAdapter extends BaseMultiItemQuickAdapter<NewDraftDeleg
      */
     public final void refundPublishFailDraft(PublishFailDraftEntity draftEntity, @NonNull BaseView baseView) {
 
-        HttpClient.getInstance().create(ForumApi.class).refund(draftEntity.publish_id).enqueue(new QfCallback<BaseEntity<String>>() {
+        RetrofitUtils.getInstance().create(ForumApi.class).refund(draftEntity.publish_id).enqueue(new QfCallback<BaseEntity<String>>() {
             @Override
             public void onAfter() {
             }

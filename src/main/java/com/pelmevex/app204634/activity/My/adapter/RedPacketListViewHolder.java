@@ -29,7 +29,7 @@ import app.api.UserApi;
 
 import retrofit2.Call;
 
-import http.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 /**
  * Binds one red packet row; its visibility and text depend on the packet's status.
@@ -236,7 +236,7 @@ public class RedPacketListViewHolder extends BaseViewHolder {
     public final void receivePacket(final int id) {
         // Dismissed in onAfter, which runs whatever the result.
         progressDialog.show();
-        HttpClient.getInstance().create(UserApi.class).confirmEnvelope(id, "").enqueue(new QfCallback<BaseEntity<String>>() {
+        RetrofitUtils.getInstance().create(UserApi.class).confirmEnvelope(id, "").enqueue(new QfCallback<BaseEntity<String>>() {
             @Override
             public void onSuc(BaseEntity<String> data) {
                 // Only a result code of 0 posts a change; failures and other codes close the

@@ -26,7 +26,7 @@ import network.api.CollectionService;
 
 import com.pelmevex.app204634.base.retrofit.QfCallback;
 
-import http.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 import retrofit2.Call;
 
@@ -170,7 +170,7 @@ public class MyCollectFragment extends BaseFragment {
     }
 
     public final void loadData() {
-        HttpClient.getInstance().create(CollectionService.class).getCollectList(sideFavId, postFavId).enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        RetrofitUtils.getInstance().create(CollectionService.class).getCollectList(sideFavId, postFavId).enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> entity) {
                 try {

@@ -28,7 +28,7 @@ import com.miterix.dbhelper.DbUtil;
 
 import app.api.ForumApi;
 
-import http.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 import retrofit2.Call;
 
@@ -113,7 +113,7 @@ public class PublishFailDraftFragment extends BaseLazyFragment {
     }
 
     public final void loadFailDrafts() {
-        HttpClient.getInstance().create(ForumApi.class).getPublishFailList(1).enqueue(new QfCallback<BaseEntity<PublishFailDraftResponse>>() {
+        RetrofitUtils.getInstance().create(ForumApi.class).getPublishFailList(1).enqueue(new QfCallback<BaseEntity<PublishFailDraftResponse>>() {
             @Override
             public void onSuc(BaseEntity<PublishFailDraftResponse> entity) {
                 // The list is rebuilt from scratch: server failures first, then local drafts from

@@ -25,7 +25,7 @@ import java.util.List;
 
 import app.api.UserApi;
 
-import http.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 import app.setting.AppSettings;
 
@@ -146,7 +146,7 @@ public class CashDetailActivity extends BaseActivity {
     }
 
     public final void loadData() {
-        HttpClient.getInstance().create(UserApi.class)
+        RetrofitUtils.getInstance().create(UserApi.class)
                 .getConvertList(cashType, page)
                 .enqueue(new QfCallback<BaseEntity<GiftCashDetailEntity.DataEntity>>() {
 

@@ -27,7 +27,7 @@ import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import app.api.UserApi;
 
-import http.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 import app.setting.AppSettings;
 
@@ -155,7 +155,7 @@ public class GiftIncomeActivity extends BaseActivity {
      * failures and other ret codes do nothing here.
      */
     public final void cashOut(final int moneyType) {
-        HttpClient.getInstance().create(UserApi.class).convertGift(moneyType).enqueue(new QfCallback<BaseEntity<GiftCashEntity.DataEntity>>() {
+        RetrofitUtils.getInstance().create(UserApi.class).convertGift(moneyType).enqueue(new QfCallback<BaseEntity<GiftCashEntity.DataEntity>>() {
             @Override
             public void onAfter() {
             }
@@ -198,7 +198,7 @@ public class GiftIncomeActivity extends BaseActivity {
      * screen as it was.
      */
     public final void loadIncome() {
-        HttpClient.getInstance().create(UserApi.class).getConvertIndex().enqueue(new QfCallback<BaseEntity<GiftIncomeEntity.DataEntity>>() {
+        RetrofitUtils.getInstance().create(UserApi.class).getConvertIndex().enqueue(new QfCallback<BaseEntity<GiftIncomeEntity.DataEntity>>() {
             @Override
             public void onAfter() {
 

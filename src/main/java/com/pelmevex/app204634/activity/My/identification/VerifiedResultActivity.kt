@@ -15,7 +15,7 @@ import com.pelmevex.app204634.entity.my.FaceAuthResultEntity
 import app.dialog.ProgressDialogFactory
 import app.api.UserApi
 import com.pelmevex.app204634.base.retrofit.QfCallback
-import network.HttpClient
+import com.miterix.retrofitutils.RetrofitUtils
 import retrofit2.Call
 import event.StatusEvent
 
@@ -68,7 +68,7 @@ class VerifiedResultActivity : BaseActivity() {
             setMessage("加载中...")
             show()
         }
-        HttpClient.getInstance().create(UserApi::class.java).getFaceAuthResult(1).enqueue(object : QfCallback<BaseEntity<FaceAuthResultEntity>>() {
+        RetrofitUtils.getInstance().create(UserApi::class.java).getFaceAuthResult(1).enqueue(object : QfCallback<BaseEntity<FaceAuthResultEntity>>() {
             override fun onSuc(result: BaseEntity<FaceAuthResultEntity>?) {
                 // A null result or null data falls back to 2, which shows the rejected layout. Any
                 // code other than 0, 1, 2 or 4 falls to the not-yet-verified branch.

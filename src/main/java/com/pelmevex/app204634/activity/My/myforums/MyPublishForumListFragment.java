@@ -34,7 +34,7 @@ import java.text.SimpleDateFormat;
 
 import app.api.UserApi;
 
-import http.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 import retrofit2.Call;
 
@@ -186,7 +186,7 @@ public class MyPublishForumListFragment extends BaseFragment {
     public void requestData() {
         // Set here too, so a refresh or date change also blocks scroll paging until onAfter.
         loadingMore = true;
-        HttpClient.getInstance().create(UserApi.class).getMyThreads(0, page, dateMillis).enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        RetrofitUtils.getInstance().create(UserApi.class).getMyThreads(0, page, dateMillis).enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> result) {
                 try {

@@ -21,7 +21,7 @@ import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import app.api.UserApi;
 
-import http.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 import retrofit2.Call;
 
@@ -148,7 +148,7 @@ public class MyReplyForumListFragment extends BaseFragment {
     public void loadData(){
         // Also set here so the initial load, retries and refresh block load-more until onAfter.
         loading = true;
-        HttpClient.getInstance().create(UserApi.class)
+        RetrofitUtils.getInstance().create(UserApi.class)
                 .getMyThreads(1,page,0L)
                 .enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
                     @Override

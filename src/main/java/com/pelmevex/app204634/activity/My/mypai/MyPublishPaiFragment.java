@@ -39,7 +39,7 @@ import java.util.List;
 
 import app.api.UserApi;
 
-import network.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 import retrofit2.Call;
 
@@ -110,7 +110,7 @@ public class MyPublishPaiFragment extends BaseFragment {
         } else {
             adapter.setFooterState(1);
         }
-        HttpClient.getInstance().create(UserApi.class).getMyPublishOrReplyList(0, page, selectedTime).enqueue(new QfCallback<BaseEntity<NewMyPublishOrReplyEntity>>() {
+        RetrofitUtils.getInstance().create(UserApi.class).getMyPublishOrReplyList(0, page, selectedTime).enqueue(new QfCallback<BaseEntity<NewMyPublishOrReplyEntity>>() {
             @Override
             public void onSuc(BaseEntity<NewMyPublishOrReplyEntity> entity) {
                 mLoadingView.dismissLoadingView();

@@ -24,7 +24,7 @@ import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import java.util.List;
 
-import network.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 import retrofit2.Call;
 
@@ -154,7 +154,7 @@ public class AddressProvinceActivity extends BaseActivity {
         if (mLoadingView != null) {
             mLoadingView.showLoading(true);
         }
-        HttpClient.getInstance().create(AddressApi.class).getProvinceList()
+        RetrofitUtils.getInstance().create(AddressApi.class).getProvinceList()
                 .enqueue(new QfCallback<BaseEntity<List<AddressAreaData>>>() {
                     @Override
                     public void onSuc(BaseEntity<List<AddressAreaData>> entity) {
@@ -222,7 +222,7 @@ public class AddressProvinceActivity extends BaseActivity {
         if (mLoadingView != null) {
             mLoadingView.showLoading(true);
         }
-        HttpClient.getInstance().create(AddressApi.class).getCityList(provinceId)
+        RetrofitUtils.getInstance().create(AddressApi.class).getCityList(provinceId)
                 .enqueue(new QfCallback<BaseEntity<List<AddressAreaData>>>() {
                     @Override
                     public void onSuc(BaseEntity<List<AddressAreaData>> entity) {
@@ -276,7 +276,7 @@ public class AddressProvinceActivity extends BaseActivity {
         if (mLoadingView != null) {
             mLoadingView.showLoading(true);
         }
-        HttpClient.getInstance().create(AddressApi.class).getAreaList(cityId)
+        RetrofitUtils.getInstance().create(AddressApi.class).getAreaList(cityId)
                 .enqueue(new QfCallback<BaseEntity<List<AddressAreaData>>>() {
                     @Override
                     public void onSuc(BaseEntity<List<AddressAreaData>> entity) {

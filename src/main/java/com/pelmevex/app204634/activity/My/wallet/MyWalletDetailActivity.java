@@ -48,7 +48,7 @@ import com.pelmevex.app204634.apiservice.WalletService;
 
 import com.pelmevex.app204634.base.retrofit.QfCallback;
 
-import network.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 import app.setting.AppSettings;
 
@@ -375,7 +375,7 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
     }
 
     public final void getData() {
-        HttpClient.getInstance().create(WalletService.class).getWalletDetail().enqueue(new QfCallback<BaseEntity<MyWalletDetailEntity.MyWalletDetailData>>() {
+        RetrofitUtils.getInstance().create(WalletService.class).getWalletDetail().enqueue(new QfCallback<BaseEntity<MyWalletDetailEntity.MyWalletDetailData>>() {
             @Override
             public void onAfter() {
                 // Runs after both success and failure, so the pull-to-refresh spinner always

@@ -40,7 +40,7 @@ import tracking.TrackerRegistry
 
 import app.api.SideApi
 
-import http.HttpClient
+import com.miterix.retrofitutils.RetrofitUtils
 
 import retrofit2.Call
 
@@ -379,7 +379,7 @@ class PaiHotVedioAdapter(
         infoFlowPaiHotEntity: InfoFlowPaiHotEntity
     ) {
         ll_zan.setEnabled(false)
-        HttpClient.getInstance().create(SideApi::class.java).likeSide("" + tid, 0, 2)
+        RetrofitUtils.getInstance().create(SideApi::class.java).likeSide("" + tid, 0, 2)
             .enqueue(object : QfCallback<BaseEntity<Void>?>() {
                 override fun onSuc(responses: BaseEntity<Void>?) {
                     // Because of that flip, 0 here means the user just unliked; the tracker

@@ -25,7 +25,7 @@ import java.util.List;
 
 import app.api.UserApi;
 
-import network.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 import retrofit2.Call;
 
@@ -135,7 +135,7 @@ public class SettingEMChatAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     public final void postSetting(final int item, final int ignore_state) {
-        HttpClient.getInstance().create(UserApi.class).setAlertChange(item,ignore_state).enqueue(new QfCallback<BaseEntity<SettingEMChatEntity>>() {
+        RetrofitUtils.getInstance().create(UserApi.class).setAlertChange(item,ignore_state).enqueue(new QfCallback<BaseEntity<SettingEMChatEntity>>() {
             @Override
             public void onSuc(BaseEntity<SettingEMChatEntity> baseEntity) {
                 // A non-zero ret is only logged; the toggle keeps its new state.

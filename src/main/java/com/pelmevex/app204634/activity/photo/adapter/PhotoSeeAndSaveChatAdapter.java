@@ -28,7 +28,7 @@ import network.api.QiniuImageService;
 import java.io.File;
 import java.util.List;
 
-import http.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 import crypto.CryptoUtils;
 
@@ -130,7 +130,7 @@ public class PhotoSeeAndSaveChatAdapter extends PagerAdapter {
                         url = entity.big_src + "|imageInfo";}else {
                         url = entity.big_src + "?imageInfo";
                     }
-                    HttpClient.getInstance()
+                    RetrofitUtils.getInstance()
                             .create(QiniuImageService.class)
                             .getImageInfo(url)
                             .enqueue(new Callback<QiNiuImageInfo>() {

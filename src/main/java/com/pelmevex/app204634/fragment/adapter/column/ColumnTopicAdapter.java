@@ -39,7 +39,7 @@ import image.ImageOptions;
 
 import com.pelmevex.app204634.base.retrofit.QfCallback;
 
-import http.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -377,7 +377,7 @@ public class ColumnTopicAdapter extends RecyclerView.Adapter<BaseView> {
         likeLayout.setEnabled(false);
 
         // id is sent as a string. The 0 and 2 arguments are passed as fixed values.
-        HttpClient.getInstance().create(SideApi.class).likeSide(id + "", 0, 2).enqueue(new QfCallback<BaseEntity<Void>>() {
+        RetrofitUtils.getInstance().create(SideApi.class).likeSide(id + "", 0, 2).enqueue(new QfCallback<BaseEntity<Void>>() {
             @Override
             public void onFail(Call<BaseEntity<Void>> apiCall, Throwable error, int code) {
             }

@@ -97,7 +97,7 @@ import ads.callback.AdManager;
 import com.miterix.dbhelper.utils.UserDataUtils;
 import image.ImageLoader;
 import com.pelmevex.app204634.base.retrofit.QfCallback;
-import network.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 import callback.DataCallback;
 import retrofit2.Call;
 import measure.ImageSizeCalculator;
@@ -562,7 +562,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
         // like API.
         if (paiNewDetailEntity.getTarget_type() == 1) {
             //帖子点赞
-            HttpClient.getInstance().create(ForumApi.class).pingThread(isLiked, "" + paiNewDetailEntity.getAuthor().getUser_id(), "" + paiNewDetailEntity.getTarget_id(), "" + paiNewDetailEntity.getContent(), 3).enqueue(new QfCallback<BaseEntity<ThumbsUpEntity>>() {
+            RetrofitUtils.getInstance().create(ForumApi.class).pingThread(isLiked, "" + paiNewDetailEntity.getAuthor().getUser_id(), "" + paiNewDetailEntity.getTarget_id(), "" + paiNewDetailEntity.getContent(), 3).enqueue(new QfCallback<BaseEntity<ThumbsUpEntity>>() {
                 @Override
                 public void onSuc(BaseEntity<ThumbsUpEntity> data) {
                     // Target type is always 1 inside this branch, so the else part below is never
@@ -632,7 +632,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
             });
         } else {
             //其他类型点赞
-            HttpClient.getInstance().create(SideApi.class).likeSide("" + paiNewDetailEntity.getTarget_id(), isDouble ? 1 : 0, 1).enqueue(new QfCallback<BaseEntity<Void>>() {
+            RetrofitUtils.getInstance().create(SideApi.class).likeSide("" + paiNewDetailEntity.getTarget_id(), isDouble ? 1 : 0, 1).enqueue(new QfCallback<BaseEntity<Void>>() {
                 @Override
                 public void onSuc(BaseEntity<Void> data) {
                     // Target type is never 1 in this branch, so only the isDouble path below runs.
@@ -874,7 +874,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
         } else {
             showLoadingDialog("取关中...");
         }
-        HttpClient.getInstance().create(UserApi.class).followUser("" + paiNewDetailEntity.getAuthor().getUser_id(), status).enqueue(new QfCallback<BaseEntity<String>>() {
+        RetrofitUtils.getInstance().create(UserApi.class).followUser("" + paiNewDetailEntity.getAuthor().getUser_id(), status).enqueue(new QfCallback<BaseEntity<String>>() {
             @Override
             public void onSuc(BaseEntity<String> data) {
                 // is_followed still holds the value from before the request here, so it tells

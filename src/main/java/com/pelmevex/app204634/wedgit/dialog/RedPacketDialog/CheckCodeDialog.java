@@ -25,7 +25,7 @@ import app.api.UserApi;
 
 import retrofit2.Call;
 
-import network.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 /**
  * Asks for a claim code for packetId. Only a server ret of 0 counts as success, and then a
@@ -89,7 +89,7 @@ public class CheckCodeDialog extends BaseRedPacketDialog implements  View.OnClic
                 }
                 // The spinner is hidden only in onAfter.
                 progressDialog.show();
-                HttpClient.getInstance().create(UserApi.class).confirmEnvelope(packetId,value).enqueue(new QfCallback<BaseEntity<String>>() {
+                RetrofitUtils.getInstance().create(UserApi.class).confirmEnvelope(packetId,value).enqueue(new QfCallback<BaseEntity<String>>() {
                     @Override
                     public void onSuc(BaseEntity<String> data) {
                         // Any other outcome leaves the dialog open, and this class shows no

@@ -61,7 +61,7 @@ import kotlin.jvm.functions.Function0;
 import app.api.ForumApi;
 import app.api.SideApi;
 
-import http.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 import app.holder.StateHolder;
 
@@ -748,7 +748,7 @@ public class ShareManagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * silent.
      */
     public final void deleteForum() {
-        HttpClient.getInstance()
+        RetrofitUtils.getInstance()
                 .create(ForumApi.class)
                 .deleteMyThread(shareEntity.getTid(), "" + shareEntity.getFid())
                 .enqueue(new SimpleCallback<BaseEntity<Void>>() {
@@ -773,7 +773,7 @@ public class ShareManagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // A second 999 goes out here, in addition to the one the click handler sent.
         handler.sendEmptyMessage(999);
 
-        HttpClient.getInstance()
+        RetrofitUtils.getInstance()
                 .create(ForumApi.class)
                 .collectThread(tid, isCollect)
                 .enqueue(new QfCallback<BaseEntity<CollectResponse>>() {
@@ -814,7 +814,7 @@ public class ShareManagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     //  收藏PAI
     public final void collectPai(int isCollect) {
-        HttpClient.getInstance()
+        RetrofitUtils.getInstance()
                 .create(SideApi.class)
                 .collectSide("" + shareEntity.getTid())
                 .enqueue(new QfCallback<BaseEntity<CollectResponse>>() {
@@ -856,7 +856,7 @@ public class ShareManagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }
-        HttpClient.getInstance()
+        RetrofitUtils.getInstance()
                 .create(SideApi.class)
                 .deleteSide(id)
                 .enqueue(new QfCallback<BaseEntity<Void>>() {
@@ -885,7 +885,7 @@ public class ShareManagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     // 关注论坛
     public final void followForum(int targetIsCollect, InfoFlowForumExtEntity forumExtEntity) {
-        HttpClient.getInstance()
+        RetrofitUtils.getInstance()
                 .create(ForumApi.class)
                 .collectForum(shareEntity.getTid(), targetIsCollect)
                 .enqueue(new QfCallback<BaseEntity<Void>>() {

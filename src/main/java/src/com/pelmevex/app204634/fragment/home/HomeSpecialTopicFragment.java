@@ -33,7 +33,7 @@ import event.RefreshEvent;
 import event.TagEvent;
 import com.pelmevex.app204634.base.retrofit.QfCallback;
 import listener.DataCallback;
-import network.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 import network.api.TopicPayApi;
 import pay.PayUtils;
 import retrofit2.Call;
@@ -119,9 +119,9 @@ public class HomeSpecialTopicFragment extends BaseColumnFragment implements Swip
         // A positive sid selects the subject-index endpoint, with fixed page 1 and cursor "0". The
         // paging fields only affect the tab endpoint.
         if (sid > 0) {
-            request = HttpClient.getInstance().create(HomeApi.class).getSubjectIndex(sid, 0, 1, "0", 0);
+            request = RetrofitUtils.getInstance().create(HomeApi.class).getSubjectIndex(sid, 0, 1, "0", 0);
         } else {
-            request = HttpClient.getInstance().create(HomeApi.class).getTabData(tabId, channelId, page, cursors, selectName, ValueUtils.Companion.getValue());
+            request = RetrofitUtils.getInstance().create(HomeApi.class).getTabData(tabId, channelId, page, cursors, selectName, ValueUtils.Companion.getValue());
         }
 
         request.enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
@@ -501,7 +501,7 @@ public class HomeSpecialTopicFragment extends BaseColumnFragment implements Swip
      * Failures and other return codes are ignored.
      */
     public void onEvent(TopicPayEvent topicPayEvent) {
-        HttpClient.getInstance().create(TopicPayApi.class).createOrder(topicPayEvent.sid, 9).enqueue(new QfCallback<BaseEntity<CreateOrderEntity.DataEntity>>() {
+        RetrofitUtils.getInstance().create(TopicPayApi.class).createOrder(topicPayEvent.sid, 9).enqueue(new QfCallback<BaseEntity<CreateOrderEntity.DataEntity>>() {
             @Override
             public void onFail(Call<BaseEntity<CreateOrderEntity.DataEntity>> call, Throwable t, int code) {
 
