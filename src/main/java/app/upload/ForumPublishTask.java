@@ -49,8 +49,8 @@ import retrofit2.Call;
 
 import com.miterix.dbhelper.DbUtil;
 
-import event.UploadChangedEvent;
-import event.UploadProgressEvent;
+import com.pelmevex.app204634.event.UploadChangedEvent;
+import com.pelmevex.app204634.event.UploadProgressEvent;
 
 import com.miterix.dbhelper.utils.UserDataUtils;
 

@@ -206,7 +206,7 @@ import app.crash.CrashHandler;
 import csj.CsjSdk;
 import database.DatabaseInit;
 import com.miterix.dbhelper.DbUtil;
-import event.AdShowEvent;
+import com.pelmevex.app204634.event.AdShowEvent;
 import floating.FloatingWindowManager;
 import com.miterix.retrofitutils.RetrofitUtils;
 import imageloader.ImageLoader;

@@ -70,7 +70,7 @@ import app.api.ToolApi;
 
 import app.setting.AppSettings;
 
-import event.SelectEvent;
+import com.pelmevex.app204634.event.SelectEvent;
 
 import callback.DataCallback;
 

@@ -74,7 +74,7 @@ import config.DebugConfig;
 
 import app.api.MiscApi;
 
-import event.AccountCancelEvent;
+import com.pelmevex.app204634.event.AccountCancelEvent;
 import com.pelmevex.app204634.event.ChangeNightEvent;
 
 import app.setting.AppSettings;

@@ -33,7 +33,7 @@ import com.miterix.utilslibrary.ResourceUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import event.ShortVideoEvent;
+import com.pelmevex.app204634.event.ShortVideoEvent;
 
 /**
  * 关于短视频

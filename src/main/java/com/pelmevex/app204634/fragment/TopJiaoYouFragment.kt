@@ -39,7 +39,7 @@ import app.holder.EmptyHolderB
 import loadmore.LoadMoreListener
 import com.pelmevex.app204634.base.retrofit.QfCallback
 import com.miterix.retrofitutils.RetrofitUtils
-import events.TagEvent
+import com.pelmevex.app204634.event.TagEvent
 import retrofit2.Call
 import config.ConfigManager
 

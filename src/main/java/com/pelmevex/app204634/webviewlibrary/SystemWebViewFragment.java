@@ -155,20 +155,20 @@ import app.api.HomeApi;
 import app.api.InitApi;
 import com.miterix.retrofitutils.RetrofitUtils;
 import com.pelmevex.app204634.event.CaptureEvent;
-import app.holder.RefreshWebviewEvent;
+import com.pelmevex.app204634.event.RefreshWebviewEvent;
 import com.pelmevex.app204634.event.WebviewLoginEvent;
 import app.setting.AppSettings;
 import com.pelmevex.app204634.myinterface.BaseSettingObserver;
-import q0.TagEvent;
+import com.pelmevex.app204634.event.TagEvent;
 import ud.ConfigManager;
 import crypto.result.CryptoResult;
-import crypto.result.JsPayEvent;
+import com.pelmevex.app204634.event.JsPayEvent;
 import x8.JsBridge;
 import x8.WebViewChecker;
-import y0.UploadChangedEvent;
-import y0.UploadFailedEvent;
-import y0.UploadFinishedEvent;
-import y0.UploadProgressEvent;
+import com.pelmevex.app204634.event.UploadChangedEvent;
+import com.pelmevex.app204634.event.UploadFailedEvent;
+import com.pelmevex.app204634.event.UploadFinishedEvent;
+import com.pelmevex.app204634.event.UploadProgressEvent;
 
 public class SystemWebViewFragment extends BaseColumnFragment {
     public static final int SHARE_SOURCE_LINK = 1;//分享链接

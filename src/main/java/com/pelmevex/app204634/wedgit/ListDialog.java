@@ -12,7 +12,7 @@ import android.widget.ListView;
 
 import com.pelmevex.app204634.MyApplication;
 import com.pelmevex.app204634.R;
-import event.OptionEvent;
+import com.pelmevex.app204634.event.OptionEvent;
 
 /**
  * List dialog. Tapping a row posts an OptionEvent on the application bus and dismisses the dialog.

@@ -14,7 +14,7 @@ import android.widget.ListView;
 import com.pelmevex.app204634.MyApplication;
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.entity.my.MakeFriendsData;
-import friendevent.OptionEvent;
+import com.pelmevex.app204634.event.OptionEvent;
 
 import java.util.List;
 

@@ -20,8 +20,8 @@ import com.pelmevex.app204634.entity.forum.ForumListActivityEntity;
 import lib.core.base.api.ForumFavorApi;
 import lib.core.base.callback.HttpCallback;
 import lib.core.base.event.forum.BusMessage;
-import lib.core.base.event.forum.PublishButtonEvent;
-import lib.core.base.event.forum.TypeSelectEvent;
+import com.pelmevex.app204634.event.PublishButtonEvent;
+import com.pelmevex.app204634.event.TypeSelectEvent;
 import okhttp3.Request;
 import com.miterix.utilslibrary.LogUtils;
 

@@ -26,10 +26,10 @@ import com.miterix.utilslibrary.LogUtils;
 import lib.core.app.api.ForumFavorApi;
 import lib.core.app.event.forum.BusMessage;
 import com.pelmevex.app204634.event.forum.ForumRefreshEvent;
-import lib.core.app.event.forum.ForumReloadEvent;
-import lib.core.app.event.forum.PublishButtonEvent;
-import lib.core.app.event.forum.TypeSelectEvent;
-import lib.core.app.event.upload.UploadPublishForumFailedEvent;
+import com.pelmevex.app204634.event.forum.ForumReloadEvent;
+import com.pelmevex.app204634.event.PublishButtonEvent;
+import com.pelmevex.app204634.event.TypeSelectEvent;
+import com.pelmevex.app204634.event.upload.UploadPublishForumFailedEvent;
 import com.pelmevex.app204634.event.upload.UploadPublishForumSuccessEvent;
 import com.miterix.utilslibrary.StringUtils;
 

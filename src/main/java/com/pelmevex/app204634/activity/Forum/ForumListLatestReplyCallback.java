@@ -5,7 +5,7 @@ import com.pelmevex.app204634.entity.forum.ForumListActivityEntity;
 
 import lib.app.base.callback.HttpCallback;
 import com.pelmevex.app204634.event.forum.DefaultOrderEvent;
-import lib.app.base.event.forum.ForumListEvent;
+import com.pelmevex.app204634.event.forum.ForumListEvent;
 import com.pelmevex.app204634.event.forum.ForumPlateUpdateEvent;
 import lib.net.http.Request;
 import com.miterix.utilslibrary.LogUtils;

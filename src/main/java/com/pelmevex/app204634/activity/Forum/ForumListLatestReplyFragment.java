@@ -25,12 +25,12 @@ import com.miterix.dbhelper.model.TypesBean;
 
 import common.app.main.api.ForumFavorApi;
 import common.app.main.event.forum.BusMessage;
-import common.app.main.event.forum.PublishButtonEvent;
-import common.app.main.event.forum.RefreshListEvent;
-import common.app.main.event.forum.ReloadListEvent;
-import common.app.main.event.forum.TypeSelectEvent;
-import common.app.main.event.upload.UploadForumFailedEvent;
-import common.app.main.event.upload.UploadForumSuccessEvent;
+import com.pelmevex.app204634.event.PublishButtonEvent;
+import com.pelmevex.app204634.event.forum.RefreshListEvent;
+import com.pelmevex.app204634.event.forum.ReloadListEvent;
+import com.pelmevex.app204634.event.TypeSelectEvent;
+import com.pelmevex.app204634.event.UploadForumFailedEvent;
+import com.pelmevex.app204634.event.upload.UploadForumSuccessEvent;
 import com.miterix.utilslibrary.StringUtils;
 import common.core.data.DaoHelper;
 import com.miterix.dbhelper.utils.UserDataUtils;

@@ -54,7 +54,7 @@ import app.setting.AppSettings;
 
 import app.api.ForumApi;
 
-import event.ForumSelectEvent;
+import com.pelmevex.app204634.event.ForumSelectEvent;
 
 import retrofit2.Call;
 

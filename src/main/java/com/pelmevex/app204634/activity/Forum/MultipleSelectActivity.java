@@ -24,7 +24,7 @@ import com.cyrofen.skinlibrary.helper.ConfigHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import selectevent.SelectEvent;
+import com.pelmevex.app204634.event.SelectEvent;
 
 /**
  * Screen for picking several options of one sort type; the choice goes back to the caller as a

@@ -51,11 +51,11 @@ import java.util.Random;
 
 import com.miterix.retrofitutils.RetrofitUtils;
 
-import rewardevent.RewardActionEvent;
+import com.pelmevex.app204634.event.RewardActionEvent;
 
 import retrofit2.Call;
 
-import loginevent.LoginEvent;
+import com.pelmevex.app204634.event.LoginEvent;
 
 import com.miterix.dbhelper.utils.UserDataUtils;
 

@@ -79,7 +79,7 @@ import java.util.List;
 
 import app.api.ForumFollowApi;
 
-import event.PersonRefreshEvent;
+import com.pelmevex.app204634.event.PersonRefreshEvent;
 import com.pelmevex.app204634.event.SignatureEvent;
 import com.pelmevex.app204634.event.UpdateUsernameEvent;
 
@@ -87,7 +87,7 @@ import retrofit2.Call;
 
 import androidx.annotation.NonNull;
 
-import remark.RemarkChangedEvent;
+import com.pelmevex.app204634.event.RemarkChangedEvent;
 
 import com.miterix.dbhelper.utils.UserDataUtils;
 

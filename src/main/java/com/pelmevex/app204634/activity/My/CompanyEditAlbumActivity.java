@@ -32,7 +32,7 @@ import com.pelmevex.app204634.service.UpLoadService;
 import com.miterix.utilslibrary.LogUtils;
 import lib.core.common.api.AlbumRequest;
 import lib.core.common.http.HttpCallback;
-import lib.core.common.event.upload.UploadEvent;
+import com.pelmevex.app204634.event.UploadEvent;
 import lib.core.common.util.CameraLauncher;
 import com.miterix.utilslibrary.StringUtils;
 import lib.core.common.util.UiUtils;

@@ -15,7 +15,7 @@ import com.pelmevex.app204634.databinding.ActivityDatingalbumBinding
 import com.pelmevex.app204634.base.BaseActivity
 import com.pelmevex.app204634.event.pai.RewardSuccessEvent
 import com.cyrofen.base.entity.my.PhotoInfoEntity
-import event.OptionEvent
+import com.pelmevex.app204634.event.OptionEvent
 import java.io.Serializable
 import java.util.ArrayList
 import java.util.Collections

@@ -17,7 +17,7 @@ import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.base.BaseActivity;
 import com.miterix.utilslibrary.LogUtils;
 
-import event.OptionEvent;
+import com.pelmevex.app204634.event.OptionEvent;
 
 /**
  * Edits a declaration text. Leaving by either the back key or the back button posts the current

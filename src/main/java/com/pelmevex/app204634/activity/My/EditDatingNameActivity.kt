@@ -29,7 +29,7 @@ import com.miterix.retrofitutils.RetrofitUtils
 
 import retrofit2.Call
 
-import event.OptionEvent
+import com.pelmevex.app204634.event.OptionEvent
 
 /**
  * Screen for editing the dating nickname; the name is saved to the server and announced on the app

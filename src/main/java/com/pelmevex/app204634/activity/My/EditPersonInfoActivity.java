@@ -115,14 +115,14 @@ import com.pelmevex.app204634.common.AppConfig;
 
 import retrofit2.Call;
 
-import option.OptionEvent;
+import com.pelmevex.app204634.event.OptionEvent;
 
 import com.pelmevex.app204634.event.GenderEvent;
-import profile.ProfileSaveEvent;
-import profile.UserDataUpdateEvent;
+import com.pelmevex.app204634.event.ProfileSaveEvent;
+import com.pelmevex.app204634.event.UserDataUpdateEvent;
 
-import upload.UploadResultEvent;
-import upload.UploadUserAvatarEvent;
+import com.pelmevex.app204634.event.upload.UploadResultEvent;
+import com.pelmevex.app204634.event.upload.UploadUserAvatarEvent;
 
 import com.pelmevex.app204634.base.retrofit.QfCallback;
 import http.StringCallback;

@@ -83,8 +83,8 @@ import com.pelmevex.app204634.event.UpdateUsernameEvent;
 
 import com.pelmevex.app204634.myinterface.BaseSettingObserver;
 
-import message.OptionEvent;
-import message.StatusEvent;
+import com.pelmevex.app204634.event.OptionEvent;
+import com.pelmevex.app204634.event.StatusEvent;
 
 import com.miterix.retrofitutils.RetrofitUtils;
 
@@ -95,7 +95,7 @@ import retrofit2.Call;
 
 import app.setting.AppSettings;
 
-import upload.UploadAvatarFailEvent;
+import com.pelmevex.app204634.event.upload.UploadAvatarFailEvent;
 import com.pelmevex.app204634.event.upload.UploadAvatarSuccessEvent;
 
 import com.miterix.dbhelper.utils.UserDataUtils;

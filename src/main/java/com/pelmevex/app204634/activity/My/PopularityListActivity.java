@@ -29,8 +29,8 @@ import com.miterix.dbhelper.utils.UserDataUtils;
 
 import image.ImageLoader;
 
-import event.PageSelectedEvent;
-import event.UserStateEvent;
+import com.pelmevex.app204634.event.PageSelectedEvent;
+import com.pelmevex.app204634.event.UserStateEvent;
 
 /**
  * Shows gift/popularity lists for a user in tabs. The bottom bar reflects the viewer's login

@@ -35,8 +35,8 @@ import fileutil.FileSizeFormatter;
 
 import org.jetbrains.annotations.NotNull;
 
-import uploadevent.UploadFailedEvent;
-import uploadevent.UploadProgressEvent;
+import com.pelmevex.app204634.event.UploadFailedEvent;
+import com.pelmevex.app204634.event.UploadProgressEvent;
 
 /**
  * Lists every file of one upload task with its progress and state, refreshing every 3 seconds

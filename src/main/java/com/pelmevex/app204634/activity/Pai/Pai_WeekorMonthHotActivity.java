@@ -24,7 +24,7 @@ import com.pelmevex.app204634.base.BaseActivity;
 import com.pelmevex.app204634.entity.pai.Pai_WeekorMonthHotEntity;
 
 import core.app.common.data.DataLoader;
-import core.app.common.event.PaiLikeStateEvent;
+import com.pelmevex.app204634.event.PaiLikeStateEvent;
 import core.app.common.http.HttpCallback;
 import core.app.common.util.CameraLauncher;
 import com.miterix.dbhelper.utils.UserDataUtils;

@@ -33,8 +33,8 @@ import com.miterix.dbhelper.utils.UserDataUtils;
 import com.miterix.utilslibrary.LogUtils;
 import core.app.common.api.DataLoader;
 import core.app.common.callback.HttpCallback;
-import core.app.common.event.LikeStateEvent;
-import core.app.common.event.item.LikeEvent;
+import com.pelmevex.app204634.event.LikeStateEvent;
+import com.pelmevex.app204634.event.LikeEvent;
 import core.app.common.util.CameraLauncher;
 import okhttp3.Request;
 

@@ -36,7 +36,7 @@ import com.miterix.utilslibrary.StringUtils;
 import network.api.LoginService;
 import com.pelmevex.app204634.base.retrofit.QfCallback;
 import app.dialog.ProgressDialogFactory;
-import event.LoginSuccessEvent;
+import com.pelmevex.app204634.event.LoginSuccessEvent;
 import app.setting.AppSettings;
 import com.pelmevex.app204634.myinterface.BaseSettingObserver;
 import com.miterix.dbhelper.utils.UserDataUtils;

@@ -54,7 +54,7 @@ import com.miterix.retrofitutils.RetrofitUtils;
 
 import retrofit2.Call;
 
-import event.FinishEvent;
+import com.pelmevex.app204634.event.FinishEvent;
 
 /**
  * @Description 注册

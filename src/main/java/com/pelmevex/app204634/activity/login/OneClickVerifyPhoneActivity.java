@@ -65,9 +65,9 @@ import com.miterix.retrofitutils.RetrofitUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import event.BindPhoneEvent;
+import com.pelmevex.app204634.event.BindPhoneEvent;
 
-import pageevent.FinishPageEvent;
+import com.pelmevex.app204634.event.FinishPageEvent;
 
 import app.setting.AppSettings;
 

@@ -24,7 +24,7 @@ import com.pelmevex.app204634.entity.infoflowmodule.base.ModuleDataEntity;
 
 import vendor.base.core.api.ClassifyRequest;
 import vendor.base.core.callback.HttpCallback;
-import vendor.base.core.event.classify.ClassifyItemEvent;
+import com.pelmevex.app204634.event.classify.ClassifyItemEvent;
 import com.pelmevex.app204634.wedgit.dialog.CustomDialog;
 import okhttp3.Request;
 import com.miterix.dbhelper.utils.UserDataUtils;

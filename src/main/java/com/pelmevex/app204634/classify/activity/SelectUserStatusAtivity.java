@@ -20,7 +20,7 @@ import com.pelmevex.app204634.classify.entity.GroupPublishedEntity;
 import lib.base.core.api.ClassifyService;
 import lib.base.core.router.classify.ClassifyJumpHelper;
 import lib.base.core.callback.HttpCallback;
-import lib.base.core.event.classify.ClassifyPublishEvent;
+import com.pelmevex.app204634.event.classify.ClassifyPublishEvent;
 import com.miterix.utilslibrary.image.TintUtil;
 import lib.base.core.util.ActivityRouter;
 import lib.base.core.util.ActivityStackManager;

@@ -25,7 +25,7 @@ import com.pelmevex.app204634.classify.entity.VarInListEntity;
 import com.pelmevex.app204634.wedgit.UserLevelLayout;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;
 
-import common.app.core.event.classify.ItemChangedEvent;
+import com.pelmevex.app204634.event.ItemChangedEvent;
 import common.app.core.util.ActivityRouter;
 import common.app.core.util.DateUtils;
 import com.miterix.utilslibrary.StringUtils;

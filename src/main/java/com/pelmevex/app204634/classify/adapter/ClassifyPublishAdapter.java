@@ -61,7 +61,7 @@ import com.cyrofen.skinlibrary.resource.ResourcesHelper;
 import com.miterix.dbhelper.model.ClassifyPhotoEntity;
 import com.miterix.dbhelper.model.FieldsInfoEntity;
 
-import base.common.app.event.classify.NoticeMeasuredEvent;
+import com.pelmevex.app204634.event.classify.NoticeMeasuredEvent;
 import base.common.app.entity.address.AddressEntity;
 import base.common.app.util.ActivityRouter;
 import base.common.app.util.ColorHelper;

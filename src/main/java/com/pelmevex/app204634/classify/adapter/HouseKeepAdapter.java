@@ -29,7 +29,7 @@ import com.cyrofen.skinlibrary.helper.ConfigHelper;
 import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.miterix.dbhelper.utils.UserDataUtils;
-import lib.app.core.event.classify.ItemChangedEvent;
+import com.pelmevex.app204634.event.ItemChangedEvent;
 import lib.app.core.util.ActivityRouter;
 import com.miterix.utilslibrary.StringUtils;
 import lib.app.core.view.call.CallHelper;

@@ -20,7 +20,7 @@ import com.pelmevex.app204634.wedgit.UserLevelLayout;
 
 import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
-import lib.base.core.event.info.ItemChangedEvent;
+import com.pelmevex.app204634.event.ItemChangedEvent;
 import com.miterix.utilslibrary.StringUtils;
 import lib.base.core.util.ActivityRouter;
 

@@ -26,9 +26,9 @@ import okhttp3.Request;
 import lib.shared.core.api.ClassifyRequest;
 import lib.shared.core.dialog.ConfirmDialog;
 import lib.shared.core.dialog.TipDialog;
-import lib.shared.core.event.classify.ClassifyActionEvent;
+import com.pelmevex.app204634.event.classify.ClassifyActionEvent;
 import lib.shared.core.http.HttpCallback;
-import lib.shared.core.message.pay.PayResultEvent;
+import com.pelmevex.app204634.event.my.PayResultEvent;
 
 import java.util.Collections;
 

@@ -55,7 +55,7 @@ import com.miterix.retrofitutils.RetrofitUtils;
 
 import api.MeetApi;
 
-import event.MeetEvent;
+import com.pelmevex.app204634.event.MeetEvent;
 
 import app.setting.AppSettings;
 

@@ -94,12 +94,12 @@ import refreshimpl.RefreshStateAdapter;
 
 import com.miterix.retrofitutils.RetrofitUtils;
 
-import event.TabRedPointEvent;
-import event.UserSignEvent;
+import com.pelmevex.app204634.event.TabRedPointEvent;
+import com.pelmevex.app204634.event.UserSignEvent;
 
 import retrofit2.Call;
 
-import commonevent.ReloadEvent;
+import com.pelmevex.app204634.event.ReloadEvent;
 
 import com.pelmevex.app204634.common.AppConfig;
 
@@ -109,12 +109,12 @@ import preference.ConfigManager;
 
 import network.api.HomeChannelService;
 
-import channelevent.TagEvent;
-import channelevent.ClosePopEvent;
+import com.pelmevex.app204634.event.TagEvent;
+import com.pelmevex.app204634.event.ClosePopEvent;
 
-import tabevent.RefreshTabEvent;
+import com.pelmevex.app204634.event.RefreshTabEvent;
 
-import mineevent.ReloadMineEvent;
+import com.pelmevex.app204634.event.ReloadMineEvent;
 
 import floatbutton.FloatButtonHelper;
 

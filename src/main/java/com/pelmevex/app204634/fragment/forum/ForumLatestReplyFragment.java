@@ -16,7 +16,7 @@ import com.pelmevex.app204634.fragment.adapter.ForumHomePlateAdapter;
 
 import app.api.ForumApi;
 import lib.core.base.callback.RequestCallback;
-import lib.core.base.event.forum.ForumEvent;
+import com.pelmevex.app204634.event.ForumEvent;
 import com.miterix.utilslibrary.StringUtils;
 import okhttp3.Request;
 import com.miterix.utilslibrary.LogUtils;

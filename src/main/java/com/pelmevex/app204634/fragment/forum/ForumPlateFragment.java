@@ -83,10 +83,10 @@ import retrofit2.Call;
 
 import com.miterix.dbhelper.utils.UserDataUtils;
 
-import event.PublishButtonEvent;
-import event.RefreshCompleteEvent;
+import com.pelmevex.app204634.event.PublishButtonEvent;
+import com.pelmevex.app204634.event.RefreshCompleteEvent;
 import com.pelmevex.app204634.event.forum.ForumRefreshEvent;
-import event.TypeSelectEvent;
+import com.pelmevex.app204634.event.TypeSelectEvent;
 
 public class ForumPlateFragment extends BaseHomeFragment {
     @BindView(R.id.aml_layout)

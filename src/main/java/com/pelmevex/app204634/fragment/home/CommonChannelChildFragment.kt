@@ -25,7 +25,7 @@ import com.cyrofen.skinlibrary.bean.config.Module
 import com.miterix.utilslibrary.LogUtils
 import config.ConfigManager
 import com.pelmevex.app204634.common.AppConfig
-import event.TagEvent
+import com.pelmevex.app204634.event.TagEvent
 import loadmore.LoadMoreListener
 import com.miterix.retrofitutils.RetrofitUtils
 import retrofit2.Call

@@ -50,7 +50,7 @@ import com.miterix.retrofitutils.RetrofitUtils;
 
 import com.pelmevex.app204634.base.retrofit.QfCallback;
 
-import event.TagEvent;
+import com.pelmevex.app204634.event.TagEvent;
 
 import retrofit2.Call;
 

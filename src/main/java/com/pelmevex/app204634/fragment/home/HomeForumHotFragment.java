@@ -41,7 +41,7 @@ import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import config.ConfigManager;
 
-import event.TagEvent;
+import com.pelmevex.app204634.event.TagEvent;
 
 /**
  * Feed fragment that loads tab data page by page, keeps the first page in a disk cache keyed per

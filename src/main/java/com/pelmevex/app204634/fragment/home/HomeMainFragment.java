@@ -69,7 +69,7 @@ import app.floatentrance.FloatEntranceHelper;
 import app.refreshlistener.OnRefreshListener;
 import app.listener.ItemClickListener;
 import com.pelmevex.app204634.base.retrofit.QfCallback;
-import app.event.TagEvent;
+import com.pelmevex.app204634.event.TagEvent;
 import app.config.ConfigManager;
 
 public class HomeMainFragment extends BaseColumnFragment {

@@ -40,7 +40,7 @@ import loadmore.LoadMoreListener;
 
 import com.pelmevex.app204634.base.retrofit.QfCallback;
 
-import event.TagEvent;
+import com.pelmevex.app204634.event.TagEvent;
 
 import config.ConfigManager;
 

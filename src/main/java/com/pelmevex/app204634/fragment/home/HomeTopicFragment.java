@@ -48,7 +48,7 @@ import loader.LoadMoreListener;
 
 import com.pelmevex.app204634.base.retrofit.QfCallback;
 
-import event.TagEvent;
+import com.pelmevex.app204634.event.TagEvent;
 
 import config.ConfigManager;
 

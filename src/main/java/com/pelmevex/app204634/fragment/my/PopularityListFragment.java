@@ -26,8 +26,8 @@ import com.miterix.retrofitutils.RetrofitUtils;
 
 import retrofit2.Call;
 
-import event.HotRankEvent;
-import event.PopularityTabEvent;
+import com.pelmevex.app204634.event.HotRankEvent;
+import com.pelmevex.app204634.event.PopularityTabEvent;
 
 import com.miterix.dbhelper.utils.UserDataUtils;
 

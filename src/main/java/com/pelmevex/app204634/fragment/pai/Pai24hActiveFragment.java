@@ -17,7 +17,7 @@ import com.pelmevex.app204634.fragment.pai.adapter.Pai24hActiveAdapter;
 
 import lib.core.common.api.PaiDataLoader;
 import lib.core.common.callback.HttpCallback;
-import lib.core.common.event.ActiveEvent;
+import com.pelmevex.app204634.event.ActiveEvent;
 import okhttp3.Request;
 import com.miterix.utilslibrary.LogUtils;
 

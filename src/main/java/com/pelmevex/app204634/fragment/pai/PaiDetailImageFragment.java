@@ -123,8 +123,8 @@ import listener.DataCallback;
 
 import retrofit2.Call;
 
-import upload.UploadFailedEvent;
-import upload.UploadFinishedEvent;
+import com.pelmevex.app204634.event.UploadFailedEvent;
+import com.pelmevex.app204634.event.UploadFinishedEvent;
 import com.pelmevex.app204634.event.upload.PaiDetailResponseEvent;
 
 import com.miterix.dbhelper.utils.UserDataUtils;

@@ -52,13 +52,13 @@ import com.cyrofen.skinlibrary.helper.ConfigHelper;
 
 import e.y.a.v;
 import lib.app.common.callback.HttpCallback;
-import lib.app.common.event.DeletePaiEvent;
-import lib.app.common.event.LoginEvent;
-import lib.app.common.event.gift.GiftSuccessEvent;
-import lib.app.common.event.pai.DeleteReplyEvent;
+import com.pelmevex.app204634.event.DeletePaiEvent;
+import com.pelmevex.app204634.event.LoginEvent;
+import com.pelmevex.app204634.event.gift.GiftSuccessEvent;
+import com.pelmevex.app204634.event.pai.DeleteReplyEvent;
 import com.pelmevex.app204634.event.pai.RewardSuccessEvent;
 import com.pelmevex.app204634.event.pai.SendShareRedPacketEvent;
-import lib.app.common.event.pay.PayResultEvent;
+import com.pelmevex.app204634.event.my.PayResultEvent;
 import lib.app.common.loader.DataLoader;
 import lib.app.common.util.ActivityRouter;
 import lib.app.common.util.ConfigProvider;

@@ -35,8 +35,8 @@ import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;
 
 import core.app.main.callback.HttpCallback;
-import core.app.main.event.NetworkEvent;
-import core.app.main.event.dynamic.DynamicEvent;
+import com.pelmevex.app204634.event.NetworkEvent;
+import com.pelmevex.app204634.event.DynamicEvent;
 import core.app.main.event.showVideo;
 import core.app.main.event.showVideoOnly;
 import core.app.main.model.list.item.PaiDynamicItem;

@@ -18,8 +18,8 @@ import com.pelmevex.app204634.fragment.pai.adapter.PaiLastedDynamicAdapter;
 
 import common.app.core.api.DataLoader;
 import common.app.core.callback.HttpCallback;
-import common.app.core.event.dynamic.DynamicEvent;
-import common.app.core.event.NetworkEvent;
+import com.pelmevex.app204634.event.DynamicEvent;
+import com.pelmevex.app204634.event.NetworkEvent;
 import common.app.core.model.feed.item.PaiDynamicItem;
 import com.miterix.utilslibrary.StringUtils;
 import okhttp3.Request;

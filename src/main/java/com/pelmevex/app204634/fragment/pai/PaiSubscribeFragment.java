@@ -9,7 +9,7 @@ import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.base.BaseFragment;
 import com.google.android.material.tabs.TabLayout;
 
-import common.app.core.event.SubscribeEvent;
+import com.pelmevex.app204634.event.SubscribeEvent;
 
 public class PaiSubscribeFragment extends BaseFragment {
     @BindView(R.id.subscribe_tabLayout)

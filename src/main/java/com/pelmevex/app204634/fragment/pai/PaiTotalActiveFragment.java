@@ -17,7 +17,7 @@ import com.pelmevex.app204634.fragment.pai.adapter.PaiTotalActiveAdapter;
 
 import shared.app.data.api.PaiRequest;
 import shared.app.data.callback.HttpCallback;
-import shared.app.data.event.TotalActiveEvent;
+import com.pelmevex.app204634.event.TotalActiveEvent;
 import com.miterix.utilslibrary.LogUtils;
 import okhttp3.Request;
 

@@ -58,7 +58,7 @@ import com.miterix.utilslibrary.StringUtils;
 
 import com.miterix.dbhelper.utils.UserDataUtils;
 import app.api.UserApi;
-import bus.TypeEvent;
+import com.pelmevex.app204634.event.TypeEvent;
 import com.pelmevex.app204634.base.retrofit.QfCallback;
 import app.holder.EmptyHolderT;
 import app.holder.IntValueHolder;

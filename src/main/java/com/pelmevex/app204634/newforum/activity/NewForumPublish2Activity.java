@@ -75,7 +75,7 @@ import com.miterix.utilslibrary.StringUtils;
 import app.api.ForumApi;
 import callback.DataCallback;
 import com.miterix.dbhelper.DbUtil;
-import event.SelectForumEvent;
+import com.pelmevex.app204634.event.SelectForumEvent;
 import com.miterix.retrofitutils.RetrofitUtils;
 import listener.NoDoubleClickListener;
 import app.setting.AppSettings;

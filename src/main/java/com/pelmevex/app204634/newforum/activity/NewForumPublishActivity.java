@@ -80,7 +80,7 @@ import com.miterix.retrofitutils.RetrofitUtils;
 
 import callback.DataCallback;
 
-import event.ForumSelectEvent;
+import com.pelmevex.app204634.event.ForumSelectEvent;
 
 import com.miterix.dbhelper.DbUtil;
 

@@ -8,7 +8,7 @@ import com.miterix.dbhelper.model.Forum_PublishEntity;
 
 import lib.base.core.DbManager;
 import lib.base.storage.PreferenceStore;
-import lib.app.main.event.forum.ForumDeleteEvent;
+import com.pelmevex.app204634.event.forum.ForumDeleteEvent;
 import lib.app.main.widget.ConfirmDialog;
 
 import org.greenrobot.greendao.query.QueryBuilder;

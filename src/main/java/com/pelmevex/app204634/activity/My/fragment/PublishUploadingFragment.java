@@ -18,10 +18,10 @@ import java.util.List;
 import app.upload.UploadManager2;
 import app.upload.UploadTaskGroup;
 
-import event.UploadChangedEvent;
-import event.UploadFinishedEvent;
-import event.UploadFailedEvent;
-import event.UploadProgressEvent;
+import com.pelmevex.app204634.event.UploadChangedEvent;
+import com.pelmevex.app204634.event.UploadFinishedEvent;
+import com.pelmevex.app204634.event.UploadFailedEvent;
+import com.pelmevex.app204634.event.UploadProgressEvent;
 
 /**
  * Lists the upload task groups that are still uploading, refreshed by a 3-second timer and by

@@ -31,7 +31,7 @@ import com.miterix.retrofitutils.RetrofitUtils;
 
 import app.setting.AppSettings;
 
-import event.CashChangeEvent;
+import com.pelmevex.app204634.event.CashChangeEvent;
 
 import retrofit2.Call;
 

@@ -7,7 +7,7 @@ import com.pelmevex.app204634.MyApplication
 import com.pelmevex.app204634.databinding.ActivityIdentificationFinishBinding
 import com.pelmevex.app204634.wedgit.AppCountDownTimer
 import com.pelmevex.app204634.base.BaseActivity
-import events.StatusEvent
+import com.pelmevex.app204634.event.StatusEvent
 
 class IdentificationFinishActivity : BaseActivity() {
     val binding by lazy {

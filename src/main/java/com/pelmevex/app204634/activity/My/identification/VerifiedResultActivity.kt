@@ -17,7 +17,7 @@ import app.api.UserApi
 import com.pelmevex.app204634.base.retrofit.QfCallback
 import com.miterix.retrofitutils.RetrofitUtils
 import retrofit2.Call
-import event.StatusEvent
+import com.pelmevex.app204634.event.StatusEvent
 
 class VerifiedResultActivity : BaseActivity() {
 

@@ -40,7 +40,7 @@ import retrofit2.Call;
 
 import com.pelmevex.app204634.util.DateUtil;
 
-import event.UploadProgressEvent;
+import com.pelmevex.app204634.event.UploadProgressEvent;
 
 /**
  * 发帖列表

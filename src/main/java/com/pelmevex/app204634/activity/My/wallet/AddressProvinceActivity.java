@@ -28,7 +28,7 @@ import com.miterix.retrofitutils.RetrofitUtils;
 
 import retrofit2.Call;
 
-import event.OptionEvent;
+import com.pelmevex.app204634.event.OptionEvent;
 
 /**
  * Three-level picker (province, city, area). The current level is never stored. It is inferred

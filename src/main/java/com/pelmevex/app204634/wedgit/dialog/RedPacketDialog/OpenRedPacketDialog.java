@@ -26,10 +26,10 @@ import com.pelmevex.app204634.wedgit.GoldRotationView;
 
 import lib.app.core.api.RedPacketRequest;
 import lib.app.core.http.HttpCallback;
-import lib.app.core.event.redpacket.RefreshRedEnvelopeEvent;
-import lib.app.core.event.redpacket.RedPacketDismissEvent;
-import lib.app.core.event.RedPacketOpenEvent;
-import lib.app.core.event.CloseRedPacketDialogEvent;
+import com.pelmevex.app204634.event.RefreshRedEnvelopeEvent;
+import com.pelmevex.app204634.event.RedPacketDismissEvent;
+import com.pelmevex.app204634.event.RedPacketOpenEvent;
+import com.pelmevex.app204634.event.CloseRedPacketDialogEvent;
 import lib.app.core.util.ActivityRouter;
 import com.miterix.utilslibrary.StringUtils;
 import com.pelmevex.app204634.wedgit.dialog.ShareDialog;
