@@ -3,7 +3,7 @@ package com.pelmevex.app204634.base.retrofit;
 import com.pelmevex.app204634.R;
 import com.miterix.utilslibrary.ResourceUtils;
 
-import prefs.ConfigManager;
+import com.miterix.utilslibrary.sharedpreferences.SpUtils;
 
 /**
  * Holds the base host used for network requests. It is resolved once, at class load, and can be
@@ -21,7 +21,7 @@ public class HostManager {
      */
     private static String initHost() {
         if (ResourceUtils.getString(R.string.package_name).equals("com.qianfanyidong.forum")) {
-            return ConfigManager.getInstance().getString("local_host", ResourceUtils.getString(R.string.host));
+            return SpUtils.getInstance().getString("local_host", ResourceUtils.getString(R.string.host));
         } else {
             return ResourceUtils.getString(R.string.host);
         }
@@ -33,6 +33,6 @@ public class HostManager {
      */
     public static void updateHost(String host) {
         HOST = host;
-        ConfigManager.getInstance().putString("local_host", host);
+        SpUtils.getInstance().putString("local_host", host);
     }
 }
