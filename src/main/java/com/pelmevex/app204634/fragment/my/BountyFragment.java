@@ -62,7 +62,7 @@ public class BountyFragment extends BaseLazyFragment {
     }
 
     public final void loadData() {
-        RetrofitUtils.getInstance().create(WalletService.class).getBalanceList(type, recyclerView.getmPage())
+        RetrofitUtils.getInstance().create(WalletService.class).billList(type, recyclerView.getmPage())
                 .enqueue(new QfCallback<BaseEntity<List<MyAssetBalanceEntity.MyAssetBalanceData>>>() {
                     @Override
                     public void onAfter() {
