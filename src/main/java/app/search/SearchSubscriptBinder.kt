@@ -16,13 +16,13 @@ fun bindSubscript(textView: TextView, topSearchItemEntity: TopSearchItemEntity?)
         if (!topSearchItemEntity?.subscript_bg_color.isNullOrEmpty()) {
             // The color is recolored only when both subscript text and background color are
             // non-empty; an unparsable color makes parseColor throw.
-            toggleButton.setColor(Color.parseColor(ColorUtils.formatColor(topSearchItemEntity?.subscript_bg_color)))
+            toggleButton.setColor(Color.parseColor(ColorUtils.colorJudge(topSearchItemEntity?.subscript_bg_color)))
         }
     }
     // A null entity leaves the view visible with null text; a subscript of 0 hides it but keeps
     // its layout space.
     textView.visibility = if (topSearchItemEntity == null)
-        View.VISIBLE else if (topSearchItemEntity.getSubscript() == 0) View.INVISIBLE else View.VISIBLE
+        View.VISIBLE else if (topSearchItemEntity.subscript == 0) View.INVISIBLE else View.VISIBLE
     textView.text = topSearchItemEntity?.subscript_text
     textView.background = toggleButton
 }

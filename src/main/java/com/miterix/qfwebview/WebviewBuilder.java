@@ -1,5 +1,11 @@
 package com.miterix.qfwebview;
 
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.net.Uri;
 import android.webkit.WebSettings;
 
 import com.miterix.qfwebview.callback.OnShowFileChooser;
@@ -30,6 +36,9 @@ public class WebviewBuilder {
     private boolean allowFileAccess;
     private boolean loadImages = true;
     private boolean hardwareAccelerated = true;
+    private int screenMode = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
+    private boolean supportJump;
+    private boolean overseaSite;
     private final Map<String, String> headers = new HashMap<>();
     private final List<JSBean> jsInterfaces = new ArrayList<>();
     private OnScrollChangedCallBack scrollListener;
@@ -201,6 +210,64 @@ public class WebviewBuilder {
 
     public WebviewBuilder setX5WebViewClient(ShouldOverrideUrlLoadingInterfaceX5 client) {
         return setX5UrlLoadingClient(client);
+    }
+
+    /**
+     * 全屏播放视频时页面的方向(ActivityInfo.SCREEN_ORIENTATION_*)
+     */
+    public WebviewBuilder setScreenMode(int screenMode) {
+        this.screenMode = screenMode;
+        return this;
+    }
+
+    /**
+     * 非http(s)链接交给系统打开对应的应用
+     */
+    public WebviewBuilder setSupportJump(boolean supportJump) {
+        this.supportJump = supportJump;
+        return this;
+    }
+
+    /**
+     * 海外站点：X5内核下载不到，页面用系统内核
+     */
+    public WebviewBuilder setOverseaSite(boolean overseaSite) {
+        this.overseaSite = overseaSite;
+        return this;
+    }
+
+    public int getScreenMode() {
+        return screenMode;
+    }
+
+    public boolean isOverseaSite() {
+        return overseaSite;
+    }
+
+    /**
+     * supportJump时，把非网页链接(weixin://、tel:等)交给系统，返回是否已处理
+     */
+    public boolean jumpOut(Context context, String url) {
+        if (!supportJump || url == null) {
+            return false;
+        }
+        Uri uri = Uri.parse(url);
+        String scheme = uri.getScheme();
+        if (scheme == null || scheme.equalsIgnoreCase("http") || scheme.equalsIgnoreCase("https")
+                || scheme.equalsIgnoreCase("file") || scheme.equalsIgnoreCase("about")
+                || scheme.equalsIgnoreCase("javascript") || scheme.equalsIgnoreCase("data")) {
+            return false;
+        }
+        try {
+            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+            if (!(context instanceof Activity)) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            }
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
+        return true;
     }
 
     public boolean isDebug() {

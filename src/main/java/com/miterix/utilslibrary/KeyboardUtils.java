@@ -61,6 +61,13 @@ public class KeyboardUtils {
         }
     }
 
+    public static void showKeyboard(Activity activity) {
+        InputMethodManager manager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (manager != null) {
+            manager.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
+        }
+    }
+
     /**
      * 键盘高度变化时回调，高度为0表示键盘收起
      */

@@ -4,10 +4,19 @@ import android.text.TextUtils;
 
 import com.orhanobut.logger.Logger;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Thin forwarders to Logger; tagged variants apply the tag through Logger.t for that one call.
  */
 public class LogUtils {
+
+    public static final LogUtils INSTANCE = new LogUtils();
+
+    public static LogUtils getInstance() {
+        return INSTANCE;
+    }
 
     public static void i( String tag, String msg){
         Logger.t(tag).i(msg);
@@ -103,6 +112,16 @@ public class LogUtils {
 
     public static void debug(String tag, String msg) {
         d(tag, msg);
+    }
+
+    /**
+     * 打印后执行then
+     */
+    public static void debug(String tag, String msg, Function0<Unit> then) {
+        d(tag, msg);
+        if (then != null) {
+            then.invoke();
+        }
     }
 
     public static void debugTagged(String tag, String msg) {

@@ -1,7 +1,9 @@
 package com.miterix.qfwebview.custom;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.net.http.SslError;
@@ -33,6 +35,7 @@ import java.util.Map;
 public class CustomWebview extends WebView implements IWebView {
 
     private WebviewBuilder builder;
+    private int orientationBeforeFullScreen = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
 
     public CustomWebview(Context context) {
         super(context);
@@ -83,12 +86,18 @@ public class CustomWebview extends WebView implements IWebView {
         setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-                return builder.getUrlLoadingClient() != null && builder.getUrlLoadingClient().shouldOverrideUrlLoading(view, request);
+                if (builder.getUrlLoadingClient() != null && builder.getUrlLoadingClient().shouldOverrideUrlLoading(view, request)) {
+                    return true;
+                }
+                return builder.jumpOut(getContext(), request.getUrl().toString());
             }
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                return builder.getUrlLoadingClient() != null && builder.getUrlLoadingClient().shouldOverrideUrlLoading(view, url);
+                if (builder.getUrlLoadingClient() != null && builder.getUrlLoadingClient().shouldOverrideUrlLoading(view, url)) {
+                    return true;
+                }
+                return builder.jumpOut(getContext(), url);
             }
 
             @Override
@@ -149,6 +158,11 @@ public class CustomWebview extends WebView implements IWebView {
 
             @Override
             public void onShowCustomView(View view, CustomViewCallback callback) {
+                if (getContext() instanceof Activity) {
+                    Activity activity = (Activity) getContext();
+                    orientationBeforeFullScreen = activity.getRequestedOrientation();
+                    activity.setRequestedOrientation(builder.getScreenMode());
+                }
                 if (builder.getChromeClient() != null) {
                     builder.getChromeClient().onShowCustomView(view, callback);
                 }
@@ -156,6 +170,9 @@ public class CustomWebview extends WebView implements IWebView {
 
             @Override
             public void onHideCustomView() {
+                if (getContext() instanceof Activity) {
+                    ((Activity) getContext()).setRequestedOrientation(orientationBeforeFullScreen);
+                }
                 if (builder.getChromeClient() != null) {
                     builder.getChromeClient().onHideCustomView();
                 }

@@ -1,6 +1,8 @@
 package com.miterix.qfwebview.customx5;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.util.AttributeSet;
@@ -19,6 +21,7 @@ import com.tencent.smtt.export.external.interfaces.SslErrorHandler;
 import com.tencent.smtt.export.external.interfaces.WebResourceRequest;
 import com.tencent.smtt.export.external.interfaces.WebResourceResponse;
 import com.tencent.smtt.sdk.CookieManager;
+import com.tencent.smtt.sdk.QbSdk;
 import com.tencent.smtt.sdk.ValueCallback;
 import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebSettings;
@@ -33,6 +36,7 @@ import java.util.Map;
 public class CustomWebviewX5 extends WebView implements IWebView {
 
     private WebviewBuilder builder;
+    private int orientationBeforeFullScreen = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
 
     public CustomWebviewX5(Context context) {
         super(context);
@@ -60,6 +64,10 @@ public class CustomWebviewX5 extends WebView implements IWebView {
     @Override
     public void setWebviewBuilderWithBuild(WebviewBuilder webviewBuilder) {
         builder = webviewBuilder;
+        if (builder.isOverseaSite()) {
+            // 海外下载不到X5内核，之后创建的页面都用系统内核
+            QbSdk.forceSysWebView();
+        }
         WebSettings settings = getSettings();
         settings.setJavaScriptEnabled(builder.isJavaScriptEnabled());
         settings.setDomStorageEnabled(builder.isDomStorageEnabled());
@@ -79,12 +87,18 @@ public class CustomWebviewX5 extends WebView implements IWebView {
         setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-                return builder.getX5UrlLoadingClient() != null && builder.getX5UrlLoadingClient().shouldOverrideUrlLoading(view, request);
+                if (builder.getX5UrlLoadingClient() != null && builder.getX5UrlLoadingClient().shouldOverrideUrlLoading(view, request)) {
+                    return true;
+                }
+                return builder.jumpOut(getContext(), request.getUrl().toString());
             }
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                return builder.getX5UrlLoadingClient() != null && builder.getX5UrlLoadingClient().shouldOverrideUrlLoading(view, url);
+                if (builder.getX5UrlLoadingClient() != null && builder.getX5UrlLoadingClient().shouldOverrideUrlLoading(view, url)) {
+                    return true;
+                }
+                return builder.jumpOut(getContext(), url);
             }
 
             @Override
@@ -145,6 +159,11 @@ public class CustomWebviewX5 extends WebView implements IWebView {
 
             @Override
             public void onShowCustomView(View view, IX5WebChromeClient.CustomViewCallback callback) {
+                if (getContext() instanceof Activity) {
+                    Activity activity = (Activity) getContext();
+                    orientationBeforeFullScreen = activity.getRequestedOrientation();
+                    activity.setRequestedOrientation(builder.getScreenMode());
+                }
                 if (builder.getX5ChromeClient() != null) {
                     builder.getX5ChromeClient().onShowCustomView(view, callback);
                 }
@@ -152,6 +171,9 @@ public class CustomWebviewX5 extends WebView implements IWebView {
 
             @Override
             public void onHideCustomView() {
+                if (getContext() instanceof Activity) {
+                    ((Activity) getContext()).setRequestedOrientation(orientationBeforeFullScreen);
+                }
                 if (builder.getX5ChromeClient() != null) {
                     builder.getX5ChromeClient().onHideCustomView();
                 }

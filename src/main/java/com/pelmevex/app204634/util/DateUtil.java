@@ -6,9 +6,13 @@ import com.miterix.utilslibrary.LogUtils;
 import com.miterix.utilslibrary.StringUtils;
 import com.miterix.utilslibrary.sharedpreferences.SpUtils;
 
+import java.text.DateFormat;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class DateUtil {
 
@@ -92,5 +96,134 @@ public class DateUtil {
         LogUtils.e("上次打开的时间：" + lastOpenData + " 当前时间：" + today);
 
         return today.compareTo(lastOpenData) <= 0;
+    }
+
+    public static String getCurrentTime() {
+        return getNormalDate();
+    }
+
+    public static String formatNow(String pattern) {
+        return com.miterix.utilslibrary.time.DateUtils.currentTimestampToStringFormat(pattern);
+    }
+
+    /**
+     * @param millis 毫秒，null时返回""
+     */
+    public static String formatTime(Number millis, String pattern) {
+        if (millis == null) {
+            return "";
+        }
+        return com.miterix.utilslibrary.time.DateUtils.timestampToStringFormat(millis.longValue(), pattern);
+    }
+
+    public static String formatDate(Long millis, String pattern) {
+        return formatTime(millis, pattern);
+    }
+
+    public static String timestampToStringFormat(Long millis, String pattern) {
+        return formatTime(millis, pattern);
+    }
+
+    /**
+     * 时长(毫秒)转成"mm:ss"，满一小时为"H:mm:ss"
+     */
+    public static String formatDuration(long millis) {
+        long seconds = Math.max(0, millis) / 1000;
+        long hours = seconds / 3600;
+        long minutes = seconds % 3600 / 60;
+        long secs = seconds % 60;
+        if (hours > 0) {
+            return String.format(Locale.getDefault(), "%d:%02d:%02d", hours, minutes, secs);
+        }
+        return String.format(Locale.getDefault(), "%02d:%02d", minutes, secs);
+    }
+
+    public static long parseToMillis(String date, DateFormat dateFormat) {
+        return com.miterix.utilslibrary.time.DateUtils.stringToMillis(date, dateFormat);
+    }
+
+    /**
+     * 当前时间是否在[startAt, expireAt]内，单位秒
+     */
+    public static boolean isWithinPeriod(long startAt, long expireAt) {
+        return com.miterix.utilslibrary.time.DateUtils.isTimeValid(startAt, expireAt);
+    }
+
+    public static boolean isInPeriod(long startAt, long expireAt) {
+        return isWithinPeriod(startAt, expireAt);
+    }
+
+    /**
+     * 两条消息的时间(毫秒)相差不到30秒，后一条不再显示时间
+     */
+    public static boolean isWithinInterval(long time, long lastTime) {
+        return Math.abs(time - lastTime) < 30 * 1000L;
+    }
+
+    public static int getCurrentYear() {
+        return Calendar.getInstance().get(Calendar.YEAR);
+    }
+
+    /**
+     * @return 两位月份，如"03"，和日期选择后显示的"2019/03"一致
+     */
+    public static String getCurrentMonth() {
+        return formatNow("MM");
+    }
+
+    /**
+     * @return 两位日期，如"09"
+     */
+    public static String getDay(Long millis) {
+        return formatTime(millis, "dd");
+    }
+
+    /**
+     * @return 如"3月"
+     */
+    public static String getMonth(Long millis) {
+        return formatTime(millis, "M月");
+    }
+
+    private static final Pattern DAY_PATTERN = Pattern.compile("(\\d{4})\\D(\\d{1,2})\\D(\\d{1,2})");
+
+    /**
+     * 生日("yyyy-MM-dd"或"yyyy/MM/dd")转成秒级时间戳字符串，解析不了时返回""
+     */
+    public static String toTimestamp(String date) {
+        if (StringUtils.isEmpty(date)) {
+            return "";
+        }
+        Matcher matcher = DAY_PATTERN.matcher(date);
+        if (!matcher.find()) {
+            return "";
+        }
+        Calendar calendar = Calendar.getInstance();
+        calendar.clear();
+        calendar.set(Integer.parseInt(matcher.group(1)), Integer.parseInt(matcher.group(2)) - 1, Integer.parseInt(matcher.group(3)));
+        return String.valueOf(calendar.getTimeInMillis() / 1000);
+    }
+
+    private static final int[] CONSTELLATION_START_DAYS = {20, 19, 21, 20, 21, 22, 23, 23, 23, 24, 23, 22};
+    private static final String[] CONSTELLATIONS = {"摩羯座", "水瓶座", "双鱼座", "白羊座", "金牛座", "双子座",
+            "巨蟹座", "狮子座", "处女座", "天秤座", "天蝎座", "射手座", "摩羯座"};
+
+    /**
+     * 生日("yyyy-MM-dd"或"yyyy/MM/dd")对应的星座，解析不了时返回""
+     */
+    public static String getConstellation(String date) {
+        if (StringUtils.isEmpty(date)) {
+            return "";
+        }
+        Matcher matcher = DAY_PATTERN.matcher(date);
+        if (!matcher.find()) {
+            return "";
+        }
+        int month = Integer.parseInt(matcher.group(2));
+        int day = Integer.parseInt(matcher.group(3));
+        if (month < 1 || month > 12) {
+            return "";
+        }
+        return day < CONSTELLATION_START_DAYS[month - 1] ? CONSTELLATIONS[month - 1] : CONSTELLATIONS[month];
     }
 }

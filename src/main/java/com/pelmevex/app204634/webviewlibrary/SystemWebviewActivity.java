@@ -847,7 +847,7 @@ public class SystemWebviewActivity extends BaseActivity {
         userAgent = getIWebview().getUserAgentString();
         getIWebview().setAcceptThirdPartyCookies(true);
         SystemCookieUtil.syncBBSCookie(this, url);
-        if (X5Utils.isX5(getIWebview())) {
+        if (X5Utils.canUseX5(getIWebview())) {
             WebviewLayerUtil.applyX5(getIWebview().getX5WebView());
             if (getIWebview().getX5WebView().getX5WebViewExtension() != null) {
                 Bundle data = new Bundle();
@@ -1187,7 +1187,7 @@ public class SystemWebviewActivity extends BaseActivity {
                 if (!AppSettings.initialized) {
                     return true;
                 }
-                if (X5Utils.isX5(getIWebview())) {
+                if (X5Utils.canUseX5(getIWebview())) {
                     WebView.HitTestResult result2X5 = getIWebview().getHitTestResult2X5();
                     LogUtils.print("长按事件触发,type=====>" + result2X5.getType() + "extra=====>" + result2X5.getExtra());
                     if (result2X5.getType() == WebView.HitTestResult.IMAGE_TYPE || result2X5.getType() == WebView.HitTestResult.SRC_IMAGE_ANCHOR_TYPE) {
@@ -1302,7 +1302,7 @@ public class SystemWebviewActivity extends BaseActivity {
         if (AppConfig2.isDebug()) {
             JsBridgeUtil.evaluateJs(getIWebview(), AndroidJsUtil.getVConsoleJs());
         }
-        if (X5Utils.isX5(getIWebview())) {
+        if (X5Utils.canUseX5(getIWebview())) {
             getIWebview().getX5WebView().evaluateJavascript("javascript:typeof QF == 'function'", new com.tencent.smtt.sdk.ValueCallback<String>() {
                 @Override
                 public void onReceiveValue(String value) {

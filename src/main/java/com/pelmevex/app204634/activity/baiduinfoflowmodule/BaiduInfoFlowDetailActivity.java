@@ -219,7 +219,7 @@ public class BaiduInfoFlowDetailActivity extends BaseActivity {
             linPoiDetailBottom.setVisibility(View.VISIBLE);
             ThreadUtils.getInstance().postDelayed(() -> {
                 //避免键盘又弹出
-                KeyboardUtils.hideKeyboard(BaiduInfoFlowDetailActivity.this);
+                KeyboardUtils.hideSoftInput(BaiduInfoFlowDetailActivity.this);
             }, 100L);
         });
 

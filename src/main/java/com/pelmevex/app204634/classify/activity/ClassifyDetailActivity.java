@@ -1837,7 +1837,7 @@ public class ClassifyDetailActivity extends BaseActivity {
     }
 
     public final void openExternalUrl(final String url) {
-        List<String> jumplinks = AppSettings.getInstance().getJumpLinks();
+        List<String> jumplinks = AppSettings.getInstance().getHijackHosts();
         if (jumplinks == null || jumplinks.isEmpty()) {
             if (baseSettingRequest == null) {
                 baseSettingRequest = new SettingService<>();
@@ -1848,9 +1848,9 @@ public class ClassifyDetailActivity extends BaseActivity {
                     super.onSuccess(baseSettingEntity);
                     if (baseSettingEntity.getRet() == 0) {
                         try {
-                            AppSettings.getInstance().setBaseSetting(baseSettingEntity.getData());
+                            AppSettings.getInstance().setSettingData(baseSettingEntity.getData());
 
-                            List<String> jumplinks = AppSettings.getInstance().getJumpLinks();
+                            List<String> jumplinks = AppSettings.getInstance().getHijackHosts();
                             checkHijackList(jumplinks, url);
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -2372,7 +2372,7 @@ public class ClassifyDetailActivity extends BaseActivity {
                     super.onSuccess(baseSettingEntity);
                     if (baseSettingEntity.getRet() == 0) {
                         try {
-                            AppSettings.getInstance().setBaseSetting(baseSettingEntity.getData());
+                            AppSettings.getInstance().setSettingData(baseSettingEntity.getData());
                             loadUrlPage();
                         } catch (Exception e) {
                             e.printStackTrace();

@@ -90,7 +90,7 @@ class GuardianInfoActivity : BaseBindingActivity<ActivityGuardianInfoBinding, Ba
             })
             // Waits 200 ms so the view can be attached before the keyboard is requested.
             etName.postDelayed({
-                KeyboardUtils.showKeyboard(etName)
+                KeyboardUtils.showKeybord(etName)
             }, 200)
 
         }

@@ -66,7 +66,7 @@ class VerifyGuardianInfoActivity : BaseBindingActivity<ActivityVerifyGuardianInf
         }
 
         private fun showKeyboard(binding: ActivityVerifyGuardianInfoBinding) {
-            KeyboardUtils.showKeyboard(binding.etName)
+            KeyboardUtils.showKeybord(binding.etName)
         }
     }
 

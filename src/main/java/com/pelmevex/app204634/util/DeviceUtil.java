@@ -1,4 +1,4 @@
-package com.cyrofen.base.util;
+package com.pelmevex.app204634.util;
 
 import android.os.Build;
 
