@@ -22,7 +22,7 @@ import com.cyrofen.base.entity.BaseEntity;
 import com.pelmevex.app204634.event.LoginEvent;
 import com.pelmevex.app204634.entity.my.SettingEMChatEntity;
 
-import callback.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import config.ConfigManager;
 
@@ -78,7 +78,7 @@ public class SettingEMChatActivity extends BaseActivity implements View.OnClickL
         if (firstLoad) {
             mLoadingView.showLoading();
         }
-        HttpClient.getInstance().create(UserApi.class).getEMChatSettings().enqueue(new HttpCallback<BaseEntity<List<SettingEMChatEntity.SettingEMChatData>>>() {
+        HttpClient.getInstance().create(UserApi.class).getEMChatSettings().enqueue(new QfCallback<BaseEntity<List<SettingEMChatEntity.SettingEMChatData>>>() {
             @Override
             public void onFail(Call<BaseEntity<List<SettingEMChatEntity.SettingEMChatData>>> call, Throwable t, int errorCode) {
                 if (firstLoad) {
@@ -146,7 +146,7 @@ public class SettingEMChatActivity extends BaseActivity implements View.OnClickL
         setting_easemob_msg_speaker_togglebutton.setOnToggleChanged(new ToggleButton.OnToggleChangedListener() {
 
             @Override
-            public void onToggle(boolean on) {
+            public void onToggleChanged(boolean on) {
                 if (on) {
                     //设置聊天不响铃
                     ConfigManager.getInstance().putBoolean("is_set_msg_no_speaker",true);

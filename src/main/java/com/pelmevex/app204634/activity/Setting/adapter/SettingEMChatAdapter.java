@@ -18,7 +18,7 @@ import com.cyrofen.base.entity.BaseEntity;
 import com.pelmevex.app204634.entity.my.SettingEMChatEntity;
 import com.miterix.utilslibrary.LogUtils;
 
-import http.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -112,7 +112,7 @@ public class SettingEMChatAdapter extends RecyclerView.Adapter<RecyclerView.View
         // is bound to now.
         toggleButton.setOnToggleChanged(new ToggleButton.OnToggleChangedListener() {
             @Override
-            public void onToggle(boolean on) {
+            public void onToggleChanged(boolean on) {
                 if (on) {
                     toggleButton.setToggleOn();
                     // Sends ignore_state 0 when the toggle is turned on and 1 when it is turned
@@ -135,7 +135,7 @@ public class SettingEMChatAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     public final void postSetting(final int item, final int ignore_state) {
-        HttpClient.getInstance().create(UserApi.class).setAlertChange(item,ignore_state).enqueue(new HttpCallback<BaseEntity<SettingEMChatEntity>>() {
+        HttpClient.getInstance().create(UserApi.class).setAlertChange(item,ignore_state).enqueue(new QfCallback<BaseEntity<SettingEMChatEntity>>() {
             @Override
             public void onSuc(BaseEntity<SettingEMChatEntity> baseEntity) {
                 // A non-zero ret is only logged; the toggle keeps its new state.
