@@ -49,7 +49,7 @@ class GiftRouteHandler : UrlHandler() {
                 giftSourceEntity.fid = userId
                 // The cast assumes the top activity is a FragmentActivity; a failed cast is caught
                 // below.
-                dialog.showDialog((ActivityUtils.getTopActivity() as FragmentActivity).supportFragmentManager, giftSourceEntity)
+                dialog.show((ActivityUtils.getTopActivity() as FragmentActivity).supportFragmentManager, giftSourceEntity)
             }
         } catch (e: Exception) {
             e.printStackTrace()

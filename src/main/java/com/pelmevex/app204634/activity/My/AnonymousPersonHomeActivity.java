@@ -1055,7 +1055,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
             giftSourceEntity.setType(4);
             giftSourceEntity.setToUid(userId);
             giftSourceEntity.setTargetId(userId);
-            giftDialog.showDialog(getSupportFragmentManager(), giftSourceEntity);
+            giftDialog.show(getSupportFragmentManager(), giftSourceEntity);
             // The reference is dropped after showing, so each opening builds a new dialog.
             giftDialog = null;
         } else {

@@ -2342,7 +2342,7 @@ public class ClassifyDetailActivity extends BaseActivity {
                 final WebView.HitTestResult hitTestResult = webView.getHitTestResult();
                 Logger.print("长按事件触发,type=====>" + hitTestResult.getType() + "extra=====>" + hitTestResult.getExtra());
                 if (hitTestResult.getType() == WebView.HitTestResult.IMAGE_TYPE || hitTestResult.getType() == WebView.HitTestResult.SRC_IMAGE_ANCHOR_TYPE) {
-                    localShareHelper.handleLongClickImage(hitTestResult.getExtra());
+                    localShareHelper.showRemoteImage(hitTestResult.getExtra());
                 }
                 return false;
             }

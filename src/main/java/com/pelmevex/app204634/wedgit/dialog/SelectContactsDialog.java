@@ -117,9 +117,9 @@ public class SelectContactsDialog extends Dialog {
                 dismiss();
             }
         });
-        adapter.setOnChooseListener(new DialogContactsAdapter.OnChooseListener() {
+        adapter.setSelectListener(new DialogContactsAdapter.ContactsSelectListener() {
             @Override
-            public void onChoose(ContactsDetailEntity contactsDetailEntity) {
+            public void onSelectChanged(ContactsDetailEntity contactsDetailEntity) {
                 if (adapter.getSelectedContacts().size() == adapter.getData().size()) {
                     selectAllIcon.setImageResource(R.mipmap.ic_selected_blue);
                 } else {

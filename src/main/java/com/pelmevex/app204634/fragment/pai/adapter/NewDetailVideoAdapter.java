@@ -987,7 +987,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                             } else {
                                 giftSourceEntity.setType(2);
                             }
-                            giftDialog.showGiftDialog(fragmentManager, giftSourceEntity);
+                            giftDialog.show(fragmentManager, giftSourceEntity);
                         }
                     } else {
                         PageNavigator.startLoginActivity(context);

@@ -569,7 +569,7 @@ public class PaiDetailVideoAdapter
                             giftSource.setTargetId(entity.getId());
                             giftSource.setToUid(entity.getAuthor().getUid());
                             giftSource.setType(2);
-                            giftDialog.showDialog(fragmentManager, giftSource);
+                            giftDialog.show(fragmentManager, giftSource);
                         }
                     } else {
                         CameraLauncher.launch(context);
