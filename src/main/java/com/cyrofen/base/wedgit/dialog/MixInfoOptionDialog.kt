@@ -57,7 +57,7 @@ class MixInfoOptionDialog(
         }
     }
 
-    private fun row(id: Int): LinearLayout = contentView.findViewById(id)
+    private fun row(id: Int): LinearLayout = contentView.findViewById<LinearLayout>(id)!!
 
     override fun onClick(v: View) {
         when (v.id) {

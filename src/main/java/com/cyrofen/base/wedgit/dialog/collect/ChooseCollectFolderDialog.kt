@@ -51,16 +51,16 @@ class ChooseCollectFolderDialog : DialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.dialog_choose_collect_folder, container, false)
-        recyclerView = view.findViewById<RecyclerView>(R.id.rv_folder).apply {
+        recyclerView = view.findViewById<RecyclerView>(R.id.rv_folder)?.apply {
             layoutManager = LinearLayoutManager(context)
             adapter = FolderAdapter()
         }
-        view.findViewById<TextView>(R.id.tv_new_folder).setOnClickListener {
+        view.findViewById<TextView>(R.id.tv_new_folder)?.setOnClickListener {
             NewCollectorFolderDialog(requireContext(), null).apply {
                 setOnDismissListener { loadFolders() }
             }.show()
         }
-        view.findViewById<TextView>(R.id.tv_cancel).setOnClickListener { dismiss() }
+        view.findViewById<TextView>(R.id.tv_cancel)?.setOnClickListener { dismiss() }
         loadFolders()
         return view
     }

@@ -39,12 +39,12 @@ class CollectFolderMenuDialog(private val folder: CollectFolderEntity) : DialogF
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.dialog_collect_folder_menu, container, false)
-        view.findViewById<TextView>(R.id.tv_edit).setOnClickListener {
+        view.findViewById<TextView>(R.id.tv_edit)?.setOnClickListener {
             dismiss()
             NewCollectorFolderDialog(requireContext(), folder).show()
         }
-        view.findViewById<TextView>(R.id.tv_delete).setOnClickListener { delete() }
-        view.findViewById<TextView>(R.id.tv_cancel).setOnClickListener { dismiss() }
+        view.findViewById<TextView>(R.id.tv_delete)?.setOnClickListener { delete() }
+        view.findViewById<TextView>(R.id.tv_cancel)?.setOnClickListener { dismiss() }
         return view
     }
 

@@ -30,15 +30,15 @@ class NewCollectorFolderDialog(context: Context, private val folder: CollectFold
 
     init {
         setContentView(R.layout.dialog_new_collect_folder)
-        nameEdit = findViewById(R.id.et_name)
-        defaultCheck = findViewById(R.id.cb_default)
+        nameEdit = findViewById<EditText>(R.id.et_name)!!
+        defaultCheck = findViewById<CheckBox>(R.id.cb_default)!!
         if (folder != null) {
-            findViewById<TextView>(R.id.tv_title).text = "编辑收藏夹"
+            findViewById<TextView>(R.id.tv_title)?.text = "编辑收藏夹"
             nameEdit.setText(folder.name)
             defaultCheck.isChecked = folder.isDefault == 1
         }
-        findViewById<TextView>(R.id.tv_cancel).setOnClickListener { dismiss() }
-        findViewById<TextView>(R.id.tv_confirm).setOnClickListener { save() }
+        findViewById<TextView>(R.id.tv_cancel)?.setOnClickListener { dismiss() }
+        findViewById<TextView>(R.id.tv_confirm)?.setOnClickListener { save() }
     }
 
     private fun save() {
