@@ -25,14 +25,14 @@ class AboutUsActivity : BaseBindingActivity<ActivityAboutUsBinding, AboutUsViewM
             //协议处理
             it.aboutInfo().observe(this) {aboutUsEntity ->
                 if (TextUtils.isEmpty(aboutUsEntity.getBottom_text())) {
-                    binding.disclaimerContent.setText(R.string.about_copyright)
+                    binding.tvDisclaimerContent.setText(R.string.about_copyright)
                 } else {
-                    binding.disclaimerContent.text = Html.fromHtml(aboutUsEntity.getBottom_text())
+                    binding.tvDisclaimerContent.text = Html.fromHtml(aboutUsEntity.getBottom_text())
 
                     // Without LinkMovementMethod, links in the rendered HTML would show but not
                     // respond to taps.
-                    binding.disclaimerContent.movementMethod = LinkMovementMethod.getInstance()
-                    TextLinkUtil.setLinkColor(binding.disclaimerContent, Color.parseColor("#0055ad"))
+                    binding.tvDisclaimerContent.movementMethod = LinkMovementMethod.getInstance()
+                    TextLinkUtil.setLinkColor(binding.tvDisclaimerContent, Color.parseColor("#0055ad"))
                 }
             }
 
@@ -41,40 +41,40 @@ class AboutUsActivity : BaseBindingActivity<ActivityAboutUsBinding, AboutUsViewM
             it.hostOptionsVisible().observe(this) { isShow ->
                 if (isShow){
                     //切换API功能
-                    binding.apiText.visibility = View.VISIBLE
-                    binding.currentChatApi.visibility = View.VISIBLE
-                    binding.selectHostButton.visibility = View.VISIBLE
+                    binding.tvApi.visibility = View.VISIBLE
+                    binding.tvCurrentChatApi.visibility = View.VISIBLE
+                    binding.btnSelectHost.visibility = View.VISIBLE
                     binding.btnInputHost.visibility = View.VISIBLE
-                    binding.selectChatHostButton.visibility = View.VISIBLE
+                    binding.btnSelectChatHost.visibility = View.VISIBLE
                 } else {
-                    binding.apiText.visibility = View.GONE
-                    binding.currentChatApi.visibility = View.GONE
-                    binding.selectHostButton.visibility = View.GONE
+                    binding.tvApi.visibility = View.GONE
+                    binding.tvCurrentChatApi.visibility = View.GONE
+                    binding.btnSelectHost.visibility = View.GONE
                     binding.btnInputHost.visibility = View.GONE
-                    binding.selectChatHostButton.visibility = View.GONE
+                    binding.btnSelectChatHost.visibility = View.GONE
                 }
             }
 
             it.apiHost().observe(this) { host ->
-                binding.apiText.text = host
+                binding.tvApi.text = host
             }
 
             it.inputHostText().observe(this) {  inputHost ->
-                binding.hostInput.setText(inputHost)
+                binding.etHost.setText(inputHost)
             }
 
             it.chatHost().observe(this) {  chatHost ->
-                binding.currentChatApi.text = chatHost
+                binding.tvCurrentChatApi.text = chatHost
             }
 
             // The manual host input field and its apply button are shown and hidden as a pair.
             it.hostInputVisible().observe(this) { isShowInput ->
                 if (isShowInput) {
-                    binding.hostInput.visibility = View.VISIBLE
-                    binding.setHostButton.visibility = View.VISIBLE
+                    binding.etHost.visibility = View.VISIBLE
+                    binding.btnSetHost.visibility = View.VISIBLE
                 } else {
-                    binding.hostInput.visibility = View.GONE
-                    binding.setHostButton.visibility = View.GONE
+                    binding.etHost.visibility = View.GONE
+                    binding.btnSetHost.visibility = View.GONE
                 }
             }
 
@@ -106,21 +106,21 @@ class AboutUsActivity : BaseBindingActivity<ActivityAboutUsBinding, AboutUsViewM
     }
 
     fun setListener() {
-        binding.backButtonLayout.setOnClickListener { onBackPressed() }
+        binding.btnBack.setOnClickListener { onBackPressed() }
         //切换API功能
-        binding.aboutTitle.setOnClickListener { viewModel.onTitleClick() }
+        binding.tvAboutTitle.setOnClickListener { viewModel.onTitleClick() }
         // The view model decides whether a logo tap counts, so taps can be ignored without a
         // handler change.
-        binding.logoImage.setOnClickListener { if (viewModel.shouldHandleLogoClick()) viewModel.onLogoClick() }
-        binding.selectHostButton.setOnClickListener { viewModel.selectHost() }
+        binding.imvLogo.setOnClickListener { if (viewModel.shouldHandleLogoClick()) viewModel.onLogoClick() }
+        binding.btnSelectHost.setOnClickListener { viewModel.selectHost() }
         binding.btnInputHost.setOnClickListener { viewModel.inputHost(binding.btnInputHost) }
-        binding.selectChatHostButton.setOnClickListener { viewModel.selectChatHost() }
-        binding.setHostButton.setOnClickListener { viewModel.applyHost() }
+        binding.btnSelectChatHost.setOnClickListener { viewModel.selectChatHost() }
+        binding.btnSetHost.setOnClickListener { viewModel.applyHost() }
         //免责声明
         binding.disclaimer.setOnClickListener { viewModel.openDisclaimer() }
         //隐私
-        binding.privacyText.setOnClickListener { viewModel.openPrivacy() }
+        binding.tvPrivacy.setOnClickListener { viewModel.openPrivacy() }
         //版权
-        binding.disclaimerContent.setOnClickListener {  if (viewModel.shouldHandleCopyrightClick()) viewModel.onCopyrightClick() }
+        binding.tvDisclaimerContent.setOnClickListener {  if (viewModel.shouldHandleCopyrightClick()) viewModel.onCopyrightClick() }
     }
 }

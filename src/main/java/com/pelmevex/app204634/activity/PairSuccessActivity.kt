@@ -57,10 +57,10 @@ class PairSuccessActivity : BaseActivity() {
             resources.getString(R.string.you_and) + " <b><font>" + nickname?.let { TextUtils.htmlEncode(it) } + "</font></b> " + resources.getString(
                 R.string.double_like
             )
-        binding.descriptionText.text = Html.fromHtml(html)
+        binding.tvDesPairsuccess.text = Html.fromHtml(html)
 
-        binding.backLayout.setOnClickListener { finish() }
-        binding.sayHiLayout.setOnClickListener {
+        binding.rlBackPairsuccess.setOnClickListener { finish() }
+        binding.llSayhiPairsuccess.setOnClickListener {
             // Ignores rapid repeat taps so one tap opens one chat or sends one greeting.
             if (ClickUtil.isFastClick()) {
                 return@setOnClickListener
@@ -91,7 +91,7 @@ class PairSuccessActivity : BaseActivity() {
             intent.putExtra("height", height)
             startActivity(intent)
         }
-        binding.pairButton.setOnClickListener { finish() }
+        binding.btPairPairsuccess.setOnClickListener { finish() }
     }
 
     fun sendMsg() {

@@ -40,7 +40,7 @@ class LiveFinishActivity : BaseActivity(), View.OnClickListener {
         )
         val statusBarHeight = StatusBarUtil.getStatusBarHeight(this)
         layoutParams.height = statusBarHeight
-        topLayout.topView.layoutParams = layoutParams
+        topLayout.viewTopStartliveProcessing.layoutParams = layoutParams
         // Any failure while reading extras or filling views is only logged, and the screen stays
         // partly filled; the back listeners below are then never attached.
         try {

@@ -78,7 +78,7 @@ class LiveLookFinishActivity : BaseActivity(), View.OnClickListener {
             )
             val statusBarHeight = StatusBarUtil.getStatusBarHeight(this)
             layoutParams.height = statusBarHeight
-            topLayout.topView.layoutParams = layoutParams
+            topLayout.viewTopStartliveProcessing.layoutParams = layoutParams
             val avatarView: ImageView = findViewById(R.id.iv_avatar_livelookfinish)
             AvatarLoader.loadImage(
                 avatarView,

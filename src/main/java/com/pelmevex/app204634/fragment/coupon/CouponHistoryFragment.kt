@@ -27,7 +27,7 @@ class CouponHistoryFragment(private var couponType: Int) : BaseFragment() {
     private val binding by FragmentBindingDelegate {
         // The invoke result is cast straight to the binding type, so a lookup that fails throws at
         // first access.
-        FragmentCouponHistoryBinding::class.java.getMethod("a", View::class.java)
+        FragmentCouponHistoryBinding::class.java.getMethod("bind", View::class.java)
             .invoke(null, viewRoot) as FragmentCouponHistoryBinding
     }
 

@@ -63,7 +63,7 @@ class CommonChannelChildFragment : BaseColumnFragment() {
 
     // The generated binding is created from the root view through its static factory, looked up by reflection
     private val binding: FragmentCommonChannelChildBinding by FragmentBindingDelegate {
-        FragmentCommonChannelChildBinding::class.java.getMethod("a", View::class.java)
+        FragmentCommonChannelChildBinding::class.java.getMethod("bind", View::class.java)
             .invoke(null, viewRoot) as FragmentCommonChannelChildBinding
     }
 
@@ -88,15 +88,15 @@ class CommonChannelChildFragment : BaseColumnFragment() {
         }
         delegateAdapter = ChannelChildDelegateAdapter(
             mContext,
-            binding.flowRecyclerView.recycledViewPool,
+            binding.rlvFollowFlow.recycledViewPool,
             virtualLayoutManager,
             childFragmentManager
         )
-        binding.flowRecyclerView.layoutManager = virtualLayoutManager
-        binding.flowRecyclerView.adapter = delegateAdapter
-        binding.flowRecyclerView.addItemDecoration(ModuleDivider(mContext, delegateAdapter.adapters))
-        binding.flowRecyclerView.itemAnimator?.changeDuration = 0
-        binding.qfSwipeRefresh.apply {
+        binding.rlvFollowFlow.layoutManager = virtualLayoutManager
+        binding.rlvFollowFlow.adapter = delegateAdapter
+        binding.rlvFollowFlow.addItemDecoration(ModuleDivider(mContext, delegateAdapter.adapters))
+        binding.rlvFollowFlow.itemAnimator?.changeDuration = 0
+        binding.qfsFollow.apply {
             setColorSchemeResources(
                 R.color.holo_blue_bright, R.color.holo_green_light,
                 R.color.holo_orange_light, R.color.holo_red_light
@@ -115,7 +115,7 @@ class CommonChannelChildFragment : BaseColumnFragment() {
             }
         }
 
-        binding.flowRecyclerView.addOnScrollListener(
+        binding.rlvFollowFlow.addOnScrollListener(
             RecyclerViewMoreLoader(object : LoadMoreListener {
                 override fun isLoading(): Boolean {
                     return loading
@@ -169,7 +169,7 @@ class CommonChannelChildFragment : BaseColumnFragment() {
                 loading = false
                 onRequestComplete()
                 if (!viewDestroyed) {
-                    binding.qfSwipeRefresh.isRefreshing = false
+                    binding.qfsFollow.isRefreshing = false
                 }
             }
 
@@ -261,16 +261,16 @@ class CommonChannelChildFragment : BaseColumnFragment() {
      */
     fun refresh(needRefresh: Boolean? = true) {
         if (needRefresh == true) {
-            binding.qfSwipeRefresh.isRefreshing = true
+            binding.qfsFollow.isRefreshing = true
         }
         resetPage()
         requestData()
         // Jumping straight to 0 from far down would make the layout manager lay out every row in
         // between; moving to 20 first keeps the jump to the top short.
         if (virtualLayoutManager.findFirstVisibleItemPosition() > 20) {
-            binding.flowRecyclerView.scrollToPosition(20)
+            binding.rlvFollowFlow.scrollToPosition(20)
         }
-        binding.flowRecyclerView.scrollToPosition(0)
+        binding.rlvFollowFlow.scrollToPosition(0)
     }
 
     override fun onDestroy() {
@@ -320,7 +320,7 @@ class CommonChannelChildFragment : BaseColumnFragment() {
     override fun getTopHeight(): Int {
         // Returns 0 when no view exists, so callers never touch the binding after it is destroyed.
         if (!viewDestroyed && viewRoot != null) {
-            return binding.qfSwipeRefresh.measuredHeight
+            return binding.qfsFollow.measuredHeight
         }
         return 0
     }

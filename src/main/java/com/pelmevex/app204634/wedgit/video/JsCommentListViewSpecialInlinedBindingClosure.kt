@@ -10,7 +10,7 @@ import com.pelmevex.app204634.base.BaseDialogFragment
 class JsCommentListViewSpecialInlinedBindingClosure(private val fragment: BaseDialogFragment) : Function0<LayoutJsVideoCommentListBinding> {
     override fun invoke(): LayoutJsVideoCommentListBinding {
         // Binds the fragment's root view through the binding's static bind method
-        return LayoutJsVideoCommentListBinding::class.java.getMethod("a", View::class.java)
+        return LayoutJsVideoCommentListBinding::class.java.getMethod("bind", View::class.java)
             .invoke(null, fragment.viewRoot) as LayoutJsVideoCommentListBinding
     }
 }

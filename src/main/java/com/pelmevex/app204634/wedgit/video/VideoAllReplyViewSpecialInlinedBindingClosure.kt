@@ -10,7 +10,7 @@ import com.pelmevex.app204634.base.BaseDialogFragment
 class VideoAllReplyViewSpecialInlinedBindingClosure(private val fragment: BaseDialogFragment) : Function0<LayoutVideoAllReplyBinding> {
     override fun invoke(): LayoutVideoAllReplyBinding {
         // Binds the fragment's root view through the binding's static bind method
-        return LayoutVideoAllReplyBinding::class.java.getMethod("a", View::class.java)
+        return LayoutVideoAllReplyBinding::class.java.getMethod("bind", View::class.java)
             .invoke(null, fragment.viewRoot) as LayoutVideoAllReplyBinding
     }
 }
