@@ -17,14 +17,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import callback.DataCallback;
-import app.constants2.AppConstants;
-import popup.BasePopupWindow;
+import com.pelmevex.app204634.common.AppConfig;
+import com.zyyoona7.popup.BasePopup;
 
 /**
  * Popup listing the item types a post can add; every choice dismisses the popup and reports a
  * ForumItemEntity through callBack.
  */
-public class AddPostItemPopupWindow extends BasePopupWindow<AddPostItemPopupWindow> {
+public class AddPostItemPopupWindow extends BasePopup<AddPostItemPopupWindow> {
 
     Context currentContext;
     DataCallback<ForumItemEntity> callBack;
@@ -122,7 +122,7 @@ public class AddPostItemPopupWindow extends BasePopupWindow<AddPostItemPopupWind
             public void onClick(View v) {
                 dismiss();
                 //选择地址
-                LbsMapRouter.pickLocation(currentContext,"","", AppConstants.PermissionDescriptions.LocationPermissionText.label7,new DataCallback<MapAddressResultData>() {
+                LbsMapRouter.pickLocation(currentContext,"","", AppConfig.PermissionDescriptions.LocationPermissionText.label7,new DataCallback<MapAddressResultData>() {
 
                             @Override
                             public void getData(MapAddressResultData data) {
