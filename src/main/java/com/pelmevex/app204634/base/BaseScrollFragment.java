@@ -1,6 +1,6 @@
 package com.pelmevex.app204634.base;
 
-import com.pelmevex.app204634.myscrolllayout.ScrollableHelper;
+import com.cyrofen.base.wedgit.myscrolllayout.ScrollableHelper;
 
 /**
  * Home fragment that can act as the scrollable child of ScrollableHelper.

@@ -76,10 +76,10 @@ import com.baidu.location.BDLocation;
 import com.baidu.location.Poi;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;
 import com.miterix.androidwebview.CustomWebVideoChromeClient;
-import com.miterix.androidwebview.CustomWebview;
+import com.miterix.qfwebview.custom.CustomWebview;
 import com.miterix.qfwebview.callback.ShouldInterceptRequestInterface;
 import com.miterix.qfwebview.callback.ShouldOverrideUrlLoadingInterface;
-import com.miterix.androidwebview.WebviewCallBack;
+import com.miterix.qfwebview.callback.WebviewCallBack;
 
 import com.miterix.dbhelper.utils.UserDataUtils;
 import com.miterix.utilslibrary.ActivityUtils;
