@@ -22,9 +22,9 @@ import com.tencent.mmkv.MMKV;
 import com.miterix.dbhelper.model.UserDataEntity;
 import com.miterix.utilslibrary.LogUtils;
 
-import config.ConfigManager;
+import com.miterix.utilslibrary.sharedpreferences.SpUtils;
 
-import image.ImageLoader;
+import com.quadalio.qfimage.QfImage;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -46,7 +46,7 @@ import io.reactivex.functions.BiFunction;
 import com.miterix.dbhelper.utils.UserDataUtils;
 import com.pelmevex.app204634.myinterface.BaseSettingObserver;
 
-import contact.IndexedContact;
+import com.cyrofen.base.util.IndexedContact;
 
 import com.pelmevex.app204634.base.retrofit.QfCallback;
 
@@ -810,7 +810,7 @@ public class AppSettings {
             // An empty referer leaves any header set earlier in place. It is never removed here.
             if (!TextUtils.isEmpty(imgReferer)) {
                 //设置全局的图片Referer
-                ImageLoader.INSTANCE.getHeaders().put("Referer", imgReferer);
+                QfImage.INSTANCE.getHeaders().put("Referer", imgReferer);
             }
             // site_gray is also written to MMKV so its value can be read from storage without
             // settingData.
@@ -1135,7 +1135,7 @@ public class AppSettings {
                             }
                             // last_search_mode is saved on each successful fetch so it is
                             // available without the in-memory settings.
-                            ConfigManager.getInstance().putInt("last_search_mode", baseSettingDataEntity.getInitIndexEntity().getSearch_mode());
+                            SpUtils.getInstance().putInt("last_search_mode", baseSettingDataEntity.getInitIndexEntity().getSearch_mode());
                         }
 
                         @Override

@@ -12,7 +12,7 @@ import retrofit2.Call
 import network.api.ChatService
 import com.miterix.retrofitutils.RetrofitUtils
 import com.pelmevex.app204634.base.retrofit.QfCallback
-import config.ConfigManager
+import com.miterix.utilslibrary.sharedpreferences.SpUtils
 import app.router.UrlHandler as UrlHandlerBase
 
 class NewGroupRoute : UrlHandlerBase() {
@@ -65,7 +65,7 @@ class NewGroupRoute : UrlHandlerBase() {
             try {
                 if (response != null && response.data != null) {
                     // 初始化群头像id
-                    ConfigManager.getInstance().putString("tempGroupAvatar", "")
+                    SpUtils.getInstance().putString("tempGroupAvatar", "")
                     val intent = Intent(context, NewGroupActivity::class.java)
                     // limit, max and now come straight from the server response.
                     intent.putExtra("limit", response.data!!.limit)

@@ -35,7 +35,7 @@ import app.api.UserApi;
 
 import com.pelmevex.app204634.base.retrofit.QfCallback;
 
-import image.ImageLoader;
+import com.quadalio.qfimage.QfImage;
 
 import com.miterix.retrofitutils.RetrofitUtils;
 
@@ -281,7 +281,7 @@ public class GiftListActivity extends BaseActivity {
                                     imv_vip.setVisibility(View.GONE);
                                     tv_nologin_text.setVisibility(View.VISIBLE);
                                     tv_nologin_text.setText(hotEntity.getHot());
-                                    ImageLoader.INSTANCE.loadResource(img_head, R.mipmap.image_no_login);
+                                    QfImage.INSTANCE.loadResource(img_head, R.mipmap.image_no_login);
                                 }
                             }else {
                                 /*有用户贡献显示*/

@@ -58,7 +58,7 @@ import com.pelmevex.app204634.event.LoginOutEvent;
 import com.pelmevex.app204634.event.chat.RefreshChatEvent;
 import com.cyrofen.base.util.DownloadUtil;
 import com.cyrofen.base.util.UserDataStore;
-import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
+import com.pelmevex.app204634.wedgit.Custom2btnDialog;
 import com.tencent.smtt.sdk.QbSdk;
 import com.miterix.utilslibrary.ApkInstaller;
 import com.miterix.utilslibrary.DensityUtil;
@@ -70,7 +70,7 @@ import com.miterix.utilslibrary.StringUtils;
 import app.dialog.ProgressDialogFactory;
 
 import com.pelmevex.app204634.common.AppConfig;
-import config.DebugConfig;
+import com.cyrofen.base.util.DebugConfig;
 
 import app.api.MiscApi;
 
@@ -85,15 +85,15 @@ import chat.store.ImDbManager;
 import com.miterix.dbhelper.utils.UserDataUtils;
 
 import com.pelmevex.app204634.base.retrofit.QfCallback;
-import callback.StringCallback;
+import com.cyrofen.base.retrofit.StringCallback;
 
 import com.miterix.retrofitutils.RetrofitUtils;
 
-import files.FileUtils;
+import com.miterix.utilslibrary.file.FileUtils;
 
-import prefs.ConfigManager;
+import com.miterix.utilslibrary.sharedpreferences.SpUtils;
 
-import session.SessionManager;
+import com.cyrofen.base.util.SessionManager;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -412,7 +412,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                             }
                         }
                         //标记已经下载成功
-                        ConfigManager.getInstance().putBoolean("downloadFinish", true);
+                        SpUtils.getInstance().putBoolean("downloadFinish", true);
                         try {
                             if (!StringUtils.isEmpty(response)) {
                                 ApkInstaller.install(mContext, new File(response));
@@ -515,7 +515,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         if (getResources().getBoolean(R.bool.site_from_oversea)) {
             setting_update.setVisibility(View.GONE);
         }
-        tb_night.setChecked(ConfigManager.getInstance().getBoolean("isShowNight", false), false);
+        tb_night.setChecked(SpUtils.getInstance().getBoolean("isShowNight", false), false);
 
         setUniversalTitle(tv_setting);
         initListener();
@@ -686,7 +686,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             @Override
             public void onToggleChanged(boolean toggle) {
                 //保存昼夜模式状态
-                ConfigManager.getInstance().putBoolean("isShowNight", toggle);
+                SpUtils.getInstance().putBoolean("isShowNight", toggle);
                 //切换日间和夜间模式的主题
                 if (toggle) {
                     showNightAnimator();

@@ -53,7 +53,7 @@ import com.cyrofen.base.util.DrawableTintUtil;
 import com.cyrofen.base.util.NavigationUtil;
 import com.cyrofen.base.util.UserDataStore;
 import com.cyrofen.base.wedgit.button.VariableStateButton;
-import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
+import com.pelmevex.app204634.wedgit.Custom2btnDialog;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;
 import com.miterix.dbhelper.model.UserDataEntity;
 import com.miterix.dbhelper.model.UserLoginEntity;
@@ -74,10 +74,10 @@ import com.miterix.dbhelper.DbUtil;
 import com.miterix.dbhelper.utils.UserDataUtils;
 import com.pelmevex.app204634.base.retrofit.QfCallback;
 import com.miterix.retrofitutils.RetrofitUtils;
-import device.DeviceInfoUtil;
+import com.cyrofen.base.util.DeviceInfoUtil;
 import retrofit2.Call;
 import tracking.TrackerRegistry;
-import config.ConfigManager;
+import com.miterix.utilslibrary.sharedpreferences.SpUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -597,7 +597,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                 .enqueue(new QfCallback<BaseEntity<UserDataEntity>>() {
                     @Override
                     public void onSuc(BaseEntity<UserDataEntity> entity) {
-                        ConfigManager.getInstance().putBoolean("is_logined", true);
+                        SpUtils.getInstance().putBoolean("is_logined", true);
                         btnLogin.postDelayed(new Runnable() {
                             @Override
                             public void run() {

@@ -1,17 +1,17 @@
 package com.pelmevex.app204634.fragment;
 
-import common.app.base.api.BaiduFlowApi;
-import com.pelmevex.app204634.myinterface.SettingCallback;
+import com.pelmevex.app204634.apiservice.BaiduFlowApi;
+import com.pelmevex.app204634.myinterface.BaseSettingObserver;
 import com.pelmevex.app204634.util.BaseSettingUtils;
-import common.core.net.ServiceCreator;
-import common.core.storage.PreferenceStore;
+import com.cyrofen.base.util.ServiceCreator;
+import com.miterix.utilslibrary.sharedpreferences.SpUtils;
 
 import java.util.Date;
 
 /**
  * Retrieve AccessToken
  */
-class TokenFetcher implements SettingCallback {
+class TokenFetcher implements BaseSettingObserver {
 
     final BaiduNewsInfoFlowFragment fragment;
     final int page;
@@ -23,16 +23,16 @@ class TokenFetcher implements SettingCallback {
     }
 
     @Override
-    public void onBaseSettingSucceed(boolean succeed) {
+    public void onBaseSettingReceived(boolean succeed) {
         // Removed first so a later settings notice cannot start a second request for the same
         // page.
         BaseSettingUtils.getInstance().removeListener(this);
 
         // Expiry is stored in seconds; for example, 1700000000 becomes 1700000000000 ms to compare
         // with the clock. A missing value gives 0, which always counts as expired.
-        long expired = PreferenceStore.getInstance().getLong("expire", 0L) * 1000L;
+        long expired = SpUtils.getInstance().getLong("expire", 0L) * 1000L;
         if (expired > new Date().getTime()) {
-            String accessToken = PreferenceStore.getInstance().getString("token", "");
+            String accessToken = SpUtils.getInstance().getString("token", "");
             fragment.requestInfoFlow(page,accessToken);
 
         } else {

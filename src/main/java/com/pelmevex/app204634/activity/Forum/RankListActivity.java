@@ -38,10 +38,10 @@ import com.pelmevex.app204634.wedgit.CustomRecyclerView;
 import com.pelmevex.app204634.wedgit.LoadingView;
 import com.miterix.utilslibrary.StringUtils;
 
-import image.ImageOptions;
-import image.ImageLoader;
+import com.quadalio.qfimage.ImageOptions;
+import com.quadalio.qfimage.QfImage;
 
-import api.WebNavigator;
+import com.cyrofen.base.util.WebNavigator;
 
 import com.pelmevex.app204634.base.retrofit.QfCallback;
 
@@ -219,7 +219,7 @@ public class RankListActivity extends BaseActivity {
                     if (UserDataUtils.getInstance().isLogin()) {
                         AvatarLoader.INSTANCE.loadAvatar(ivImage, UserDataUtils.getInstance().getFaceurl());//设置头像
                     } else {
-                        ImageLoader.INSTANCE.loadResource(ivImage, R.mipmap.image_no_login);//设置头像
+                        QfImage.INSTANCE.loadResource(ivImage, R.mipmap.image_no_login);//设置头像
                     }
                 }
 
@@ -393,7 +393,7 @@ public class RankListActivity extends BaseActivity {
         Random random = new Random();
         int nu = random.nextInt(7);
         Drawable drawable = StaticUtil.defaultAvatars[nu];
-        ImageLoader.INSTANCE.loadImage(imageView, avatar
+        QfImage.INSTANCE.loadImage(imageView, avatar
                 , ImageOptions.Companion
                         .placeholder(R.mipmap.icon_default_avatar)
                         .error(R.mipmap.icon_default_avatar)

@@ -70,7 +70,7 @@ import com.miterix.utilslibrary.StringUtils;
 import app.dialog.BlacklistDialog;
 import app.dialog.ProgressDialogFactory;
 
-import statusbar.StatusBarUtils;
+import com.cyrofen.base.util.StatusBarUtils;
 
 import network.api.MeetService;
 
@@ -91,7 +91,7 @@ import com.pelmevex.app204634.event.RemarkChangedEvent;
 
 import com.miterix.dbhelper.utils.UserDataUtils;
 
-import im.IMHelper;
+import com.cyrofen.base.util.IMHelper;
 
 import com.pelmevex.app204634.base.retrofit.QfCallback;
 
@@ -1055,7 +1055,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
             giftSourceEntity.setType(4);
             giftSourceEntity.setToUid(userId);
             giftSourceEntity.setTargetId(userId);
-            giftDialog.showDialog(getSupportFragmentManager(), giftSourceEntity);
+            giftDialog.show(getSupportFragmentManager(), giftSourceEntity);
             // The reference is dropped after showing, so each opening builds a new dialog.
             giftDialog = null;
         } else {

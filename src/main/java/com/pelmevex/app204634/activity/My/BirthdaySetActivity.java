@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import app.api.UserApi;
-import app.holder.EmptyHolderS;
+import com.pelmevex.app204634.wedgit.EmptyHolderS;
 
 import com.pelmevex.app204634.MyApplication;
 import com.pelmevex.app204634.R;
@@ -159,7 +159,7 @@ public class BirthdaySetActivity extends BaseActivity {
                     map.put("is_secrecy", 0);
                 }
                 map.put("birthday", birthday);
-                Call<BaseEntity<ResultUploadAvatarEntity.AvatarEntity>> call = http.RetrofitUtils.getInstance().create(UserApi.class).updateUser(map);
+                Call<BaseEntity<ResultUploadAvatarEntity.AvatarEntity>> call = com.miterix.retrofitutils.RetrofitUtils.getInstance().create(UserApi.class).updateUser(map);
                 call.enqueue(new QfCallback<BaseEntity<ResultUploadAvatarEntity.AvatarEntity>>() {
                     @Override
                     public void onSuc(BaseEntity<ResultUploadAvatarEntity.AvatarEntity> res) {

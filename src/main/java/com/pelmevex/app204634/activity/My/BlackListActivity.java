@@ -137,7 +137,7 @@ public class BlackListActivity extends BaseActivity { public boolean loading = t
         if (firstLoad) {
             mLoadingView.showLoading();
         }
-        Call<BaseEntity<List<BlackListEntity.BadMan>>> call = http.RetrofitUtils.getInstance().create(UserApi.class).getBlackList(page);
+        Call<BaseEntity<List<BlackListEntity.BadMan>>> call = com.miterix.retrofitutils.RetrofitUtils.getInstance().create(UserApi.class).getBlackList(page);
         call.enqueue(new QfCallback<BaseEntity<List<BlackListEntity.BadMan>>>() {
             @Override
             public void onSuc(BaseEntity<List<BlackListEntity.BadMan>> path) {

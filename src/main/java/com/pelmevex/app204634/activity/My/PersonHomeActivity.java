@@ -86,22 +86,22 @@ import com.pelmevex.app204634.common.AppConfig;
 import app.dialog.BlacklistDialog;
 import app.dialog.ProgressDialogFactory;
 import com.pelmevex.app204634.event.AttachUrlEvent;
-import app.holder.EmptyHolderS;
+import com.pelmevex.app204634.wedgit.EmptyHolderS;
 import com.pelmevex.app204634.event.FollowUserEvent;
 import com.pelmevex.app204634.event.UpdateUsernameEvent;
 import app.holder.PagingStateHolder;
 import app.holder.RangeStateHolder;
 import com.pelmevex.app204634.event.UserFollowChangedEvent;
 import com.miterix.retrofitutils.RetrofitUtils;
-import im.IMHelper;
-import imageloader.ImageLoader;
-import imageloader.ImageOptions;
+import com.cyrofen.base.util.IMHelper;
+import com.quadalio.qfimage.QfImage;
+import com.quadalio.qfimage.ImageOptions;
 import network.api.MeetService;
 import com.pelmevex.app204634.event.RemarkChangedEvent;
 import app.setting.AppSettings;
-import statusbar.StatusBarUtils;
-import tablistener.OnTabSelectListener;
-import urls.UrlConfig;
+import com.cyrofen.base.util.StatusBarUtils;
+import com.cyrofen.qfui.tablelayout.OnTabSelectListener;
+import com.cyrofen.base.util.UrlConfig;
 import com.miterix.dbhelper.utils.UserDataUtils;
 import com.pelmevex.app204634.event.AvatarVerifiedEvent;
 
@@ -422,7 +422,7 @@ public class PersonHomeActivity extends BaseActivity {
             giftSourceEntity.setType(4);
             giftSourceEntity.setToUid(userId);
             giftSourceEntity.setTargetId(userId);
-            giftDialog.showGift(getSupportFragmentManager(), giftSourceEntity);
+            giftDialog.show(getSupportFragmentManager(), giftSourceEntity);
             // The reference is cleared right after showing, so every open builds a new GiftDialog.
             giftDialog = null;
         } else {
@@ -977,7 +977,7 @@ public class PersonHomeActivity extends BaseActivity {
 
                                 // 更新 top Avatar
                                 try {
-                                    ImageLoader.INSTANCE.load(ivTopAvatar, headAvatarUrl,
+                                    QfImage.INSTANCE.load(ivTopAvatar, headAvatarUrl,
                                             ImageOptions.Companion.newBuilder().placeholder(R.mipmap.icon_default_avatar)
                                                     .error(R.mipmap.icon_default_avatar)
                                                     .build());

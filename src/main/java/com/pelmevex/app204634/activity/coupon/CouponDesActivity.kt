@@ -16,8 +16,8 @@ import com.miterix.utilslibrary.ClickUtil
 import com.miterix.utilslibrary.DensityUtil
 import com.miterix.utilslibrary.ViewShapeUtil
 import com.miterix.dbhelper.utils.UserDataUtils
-import image.ImageLoader
-import image.ImageOptions
+import com.quadalio.qfimage.QfImage
+import com.quadalio.qfimage.ImageOptions
 import com.pelmevex.app204634.base.retrofit.QfCallback
 import com.miterix.retrofitutils.RetrofitUtils
 import network.api.CouponService
@@ -118,7 +118,7 @@ class CouponDesActivity : BaseActivity() {
                     mLoadingView?.dismissLoadingView()
                     coupon = response?.data
                     val iconUrl = coupon?.store_icon ?: ""
-                    ImageLoader.loadImage(binding.iconDetailCoupon, iconUrl, ImageOptions.Companion.builder().build())
+                    QfImage.loadImage(binding.iconDetailCoupon, iconUrl, ImageOptions.Companion.builder().build())
                     binding.tvStoreNameDetailCoupon.text = coupon?.store_name
                     binding.tvNameDetailCoupon.text = coupon?.name
                     binding.tvRemarkDetailCoupon.text = coupon?.remark

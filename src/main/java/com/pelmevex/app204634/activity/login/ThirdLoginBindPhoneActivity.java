@@ -57,11 +57,11 @@ import java.util.Map;
 
 import app.api.InitApi;
 
-import config.ConfigManager;
+import com.miterix.utilslibrary.sharedpreferences.SpUtils;
 
 import com.miterix.retrofitutils.RetrofitUtils;
 
-import app.holder.EmptyHolderL1;
+import com.pelmevex.app204634.wedgit.EmptyHolderL1;
 
 import app.dialog.ProgressDialogFactory;
 
@@ -488,7 +488,7 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
             // received in init.
             if (data.getRet() == 0) {
 
-                ConfigManager.getInstance().putBoolean("is_logined", true);
+                SpUtils.getInstance().putBoolean("is_logined", true);
                 Intent intent = new Intent(getIntentContext(activity), ThirdLoginFillUserInfoActivity.class);
                 intent.putExtra("comeType", "phone");
                 intent.putExtra(KEY_PHONE, activity.etPhone.getText().toString().trim());
@@ -638,7 +638,7 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
                 // This includes the prefix and space when national numbers are enabled.
                 if (data.getRet() == 0) {
                     //保存本地...
-                    ConfigManager.getInstance().putBoolean("is_logined", true);
+                    SpUtils.getInstance().putBoolean("is_logined", true);
                     Intent intent = new Intent(getIntentContext(ThirdLoginBindPhoneActivity.this), ThirdLoginFillUserInfoActivity.class);
                     intent.putExtra("comeType", "phone");
                     intent.putExtra(KEY_PHONE, phone);

@@ -24,8 +24,8 @@ import com.facebook.imagepipeline.common.ResizeOptions;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 
-import com.app.core.util.ActivityRouter;
-import com.app.core.util.EventTracker;
+import com.cyrofen.base.router.ActivityRouter;
+import com.cyrofen.base.util.EventTracker;
 import com.miterix.utilslibrary.StringUtils;
 
 import java.util.List;

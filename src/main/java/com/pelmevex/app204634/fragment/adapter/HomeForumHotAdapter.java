@@ -29,9 +29,9 @@ import com.facebook.drawee.controller.AbstractDraweeControllerBuilder;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import com.miterix.utilslibrary.LogUtils;
-import com.toolkit.util.GifUtils;
+import com.cyrofen.base.util.GifUtils;
 import com.miterix.utilslibrary.StringUtils;
-import com.appbase.common.util.SpanUtils;
+import com.miterix.utilslibrary.SpanUtils;
 
 import java.util.List;
 

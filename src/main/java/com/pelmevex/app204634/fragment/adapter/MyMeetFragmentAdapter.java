@@ -30,15 +30,15 @@ import com.pelmevex.app204634.util.PageNavigator;
 import com.pelmevex.app204634.wedgit.dialog.GreetDialog;
 import com.pelmevex.app204634.wedgit.dialog.PayOptionDialog;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
+import com.pelmevex.app204634.wedgit.Custom2btnDialog;
 import com.miterix.utilslibrary.DensityUtil;
 import com.miterix.utilslibrary.LogUtils;
 import com.miterix.utilslibrary.ViewShapeUtil;
 
 import com.miterix.dbhelper.utils.UserDataUtils;
 
-import image.ImageLoader;
-import image.ImageOptions;
+import com.quadalio.qfimage.QfImage;
+import com.quadalio.qfimage.ImageOptions;
 
 import app.dialog.ProgressDialogFactory;
 
@@ -53,7 +53,7 @@ import kotlin.jvm.functions.Function2;
 
 import com.miterix.retrofitutils.RetrofitUtils;
 
-import api.MeetApi;
+import com.pelmevex.app204634.apiservice.MeetApi;
 
 import com.pelmevex.app204634.event.MeetEvent;
 
@@ -294,7 +294,7 @@ public class MyMeetFragmentAdapter extends RecyclerView.Adapter {
         if (holder instanceof MeetItemViewHolder) {
             MeetItemViewHolder myMeetItemViewHolder = (MeetItemViewHolder) holder;
             final MeetRecordListUserEntity meetRecordListUserEntity = items.get(position);
-            ImageLoader.INSTANCE.loadImage(myMeetItemViewHolder.avatar, meetRecordListUserEntity.getData().getAvatar(), ImageOptions.builder().placeholder(R.mipmap.icon_default_avatar).error(R.mipmap.icon_default_avatar).build());
+            QfImage.INSTANCE.loadImage(myMeetItemViewHolder.avatar, meetRecordListUserEntity.getData().getAvatar(), ImageOptions.builder().placeholder(R.mipmap.icon_default_avatar).error(R.mipmap.icon_default_avatar).build());
 
             // The online marker and last-login text appear only for listType 1, and both are
             // hidden for every other list type. Each branch sets visibility explicitly because

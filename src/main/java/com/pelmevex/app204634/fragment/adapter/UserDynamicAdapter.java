@@ -31,8 +31,8 @@ import com.cyrofen.base.util.UserDataStore;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;
 import com.miterix.utilslibrary.StringUtils;
 
-import image.ImageLoader;
-import image.ImageOptions;
+import com.quadalio.qfimage.QfImage;
+import com.quadalio.qfimage.ImageOptions;
 
 import java.util.List;
 
@@ -272,13 +272,13 @@ public class UserDynamicAdapter extends BaseAdapter {
                 holder.getImageContainer().setVisibility(View.VISIBLE);
                 holder.getNumLayout().setVisibility(View.GONE);
                 if (entity.getAttaches() != null && entity.getAttaches().size() > 0 && !StringUtils.isEmpty(entity.getAttaches().get(0).getUrl())) {
-                    ImageLoader.INSTANCE.loadImage(holder.getImageView(),entity.getAttaches().get(0).getUrl(), ImageOptions.Companion.builder().errorRes(R.color.color_c3c3c3).placeholderRes(R.color.color_c3c3c3).centerCrop(true).build());
+                    QfImage.INSTANCE.loadImage(holder.getImageView(),entity.getAttaches().get(0).getUrl(), ImageOptions.Companion.builder().errorRes(R.color.color_c3c3c3).placeholderRes(R.color.color_c3c3c3).centerCrop(true).build());
                 }
             } else {
                 if (entity.getAttaches() != null && entity.getAttaches().size() > 0 && !StringUtils.isEmpty(entity.getAttaches().get(0).getUrl())) {
                     holder.getImageContainer().setVisibility(View.VISIBLE);
                     holder.getNumLayout().setVisibility(View.VISIBLE);
-                    ImageLoader.INSTANCE.loadImage(holder.getImageView(),entity.getAttaches().get(0).getUrl(), ImageOptions.Companion.builder().errorRes(R.color.color_c3c3c3).placeholderRes(R.color.color_c3c3c3).centerCrop(true).build());
+                    QfImage.INSTANCE.loadImage(holder.getImageView(),entity.getAttaches().get(0).getUrl(), ImageOptions.Companion.builder().errorRes(R.color.color_c3c3c3).placeholderRes(R.color.color_c3c3c3).centerCrop(true).build());
                     holder.getHotScore().setText(entity.getAttaches().get(0).getNum());
                 } else {
                     holder.getImageContainer().setVisibility(View.GONE);

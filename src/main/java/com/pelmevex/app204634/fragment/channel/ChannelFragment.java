@@ -74,7 +74,7 @@ import com.miterix.utilslibrary.DensityUtil;
 import com.miterix.utilslibrary.LogUtils;
 import com.miterix.utilslibrary.StringUtils;
 
-import image.ImageLoader;
+import com.quadalio.qfimage.QfImage;
 
 import app.dialog.ShareHelper;
 
@@ -85,12 +85,12 @@ import java.util.List;
 
 import app.api.HomeApi;
 
-import refreshapi.RefreshView;
-import refreshapi.RefreshHeaderView;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
 
-import refreshlistener.RefreshCallback;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import refreshimpl.RefreshStateAdapter;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 
 import com.miterix.retrofitutils.RetrofitUtils;
 
@@ -105,7 +105,7 @@ import com.pelmevex.app204634.common.AppConfig;
 
 import com.miterix.dbhelper.utils.UserDataUtils;
 
-import preference.ConfigManager;
+import com.miterix.utilslibrary.sharedpreferences.SpUtils;
 
 import network.api.HomeChannelService;
 
@@ -116,9 +116,9 @@ import com.pelmevex.app204634.event.RefreshTabEvent;
 
 import com.pelmevex.app204634.event.ReloadMineEvent;
 
-import floatbutton.FloatButtonHelper;
+import com.pelmevex.app204634.wedgit.floatbutton.FloatButtonHelper;
 
-import tabbar.OnTabBarDoubleClickListener;
+import com.cyrofen.base.wedgit.listener.OnTabBarDoubleClickListener;
 
 /**
  * Fragment that loads one channel page: a module list in rvContent plus optional column tabs
@@ -407,7 +407,7 @@ public class ChannelFragment extends BaseColumnFragment {
 
         // Sub-pages request by numeric columnId, while top-level pages request by the string
         // channelId. Both requests pass the saved selection name.
-        String selectName = ConfigManager.getInstance().getString("select_name", "");
+        String selectName = SpUtils.getInstance().getString("select_name", "");
         if (!isSubPage()) {
             RetrofitUtils.getInstance().create(HomeChannelService.class).getChannelModule(channelId, selectName, ValueUtils.INSTANCE.getRequestParam()).enqueue(listener);
         } else {
@@ -477,9 +477,9 @@ public class ChannelFragment extends BaseColumnFragment {
                 editPopWindow.showPop(anchorView, viewpager.getCurrentItem(), rvContent.getMeasuredHeight() + srfRefresh.getMeasuredHeight());
             }
         });
-        srfRefresh.setOnRefreshListener(new RefreshCallback() {
+        srfRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull RefreshView refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadChannelModule();
             }
         });
@@ -714,9 +714,9 @@ public class ChannelFragment extends BaseColumnFragment {
                     rlShadowTabRight.setBackgroundColor(Color.TRANSPARENT);
                     rlCrossButton.setBackgroundColor(Color.TRANSPARENT);
                     srfRefresh.setBackgroundColor(Color.TRANSPARENT);
-                    srfRefresh.setOnMultiListener(new RefreshStateAdapter() {
+                    srfRefresh.setOnMultiListener(new SimpleMultiListener() {
                         @Override
-                        public void onHeaderMoving(RefreshHeaderView header, boolean isDragging, float percent, int offset, int headerHeight,
+                        public void onHeaderMoving(RefreshHeader header, boolean isDragging, float percent, int offset, int headerHeight,
                                                    int maxDragHeight) {
                             super.onHeaderMoving(header, isDragging, percent, offset, headerHeight, maxDragHeight);
                             LogUtils.i("percent:" + percent + " offset:" + offset);
@@ -1226,7 +1226,7 @@ public class ChannelFragment extends BaseColumnFragment {
                     }
                 }
                 if (columnImage != null) {
-                    ImageLoader.INSTANCE.loadImage(imageView, columnImage.getUrl());
+                    QfImage.INSTANCE.loadImage(imageView, columnImage.getUrl());
                 }
             }
         });

@@ -27,7 +27,7 @@ import com.cyrofen.skinlibrary.bean.config.FloatEntrance;
 import com.cyrofen.skinlibrary.bean.config.Module;
 import com.miterix.utilslibrary.LogUtils;
 
-import db.DataCache;
+import com.cyrofen.base.util.DataCache;
 
 import app.api.HomeApi;
 
@@ -35,11 +35,11 @@ import com.miterix.retrofitutils.RetrofitUtils;
 
 import retrofit2.Call;
 
-import loadmore.LoadMoreListener;
+import com.pelmevex.app204634.wedgit.PreLoader.InfLoaderExecutor;
 
 import com.pelmevex.app204634.base.retrofit.QfCallback;
 
-import config.ConfigManager;
+import com.miterix.utilslibrary.sharedpreferences.SpUtils;
 
 import com.pelmevex.app204634.event.TagEvent;
 
@@ -196,7 +196,7 @@ public class HomeForumHotFragment extends BaseColumnFragment {
     }
 
     public final void loadData() {
-        String selectName = ConfigManager.getInstance().getString("select_name", "");
+        String selectName = SpUtils.getInstance().getString("select_name", "");
         // The call is kept in request so resetPaging can cancel it before a new first-page load
         // starts.
         request = RetrofitUtils.getInstance().create(HomeApi.class).getTabData(tabId, channelId, page, cursors,
@@ -459,7 +459,7 @@ public class HomeForumHotFragment extends BaseColumnFragment {
             swipeRefreshLayout
                     .setEnabled(!ChannelFragment.isChildOfChannel(this));
         }
-        RecyclerViewMoreLoader recyclerViewMoreLoader = new RecyclerViewMoreLoader(new LoadMoreListener() {
+        RecyclerViewMoreLoader recyclerViewMoreLoader = new RecyclerViewMoreLoader(new InfLoaderExecutor() {
             @Override
             public boolean isLoading() {
                 return loadingMore;

@@ -24,7 +24,7 @@ import com.pelmevex.app204634.event.pai.PaiNewLikeEvent;
 import com.pelmevex.app204634.event.pai.PaiNewReplyEvent;
 import com.pelmevex.app204634.entity.infoflowmodule.base.ModuleDataEntity;
 import com.pelmevex.app204634.base.module.ModuleDivider;
-import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
+import com.pelmevex.app204634.wedgit.Custom2btnDialog;
 
 import app.api.SideApi;
 
@@ -32,7 +32,7 @@ import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import com.miterix.retrofitutils.RetrofitUtils;
 
-import config.ConfigManager;
+import com.miterix.utilslibrary.sharedpreferences.SpUtils;
 
 import retrofit2.Call;
 
@@ -68,7 +68,7 @@ public class PaiNearDynamicFragment extends BaseLazyFragment {
     public void lazyLoad() {
         // Read here, not in init, so each lazy load picks up the current setting; it falls back to
         // false when the key is unset.
-        wifiVideoEnabled = ConfigManager.getInstance().getBoolean("wifi_video", false);
+        wifiVideoEnabled = SpUtils.getInstance().getBoolean("wifi_video", false);
         setupAdapter();
         mLoadingView.showLoading(false);
         requestLocationPermission();

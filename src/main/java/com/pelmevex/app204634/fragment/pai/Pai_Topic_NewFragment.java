@@ -23,7 +23,7 @@ import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import app.api.SideApi;
 
-import config.ConfigManager;
+import com.miterix.utilslibrary.sharedpreferences.SpUtils;
 
 import com.miterix.retrofitutils.RetrofitUtils;
 
@@ -173,7 +173,7 @@ public class Pai_Topic_NewFragment extends BaseFragment {
      */
     @Override
     public void init() {
-        wifiVideo = ConfigManager.getInstance().getBoolean("wifi_video", false);
+        wifiVideo = SpUtils.getInstance().getBoolean("wifi_video", false);
         MyApplication.getBus().register(this);
         initView();
         readArguments();

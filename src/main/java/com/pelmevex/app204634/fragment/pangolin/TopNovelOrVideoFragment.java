@@ -29,10 +29,10 @@ import com.cyrofen.skinlibrary.bean.config.Module;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;
 import com.miterix.utilslibrary.LogUtils;
 
-import novel.NovelFragmentManager;
+import com.cyrofen.base.util.NovelFragmentManager;
 
-import video.VideoCallback;
-import video.VideoFragmentManager;
+import com.cyrofen.base.wedgit.listener.VideoCallback;
+import com.cyrofen.base.util.VideoFragmentManager;
 
 import java.util.List;
 import java.util.Map;
@@ -43,7 +43,7 @@ import com.miterix.retrofitutils.RetrofitUtils;
 
 import retrofit2.Call;
 
-import config.ConfigManager;
+import com.miterix.utilslibrary.sharedpreferences.SpUtils;
 
 import com.miterix.dbhelper.utils.UserDataUtils;
 
@@ -136,7 +136,7 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
 
         loadingView.showLoading(false);
 
-        String selectName = ConfigManager.getInstance().getString("select_name", "");
+        String selectName = SpUtils.getInstance().getString("select_name", "");
 
         RetrofitUtils.getInstance().create(HomeApi.class).getTabData(tabId, channelId, pageIndex, lastId, selectName, ValueUtils.Companion.getValue()).enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override

@@ -52,8 +52,8 @@ import com.miterix.utilslibrary.ActivityUtils;
 import com.miterix.utilslibrary.MainThreadPoster;
 import com.miterix.utilslibrary.StringUtils;
 
-import image.ImageLoader;
-import image.ImageOptions;
+import com.quadalio.qfimage.QfImage;
+import com.quadalio.qfimage.ImageOptions;
 
 import app.dialog.ShareHelper;
 
@@ -66,7 +66,7 @@ import app.api.VideoApi;
 
 import com.miterix.retrofitutils.RetrofitUtils;
 
-import callback.DataCallback;
+import com.cyrofen.base.wedgit.listener.DataCallback;
 
 import retrofit2.Call;
 
@@ -74,9 +74,9 @@ import com.miterix.dbhelper.utils.UserDataUtils;
 
 import com.pelmevex.app204634.base.retrofit.QfCallback;
 
-import listener.NoDoubleClickListener;
+import com.pelmevex.app204634.wedgit.listener.NoDoubleClickListener;
 
-import loadmore.LoadMoreListener;
+import com.pelmevex.app204634.wedgit.PreLoader.InfLoaderExecutor;
 
 /**
  * 付费内容视频详情页
@@ -239,7 +239,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
         this.avatarView = (RImageView) findViewById(R.id.iv_avatar);
         // The current user's avatar is loaded at 200x200, cropped to a circle, with the default
         // avatar as both placeholder and error image.
-        ImageLoader.INSTANCE.loadImage(avatarView, UserDataUtils.getInstance().getFaceurl(), ImageOptions.Companion.newBuilder().placeholder(R.mipmap.icon_default_avatar).error(R.mipmap.icon_default_avatar).resize(200, 200).circleCrop(true).build());
+        QfImage.INSTANCE.loadImage(avatarView, UserDataUtils.getInstance().getFaceurl(), ImageOptions.Companion.newBuilder().placeholder(R.mipmap.icon_default_avatar).error(R.mipmap.icon_default_avatar).resize(200, 200).circleCrop(true).build());
         VirtualLayoutManager mLayoutManager = new VirtualLayoutManager(this);
         this.recyclerView.setLayoutManager(mLayoutManager);
         if (this.recyclerView.getItemAnimator() != null) {
@@ -269,7 +269,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
                 }
             }
         });
-        this.recyclerView.addOnScrollListener(new RecyclerViewMoreLoader(new LoadMoreListener() {
+        this.recyclerView.addOnScrollListener(new RecyclerViewMoreLoader(new InfLoaderExecutor() {
             @Override
             public boolean isLoading() {
                 return PayContentVideoDetailActivity.isLoading(PayContentVideoDetailActivity.this);

@@ -47,10 +47,10 @@ import com.cyrofen.skinlibrary.helper.ConfigHelper
 import com.miterix.utilslibrary.ColorUtils
 import com.miterix.utilslibrary.DensityUtil
 import com.miterix.utilslibrary.ViewShapeUtil
-import image.ImageLoader
-import image.ImageOptions
+import com.quadalio.qfimage.QfImage
+import com.quadalio.qfimage.ImageOptions
 import kotlin.math.abs
-import loadmore.LoadMoreListener
+import com.pelmevex.app204634.wedgit.PreLoader.InfLoaderExecutor
 import com.miterix.retrofitutils.RetrofitUtils
 import retrofit2.Call
 import app.setting.AppSettings
@@ -519,7 +519,7 @@ class VideoAllReplyView : BaseBottomDialogFragment(), View.OnClickListener {
         // 加载更多
         binding.rvAllReply.addOnScrollListener(
             RecyclerViewMoreLoader(
-                object : LoadMoreListener {
+                object : InfLoaderExecutor {
                     override fun hasMore(): Boolean {
                         return this@VideoAllReplyView.hasMore
                     }
@@ -732,7 +732,7 @@ class VideoAllReplyView : BaseBottomDialogFragment(), View.OnClickListener {
         val data = replyEntity.attaches
         if (data != null && data.size > 0) {
             binding.rvImageVideo.visibility = View.VISIBLE
-            ImageLoader.load(
+            QfImage.load(
                 binding.rvImageVideo,
                 data[0].origin_url,
                 ImageOptions.placeholder(R.color.color_f2f2f2).error(R.color.color_f2f2f2).radius(6).centerCrop()

@@ -34,8 +34,8 @@ import com.miterix.utilslibrary.DensityUtil;
 
 import com.miterix.dbhelper.utils.UserDataUtils;
 
-import image.ImageLoader;
-import image.ImageOptions;
+import com.quadalio.qfimage.QfImage;
+import com.quadalio.qfimage.ImageOptions;
 
 import com.pelmevex.app204634.base.retrofit.QfCallback;
 
@@ -242,7 +242,7 @@ public class ColumnTopicAdapter extends RecyclerView.Adapter<BaseView> {
                             // sized before the picture arrives.
                             layoutParams.height = calcImageHeight(imageInfoEntity.getWidth(), imageInfoEntity.getHeight());
                             topicViewHolder.contentImage.setLayoutParams(layoutParams);
-                            ImageLoader.INSTANCE.loadImage(topicViewHolder.contentImage, "" + imageInfoEntity.getUrl(), ImageOptions.Companion.placeholder(R.color.grey_image_default_bg).error(R.color.grey_image_default_bg).radius(4).centerCrop().build());
+                            QfImage.INSTANCE.loadImage(topicViewHolder.contentImage, "" + imageInfoEntity.getUrl(), ImageOptions.Companion.placeholder(R.color.grey_image_default_bg).error(R.color.grey_image_default_bg).radius(4).centerCrop().build());
                         }
                     }
                     topicViewHolder.contentImage.setOnClickListener(v -> JumpUtils.routeUrlWithLogin(context, entity.getDirect(), false));

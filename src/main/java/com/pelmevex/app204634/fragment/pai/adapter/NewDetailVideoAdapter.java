@@ -95,13 +95,13 @@ import tracking.TrackerRegistry;
 import ads.callback.AdLoadCallback;
 import ads.callback.AdManager;
 import com.miterix.dbhelper.utils.UserDataUtils;
-import image.ImageLoader;
+import com.quadalio.qfimage.QfImage;
 import com.pelmevex.app204634.base.retrofit.QfCallback;
 import com.miterix.retrofitutils.RetrofitUtils;
-import callback.DataCallback;
+import com.cyrofen.base.wedgit.listener.DataCallback;
 import retrofit2.Call;
-import measure.ImageSizeCalculator;
-import player.AliyunPlayerManager;
+import com.cyrofen.base.util.ImageSizeCalculator;
+import com.cyrofen.base.util.AliyunPlayerManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -987,7 +987,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                             } else {
                                 giftSourceEntity.setType(2);
                             }
-                            giftDialog.showGiftDialog(fragmentManager, giftSourceEntity);
+                            giftDialog.show(fragmentManager, giftSourceEntity);
                         }
                     } else {
                         PageNavigator.startLoginActivity(context);
@@ -1239,7 +1239,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                 videoViewHolder.getLinkIcon().setVisibility(View.GONE);
             } else {
                 videoViewHolder.getLinkIcon().setVisibility(View.VISIBLE);
-                ImageLoader.instance.load(videoViewHolder.getLinkIcon(), linkIcon);
+                QfImage.instance.load(videoViewHolder.getLinkIcon(), linkIcon);
             }
             videoViewHolder.getLinkText().setText(linkTitle);
         }
@@ -1435,7 +1435,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
             // The image load is skipped once the activity is destroyed. Any exception from the
             // loader is caught and logged.
             if (!activity.isDestroyed()) {
-                ImageLoader.instance.load(videoViewHolder.getCoverImageView(), videoData.getThumb_url() + "");
+                QfImage.instance.load(videoViewHolder.getCoverImageView(), videoData.getThumb_url() + "");
             }
         } catch (Exception e) {
             e.printStackTrace();

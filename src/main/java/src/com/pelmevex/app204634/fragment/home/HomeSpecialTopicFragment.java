@@ -27,15 +27,15 @@ import com.cyrofen.skinlibrary.bean.config.Module;
 
 import app.api.HomeApi;
 import app.holder.DataEntityHolder;
-import config.ConfigManager;
-import db.DataCache;
+import com.miterix.utilslibrary.sharedpreferences.SpUtils;
+import com.cyrofen.base.util.DataCache;
 import com.pelmevex.app204634.event.RefreshEvent;
 import com.pelmevex.app204634.event.TagEvent;
 import com.pelmevex.app204634.base.retrofit.QfCallback;
-import listener.DataCallback;
+import com.cyrofen.base.wedgit.listener.DataCallback;
 import com.miterix.retrofitutils.RetrofitUtils;
 import network.api.TopicPayApi;
-import pay.PayUtils;
+import com.cyrofen.base.util.PayUtils;
 import retrofit2.Call;
 
 import java.util.List;
@@ -115,7 +115,7 @@ public class HomeSpecialTopicFragment extends BaseColumnFragment implements Swip
      */
     public void loadData() {
         loading = true;
-        String selectName = ConfigManager.getInstance().getString("select_name", "");
+        String selectName = SpUtils.getInstance().getString("select_name", "");
         // A positive sid selects the subject-index endpoint, with fixed page 1 and cursor "0". The
         // paging fields only affect the tab endpoint.
         if (sid > 0) {
