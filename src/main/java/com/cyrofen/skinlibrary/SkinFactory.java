@@ -23,6 +23,24 @@ public class SkinFactory implements LayoutInflater.Factory2 {
     private static final String[] PREFIXES = {"android.widget.", "android.view.", "android.webkit."};
     private static final List<BaseAttributeProcessor> processors = new ArrayList<>();
 
+    /** The app's processors (wedgit.skinprocessor), registered before the first skinned screen. */
+    private static final String[] APP_PROCESSORS = {
+            "PstsIndicatorColorProcessor", "PstsTextColorProcessor", "TabIndicatorColorProcessor",
+            "TabSelectedTextColorProcessor", "CommonTabIndicatorColor", "CommonTextSelectColor",
+            "CircleIndicatorDrawableProcessor", "CircleIndicatorUnSelectedDrawableProcessor",
+            "VariableStateButtonProcessor", "FilterTabViewProcessor"};
+
+    static {
+        for (String name : APP_PROCESSORS) {
+            try {
+                addAttributeProcessor((BaseAttributeProcessor) Class.forName(
+                        "com.pelmevex.app204634.wedgit.skinprocessor." + name).newInstance());
+            } catch (Exception | LinkageError e) {
+                // a processor that cannot be loaded is skipped
+            }
+        }
+    }
+
     private final AppCompatActivity activity;
 
     public SkinFactory(AppCompatActivity activity) {

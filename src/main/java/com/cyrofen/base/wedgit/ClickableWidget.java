@@ -4,6 +4,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
+/**
+ * A widget whose taps are reported through {@link OnWidgetClickListener}.
+ */
 public class ClickableWidget extends FrameLayout {
 
     public ClickableWidget(Context context) {
@@ -16,5 +19,9 @@ public class ClickableWidget extends FrameLayout {
 
     public ClickableWidget(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+    }
+
+    public interface OnWidgetClickListener {
+        void onClick();
     }
 }

@@ -2,19 +2,19 @@ package com.jalnenor.supersearch.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.FrameLayout;
 
-public class FlowTagLayoutDelegate extends FrameLayout {
+import com.pelmevex.app204634.wedgit.FlowTagLayout;
+
+/**
+ * The search history labels of the search page.
+ */
+public class FlowTagLayoutDelegate extends FlowTagLayout {
 
     public FlowTagLayoutDelegate(Context context) {
-        this(context, null);
+        super(context);
     }
 
     public FlowTagLayoutDelegate(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public FlowTagLayoutDelegate(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
     }
 }

@@ -2,19 +2,19 @@ package com.jalnenor.supersearch.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.FrameLayout;
 
-public class GradualColorDelegateSearchBarDelegate extends FrameLayout {
+import com.pelmevex.app204634.wedgit.GradualColor;
+
+/**
+ * The shaded background behind the search bar of the search page.
+ */
+public class GradualColorDelegateSearchBarDelegate extends GradualColor {
 
     public GradualColorDelegateSearchBarDelegate(Context context) {
-        this(context, null);
+        super(context);
     }
 
     public GradualColorDelegateSearchBarDelegate(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public GradualColorDelegateSearchBarDelegate(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
     }
 }

@@ -111,24 +111,24 @@ public class TagDetailActivity extends BaseActivity {
             }
 
             @Override
-            public int getPreloadThreshold() {
+            public int getPreLoadOffset() {
                 // Load-more starts when the list comes within 4 items of its end, so the next page
                 // arrives before the user reaches the bottom.
                 return 4;
             }
 
             @Override
-            public boolean isLoadMoreEnabled() {
+            public boolean openPreLoad() {
                 return true;
             }
 
             @Override
-            public boolean hasMore() {
+            public boolean hasMoreData() {
                 return hasMore;
             }
 
             @Override
-            public void onLoadMore() {
+            public void getMoreData() {
                 // Set before the request so the scroll loader's isLoading check blocks a second
                 // load-more while this page is in flight.
                 loading = true;

@@ -12,7 +12,7 @@ import com.pelmevex.app204634.entity.baiduflow.BaiduInfoData;
 import com.pelmevex.app204634.entity.baiduflow.BaiduInfoFlowParameter;
 import com.pelmevex.app204634.entity.baiduflow.BaiduInfoItem;
 import com.pelmevex.app204634.entity.baiduflow.BaseResult;
-import com.pelmevex.app204634.wedgit.divider.SimpleDivider;
+import com.cyrofen.qfui.recycleview.divider.SimpleDivider;
 import com.cyrofen.qfui.recycleview.PullRefreshRecycleView;
 import com.cyrofen.skinlibrary.bean.config.Module;
 

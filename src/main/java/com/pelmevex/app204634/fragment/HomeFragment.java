@@ -110,7 +110,7 @@ public class HomeFragment extends BaseHomeFragment implements CrossAnimationButt
 
     @Override
     public void initSkin(Module skinConfig) {
-        mainTabBar.initData(skinConfig);
+        mainTabBar.setConfig(skinConfig);
         mainTabBar.setOnCenterDoubleClickListener(new OnDoubleClickListener() {
             @Override
             public void onDoubleClick() {
@@ -512,7 +512,7 @@ public class HomeFragment extends BaseHomeFragment implements CrossAnimationButt
 
     private void setIcon() {
         if (mainTabBar != null) {
-            mainTabBar.setAvatar();
+            mainTabBar.refreshUserInfo();
         }
     }
 

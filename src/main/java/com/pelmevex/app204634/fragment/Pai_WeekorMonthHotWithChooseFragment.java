@@ -267,7 +267,7 @@ public class Pai_WeekorMonthHotWithChooseFragment extends BaseHomeFragment {
                     }
                 }
             });
-            mainTabBar.setModule(module);
+            mainTabBar.setConfig(module);
 
             final FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER);

@@ -169,7 +169,7 @@ public class ShortVideoFragment extends BaseHomeFragment {
                 tabTextColor = ColorUtils.INSTANCE.applyAlpha(leftColor, 0.7f);
                 tabBottomColor = Color.parseColor(module.getCenter().getTitle_color());
             }
-            mainTabBar.setModule(module);
+            mainTabBar.setConfig(module);
 
             View tabView = LayoutInflater.from(mContext).inflate(R.layout.layout_short_video_top, null, false);
             PagerSlidingTabStrip tabStrip = tabView.findViewById(R.id.tabLayout);

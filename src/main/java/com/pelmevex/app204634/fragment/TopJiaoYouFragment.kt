@@ -383,7 +383,7 @@ class TopJiaoYouFragment : BaseColumnFragment() {
             }
         })
         binding.rvConJiaoyou.addOnScrollListener(RecyclerViewMoreLoader(object : LoadMoreListener {
-            override fun isLoadMoreEnabled(): Boolean {
+            override fun openPreLoad(): Boolean {
                 return true
             }
 
@@ -393,15 +393,15 @@ class TopJiaoYouFragment : BaseColumnFragment() {
 
             // Loading starts four items before the end, so the next page usually arrives before
             // the user reaches the bottom.
-            override fun getPreloadOffset(): Int {
+            override fun getPreLoadOffset(): Int {
                 return 4
             }
 
-            override fun hasMore(): Boolean {
+            override fun hasMoreData(): Boolean {
                 return hasMore
             }
 
-            override fun onLoadMore() {
+            override fun getMoreData() {
                 // Footer state 1103 is set before the request; the response then sets 1104 or 1105
                 // depending on whether feed items arrived.
                 feedAdapter?.setFooterState(1103)

@@ -119,17 +119,11 @@ public class Custom2btnDialog extends Dialog implements LifecycleEventObserver {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, getContext().getResources().getDisplayMetrics());
     }
 
-    public void showInfo(String content, String okButtonString, String cancelButtonString) {
-        tv_title.setVisibility(View.GONE);
-        mContentTextView.setText(content);
-        mContentTextView.setMovementMethod(ScrollingMovementMethod.getInstance());
-        mOkButton.setText(okButtonString);
-        mCancelButton.setText(cancelButtonString);
-        mCancelButton.setVisibility(View.VISIBLE);
-        show();
-    }
-
-    public void showInfo(String title, String content, String okButtonString, String cancelButtonString) {
+    /**
+     * Sets the texts without showing the dialog: an empty title hides the title line, an empty
+     * cancel text hides the cancel button.
+     */
+    protected void setTexts(String title, String content, String okButtonString, String cancelButtonString) {
         if (TextUtils.isEmpty(title)) {
             tv_title.setVisibility(View.GONE);
         } else {
@@ -140,7 +134,16 @@ public class Custom2btnDialog extends Dialog implements LifecycleEventObserver {
         mContentTextView.setMovementMethod(ScrollingMovementMethod.getInstance());
         mOkButton.setText(okButtonString);
         mCancelButton.setText(cancelButtonString);
-        mCancelButton.setVisibility(View.VISIBLE);
+        mCancelButton.setVisibility(TextUtils.isEmpty(cancelButtonString) ? View.GONE : View.VISIBLE);
+    }
+
+    public void showInfo(String content, String okButtonString, String cancelButtonString) {
+        setTexts(null, content, okButtonString, cancelButtonString);
+        show();
+    }
+
+    public void showInfo(String title, String content, String okButtonString, String cancelButtonString) {
+        setTexts(title, content, okButtonString, cancelButtonString);
         show();
     }
 
@@ -165,10 +168,7 @@ public class Custom2btnDialog extends Dialog implements LifecycleEventObserver {
     }
 
     public void showOneBtn(String content, String okButtonString) {
-        tv_title.setVisibility(View.GONE);
-        mContentTextView.setText(content);
-        mOkButton.setText(okButtonString);
-        mCancelButton.setVisibility(View.GONE);
+        setTexts(null, content, okButtonString, null);
         show();
     }
 

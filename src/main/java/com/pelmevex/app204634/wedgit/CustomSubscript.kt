@@ -100,8 +100,8 @@ class CustomSubscript : RelativeLayout {
             params.height = DeviceUtils.dp2px(context, 15f)
             params.width = DeviceUtils.dp2px(context, 32f)
         } else {
-            params.height = DeviceUtils.dp2px(context, height!!)
-            params.width = DeviceUtils.dp2px(context, width!!)
+            params.height = DeviceUtils.dp2px(context, height!!.toFloat())
+            params.width = DeviceUtils.dp2px(context, width!!.toFloat())
         }
         sdvSubscript?.let {
             ImageLoader.load(it,imageUrl)
@@ -125,8 +125,8 @@ class CustomSubscript : RelativeLayout {
             params.height = DeviceUtils.dp2px(context, 14f)
             params.width = DeviceUtils.dp2px(context, 14f)
         } else {
-            params.height = DeviceUtils.dp2px(context, height!!)
-            params.width = DeviceUtils.dp2px(context, width!!)
+            params.height = DeviceUtils.dp2px(context, height!!.toFloat())
+            params.width = DeviceUtils.dp2px(context, width!!.toFloat())
         }
         sdvSubscript?.let {
             it.setActualImageResource(resId)
@@ -149,8 +149,8 @@ class CustomSubscript : RelativeLayout {
             params.height = ViewGroup.LayoutParams.WRAP_CONTENT
             params.width = ViewGroup.LayoutParams.WRAP_CONTENT
         } else {
-            params.height = DeviceUtils.dp2px(context, height!!)
-            params.width = DeviceUtils.dp2px(context, width!!)
+            params.height = DeviceUtils.dp2px(context, height!!.toFloat())
+            params.width = DeviceUtils.dp2px(context, width!!.toFloat())
         }
 
         tvSubscriptView?.let {

@@ -42,7 +42,7 @@ public class GuideDialog extends Dialog {
         Window dialogWindow = getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         // Full screen width, taken from the application context rather than the dialog context.
-        lp.width = ScreenUtils.getScreenWidth(ApplicationUtils.getApp()); // 宽度，设置为屏幕宽度
+        lp.width = ScreenUtils.getInstance(ApplicationUtils.getApp()).getScreenWidth(); // 宽度，设置为屏幕宽度
         dialogWindow.setAttributes(lp);
     }
 }

@@ -61,6 +61,7 @@ public class LoadingView extends RelativeLayout {
     private TextView tv_msg;
 
     private ImageView imvBack;
+    private ImageView ivShare;
 
     private AnimationDrawable frameAnim;
 
@@ -110,6 +111,7 @@ public class LoadingView extends RelativeLayout {
         tv_msg = view.findViewById(R.id.tv_msg);
         title = view.findViewById(R.id.title);
         imvBack = findViewById(R.id.imv_back);
+        ivShare = findViewById(R.id.iv_image);
         hasMarginTop();
         // Setting even a null listener makes rl_content clickable, so touches on the content area
         // are consumed and do not reach the views underneath.
@@ -787,5 +789,154 @@ public class LoadingView extends RelativeLayout {
 
     public void hideBack() {
         imvBack.setVisibility(GONE);
+    }
+
+    public void showLoadingView() {
+        showLoading();
+    }
+
+    public void showLoadingView(boolean hasMarginTop) {
+        showLoading(hasMarginTop);
+    }
+
+    public void restartLoading() {
+        showLoading();
+    }
+
+    public void showProgress() {
+        showLoading();
+    }
+
+    public void setLoading(boolean hasMarginTop) {
+        showLoading(hasMarginTop);
+    }
+
+    public void showFullLoading(boolean hasMarginTop) {
+        showLoading(hasMarginTop);
+    }
+
+    public void showUserLoading(boolean hasMarginTop) {
+        showLoading(hasMarginTop);
+    }
+
+    public void dismissLoading() {
+        dismissLoadingView();
+    }
+
+    public void hideLoading() {
+        dismissLoadingView();
+    }
+
+    public void showContent() {
+        dismissLoadingView();
+    }
+
+    public void resetView() {
+        dismissLoadingView();
+    }
+
+    public void resetView(boolean hasMarginTop) {
+        showLoading(hasMarginTop);
+    }
+
+    public void showEmptyView() {
+        showEmpty();
+    }
+
+    public void showEmptyData() {
+        showEmpty();
+    }
+
+    public void showEmptyView(boolean hasMarginTop) {
+        showEmpty(hasMarginTop);
+    }
+
+    public void showEmptyTip(String msg, boolean hasTop) {
+        showEmpty(msg, hasTop);
+    }
+
+    public void showEmptyWithMessage(String msg, boolean hasTop) {
+        showEmpty(msg, hasTop);
+    }
+
+    public void showCustomEmpty(int imageResId, String msg) {
+        showEmpty(imageResId, msg);
+    }
+
+    public void showEmptyWithIcon(int imageResId, String msg) {
+        showEmpty(imageResId, msg);
+    }
+
+    public void showEmpty(Drawable drawable, String msg) {
+        showEmpty(drawable, msg, false);
+    }
+
+    public void showInitialEmpty(Drawable drawable, String msg, boolean hasMarginTop) {
+        showEmpty(drawable, msg, hasMarginTop);
+    }
+
+    public void showEmptyWithImage(Drawable drawable, String msg, boolean hasMarginTop) {
+        showEmpty(drawable, msg, hasMarginTop);
+    }
+
+    public void showNotFound(boolean hasMarginTop) {
+        showEmpty(mcontext.getString(R.string.loading_empty), hasMarginTop);
+    }
+
+    /**
+     * The page of a user who limits visitors: their message on the empty panel, with the back and
+     * share icons; follow state and uid are for the share the caller builds.
+     */
+    public void showUserLimited(String uid, boolean isFollow, boolean hasMarginTop, boolean showShare, String msg) {
+        showEmpty(msg, hasMarginTop);
+        ivShare.setVisibility(showShare ? VISIBLE : GONE);
+    }
+
+    public ImageView getShareIv() {
+        return ivShare;
+    }
+
+    public Button getBtn_goto_publish() {
+        return btn_goto_publish;
+    }
+
+    public void showGotoPublishButton() {
+        showGotoPublish();
+    }
+
+    public void showFailedView(int code) {
+        showFailed(code);
+    }
+
+    public void showFailedWithCode(int code) {
+        showFailed(code);
+    }
+
+    public void showError(int code) {
+        showFailed(code);
+    }
+
+    public void showFailedWithMessage(boolean hasMarginTop, String msg) {
+        showFailed(hasMarginTop, msg);
+    }
+
+    public boolean isShowing() {
+        return isShowLoadingView;
+    }
+
+    public boolean isFailed() {
+        return isShowFail;
+    }
+
+    public boolean isShowFailed() {
+        return isShowFail;
+    }
+
+    public void setOnBackClickListener(OnClickListener onClickListener) {
+        showBack(onClickListener);
+    }
+
+    public void setOnBackClickListener(OnClickListener onClickListener, int topMargin) {
+        showBack(onClickListener, topMargin);
     }
 }

@@ -4,6 +4,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ScrollView;
 
+/**
+ * The publish page's ScrollView.
+ */
 public class MyScrollView extends ScrollView {
 
     public MyScrollView(Context context) {

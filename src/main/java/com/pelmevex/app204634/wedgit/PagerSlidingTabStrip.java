@@ -112,6 +112,19 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
         mDelegateListener = listener;
     }
 
+    /** Tab shown as selected (the pager's current page). */
+    public int getSelectedPosition() {
+        return mSelectedPosition;
+    }
+
+    public int getTabCount() {
+        return mTabsContainer.getChildCount();
+    }
+
+    public TextView getTabView(int position) {
+        return (TextView) mTabsContainer.getChildAt(position);
+    }
+
     public void setIndicatorColor(int color) {
         mIndicatorColor = color;
         invalidate();

@@ -85,7 +85,7 @@ class PasswordGroupView(context: Context, attributeSet: AttributeSet) : LinearLa
 
     private fun focusFirstField() {
         editTexts[0].let {
-            KeyboardUtils.showSoftInput(it)
+            KeyboardUtils.showKeybord(it)
         }
     }
 

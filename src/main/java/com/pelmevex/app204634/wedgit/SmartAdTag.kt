@@ -48,6 +48,8 @@ class SmartAdTag : RelativeLayout {
         setOnClickListener(listener)
     }
 
+    fun bindTag(tag: String?, listener: View.OnClickListener?) = setAttribute(tag, listener)
+
     fun setCloseVisibility(visibilityState : Int){
         // This takes a View visibility constant such as VISIBLE or GONE and affects only the close
         // label.

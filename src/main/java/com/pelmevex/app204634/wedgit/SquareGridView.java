@@ -4,6 +4,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.GridView;
 
+/**
+ * A grid that shows all its rows at full height, for grids inside scrolling lists.
+ */
 public class SquareGridView extends GridView {
 
     public SquareGridView(Context context) {
@@ -16,5 +19,10 @@ public class SquareGridView extends GridView {
 
     public SquareGridView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST));
     }
 }

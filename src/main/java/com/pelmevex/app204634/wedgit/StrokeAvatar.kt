@@ -26,7 +26,7 @@ class StrokeAvatar : FrameLayout {
     constructor(context: Context):super(context) {
         // Color 0 is fully transparent, so the unselected stroke still takes up its width but is
         // not seen. This keeps the avatar the same size when the selection changes.
-        setRoundRectStroke(this,0,300,usualSize)
+        setRoundRectStroke(0,300,usualSize)
         // Padding equals the stroke width, so the image sits inside the border and does not cover
         // it.
         setPadding(usualSize,usualSize,usualSize, usualSize)
@@ -36,7 +36,7 @@ class StrokeAvatar : FrameLayout {
         addView(avatar)
     }
     constructor(context: Context,attrs:AttributeSet?):super(context,attrs) {
-        setRoundRectStroke(this,0,300,usualSize)
+        setRoundRectStroke(0,300,usualSize)
         setPadding(usualSize,usualSize,usualSize, usualSize)
 
         avatar = ImageView(context)
@@ -44,7 +44,7 @@ class StrokeAvatar : FrameLayout {
         addView(avatar)
     }
     constructor(context: Context,attrs: AttributeSet?,defStyleAttr:Int):super(context,attrs,defStyleAttr) {
-        setRoundRectStroke(this,0,300,usualSize)
+        setRoundRectStroke(0,300,usualSize)
         setPadding(usualSize,usualSize,usualSize, usualSize)
 
         avatar = ImageView(context)
@@ -53,7 +53,7 @@ class StrokeAvatar : FrameLayout {
     }
 
     constructor(context: Context,attrs:AttributeSet?,defStyleAttr:Int,defStyleRes:Int):super(context,attrs,defStyleAttr,defStyleRes) {
-        setRoundRectStroke(this,0,300,usualSize)
+        setRoundRectStroke(0,300,usualSize)
         setPadding(usualSize,usualSize,usualSize, usualSize)
 
         avatar = ImageView(context)
@@ -68,9 +68,9 @@ class StrokeAvatar : FrameLayout {
     public fun changeSelectState(select:Int = 0) {
         // Only 0 counts as unselected; any other value draws the coloured stroke.
         if (select == 0) {
-            setRoundRectStroke(this,0,300,usualSize)
+            setRoundRectStroke(0,300,usualSize)
         }else {
-            setRoundRectStroke(this,Color.parseColor("#FF7A7A"),300,usualSize)
+            setRoundRectStroke(Color.parseColor("#FF7A7A"),300,usualSize)
         }
     }
 

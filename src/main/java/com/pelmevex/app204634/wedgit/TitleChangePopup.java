@@ -75,7 +75,7 @@ public class TitleChangePopup extends PopupWindow {
                 v.getLocationOnScreen(location);
                 // x centres the popup on the anchor, e.g. anchor x=100, width 200, popup 300 gives
                 // 100+100-150=50.
-                showAtLocation(v, Gravity.NO_GRAVITY, location[0] + v.getWidth() / 2 - width / 2, ScreenUtils.dp2px(context, 60));
+                showAtLocation(v, Gravity.NO_GRAVITY, location[0] + v.getWidth() / 2 - width / 2, ScreenUtils.getInstance(context).dpToPx(60));
                 LinearLayout.LayoutParams params;
                 // Eight or more types cap the list height at 496px, so it scrolls. Fewer types
                 // wrap their content.

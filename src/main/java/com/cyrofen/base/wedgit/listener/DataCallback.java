@@ -1,4 +1,8 @@
 package com.cyrofen.base.wedgit.listener;
 
-public interface DataCallback {
+/**
+ * Hands a result (a choice, a picked item) back to whoever asked for it.
+ */
+public interface DataCallback<T> {
+    void getData(T data);
 }

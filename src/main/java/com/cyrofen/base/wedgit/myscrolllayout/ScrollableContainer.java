@@ -1,4 +1,7 @@
 package com.cyrofen.base.wedgit.myscrolllayout;
 
-public interface ScrollableContainer {
+/**
+ * A page (fragment) under a {@link ScrollableLayout} that hands it its scrollable view.
+ */
+public interface ScrollableContainer extends ScrollableHelper.ScrollHelperListener {
 }

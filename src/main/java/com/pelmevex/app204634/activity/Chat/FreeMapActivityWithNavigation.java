@@ -148,7 +148,7 @@ public class FreeMapActivityWithNavigation extends BaseActivity {
         closeChooseAddress = getIntent().getBooleanExtra("close_choose_address" , false);
 
         if(mLoadingView != null) {
-            mLoadingView.S();
+            mLoadingView.showLoading();
         }
 
         // initView creates the adapter, and setupMap's initListener needs it, so this order is
@@ -256,7 +256,7 @@ public class FreeMapActivityWithNavigation extends BaseActivity {
                     public void locationError(String errorInfo) {
                         // On location failure the loading view is hidden and the error is shown,
                         // but no page is loaded.
-                        getLoadingViewOnLocationError(FreeMapActivityWithNavigation.this).e();
+                        getLoadingViewOnLocationError(FreeMapActivityWithNavigation.this).dismissLoadingView();
                         showToast(errorInfo);
                     }
                 });
@@ -264,7 +264,7 @@ public class FreeMapActivityWithNavigation extends BaseActivity {
 
             @Override
             public void noPermission() {
-                getLoadingViewOnPermission(FreeMapActivityWithNavigation.this).K(false,6666);
+                getLoadingViewOnPermission(FreeMapActivityWithNavigation.this).showFailed(false, 6666);
                 showLocationError(FreeMapActivityWithNavigation.this);
             }
         });

@@ -235,7 +235,7 @@ public class MyClassifyActivity extends BaseActivity {
             titles.add("已过期(" + countExt.getOutdate() + ")");
             // tabLayout is only assigned in setupViews, so this expects an event after the views
             // are built.
-            tabLayout.a(titles);
+            tabLayout.setTitles(titles);
         }
     }
 }

@@ -751,7 +751,7 @@ public class ChannelFragment extends BaseColumnFragment {
                     scrollToTopAndRefresh();
                 }
             });
-            mainTabBar.bindModule(skinModule);
+            mainTabBar.setConfig(skinModule);
             // A title from the server's ext data wins over the page title passed in.
             if (StringUtils.isEmpty(titleText)) {
                 showTitle(mainTabBar.getTvTitle(), pageTitle);

@@ -100,7 +100,7 @@ public class DiscoveryFragment extends BaseHomeFragment {
 
     public final void refreshTabBar() {
         if (mainTabBar != null) {
-            mainTabBar.updateUserInfo();
+            mainTabBar.refreshUserInfo();
         }
     }
 

@@ -467,7 +467,7 @@ public class ForumPlateFragment extends BaseHomeFragment {
         if (module != null) {
             mainTabBar.setVisibility(View.VISIBLE);
             toolbar.setVisibility(View.GONE);
-            mainTabBar.setModule(module);
+            mainTabBar.setConfig(module);
             iv_publish.hide();
             mainTabBar.setOnDoubleClickListener(new OnDoubleClickListener() {
                 @Override

@@ -122,21 +122,21 @@ class CommonChannelChildFragment : BaseColumnFragment() {
                 }
 
                 // Loading starts when 4 items remain below the last visible one.
-                override fun getThreshold(): Int {
+                override fun getPreLoadOffset(): Int {
                     return 4
                 }
 
-                override fun canLoadMore(): Boolean {
+                override fun openPreLoad(): Boolean {
                     return true
                 }
 
-                override fun hasMore(): Boolean {
+                override fun hasMoreData(): Boolean {
                     return this@CommonChannelChildFragment.hasMore
                 }
 
                 // The footer is switched to 1103 before the request starts; onSuc then replaces it
                 // with 1104 or 1105.
-                override fun onLoadMore() {
+                override fun getMoreData() {
                     delegateAdapter.setFooterState(1103)
                     requestData()
                 }

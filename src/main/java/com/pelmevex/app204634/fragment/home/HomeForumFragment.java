@@ -352,22 +352,22 @@ public class HomeForumFragment extends BaseColumnFragment {
             }
 
             @Override
-            public int getPreloadOffset() {
+            public int getPreLoadOffset() {
                 return 4;
             }
 
             @Override
-            public boolean isEnabled() {
+            public boolean openPreLoad() {
                 return true;
             }
 
             @Override
-            public boolean hasMore() {
+            public boolean hasMoreData() {
                 return hasMore;
             }
 
             @Override
-            public void onLoadMore() {
+            public void getMoreData() {
                 // Blocks further load-more calls until onAfter clears the flag.
                 loadingMore = true;
                 delegateAdapter.setFooterState(1103);

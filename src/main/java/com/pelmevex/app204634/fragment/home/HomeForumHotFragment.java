@@ -466,24 +466,24 @@ public class HomeForumHotFragment extends BaseColumnFragment {
             }
 
             @Override
-            public int getPreloadCount() {
+            public int getPreLoadOffset() {
                 // The loader starts loading the next page when the list is within 4 items of the
                 // end.
                 return 4;
             }
 
             @Override
-            public boolean isLoadMoreEnabled() {
+            public boolean openPreLoad() {
                 return true;
             }
 
             @Override
-            public boolean hasMore() {
+            public boolean hasMoreData() {
                 return hasMore;
             }
 
             @Override
-            public void onLoadMore() {
+            public void getMoreData() {
                 loadingMore = true;
                 adapter.setFooterState(1103);
                 loadData();

@@ -534,24 +534,24 @@ public class HomeMainFragment extends BaseColumnFragment {
                 }
 
                 @Override
-                public int getPreloadCount() {
+                public int getPreLoadOffset() {
                     // Loading more begins 4 items before the end of the list, and never while a
                     // load is running or after an empty page has set mHasMoreData to false.
                     return 4;
                 }
 
                 @Override
-                public boolean isPreloadEnabled() {
+                public boolean openPreLoad() {
                     return true;
                 }
 
                 @Override
-                public boolean hasMore() {
+                public boolean hasMoreData() {
                     return mHasMoreData;
                 }
 
                 @Override
-                public void loadMore() {
+                public void getMoreData() {
                     isLoadingMore = true;
                     // Footer state 1103 is shown while the next page loads. The success path
                     // replaces it with 1104, or with 1105 at the end of the data.

@@ -201,7 +201,7 @@ public class HomePaiFragment extends BaseColumnFragment implements SwipeRefreshL
         });
         recyclerView.addOnScrollListener(new RecyclerViewMoreLoader(new LoadMoreListener() {
             @Override
-            public boolean isLoadMoreEnabled() {
+            public boolean openPreLoad() {
                 return true;
             }
 
@@ -211,18 +211,18 @@ public class HomePaiFragment extends BaseColumnFragment implements SwipeRefreshL
             }
 
             @Override
-            public boolean hasMore() {
+            public boolean hasMoreData() {
                 return hasMore;
             }
 
             @Override
-            public int getPreloadCount() {
+            public int getPreLoadOffset() {
                 // Load-more starts when four items remain before the end of the list.
                 return 4;
             }
 
             @Override
-            public void onLoadMore() {
+            public void getMoreData() {
                 // Footer shows its loading state before the next page request is sent.
                 adapter.setFooterState(1103);
                 loadData();

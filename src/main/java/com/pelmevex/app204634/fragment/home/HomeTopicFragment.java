@@ -380,18 +380,18 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
             }
 
             @Override
-            public boolean hasMore() {
+            public boolean hasMoreData() {
                 return hasMore;
             }
 
             @Override
-            public int getThreshold() {
+            public int getPreLoadOffset() {
                 // Loading starts when the list is within 4 items of its end.
                 return 4;
             }
 
             @Override
-            public void loadMore() {
+            public void getMoreData() {
                 // Set here as well as in requestTopics so a second scroll event cannot start a
                 // duplicate request.
                 loading = true;
@@ -400,7 +400,7 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
             }
 
             @Override
-            public boolean isEnabled() {
+            public boolean openPreLoad() {
                 return true;
             }
         }));

@@ -279,23 +279,23 @@ public class PaiDetailVideoFragment extends BaseFragment implements OnViewPagerL
             }
 
             @Override
-            public boolean hasMore() {
+            public boolean hasMoreData() {
                 return hasMore;
             }
 
             @Override
-            public void onLoadMore() {
+            public void getMoreData() {
                 loadVideoFeed();
             }
 
             @Override
-            public int getPreloadCount() {
+            public int getPreLoadOffset() {
                 // Paging starts when 4 or fewer items remain after the visible one.
                 return 4;
             }
 
             @Override
-            public boolean isLoadMoreEnabled() {
+            public boolean openPreLoad() {
                 return true;
             }
         }));

@@ -284,7 +284,7 @@ public class PaiFriendFragment extends BaseHomeFragment implements View.OnClickL
                 }
                 floatingActionButton.setVisibility(View.GONE);
             }
-            mainTabBar.applyModule(topBarModule);
+            mainTabBar.setConfig(topBarModule);
             tabLayout.setViewPager(viewpager);
             mainTabBar.addCenterView(customView, layoutParams);
 
@@ -652,7 +652,7 @@ public class PaiFriendFragment extends BaseHomeFragment implements View.OnClickL
         // reset() errors are caught so that event handlers cannot crash the screen.
         try {
             if (mainTabBar != null)
-                mainTabBar.reset();
+                mainTabBar.refresh();
         } catch (Exception e) {
             e.printStackTrace();
         }

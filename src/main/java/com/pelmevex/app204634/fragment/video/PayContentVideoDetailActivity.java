@@ -276,24 +276,24 @@ public class PayContentVideoDetailActivity extends BaseActivity {
             }
 
             @Override
-            public int getLoadThreshold() {
+            public int getPreLoadOffset() {
                 // A threshold of 0 starts the next page only when the scroll reaches the very last
                 // item.
                 return 0;
             }
 
             @Override
-            public boolean isLoadFailed() {
+            public boolean openPreLoad() {
                 return false;
             }
 
             @Override
-            public boolean hasMore() {
+            public boolean hasMoreData() {
                 return PayContentVideoDetailActivity.isHasMore(PayContentVideoDetailActivity.this);
             }
 
             @Override
-            public void loadMore() {
+            public void getMoreData() {
                 // The footer shows state 1103 while the next page is being fetched.
                 adapter.setFooterState(1103);
                 requestData(PayContentVideoDetailActivity.this);

@@ -33,7 +33,7 @@ public class RecyclerViewMoreLoader extends RecyclerView.OnScrollListener {
         }
     }
 
-    boolean shouldLoadMore(int itemCount, int lastVisiblePosition) {
+    public boolean shouldLoadMore(int itemCount, int lastVisiblePosition) {
         if (itemCount == 0 || lastVisiblePosition < 0 || executor.isLoading() || !executor.hasMoreData()) {
             return false;
         }

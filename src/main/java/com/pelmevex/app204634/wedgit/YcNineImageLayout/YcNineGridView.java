@@ -17,7 +17,7 @@ import java.util.List;
  */
 public class YcNineGridView extends ViewGroup {
 
-    static final int MAX_COUNT = 9;
+    static final int MAX_COUNT = NineGridRules.MAX_COUNT;
 
     private final int mGap;
     private final List<AttachesEntity> mAttaches = new ArrayList<>();
@@ -55,22 +55,20 @@ public class YcNineGridView extends ViewGroup {
         requestLayout();
     }
 
-    static int getShowCount(int size) {
-        return Math.min(size, MAX_COUNT);
+    public static int getShowCount(int size) {
+        return NineGridRules.getShowCount(size);
     }
 
-    static int getColumnCount(int size) {
-        return size == 4 ? 2 : 3;
+    public static int getColumnCount(int size) {
+        return NineGridRules.getColumnCount(size);
     }
 
-    static int getRowCount(int size) {
-        int count = getShowCount(size);
-        int columns = getColumnCount(size);
-        return (count + columns - 1) / columns;
+    public static int getRowCount(int size) {
+        return NineGridRules.getRowCount(size);
     }
 
-    static int getMoreCount(int size) {
-        return size > MAX_COUNT ? size - MAX_COUNT : -1;
+    public static int getMoreCount(int size) {
+        return NineGridRules.getMoreCount(size);
     }
 
     @Override

@@ -156,7 +156,7 @@ public class CropScreenShareDialog extends BaseDialogFragment {
         shareEntity.setImageUrl(imageUrl);
         shareEntity.setShareType(2);
         shareEntity.setRedPacketStatus(0);
-        shareAdapter.setData(shareEntity, bitmap, true, false, true);
+        shareAdapter.setShareEntity(shareEntity, bitmap, true, false, true);
         shareAdapter.initItems();
         shareAdapter.setShowSave(true);
     }

@@ -19,12 +19,12 @@ class JsReplyProgressBar(context: Context?, attrs: AttributeSet?) : View(context
         bgPaint.color = Color.parseColor("#99000000")
 
         progressPaint.style = Paint.Style.STROKE
-        progressPaint.strokeWidth = DeviceUtils.dp2px(getContext(), 2f)
+        progressPaint.strokeWidth = DeviceUtils.dp2px(getContext(), 2f).toFloat()
         progressPaint.color = Color.WHITE
         progressPaint.strokeCap = Paint.Cap.ROUND
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         val width = this.measuredWidth
         val height = this.measuredHeight

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
 
-import com.pelmevex.app204634.wedgit.Button.VariableStateButton;
+import com.cyrofen.base.wedgit.button.VariableStateButton;
 import com.cyrofen.skinlibrary.BaseAttributeProcessor;
 import com.cyrofen.skinlibrary.ConfigProvider;
 import com.miterix.utilslibrary.StringUtils;

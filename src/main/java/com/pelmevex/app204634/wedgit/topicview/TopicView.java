@@ -2,8 +2,12 @@ package com.pelmevex.app204634.wedgit.topicview;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.widget.LinearLayout;
 
+/**
+ * The row of a post's topics on the publish page.
+ */
 public class TopicView extends LinearLayout {
 
     public TopicView(Context context) {
@@ -16,5 +20,7 @@ public class TopicView extends LinearLayout {
 
     public TopicView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        setOrientation(HORIZONTAL);
+        setGravity(Gravity.CENTER_VERTICAL);
     }
 }

@@ -520,7 +520,7 @@ class VideoAllReplyView : BaseBottomDialogFragment(), View.OnClickListener {
         binding.rvAllReply.addOnScrollListener(
             RecyclerViewMoreLoader(
                 object : LoadMoreListener {
-                    override fun hasMore(): Boolean {
+                    override fun hasMoreData(): Boolean {
                         return this@VideoAllReplyView.hasMore
                     }
 
@@ -528,17 +528,17 @@ class VideoAllReplyView : BaseBottomDialogFragment(), View.OnClickListener {
                         return this@VideoAllReplyView.isLoading
                     }
 
-                    override fun getPreloadOffset(): Int {
+                    override fun getPreLoadOffset(): Int {
                         // With a preload offset of 0, the next page is requested only when the
                         // list reaches the end.
                         return 0
                     }
 
-                    override fun isDisabled(): Boolean {
+                    override fun openPreLoad(): Boolean {
                         return false
                     }
 
-                    override fun onLoadMore() {
+                    override fun getMoreData() {
                         // The footer is set to its loading state before the request, so the user
                         // sees progress while the next page loads.
                         adapter?.setFooterState(1103)

@@ -185,6 +185,16 @@ public class ShareDialogAdapter extends RecyclerView.Adapter<ShareDialogAdapter.
                     mHandler.sendEmptyMessage(999);
                 }
             });
+        } else if (itemName.equals(mContext.getString(R.string.save_to_photo))) {
+            holder.iconShare.setImageResource(R.mipmap.icon_share_save);
+            holder.text_title.setText(mContext.getString(R.string.save_to_photo));
+            holder.imvRedPacket.setVisibility(View.GONE);
+            holder.iconShare.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    mHandler.sendEmptyMessage(16);
+                }
+            });
         } else if (itemName.equals(mContext.getString(R.string.share_chat))) {
             holder.iconShare.setImageResource(R.mipmap.icon_share_chat);
             holder.text_title.setText(mContext.getString(R.string.share_chat));
@@ -323,6 +333,30 @@ public class ShareDialogAdapter extends RecyclerView.Adapter<ShareDialogAdapter.
         // Set before delegating so the flag applies to the rebind started by the call below.
         this.canClick = canClick;
         setShareEntity(entity, bitmap, hideOpenInBrowser, hideSharePlatforms);
+    }
+
+    public void setShareData(ShareEntity entity, Bitmap bitmap, boolean hideOpenInBrowser, boolean hideSharePlatforms) {
+        setShareEntity(entity, bitmap, hideOpenInBrowser, hideSharePlatforms);
+    }
+
+    /**
+     * Restores the configured share targets (the hide methods remove items).
+     */
+    public void initItems() {
+        shareItem = new ArrayList<>(Arrays.asList(Utils.getShareOrder(mContext)));
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Adds or removes the "save to album" item; tapping it sends message 16.
+     */
+    public void setShowSave(boolean showSave) {
+        String save = mContext.getString(R.string.save_to_photo);
+        shareItem.remove(save);
+        if (showSave) {
+            shareItem.add(save);
+        }
+        notifyDataSetChanged();
     }
 
     public void setShareEntity(ShareEntity entity, Bitmap bitmap, boolean hideOpenInBrowser, boolean hideSharePlatforms) {

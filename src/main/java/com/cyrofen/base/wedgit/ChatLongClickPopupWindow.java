@@ -1,6 +1,0 @@
-package com.cyrofen.base.wedgit;
-
-import android.widget.PopupWindow;
-
-public class ChatLongClickPopupWindow extends PopupWindow {
-}

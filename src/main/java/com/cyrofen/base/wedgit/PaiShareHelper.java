@@ -1,4 +1,0 @@
-package com.cyrofen.base.wedgit;
-
-public class PaiShareHelper {
-}

@@ -1,6 +1,0 @@
-package com.pelmevex.app204634.wedgit.divider;
-
-import androidx.recyclerview.widget.RecyclerView;
-
-public class SimpleDivider extends RecyclerView.ItemDecoration {
-}
