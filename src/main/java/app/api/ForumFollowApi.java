@@ -2,8 +2,8 @@ package app.api;
 
 import com.cyrofen.base.entity.BaseEntity;
 
-import callback.HttpCallback;
-import http.HttpClient;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 /**
  * Despite its name, this class sends blacklist requests through UserApi.
@@ -16,11 +16,11 @@ public class ForumFollowApi {
      * Only the exact string "0" adds the user to the blacklist; any other value removes them. A
      * null kind throws. The int constants are not used here.
      */
-    public void requestFollow(String kind, String uid, HttpCallback<BaseEntity<Void>> callback) {
+    public void requestFollow(String kind, String uid, QfCallback<BaseEntity<Void>> callback) {
         if (kind.equals("0")) {
-            HttpClient.getInstance().create(UserApi.class).addBlackUser(uid).enqueue(callback);
+            RetrofitUtils.getInstance().create(UserApi.class).addBlackUser(uid).enqueue(callback);
         } else {
-            HttpClient.getInstance().create(UserApi.class).removeBlack(uid).enqueue(callback);
+            RetrofitUtils.getInstance().create(UserApi.class).removeBlack(uid).enqueue(callback);
         }
     }
 }

@@ -22,9 +22,9 @@ import com.tencent.mmkv.MMKV;
 import com.miterix.dbhelper.model.UserDataEntity;
 import com.miterix.utilslibrary.LogUtils;
 
-import config.ConfigManager;
+import com.miterix.utilslibrary.sharedpreferences.SpUtils;
 
-import image.ImageLoader;
+import com.quadalio.qfimage.QfImage;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -36,19 +36,19 @@ import java.util.Set;
 import app.api.InitApi;
 import app.api.UserApi;
 
-import network.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 import io.reactivex.Flowable;
 
-import state.LoadState;
 
 import io.reactivex.functions.BiFunction;
 
-import user.UserManager;
+import com.miterix.dbhelper.utils.UserDataUtils;
+import com.pelmevex.app204634.myinterface.BaseSettingObserver;
 
-import contact.IndexedContact;
+import com.cyrofen.base.util.IndexedContact;
 
-import callback.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import retrofit2.Call;
 
@@ -810,7 +810,7 @@ public class AppSettings {
             // An empty referer leaves any header set earlier in place. It is never removed here.
             if (!TextUtils.isEmpty(imgReferer)) {
                 //设置全局的图片Referer
-                ImageLoader.INSTANCE.getHeaders().put("Referer", imgReferer);
+                QfImage.INSTANCE.getHeaders().put("Referer", imgReferer);
             }
             // site_gray is also written to MMKV so its value can be read from storage without
             // settingData.
@@ -858,7 +858,7 @@ public class AppSettings {
         if (settingData != null && settingData.getInitIndexEntity() != null && settingData.getInitIndexEntity().getWhite_domain() != null && settingData.getInitIndexEntity().getWhite_domain().getConfirm() != null) {
             // The stored set is read-only here. Only domains present both in confirm and in the
             // set are added, so a stale stored domain that is no longer in confirm never shows up.
-            Set<String> hasConfirmListSet = MMKV.defaultMMKV().getStringSet("has_confirm_list_" + String.valueOf(UserManager.getInstance().getUid()), new HashSet<>());
+            Set<String> hasConfirmListSet = MMKV.defaultMMKV().getStringSet("has_confirm_list_" + String.valueOf(UserDataUtils.getInstance().getUid()), new HashSet<>());
             for (InitIndexEntity.WhiteDomain.Confirm confirm : settingData.getInitIndexEntity().getWhite_domain().getConfirm()) {
                 if (hasConfirmListSet.contains(confirm.getDomain())) {
                     silenced.add(confirm.getDomain());
@@ -903,7 +903,7 @@ public class AppSettings {
      */
     public final void refreshUserInfo() {
         if (needUserRefresh) {
-            HttpClient.getInstance().create(UserApi.class).getUserData(0).enqueue(new HttpCallback<BaseEntity<UserDataEntity>>() {
+            RetrofitUtils.getInstance().create(UserApi.class).getUserData(0).enqueue(new QfCallback<BaseEntity<UserDataEntity>>() {
                 @Override
                 public void onSuc(BaseEntity<UserDataEntity> res) {
                     UserDataEntity userDataEntity = res.getData();
@@ -915,9 +915,9 @@ public class AppSettings {
                     // The flag is computed before updateUserData replaces the stored avatar. It is
                     // true when the avatar is unchanged, and only then is UpdateUserInfoEvent
                     // posted.
-                    boolean shouldRefresh = userDataEntity.getAvatar().equals(UserManager.getInstance().getAvatar());
+                    boolean shouldRefresh = userDataEntity.getAvatar().equals(UserDataUtils.getInstance().getFaceurl());
                     // 刷新个人资料
-                    UserManager.getInstance().updateUserData(userDataEntity);
+                    UserDataUtils.getInstance().updateInfo(userDataEntity);
                     if (shouldRefresh) {
                         EventBusHelper.post(new UpdateUserInfoEvent());
                     }
@@ -1097,9 +1097,9 @@ public class AppSettings {
                 if (!isRequesting) {
                     isRequesting = true;
                     //合并请求初始化数据和用户信息
-                    Flowable<InitIndexEntity> mInitOb = HttpClient.getInstance().createRx(InitApi.class).getInitIndex().compose(RxSchedulers
+                    Flowable<InitIndexEntity> mInitOb = RetrofitUtils.getInstance().createRx(InitApi.class).getInitIndex().compose(RxSchedulers
                             .applySchedulers()).compose(RxTransformers.handleResult());
-                    Flowable<UserInfoEntity> mUserOb = HttpClient.getInstance().createRx(UserApi.class).getUserInfo(ThreadUtils.INSTANCE.getRequestParam())
+                    Flowable<UserInfoEntity> mUserOb = RetrofitUtils.getInstance().createRx(UserApi.class).getUserInfo(ThreadUtils.INSTANCE.getRequestParam())
                             .compose(RxSchedulers.applySchedulers())
                             .compose(RxTransformers.handleResult());
                     // zip emits only after both requests succeed. If either one fails, the whole
@@ -1135,7 +1135,7 @@ public class AppSettings {
                             }
                             // last_search_mode is saved on each successful fetch so it is
                             // available without the in-memory settings.
-                            ConfigManager.getInstance().putInt("last_search_mode", baseSettingDataEntity.getInitIndexEntity().getSearch_mode());
+                            SpUtils.getInstance().putInt("last_search_mode", baseSettingDataEntity.getInitIndexEntity().getSearch_mode());
                         }
 
                         @Override
@@ -1166,7 +1166,7 @@ public class AppSettings {
      * dropped. That makes isSessionReady false, forces a new fetch, and marks the profile for a
      * follow-up refresh.
      */
-    public void loadSettings(@NonNull BaseSettingListener listener) {
+    public void loadSettings(@NonNull BaseSettingObserver listener) {
         mLoadState.addListener(listener);
         long current = System.currentTimeMillis();
         // lastRefreshTime starts at 0, so the first call always takes this branch.

@@ -14,11 +14,11 @@ import java.util.Map;
 
 import app.api.ToolApi;
 
-import http.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 import org.json.JSONObject;
 
-import uploadlog.UploadProgressRecorder;
+import com.cyrofen.base.util.UploadProgressRecorder;
 
 /**
  * Handles completion of the main file upload. Images finish here. Videos continue through a
@@ -61,7 +61,7 @@ public class FileUploadHandler implements UpCompletionHandler {
                 map.put("height", r.optInt("h"));
                 // The video is not marked uploaded here. Success or failure is decided by the
                 // transcode request's callback.
-                HttpClient.getInstance().create(ToolApi.class).compressVideo(map).enqueue(new TranscodeCallback(this));
+                RetrofitUtils.getInstance().create(ToolApi.class).compressVideo(map).enqueue(new TranscodeCallback(this));
 
             } else {
                 FileResponse fileResponse = new FileResponse();

@@ -9,9 +9,9 @@ import com.pelmevex.app204634.entity.WaiMaiLinkEntity
 import com.cyrofen.base.entity.BaseEntity
 import com.pelmevex.app204634.util.JumpUtils
 import com.miterix.utilslibrary.ActivityUtils
-import callback.HttpCallback
+import com.pelmevex.app204634.base.retrofit.QfCallback
 import network.api.WaiMaiApi
-import network.HttpClient
+import com.miterix.retrofitutils.RetrofitUtils
 import retrofit2.Call
 import app.router.UrlHandler
 
@@ -40,7 +40,7 @@ class TakeoutRouter : UrlHandler() {
             type = 3
         }
         val call: Call<BaseEntity<WaiMaiAuthorizationEntity>?> =
-            HttpClient.getInstance().create(
+            RetrofitUtils.getInstance().create(
                 WaiMaiApi::class.java
             ).getAuthorization(type)
         // The link is fetched only after authorization succeeds, so any navigation happens later,
@@ -52,7 +52,7 @@ class TakeoutRouter : UrlHandler() {
      * A nested class, so it captures only type and no reference to the router.
      */
     class TakeoutAuthCallback(val type: Int) :
-        HttpCallback<BaseEntity<WaiMaiAuthorizationEntity>?>() {
+        QfCallback<BaseEntity<WaiMaiAuthorizationEntity>?>() {
         override fun onSuc(response: BaseEntity<WaiMaiAuthorizationEntity>?) {
             var ifAuthorization = false
             response?.data?.let {
@@ -63,8 +63,8 @@ class TakeoutRouter : UrlHandler() {
                 }
             }
             if (ifAuthorization) {
-                HttpClient.getInstance().create(WaiMaiApi::class.java)
-                    .getLink(type).enqueue(object : HttpCallback<BaseEntity<WaiMaiLinkEntity>?>() {
+                RetrofitUtils.getInstance().create(WaiMaiApi::class.java)
+                    .getLink(type).enqueue(object : QfCallback<BaseEntity<WaiMaiLinkEntity>?>() {
                         override fun onSuc(response: BaseEntity<WaiMaiLinkEntity>?) {
                             // The url may be null when any field in the chain is missing; it is
                             // still passed on to routeUrlWithLogin.

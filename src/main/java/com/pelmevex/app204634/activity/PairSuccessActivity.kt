@@ -5,8 +5,8 @@ import android.os.Bundle
 import android.text.Html
 import android.text.TextUtils
 import android.widget.Toast
-import api.MeetApi
-import callback.HttpCallback
+import com.pelmevex.app204634.apiservice.MeetApi
+import com.pelmevex.app204634.base.retrofit.QfCallback
 import com.pelmevex.app204634.R
 import com.pelmevex.app204634.activity.Chat.ChatActivity
 import com.pelmevex.app204634.databinding.ActivityPairsuccessBinding
@@ -14,11 +14,11 @@ import com.pelmevex.app204634.base.BaseActivity
 import com.cyrofen.base.entity.BaseEntity
 import com.cyrofen.base.util.AvatarLoader
 import com.miterix.utilslibrary.ClickUtil
-import network.HttpClient
+import com.miterix.retrofitutils.RetrofitUtils
 import retrofit2.Call
 import app.setting.AppSettings
-import user.UserDataUtils
-import util.UrlUtils
+import com.miterix.dbhelper.utils.UserDataUtils
+import com.pelmevex.app204634.util.ImageUtils
 
 class PairSuccessActivity : BaseActivity() {
 
@@ -48,8 +48,8 @@ class PairSuccessActivity : BaseActivity() {
         distance = intent.getStringExtra("distance")
         height = intent.getStringExtra("height")
 
-        AvatarLoader.loadAvatar(binding.ivMyPairsuccess, UrlUtils.relpaceJING(UserDataUtils.getInstance().faceurl))
-        AvatarLoader.loadAvatar(binding.ivOtherPairsuccess, UrlUtils.relpaceJING(avatar))
+        AvatarLoader.loadAvatar(binding.ivMyPairsuccess, ImageUtils.relpaceJING(UserDataUtils.getInstance().faceurl))
+        AvatarLoader.loadAvatar(binding.ivOtherPairsuccess, ImageUtils.relpaceJING(avatar))
 
         // The nickname is HTML-encoded before it goes into the markup, so tags in a name show as
         // text; a null nickname yields the text "null".
@@ -57,10 +57,10 @@ class PairSuccessActivity : BaseActivity() {
             resources.getString(R.string.you_and) + " <b><font>" + nickname?.let { TextUtils.htmlEncode(it) } + "</font></b> " + resources.getString(
                 R.string.double_like
             )
-        binding.descriptionText.text = Html.fromHtml(html)
+        binding.tvDesPairsuccess.text = Html.fromHtml(html)
 
-        binding.backLayout.setOnClickListener { finish() }
-        binding.sayHiLayout.setOnClickListener {
+        binding.rlBackPairsuccess.setOnClickListener { finish() }
+        binding.llSayhiPairsuccess.setOnClickListener {
             // Ignores rapid repeat taps so one tap opens one chat or sends one greeting.
             if (ClickUtil.isFastClick()) {
                 return@setOnClickListener
@@ -91,13 +91,13 @@ class PairSuccessActivity : BaseActivity() {
             intent.putExtra("height", height)
             startActivity(intent)
         }
-        binding.pairButton.setOnClickListener { finish() }
+        binding.btPairPairsuccess.setOnClickListener { finish() }
     }
 
     fun sendMsg() {
         // Only success gives feedback; failures and other return codes are silently dropped.
-        HttpClient.getInstance().create(MeetApi::class.java).sayHi(userId)?.enqueue(object :
-            HttpCallback<BaseEntity<Any?>?>() {
+        RetrofitUtils.getInstance().create(MeetApi::class.java).sayHi(userId)?.enqueue(object :
+            QfCallback<BaseEntity<Any?>?>() {
             override fun onAfter() {
 
             }

@@ -51,7 +51,7 @@ import com.cyrofen.base.util.DebugLogger;
 import com.cyrofen.base.util.WebNavigator;
 import com.cyrofen.base.util.WebViewHelper;
 import com.pelmevex.app204634.wedgit.LoadingView;
-import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
+import com.pelmevex.app204634.wedgit.Custom2btnDialog;
 import com.miterix.qfwebview.custom.CustomWebview;
 import com.miterix.qfwebview.customx5.CustomWebviewX5;
 import com.miterix.utilslibrary.ActivityUtils;
@@ -61,25 +61,25 @@ import com.miterix.utilslibrary.LogUtils;
 import com.miterix.utilslibrary.MainThreadPoster;
 import com.miterix.utilslibrary.StringUtils;
 
-import webview.IWebView;
-import webview.WebviewBuilder;
-import webview.WebviewStrategy;
+import com.miterix.qfwebview.IWebView;
+import com.miterix.qfwebview.WebviewBuilder;
+import com.miterix.qfwebview.WebviewStrategy;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.constants2.AppConfig2;
+import com.pelmevex.app204634.common.AppConfig;
 import app.setting.AppSettings;
-import mapsearch.MapAddrSearchHolder;
-import http.HttpClient;
-import callback.DataCallback;
+import com.cyrofen.base.router.MapAddrSearchHolder;
+import com.miterix.retrofitutils.RetrofitUtils;
+import com.cyrofen.base.wedgit.listener.DataCallback;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import jsbridge.JsDispatcher;
-import jsbridge.X5Detector;
+import com.cyrofen.base.util.JsDispatcher;
+import com.pelmevex.app204634.util.X5Utils;
 
 public class FreeMapActivityWithNavigation extends BaseActivity {
 
@@ -282,7 +282,7 @@ public class FreeMapActivityWithNavigation extends BaseActivity {
         SystemCookieUtil.syncBBSCookie(this, pageUrl);
         // The X5 branch also sets video parameters when the extension is present. Both branches
         // register the same two JS interface names.
-        if (X5Detector.a(getIWebview())) {
+        if (X5Utils.canUseX5(getIWebview())) {
             WebViewHelper.f(getIWebview().getX5WebView());
             //在合适的时候设置videoParams参数
             if (getIWebview().getX5WebView().getX5WebViewExtension() != null) {
@@ -293,7 +293,7 @@ public class FreeMapActivityWithNavigation extends BaseActivity {
                 getIWebview().getX5WebView().getX5WebViewExtension().invokeMiscMethod("setVideoParams", data);
             }
             getIWebview().setWebviewBuilderWithBuild(new WebviewBuilder()
-                    .H(AppConfig2.f())
+                    .H(AppConfig.f())
                     .W(UrlUtils.b(pageUrl, userAgent))
                     .V(WebNavigator.c())
                     .U(webCacheKey)
@@ -309,7 +309,7 @@ public class FreeMapActivityWithNavigation extends BaseActivity {
         } else {
             WebViewHelper.e(getIWebview().getWebView());
             getIWebview().setWebviewBuilderWithBuild(new WebviewBuilder()
-                    .H(AppConfig2.f())
+                    .H(AppConfig.f())
                     .W(UrlUtils.b(pageUrl, userAgent))
                     .V(WebNavigator.c())
                     .U(webCacheKey)
@@ -369,7 +369,7 @@ public class FreeMapActivityWithNavigation extends BaseActivity {
             // The JSON text is appended directly after "postStr=" and then followed by the type
             // and key parameters.
             String parmas = ROOT_URL_NEARSEARCH + postString + "&type=query&tk="+mContext.getResources().getString(R.string.tianditu_map_api_key);
-            HttpClient.i().f(PoiSearchApi.class).fetchSearch(parmas).enqueue(new Callback<LocationResult>() {
+            RetrofitUtils.getInstance().create(PoiSearchApi.class).fetchSearch(parmas).enqueue(new Callback<LocationResult>() {
                 @Override
                 public void onResponse(Call<LocationResult> call, Response<LocationResult> response) {
                     // Results are collected off the UI thread into a fresh list. The shared pois

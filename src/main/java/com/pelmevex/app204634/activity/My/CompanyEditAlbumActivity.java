@@ -29,16 +29,16 @@ import com.pelmevex.app204634.entity.SimpleReplyEntity;
 import com.pelmevex.app204634.entity.common.CommonAttachEntity;
 import com.pelmevex.app204634.service.UpLoadService;
 
-import lib.utils.log.Logger;
-import lib.core.common.api.AlbumRequest;
-import lib.core.common.http.HttpCallback;
-import lib.core.common.event.upload.UploadEvent;
-import lib.core.common.util.CameraLauncher;
-import lib.core.common.util.StringUtils;
-import lib.core.common.util.UiUtils;
-import lib.core.common.widget.ConfirmDialog;
-import lib.core.common.widget.dialog.PickDialog;
-import lib.net.request.HttpRequest;
+import com.miterix.utilslibrary.LogUtils;
+import com.pelmevex.app204634.api.AlbumRequest;
+import com.pelmevex.app204634.entity.ResultCallback;
+import com.pelmevex.app204634.event.UploadEvent;
+import com.cyrofen.base.util.CameraLauncher;
+import com.miterix.utilslibrary.StringUtils;
+import com.cyrofen.base.util.UiUtils;
+import com.pelmevex.app204634.wedgit.Custom2btnDialog;
+import com.pelmevex.app204634.wedgit.dialog.DialogAddPhoto;
+import okhttp3.Request;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,9 +81,9 @@ public class CompanyEditAlbumActivity extends BaseActivity {
 
     private int editMode;
 
-    private ConfirmDialog confirmDialog;
+    private Custom2btnDialog confirmDialog;
 
-    private PickDialog pickDialog;
+    private DialogAddPhoto pickDialog;
 
     private AlbumRequest<SimpleReplyEntity> companyRequest;
 
@@ -263,7 +263,7 @@ public class CompanyEditAlbumActivity extends BaseActivity {
         // The server matches uploaded images to the 0 entries, so this must run after every move,
         // delete and add.
         aidOrder = JSON.toJSONString(aidOrders);
-        Logger.log("新的图片排序：" + aidOrder);
+        LogUtils.log("新的图片排序：" + aidOrder);
 
     }
 
@@ -345,7 +345,7 @@ public class CompanyEditAlbumActivity extends BaseActivity {
      * 保存专辑
      */
     private void saveToServer(final String image) {
-        companyRequest.saveCompanyAlbum(aidOrder, image, new HttpCallback<SimpleReplyEntity>() {
+        companyRequest.saveCompanyAlbum(aidOrder, image, new ResultCallback<SimpleReplyEntity>() {
             @Override
             public void onSuccess(SimpleReplyEntity simpleReplyEntity) {
                 super.onSuccess(simpleReplyEntity);
@@ -367,12 +367,12 @@ public class CompanyEditAlbumActivity extends BaseActivity {
             }
 
             @Override
-            public void onBefore(HttpRequest request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
             }
 
             @Override
-            public void onError(HttpRequest request, Exception e, int id) {
+            public void onError(Request request, Exception e, int id) {
                 super.onError(request, e, id);
                 progressDialog.dismiss();
                 Toast.makeText(context, "保存失败", Toast.LENGTH_LONG).show();
@@ -423,7 +423,7 @@ public class CompanyEditAlbumActivity extends BaseActivity {
                 return;
             }
         }
-        if (pickDialog == null) pickDialog = new PickDialog(this);
+        if (pickDialog == null) pickDialog = new DialogAddPhoto(this);
         pickDialog.show();
         // Listeners are set again on each show; the dialog is reused, so they replace the earlier
         // ones.
@@ -492,7 +492,7 @@ public class CompanyEditAlbumActivity extends BaseActivity {
             }
         }
         if (isModified) {
-            if (confirmDialog == null) confirmDialog = new ConfirmDialog(this);
+            if (confirmDialog == null) confirmDialog = new Custom2btnDialog(this);
             confirmDialog.show("是否保存您修改的内容", "保存", "不保存");
             confirmDialog.getNegativeButton().setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -16,7 +16,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import api.HomeService
+import com.pelmevex.app204634.apiservice.HomeService
 import network.api.MeetService
 import com.alibaba.android.vlayout.LayoutHelper
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper
@@ -30,15 +30,15 @@ import com.pelmevex.app204634.entity.home.ExtItemEntity
 import com.pelmevex.app204634.util.PageNavigator
 import com.cyrofen.base.entity.BaseEntity
 import com.pelmevex.app204634.base.module.QfModuleAdapter
-import com.cyrofen.base.wedgit.dialog.Custom2btnDialog
+import com.pelmevex.app204634.wedgit.Custom2btnDialog
 import com.cyrofen.qfui.rlayout.RTextView
 import com.miterix.utilslibrary.ClickUtil
 import com.miterix.utilslibrary.DensityUtil
 import com.miterix.utilslibrary.StringUtils
 import com.miterix.utilslibrary.ViewShapeUtil
-import network.HttpClient
+import com.miterix.retrofitutils.RetrofitUtils
 import retrofit2.Call
-import user.UserManager
+import com.miterix.dbhelper.utils.UserDataUtils
 import java.io.IOException
 import java.io.Serializable
 import java.util.concurrent.atomic.AtomicReference
@@ -245,7 +245,7 @@ class DatingHomeHeaderAdapter(
                 if (ClickUtil.isFastClick()) {
                     return@setOnClickListener
                 }
-                if (!UserManager.getInstance().isLogin()) {
+                if (!UserDataUtils.getInstance().isLogin()) {
                     PageNavigator.launchLoginFromAppContext()
                     return@setOnClickListener
                 }
@@ -257,7 +257,7 @@ class DatingHomeHeaderAdapter(
                 if (ClickUtil.isFastClick()) {
                     return@setOnClickListener
                 }
-                if (!UserManager.getInstance().isLogin()) {
+                if (!UserDataUtils.getInstance().isLogin()) {
                     PageNavigator.launchLoginFromAppContext()
                     return@setOnClickListener
                 }
@@ -323,7 +323,7 @@ class DatingHomeHeaderAdapter(
                         if (ClickUtil.isFastClick()) {
                             return@setOnClickListener
                         }
-                        if (!UserManager.getInstance().isLogin()) {
+                        if (!UserDataUtils.getInstance().isLogin()) {
                             PageNavigator.launchLoginFromAppContext()
                             return@setOnClickListener
                         }
@@ -356,14 +356,14 @@ class DatingHomeHeaderAdapter(
     }
 
     fun loadDeclarationLike(txt: TextView, iv: ImageView, uid: Int) {
-        val call: Call<BaseEntity<DeclarationLikeEntity>>? = HttpClient.getInstance().create(
+        val call: Call<BaseEntity<DeclarationLikeEntity>>? = RetrofitUtils.getInstance().create(
             HomeService::class.java
         ).likeDeclaration(uid)
         call?.enqueue(LikeCountCallback(txt, iv))
     }
 
     fun loadMeetReminder(iv_remind: ImageView, uid: Int) {
-        val callRemind: Call<BaseEntity<MeetReminderEntity>>? = HttpClient.getInstance().create(
+        val callRemind: Call<BaseEntity<MeetReminderEntity>>? = RetrofitUtils.getInstance().create(
             HomeService::class.java
         ).setMeetReminder(uid)
         callRemind?.enqueue(ReminderStatusCallback(iv_remind))
@@ -409,7 +409,7 @@ class DatingHomeHeaderAdapter(
                 0
             }
         )
-        HttpClient.getInstance().create(
+        RetrofitUtils.getInstance().create(
             MeetService::class.java
         ).likeUser(user_id, like.get()!!, 1, 3).enqueue(LikeToggleCallback(like, this))
     }

@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.os.Bundle
 import android.widget.Toast
 import network.api.CouponService
-import callback.HttpCallback
+import com.pelmevex.app204634.base.retrofit.QfCallback
 import com.pelmevex.app204634.activity.photo.CaptureActivity
 import com.pelmevex.app204634.databinding.ActivityConfirmCouponBinding
 import com.pelmevex.app204634.base.BaseActivity
@@ -13,7 +13,7 @@ import com.cyrofen.base.entity.BaseEntity
 import com.cyrofen.base.entity.CouponBean
 import com.miterix.utilslibrary.DensityUtil
 import com.miterix.utilslibrary.ViewShapeUtil
-import network.HttpClient
+import com.miterix.retrofitutils.RetrofitUtils
 import retrofit2.Call
 
 class ConfirmCouponActivity : BaseActivity() {
@@ -53,8 +53,8 @@ class ConfirmCouponActivity : BaseActivity() {
     fun loadCoupon() {
         // Any non-success reply or network failure closes the screen, because there is nothing to
         // confirm without the coupon details.
-        HttpClient.getInstance().create(CouponService::class.java).getCouponConfirmInfo(url).enqueue(object :
-            HttpCallback<BaseEntity<CouponBean>>() {
+        RetrofitUtils.getInstance().create(CouponService::class.java).getCouponConfirmInfo(url).enqueue(object :
+            QfCallback<BaseEntity<CouponBean>>() {
             override fun onOtherRet(response: BaseEntity<CouponBean>?, ret: Int) {
                 finish()
             }
@@ -92,8 +92,8 @@ class ConfirmCouponActivity : BaseActivity() {
      * closes it.
      */
     fun confirmCoupon() {
-        HttpClient.getInstance().create(CouponService::class.java).confirmCoupon(url, userCouponId).enqueue(object :
-            HttpCallback<BaseEntity<String>>() {
+        RetrofitUtils.getInstance().create(CouponService::class.java).confirmCoupon(url, userCouponId).enqueue(object :
+            QfCallback<BaseEntity<String>>() {
             override fun onOtherRet(response: BaseEntity<String>?, ret: Int) {
 
             }

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import network.api.CouponService
-import callback.HttpCallback
+import com.pelmevex.app204634.base.retrofit.QfCallback
 import com.pelmevex.app204634.activity.adapter.CouponPagerAdapter
 import com.pelmevex.app204634.activity.photo.CaptureActivity
 import com.pelmevex.app204634.databinding.ActivityCouponBinding
@@ -14,7 +14,7 @@ import com.pelmevex.app204634.base.BaseActivity
 import com.cyrofen.base.entity.BaseEntity
 import com.cyrofen.base.entity.CouponEntity
 import com.miterix.utilslibrary.ClickUtil
-import network.HttpClient
+import com.miterix.retrofitutils.RetrofitUtils
 import retrofit2.Call
 
 class CouponActivity : BaseActivity() {
@@ -36,8 +36,8 @@ class CouponActivity : BaseActivity() {
     // isUpdateTab: only refresh the tab titles instead of rebuilding the pages
     fun getData(isUpdateTab: Boolean) {
         // Both the first load and the tab-count refresh fetch the same first page of the list.
-        HttpClient.getInstance().create(CouponService::class.java).getCouponList(0, 0, 1).enqueue(object :
-            HttpCallback<BaseEntity<CouponEntity>>() {
+        RetrofitUtils.getInstance().create(CouponService::class.java).getCouponList(0, 0, 1).enqueue(object :
+            QfCallback<BaseEntity<CouponEntity>>() {
             override fun onOtherRet(response: BaseEntity<CouponEntity>?, ret: Int) {
                 showFail(ret)
             }

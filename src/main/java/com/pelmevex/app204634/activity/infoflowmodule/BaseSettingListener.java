@@ -2,11 +2,11 @@ package com.pelmevex.app204634.activity.infoflowmodule;
 
 import com.pelmevex.app204634.entity.baiduflow.AccessTokenModel;
 
-import lib.base.net.ServiceFactory;
-import lib.base.util.PreferenceStore;
-import lib.app.core.api.FlowService;
-import lib.app.core.callback.SettingCallback;
-import lib.app.core.manager.SettingManager;
+import com.cyrofen.base.util.ServiceFactory;
+import com.miterix.utilslibrary.sharedpreferences.SpUtils;
+import com.pelmevex.app204634.apiservice.FlowService;
+import com.pelmevex.app204634.myinterface.BaseSettingObserver;
+import com.pelmevex.app204634.util.BaseSettingUtils;
 
 import java.util.Date;
 
@@ -16,7 +16,7 @@ import retrofit2.Call;
  * Runs once settings are ready: uses the stored token if it has not expired, otherwise requests a
  * new one.
  */
-public class BaseSettingListener implements SettingCallback {
+public class BaseSettingListener implements BaseSettingObserver {
 
 	public final InfoFlowBaiduInfoAdapter adapter;
 	public final int feedNum;
@@ -30,17 +30,17 @@ public class BaseSettingListener implements SettingCallback {
 	}
 
 	@Override
-	public void onBaseSettingSucceed(boolean success) {
+	public void onBaseSettingReceived(boolean success) {
 		// Removed first so the callback runs only once per load.
-		SettingManager.getInstance().removeCallback(this);
+		BaseSettingUtils.getInstance().removeCallback(this);
 		// the stored expiry is in seconds
-		long expire = PreferenceStore.getInstance().getLong("expire", 0L) * 1000;
+		long expire = SpUtils.getInstance().getLong("expire", 0L) * 1000;
 		long currentTime = new Date().getTime();
 
 		// A missing expiry defaults to 0, which always counts as expired and forces a token
 		// request.
 		if(expire > currentTime){
-			String tokenValue = PreferenceStore.getInstance().getString("token", "");
+			String tokenValue = SpUtils.getInstance().getString("token", "");
 			adapter.requestFlowData(1, tokenValue, feedNum, position);
 		}else {
 			Call<AccessTokenModel> call = ServiceFactory.create(FlowService.class).getAccessToken();

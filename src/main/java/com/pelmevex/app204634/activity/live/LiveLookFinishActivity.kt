@@ -27,13 +27,13 @@ import com.cyrofen.base.util.StatusBarUtil
 
 import app.api.UserApi
 
-import account.UserManager
+import com.miterix.dbhelper.utils.UserDataUtils
 
-import http.HttpClient
+import com.miterix.retrofitutils.RetrofitUtils
 
-import callback.HttpCallback
+import com.pelmevex.app204634.base.retrofit.QfCallback
 
-import config.UrlConfig
+import com.cyrofen.base.util.UrlConfig
 
 import retrofit2.Call
 
@@ -78,7 +78,7 @@ class LiveLookFinishActivity : BaseActivity(), View.OnClickListener {
             )
             val statusBarHeight = StatusBarUtil.getStatusBarHeight(this)
             layoutParams.height = statusBarHeight
-            topLayout.topView.layoutParams = layoutParams
+            topLayout.viewTopStartliveProcessing.layoutParams = layoutParams
             val avatarView: ImageView = findViewById(R.id.iv_avatar_livelookfinish)
             AvatarLoader.loadImage(
                 avatarView,
@@ -110,11 +110,11 @@ class LiveLookFinishActivity : BaseActivity(), View.OnClickListener {
      * Without a login, the login screen opens instead and nothing is sent.
      */
     fun followUser() {
-        if (UserManager.getInstance().isLogin()) {
-            HttpClient.getInstance().create(UserApi::class.java).followUser(
+        if (UserDataUtils.getInstance().isLogin()) {
+            RetrofitUtils.getInstance().create(UserApi::class.java).followUser(
                 "" + userId,
                 1
-            )?.enqueue(object : HttpCallback<BaseEntity<String>>() {
+            )?.enqueue(object : QfCallback<BaseEntity<String>>() {
                 // The follow button is hidden only after the server reports success; failures and
                 // other return codes are silently ignored, so the button stays visible for retry.
                 override fun onSuc(response: BaseEntity<String>?) {

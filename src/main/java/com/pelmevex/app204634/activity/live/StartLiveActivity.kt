@@ -60,39 +60,39 @@ import com.cyrofen.base.util.AppInfo
 import com.cyrofen.base.util.AvatarLoader
 import com.cyrofen.base.util.ReportUtils
 import com.cyrofen.base.util.StatusBarUtils
-import com.cyrofen.base.wedgit.dialog.Custom2btnDialog
+import com.pelmevex.app204634.wedgit.Custom2btnDialog
 import com.miterix.dbhelper.model.SongEntity
 import com.miterix.utilslibrary.ActivityUtils
 import com.miterix.utilslibrary.DensityUtil
 import com.miterix.utilslibrary.LogUtils
 import com.miterix.utilslibrary.ResourceUtils
 import app.dialog.ShareHelper
-import liveapi.LiveApi
-import liveutils.AudioPlayer
-import liveutils.ApiParams
-import liveutils.LiveHelper
-import liveutils.LiveStreamer
-import liveutils.SocketHelper
-import liveutils.TimerUtils
-import liveutils.TickListener
-import livecallback.AuthResultListener
-import livecallback.PlayProgressListener
-import livecallback.StreamStateListener
+import com.pelmevex.app204634.apiservice.LiveApi
+import com.cyrofen.base.util.AudioPlayer
+import com.cyrofen.base.entity.ApiParams
+import com.cyrofen.base.util.LiveHelper
+import media.stream.LiveStreamer
+import com.cyrofen.base.util.SocketHelper
+import com.cyrofen.base.util.TimerUtils
+import com.cyrofen.base.wedgit.listener.TickListener
+import com.cyrofen.base.wedgit.listener.AuthResultListener
+import com.cyrofen.base.wedgit.listener.PlayProgressListener
+import com.cyrofen.base.wedgit.listener.StreamStateListener
 import location.LocationCallback
 import location.LocationProviderFactory
-import pickerlistener.OnTimeSelectListener
-import pickerview.TimePickerView
-import pickerbuilder.TimePickerBuilder
-import imageloader.ImageLoader
-import imageloader.ImageOptions
-import httpcallback.HttpCallback
-import httpclient.HttpClient
-import datacallback.DataCallback
+import com.cyrofen.base.wedgit.listener.OnTimeSelectListener
+import com.cyrofen.base.wedgit.TimePickerView
+import com.cyrofen.base.util.TimePickerBuilder
+import com.quadalio.qfimage.QfImage
+import com.quadalio.qfimage.ImageOptions
+import com.pelmevex.app204634.base.retrofit.QfCallback
+import com.miterix.retrofitutils.RetrofitUtils
+import com.cyrofen.base.wedgit.listener.DataCallback
 import app.photo.select.UploadController
 import retrofit2.Call
-import usercenter.UserManager
-import config.ConfigManager
-import dateutil.DateUtil
+import com.miterix.dbhelper.utils.UserDataUtils
+import com.miterix.utilslibrary.sharedpreferences.SpUtils
+import com.pelmevex.app204634.util.DateUtil
 import java.util.Calendar
 import java.util.LinkedHashMap
 import java.util.Timer
@@ -524,7 +524,7 @@ class StartLiveActivity : BaseActivity(),
         binding.layoutProcessing.rvBarrageStartliveProcessing.layoutManager = barrageLayoutManager
         binding.layoutProcessing.rvBarrageStartliveProcessing.itemAnimator = DefaultItemAnimator()
         barrageAdapter?.setOnItemLongClickListener { userId ->
-            if (userId == null || UserManager.getInstance().uid != userId) {
+            if (userId == null || UserDataUtils.getInstance().uid != userId) {
                 LogUtils.error("currentlog startlive" + userId)
                 val dialog = ReportDialog(mContext)
                 dialog.setTitles("举报", "")
@@ -537,7 +537,7 @@ class StartLiveActivity : BaseActivity(),
                         liveId,
                         roomId,
                         userId!!,
-                        UserManager.getInstance().uid
+                        UserDataUtils.getInstance().uid
                     )
                     dialog.dismiss()
                 }, {
@@ -677,9 +677,9 @@ class StartLiveActivity : BaseActivity(),
      * preview countdown or goods upload happens. Failures are ignored.
      */
     fun fetchLiveInfo() {
-        val liveApi = HttpClient.getInstance().create(LiveApi::class.java)
+        val liveApi = RetrofitUtils.getInstance().create(LiveApi::class.java)
         liveApi.getLiveInfo(ApiParams.liveToken())
-            .enqueue(object : HttpCallback<BaseEntity<LiveEntity>>() {
+            .enqueue(object : QfCallback<BaseEntity<LiveEntity>>() {
                 override fun onFail(
                     call: Call<BaseEntity<LiveEntity>>?,
                     throwable: Throwable?,
@@ -744,21 +744,21 @@ class StartLiveActivity : BaseActivity(),
                             binding.layoutCoverProcessing.ivCoverStartliveProcessing.visibility = View.VISIBLE
                             // The parsed Uri is not used.
                             Uri.parse(fileEntity.cropPath)
-                            ImageLoader.display(
+                            QfImage.display(
                                 binding.layoutBeforePort.ivCoverStartliveBeforePort, corverUrl ?: "", ImageOptions.builder
                                     .color(R.color.color_666666)
                                     .placeholder(R.color.color_666666)
                                     .centerCrop()
                                     .build()
                             )
-                            ImageLoader.display(
+                            QfImage.display(
                                 binding.layoutBeforeLand.ivCoverStartliveBeforeLand, corverUrl ?: "", ImageOptions.builder
                                     .color(R.color.color_666666)
                                     .placeholder(R.color.color_666666)
                                     .centerCrop()
                                     .build()
                             )
-                            ImageLoader.display(
+                            QfImage.display(
                                 binding.layoutCoverProcessing.ivCoverStartliveProcessing, corverUrl ?: "", ImageOptions.builder
                                     .color(R.color.color_666666)
                                     .placeholder(R.color.color_666666)
@@ -1059,7 +1059,7 @@ class StartLiveActivity : BaseActivity(),
                             // current mirror; otherwise mirror is turned off and the switch shows
                             // checked.
                             uiHandler.postDelayed({
-                                if (ConfigManager.getInstance().getInt("liveCamera", 0) == 1) {
+                                if (SpUtils.getInstance().getInt("liveCamera", 0) == 1) {
                                     if (LiveStreamer.isMirror()) {
                                         LiveStreamer.setMirror(true)
                                         bottomMenuDialog?.setSwitchChecked(false)
@@ -1173,7 +1173,7 @@ class StartLiveActivity : BaseActivity(),
                         val isPort =
                             resources?.configuration?.orientation == Configuration.ORIENTATION_PORTRAIT
                         if (isPort) {
-                            ImageLoader.display(
+                            QfImage.display(
                                 binding.layoutBeforePort.ivCoverStartliveBeforePort, corverUrl ?: "", ImageOptions.builder
                                     .color(R.color.color_666666)
                                     .placeholder(R.color.color_666666)
@@ -1183,7 +1183,7 @@ class StartLiveActivity : BaseActivity(),
                             binding.layoutBeforePort.ivCoverStartliveBeforePort.visibility = View.VISIBLE
                             binding.layoutBeforePort.ivAddCoverStartliveBeforePort.visibility = View.GONE
                         } else {
-                            ImageLoader.display(
+                            QfImage.display(
                                 binding.layoutBeforeLand.ivCoverStartliveBeforeLand, corverUrl ?: "", ImageOptions.builder
                                     .color(R.color.color_666666)
                                     .placeholder(R.color.color_666666)
@@ -1272,7 +1272,7 @@ class StartLiveActivity : BaseActivity(),
                         binding.layoutProcessing.tvGoodsNumStartliveProcessing.text = it.product_num
                     }
                     corverUrl = it.cover
-                    ImageLoader.display(
+                    QfImage.display(
                         binding.layoutCoverProcessing.ivCoverStartliveProcessing, corverUrl ?: "", ImageOptions.builder
                             .color(R.color.color_666666)
                             .placeholder(R.color.color_666666)
@@ -1382,7 +1382,7 @@ class StartLiveActivity : BaseActivity(),
                     binding.layoutBeforeLand.llOptionsStartliveBeforeLand.isEnabled = false
                     showLoading("正在加载中...")
                     val channelName = AppInfo.getChannelName()
-                    val liveApi = HttpClient.getInstance().create(LiveApi::class.java)
+                    val liveApi = RetrofitUtils.getInstance().create(LiveApi::class.java)
                     liveApi.startLive(
                         ApiParams.deviceToken(), title, coverFileName ?: "", introduce,
                         city ?: "", address, longitude, latitude, liveType,
@@ -1561,8 +1561,8 @@ class StartLiveActivity : BaseActivity(),
     override fun finish() {
         try {
             // Clears the cached goods selection, so a later session starts without it.
-            ConfigManager.getInstance().put("goods", null)
-            ConfigManager.getInstance().put("goodsList", null)
+            SpUtils.getInstance().put("goods", null)
+            SpUtils.getInstance().put("goodsList", null)
             LiveStreamer.stopLiveStream()
             LiveStreamer.destroy()
             liveTimer?.cancel()
@@ -1617,7 +1617,7 @@ class StartLiveActivity : BaseActivity(),
         bulletinEntity?.let {
             // The user's own comments are skipped here.
             val isSelf = (bulletinEntity.user?.let { user ->
-                UserManager.getInstance().uid == user.uid
+                UserDataUtils.getInstance().uid == user.uid
             }) ?: false
             // Comments are added only on the live screen, for this room, and not twice for the
             // same id.
@@ -1674,10 +1674,10 @@ class StartLiveActivity : BaseActivity(),
             coverFileName = corverUrl
         }
         showLoading("正在加载中...")
-        val liveApi = HttpClient.getInstance().create(LiveApi::class.java)
+        val liveApi = RetrofitUtils.getInstance().create(LiveApi::class.java)
         liveApi.createLiveRoom(
             ApiParams.sessionId(), title, coverFileName ?: "", introduce
-        ).enqueue(object : HttpCallback<BaseEntity<LiveEntity>>() {
+        ).enqueue(object : QfCallback<BaseEntity<LiveEntity>>() {
             override fun onFail(
                 call: Call<BaseEntity<LiveEntity>>?,
                 throwable: Throwable?,
@@ -1723,7 +1723,7 @@ class StartLiveActivity : BaseActivity(),
     }
 
     fun uploadGoods() {
-        val localGood = ConfigManager.getInstance().getString("goods", null)
+        val localGood = SpUtils.getInstance().getString("goods", null)
         // Nothing happens if no goods were chosen before the live existed.
         localGood ?: return // 本地无产品
         // The cached goods are a JSON array of integer ids. Example: "[3,7]" becomes [3, 7].
@@ -1732,10 +1732,10 @@ class StartLiveActivity : BaseActivity(),
         for (i in 0 until jsonArray.length()) {
             ids[i] = jsonArray.getInt(i)
         }
-        val liveApi = HttpClient.getInstance().create(LiveApi::class.java)
+        val liveApi = RetrofitUtils.getInstance().create(LiveApi::class.java)
         liveApi.updateGoods(
             ApiParams.userToken(), liveId, ids
-        ).enqueue(object : HttpCallback<BaseEntity<String>>() {
+        ).enqueue(object : QfCallback<BaseEntity<String>>() {
             override fun onFail(
                 call: Call<BaseEntity<String>>?,
                 throwable: Throwable?,
@@ -1749,8 +1749,8 @@ class StartLiveActivity : BaseActivity(),
             override fun onSuc(response: BaseEntity<String>?) {
                 // After upload, the local cache is cleared and the dialog is pointed at the live
                 // id.
-                ConfigManager.getInstance().put("goods", null)
-                ConfigManager.getInstance().put("goodsList", null)
+                SpUtils.getInstance().put("goods", null)
+                SpUtils.getInstance().put("goodsList", null)
                 goodsDialog?.also {
                     it.setLiveId(liveId)
                     it.refresh()
@@ -1988,7 +1988,7 @@ class StartLiveActivity : BaseActivity(),
         // The status query runs on the live screen when no poll is in progress, or always when
         // reopen is set.
         if ((binding.layoutProcessing.rlRootStartliveProcessing.visibility == View.VISIBLE && isStatusPolling.not()) || reopen) {
-            HttpClient.getInstance().create(LiveApi::class.java).getLiveStatus(ApiParams.authHeader())
+            RetrofitUtils.getInstance().create(LiveApi::class.java).getLiveStatus(ApiParams.authHeader())
                 .enqueue(
                     LiveEndCallback(reopen, this)
                 )

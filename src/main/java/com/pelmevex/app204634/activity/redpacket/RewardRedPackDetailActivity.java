@@ -37,19 +37,19 @@ import com.miterix.utilslibrary.ActivityUtils;
 import com.miterix.utilslibrary.DensityUtil;
 import com.miterix.utilslibrary.StringUtils;
 
-import user.UserManager;
+import com.miterix.dbhelper.utils.UserDataUtils;
 
 import com.bumptech.glide.request.target.SimpleTarget;
 
 import com.bumptech.glide.request.transition.Transition;
 
-import transform.BlureTransformation;
+import com.cyrofen.base.wedgit.BlureTransformation;
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 import me.jessyan.autosize.internal.CustomAdapt;
 
-import callback.DataCallback;
+import com.cyrofen.base.wedgit.listener.DataCallback;
 
 /**
  * 红包详情
@@ -489,7 +489,7 @@ public class RewardRedPackDetailActivity extends BaseActivity implements View.On
                 break;
             case R.id.iv_share:
                 Intent intent;
-                if (!UserManager.getInstance().isLogin()) {
+                if (!UserDataUtils.getInstance().isLogin()) {
                     intent = new Intent(mContext, LoginActivity.class);
                 } else {
                     intent = new Intent(mContext, MyWalletDetailActivity.class);

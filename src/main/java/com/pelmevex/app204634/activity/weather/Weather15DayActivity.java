@@ -14,13 +14,13 @@ import com.pelmevex.app204634.entity.weather.Weather15DayEntity;
 import com.cyrofen.base.wedgit.WeatherView.Weather15DayView;
 import com.miterix.utilslibrary.StringUtils;
 
-import callback.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import java.util.List;
 
 import app.api.MiscApi;
 
-import http.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 import retrofit2.Call;
 
@@ -52,7 +52,7 @@ public class Weather15DayActivity extends BaseActivity {
      */
     public final void getData() {
         mLoadingView.showLoading(false);
-        HttpClient.getInstance().create(MiscApi.class).getWeather15Day(cityName, ValueUtils.Companion.getQueryValue()).enqueue(new HttpCallback<BaseEntity<List<Weather15DayEntity.DataEntity>>>() {
+        RetrofitUtils.getInstance().create(MiscApi.class).getWeather15Day(cityName, ValueUtils.Companion.getQueryValue()).enqueue(new QfCallback<BaseEntity<List<Weather15DayEntity.DataEntity>>>() {
             @Override
             public void onFail(Call<BaseEntity<List<Weather15DayEntity.DataEntity>>> call, Throwable e, int errorCode) {
                 mLoadingView.showFailed(false, errorCode);

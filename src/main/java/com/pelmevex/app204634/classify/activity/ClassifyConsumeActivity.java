@@ -17,10 +17,10 @@ import com.pelmevex.app204634.classify.adapter.MyConsumeAdapter;
 import com.pelmevex.app204634.classify.entity.MyConsumeEntity;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;
 
-import vendor.base.core.api.ClassifyRequest;
-import vendor.base.core.callback.HttpCallback;
-import vendor.http.client.HttpRequest;
-import vendor.user.common.account.AccountManager;
+import com.pelmevex.app204634.api.ClassifyRequest;
+import com.pelmevex.app204634.entity.ResultCallback;
+import okhttp3.Request;
+import com.miterix.dbhelper.utils.UserDataUtils;
 
 /**
  * Paged list of the signed-in user's consumption records. The cursor returned by each response is
@@ -43,7 +43,7 @@ public class ClassifyConsumeActivity extends BaseActivity {
         // Without a login there is nothing to load, so the activity hands off to the login screen
         // and finishes. Returning here leaves dataLoader and adapter null, so nothing after this
         // point may run.
-        if (!AccountManager.getInstance().isLogin()) {
+        if (!UserDataUtils.getInstance().isLogin()) {
             context.startActivity(new Intent(context, LoginActivity.class));
             finish();
             return;
@@ -93,14 +93,14 @@ public class ClassifyConsumeActivity extends BaseActivity {
     public final void loadData() {
         // The cursor is read when the request is built. onSuccess replaces it afterwards, so a
         // reload from the failure view repeats the same page.
-        dataLoader.getMyConsume(cursor, new HttpCallback<MyConsumeEntity>() {
+        dataLoader.getMyConsume(cursor, new ResultCallback<MyConsumeEntity>() {
             @Override
-            public void onBefore(HttpRequest request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
             }
 
             @Override
-            public void onError(HttpRequest request, Exception e, int errorCode) {
+            public void onError(Request request, Exception e, int errorCode) {
                 super.onError(request, e, errorCode);
                 loadingView.showFailed(errorCode);
                 loadingView.setOnFailedClickListener(new View.OnClickListener() {

@@ -32,15 +32,15 @@ import com.pelmevex.app204634.classify.entity.FilterMulSelectEntity;
 import com.pelmevex.app204634.classify.entity.FilterSelectedEntity;
 import com.samluys.filtertab.FilterTabView;
 
-import lib.app.core.api.ClassifyService;
-import lib.app.core.callback.HttpCallback;
-import lib.app.core.util.ActivityRouter;
-import lib.app.core.util.StringUtils;
-import lib.filter.model.FilterResult;
-import lib.filter.model.FilterTabInfo;
-import lib.filter.model.listener.OnFilterSelectListener;
-import lib.http.request.HttpRequest;
-import lib.logging.core.Logger;
+import com.pelmevex.app204634.api.ClassifyService;
+import com.pelmevex.app204634.entity.ResultCallback;
+import com.cyrofen.base.router.ActivityRouter;
+import com.miterix.utilslibrary.StringUtils;
+import com.cyrofen.base.entity.FilterResult;
+import com.cyrofen.base.entity.FilterTabInfo;
+import com.cyrofen.base.wedgit.listener.OnFilterSelectListener;
+import okhttp3.Request;
+import com.miterix.utilslibrary.LogUtils;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -150,7 +150,7 @@ public class SearchResultListActivity extends BaseActivity {
     }
 
     public final void loadList() {
-        listRequest.searchList(keyword, page, selectedCategoryId, filterData, lastStatus, new HttpCallback<ClassifyListEntity>() {
+        listRequest.searchList(keyword, page, selectedCategoryId, filterData, lastStatus, new ResultCallback<ClassifyListEntity>() {
 
                     @Override
                     public void onSuccess(ClassifyListEntity classifyListEntity) {
@@ -234,13 +234,13 @@ public class SearchResultListActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onBefore(HttpRequest request) {
+                    public void onBefore(Request request) {
                         super.onBefore(request);
                     }
 
 
                     @Override
-                    public void onError(HttpRequest request, Exception e, int code) {
+                    public void onError(Request request, Exception e, int code) {
                         super.onError(request, e, code);
                         mLoadingView.showFailed(code);
                         mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
@@ -262,7 +262,7 @@ public class SearchResultListActivity extends BaseActivity {
     public final void loadFilters() {
         // The filter definitions depend on the selected category, so they are fetched again
         // whenever the category changes, and the list is only loaded after they arrive.
-        filterRequest.getFilter(String.valueOf(selectedCategoryId), new HttpCallback<ClassifyFilterEntity>() {
+        filterRequest.getFilter(String.valueOf(selectedCategoryId), new ResultCallback<ClassifyFilterEntity>() {
             @Override
             public void onSuccess(ClassifyFilterEntity filterEntity) {
                 super.onSuccess(filterEntity);
@@ -281,13 +281,13 @@ public class SearchResultListActivity extends BaseActivity {
             }
 
             @Override
-            public void onBefore(HttpRequest request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
             }
 
 
             @Override
-            public void onError(HttpRequest request, Exception e, int code) {
+            public void onError(Request request, Exception e, int code) {
                 super.onError(request, e, code);
                 mLoadingView.showFailed(code);
                 mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
@@ -305,7 +305,7 @@ public class SearchResultListActivity extends BaseActivity {
      * 刷新数据
      */
     public void refreshFilterData() {
-        Logger.debug("ORLO:" + filterData);
+        LogUtils.debug("ORLO:" + filterData);
         // Any filter change restarts paging from the first page with lastStatus cleared, so the
         // first-page branch rebuilds the list.
         page = 0;

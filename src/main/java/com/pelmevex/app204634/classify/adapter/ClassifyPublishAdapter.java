@@ -53,7 +53,7 @@ import com.pelmevex.app204634.classify.entity.OnClassifyItemClickListener;
 import com.pelmevex.app204634.classify.entity.RangeEntity;
 import com.pelmevex.app204634.entity.AttachesEntity;
 import com.pelmevex.app204634.entity.home.BaseSettingDataEntity;
-import com.pelmevex.app204634.wedgit.Button.VariableStateButton;
+import com.cyrofen.base.wedgit.button.VariableStateButton;
 import com.pelmevex.app204634.wedgit.FlowTagLayout;
 import com.pelmevex.app204634.wedgit.ScatterAlignTextView;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;
@@ -61,17 +61,17 @@ import com.cyrofen.skinlibrary.resource.ResourcesHelper;
 import com.miterix.dbhelper.model.ClassifyPhotoEntity;
 import com.miterix.dbhelper.model.FieldsInfoEntity;
 
-import base.common.app.event.classify.NoticeMeasuredEvent;
-import base.common.app.entity.address.AddressEntity;
-import base.common.app.util.ActivityRouter;
-import base.common.app.util.ColorHelper;
-import base.common.app.util.DateFormatUtils;
-import base.common.app.util.SettingManager;
-import base.common.app.util.StringUtils;
-import base.common.app.util.VibrateUtils;
-import base.common.app.widget.CommonTipDialog;
-import base.common.app.widget.span.DrawableCenterSpan;
-import base.storage.cache.core.PhotoOrderHelper;
+import com.pelmevex.app204634.event.classify.NoticeMeasuredEvent;
+import com.cyrofen.base.entity.AddressEntity;
+import com.cyrofen.base.router.ActivityRouter;
+import com.cyrofen.base.util.ColorHelper;
+import com.cyrofen.base.util.DateFormatUtils;
+import com.pelmevex.app204634.util.BaseSettingUtils;
+import com.miterix.utilslibrary.StringUtils;
+import com.cyrofen.base.util.VibrateUtils;
+import com.pelmevex.app204634.wedgit.dialog.CommonTipDialog;
+import com.cyrofen.base.wedgit.DrawableCenterSpan;
+import com.cyrofen.base.util.PhotoOrderHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -1291,7 +1291,7 @@ public class ClassifyPublishAdapter extends RecyclerView.Adapter {
         } else {
             et_single_input.setText(values);
         }
-        BaseSettingDataEntity config = SettingManager.getInstance().getBaseSetting();
+        BaseSettingDataEntity config = BaseSettingUtils.getInstance().getBaseSetting();
         if (config != null) {
             if (config.getOpen_national() == 1) {
                 tvCountryCode.setVisibility(View.VISIBLE);

@@ -28,13 +28,13 @@ import com.cyrofen.skinlibrary.helper.ConfigHelper;
 
 import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
-import lib.base.account.manager.AccountManager;
-import lib.app.core.event.classify.ItemChangedEvent;
-import lib.app.core.util.ActivityRouter;
-import lib.app.core.util.StringUtils;
-import lib.app.core.view.call.CallHelper;
-import lib.app.core.view.drawable.ColorTagDrawable;
-import lib.app.core.view.span.TagSpan;
+import com.miterix.dbhelper.utils.UserDataUtils;
+import com.pelmevex.app204634.event.ItemChangedEvent;
+import com.cyrofen.base.router.ActivityRouter;
+import com.miterix.utilslibrary.StringUtils;
+import com.cyrofen.base.util.CallHelper;
+import com.cyrofen.base.wedgit.ColorTagDrawable;
+import com.cyrofen.base.wedgit.TagSpan;
 
 /**
  * Single-item adapter for one phone listing row built from entity.getVarInList().
@@ -119,7 +119,7 @@ public class HouseKeepAdapter extends QfModuleAdapter<ClassifyItemEntity, BaseVi
             iv_phone.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (!AccountManager.getInstance().isLogin()) {
+                    if (!UserDataUtils.getInstance().isLogin()) {
                         Intent intent = new Intent(context, LoginActivity.class);
                         context.startActivity(intent);
 

@@ -31,10 +31,10 @@ import com.miterix.utilslibrary.ClickUtil
 import com.miterix.utilslibrary.DensityUtil
 import com.miterix.utilslibrary.ViewShapeUtil
 
-import account.UserManager
+import com.miterix.dbhelper.utils.UserDataUtils
 
-import imageloader.ImageLoader
-import imageloader.ImageOptions
+import com.quadalio.qfimage.QfImage
+import com.quadalio.qfimage.ImageOptions
 
 import java.util.regex.Pattern
 
@@ -121,7 +121,7 @@ class DatingFootprintAdapter(context: Context, private var type: Int, mHandler: 
                 // listeners from the recycled holder.
                 if (data != null) {
                     data.user?.data?.let { headerData ->
-                        ImageLoader.loadImage(holder.avatarView, headerData.avatar ?: "", ImageOptions.Companion.builder().placeholder(R.mipmap.icon_default_avatar).error(R.mipmap.icon_default_avatar).build())
+                        QfImage.loadImage(holder.avatarView, headerData.avatar ?: "", ImageOptions.Companion.builder().placeholder(R.mipmap.icon_default_avatar).error(R.mipmap.icon_default_avatar).build())
                         holder.nameText.text = headerData.username
                         val is_vip = headerData.is_vip()
                         if (is_vip != null && is_vip == 1) {
@@ -173,7 +173,7 @@ class DatingFootprintAdapter(context: Context, private var type: Int, mHandler: 
                             }
                             // Greeting needs a login. Users who are not logged in are sent to
                             // login and the hi list is not fetched.
-                            if (!UserManager.getInstance().isLogin()) {
+                            if (!UserDataUtils.getInstance().isLogin()) {
                                 PageNavigator.launchLoginFromAppContext()
                                 return@setOnClickListener
                             }

@@ -34,17 +34,17 @@ import com.pelmevex.app204634.wedgit.CycleViewPager;
 import com.pelmevex.app204634.wedgit.QfRelativeLayout;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import lib.app.core.api.ApiRequest;
-import lib.app.core.callback.HttpCallback;
-import lib.app.core.util.ActivityRouter;
-import lib.app.core.util.EventTracker;
-import lib.app.core.util.ImageLoader;
-import lib.app.core.util.StringUtils;
-import lib.app.core.util.TagTextUtils;
-import lib.app.core.widget.weather.WeatherIconMapper;
-import lib.http.client.HttpRequest;
-import lib.media.gif.GifUtils;
-import lib.media.image.SizedImageLoader;
+import com.pelmevex.app204634.api.ApiRequest;
+import com.pelmevex.app204634.entity.ResultCallback;
+import com.cyrofen.base.router.ActivityRouter;
+import com.cyrofen.base.util.EventTracker;
+import com.miterix.imageloader.ImageLoader;
+import com.miterix.utilslibrary.StringUtils;
+import com.cyrofen.base.util.TagTextUtils;
+import com.cyrofen.base.util.WeatherIconMapper;
+import okhttp3.Request;
+import com.cyrofen.base.util.GifUtils;
+import com.pelmevex.app204634.api.SizedImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -947,7 +947,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             request = new ApiRequest<BaseResultEntity>();
         }
         // The result is not used. The callbacks only pass through to the base class.
-        request.report(report, new HttpCallback<BaseResultEntity>() {
+        request.report(report, new ResultCallback<BaseResultEntity>() {
 
             @Override
             public void onSuccess(BaseResultEntity data) {
@@ -960,7 +960,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
 
             @Override
-            public void onBefore(HttpRequest request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
             }
         });
@@ -990,7 +990,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         if (null == request) {
             request = new ApiRequest<BaseResultEntity>();
         }
-        request.revoke(revokeAction, new HttpCallback<BaseResultEntity>() {
+        request.revoke(revokeAction, new ResultCallback<BaseResultEntity>() {
             @Override
             public void onSuccess(BaseResultEntity data) {
                 super.onSuccess(data);
@@ -1002,7 +1002,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
 
             @Override
-            public void onBefore(HttpRequest request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
             }
         });

@@ -27,12 +27,12 @@ import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;
 
-import common.base.core.api.DataLoader;
-import common.base.core.callback.HttpCallback;
-import common.base.core.util.ActivityRouter;
-import common.base.core.util.DrawableUtils;
-import common.base.core.util.ImageLoader;
-import common.base.core.util.TagTextUtils;
+import com.pelmevex.app204634.api.DataLoader;
+import com.pelmevex.app204634.entity.ResultCallback;
+import com.cyrofen.base.router.ActivityRouter;
+import com.miterix.utilslibrary.image.TintUtil;
+import com.quadalio.qfimage.QfImage;
+import com.cyrofen.base.util.TagTextUtils;
 import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import com.facebook.imagepipeline.common.ImageDecodeOptionsBuilder;
@@ -155,7 +155,7 @@ public class HomeTopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 DraweeController controller = draweeBuilder.build();
                 cardViewHolder.cover.setController(controller);
             }
-            ImageLoader.loadImage(cardViewHolder.avatar, Uri.parse(entity.getAvatar() + ""));
+            QfImage.loadImage(cardViewHolder.avatar, Uri.parse(entity.getAvatar() + ""));
             cardViewHolder.avatar.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -170,7 +170,7 @@ public class HomeTopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             if (entity.getIs_liked()==0){
                 cardViewHolder.likeIcon.setImageResource(R.mipmap.icon_home_like_white);
             }else {
-                cardViewHolder.likeIcon.setImageDrawable(DrawableUtils.tintDrawable(ContextCompat.getDrawable(context, R.mipmap.icon_like_small_pressed),ConfigHelper.getColorMainInt(context)));
+                cardViewHolder.likeIcon.setImageDrawable(TintUtil.tintDrawable(ContextCompat.getDrawable(context, R.mipmap.icon_like_small_pressed),ConfigHelper.getColorMainInt(context)));
             }
 
             if (entity.getIs_join_meet() == 1) {
@@ -329,7 +329,7 @@ public class HomeTopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (dataLoader == null) {
             dataLoader = new DataLoader<>();
         }
-        dataLoader.requestLike(id + "", 2, new HttpCallback<SimpleReplyEntity>() {
+        dataLoader.requestLike(id + "", 2, new ResultCallback<SimpleReplyEntity>() {
 
             @Override
             public void onAfter() {

@@ -30,32 +30,32 @@ import com.pelmevex.app204634.util.PageNavigator;
 import com.pelmevex.app204634.wedgit.dialog.GreetDialog;
 import com.pelmevex.app204634.wedgit.dialog.PayOptionDialog;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
+import com.pelmevex.app204634.wedgit.Custom2btnDialog;
 import com.miterix.utilslibrary.DensityUtil;
 import com.miterix.utilslibrary.LogUtils;
 import com.miterix.utilslibrary.ViewShapeUtil;
 
-import user.UserManager;
+import com.miterix.dbhelper.utils.UserDataUtils;
 
-import image.ImageLoader;
-import image.ImageOptions;
+import com.quadalio.qfimage.QfImage;
+import com.quadalio.qfimage.ImageOptions;
 
 import app.dialog.ProgressDialogFactory;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import callback.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import http.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
-import api.MeetApi;
+import com.pelmevex.app204634.apiservice.MeetApi;
 
-import event.MeetEvent;
+import com.pelmevex.app204634.event.MeetEvent;
 
 import app.setting.AppSettings;
 
@@ -226,7 +226,7 @@ public class MyMeetFragmentAdapter extends RecyclerView.Adapter {
         }
         progressDialog.setMessage("正在加载中");
         progressDialog.show();
-        HttpClient.getInstance().create(MeetApi.class).deleteRecord(id).enqueue(new HttpCallback<BaseEntity<Void>>() {
+        RetrofitUtils.getInstance().create(MeetApi.class).deleteRecord(id).enqueue(new QfCallback<BaseEntity<Void>>() {
             @Override
             public void onFail(Call<BaseEntity<Void>> call, Throwable error, int code) {
                 if (progressDialog != null && progressDialog.isShowing()) {
@@ -294,7 +294,7 @@ public class MyMeetFragmentAdapter extends RecyclerView.Adapter {
         if (holder instanceof MeetItemViewHolder) {
             MeetItemViewHolder myMeetItemViewHolder = (MeetItemViewHolder) holder;
             final MeetRecordListUserEntity meetRecordListUserEntity = items.get(position);
-            ImageLoader.INSTANCE.loadImage(myMeetItemViewHolder.avatar, meetRecordListUserEntity.getData().getAvatar(), ImageOptions.builder().placeholder(R.mipmap.icon_default_avatar).error(R.mipmap.icon_default_avatar).build());
+            QfImage.INSTANCE.loadImage(myMeetItemViewHolder.avatar, meetRecordListUserEntity.getData().getAvatar(), ImageOptions.builder().placeholder(R.mipmap.icon_default_avatar).error(R.mipmap.icon_default_avatar).build());
 
             // The online marker and last-login text appear only for listType 1, and both are
             // hidden for every other list type. Each branch sets visibility explicitly because
@@ -351,7 +351,7 @@ public class MyMeetFragmentAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
                     // A logged-out user is sent to login, and the button's action is skipped.
-                    if (!UserManager.getInstance().isLogin()) {
+                    if (!UserDataUtils.getInstance().isLogin()) {
                         PageNavigator.launchLoginFromAppContext();
                         return;
                     }

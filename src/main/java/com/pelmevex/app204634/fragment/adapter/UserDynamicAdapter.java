@@ -31,19 +31,19 @@ import com.cyrofen.base.util.UserDataStore;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;
 import com.miterix.utilslibrary.StringUtils;
 
-import image.ImageLoader;
-import image.ImageOptions;
+import com.quadalio.qfimage.QfImage;
+import com.quadalio.qfimage.ImageOptions;
 
 import java.util.List;
 
-import account.UserManager;
+import com.miterix.dbhelper.utils.UserDataUtils;
 import app.api.ForumApi;
 import app.api.SideApi;
-import callback.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 import com.pelmevex.app204634.wedgit.dialog.RedPacketDialog.NewOpenRedPacketDialog;
 import tracking.TrackerRegistry;
 
-import network.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 import retrofit2.Call;
 
@@ -272,13 +272,13 @@ public class UserDynamicAdapter extends BaseAdapter {
                 holder.getImageContainer().setVisibility(View.VISIBLE);
                 holder.getNumLayout().setVisibility(View.GONE);
                 if (entity.getAttaches() != null && entity.getAttaches().size() > 0 && !StringUtils.isEmpty(entity.getAttaches().get(0).getUrl())) {
-                    ImageLoader.INSTANCE.loadImage(holder.getImageView(),entity.getAttaches().get(0).getUrl(), ImageOptions.Companion.builder().errorRes(R.color.color_c3c3c3).placeholderRes(R.color.color_c3c3c3).centerCrop(true).build());
+                    QfImage.INSTANCE.loadImage(holder.getImageView(),entity.getAttaches().get(0).getUrl(), ImageOptions.Companion.builder().errorRes(R.color.color_c3c3c3).placeholderRes(R.color.color_c3c3c3).centerCrop(true).build());
                 }
             } else {
                 if (entity.getAttaches() != null && entity.getAttaches().size() > 0 && !StringUtils.isEmpty(entity.getAttaches().get(0).getUrl())) {
                     holder.getImageContainer().setVisibility(View.VISIBLE);
                     holder.getNumLayout().setVisibility(View.VISIBLE);
-                    ImageLoader.INSTANCE.loadImage(holder.getImageView(),entity.getAttaches().get(0).getUrl(), ImageOptions.Companion.builder().errorRes(R.color.color_c3c3c3).placeholderRes(R.color.color_c3c3c3).centerCrop(true).build());
+                    QfImage.INSTANCE.loadImage(holder.getImageView(),entity.getAttaches().get(0).getUrl(), ImageOptions.Companion.builder().errorRes(R.color.color_c3c3c3).placeholderRes(R.color.color_c3c3c3).centerCrop(true).build());
                     holder.getHotScore().setText(entity.getAttaches().get(0).getNum());
                 } else {
                     holder.getImageContainer().setVisibility(View.GONE);
@@ -322,7 +322,7 @@ public class UserDynamicAdapter extends BaseAdapter {
         public void onClick(View view) {
             // Only unliked entries react; a liked entry ignores the click, and a signed-out user
             // is sent to login instead.
-            if (UserManager.getInstance().isLogin()) {
+            if (UserDataUtils.getInstance().isLogin()) {
                 if (entity.getIs_liked() == 0) {
                     // The like area is disabled until the animation ends, so a second tap can't
                     // start another like in the meantime.
@@ -551,8 +551,8 @@ public class UserDynamicAdapter extends BaseAdapter {
      * subtracts one from the count.
      */
     private void likeDynamic(String side_id, final int position, final String name) {
-        HttpClient.getInstance().create(SideApi.class).likeSide("" + side_id, 0, 2)
-                .f(new HttpCallback<BaseEntity<Void>>() {
+        RetrofitUtils.getInstance().create(SideApi.class).likeSide("" + side_id, 0, 2)
+                .f(new QfCallback<BaseEntity<Void>>() {
                     @Override
                     public void onAfter() {
 
@@ -573,7 +573,7 @@ public class UserDynamicAdapter extends BaseAdapter {
 
                     @Override
                     public void onSuc(BaseEntity<Void> result) {
-                        TrackerRegistry.getTracker().reportLike(String.valueOf(UserManager.getInstance().getUid()), String.valueOf(side_id), name, 1, "6");
+                        TrackerRegistry.getTracker().reportLike(String.valueOf(UserDataUtils.getInstance().getUid()), String.valueOf(side_id), name, 1, "6");
                     }
                 });
     }
@@ -582,8 +582,8 @@ public class UserDynamicAdapter extends BaseAdapter {
         // The like is recorded locally before the request, so it is recorded even if the request
         // later fails or is rejected.
         UserDataStore.recordLike("" + tid, "帖子", "" + fid, 1);
-        HttpClient.getInstance().create(ForumApi.class).pingThread(1, author_id + "", tid + "", subject, 2)
-                .f(new HttpCallback<BaseEntity<ThumbsUpEntity>>() {
+        RetrofitUtils.getInstance().create(ForumApi.class).pingThread(1, author_id + "", tid + "", subject, 2)
+                .f(new QfCallback<BaseEntity<ThumbsUpEntity>>() {
                     @Override
                     public void onAfter() {
 
@@ -606,10 +606,10 @@ public class UserDynamicAdapter extends BaseAdapter {
 
                     @Override
                     public void onSuc(BaseEntity<ThumbsUpEntity> result) {
-                        UserManager.getInstance().getUid();
-                        UserManager.getInstance().getUsername();
-                        UserManager.getInstance().getAvatar();
-                        TrackerRegistry.getTracker().reportLike(String.valueOf(UserManager.getInstance().getUid()), tid, subject, 1, "4");
+                        UserDataUtils.getInstance().getUid();
+                        UserDataUtils.getInstance().getUserName();
+                        UserDataUtils.getInstance().getFaceurl();
+                        TrackerRegistry.getTracker().reportLike(String.valueOf(UserDataUtils.getInstance().getUid()), tid, subject, 1, "4");
                         NewOpenRedPacketDialog.showDialogWithThumbUp(result.getData());
                     }
                 });

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import callback.HttpCallback
+import com.pelmevex.app204634.base.retrofit.QfCallback
 import com.pelmevex.app204634.R
 import com.pelmevex.app204634.activity.coupon.CouponHistoryActivity
 import com.pelmevex.app204634.databinding.FragmentCouponBinding
@@ -16,14 +16,14 @@ import com.pelmevex.app204634.base.FragmentBindingDelegate
 import com.cyrofen.base.entity.BaseEntity
 import com.cyrofen.base.entity.CouponEntity
 import com.miterix.utilslibrary.ClickUtil
-import http.HttpClient
+import com.miterix.retrofitutils.RetrofitUtils
 import network.api.CouponService
 import retrofit2.Call
 
 class AllCouponFragment : BaseFragment() {
     // the binding's bind method is looked up by name on the root view
     private val binding: FragmentCouponBinding by FragmentBindingDelegate {
-        FragmentCouponBinding::class.java.getMethod("a", View::class.java)
+        FragmentCouponBinding::class.java.getMethod("bind", View::class.java)
             .invoke(null, viewRoot) as FragmentCouponBinding
     }
     lateinit var bodyAdapter: CouponListAdapter
@@ -132,9 +132,9 @@ class AllCouponFragment : BaseFragment() {
      */
     fun deleteCoupons() {
         val couponIds = bodyAdapter.checkedCouponIds
-        HttpClient.getInstance().create(CouponService::class.java)
+        RetrofitUtils.getInstance().create(CouponService::class.java)
             .deleteCoupons(couponIds)
-            .enqueue(object : HttpCallback<BaseEntity<String>>() {
+            .enqueue(object : QfCallback<BaseEntity<String>>() {
                 override fun onAfter() {
                 }
 
@@ -190,9 +190,9 @@ class AllCouponFragment : BaseFragment() {
         // loading stays true until onAfter clears it, which stops the scroll listener from
         // starting a second page request.
         loading = true
-        HttpClient.getInstance().create(CouponService::class.java)
+        RetrofitUtils.getInstance().create(CouponService::class.java)
             .getCouponList(couponType, filterType, page)
-            .enqueue(object : HttpCallback<BaseEntity<CouponEntity>>() {
+            .enqueue(object : QfCallback<BaseEntity<CouponEntity>>() {
                 override fun onAfter() {
                     binding.refreshLayout.isRefreshing = false
                     loading = false

@@ -3,7 +3,7 @@ package com.pelmevex.app204634.fragment.coupon
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import callback.HttpCallback
+import com.pelmevex.app204634.base.retrofit.QfCallback
 import com.pelmevex.app204634.R
 import com.pelmevex.app204634.databinding.FragmentCouponHistoryBinding
 import com.pelmevex.app204634.fragment.adapter.CouponHistoryAdapter
@@ -11,7 +11,7 @@ import com.pelmevex.app204634.base.BaseFragment
 import com.pelmevex.app204634.base.FragmentBindingDelegate
 import com.cyrofen.base.entity.BaseEntity
 import com.cyrofen.base.entity.CouponBean
-import http.HttpClient
+import com.miterix.retrofitutils.RetrofitUtils
 import network.api.CouponService
 import retrofit2.Call
 
@@ -27,7 +27,7 @@ class CouponHistoryFragment(private var couponType: Int) : BaseFragment() {
     private val binding by FragmentBindingDelegate {
         // The invoke result is cast straight to the binding type, so a lookup that fails throws at
         // first access.
-        FragmentCouponHistoryBinding::class.java.getMethod("a", View::class.java)
+        FragmentCouponHistoryBinding::class.java.getMethod("bind", View::class.java)
             .invoke(null, viewRoot) as FragmentCouponHistoryBinding
     }
 
@@ -76,8 +76,8 @@ class CouponHistoryFragment(private var couponType: Int) : BaseFragment() {
         // Cleared again in onAfter, which runs after success and failure alike, so a failed
         // request never blocks later scroll loads.
         isLoading = true
-        HttpClient.getInstance().create(CouponService::class.java)
-            .getCouponHistory(couponType, page).enqueue(object : HttpCallback<BaseEntity<List<CouponBean>>?>() {
+        RetrofitUtils.getInstance().create(CouponService::class.java)
+            .getCouponHistory(couponType, page).enqueue(object : QfCallback<BaseEntity<List<CouponBean>>?>() {
                 override fun onSuc(response: BaseEntity<List<CouponBean>>?) {
                     if (loadingView != null && loadingView.isShowing()) {
                         loadingView.dismiss()

@@ -28,21 +28,21 @@ import com.cyrofen.skinlibrary.bean.config.FloatEntrance;
 import com.cyrofen.skinlibrary.bean.config.Module;
 import com.miterix.utilslibrary.DensityUtil;
 
-import db.DataCache;
+import com.cyrofen.base.util.DataCache;
 
 import app.api.HomeApi;
 
-import network.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 import retrofit2.Call;
 
-import loadmore.LoadMoreListener;
+import com.pelmevex.app204634.wedgit.PreLoader.InfLoaderExecutor;
 
-import callback.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 
-import event.TagEvent;
+import com.pelmevex.app204634.event.TagEvent;
 
-import config.ConfigManager;
+import com.miterix.utilslibrary.sharedpreferences.SpUtils;
 
 public class HomePaiFragment extends BaseColumnFragment implements SwipeRefreshLayout.OnRefreshListener {
     public SwipeRefreshLayout swipeRefreshLayout;
@@ -199,7 +199,7 @@ public class HomePaiFragment extends BaseColumnFragment implements SwipeRefreshL
                 super.onScrolled(recyclerView, dx, dy);
             }
         });
-        recyclerView.addOnScrollListener(new RecyclerViewMoreLoader(new LoadMoreListener() {
+        recyclerView.addOnScrollListener(new RecyclerViewMoreLoader(new InfLoaderExecutor() {
             @Override
             public boolean openPreLoad() {
                 return true;
@@ -266,9 +266,9 @@ public class HomePaiFragment extends BaseColumnFragment implements SwipeRefreshL
 
     public void loadData() {
         isLoading = true;
-        String selectName = ConfigManager.getInstance().getString("select_name", "");
-        call = HttpClient.getInstance().create(HomeApi.class).getHomePaiData(mTabId, mChannelId, page, cursor, selectName, ValueUtils.INSTANCE.getExtraParam());
-        call.f(new HttpCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        String selectName = SpUtils.getInstance().getString("select_name", "");
+        call = RetrofitUtils.getInstance().create(HomeApi.class).getHomePaiData(mTabId, mChannelId, page, cursor, selectName, ValueUtils.INSTANCE.getExtraParam());
+        call.f(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> response) {
                 try {

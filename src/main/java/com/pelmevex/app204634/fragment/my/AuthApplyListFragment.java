@@ -19,13 +19,13 @@ import com.cyrofen.base.entity.my.AuthListEntity;
 import com.miterix.utilslibrary.StringUtils;
 import com.miterix.utilslibrary.LogUtils;
 
-import callback.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import java.util.List;
 
 import app.api.UserApi;
 
-import http.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 import retrofit2.Call;
 
@@ -102,11 +102,11 @@ public class AuthApplyListFragment extends BaseLazyFragment {
     public final void loadData() {
         Call<BaseEntity<AuthInfoEntity>> call;
         if (StringUtils.isEmpty(permission)) {
-            call = HttpClient.getInstance().create(UserApi.class).getAuthList(authType);
+            call = RetrofitUtils.getInstance().create(UserApi.class).getAuthList(authType);
         } else {
-            call = HttpClient.getInstance().create(UserApi.class).getAuthListByPermission(authType, permission);
+            call = RetrofitUtils.getInstance().create(UserApi.class).getAuthListByPermission(authType, permission);
         }
-        call.enqueue(new HttpCallback<BaseEntity<AuthInfoEntity>>() {
+        call.enqueue(new QfCallback<BaseEntity<AuthInfoEntity>>() {
 
             @Override
             public void onAfter() {

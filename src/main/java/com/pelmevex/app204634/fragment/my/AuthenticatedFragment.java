@@ -18,13 +18,13 @@ import com.cyrofen.base.entity.BaseEntity;
 import com.pelmevex.app204634.entity.my.AuthInfoEntity;
 import com.cyrofen.base.entity.my.AuthListEntity;
 
-import callback.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import java.util.List;
 
 import app.api.UserApi;
 
-import http.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 import retrofit2.Call;
 
@@ -94,8 +94,8 @@ public class AuthenticatedFragment extends BaseLazyFragment {
      * at position; failures and non-zero ret leave the row unchanged.
      */
     public final void updateShowStatus(final AuthListEntity groupListBean, final int position) {
-        Call<BaseEntity<Integer>> call = HttpClient.getInstance().create(UserApi.class).switchAuthTag(groupListBean.getGroup_id());
-        call.enqueue(new HttpCallback<BaseEntity<Integer>>() {
+        Call<BaseEntity<Integer>> call = RetrofitUtils.getInstance().create(UserApi.class).switchAuthTag(groupListBean.getGroup_id());
+        call.enqueue(new QfCallback<BaseEntity<Integer>>() {
 
             @Override
             public void onAfter() {
@@ -126,9 +126,9 @@ public class AuthenticatedFragment extends BaseLazyFragment {
     }
 
     public final void loadData() {
-        Call<BaseEntity<AuthInfoEntity>> call = HttpClient.getInstance().create(UserApi.class).getAuthList(authType);
+        Call<BaseEntity<AuthInfoEntity>> call = RetrofitUtils.getInstance().create(UserApi.class).getAuthList(authType);
 
-        call.enqueue(new HttpCallback<BaseEntity<AuthInfoEntity>>() {
+        call.enqueue(new QfCallback<BaseEntity<AuthInfoEntity>>() {
 
             @Override
             public void onAfter() {

@@ -73,13 +73,13 @@ import com.miterix.utilslibrary.MainThreadPoster;
 import com.miterix.utilslibrary.StringUtils;
 
 import app.api.ForumApi;
-import callback.DataCallback;
-import db.CityDbHelper;
-import event.SelectForumEvent;
-import http.HttpClient;
-import listener.NoDoubleClickListener;
+import com.cyrofen.base.wedgit.listener.DataCallback;
+import com.miterix.dbhelper.DbUtil;
+import com.pelmevex.app204634.event.SelectForumEvent;
+import com.miterix.retrofitutils.RetrofitUtils;
+import com.pelmevex.app204634.wedgit.listener.NoDoubleClickListener;
 import app.setting.AppSettings;
-import app.setting.BaseSettingListener;
+import com.pelmevex.app204634.myinterface.BaseSettingObserver;
 import app.upload.ForumPublishTask;
 
 import io.reactivex.disposables.Disposable;
@@ -266,7 +266,7 @@ public class NewForumPublish2Activity extends BaseActivity {
 
         MyApplication.getBus().register(this);
         setSlideBack();
-        AppSettings.getInstance().loadSettings(new BaseSettingListener() {
+        AppSettings.getInstance().loadSettings(new BaseSettingObserver() {
 
             @Override
             public void onBaseSettingReceived(boolean result) {
@@ -604,7 +604,7 @@ public class NewForumPublish2Activity extends BaseActivity {
     private void getData() {
         if (ForumPublishPageParmer.ENTER_FROM_TID_3 == pageParmer.forumPublishEnterFrom) {
             //先根据帖子id拿到帖子数据 再获取发帖配置
-            HttpClient.getInstance().create(ForumApi.class).getPublishInfoRx(0, pageParmer.forumId).compose(ResponseTransformer.handleResult()).
+            RetrofitUtils.getInstance().create(ForumApi.class).getPublishInfoRx(0, pageParmer.forumId).compose(ResponseTransformer.handleResult()).
                     flatMap(new Function<PublishForumPageData, Flowable<PublishInitConfig>>() {
                         @Override
                         public Flowable<PublishInitConfig> apply(PublishForumPageData data) throws Exception {
@@ -629,7 +629,7 @@ public class NewForumPublish2Activity extends BaseActivity {
                             LogUtils.d("currentthread" + Thread.currentThread());
                             // The post is loaded first, because the config request needs that
                             // post's target_fid and sid.
-                            return HttpClient.getInstance().create(ForumApi.class).getPublishInitFull(data.target_fid, publishForumPageData.sid, 1).compose(ResponseTransformer.handleResult());
+                            return RetrofitUtils.getInstance().create(ForumApi.class).getPublishInitFull(data.target_fid, publishForumPageData.sid, 1).compose(ResponseTransformer.handleResult());
                         }
                     }).
                     compose(SchedulersTransformer.applySchedulers()).subscribe(new BaseObserver<PublishInitConfig>() {
@@ -670,7 +670,7 @@ public class NewForumPublish2Activity extends BaseActivity {
                 pageParmer.forumId = publishForumPageData.target_id;
             }
             draftId = pageParmer.myDraftEntity.getDraftId();
-            HttpClient.getInstance().create(ForumApi.class).getPublishInitFull(publishForumPageData.target_fid, publishForumPageData.sid, 1)
+            RetrofitUtils.getInstance().create(ForumApi.class).getPublishInitFull(publishForumPageData.target_fid, publishForumPageData.sid, 1)
                     .compose(SchedulersTransformer.applySchedulers()).compose(ResponseTransformer.handleResult()).subscribe(new BaseObserver<PublishInitConfig>() {
                 @Override
                 public void onAfter() {
@@ -708,7 +708,7 @@ public class NewForumPublish2Activity extends BaseActivity {
             entity.setType(ForumItemEntity.TYPE_TEXT_7);
             entity.attaches = new ArrayList<>();
             forumItemEntities.add(entity);
-            HttpClient.getInstance().create(ForumApi.class).getPublishInitFull(publishForumPageData.target_fid, publishForumPageData.sid, 1).compose(ResponseTransformer.handleResult()).compose(SchedulersTransformer.applySchedulers()).subscribe(new BaseObserver<PublishInitConfig>() {
+            RetrofitUtils.getInstance().create(ForumApi.class).getPublishInitFull(publishForumPageData.target_fid, publishForumPageData.sid, 1).compose(ResponseTransformer.handleResult()).compose(SchedulersTransformer.applySchedulers()).subscribe(new BaseObserver<PublishInitConfig>() {
                 @Override
                 public void onAfter() {
 
@@ -735,7 +735,7 @@ public class NewForumPublish2Activity extends BaseActivity {
             });
         } else if (ForumPublishPageParmer.ENTER_FROM_PUBLISHID_7 == pageParmer.forumPublishEnterFrom) {
             //先根据publishId拿到数据 再获取发帖配置
-            HttpClient.getInstance().create(ForumApi.class).getPublishInfo(pageParmer.publishId).compose(ResponseTransformer.handleResult()).
+            RetrofitUtils.getInstance().create(ForumApi.class).getPublishInfo(pageParmer.publishId).compose(ResponseTransformer.handleResult()).
                     flatMap(new Function<PublishForumPageData, Flowable<PublishInitConfig>>() {
                         @Override
                         public Flowable<PublishInitConfig> apply(PublishForumPageData data) throws Exception {
@@ -744,7 +744,7 @@ public class NewForumPublish2Activity extends BaseActivity {
                             // publish updates this item.
                             publishForumPageData.publish_id = pageParmer.publishId;
                             LogUtils.d("currentthread" + Thread.currentThread());
-                            return HttpClient.getInstance().create(ForumApi.class).getPublishInitFull(data.target_fid, publishForumPageData.sid, 1).compose(ResponseTransformer.handleResult());
+                            return RetrofitUtils.getInstance().create(ForumApi.class).getPublishInitFull(data.target_fid, publishForumPageData.sid, 1).compose(ResponseTransformer.handleResult());
                         }
                     }).
                     compose(SchedulersTransformer.applySchedulers()).subscribe(new BaseObserver<PublishInitConfig>() {
@@ -791,7 +791,7 @@ public class NewForumPublish2Activity extends BaseActivity {
 
         if (publishForumPageData.judgeIsPublishEnable(1)) {
             //正常发帖也会生成草稿 发送失败时还能从草稿箱里取
-            NewDraftEntity entity = CityDbHelper.insertOrUpdateDraft(draftId, 1, JSON.toJSONString(publishForumPageData), 1);
+            NewDraftEntity entity = DbUtil.insertOrUpdateDraft(draftId, 1, JSON.toJSONString(publishForumPageData), 1);
             // Whether payment applies is read from the tip's visibility. That visibility is
             // decided in updataUi, so publishing assumes updataUi has already run.
             if (zhifuTipMessage.getVisibility() == View.VISIBLE) {
@@ -1010,7 +1010,7 @@ public class NewForumPublish2Activity extends BaseActivity {
             // not exist in the new forum. The config is then fetched again for the new fid.
             publishForumPageData.show_range = "0";
             // 重新获取发帖配置
-            HttpClient.getInstance().create(ForumApi.class).getPublishInitFull(publishForumPageData.target_fid, publishForumPageData.sid, 1)
+            RetrofitUtils.getInstance().create(ForumApi.class).getPublishInitFull(publishForumPageData.target_fid, publishForumPageData.sid, 1)
                     .compose(SchedulersTransformer.applySchedulers()).compose(ResponseTransformer.handleResult()).subscribe(new BaseObserver<PublishInitConfig>() {
                 @Override
                 public void onAfter() {
@@ -1186,12 +1186,12 @@ public class NewForumPublish2Activity extends BaseActivity {
         // The draft row is written on every call, and only the status text is delayed. The last
         // argument is 0 here and 1 on publish, so the two cases stay distinguishable. draftId -1
         // means no row exists yet.
-        NewDraftEntity entity = CityDbHelper.insertOrUpdateDraft(draftId, 1, JSON.toJSONString(publishForumPageData), 0);
+        NewDraftEntity entity = DbUtil.insertOrUpdateDraft(draftId, 1, JSON.toJSONString(publishForumPageData), 0);
         LogUtils.d("插入返回的resultId" + entity.getDraftId());
         draftId = entity.getDraftId();
         //标题和内容都为空时 不保留草稿
         if (StringUtils.isEmpty(publishForumPageData.title) && StringUtils.isEmpty(publishForumPageData.items_data.get(0).content)) {
-            CityDbHelper.deleteDraft(entity);
+            DbUtil.deleteDraft(entity);
             draftId = -1l;
         }
 

@@ -12,9 +12,9 @@ import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import app.constants2.AppConfig;
+import com.pelmevex.app204634.common.AppConfig;
 import com.pelmevex.app204634.R;
-import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
+import com.pelmevex.app204634.wedgit.Custom2btnDialog;
 import com.miterix.utilslibrary.CoordinateUtils;
 import com.miterix.utilslibrary.AppUtils;
 

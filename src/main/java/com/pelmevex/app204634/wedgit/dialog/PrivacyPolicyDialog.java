@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
-import app.constants2.AppConfig;
+import com.pelmevex.app204634.common.AppConfig;
 import app.dialog.PrivacyDialog;
 import app.setting.AppSettings;
 import com.pelmevex.app204634.R;
@@ -24,7 +24,7 @@ import com.miterix.utilslibrary.ActivityUtils;
 import com.miterix.utilslibrary.DensityUtil;
 import com.miterix.utilslibrary.ResourceUtils;
 import com.miterix.utilslibrary.SpanUtils;
-import storage.ConfigManager;
+import com.miterix.utilslibrary.sharedpreferences.SpUtils;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -67,7 +67,7 @@ public class PrivacyPolicyDialog extends PrivacyDialog {
         mContent.setPadding(23, 19, 27, 21);
         // Caps the policy text at a third of the screen height so the buttons stay visible however
         // long the text is.
-        mContent.setMaxHeight(AppConfig.screenHeight / 3);
+        mContent.setMaxHeight(AppConfig.SCREENHEIGHT / 3);
 
 
         TextView mHintText = getHintText();
@@ -93,7 +93,7 @@ public class PrivacyPolicyDialog extends PrivacyDialog {
                 if (agreed) {
                     // This flag and AppSettings.initialized are set only on this path, so
                     // cancelling leaves both untouched.
-                    ConfigManager.getInstance().putBoolean("checkIsAgreePrivacyPolicy", true);
+                    SpUtils.getInstance().putBoolean("checkIsAgreePrivacyPolicy", true);
                     AppSettings.initialized = true;
                     dismiss();
                 } else {

@@ -19,13 +19,13 @@ import com.cyrofen.base.entity.BaseEntity;
 import com.pelmevex.app204634.entity.gift.GiftCashDetailEntity;
 import com.miterix.utilslibrary.LogUtils;
 
-import callback.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import java.util.List;
 
 import app.api.UserApi;
 
-import http.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 import app.setting.AppSettings;
 
@@ -146,9 +146,9 @@ public class CashDetailActivity extends BaseActivity {
     }
 
     public final void loadData() {
-        HttpClient.getInstance().create(UserApi.class)
+        RetrofitUtils.getInstance().create(UserApi.class)
                 .getConvertList(cashType, page)
-                .enqueue(new HttpCallback<BaseEntity<GiftCashDetailEntity.DataEntity>>() {
+                .enqueue(new QfCallback<BaseEntity<GiftCashDetailEntity.DataEntity>>() {
 
                     @Override
                     public void onAfter() {

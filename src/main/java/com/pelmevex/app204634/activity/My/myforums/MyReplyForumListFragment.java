@@ -17,11 +17,11 @@ import com.cyrofen.base.entity.BaseEntity;
 import com.pelmevex.app204634.entity.infoflowmodule.base.ModuleDataEntity;
 import com.pelmevex.app204634.base.module.ModuleDivider;
 
-import callback.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import app.api.UserApi;
 
-import http.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 import retrofit2.Call;
 
@@ -148,9 +148,9 @@ public class MyReplyForumListFragment extends BaseFragment {
     public void loadData(){
         // Also set here so the initial load, retries and refresh block load-more until onAfter.
         loading = true;
-        HttpClient.getInstance().create(UserApi.class)
+        RetrofitUtils.getInstance().create(UserApi.class)
                 .getMyThreads(1,page,0L)
-                .enqueue(new HttpCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+                .enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
                     @Override
                     public void onAfter() {
                         // onAfter runs after the request completes, so it clears refresh and

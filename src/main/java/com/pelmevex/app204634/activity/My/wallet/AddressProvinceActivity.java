@@ -20,15 +20,15 @@ import com.pelmevex.app204634.wedgit.LoadingView;
 
 import network.api.AddressApi;
 
-import callback.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import java.util.List;
 
-import network.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 import retrofit2.Call;
 
-import event.OptionEvent;
+import com.pelmevex.app204634.event.OptionEvent;
 
 /**
  * Three-level picker (province, city, area). The current level is never stored. It is inferred
@@ -154,8 +154,8 @@ public class AddressProvinceActivity extends BaseActivity {
         if (mLoadingView != null) {
             mLoadingView.showLoading(true);
         }
-        HttpClient.getInstance().create(AddressApi.class).getProvinceList()
-                .enqueue(new HttpCallback<BaseEntity<List<AddressAreaData>>>() {
+        RetrofitUtils.getInstance().create(AddressApi.class).getProvinceList()
+                .enqueue(new QfCallback<BaseEntity<List<AddressAreaData>>>() {
                     @Override
                     public void onSuc(BaseEntity<List<AddressAreaData>> entity) {
                         if (mLoadingView != null) {
@@ -222,8 +222,8 @@ public class AddressProvinceActivity extends BaseActivity {
         if (mLoadingView != null) {
             mLoadingView.showLoading(true);
         }
-        HttpClient.getInstance().create(AddressApi.class).getCityList(provinceId)
-                .enqueue(new HttpCallback<BaseEntity<List<AddressAreaData>>>() {
+        RetrofitUtils.getInstance().create(AddressApi.class).getCityList(provinceId)
+                .enqueue(new QfCallback<BaseEntity<List<AddressAreaData>>>() {
                     @Override
                     public void onSuc(BaseEntity<List<AddressAreaData>> entity) {
                         if (mLoadingView != null) {
@@ -276,8 +276,8 @@ public class AddressProvinceActivity extends BaseActivity {
         if (mLoadingView != null) {
             mLoadingView.showLoading(true);
         }
-        HttpClient.getInstance().create(AddressApi.class).getAreaList(cityId)
-                .enqueue(new HttpCallback<BaseEntity<List<AddressAreaData>>>() {
+        RetrofitUtils.getInstance().create(AddressApi.class).getAreaList(cityId)
+                .enqueue(new QfCallback<BaseEntity<List<AddressAreaData>>>() {
                     @Override
                     public void onSuc(BaseEntity<List<AddressAreaData>> entity) {
                         if (mLoadingView != null) {

@@ -29,22 +29,22 @@ import com.cyrofen.skinlibrary.helper.ConfigHelper
 import com.miterix.utilslibrary.ClickUtil
 import com.miterix.utilslibrary.DensityUtil
 
-import user.UserManager
+import com.miterix.dbhelper.utils.UserDataUtils
 
-import image.ImageLoader
-import image.ImageOptions
+import com.quadalio.qfimage.QfImage
+import com.quadalio.qfimage.ImageOptions
 
-import callback.HttpCallback
+import com.pelmevex.app204634.base.retrofit.QfCallback
 
 import tracking.TrackerRegistry
 
 import app.api.SideApi
 
-import http.HttpClient
+import com.miterix.retrofitutils.RetrofitUtils
 
 import retrofit2.Call
 
-import json.JsonUtil
+import com.pelmevex.app204634.util.pos.JsonUtils
 
 import java.util.Random
 
@@ -121,7 +121,7 @@ class PaiHotVedioAdapter(
             // Height = column width / ratio, e.g. 180px / 0.667 is about 270px.
             layoutParams.height = (containerWidth / imageSize).toInt()
             riv_content.layoutParams = layoutParams
-            ImageLoader.loadImage(
+            QfImage.loadImage(
                 riv_content,
                 item.attaches[0].url + "", ImageOptions.Companion.placeholder(
                     placeholderColors[ranColor]
@@ -139,7 +139,7 @@ class PaiHotVedioAdapter(
             holder.setVisible(R.id.tv_video, false)
             // With no attachment an empty URL is loaded so the recycled view shows the placeholder
             // instead of a previous item's image.
-            ImageLoader.loadImage(
+            QfImage.loadImage(
                 riv_content, "", ImageOptions.Companion.placeholder(
                     placeholderColors[ranColor]
                 )
@@ -185,7 +185,7 @@ class PaiHotVedioAdapter(
         ).setOnClickListener { v ->
             holder.getView<LinearLayout>(R.id.ll_zan)
                 .setClickable(false)
-            if (UserManager.getInstance().isLogin()) {
+            if (UserDataUtils.getInstance().isLogin()) {
                 // A fast double tap leaves the button unclickable, since nothing on this branch
                 // restores clickability.
                 if (!ClickUtil.isFastDoubleClick()) {
@@ -322,7 +322,7 @@ class PaiHotVedioAdapter(
         val list = ArrayList<InfoFlowPaiHotEntity>()
         for (moduleEntity in entities) {
             list.add(
-                JsonUtil.parseObject(
+                JsonUtils.getInfoFlowEntity(
                     moduleEntity.data,
                     InfoFlowPaiHotEntity::class.java
                 )
@@ -379,14 +379,14 @@ class PaiHotVedioAdapter(
         infoFlowPaiHotEntity: InfoFlowPaiHotEntity
     ) {
         ll_zan.setEnabled(false)
-        HttpClient.getInstance().create(SideApi::class.java).likeSide("" + tid, 0, 2)
-            .enqueue(object : HttpCallback<BaseEntity<Void>?>() {
+        RetrofitUtils.getInstance().create(SideApi::class.java).likeSide("" + tid, 0, 2)
+            .enqueue(object : QfCallback<BaseEntity<Void>?>() {
                 override fun onSuc(responses: BaseEntity<Void>?) {
                     // Because of that flip, 0 here means the user just unliked; the tracker
                     // receives action 2 on this branch and 1 on the other.
                     if (infoFlowPaiHotEntity.is_liked == 0) {
                         TrackerRegistry.getProvider().trackLike(
-                            "" + UserManager.getInstance().getUid(),
+                            "" + UserDataUtils.getInstance().getUid(),
                             tid.toString() + "",
                             "" + infoFlowPaiHotEntity.title,
                             1,
@@ -394,7 +394,7 @@ class PaiHotVedioAdapter(
                         )
                     } else {
                         TrackerRegistry.getProvider().trackLike(
-                            "" + UserManager.getInstance().getUid(),
+                            "" + UserDataUtils.getInstance().getUid(),
                             tid.toString() + "",
                             "" + infoFlowPaiHotEntity.content,
                             2,

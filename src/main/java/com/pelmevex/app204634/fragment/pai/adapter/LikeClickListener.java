@@ -9,8 +9,8 @@ import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.activity.LoginActivity;
 import com.pelmevex.app204634.entity.pai.Pai_Tag_HotFragmentEntity;
 
-import e.b0.a.g.AccountManager;
-import e.d.a.u.ActivityRouter;
+import com.miterix.dbhelper.utils.UserDataUtils;
+import com.cyrofen.base.router.ActivityRouter;
 
 /**
  * Handles a tap on a card's like area. Users who are not logged in are sent to login; logged-in
@@ -34,7 +34,7 @@ public class LikeClickListener implements View.OnClickListener {
         // Clickable is cleared up front, and only the login branch and the request's onAfter set
         // it again. Returning early at line 432 leaves the layout unclickable.
         coverHolder.likeLayout.setClickable(false);
-        if (AccountManager.t().s()) {
+        if (UserDataUtils.t().s()) {
             if (ActivityRouter.e()) {
                 return;
             }

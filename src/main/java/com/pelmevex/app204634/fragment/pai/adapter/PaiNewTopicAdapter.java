@@ -24,11 +24,11 @@ import com.pelmevex.app204634.entity.pai.PaiNewTopicEntity;
 import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import core.app.common.api.DataLoader;
-import core.app.common.callback.HttpCallback;
-import core.app.common.util.ActivityRouter;
-import core.base.account.manager.AccountManager;
-import core.http.request.HttpRequest;
+import com.pelmevex.app204634.api.DataLoader;
+import com.pelmevex.app204634.entity.ResultCallback;
+import com.cyrofen.base.router.ActivityRouter;
+import com.miterix.dbhelper.utils.UserDataUtils;
+import okhttp3.Request;
 
 import java.util.List;
 import java.util.Random;
@@ -177,7 +177,7 @@ public class PaiNewTopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         if (ActivityRouter.isFastClick()) {
                             return;
                         }
-                        if (!AccountManager.getInstance().isLogin()) {
+                        if (!UserDataUtils.getInstance().isLogin()) {
                             Intent intent = new Intent(context, LoginActivity.class);
                             context.startActivity(intent);
                             return;
@@ -213,7 +213,7 @@ public class PaiNewTopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      */
     public final void requestFollowChange(final int topicId, final int position) {
         DataLoader dataLoader = new DataLoader();
-        dataLoader.followTopic((topicId) + "", new HttpCallback<SimpleReplyEntity>() {
+        dataLoader.followTopic((topicId) + "", new ResultCallback<SimpleReplyEntity>() {
                     @Override
                     public void onSuccess(final SimpleReplyEntity entity) {
                         super.onSuccess(entity);
@@ -238,12 +238,12 @@ public class PaiNewTopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     }
 
                     @Override
-                    public void onBefore(HttpRequest request) {
+                    public void onBefore(Request request) {
                         super.onBefore(request);
                     }
 
                     @Override
-                    public void onError(HttpRequest request, Exception e, int id) {
+                    public void onError(Request request, Exception e, int id) {
                         super.onError(request, e, id);
                         if (progressDialog != null && progressDialog.isShowing()) {
                             progressDialog.dismiss();

@@ -27,15 +27,15 @@ import com.cyrofen.skinlibrary.bean.config.Module;
 
 import app.api.HomeApi;
 import app.holder.DataEntityHolder;
-import config.ConfigManager;
-import db.DataCache;
-import event.RefreshEvent;
-import event.TagEvent;
-import http.HttpCallback;
-import listener.DataCallback;
-import network.HttpClient;
+import com.miterix.utilslibrary.sharedpreferences.SpUtils;
+import com.cyrofen.base.util.DataCache;
+import com.pelmevex.app204634.event.RefreshEvent;
+import com.pelmevex.app204634.event.TagEvent;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
+import com.cyrofen.base.wedgit.listener.DataCallback;
+import com.miterix.retrofitutils.RetrofitUtils;
 import network.api.TopicPayApi;
-import pay.PayUtils;
+import com.cyrofen.base.util.PayUtils;
 import retrofit2.Call;
 
 import java.util.List;
@@ -115,16 +115,16 @@ public class HomeSpecialTopicFragment extends BaseColumnFragment implements Swip
      */
     public void loadData() {
         loading = true;
-        String selectName = ConfigManager.getInstance().getString("select_name", "");
+        String selectName = SpUtils.getInstance().getString("select_name", "");
         // A positive sid selects the subject-index endpoint, with fixed page 1 and cursor "0". The
         // paging fields only affect the tab endpoint.
         if (sid > 0) {
-            request = HttpClient.getInstance().create(HomeApi.class).getSubjectIndex(sid, 0, 1, "0", 0);
+            request = RetrofitUtils.getInstance().create(HomeApi.class).getSubjectIndex(sid, 0, 1, "0", 0);
         } else {
-            request = HttpClient.getInstance().create(HomeApi.class).getTabData(tabId, channelId, page, cursors, selectName, ValueUtils.Companion.getValue());
+            request = RetrofitUtils.getInstance().create(HomeApi.class).getTabData(tabId, channelId, page, cursors, selectName, ValueUtils.Companion.getValue());
         }
 
-        request.enqueue(new HttpCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        request.enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
 
             @Override
             public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int code) {
@@ -501,7 +501,7 @@ public class HomeSpecialTopicFragment extends BaseColumnFragment implements Swip
      * Failures and other return codes are ignored.
      */
     public void onEvent(TopicPayEvent topicPayEvent) {
-        HttpClient.getInstance().create(TopicPayApi.class).createOrder(topicPayEvent.sid, 9).enqueue(new HttpCallback<BaseEntity<CreateOrderEntity.DataEntity>>() {
+        RetrofitUtils.getInstance().create(TopicPayApi.class).createOrder(topicPayEvent.sid, 9).enqueue(new QfCallback<BaseEntity<CreateOrderEntity.DataEntity>>() {
             @Override
             public void onFail(Call<BaseEntity<CreateOrderEntity.DataEntity>> call, Throwable t, int code) {
 
