@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.wedgit.PayPwdEditText;
-import com.cyrofen.base.util.NavigationUtil;
+import com.pelmevex.app204634.util.ForgetPassWordUtils;
 import com.miterix.utilslibrary.DensityUtil;
 
 /**
@@ -169,7 +169,7 @@ public class PayPasswordDialog extends Dialog implements View.OnClickListener {
             case R.id.tv_find_password:
                 // Opens the find-password screen, then dismisses, which also clears the typed
                 // digits.
-                NavigationUtil.jumpToFindPassword(context);
+                ForgetPassWordUtils.jumpForgetPassWordActivity(context);
                 dismiss();
                 break;
         }
