@@ -11,9 +11,9 @@ import com.pelmevex.app204634.entity.QfAdEntity;
 import com.pelmevex.app204634.wedgit.SmartAdTag;
 import com.miterix.base.R;
 import com.miterix.utilslibrary.StringUtils;
-import constants.AppConfig;
-import image.ImageLoader;
-import image.ImageOptions;
+import com.pelmevex.app204634.common.AppConfig;
+import com.quadalio.qfimage.QfImage;
+import com.quadalio.qfimage.ImageOptions;
 
 /**
  * Pop-up ad whose image view is sized from the ad's width and height against the screen size.
@@ -61,8 +61,8 @@ public class GlobalAdDialog extends Dialog {
         try {
             float originalRatio = 1f * originalHeight/originalWidth;
 
-            int deviceWidth = AppConfig.screenWidth;
-            int deviceHeight = AppConfig.screenHeight;
+            int deviceWidth = AppConfig.SCREENWIDTH;
+            int deviceHeight = AppConfig.SCREENHEIGHT;
 
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) imageView.getLayoutParams();
             int width;
@@ -93,7 +93,7 @@ public class GlobalAdDialog extends Dialog {
 
     public void bindAd( String imageUrl, QfAdEntity qfAdEntity) {
         if (!StringUtils.isEmpty(imageUrl)) {
-            ImageLoader.instance.display(imageView, imageUrl, ImageOptions.defaults.builder().placeholder(R.color.color_c3c3c3).error(R.color.color_c3c3c3).crop(true).build());
+            QfImage.instance.display(imageView, imageUrl, ImageOptions.defaults.builder().placeholder(R.color.color_c3c3c3).error(R.color.color_c3c3c3).crop(true).build());
         }
 
         // Content type 1 uses SmartAdTag and hides the plain tag; other types do the reverse. In

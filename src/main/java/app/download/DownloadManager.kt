@@ -2,7 +2,7 @@ package app.download
 
 import android.os.Handler
 import android.os.Looper
-import app.image.Logger
+import com.miterix.utilslibrary.LogUtils
 import java.io.BufferedOutputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -10,7 +10,7 @@ import java.io.IOException
 import java.io.InputStream
 import java.io.OutputStream
 import kotlin.jvm.internal.Ref
-import net.HttpClient
+import com.miterix.retrofitutils.RetrofitUtils
 import okhttp3.ResponseBody
 import retrofit2.Response
 import retrofit2.Retrofit
@@ -26,7 +26,7 @@ object DownloadManager {
      */
     val mainHandler = Handler(Looper.getMainLooper())
 
-    var retrofit: Retrofit = HttpClient.getInstance().getRetrofit("", null)
+    var retrofit: Retrofit = RetrofitUtils.getInstance().getRetrofit("", null)
 
     private fun notifyStart(downloadListener: DownloadListener) {
         downloadListener.onStart()
@@ -103,7 +103,7 @@ object DownloadManager {
             val data = ByteArray(BUFFER_SIZE)
             var len = 0
             while (inputStream.read(data, 0, BUFFER_SIZE).also { len = it } != -1) {
-                Logger.log("length->$len")
+                LogUtils.log("length->$len")
                 os.write(data, 0, len)
                 currentLength.element += len
                 //notify progress

@@ -19,7 +19,7 @@ import com.pelmevex.app204634.entity.photo.FileEntity;
 import com.cyrofen.base.router.QfRouterClass;
 import com.cyrofen.base.util.AppLogger;
 import com.pelmevex.app204634.util.UploadManagerUtils;
-import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
+import com.pelmevex.app204634.wedgit.Custom2btnDialog;
 import com.cyrofen.base.wedgit.dialog.permission.CameraPermissionDialog;
 import com.cyrofen.base.wedgit.dialog.permission.RecordPermissionDialog;
 import com.qiniu.android.http.ResponseInfo;
@@ -29,14 +29,14 @@ import com.qiniu.android.storage.UploadManager;
 import com.qiniu.android.storage.UploadOptions;
 import com.miterix.base.R;
 import com.miterix.utilslibrary.ActivityUtils;
-import app.image.BackgroundExecutor;
+import com.miterix.utilslibrary.GlobalThreadPool;
 import com.miterix.utilslibrary.ClickUtil;
 import com.miterix.utilslibrary.LogUtils;
 import com.miterix.utilslibrary.MainThreadPoster;
 import com.miterix.utilslibrary.StringUtils;
 import com.miterix.utilslibrary.WebNavigator;
 import com.miterix.utilslibrary.video.VideoUtils;
-import app.constants2.AppConfig;
+import com.pelmevex.app204634.common.AppConfig;
 import app.setting.AppSettings;
 
 import java.io.File;
@@ -50,16 +50,16 @@ import kotlin.jvm.functions.Function1;
 
 import org.json.JSONObject;
 
-import account.UserManager;
-import callback.DataCallback;
-import callback.UploadTaskCallback;
-import compress.ImageCompressor;
-import mediautil.BitmapUtils;
-import mediautil.FileNameUtils;
-import mediautil.ImageSize;
-import mediautil.ImageUtils;
-import permission.PermissionHelper;
-import router.MapAddrSearchHolder;
+import com.miterix.dbhelper.utils.UserDataUtils;
+import com.cyrofen.base.wedgit.listener.DataCallback;
+import com.cyrofen.base.wedgit.listener.UploadTaskCallback;
+import com.cyrofen.base.util.ImageCompressor;
+import com.miterix.utilslibrary.image.BitmapUtils;
+import com.cyrofen.base.util.FileNameUtils;
+import com.cyrofen.base.util.ImageSize;
+import com.miterix.utilslibrary.image.ImageUtils;
+import com.hjq.permissions.XXPermissions;
+import com.cyrofen.base.router.MapAddrSearchHolder;
 import com.cyrofen.base.router.RouterHelper;
 
 /**
@@ -455,7 +455,7 @@ public class UploadController {
         // onEntityProcessed before the result is delivered.
         finishedCount = 0;
 
-        BackgroundExecutor.INSTANCE.submit(new Runnable() {
+        GlobalThreadPool.INSTANCE.execute(new Runnable() {
             @Override
             public void run() {
                 // Token fetch and all compression run off the main thread. Only the counting and
@@ -741,12 +741,12 @@ public class UploadController {
         String datePrefix = formatter.format(new Date());
         String fileKey;
         if (filePath.endsWith(".gif")) {
-            fileKey = datePrefix + "_" + UserManager.getInstance().getUid() + "_" + System.currentTimeMillis() + ".gif";
+            fileKey = datePrefix + "_" + UserDataUtils.getInstance().getUid() + "_" + System.currentTimeMillis() + ".gif";
         } else {
-            fileKey = datePrefix + "_" + UserManager.getInstance().getUid() + "_" + System.currentTimeMillis() + FileNameUtils.getSuffix(filePath);
+            fileKey = datePrefix + "_" + UserDataUtils.getInstance().getUid() + "_" + System.currentTimeMillis() + FileNameUtils.getSuffix(filePath);
         }
         if (filePath.endsWith("mp4")) {
-            fileKey = datePrefix + "_" + UserManager.getInstance().getUid() + "_" + System.currentTimeMillis() + ".mp4";
+            fileKey = datePrefix + "_" + UserDataUtils.getInstance().getUid() + "_" + System.currentTimeMillis() + ".mp4";
         }
         UploadTaskCallback taskCallback = new UploadTaskCallback();
         final String finalFileKey = fileKey;
@@ -870,7 +870,7 @@ public class UploadController {
         }
         final boolean finalVideoMode = videoMode;
 
-        if (PermissionHelper.hasPermissions(activity, limits)) {//有权限
+        if (XXPermissions.hasPermissions(activity, limits)) {//有权限
 
             ActivityUtils.finishActivity(RouterHelper.getActivityClass(QfRouterClass.NewCameraActivity));
             Intent intent = new Intent(activity, RouterHelper.getActivityClass(QfRouterClass.NewCameraActivity));
@@ -878,7 +878,7 @@ public class UploadController {
             activity.startActivity(intent);
             activity.overridePendingTransition(R.anim.slide_in_bottom, R.anim.anim_empty);
 
-        } else if (PermissionHelper.hasPermission(activity,  "android.permission.CAMERA")) {//已有相机权限
+        } else if (XXPermissions.hasPermission(activity,  "android.permission.CAMERA")) {//已有相机权限
 
             if (finalVideoMode) {
                 showRecordPermissionDialog(activity);

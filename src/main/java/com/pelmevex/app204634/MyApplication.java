@@ -195,38 +195,37 @@ import okhttp3.Response;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import adsdk.AdSdk;
+import com.cyrofen.base.util.AdSdk;
 import app.api.UserApi;
-import app.constants2.AppConfig;
-import app.constants2.AppConfig2;
-import callback.DataCallback;
+import com.pelmevex.app204634.common.AppConfig;
+import com.cyrofen.base.wedgit.listener.DataCallback;
 import app.notify.ImSyncManager;
-import chat.MessageSyncHandler;
+import com.cyrofen.base.util.MessageSyncHandler;
 import app.notify.NotificationHelper;
 import app.crash.CrashHandler;
-import csj.CsjSdk;
-import database.DatabaseInit;
-import database.DatabaseProvider;
-import event.AdShowEvent;
-import floating.FloatingWindowManager;
-import http.HttpClient;
-import imageloader.ImageLoader;
-import infoflow.DelegateBinding;
+import com.cyrofen.base.util.CsjSdk;
+import com.cyrofen.base.util.DatabaseInit;
+import com.miterix.dbhelper.DbUtil;
+import com.pelmevex.app204634.event.AdShowEvent;
+import com.cyrofen.base.util.FloatingWindowManager;
+import com.miterix.retrofitutils.RetrofitUtils;
+import com.quadalio.qfimage.QfImage;
+import com.cyrofen.base.util.DelegateBinding;
 import app.infoflow.InfoFlowAdapterBridge;
 import location.LocationProviderFactory;
-import neterror.NetErrorConfig;
-import preferences.ConfigManager;
-import router.FlowBus;
+import com.cyrofen.base.util.NetErrorConfig;
+import com.miterix.utilslibrary.sharedpreferences.SpUtils;
+import com.cyrofen.base.util.FlowBus;
 import com.cyrofen.base.router.RouterCallback;
 import com.cyrofen.base.router.RouterHelper;
-import sdk.SDKInitializer;
+import com.cyrofen.base.util.SDKInitializer;
 import app.setting.AppSettings;
-import statusbar.StatusBarHelper;
-import tongdun.TongdunHelper;
+import com.cyrofen.base.util.StatusBarHelper;
+import com.cyrofen.base.util.TongdunHelper;
 import tracking.DefaultTracker;
 import tracking.Tracker;
 import app.upload.UploadManager2;
-import user.UserManager;
+import com.miterix.dbhelper.utils.UserDataUtils;
 
 public class MyApplication extends Application {
     public static final String TAG = "MyApplication";
@@ -483,14 +482,14 @@ public class MyApplication extends Application {
     public static String getUmid() {
         // The umid is cached in ConfigManager. An empty value from UMConfigure is not cached, so
         // the next call asks again.
-        if (!TextUtils.isEmpty(ConfigManager.getInstance().getString("umid", ""))) {
-            return ConfigManager.getInstance().getString("umid", "");
+        if (!TextUtils.isEmpty(SpUtils.getInstance().getString("umid", ""))) {
+            return SpUtils.getInstance().getString("umid", "");
         } else {
             String UmidString = UMConfigure.getUMIDString(mContext);
             if (TextUtils.isEmpty(UmidString)) {
                 return "";
             }
-            ConfigManager.getInstance().putString("umid", UmidString);
+            SpUtils.getInstance().putString("umid", UmidString);
             return UmidString;
         }
 
@@ -499,16 +498,16 @@ public class MyApplication extends Application {
     public final void migrateDatabase() {
         long startMigrateTime = System.currentTimeMillis();
         // 数据库迁移
-        List userDataEntityList = DatabaseProvider.getLegacyDao().loadAll();
+        List userDataEntityList = DbUtil.getLegacyDao().loadAll();
         if (userDataEntityList == null || userDataEntityList.isEmpty()) {
             LogUtils.error("updateSql", "数据不存在");
         } else {
             LogUtils.error("updateSql", "数据存在，正在迁移");
             // The legacy table is cleared before rows are inserted into the main one. A later
             // start then finds it empty and does nothing.
-            DatabaseProvider.getLegacyDao().clear();
+            DbUtil.getLegacyDao().clear();
             LogUtils.error("updateSql", userDataEntityList.size() + "");
-            DatabaseProvider.getMainDao().insertAll(userDataEntityList);
+            DbUtil.getMainDao().insertAll(userDataEntityList);
         }
         new StringBuilder().append("updateSql spend-->").append(System.currentTimeMillis() - startMigrateTime);
     }
@@ -588,7 +587,7 @@ public class MyApplication extends Application {
 
     public static void setIsHasSearch(int list_model) {
         hasSearchCache = list_model;
-        ConfigManager.getInstance().putInt("hasSearch", hasSearchCache);
+        SpUtils.getInstance().putInt("hasSearch", hasSearchCache);
     }
 
     public static int setIsHasSearch() {
@@ -597,7 +596,7 @@ public class MyApplication extends Application {
         if (hasSearchCache != UNSET_VALUE) {
             return hasSearchCache;
         } else {
-            return ConfigManager.getInstance().getInt("hasSearch", 0);
+            return SpUtils.getInstance().getInt("hasSearch", 0);
         }
     }
 
@@ -611,7 +610,7 @@ public class MyApplication extends Application {
         super.onCreate();
         try {
             //init base config
-            pushStatus = ConfigManager.getInstance().getBoolean("open_umeng_push", true);
+            pushStatus = SpUtils.getInstance().getBoolean("open_umeng_push", true);
 
 
             AppConfig.init(
@@ -643,7 +642,7 @@ public class MyApplication extends Application {
             AutoSize.initCompatMultiProcess(this);
 
             //如果同意了隐私政策则之后可以直接初始化
-            AppSettings.privacyAgreed = ConfigManager.getInstance().getBoolean("checkIsAgreePrivacyPolicy", false);
+            AppSettings.privacyAgreed = SpUtils.getInstance().getBoolean("checkIsAgreePrivacyPolicy", false);
 
             CrashHandler.getInstance().init(this);
 
@@ -678,7 +677,7 @@ public class MyApplication extends Application {
 
             ActivityUtils.init(this);
 
-            AppConfig2.useBaseFunctionMode = MMKV.defaultMMKV().decodeBool("useBaseFunctionMode", false);
+            AppConfig.useBaseFunctionMode = MMKV.defaultMMKV().decodeBool("useBaseFunctionMode", false);
 
             DatabaseInit.init(this);
 
@@ -695,7 +694,7 @@ public class MyApplication extends Application {
                 StrictMode.setVmPolicy(builder.build());
             }
 
-            ImageLoader imageLoader = ImageLoader.INSTANCE;
+            QfImage imageLoader = QfImage.INSTANCE;
             imageLoader.init(
                     mContext,
                     R.color.color_f2f2f2,
@@ -704,7 +703,7 @@ public class MyApplication extends Application {
             Map<String, String> headers = new HashMap<>(1);
             // Spaces are stripped from the user agent before it is sent as an image request
             // header.
-            headers.put("User-Agent", AppConfig.userAgent.replaceAll(" ", ""));
+            headers.put("User-Agent", AppConfig.USERAGENT.replaceAll(" ", ""));
 
             imageLoader.setHeaders(headers);
 
@@ -740,7 +739,7 @@ public class MyApplication extends Application {
                         // it is raised only at the end of this method, so 0 here means "returning
                         // to the foreground".
                         if (startedActivityCount == 0) {
-                            HashSet<String> mMsgID = ConfigManager.getInstance().getStringSet("msgId", null);
+                            HashSet<String> mMsgID = SpUtils.getInstance().getStringSet("msgId", null);
                             if (null != mMsgID && mMsgID.size() > 0) {
                                 NotificationManager manager = (NotificationManager) MyApplication.mContext.getSystemService(Context.NOTIFICATION_SERVICE);
                                 for (String msgId : mMsgID) {
@@ -790,7 +789,7 @@ public class MyApplication extends Application {
                     if (!(activity instanceof StartActivity)) {
                         boolean im_sync_flag_is_pull = ImSyncManager.INSTANCE.isSyncRequested();
                         if ((im_sync_flag_is_pull || activity instanceof ChatActivity)
-                                && (UserManager.getInstance().isLoggedIn() && !isOtherDeviceLogin())
+                                && (UserDataUtils.getInstance().isLogin() && !isOtherDeviceLogin())
                         ) {
                             ImSyncManager.INSTANCE.syncMessages();
                         }
@@ -816,7 +815,7 @@ public class MyApplication extends Application {
 
                     // The conflict flag is set by restartToMainTab. While it is set, every resume
                     // sends the user back to MainTabActivity with CLEAR_TOP.
-                    if (AppConfig2.isConflict()) {
+                    if (AppConfig.isConflict()) {
                         LogUtils.info("onActivityResumed:isConflict");
                         Intent intent = new Intent(ActivityUtils.getTopContext(), MainTabActivity.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -832,7 +831,7 @@ public class MyApplication extends Application {
                         String bgMsgNotify = activity.getIntent().getStringExtra("bg_msg_notify");
                         if (!TextUtils.isEmpty(bgMsgNotify)) {
                             bgMsgNotifyTime = System.currentTimeMillis();
-                            ConfigManager.getInstance().putString("bg_msg_notify", bgMsgNotify);
+                            SpUtils.getInstance().putString("bg_msg_notify", bgMsgNotify);
                             // The extra is blanked once it is stored, so resuming the same
                             // activity again does not refresh the timestamp.
                             activity.getIntent().putExtra("bg_msg_notify", "");
@@ -840,8 +839,8 @@ public class MyApplication extends Application {
                     }
                     if (!(ActivityUtils.getCurrentActivity() instanceof StartActivity)
                             && System.currentTimeMillis() - bgMsgNotifyTime < 180000L) {
-                        JumpUtils.createRouteIntent(activity, "" + ConfigManager.getInstance().getString("bg_msg_notify", null), null);
-                        ConfigManager.getInstance().putString("bg_msg_notify", null);
+                        JumpUtils.createRouteIntent(activity, "" + SpUtils.getInstance().getString("bg_msg_notify", null), null);
+                        SpUtils.getInstance().putString("bg_msg_notify", null);
                     }
                 }
 
@@ -872,7 +871,7 @@ public class MyApplication extends Application {
                         LogUtils.error("***ActivityLifecycle", ">>>>>>>>>>>>>>>>>>>切到后台 " + " lifecycle");
                         // This timestamp is what showStartAd subtracts from now to decide whether
                         // enough time has passed to show the start ad again.
-                        ConfigManager.getInstance().putLong("new_foreground_time", System.currentTimeMillis());
+                        SpUtils.getInstance().putLong("new_foreground_time", System.currentTimeMillis());
                     }
                 }
 
@@ -918,7 +917,7 @@ public class MyApplication extends Application {
 
         // This runs after the try block for the listed site ids, whether or not the setup above
         // succeeded.
-        if (AppConfig.siteId == 797 || AppConfig.siteId == 6 || AppConfig.siteId == 3438 || AppConfig.siteId == 2245 || AppConfig.siteId == 5029) {
+        if (AppConfig.SIDEID == 797 || AppConfig.SIDEID == 6 || AppConfig.SIDEID == 3438 || AppConfig.SIDEID == 2245 || AppConfig.SIDEID == 5029) {
             startSafeGuard();
 
         }
@@ -1357,7 +1356,7 @@ public class MyApplication extends Application {
             @Override
             public void onMessageReceived(@NonNull QfMessage message) {
                 // handle notification
-                if (!message.getFrom().equals(UserManager.getInstance().getEaseId())) {
+                if (!message.getFrom().equals(UserDataUtils.getInstance().getEaseAccount())) {
                     NotificationHelper.INSTANCE.handleNewMessage(message);
                     if (message.getChat_type() == 1) {
                         com.cyrofen.base.util.NotificationUtils.showChatNotice(message, MyApplication.mContext);
@@ -1443,7 +1442,7 @@ public class MyApplication extends Application {
                         userDataEntity.setGender(gender);
                         userDataEntity.setBirthday(birthday);
                         userDataEntity.setEmail(email);
-                        UserManager.getInstance().updateUserData(userDataEntity);
+                        UserDataUtils.getInstance().updateInfo(userDataEntity);
                         if (ActivityUtils.getCurrentActivity() != null) {
                             ActivityUtils.getCurrentActivity().runOnUiThread(new Runnable() {
                                 @Override
@@ -1503,30 +1502,30 @@ public class MyApplication extends Application {
             @NonNull
             @Override
             public String getToken() {
-                return UserManager.getInstance().getToken();
+                return UserDataUtils.getInstance().getToken();
             }
 
             @NonNull
             @Override
             public String getEaseId() {
-                return UserManager.getInstance().getEaseId();
+                return UserDataUtils.getInstance().getEaseAccount();
             }
 
             @NonNull
             @Override
             public String getPassword() {
-                return UserManager.getInstance().getPassword();
+                return UserDataUtils.getInstance().getPassword();
             }
 
             @Override
             public String getUid() {
-                return UserManager.getInstance().getUserId() + "";
+                return UserDataUtils.getInstance().getUid() + "";
             }
 
             @NonNull
             @Override
             public String getUsername() {
-                return UserManager.getInstance().getUsername();
+                return UserDataUtils.getInstance().getUserName();
             }
         }, false);
         imCore.setConnectionListener(new IMCore.ConnectionListener() {
@@ -1580,7 +1579,7 @@ public class MyApplication extends Application {
                 if (httpResponseCode == 404) {
                     return;
                 }
-                HttpClient.getInstance().create(UserApi.class)
+                RetrofitUtils.getInstance().create(UserApi.class)
                         .withDeviceId(DeviceInfo.INSTANCE.getDeviceId())
                         .compose(RxSchedulers.io())
                         .compose(RxMainSchedulers.main())
@@ -1632,7 +1631,7 @@ public class MyApplication extends Application {
                 // The flag stays true while the check is in flight, which blocks message sync in
                 // onActivityStarted. onAfter clears it on success or failure.
                 setOtherDeviceLogin(true);
-                HttpClient.getInstance().create(UserApi.class)
+                RetrofitUtils.getInstance().create(UserApi.class)
                         .withDeviceId(DeviceInfo.INSTANCE.getDeviceId())
                         .compose(RxSchedulers.io())
                         .compose(RxMainSchedulers.main())
@@ -1761,13 +1760,13 @@ public class MyApplication extends Application {
         Intent mainIntent = new Intent(ActivityUtils.getTopContext(), MainTabActivity.class);
         mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-        AppConfig2.setConflict(true);
+        AppConfig.setConflict(true);
 
         // Local account data is cleared only if the main DAO holds any user rows.
-        if (DatabaseProvider.getMainDao().loadAll().size() > 0) {
-            AccountUtil.clearLocalAccount(UserManager.getInstance().getUserId());
+        if (DbUtil.getMainDao().loadAll().size() > 0) {
+            AccountUtil.clearLocalAccount(UserDataUtils.getInstance().getUid());
             // 清除用户状态
-            UserManager.getInstance().clearUserData();
+            UserDataUtils.getInstance().clearUserData();
             // This relies on parentForumsList having been created in onCreate.
             getParentForumsList().clear();
         }
@@ -1784,10 +1783,10 @@ public class MyApplication extends Application {
         mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         mainIntent.putExtra("account_removed", true);
 
-        if (DatabaseProvider.getMainDao().loadAll().size() > 0) {
-            AccountUtil.clearLocalAccount(UserManager.getInstance().getUserId());
+        if (DbUtil.getMainDao().loadAll().size() > 0) {
+            AccountUtil.clearLocalAccount(UserDataUtils.getInstance().getUid());
             // 清除用户状态
-            UserManager.getInstance().clearUserData();
+            UserDataUtils.getInstance().clearUserData();
             getParentForumsList().clear();
         }
 
@@ -1799,8 +1798,8 @@ public class MyApplication extends Application {
     public final void showStartAd(Activity activity) {
         // Milliseconds since the app last went to the background. With no stored time the default
         // 0 makes this the full epoch time, so the time condition passes.
-        long new_foreground_time = System.currentTimeMillis() - ConfigManager.getInstance().getLong("new_foreground_time", 0L);
-        if (ConfigManager.getInstance().getString("start_ad", null) != null && AppSettings.getInstance().getStartAdShowAgain() == 1
+        long new_foreground_time = System.currentTimeMillis() - SpUtils.getInstance().getLong("new_foreground_time", 0L);
+        if (SpUtils.getInstance().getString("start_ad", null) != null && AppSettings.getInstance().getStartAdShowAgain() == 1
                 && new_foreground_time > AppSettings.getInstance().getStartAdShowAgainTime() * 1000) {
             HomeSpecialTopicActivity.needShowFullAd = true;
             // Classes are compared by simple name. On HomeSpecialTopicActivity the ad is requested
@@ -1893,7 +1892,7 @@ public class MyApplication extends Application {
      */
     public final void initBuryPoint() {
         String secretKey = SecretUtil.getQfSecretKey();
-        BuryPointManager.getInstance().init(MyApplication.mContext, ResourceUtils.getString(R.string.site_hostname), UserManager.getInstance().getUserId() + "", DeviceInfo.INSTANCE.getDeviceId(), ResourceUtils.getString(R.string.versionName), secretKey);
+        BuryPointManager.getInstance().init(MyApplication.mContext, ResourceUtils.getString(R.string.site_hostname), UserDataUtils.getInstance().getUid() + "", DeviceInfo.INSTANCE.getDeviceId(), ResourceUtils.getString(R.string.versionName), secretKey);
     }
 
     public static int getSiteId() {

@@ -9,9 +9,9 @@ import com.pelmevex.app204634.databinding.ActivityDatinggiftpopuBinding
 import com.pelmevex.app204634.entity.UserSend
 import com.pelmevex.app204634.fragment.DatingGiftPopularityFragment
 import com.pelmevex.app204634.base.BaseActivity
-import user.UserManager
-import image.ImageLoader
-import image.ImageOptions
+import com.miterix.dbhelper.utils.UserDataUtils
+import com.quadalio.qfimage.QfImage
+import com.quadalio.qfimage.ImageOptions
 
 class DatingGiftPopularityActivity : BaseActivity() {
     private val binding: ActivityDatinggiftpopuBinding by binding()
@@ -68,7 +68,7 @@ class DatingGiftPopularityActivity : BaseActivity() {
         binding.bottomBar.setOnClickListener {
             // Logged-out users are sent to login and this page stays open; logged-in users close
             // it.
-            if (!UserManager.getInstance().isLogin()) {
+            if (!UserDataUtils.getInstance().isLogin()) {
                 startActivity(Intent(mContext, LoginActivity::class.java))
             } else {
                 finish()
@@ -85,7 +85,7 @@ class DatingGiftPopularityActivity : BaseActivity() {
      */
     fun setCon(userSend: UserSend?) {
         binding.tvRank.text = userSend?.rank ?: "0"
-        ImageLoader.loadImage(
+        QfImage.loadImage(
             binding.ivavatarBottomDatingpopu, userSend?.avatar ?: ""
             , ImageOptions.builder().placeholder(R.mipmap.icon_default_avatar).error(R.mipmap.icon_default_avatar).build()
         );

@@ -79,13 +79,12 @@ import com.miterix.utilslibrary.StringUtils;
 
 import com.bumptech.glide.request.target.Target;
 
-import callback.DownloadCallback;
-import callback.HttpCallback;
+import com.cyrofen.base.retrofit.DownloadCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 
-import app.constants2.AppConfig;
-import app.constants2.AppConfig2;
+import com.pelmevex.app204634.common.AppConfig;
 
-import dates.DateUtil;
+import com.pelmevex.app204634.util.DateUtil;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -94,31 +93,31 @@ import java.util.List;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
 
-import json.JsonUtil;
+import com.pelmevex.app204634.util.pos.JsonUtils;
 
 import app.api.HomeApi;
 
 import me.jessyan.autosize.internal.CancelAdapt;
 
-import network.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 import io.reactivex.Flowable;
 
 import okhttp3.Request;
 
-import player.AliyunPlayerManager;
+import com.cyrofen.base.util.AliyunPlayerManager;
 
 import retrofit2.Call;
 
-import app.setting.BaseSettingListener;
+import com.pelmevex.app204634.myinterface.BaseSettingObserver;
 import app.setting.AppSettings;
 
-import splash.SplashAdCallback;
+import com.cyrofen.base.wedgit.listener.SplashAdCallback;
 
-import startup.ChatInitializer;
-import startup.PushInitializer;
+import com.cyrofen.base.util.ChatInitializer;
+import com.cyrofen.base.util.PushInitializer;
 
-import storage.ConfigManager;
+import com.miterix.utilslibrary.sharedpreferences.SpUtils;
 
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
@@ -211,7 +210,7 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
             updateConfig = getIntent().getBooleanExtra(UPDATE_CONFIG, false);
         }
         // Base-function mode skips privacy handling, the ads and the main tab entirely.
-        if (AppConfig2.isBaseFunction) {
+        if (AppConfig.isBaseFunction) {
             Intent intent = new Intent(mContext, BaseFunctionActivity.class);
             startActivity(intent);
             finish();
@@ -253,7 +252,7 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
             // activity was in the background.
             privacyDialogShowing = true;
         } else {
-            ConfigManager.getInstance().putBoolean("checkIsAgreePrivacyPolicy", true);
+            SpUtils.getInstance().putBoolean("checkIsAgreePrivacyPolicy", true);
 
             AppSettings.initialized = true;
             initAppServices();
@@ -306,7 +305,7 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
                             // Parsed as an int, so a time beyond the int range throws here, is
                             // caught, and leaves skin_time unchanged. The start flow still
                             // continues below.
-                            ConfigManager.getInstance().putLong("skin_time", Integer.parseInt(dispatch.getTime()));
+                            SpUtils.getInstance().putLong("skin_time", Integer.parseInt(dispatch.getTime()));
                             ResourcesHelper.loadResource(mContext);
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -317,7 +316,7 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
     }
 
     public final void initPowerfulSearch() {
-        AppSettings.getInstance().loadSettings(new BaseSettingListener() {
+        AppSettings.getInstance().loadSettings(new BaseSettingObserver() {
             @Override
             public void onBaseSettingReceived(boolean success) {
                 PowerfulSearchUtils.INSTANCE.applySearchMode(
@@ -330,7 +329,7 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
     public void initUmengNotificaiton() {
         MobclickAgent.enableEncrypt(true);
         MobclickAgent.setCatchUncaughtExceptions(true);
-        ConfigManager.getInstance().getBoolean("open_umeng_push", true);
+        SpUtils.getInstance().getBoolean("open_umeng_push", true);
     }
 
     public final void initAppServices() {
@@ -339,11 +338,11 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
     }
 
     public final void fetchStartConfig() {
-        HttpClient.getInstance().createApi(HomeApi.class).getShareWords().enqueue(new HttpCallback<BaseEntity<List<String>>>() {
+        RetrofitUtils.getInstance().createApi(HomeApi.class).getShareWords().enqueue(new QfCallback<BaseEntity<List<String>>>() {
             @Override
             public void onSuc(BaseEntity<List<String>> entity) {
                 if (entity != null && entity.getData() != null && entity.getData().size() > 0) {
-                    AppConfig2.setShareWords(entity.getData());
+                    AppConfig.setShareWords(entity.getData());
                 }
             }
 
@@ -375,7 +374,7 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
         // have produced a value. Each side is mapped to an empty placeholder on error, so one
         // failing request does not fail the other.
         Flowable<StartMultiEntity> multiFlowable = Flowable.zip(
-                HttpClient.getInstance().createRxApi(HomeApi.class).getInitStartAd()
+                RetrofitUtils.getInstance().createRxApi(HomeApi.class).getInitStartAd()
                         .compose(IoScheduler.get()).compose(MainScheduler.get())
                         .onErrorReturn(new Function<Throwable, List<ModuleItemEntity>>() {
                             @Override
@@ -383,7 +382,7 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
                                 return new ArrayList<>();
                             }
                         }),
-                HttpClient.getInstance().createRxApi(HomeApi.class).getInitStart()
+                RetrofitUtils.getInstance().createRxApi(HomeApi.class).getInitStart()
                         .compose(IoScheduler.get()).compose(MainScheduler.get())
                         .onErrorReturn(new Function<Throwable, InitStartEntity>() {
                             @Override
@@ -454,7 +453,7 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
     }
 
     public final void applyFontScale() {
-        if (!ConfigManager.getInstance().getBoolean("isUserEditFont", false)) {
+        if (!SpUtils.getInstance().getBoolean("isUserEditFont", false)) {
             int font_size_flag = ConfigProvider.getInstance(mContext).getConfig().getOther_setting().getFont_size_flag();
             switch (font_size_flag) {
                 case 0:
@@ -518,7 +517,7 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
                         // Type 500 is a self-hosted ad. It is kept only if it is within its active
                         // period and its first attachment has a URL, because showAd and
                         // loadAdImage read attach.get(0) without checking.
-                        QfAdEntity qfAdEntity = JsonUtil.parseObject(entity.getData(), QfAdEntity.class);
+                        QfAdEntity qfAdEntity = JsonUtils.getInfoFlowEntity(entity.getData(), QfAdEntity.class);
                         if (qfAdEntity != null &&
                                 DateUtil.isWithinPeriod(qfAdEntity.getStart_at(), qfAdEntity.getExpire_at()) &&
                                 qfAdEntity.getAttach() != null &&
@@ -531,10 +530,10 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
                     case 501:
                         // Type 501 only records the GDT ad. Whether it is shown is decided later
                         // in showRandomAd, after the self-hosted candidates.
-                        gdtAd = JsonUtil.parseObject(entity.getData(), GdtAdEntity.class);
+                        gdtAd = JsonUtils.getInfoFlowEntity(entity.getData(), GdtAdEntity.class);
                         break;
                     case 510:
-                        final SmartCloudAdEntity smartAd = JsonUtil.parseObject(entity.getData(), SmartCloudAdEntity.class);
+                        final SmartCloudAdEntity smartAd = JsonUtils.getInfoFlowEntity(entity.getData(), SmartCloudAdEntity.class);
                         if (smartAd != null && smartAd.getPosition_type() != 0) {
                             // 回调中会展示广告，这里不再直接展示
                             showingRrsultSmartAd = true;
@@ -589,7 +588,7 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
             for (ModuleItemEntity entity : dataList) {
                 switch (entity.getType()) {
                     case 500:
-                        QfAdEntity qfAdEntity = JsonUtil.parseObject(entity.getData(), QfAdEntity.class);
+                        QfAdEntity qfAdEntity = JsonUtils.getInfoFlowEntity(entity.getData(), QfAdEntity.class);
                         if (qfAdEntity != null &&
                                 DateUtil.isWithinPeriod(qfAdEntity.getStart_at(), qfAdEntity.getExpire_at()) &&
                                 qfAdEntity.getAttach() != null &&
@@ -600,7 +599,7 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
                         }
                         break;
                     case 501:
-                        GdtAdEntity gdtAdEntity = JsonUtil.parseObject(entity.getData(), GdtAdEntity.class);
+                        GdtAdEntity gdtAdEntity = JsonUtils.getInfoFlowEntity(entity.getData(), GdtAdEntity.class);
                         if (gdtAdEntity != null &&
                                 !TextUtils.isEmpty(gdtAdEntity.getAndroid_ad_id()) &&
                                 !TextUtils.isEmpty(gdtAdEntity.getAndroid_media_id())) {
@@ -613,12 +612,12 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
             }
             if (hasQfAd || hasGdtAd) {
                 String json = JSON.toJSONString(dataList);
-                ConfigManager.getInstance().putString("start_ad", json);
+                SpUtils.getInstance().putString("start_ad", json);
             } else {
-                ConfigManager.getInstance().putString("start_ad", "");
+                SpUtils.getInstance().putString("start_ad", "");
             }
         } else {
-            ConfigManager.getInstance().putString("start_ad", "");
+            SpUtils.getInstance().putString("start_ad", "");
         }
     }
 
@@ -627,7 +626,7 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
         if (!TextUtils.isEmpty(backgroundTime)) {
             // 当框架皮肤更新时需要重新刷新皮肤加载
             long remoteSkinTime = Long.parseLong(backgroundTime);
-            long localSkinTime = ConfigManager.getInstance().getLong("skin_time", 0L);
+            long localSkinTime = SpUtils.getInstance().getLong("skin_time", 0L);
             LogUtils.debug("remoteSkinTime--->" + remoteSkinTime + "  localSkinTime--->" + localSkinTime);
             // A skin is downloaded only when the remote time is strictly newer than the stored one
             // and a URL is present. With no stored value, any positive remote time counts as
@@ -656,12 +655,12 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
             JumpUtils.routeUrlInternal(mContext, getIntent().getData().toString(), false, null, true);
         } else {
             Intent loadedIntent = new Intent(StartActivity.this, MainTabActivity.class);
-            String pushMsg = ConfigManager.getInstance().getString("pushMsg", null);
+            String pushMsg = SpUtils.getInstance().getString("pushMsg", null);
             // A pending push message is passed on once and then cleared, so it is not delivered
             // twice.
             if (!TextUtils.isEmpty(pushMsg)) {
                 loadedIntent.putExtra("pushMsg", pushMsg);
-                ConfigManager.getInstance().putString("pushMsg", null);
+                SpUtils.getInstance().putString("pushMsg", null);
             }
             // After a configuration update, the existing main tab is cleared from the top and told
             // to restart.
@@ -688,7 +687,7 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         try {
-            if (AppConfig2.isBaseFunction) {
+            if (AppConfig.isBaseFunction) {
                 Intent intentJump = new Intent(mContext, BaseFunctionActivity.class);
                 startActivity(intentJump);
                 finish();
@@ -789,7 +788,7 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
         }
 
         // A push message not consumed by the time the activity stops is dropped.
-        ConfigManager.getInstance().putString("pushMsg", null);
+        SpUtils.getInstance().putString("pushMsg", null);
     }
 
     @Override
@@ -819,13 +818,13 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
         if (ConfigProvider.getInstance(mContext).getOldConfig().getBase_setting().getApp_guide_img().getStart_guide_normal().length == 0) {
             return false;
         }
-        return !ConfigManager.getInstance().getBoolean("has_show_guide", false);
+        return !SpUtils.getInstance().getBoolean("has_show_guide", false);
     }
 
     public final void initViews() {
         // The screen width is measured and stored only once, when no positive value is stored yet.
-        if (AppConfig2.getStoredScreenWidth() <= 0) {
-            AppConfig2.setStoredScreenWidth(DensityUtil.getScreenWidth(this.getWindowManager()));
+        if (AppConfig.getStoredScreenWidth() <= 0) {
+            AppConfig.setStoredScreenWidth(DensityUtil.getScreenWidth(this.getWindowManager()));
         }
         setContentView(R.layout.activity_start);
 
@@ -1170,7 +1169,7 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
     public final void onStartDataReceived(String data) {
         // The guide is shown once, and it replaces both the ads and the main tab on that launch.
         if (shouldShowGuide()) {
-            ConfigManager.getInstance().putBoolean("has_show_guide", true);
+            SpUtils.getInstance().putBoolean("has_show_guide", true);
             Intent guideIntent = new Intent(StartActivity.this, GuideActivity.class);
             startActivity(guideIntent);
             finish();
@@ -1191,7 +1190,7 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
             // Height follows the image's aspect ratio at full screen width, e.g. a 1080x1920
             // drawable with SCREEN_WIDTH 720 gives 720 * (1920/1080) = 1280 px. A drawable with
             // intrinsic width 0 would divide by zero.
-            imageParams.height = (int) (AppConfig.SCREEN_WIDTH * ((float) image.getIntrinsicHeight() / image.getIntrinsicWidth()));
+            imageParams.height = (int) (AppConfig.SCREENWIDTH * ((float) image.getIntrinsicHeight() / image.getIntrinsicWidth()));
             destView.setLayoutParams(imageParams);
         }
     }

@@ -23,9 +23,9 @@ import com.pelmevex.app204634.base.module.ModuleDivider;
 import com.pelmevex.app204634.wedgit.PreLoader.RecyclerViewMoreLoader;
 
 import app.api.HomeApi;
-import callback.HttpCallback;
-import network.HttpClient;
-import loadmore.LoadMoreListener;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
+import com.miterix.retrofitutils.RetrofitUtils;
+import com.pelmevex.app204634.wedgit.PreLoader.InfLoaderExecutor;
 import retrofit2.Call;
 
 public class TagDetailActivity extends BaseActivity {
@@ -104,7 +104,7 @@ public class TagDetailActivity extends BaseActivity {
                 getData();
             }
         });
-        rv.addOnScrollListener(new RecyclerViewMoreLoader(new LoadMoreListener() {
+        rv.addOnScrollListener(new RecyclerViewMoreLoader(new InfLoaderExecutor() {
             @Override
             public boolean isLoading() {
                 return loading;
@@ -161,7 +161,7 @@ public class TagDetailActivity extends BaseActivity {
      * unchanged.
      */
     public final void getData() {
-        HttpClient.getInstance().create(HomeApi.class).getRecommendFeeds(tagId, page, type).enqueue(new HttpCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        RetrofitUtils.getInstance().create(HomeApi.class).getRecommendFeeds(tagId, page, type).enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> data) {
                 mLoadingView.dismissLoadingView();

@@ -16,11 +16,11 @@ import com.pelmevex.app204634.wedgit.divider.SimpleDivider;
 import com.cyrofen.qfui.recycleview.PullRefreshRecycleView;
 import com.cyrofen.skinlibrary.bean.config.Module;
 
-import common.app.base.api.BaiduFlowApi;
-import common.app.base.util.ActivityRouter;
-import common.app.base.util.BaseSettingManager;
-import common.app.base.util.StringUtils;
-import common.core.net.ServiceCreator;
+import com.pelmevex.app204634.apiservice.BaiduFlowApi;
+import com.cyrofen.base.router.ActivityRouter;
+import com.pelmevex.app204634.util.BaseSettingUtils;
+import com.miterix.utilslibrary.StringUtils;
+import com.cyrofen.base.util.ServiceCreator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -132,7 +132,7 @@ public class BaiduNewsInfoFlowFragment extends BaseHomeFragment {
      */
     public final void loadPage(int page) {
 
-        BaseSettingManager.getInstance().addListener(new TokenFetcher(BaiduNewsInfoFlowFragment.this, page));
+        BaseSettingUtils.getInstance().addListener(new TokenFetcher(BaiduNewsInfoFlowFragment.this, page));
     }
 
     /**

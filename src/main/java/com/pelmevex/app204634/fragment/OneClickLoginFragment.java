@@ -59,33 +59,33 @@ import com.miterix.utilslibrary.DensityUtil;
 import com.miterix.utilslibrary.LogUtils;
 import com.miterix.utilslibrary.ResourceUtils;
 
-import dialog.LoadingDialog;
+import com.cyrofen.base.wedgit.dialog.LoadingDialog;
 import app.dialog.ProgressDialogFactory;
 
 import network.api.LoginService;
 
-import callback.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import app.constants2.AppConfig2;
+import com.pelmevex.app204634.common.AppConfig;
 
-import http.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.setting.AppSettings;
-import app.setting.BaseSettingListener;
+import com.pelmevex.app204634.myinterface.BaseSettingObserver;
 
 import retrofit2.Call;
 
 import tracking.TrackerRegistry;
 
-import user.UserManager;
+import com.miterix.dbhelper.utils.UserDataUtils;
 
-import database.DatabaseProvider;
+import com.miterix.dbhelper.DbUtil;
 
 public class OneClickLoginFragment extends BaseFragment {
 
@@ -253,7 +253,7 @@ public class OneClickLoginFragment extends BaseFragment {
                     // Pushes the third-party row down to two thirds of the screen height plus
                     // 60dp. For example, on a 1920px screen, 1920 / 6 * 4 = 1280, plus 60dp. The
                     // division is done first in integers.
-                    params.height = AppConfig2.getScreenHeight() / 6 * 4 + DensityUtil.dp2px(OneClickLoginFragment.this.mContext, 60);
+                    params.height = AppConfig.getScreenHeight() / 6 * 4 + DensityUtil.dp2px(OneClickLoginFragment.this.mContext, 60);
                     findViewById(R.id.space_cuslogin).setLayoutParams(params);
                     TextView view2 = (TextView) findViewById(R.id.tv_third_cuslogin);
                     if ("1".equals(loginStyle)) {
@@ -563,8 +563,8 @@ public class OneClickLoginFragment extends BaseFragment {
                                 Map<String, Object> param = new HashMap<>();
                                 param.put("token", token);
 
-                                HttpClient.getInstance().create(LoginService.class).decodeUmengToken(param)
-                                        .enqueue(new HttpCallback<BaseEntity<UmengTokenDecodeEntity>>() {
+                                RetrofitUtils.getInstance().create(LoginService.class).decodeUmengToken(param)
+                                        .enqueue(new QfCallback<BaseEntity<UmengTokenDecodeEntity>>() {
                                             @Override
                                             public void onFail(Call<BaseEntity<UmengTokenDecodeEntity>> call, Throwable t, int errCode) {
                                                 verifyHelper.hideLoginLoading();
@@ -669,7 +669,7 @@ public class OneClickLoginFragment extends BaseFragment {
         Map<String, Object> param = new HashMap<>();
         param.put("umeng_record_id", umengRecordId);
 
-        HttpClient.getInstance().create(LoginService.class).oneClickLogin(param).enqueue(new OneClickLoginCallback(this, phoneNumber));
+        RetrofitUtils.getInstance().create(LoginService.class).oneClickLogin(param).enqueue(new OneClickLoginCallback(this, phoneNumber));
 
     }
 
@@ -871,8 +871,8 @@ public class OneClickLoginFragment extends BaseFragment {
         param.put("openId", openId);
         param.put("unionId", unionId);
         param.put("nickname", userNickname);
-        HttpClient.getInstance().create(LoginService.class).thirdLogin(param)
-                .enqueue(new HttpCallback<BaseEntity<UserDataEntity>>() {
+        RetrofitUtils.getInstance().create(LoginService.class).thirdLogin(param)
+                .enqueue(new QfCallback<BaseEntity<UserDataEntity>>() {
                     @Override
                     public void onFail(Call<BaseEntity<UserDataEntity>> call, Throwable t, int errCode) {
                     }
@@ -925,12 +925,12 @@ public class OneClickLoginFragment extends BaseFragment {
                                 AppSettings.getInstance().resetData();
                                 SystemCookieUtil.removeCookie();
                                 MyApplication.getParentForumsList().clear();
-                                UserManager.getInstance().clear();
+                                UserDataUtils.getInstance().clearUserData();
 
                                 UserDataEntity data = entity.getData();
                                 AccountUtil.saveThirdLoginType(thirdPartyType, data.getUser_id());
 
-                                DatabaseProvider.getInstance().saveUser(data);
+                                DbUtil.getInstance().saveUser(data);
                                 goToMainAndFinish();
                                 LoginEvent event = new LoginEvent();
                                 MyApplication.getBus().post(event);
@@ -987,7 +987,7 @@ public class OneClickLoginFragment extends BaseFragment {
         if (AppSettings.getInstance().isBaseSettingLoaded()) {
             startAuthFlowInternal();
         } else {
-            AppSettings.getInstance().loadSettings(new BaseSettingListener() {
+            AppSettings.getInstance().loadSettings(new BaseSettingObserver() {
                 @Override
                 public void onBaseSettingReceived(boolean loadFromNetwork) {
 

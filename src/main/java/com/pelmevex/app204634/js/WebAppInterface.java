@@ -122,7 +122,7 @@ import com.cyrofen.base.util.UmengUtils;
 import com.cyrofen.base.util.MiniProgramUtils;
 import com.cyrofen.base.util.AuthCheckUtils;
 import com.pelmevex.app204634.wedgit.dialog.ChatRedPacketDialog;
-import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
+import com.pelmevex.app204634.wedgit.Custom2btnDialog;
 import com.pelmevex.app204634.wedgit.dialog.NotificationCloseDialog;
 import com.pelmevex.app204634.wedgit.dialog.gift.GiftDialog;
 import com.cyrofen.skinlibrary.ConfigProvider;
@@ -143,7 +143,7 @@ import app.dialog.OpenRedPacketDialog;
 import app.dialog.ProgressDialogFactory;
 import com.pelmevex.app204634.wedgit.dialog.CallPhoneDialog;
 
-import webview.IWebView;
+import com.miterix.qfwebview.IWebView;
 
 import network.api.DownloadTokenService;
 import network.api.OrderApi;
@@ -157,7 +157,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import appinfo.AppInfo;
+import com.cyrofen.base.util.AppInfo;
 
 import app.api.PacketApi;
 import app.api.UserApi;
@@ -166,8 +166,8 @@ import me.jessyan.autosize.AutoSizeConfig;
 
 import okhttp3.Headers;
 
-import app.holder.NicknameChangedEvent;
-import app.holder.ClassifyDetailEvent;
+import com.pelmevex.app204634.event.UpdateUsernameEvent;
+import com.pelmevex.app204634.event.ClassifyDetailEvent;
 
 import retrofit2.Call;
 import retrofit2.HttpException;
@@ -179,18 +179,18 @@ import org.reactivestreams.Subscription;
 import app.setting.AppSettings;
 import app.tag.TagKeyword;
 import app.tag.TagUrl;
-import crypto.result.GoldLevelUpdateEvent;
-import classify.ClassifyViewInfoEvent;
-import video.SmallVideoJsEvent;
-import editor.ShowCustomEditorEvent;
-import jsbridge.JsCallbackUtil;
-import user.UserManager;
-import database.DatabaseProvider;
-import preferences.ConfigManager;
-import http.HttpClient;
-import callback.HttpCallback;
-import listener.DataCallback;
-import rx.RequestObservable;
+import com.pelmevex.app204634.event.UpdateGoldLevelEvent;
+import com.pelmevex.app204634.event.classify.ClassifyViewInfoEvent;
+import com.pelmevex.app204634.event.SmallVideoJsEvent;
+import com.pelmevex.app204634.event.ShowCustomEditorEvent;
+import com.cyrofen.base.util.JsCallbackUtil;
+import com.miterix.dbhelper.utils.UserDataUtils;
+import com.miterix.dbhelper.DbUtil;
+import com.miterix.utilslibrary.sharedpreferences.SpUtils;
+import com.miterix.retrofitutils.RetrofitUtils;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
+import com.cyrofen.base.wedgit.listener.DataCallback;
+import com.cyrofen.base.util.RequestObservable;
 
 public class WebAppInterface {
     private static final String TAG = "WebAppInterface";
@@ -233,7 +233,7 @@ public class WebAppInterface {
                         return;
                     }
                     LogUtils.e(TAG, "收到jumpBindMobile");
-                    if (UserManager.getInstance().isLogin()) {
+                    if (UserDataUtils.getInstance().isLogin()) {
                         Intent intent = new Intent(activity, BindPhoneActivity.class);
                         intent.putExtra("webview_bind_phone", true);
                         intent.putExtra("functionName", "" + callbackName);
@@ -364,7 +364,7 @@ public class WebAppInterface {
                         return;
                     }
                     LogUtils.e(TAG, "收到 jumpPostSide");
-                    if (UserManager.getInstance().isLogin()) {
+                    if (UserDataUtils.getInstance().isLogin()) {
                         if (FaceAuthLimitUtil.INSTANCE.isLimited(1)) {
                             return;
                         }
@@ -417,7 +417,7 @@ public class WebAppInterface {
                         return;
                     }
                     LogUtils.e(TAG, "收到 jumpPostThread");
-                    if (UserManager.getInstance().isLogin()) {
+                    if (UserDataUtils.getInstance().isLogin()) {
 
                         MyApplication.getBus().post(new PostThreadEvent(callbackName, getTag()));
                         Intent intent = new Intent(activity, SelectTypeActivity.class);
@@ -504,7 +504,7 @@ public class WebAppInterface {
                         return;
                     }
                     LogUtils.e(TAG, "收到 jumpTalk");
-                    if (UserManager.getInstance().isLogin()) {
+                    if (UserDataUtils.getInstance().isLogin()) {
                         Intent intent = new Intent(activity, ChatActivity.class);
                         intent.putExtra("uid", "" + cuid);
                         intent.putExtra("nickname", "" + cuname);
@@ -538,13 +538,13 @@ public class WebAppInterface {
                             "avatar=>" + avatar + "\n" +
                             "jsChatClassifyParams=>" + jsChatClassifyParams);
 
-                    if (!UserManager.getInstance().isLogin()) {
+                    if (!UserDataUtils.getInstance().isLogin()) {
                         Intent intent = new Intent(activity, LoginActivity.class);
                         activity.startActivity(intent);
                         return;
                     }
 
-                    if (UserManager.getInstance().getUserId() == uid) {
+                    if (UserDataUtils.getInstance().getUid() == uid) {
                         Toast.makeText(activity, "不能给自己发消息", Toast.LENGTH_LONG).show();
                         return;
                     }
@@ -624,7 +624,7 @@ public class WebAppInterface {
                     return;
                 }
                 LogUtils.e(TAG, "收到 jumpMyPackage");
-                if (UserManager.getInstance().isLogin()) {
+                if (UserDataUtils.getInstance().isLogin()) {
                     Intent intent = new Intent(activity, MyWalletDetailActivity.class);
                     activity.startActivity(intent);
                 }
@@ -643,7 +643,7 @@ public class WebAppInterface {
                 }
                 LogUtils.e(TAG, "收到 jumpAddress");
                 try {
-                    if (UserManager.getInstance().isLogin()) {
+                    if (UserDataUtils.getInstance().isLogin()) {
 
                         Intent intent = new Intent(activity, MyShippingAddressActivity.class);
                         intent.putExtra("from_js", true);
@@ -673,9 +673,9 @@ public class WebAppInterface {
                 if (!WebAppInterface.this.isInWhiteList()) {
                     return;
                 }
-                HttpClient.getInstance().createApi(PacketApi.class)
+                RetrofitUtils.getInstance().createApi(PacketApi.class)
                         .receivePacket(Integer.valueOf(package_id))
-                        .enqueue(new HttpCallback<BaseEntity<ReceiveRedPacketEntity.DataBean>>() {
+                        .enqueue(new QfCallback<BaseEntity<ReceiveRedPacketEntity.DataBean>>() {
                             @Override
                             public void onSuc(BaseEntity<ReceiveRedPacketEntity.DataBean> data) {
                                 ChatRedPacketDialog chatRedPacketDialog = new ChatRedPacketDialog();
@@ -770,8 +770,8 @@ public class WebAppInterface {
                         SendPacketEntity sendPacketEntity = new SendPacketEntity(type, source_id1);
                         sendPacketEntity.setFromJs(true);
                         sendPacketEntity.setFuncationName(sendRedPackageCallback);
-                        if (!ConfigManager.getInstance().getBoolean("forum_add_share_red_packet", false)) {
-                            ConfigManager.getInstance().putBoolean("forum_add_share_red_packet", true);
+                        if (!SpUtils.getInstance().getBoolean("forum_add_share_red_packet", false)) {
+                            SpUtils.getInstance().putBoolean("forum_add_share_red_packet", true);
                         }
                         Intent intent = new Intent(ActivityUtils.getTopActivity(), SendRedPacketActivity.class);
                         intent.putExtra("red_packet_entity", sendPacketEntity);
@@ -792,20 +792,20 @@ public class WebAppInterface {
                 }
                 LogUtils.e(TAG, "收到 afterChangeName");
                 try {
-                    if (UserManager.getInstance().isLogin()) {
-                        UserDataEntity entity = UserManager.getInstance().getUserEntity();
+                    if (UserDataUtils.getInstance().isLogin()) {
+                        UserDataEntity entity = UserDataUtils.getInstance().getUserDataEntity();
                         entity.setUsername(newName);
                         entity.setRename_card(renameCard);
-                        UserManager.getInstance().getUserEntity().setUsername(newName);
-                        DatabaseProvider.getUserDataDao().update(entity);
-                        UserLoginEntity entity1 = (UserLoginEntity) DatabaseProvider.getUserLoginDao().queryBuilder()
+                        UserDataUtils.getInstance().getUserDataEntity().setUsername(newName);
+                        DbUtil.getUserDataDao().update(entity);
+                        UserLoginEntity entity1 = (UserLoginEntity) DbUtil.getUserLoginDao().queryBuilder()
                                 .where(UserLoginEntityDao.Properties.Uid.b(entity.getUser_id()))
                                 .unique();
                         if (entity1 != null) {
                             entity1.setUserName(newName);
-                            DatabaseProvider.getUserLoginDao().update(entity1);
+                            DbUtil.getUserLoginDao().update(entity1);
                         }
-                        MyApplication.getBus().post(new NicknameChangedEvent(newName, renameCard));
+                        MyApplication.getBus().post(new UpdateUsernameEvent(newName, renameCard));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1216,7 +1216,7 @@ public class WebAppInterface {
 
                 LogUtils.info("showCustomEditor-->" + "requestUrl:" + url + "\nadditionalParams：" + data + "\ncomponentControl:" + proto);
 
-                if (!UserManager.getInstance().isLogin()) {
+                if (!UserDataUtils.getInstance().isLogin()) {
                     JSONObject err = new JSONObject();
                     err.put("error", "请先登录");
                     JsCallbackUtil.invoke(iWebView, 2, err.toJSONString(), callback);
@@ -1450,7 +1450,7 @@ public class WebAppInterface {
                         return;
                     }
                     LogUtils.e(TAG, "收到 reward ");
-                    if (!UserManager.getInstance().isLogin()) {
+                    if (!UserDataUtils.getInstance().isLogin()) {
                         Intent intent = new Intent(activity, LoginActivity.class);
                         activity.startActivity(intent);
                         return;
@@ -1464,7 +1464,7 @@ public class WebAppInterface {
                         cash_steps[i] = Float.parseFloat(cashstep[i]);
                     }
 
-                    if (uid == UserManager.getInstance().getUserId()) {
+                    if (uid == UserDataUtils.getInstance().getUid()) {
                         Toast.makeText(activity, "不能给自己打赏哦", Toast.LENGTH_SHORT).show();
                         JSONObject object = new JSONObject();
                         JSONObject msg = new JSONObject();
@@ -1473,7 +1473,7 @@ public class WebAppInterface {
                         JsCallbackUtil.invoke(iWebView, 0, object.toString(), "" + callbackName);
                         return;
                     }
-                    if (UserManager.getInstance().isLogin()) {
+                    if (UserDataUtils.getInstance().isLogin()) {
                         RewardDataEntity rewardData = new RewardDataEntity();
                         rewardData.setFaceUrl("" + avatar);
                         rewardData.setDesc(rewarddesc);
@@ -1521,11 +1521,11 @@ public class WebAppInterface {
                         return;
                     }
                     LogUtils.e(TAG, "收到 jumpReward json==>" + json);
-                    if (UserManager.getInstance().isLogin()) {
+                    if (UserDataUtils.getInstance().isLogin()) {
                         JsRewardEntity rewardEntity = JSON.parseObject(json, JsRewardEntity.class);
-                        HttpClient.getInstance().createApi(RewardApi.class)
+                        RetrofitUtils.getInstance().createApi(RewardApi.class)
                                 .getRewardInfo(rewardEntity.getUid())
-                                .enqueue(new HttpCallback<BaseEntity<RewardInfoEntity>>() {
+                                .enqueue(new QfCallback<BaseEntity<RewardInfoEntity>>() {
                                     @Override
                                     public void onAfter() {
                                     }
@@ -1588,11 +1588,11 @@ public class WebAppInterface {
                                                 Toast.makeText(activity, "不支持的打赏类型", Toast.LENGTH_SHORT).show();
                                                 return;
                                         }
-                                        if (rewardEntity.getUid() == UserManager.getInstance().getUserId()) {
+                                        if (rewardEntity.getUid() == UserDataUtils.getInstance().getUid()) {
                                             Toast.makeText(activity, "不能给自己打赏哦", Toast.LENGTH_SHORT).show();
                                             return;
                                         }
-                                        if (UserManager.getInstance().isLogin()) {
+                                        if (UserDataUtils.getInstance().isLogin()) {
                                             RewardDataEntity rewardData = new RewardDataEntity();
                                             rewardData.setFaceUrl("" + user.getAvatar());
                                             rewardData.setDesc(desc);
@@ -1647,17 +1647,17 @@ public class WebAppInterface {
                     LogUtils.e(TAG, "收到 jumpPay");
                     ProgressDialog dialog = ProgressDialogFactory.create(activity);
                     dialog.setTitle("正在生成订单");
-                    if (!UserManager.getInstance().isLogin()) {
+                    if (!UserDataUtils.getInstance().isLogin()) {
                         JSONObject errorObject = new JSONObject();
                         errorObject.put("error", "用户未登录");
                         JsCallbackUtil.invoke(iWebView, 2, errorObject.toString(), callbackName);
                         return;
                     }
                     dialog.show();
-                    HttpClient.getInstance()
+                    RetrofitUtils.getInstance()
                             .createApi(TopicPayApi.class)
                             .createOrder(type, item, send_type, address, 0, allow_pay_type)
-                            .enqueue(new HttpCallback<BaseEntity<CreateOrderEntity.DataEntity>>() {
+                            .enqueue(new QfCallback<BaseEntity<CreateOrderEntity.DataEntity>>() {
                                 @Override
                                 public void onSuc(BaseEntity<CreateOrderEntity.DataEntity> data) {
                                     Intent intent = new Intent(activity, PayActivity.class);
@@ -1705,17 +1705,17 @@ public class WebAppInterface {
                     LogUtils.e(TAG, "收到 createOrder");
                     ProgressDialog dialog = ProgressDialogFactory.create(activity);
                     dialog.setTitle("正在生成订单");
-                    if (!UserManager.getInstance().isLogin()) {
+                    if (!UserDataUtils.getInstance().isLogin()) {
                         JSONObject errorObject = new JSONObject();
                         errorObject.put("error", "用户未登录");
                         JsCallbackUtil.invoke(iWebView, 2, errorObject.toString(), callbackName);
                         return;
                     }
                     dialog.show();
-                    HttpClient.getInstance()
+                    RetrofitUtils.getInstance()
                             .createApi(TopicPayApi.class)
                             .createOrder(type, item, send_type, address, 0, allow_pay_type)
-                            .enqueue(new HttpCallback<BaseEntity<CreateOrderEntity.DataEntity>>() {
+                            .enqueue(new QfCallback<BaseEntity<CreateOrderEntity.DataEntity>>() {
                                 @Override
                                 public void onSuc(BaseEntity<CreateOrderEntity.DataEntity> data) {
                                     JSONObject object = new JSONObject();
@@ -1756,15 +1756,15 @@ public class WebAppInterface {
                     return;
                 }
                 LogUtils.e(TAG, "收到 Order");
-                if (!UserManager.getInstance().isLogin()) {
+                if (!UserDataUtils.getInstance().isLogin()) {
                     Intent intent = new Intent(activity, LoginActivity.class);
                     activity.startActivity(intent);
                     return;
                 }
-                HttpClient.getInstance()
+                RetrofitUtils.getInstance()
                         .createApi(OrderApi.class)
                         .createOrder(json)
-                        .enqueue(new HttpCallback<BaseEntity<CreateOrderEntity.DataEntity>>() {
+                        .enqueue(new QfCallback<BaseEntity<CreateOrderEntity.DataEntity>>() {
                             @Override
                             public void onAfter() {
                             }
@@ -1807,12 +1807,12 @@ public class WebAppInterface {
                 try {
                     ProgressDialog dialog = ProgressDialogFactory.create(activity);
                     dialog.setTitle("正在生成订单");
-                    if (UserManager.getInstance().isLogin()) {
+                    if (UserDataUtils.getInstance().isLogin()) {
                         dialog.show();
-                        HttpClient.getInstance()
+                        RetrofitUtils.getInstance()
                                 .createApi(TopicPayApi.class)
                                 .createOrder(type, item, send_type, address, 1, 0)
-                                .enqueue(new HttpCallback<BaseEntity<CreateOrderEntity.DataEntity>>() {
+                                .enqueue(new QfCallback<BaseEntity<CreateOrderEntity.DataEntity>>() {
                                     @Override
                                     public void onAfter() {
                                         dialog.dismiss();
@@ -1861,7 +1861,7 @@ public class WebAppInterface {
                 }
                 LogUtils.e(TAG, "收到 jumpPayOrder  orderId==>" + order_id);
                 try {
-                    if (UserManager.getInstance().isLogin()) {
+                    if (UserDataUtils.getInstance().isLogin()) {
                         Intent intent = new Intent(activity, PayActivity.class);
                         intent.putExtra("tag", getTag());
                         intent.putExtra("functionName", "" + callbackName);
@@ -1974,7 +1974,7 @@ public class WebAppInterface {
                         return;
                     }
                     LogUtils.e(TAG, "收到 shouldUpdateGoldLevel");
-                    MyApplication.getBus().post(new GoldLevelUpdateEvent());
+                    MyApplication.getBus().post(new UpdateGoldLevelEvent());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -2162,7 +2162,7 @@ public class WebAppInterface {
                         return;
                     }
                     LogUtils.e(TAG, "收到 jumpProfile");
-                    if (UserManager.getInstance().isLogin()) {
+                    if (UserDataUtils.getInstance().isLogin()) {
                         Intent intent = new Intent(activity, PersonDetailActivity.class);
                         activity.startActivity(intent);
                     } else {
@@ -2191,22 +2191,22 @@ public class WebAppInterface {
                         return;
                     }
                     LogUtils.e(TAG, "收到 getUserInfo jsCallbackName==>" + callbackName);
-                    if (UserManager.getInstance().isLogin()) {
+                    if (UserDataUtils.getInstance().isLogin()) {
                         LogUtils.e("getUserInfo", "获取当前用户信息");
                         JSONObject usetInfo = new JSONObject();
-                        usetInfo.put("uid", "" + UserManager.getInstance().getUserId());
-                        usetInfo.put("username", "" + UserManager.getInstance().getUsername());
-                        usetInfo.put("face", "" + UserManager.getInstance().getAvatar());
+                        usetInfo.put("uid", "" + UserDataUtils.getInstance().getUid());
+                        usetInfo.put("username", "" + UserDataUtils.getInstance().getUserName());
+                        usetInfo.put("face", "" + UserDataUtils.getInstance().getFaceurl());
                         usetInfo.put("deviceid", "" + JumpUtils.getEncryptedDeviceId());
                         String phone;
                         if (AppSettings.getInstance().getOpenNational() == 1) {
-                            if (TextUtils.isEmpty(UserManager.getInstance().getPhone())) {
-                                phone = UserManager.getInstance().getPhone();
+                            if (TextUtils.isEmpty(UserDataUtils.getInstance().getPhone())) {
+                                phone = UserDataUtils.getInstance().getPhone();
                             } else {
-                                phone = UserManager.getInstance().getCountryCode() + " " + UserManager.getInstance().getPhone();
+                                phone = UserDataUtils.getInstance().getCountryCode() + " " + UserDataUtils.getInstance().getPhone();
                             }
                         } else {
-                            phone = UserManager.getInstance().getPhone();
+                            phone = UserDataUtils.getInstance().getPhone();
                         }
                         usetInfo.put("phone", "" + phone);
                         JsCallbackUtil.invoke(iWebView, 1, usetInfo.toString(), callbackName);
@@ -2331,7 +2331,7 @@ public class WebAppInterface {
                 LogUtils.e("openPacket==>", "json==>" + envelope_skin + "\n" +
                         "functionName==>" + cid);
 
-                if (!UserManager.getInstance().isLogin()) {
+                if (!UserDataUtils.getInstance().isLogin()) {
                     Intent intent = new Intent(activity, LoginActivity.class);
                     intent.putExtra("isNeedCakkback", true);
                     activity.startActivity(intent);
@@ -2522,7 +2522,7 @@ public class WebAppInterface {
                     Map<String, Object> data = object.getJSONObject("data") == null ? new HashMap<>() : object.getJSONObject("data").getInnerMap();
                     Map<String, Object> header = object.getJSONObject("header") == null ? new HashMap<>() : object.getJSONObject("header").getInnerMap();
                     header.put("method", TextUtils.isEmpty(method) ? "GET" : method);
-                    DownloadTokenService api = HttpClient.getInstance().createRawApi(DownloadTokenService.class);
+                    DownloadTokenService api = RetrofitUtils.getInstance().createRawApi(DownloadTokenService.class);
                     RequestObservable<Response<String>> call;
                     if (data != null && data.size() > 0) {
                         LogUtils.info("调用包含filed的方法");
@@ -2651,7 +2651,7 @@ public class WebAppInterface {
                     Map<String, Object> data = object.getJSONObject("data") == null ? new HashMap<>() : object.getJSONObject("data").getInnerMap();
                     Map<String, Object> header = object.getJSONObject("header") == null ? new HashMap<>() : object.getJSONObject("header").getInnerMap();
                     header.put("method", TextUtils.isEmpty(method) ? "GET" : method);
-                    DownloadTokenService api = HttpClient.getInstance().createRawApi(DownloadTokenService.class);
+                    DownloadTokenService api = RetrofitUtils.getInstance().createRawApi(DownloadTokenService.class);
                     RequestObservable<Response<String>> call;
                     if (data != null && data.size() > 0) {
                         LogUtils.info("调用包含filed的方法");
@@ -2803,9 +2803,9 @@ public class WebAppInterface {
                     return;
                 }
                 LogUtils.e("tid------>" + tid + "\tfid---->" + fid + "\t" + "uid----->" + authorId, "\tjsCallbackName--->" + jsCallbackName);
-                if (!UserManager.getInstance().isLogin()) {
+                if (!UserDataUtils.getInstance().isLogin()) {
                     PageNavigator.startLoginActivity(activity);
-                } else if (UserManager.getInstance().getUserId() == authorId) {
+                } else if (UserDataUtils.getInstance().getUid() == authorId) {
                     Toast.makeText(activity, "不能给自己送礼哦~", Toast.LENGTH_SHORT).show();
                 } else {
                     GiftDialog giftDialog = new GiftDialog();
@@ -2832,7 +2832,7 @@ public class WebAppInterface {
                 Intent intent = new Intent(activity, GiftListActivity.class);
                 intent.putExtra("target_id", tid);
                 intent.putExtra("from_type", 1);
-                intent.putExtra("author_id", ConfigManager.getInstance().getInt("author_id", 0));
+                intent.putExtra("author_id", SpUtils.getInstance().getInt("author_id", 0));
                 activity.startActivityForResult(intent, 564);
             }
         });
@@ -2844,7 +2844,7 @@ public class WebAppInterface {
             @Override
             public void run() {
 
-                if (!UserManager.getInstance().isLogin()) {
+                if (!UserDataUtils.getInstance().isLogin()) {
                     JSONObject object = new JSONObject();
                     object.put("error", "请先登录");
                     JsCallbackUtil.invoke(iWebView, 2, object.toJSONString(), callbackName);
@@ -3052,16 +3052,16 @@ public class WebAppInterface {
                 QFH5_Reply_ComponentEvent event = new QFH5_Reply_ComponentEvent(config, callbackName);
                 event.setTag(getTag());
                 if (event.getReplyConfig().isNeedLogin()) {
-                    if (!UserManager.getInstance().isLogin()) {
+                    if (!UserDataUtils.getInstance().isLogin()) {
                         Intent intent = new Intent(ActivityUtils.getTopActivity(), LoginActivity.class);
                         ActivityUtils.getTopActivity().startActivity(intent);
                         return;
                     }
                 }
                 if (AuthCheckUtils.check(ActivityUtils.getTopActivity(), 3)) {
-                    HttpClient.getInstance().createApi(UserApi.class)
+                    RetrofitUtils.getInstance().createApi(UserApi.class)
                             .checkForbid(event.getReplyConfig().getForbid_type())
-                            .enqueue(new HttpCallback<BaseEntity<ForbidEntity>>() {
+                            .enqueue(new QfCallback<BaseEntity<ForbidEntity>>() {
                                 @Override
                                 public void onSuc(BaseEntity<ForbidEntity> baseEntity) {
                                     if (baseEntity.getData().is_forbid == 0) {
@@ -3103,9 +3103,9 @@ public class WebAppInterface {
                     }
                     LogUtils.e(TAG, "收到 setShareWord");
                     String word = text;
-                    if (UserManager.getInstance().isLogin()) {
+                    if (UserDataUtils.getInstance().isLogin()) {
                         if (!TextUtils.isEmpty(text)) {
-                            String username = UserManager.getInstance().getUsername();
+                            String username = UserDataUtils.getInstance().getUserName();
                             word = username + "分享的口令" + text;
                         }
                     }
@@ -3217,7 +3217,7 @@ public class WebAppInterface {
                     return;
                 }
                 LogUtils.e(TAG, "收到 jumpEnvelopeList");
-                if (UserManager.getInstance().isLogin()) {
+                if (UserDataUtils.getInstance().isLogin()) {
                     Intent intent = new Intent(activity, RedPacketListActivity.class);
                     activity.startActivity(intent);
                 } else {
@@ -3267,7 +3267,7 @@ public class WebAppInterface {
             @Override
             public void run() {
                 LogUtils.e(TAG, "收到jumpLogin==》" + callbackName);
-                if (!UserManager.getInstance().isLogin()) {
+                if (!UserDataUtils.getInstance().isLogin()) {
                     Intent intent = new Intent(activity, LoginActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.putExtra("isNeedCakkback", true);

@@ -35,7 +35,7 @@ import com.pelmevex.app204634.entity.webview.ShareEntity;
 import com.pelmevex.app204634.util.FaceAuthLimitUtil;
 import com.cyrofen.base.util.NavigationUtil;
 import com.cyrofen.base.util.PublishCheckUtil;
-import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
+import com.pelmevex.app204634.wedgit.Custom2btnDialog;
 import com.cyrofen.skinlibrary.ConfigProvider;
 import com.miterix.utilslibrary.ActivityUtils;
 import com.miterix.utilslibrary.LogUtils;
@@ -43,14 +43,14 @@ import com.miterix.utilslibrary.PermissionPageUtils;
 import com.miterix.utilslibrary.ResourceUtils;
 import com.miterix.utilslibrary.StringUtils;
 
-import account.UserManager;
-import codec.Base64Util;
+import com.miterix.dbhelper.utils.UserDataUtils;
+import com.cyrofen.base.util.Base64Util;
 import app.dialog.ProgressDialogFactory;
-import http.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 import app.photo.select.FileSelectCallback;
 import app.photo.select.UploadController;
 import app.setting.AppSettings;
-import app.setting.BaseSettingListener;
+import com.pelmevex.app204634.myinterface.BaseSettingObserver;
 
 import java.io.Serializable;
 import java.util.List;
@@ -331,7 +331,7 @@ public class PageNavigator {
     }
 
     public static void startPaiPublish(Activity aty, Bundle extras) {
-        boolean isLogin = UserManager.getInstance().isLogin();
+        boolean isLogin = UserDataUtils.getInstance().isLogin();
 
         if (isLogin) {
             boolean allowed = PublishCheckUtil.check(aty, 2);
@@ -451,7 +451,7 @@ public class PageNavigator {
     }
 
     public static void openRecentChatWithEntity(Context context, ShareEntity shareEntity) {
-        boolean isLogin = UserManager.getInstance().isLogin();
+        boolean isLogin = UserDataUtils.getInstance().isLogin();
         if (isLogin) {
             if (AppSettings.getInstance().getIsForbid() == 1) {
                 Toast.makeText(context, AppSettings.getInstance()
@@ -470,7 +470,7 @@ public class PageNavigator {
      * 钱包添加注销提示
      */
     public static void openWalletWithNotice(final Context context) {
-        LogUtils.debug("timeout----->" + HttpClient.getInstance().getOkHttpClient().callTimeoutMillis());
+        LogUtils.debug("timeout----->" + RetrofitUtils.getInstance().getOkHttpClient().callTimeoutMillis());
         if (AppSettings.getInstance().isSessionReady()) {
             Bundle mBundle = new Bundle();
             mBundle.putBoolean("show_clear_wallet_notice", true);
@@ -480,7 +480,7 @@ public class PageNavigator {
             dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             dialog.setMessage("\u6570\u636e\u52a0\u8f7d\u4e2d...");
             dialog.show();
-            AppSettings.getInstance().loadSettings(new BaseSettingListener() {
+            AppSettings.getInstance().loadSettings(new BaseSettingObserver() {
                 @Override
                 public void onBaseSettingReceived(final boolean succ) {
                     if (succ) {

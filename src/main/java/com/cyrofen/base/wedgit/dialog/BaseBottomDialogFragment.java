@@ -9,32 +9,46 @@ import com.miterix.base.R;
 import com.pelmevex.app204634.base.BaseDialogFragment;
 
 /**
- * Dialog fragment that sits at the bottom of the screen at full width and slides in; subclasses
- * give the layout and fill it.
+ * Dialog fragment shown across the bottom of the screen. Subclasses give the layout as
+ * getLayoutId() or getLayoutResId() and fill in the hooks they need.
  */
 public abstract class BaseBottomDialogFragment extends BaseDialogFragment {
-
-    public abstract int getLayoutId();
-
-    public abstract void initViewData();
-
-    public abstract void lazyLoad();
-
-    public abstract void initWindow(Dialog dialog);
 
     @Override
     protected int getContentViewId() {
         return getLayoutId();
     }
 
+    protected int getLayoutId() {
+        return getLayoutResId();
+    }
+
+    protected int getLayoutResId() {
+        return 0;
+    }
+
     @Override
     protected void initView() {
         initViewData();
+        lazyLoad();
+    }
+
+    protected void initViewData() {
+    }
+
+    protected void lazyLoad() {
     }
 
     @Override
     protected void initData() {
-        lazyLoad();
+    }
+
+    @Override
+    protected void initListener() {
+        setListener();
+    }
+
+    protected void setListener() {
     }
 
     @Override
@@ -45,6 +59,13 @@ public abstract class BaseBottomDialogFragment extends BaseDialogFragment {
             window.setWindowAnimations(R.style.AnimBottom);
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
+        initDialog(dialog);
         initWindow(dialog);
+    }
+
+    protected void initDialog(Dialog dialog) {
+    }
+
+    protected void initWindow(Dialog dialog) {
     }
 }

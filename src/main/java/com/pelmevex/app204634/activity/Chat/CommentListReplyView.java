@@ -62,17 +62,17 @@ import app.api.FastReplyApi;
 import app.dialog.ProgressDialogFactory;
 import app.setting.AppSettings;
 
-import user.UserManager;
+import com.miterix.dbhelper.utils.UserDataUtils;
 
-import contact.IndexedContact;
+import com.cyrofen.base.util.IndexedContact;
 
-import image.ImageLoader;
+import com.quadalio.qfimage.QfImage;
 
-import http.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 
-import network.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
-import callback.DataCallback;
+import com.cyrofen.base.wedgit.listener.DataCallback;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -80,7 +80,7 @@ import java.util.List;
 
 import retrofit2.Call;
 
-import router.LoginHelper;
+import com.cyrofen.base.util.LoginHelper;
 import com.cyrofen.base.router.RouterHelper;
 
 /**
@@ -498,7 +498,7 @@ public class CommentListReplyView extends DialogFragment {
             public void onClick(View v) {
                 // A guest is sent to login and nothing is sent. The text and attachments stay in
                 // place.
-                if (!UserManager.getInstance().isLogin()) {
+                if (!UserDataUtils.getInstance().isLogin()) {
                     LoginHelper.startLogin(getContext());
                     return;
                 }
@@ -565,7 +565,7 @@ public class CommentListReplyView extends DialogFragment {
         List<Fast_Reply_Content> list = new ArrayList<>();
         list.add(fast_reply_content);
         params.content = JSON.toJSONString(list);
-        HttpClient.getInstance().create(FastReplyApi.class).fastReply(params).enqueue(new HttpCallback<BaseEntity<Void>>() {
+        RetrofitUtils.getInstance().create(FastReplyApi.class).fastReply(params).enqueue(new QfCallback<BaseEntity<Void>>() {
             @Override
             public void onAfter() {
                 try {
@@ -670,7 +670,7 @@ public class CommentListReplyView extends DialogFragment {
             ImageView imv_center = (ImageView) holder.getView(R.id.imv_center);
             ImageView imv_delete = (ImageView) holder.getView(R.id.imv_delete);
             JsReplyProgressBar progressBar = (JsReplyProgressBar) holder.getView(R.id.progressBar);
-            ImageLoader.INSTANCE.loadImage(sdv_attach, attach.getPath());
+            QfImage.INSTANCE.loadImage(sdv_attach, attach.getPath());
             imv_center.setVisibility(View.GONE);
             progressBar.setVisibility(View.GONE);
             imv_delete.setOnClickListener(new View.OnClickListener() {

@@ -22,16 +22,16 @@ import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.util.AvatarLoader;
 import com.cyrofen.base.util.GroupJoinHelper;
 import com.pelmevex.app204634.wedgit.LoadingView;
-import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
+import com.pelmevex.app204634.wedgit.Custom2btnDialog;
 import com.miterix.utilslibrary.StringUtils;
 
-import user.UserManager;
+import com.miterix.dbhelper.utils.UserDataUtils;
 
-import callback.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import network.api.ChatService;
 
-import network.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 import retrofit2.Call;
 
@@ -140,9 +140,9 @@ public class JoinGroupConfirmActivity extends BaseActivity {
             return;
         }
         mLoadingView.showLoading(true);
-        ChatService chatService = HttpClient.getInstance().create(ChatService.class);
+        ChatService chatService = RetrofitUtils.getInstance().create(ChatService.class);
         chatService.getInfoForApply(groupId).enqueue(
-                new HttpCallback<BaseEntity<GroupInfoEntity.DataEntity>>() {
+                new QfCallback<BaseEntity<GroupInfoEntity.DataEntity>>() {
                     @Override
                     public void onAfter() {
 
@@ -204,7 +204,7 @@ public class JoinGroupConfirmActivity extends BaseActivity {
      * tap join again.
      */
     public final void joinGroup() {
-        if (!UserManager.getInstance().isLogin()) {
+        if (!UserDataUtils.getInstance().isLogin()) {
             startActivity(new Intent(mContext, LoginActivity.class));
             return;
         }

@@ -38,26 +38,26 @@ import com.pelmevex.app204634.wedgit.CustomRecyclerView;
 import com.pelmevex.app204634.wedgit.LoadingView;
 import com.miterix.utilslibrary.StringUtils;
 
-import image.ImageOptions;
-import image.ImageLoader;
+import com.quadalio.qfimage.ImageOptions;
+import com.quadalio.qfimage.QfImage;
 
-import api.WebNavigator;
+import com.cyrofen.base.util.WebNavigator;
 
-import callback.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-import network.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
-import rewardevent.RewardActionEvent;
+import com.pelmevex.app204634.event.RewardActionEvent;
 
 import retrofit2.Call;
 
-import loginevent.LoginEvent;
+import com.pelmevex.app204634.event.LoginEvent;
 
-import account.UserManager;
+import com.miterix.dbhelper.utils.UserDataUtils;
 
 /**
  * Popularity ranking for a post: the first three entries fill the top cards, the rest and later
@@ -135,7 +135,7 @@ public class RankListActivity extends BaseActivity {
      */
     public final void getData() {
         // tid is sent as a string; type and page go as ints.
-        HttpClient.getInstance().create(WebNavigator.class).getRankList(type, String.valueOf(tid), page).enqueue(new HttpCallback<BaseEntity<RankInfoEntity>>() {
+        RetrofitUtils.getInstance().create(WebNavigator.class).getRankList(type, String.valueOf(tid), page).enqueue(new QfCallback<BaseEntity<RankInfoEntity>>() {
             @Override
             public void onAfter() {
             }
@@ -216,10 +216,10 @@ public class RankListActivity extends BaseActivity {
                     // Size is the raw page size, including the top three on page 1.
                     updateFooterState(RankListActivity.this, response.getData().getList().size());
                     getLoadingView(RankListActivity.this).dismissLoadingView();
-                    if (UserManager.getInstance().isLogin()) {
-                        AvatarLoader.INSTANCE.loadAvatar(ivImage, UserManager.getInstance().getAvatar());//设置头像
+                    if (UserDataUtils.getInstance().isLogin()) {
+                        AvatarLoader.INSTANCE.loadAvatar(ivImage, UserDataUtils.getInstance().getFaceurl());//设置头像
                     } else {
-                        ImageLoader.INSTANCE.loadResource(ivImage, R.mipmap.image_no_login);//设置头像
+                        QfImage.INSTANCE.loadResource(ivImage, R.mipmap.image_no_login);//设置头像
                     }
                 }
 
@@ -329,7 +329,7 @@ public class RankListActivity extends BaseActivity {
         tv_reward.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (UserManager.getInstance().isLogin()) {
+                if (UserDataUtils.getInstance().isLogin()) {
                     if (getType(RankListActivity.this) == 2) {
                         Intent intent = new Intent(getRewardIntentContext(RankListActivity.this), RewardActivity.class);
                         intent.putExtra("data", getRewardData(RankListActivity.this));
@@ -393,7 +393,7 @@ public class RankListActivity extends BaseActivity {
         Random random = new Random();
         int nu = random.nextInt(7);
         Drawable drawable = StaticUtil.defaultAvatars[nu];
-        ImageLoader.INSTANCE.loadImage(imageView, avatar
+        QfImage.INSTANCE.loadImage(imageView, avatar
                 , ImageOptions.Companion
                         .placeholder(R.mipmap.icon_default_avatar)
                         .error(R.mipmap.icon_default_avatar)

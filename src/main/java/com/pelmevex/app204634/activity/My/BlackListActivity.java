@@ -24,11 +24,11 @@ import com.cyrofen.base.entity.BaseEntity;
 import com.pelmevex.app204634.entity.my.BlackListEntity;
 import com.pelmevex.app204634.wedgit.LoadingView;
 
-import callback.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import java.util.List;
 
-import http.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 import retrofit2.Call;
 
@@ -137,8 +137,8 @@ public class BlackListActivity extends BaseActivity { public boolean loading = t
         if (firstLoad) {
             mLoadingView.showLoading();
         }
-        Call<BaseEntity<List<BlackListEntity.BadMan>>> call = http.HttpClient.getInstance().create(UserApi.class).getBlackList(page);
-        call.enqueue(new HttpCallback<BaseEntity<List<BlackListEntity.BadMan>>>() {
+        Call<BaseEntity<List<BlackListEntity.BadMan>>> call = com.miterix.retrofitutils.RetrofitUtils.getInstance().create(UserApi.class).getBlackList(page);
+        call.enqueue(new QfCallback<BaseEntity<List<BlackListEntity.BadMan>>>() {
             @Override
             public void onSuc(BaseEntity<List<BlackListEntity.BadMan>> path) {
                 // A success with a nonzero ret changes nothing here; it is handled in onOtherRet

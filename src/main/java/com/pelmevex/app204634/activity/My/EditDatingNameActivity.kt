@@ -21,15 +21,15 @@ import com.pelmevex.app204634.base.BaseActivity
 import com.cyrofen.base.entity.BaseEntity
 import com.miterix.utilslibrary.ClickUtil
 
-import callback.HttpCallback
+import com.pelmevex.app204634.base.retrofit.QfCallback
 
-import api.UserApi
+import app.api.UserApi
 
-import http.HttpClient
+import com.miterix.retrofitutils.RetrofitUtils
 
 import retrofit2.Call
 
-import event.OptionEvent
+import com.pelmevex.app204634.event.OptionEvent
 
 /**
  * Screen for editing the dating nickname; the name is saved to the server and announced on the app
@@ -167,12 +167,12 @@ class EditDatingNameActivity : BaseActivity() {
         if (ClickUtil.isFastClick()) return
 
         val name = binding.nameText.text.toString()
-        val call = HttpClient.getInstance().create(UserApi::class.java).updateNickname(name)
+        val call = RetrofitUtils.getInstance().create(UserApi::class.java).updateNickname(name)
         // A null call sends nothing and leaves the screen open.
         call?.enqueue(UpdateNameCallback(name, this))  // 更新自己信息
     }
 
-    class UpdateNameCallback(private val nickname: String, private val activity: EditDatingNameActivity): HttpCallback<BaseEntity<Any>>() {
+    class UpdateNameCallback(private val nickname: String, private val activity: EditDatingNameActivity): QfCallback<BaseEntity<Any>>() {
 
         /**
          * Posts an option event of type 23 carrying the new nickname so other screens can refresh,

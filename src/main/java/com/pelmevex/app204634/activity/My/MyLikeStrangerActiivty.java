@@ -18,9 +18,9 @@ import com.pelmevex.app204634.base.BaseActivity;
 import com.pelmevex.app204634.entity.my.MyLikeEntity;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;
 
-import lib.base.core.request.EntityRequest;
-import lib.base.core.callback.HttpCallback;
-import lib.net.http.HttpRequest;
+import com.pelmevex.app204634.api.EntityRequest;
+import com.pelmevex.app204634.entity.ResultCallback;
+import okhttp3.Request;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -181,9 +181,9 @@ public class MyLikeStrangerActiivty extends BaseActivity {
         }
         // The request reuses the current page and uid. Concurrent calls, such as a scroll and a
         // swipe together, can fetch and append the same page twice.
-        request.getMyLikeList(uid, page, new HttpCallback<MyLikeEntity>() {
+        request.getMyLikeList(uid, page, new ResultCallback<MyLikeEntity>() {
             @Override
-            public void onBefore(HttpRequest request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
             }
 
@@ -199,7 +199,7 @@ public class MyLikeStrangerActiivty extends BaseActivity {
             }
 
             @Override
-            public void onError(HttpRequest request, Exception e, int statusCode) {
+            public void onError(Request request, Exception e, int statusCode) {
                 if (mLoadingView != null) {
                     mLoadingView.showFailed(statusCode);
                     mLoadingView.setOnFailedClickListener(new View.OnClickListener() {

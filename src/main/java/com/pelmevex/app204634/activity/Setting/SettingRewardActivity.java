@@ -27,11 +27,11 @@ import com.miterix.utilslibrary.StringUtils;
 
 import app.dialog.ProgressDialogFactory;
 
-import j9.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import app.api.UserApi;
 
-import nd.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 import retrofit2.Call;
 
@@ -147,9 +147,9 @@ public class SettingRewardActivity extends BaseActivity implements View.OnClickL
                 }
                 progressDialog.show();
             }
-            HttpClient.getInstance().create(UserApi.class)
+            RetrofitUtils.getInstance().create(UserApi.class)
                     .setRewardText(rewardText)
-                    .enqueue(new HttpCallback<BaseEntity<String>>() {
+                    .enqueue(new QfCallback<BaseEntity<String>>() {
                         @Override
                         public void onSuc(BaseEntity<String> entity) {
                             if (progressDialog != null) {

@@ -21,16 +21,16 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.cyrofen.qfui.recycleview.adapter.BaseMultiItemQuickAdapter;
 import com.cyrofen.qfui.recycleview.adapter.BaseViewHolder;
 
-import common.base.image.ImageLoader;
-import common.base.net.ApiClient;
-import common.base.util.GifUtils;
-import common.app.core.api.ClickApi;
-import common.app.core.record.ReadRecordUtils;
-import common.app.core.util.ActivityRouter;
-import common.app.core.util.SpanUtils;
-import common.app.core.util.StringUtils;
-import common.app.core.util.TagTextUtils;
-import common.app.core.widget.span.TagSpan;
+import com.miterix.imageloader.ImageLoader;
+import com.cyrofen.base.util.ApiClient;
+import com.cyrofen.base.util.GifUtils;
+import com.pelmevex.app204634.apiservice.ClickApi;
+import com.cyrofen.base.util.ReadRecordUtils;
+import com.cyrofen.base.router.ActivityRouter;
+import com.miterix.utilslibrary.SpanUtils;
+import com.miterix.utilslibrary.StringUtils;
+import com.cyrofen.base.util.TagTextUtils;
+import com.cyrofen.base.wedgit.TagSpan;
 
 import java.util.List;
 

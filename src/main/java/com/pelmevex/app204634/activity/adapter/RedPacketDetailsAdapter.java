@@ -22,9 +22,9 @@ import com.pelmevex.app204634.activity.My.wallet.MyWalletDetailActivity;
 import com.pelmevex.app204634.entity.packet.PacketDetailEntity;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import core.base.common.account.AccountManager;
-import core.base.log.Logger;
-import core.app.main.util.ImageLoader;
+import com.miterix.dbhelper.utils.UserDataUtils;
+import com.miterix.utilslibrary.LogUtils;
+import com.quadalio.qfimage.QfImage;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,7 +87,7 @@ public class RedPacketDetailsAdapter extends RecyclerView.Adapter<RecyclerView.V
             // Before setHeaderData supplies data, the header binds nothing and keeps whatever the
             // layout or a recycled view showed.
             if (null != data) {
-                ImageLoader.loadImage(viewHolder.avatar, Uri.parse(data.getAvatar()));
+                QfImage.loadImage(viewHolder.avatar, Uri.parse(data.getAvatar()));
                 viewHolder.userName.setText(data.getUsername());
                 viewHolder.wish.setText(data.getMsg());
 
@@ -127,7 +127,7 @@ public class RedPacketDetailsAdapter extends RecyclerView.Adapter<RecyclerView.V
                         Intent intent;
                         // Users who are not logged in go to the login screen instead of the
                         // wallet.
-                        if (!AccountManager.getInstance().isLoggedIn()) {
+                        if (!UserDataUtils.getInstance().isLogin()) {
                             intent = new Intent(context, LoginActivity.class);
                         } else {
                             intent = new Intent(context, MyWalletDetailActivity.class);
@@ -153,7 +153,7 @@ public class RedPacketDetailsAdapter extends RecyclerView.Adapter<RecyclerView.V
             // Subtract 1 to skip the header. Position 1 maps to users.get(0).
             PacketDetailEntity.DataBean.UsersBean user = users.get(position - 1);
             if (null != user) {
-                ImageLoader.loadImage(viewHolder.avatar, Uri.parse(user.getAvatar()));
+                QfImage.loadImage(viewHolder.avatar, Uri.parse(user.getAvatar()));
                 viewHolder.userName.setText(user.getNickname());
                 viewHolder.time.setText(user.getTime());
                 viewHolder.money.setText(user.getAmt() + "元");
@@ -194,7 +194,7 @@ public class RedPacketDetailsAdapter extends RecyclerView.Adapter<RecyclerView.V
                 return new FooterViewHolder(inflater.inflate(R.layout.item_footer,
                         parent, false));
             default:
-                Logger.error(TAG, "onCreateViewHolder,no such type");
+                LogUtils.error(TAG, "onCreateViewHolder,no such type");
                 break;
         }
         // Reached only for an unknown view type, after logging an error.

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import database.DatabaseProvider;
+import com.miterix.dbhelper.DbUtil;
 
 import com.pelmevex.app204634.MyApplication;
 import com.pelmevex.app204634.R;
@@ -25,11 +25,10 @@ import java.util.List;
 
 import app.holder.StringPairHolder;
 
-import weather.WeatherConfig;
+import com.cyrofen.base.util.WeatherConfig;
 
-import config.ConfigManager;
+import com.miterix.utilslibrary.sharedpreferences.SpUtils;
 
-import citydb.CityDbHelper;
 
 /**
  * The list always has one extra trailing footer row, so the adapter positions run from 0 to
@@ -163,7 +162,7 @@ public class SearchCityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         try {
                             // The city is stored locally only when no row with its city_id exists,
                             // so selecting it again adds no duplicate.
-                            List<CityInfoEntity> dbCity = CityDbHelper.findByCityId(city.getCity_id());
+                            List<CityInfoEntity> dbCity = DbUtil.findByCityId(city.getCity_id());
                             if (dbCity == null || dbCity.size() == 0) {
                                 CityInfoEntity entity = new CityInfoEntity();
                                 entity.setCity_id(city.getCity_id());
@@ -171,7 +170,7 @@ public class SearchCityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                 entity.setProvince(city.getProvince());
                                 entity.setProv(city.getProv());
                                 entity.setArea_name(city.getArea_name());
-                                DatabaseProvider.getCityInfoHelper().insert(entity);
+                                DbUtil.getCityInfoHelper().insert(entity);
                             }
                             Intent intent = new Intent(getContext(SearchCityAdapter.this), WeatherDetailActivity.class);
                             intent.putExtra("city_name", city.getCity_name());
@@ -180,8 +179,8 @@ public class SearchCityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             // The search screen is finished right after the detail screen is
                             // started, so going back skips it.
                             getActivity(SearchCityAdapter.this).finish();
-                            ConfigManager.getInstance().putString("select_name", city.getCity_name());
-                            ConfigManager.getInstance().putString("select_city_adcode", city.getArea_code());
+                            SpUtils.getInstance().putString("select_name", city.getCity_name());
+                            SpUtils.getInstance().putString("select_city_adcode", city.getArea_code());
                             WeatherConfig.getInstance().cityChanged = true;
                             MyApplication.getBus().post(new StringPairHolder("refresh_data", city.getCity_name()));
                         } catch (Exception e) {

@@ -60,21 +60,21 @@ import com.miterix.utilslibrary.RegexUtils
 
 import java.util.concurrent.atomic.AtomicReference
 
-import account.UserManager
+import com.miterix.dbhelper.utils.UserDataUtils
 import app.api.SideApi
 import app.api.UserApi
-import db.CityDbHelper
-import delegate.DelegateAdapter
+import com.miterix.dbhelper.DbUtil
+import com.alibaba.android.vlayout.DelegateAdapter
 import app.dialog.PaiItemDialog
 import app.dialog.ShareHelper
-import image.ImageLoader
-import image.ImageOptions
-import listener.CommentOperationListener
-import listener.CopyLongClickListener
-import network.HttpClient
+import com.quadalio.qfimage.QfImage
+import com.quadalio.qfimage.ImageOptions
+import com.cyrofen.base.wedgit.listener.CommentOperationListener
+import com.cyrofen.base.wedgit.listener.CopyLongClickListener
+import com.miterix.retrofitutils.RetrofitUtils
 import com.cyrofen.base.router.RouterHelper
 import app.setting.AppSettings
-import uri.UriHelper
+import com.cyrofen.base.util.UriHelper
 
 class InfoFlowFollowViewHolder(view: View) : BaseViewHolder(view) {
 
@@ -192,7 +192,7 @@ class InfoFlowFollowViewHolder(view: View) : BaseViewHolder(view) {
                     val replaceTitle = title.replace("：", "")
                     val ivTieZiZhuanFa = getView<ImageView>(R.id.iv_tiezi_zhuanfa)
                     val imageUrl = if (retweet.attaches != null && (retweet.attaches?.size ?: 0) > 0) "${retweet.attaches?.get(0)?.thumb_url}" else ""
-                    ImageLoader.loadUrl(
+                    QfImage.loadUrl(
                         ivTieZiZhuanFa, imageUrl, ImageOptions.placeholderImage(R.mipmap.icon_reweet_delete)
                             .errorImage(R.mipmap.icon_reweet_delete).build()
                     )
@@ -449,13 +449,13 @@ class InfoFlowFollowViewHolder(view: View) : BaseViewHolder(view) {
             rlVideo.layoutParams = this
         }
         if (getView<View>(R.id.sdv_cover) is RImageView) {
-            ImageLoader.loadUri(
+            QfImage.loadUri(
                 getView<ImageView>(R.id.sdv_cover),
                 UriHelper.getUriWithPath(context, urlThumb),
                 ImageOptions.placeholderColor(R.color.color_c3c3c3).errorImage(R.color.color_c3c3c3).cornerRadius(context.resources.getDimension(R.dimen.info_flow_gradient_corner).toInt()).build()
             )
         } else {
-            ImageLoader.loadUri(
+            QfImage.loadUri(
                 getView<ImageView>(R.id.sdv_cover),
                 UriHelper.getUriWithPath(context, urlThumb),
                 ImageOptions.placeholderColor(R.color.color_c3c3c3).errorImage(R.color.color_c3c3c3).build()
@@ -470,7 +470,7 @@ class InfoFlowFollowViewHolder(view: View) : BaseViewHolder(view) {
     private fun showCommentDialog(context: Context, entity: InfoFollowEntity, item: TextView, mFragmentManager: FragmentManager) {
         val commentSum: Int = StringUtils.isEmpty(entity.reply_num ?: "").run { if (this) 0 else Integer.parseInt(entity.reply_num ?: "") }
         val commentSumRef = AtomicReference<Int?>(commentSum)
-        if (UserManager.getInstance().isLogin()) {
+        if (UserDataUtils.getInstance().isLogin()) {
             if (FaceAuthLimitUtil.isLimited(1)) {
                 return;//代表 有次数限制，返回
             }
@@ -534,13 +534,13 @@ class InfoFlowFollowViewHolder(view: View) : BaseViewHolder(view) {
             if (!entity.feed.attaches.isNullOrEmpty()) {
                 sharePicUrl = entity.feed.attaches!![0].url
             }
-            val ifShowJingYun = UserManager.getInstance().isLogin() && (entity.user.user_id == UserManager.getInstance().getUid()) && (AppSettings.getInstance().getRedPacketEnabled() == 1) &&
+            val ifShowJingYun = UserDataUtils.getInstance().isLogin() && (entity.user.user_id == UserDataUtils.getInstance().getUid()) && (AppSettings.getInstance().getRedPacketEnabled() == 1) &&
                     (AppSettings.getInstance().getPostRedPacketEnabled() == 1) && entity.feed.redpkg == 0
             val hasRedPack: Boolean = entity.feed.redpkg != 0
             val shareHelper = ShareHelper.Builder(context, 1).setShowCopyLink(true).setShowReport(true).setShowPoster(
                 AppSettings.getInstance().getSharePosterEnabled() != 0
             )
-                .setShowDelete(UserManager.getInstance().isLogin() && entity.user.user_id == UserManager.getInstance().getUid())
+                .setShowDelete(UserDataUtils.getInstance().isLogin() && entity.user.user_id == UserDataUtils.getInstance().getUid())
                 .setShowAddRedPacket(ifShowJingYun)
                 .setHasRedPacket(hasRedPack)
                 .setShowManage(false)
@@ -548,7 +548,7 @@ class InfoFlowFollowViewHolder(view: View) : BaseViewHolder(view) {
             val shareEntity = ShareEntity()
             shareEntity.redPacketStatus = entity.feed.redpkg
             shareHelper.setShareEntity(shareEntity)
-            HttpClient.getInstance().create(SideApi::class.java)
+            RetrofitUtils.getInstance().create(SideApi::class.java)
                 .getShareInfo(entity.target_type, entity.target_id, null)
                 .enqueue(ShareInfoCallback(entity, context, sharePicUrl, shareHelper))
         } catch (e: Exception) {
@@ -557,7 +557,7 @@ class InfoFlowFollowViewHolder(view: View) : BaseViewHolder(view) {
     }
 
     fun updateTextColor(feed: Content) {
-        val isClickToPastel = CityDbHelper.isFeedClicked("${feed.id}")
+        val isClickToPastel = DbUtil.isFeedClicked("${feed.id}")
         val tvDisplayTieziZhuanfa = getView<CommentExpandTextView>(R.id.expand_text_view) //文字
         val tvImgZhuanfa = getView<TextEllipsizeLayout>(R.id.tv_img_zhuanfa)//转发描述
         if (isClickToPastel) {
@@ -578,7 +578,7 @@ class InfoFlowFollowViewHolder(view: View) : BaseViewHolder(view) {
 
         private fun onFeedClick(context: Context, feed: Content, holder: InfoFlowFollowViewHolder) {
             RouterHelper.openDirect(context, feed.direct, false)
-            CityDbHelper.saveClickedFeed("${feed.id}")
+            DbUtil.saveClickedFeed("${feed.id}")
             holder.updateTextColor(feed)
         }
 
@@ -596,7 +596,7 @@ class InfoFlowFollowViewHolder(view: View) : BaseViewHolder(view) {
             if (ClickUtil.isFastClick()) {
                 return
             }
-            if (UserManager.getInstance().isLogin()) {
+            if (UserDataUtils.getInstance().isLogin()) {
                 holder.followUser(context, entity)
             } else {
                 context.startActivity(Intent(context, RouterHelper.getRouterClass(QfRouterClass.Login)))
@@ -691,7 +691,7 @@ class InfoFlowFollowViewHolder(view: View) : BaseViewHolder(view) {
     }
 
     fun followUser(context: Context, mEntity: InfoFollowEntity?) {
-        val uApi = HttpClient.getInstance().create(UserApi::class.java).follow("${mEntity?.user?.user_id}", 1)
+        val uApi = RetrofitUtils.getInstance().create(UserApi::class.java).follow("${mEntity?.user?.user_id}", 1)
         uApi?.enqueue(FollowCallback(context, mEntity, this))
     }
 }

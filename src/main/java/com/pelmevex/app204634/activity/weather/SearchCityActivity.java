@@ -36,7 +36,7 @@ import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.LocationResultEntity;
 import com.pelmevex.app204634.entity.weather.WeatherCityEntity;
-import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
+import com.pelmevex.app204634.wedgit.Custom2btnDialog;
 import com.miterix.dbhelper.model.CityInfoEntity;
 import com.miterix.utilslibrary.LogUtils;
 import com.miterix.utilslibrary.StringUtils;
@@ -50,17 +50,16 @@ import app.holder.StringPairHolder;
 
 import retrofit2.Call;
 
-import db.CityDbHelper;
+import com.miterix.dbhelper.DbUtil;
 
-import database.DatabaseProvider;
 
-import weather.WeatherConfig;
+import com.cyrofen.base.util.WeatherConfig;
 
-import config.ConfigManager;
+import com.miterix.utilslibrary.sharedpreferences.SpUtils;
 
-import http.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
-import callback.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 /**
  * City picker: saved search history, located city, and a live server search over the typed text.
@@ -151,7 +150,7 @@ public class SearchCityActivity extends BaseActivity implements AlreadySearchCit
 
         // cityList is replaced by the stored history, and delete and click positions index into
         // it, so it must stay in step with historyAdapter.
-        cityList = CityDbHelper.queryAll();
+        cityList = DbUtil.queryAll();
         if (cityList != null && cityList.size() > 0) {
             historyAdapter.setData(cityList);
         }
@@ -219,7 +218,7 @@ public class SearchCityActivity extends BaseActivity implements AlreadySearchCit
         try {
             // Deletes the stored row by the city id at this position, then removes it from the
             // list. Any failure, such as a stale position, is only logged.
-            DatabaseProvider.getInstance().getDao().M(CityInfoEntityDao.Properties.City_id.b(cityList.get(position).getCity_id()))
+            DbUtil.getInstance().getDao().M(CityInfoEntityDao.Properties.City_id.b(cityList.get(position).getCity_id()))
                     .h().g();
             historyAdapter.removeCity(position);
 
@@ -246,8 +245,8 @@ public class SearchCityActivity extends BaseActivity implements AlreadySearchCit
                 // Only a city other than the located one is saved as the selected city and flags
                 // the weather for refresh. The refresh event is posted either way.
                 if (!locationCity.equals(cityList.get(position).getCity_name())) {
-                    ConfigManager.getInstance().putString("select_name", cityList.get(position).getCity_name());
-                    ConfigManager.getInstance().putString("select_city_adcode", cityList.get(position).getArea_code());
+                    SpUtils.getInstance().putString("select_name", cityList.get(position).getCity_name());
+                    SpUtils.getInstance().putString("select_city_adcode", cityList.get(position).getArea_code());
                     WeatherConfig weatherConfig = WeatherConfig.getInstance();
                     weatherConfig.needRefresh = true;
                 }
@@ -320,10 +319,10 @@ public class SearchCityActivity extends BaseActivity implements AlreadySearchCit
     }
 
     public final void searchCities(String content) {
-        MiscApi miscApi = HttpClient.getInstance().create(MiscApi.class);
+        MiscApi miscApi = RetrofitUtils.getInstance().create(MiscApi.class);
         // The query is sent as typed, after trimming in afterTextChanged.
         Call<BaseEntity<WeatherCityEntity.DataBean>> searchCitysCall = miscApi.getCityWeatherInfo(content, ValueUtils.INSTANCE.getValue());
-        searchCitysCall.enqueue(new HttpCallback<BaseEntity<WeatherCityEntity.DataBean>>() {
+        searchCitysCall.enqueue(new QfCallback<BaseEntity<WeatherCityEntity.DataBean>>() {
             @Override
             public void onSuc(BaseEntity<WeatherCityEntity.DataBean> data) {
                 try {

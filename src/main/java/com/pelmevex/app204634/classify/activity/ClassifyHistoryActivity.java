@@ -22,12 +22,12 @@ import com.pelmevex.app204634.classify.adapter.ClassifyHomeAdapter;
 import com.pelmevex.app204634.classify.entity.MyClassifyResultEntity;
 import com.pelmevex.app204634.entity.infoflowmodule.base.ModuleDataEntity;
 
-import vendor.base.core.api.ClassifyRequest;
-import vendor.base.core.callback.HttpCallback;
-import vendor.base.core.event.classify.ClassifyItemEvent;
-import vendor.base.core.widget.dialog.CustomDialog;
-import vendor.http.client.HttpRequest;
-import vendor.user.common.account.AccountManager;
+import com.pelmevex.app204634.api.ClassifyRequest;
+import com.pelmevex.app204634.entity.ResultCallback;
+import com.pelmevex.app204634.event.classify.ClassifyItemEvent;
+import com.pelmevex.app204634.wedgit.dialog.CustomDialog;
+import okhttp3.Request;
+import com.miterix.dbhelper.utils.UserDataUtils;
 
 /**
  * The signed-in user's history feed. It supports pull-to-refresh, cursor paging, deleting a single
@@ -59,7 +59,7 @@ public class ClassifyHistoryActivity extends BaseActivity {
         setContentView(R.layout.activity_classify_history);
         // Without a login the activity finishes before registering on the bus. onDestroy still
         // unregisters, so that call must tolerate an unregistered subscriber.
-        if (!AccountManager.getInstance().isLogin()) {
+        if (!UserDataUtils.getInstance().isLogin()) {
             context.startActivity(new Intent(context, LoginActivity.class));
             finish();
             return;
@@ -89,14 +89,14 @@ public class ClassifyHistoryActivity extends BaseActivity {
 
         // page holds the server cursor from the previous response, and 0 requests the first page.
         // Pull-to-refresh and the empty-view retry reset it to 0 before calling this method.
-        feedLoader.getHistory(page, new HttpCallback<ModuleDataEntity>() {
+        feedLoader.getHistory(page, new ResultCallback<ModuleDataEntity>() {
             @Override
-            public void onBefore(HttpRequest request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
             }
 
             @Override
-            public void onError(HttpRequest request, Exception e, int errorCode) {
+            public void onError(Request request, Exception e, int errorCode) {
                 super.onError(request, e, errorCode);
                 loadingView.showFailed(errorCode);
                 loadingView.setOnFailedClickListener(new View.OnClickListener() {
@@ -312,7 +312,7 @@ public class ClassifyHistoryActivity extends BaseActivity {
         if (historyLoader == null) {
             historyLoader = new ClassifyRequest<>();
         }
-        historyLoader.deleteHistory(type, flag, new HttpCallback<MyClassifyResultEntity>() {
+        historyLoader.deleteHistory(type, flag, new ResultCallback<MyClassifyResultEntity>() {
             @Override
             public void onSuccess(MyClassifyResultEntity result) {
                 super.onSuccess(result);
@@ -329,7 +329,7 @@ public class ClassifyHistoryActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(HttpRequest request, Exception e, int errorCode) {
+            public void onError(Request request, Exception e, int errorCode) {
                 super.onError(request, e, errorCode);
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();

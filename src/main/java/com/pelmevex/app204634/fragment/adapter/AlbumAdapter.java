@@ -12,9 +12,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import album.OnAlbumClickListener;
+import com.cyrofen.base.wedgit.listener.OnAlbumClickListener;
 
-import callback.OnLoadMoreListener;
+import com.pelmevex.app204634.fragment.adapter.OnLoadMoreListener;
 
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.activity.photo.PhotoSeeAndSaveActivity;

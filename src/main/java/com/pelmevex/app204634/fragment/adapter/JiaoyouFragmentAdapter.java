@@ -28,10 +28,10 @@ import com.cyrofen.base.entity.BaseEntity;
 import com.pelmevex.app204634.entity.infoflowmodule.base.ModuleDataEntity;
 import com.pelmevex.app204634.entity.infoflowmodule.base.ModuleItemEntity;
 import com.miterix.utilslibrary.ClickUtil;
-import account.UserManager;
+import com.miterix.dbhelper.utils.UserDataUtils;
 
-import image.ImageLoader;
-import image.ImageOptions;
+import com.quadalio.qfimage.QfImage;
+import com.quadalio.qfimage.ImageOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -154,7 +154,7 @@ public class JiaoyouFragmentAdapter extends RecyclerView.Adapter<BaseView> {
             ItemHolder itemHolder = (ItemHolder) baseView;
             // Safe because the footer is the only row past the end of entities.
             DatingHomeHeaderEntity entity = entities.get(i);
-            ImageLoader.INSTANCE.load(itemHolder.getAvatarView(), entity.getAvatar(), ImageOptions.cornerRadius(8)
+            QfImage.INSTANCE.load(itemHolder.getAvatarView(), entity.getAvatar(), ImageOptions.cornerRadius(8)
                     .placeholder(R.drawable.bg_corner_8_dddddd)
                     .error(R.drawable.bg_corner_8_dddddd)
                     .centerCrop()
@@ -217,7 +217,7 @@ public class JiaoyouFragmentAdapter extends RecyclerView.Adapter<BaseView> {
                     if (ClickUtil.isFastClick()) {
                         return;
                     }
-                    if (!UserManager.getInstance().isLogin()) {
+                    if (!UserDataUtils.getInstance().isLogin()) {
                         PageNavigator.launchLoginFromAppContext();
                     } else {
                         // Integer.valueOf throws NumberFormatException if the user id is not a

@@ -74,51 +74,51 @@ import com.miterix.utilslibrary.DensityUtil;
 import com.miterix.utilslibrary.LogUtils;
 import com.miterix.utilslibrary.StringUtils;
 
-import image.ImageLoader;
+import com.quadalio.qfimage.QfImage;
 
 import app.dialog.ShareHelper;
 
-import callback.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.api.HomeApi;
 
-import refreshapi.RefreshView;
-import refreshapi.RefreshHeaderView;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
 
-import refreshlistener.RefreshCallback;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import refreshimpl.RefreshStateAdapter;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 
-import network.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
-import event.TabRedPointEvent;
-import event.UserSignEvent;
+import com.pelmevex.app204634.event.TabRedPointEvent;
+import com.pelmevex.app204634.event.UserSignEvent;
 
 import retrofit2.Call;
 
-import commonevent.ReloadEvent;
+import com.pelmevex.app204634.event.ReloadEvent;
 
-import app.constants2.AppConfig;
+import com.pelmevex.app204634.common.AppConfig;
 
-import user.UserManager;
+import com.miterix.dbhelper.utils.UserDataUtils;
 
-import preference.ConfigManager;
+import com.miterix.utilslibrary.sharedpreferences.SpUtils;
 
 import network.api.HomeChannelService;
 
-import channelevent.TagEvent;
-import channelevent.ClosePopEvent;
+import com.pelmevex.app204634.event.TagEvent;
+import com.pelmevex.app204634.event.ClosePopEvent;
 
-import tabevent.RefreshTabEvent;
+import com.pelmevex.app204634.event.RefreshTabEvent;
 
-import mineevent.ReloadMineEvent;
+import com.pelmevex.app204634.event.ReloadMineEvent;
 
-import floatbutton.FloatButtonHelper;
+import com.pelmevex.app204634.wedgit.floatbutton.FloatButtonHelper;
 
-import tabbar.OnTabBarDoubleClickListener;
+import com.cyrofen.base.wedgit.listener.OnTabBarDoubleClickListener;
 
 /**
  * Fragment that loads one channel page: a module list in rvContent plus optional column tabs
@@ -312,7 +312,7 @@ public class ChannelFragment extends BaseColumnFragment {
         // State 2 marks a red-point query in flight. onAfter always resets it to 0, whether the
         // call succeeded or failed.
         MyApplication.setQueryDotState(2);
-        HttpClient.getInstance().create(HomeApi.class).getTabInfo(colid, 0).enqueue(new HttpCallback<BaseEntity<TabInfoEntity>>() {
+        RetrofitUtils.getInstance().create(HomeApi.class).getTabInfo(colid, 0).enqueue(new QfCallback<BaseEntity<TabInfoEntity>>() {
             @Override
             public void onSuc(BaseEntity<TabInfoEntity> tabInfoEntityBaseEntity) {
                 // Failure and non-success responses leave the red point unchanged. Only a returned
@@ -374,7 +374,7 @@ public class ChannelFragment extends BaseColumnFragment {
     }
 
     public final void loadChannelModule() {
-        HttpCallback<BaseEntity<ChannelModuleEntity>> listener = new HttpCallback<BaseEntity<ChannelModuleEntity>>() {
+        QfCallback<BaseEntity<ChannelModuleEntity>> listener = new QfCallback<BaseEntity<ChannelModuleEntity>>() {
             @Override
             public void onAfter() {
                 // onAfter runs after every outcome, so the pull-to-refresh always ends and the
@@ -407,11 +407,11 @@ public class ChannelFragment extends BaseColumnFragment {
 
         // Sub-pages request by numeric columnId, while top-level pages request by the string
         // channelId. Both requests pass the saved selection name.
-        String selectName = ConfigManager.getInstance().getString("select_name", "");
+        String selectName = SpUtils.getInstance().getString("select_name", "");
         if (!isSubPage()) {
-            HttpClient.getInstance().create(HomeChannelService.class).getChannelModule(channelId, selectName, ValueUtils.INSTANCE.getRequestParam()).enqueue(listener);
+            RetrofitUtils.getInstance().create(HomeChannelService.class).getChannelModule(channelId, selectName, ValueUtils.INSTANCE.getRequestParam()).enqueue(listener);
         } else {
-            HttpClient.getInstance().create(HomeChannelService.class).getColumnModule(columnId, 0, 0, 0, selectName, ValueUtils.INSTANCE.getRequestParam()).enqueue(listener);
+            RetrofitUtils.getInstance().create(HomeChannelService.class).getColumnModule(columnId, 0, 0, 0, selectName, ValueUtils.INSTANCE.getRequestParam()).enqueue(listener);
         }
     }
 
@@ -477,9 +477,9 @@ public class ChannelFragment extends BaseColumnFragment {
                 editPopWindow.showPop(anchorView, viewpager.getCurrentItem(), rvContent.getMeasuredHeight() + srfRefresh.getMeasuredHeight());
             }
         });
-        srfRefresh.setOnRefreshListener(new RefreshCallback() {
+        srfRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull RefreshView refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadChannelModule();
             }
         });
@@ -714,9 +714,9 @@ public class ChannelFragment extends BaseColumnFragment {
                     rlShadowTabRight.setBackgroundColor(Color.TRANSPARENT);
                     rlCrossButton.setBackgroundColor(Color.TRANSPARENT);
                     srfRefresh.setBackgroundColor(Color.TRANSPARENT);
-                    srfRefresh.setOnMultiListener(new RefreshStateAdapter() {
+                    srfRefresh.setOnMultiListener(new SimpleMultiListener() {
                         @Override
-                        public void onHeaderMoving(RefreshHeaderView header, boolean isDragging, float percent, int offset, int headerHeight,
+                        public void onHeaderMoving(RefreshHeader header, boolean isDragging, float percent, int offset, int headerHeight,
                                                    int maxDragHeight) {
                             super.onHeaderMoving(header, isDragging, percent, offset, headerHeight, maxDragHeight);
                             LogUtils.i("percent:" + percent + " offset:" + offset);
@@ -1226,7 +1226,7 @@ public class ChannelFragment extends BaseColumnFragment {
                     }
                 }
                 if (columnImage != null) {
-                    ImageLoader.INSTANCE.loadImage(imageView, columnImage.getUrl());
+                    QfImage.INSTANCE.loadImage(imageView, columnImage.getUrl());
                 }
             }
         });
@@ -1720,7 +1720,7 @@ public class ChannelFragment extends BaseColumnFragment {
 
     public void onEvent(UserSignEvent userSignEvent) {
         if ("4".equals(channelId)) {
-            String userSign = UserManager.getInstance().getUserInfo().getSign();
+            String userSign = UserDataUtils.getInstance().getUserDataEntity().getSign();
             if (StringUtils.isEmpty(userSign)) {
                 userSign = getString(R.string.user_sign_empty);
             }

@@ -16,9 +16,9 @@ import com.pelmevex.app204634.fragment.adapter.HomeActivityAdapter;
 
 import e.y.a.v;
 
-import lib.base.net.callback.HttpCallback;
-import lib.base.net.request.HomeDataLoader;
-import lib.utils.log.Logger;
+import com.pelmevex.app204634.entity.ResultCallback;
+import com.pelmevex.app204634.api.HomeDataLoader;
+import com.miterix.utilslibrary.LogUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -98,7 +98,7 @@ public class HomeActivityFragment extends BaseFragment {
                         // Pre-increments the field, so a failed load still leaves page advanced
                         // and the retry in the failure view asks for that page.
                         loadPage(++page);
-                        Logger.log("onScrollStateChanged==》", "到底啦");
+                        LogUtils.log("onScrollStateChanged==》", "到底啦");
                     }
                 }
                 super.onScrollStateChanged(recyclerView, newState);
@@ -121,7 +121,7 @@ public class HomeActivityFragment extends BaseFragment {
      * @param page 页数
      */
     public final void loadPage(final int page) {
-        loader.loadActivities(page, new HttpCallback<HomeActivitysEntity>() {
+        loader.loadActivities(page, new ResultCallback<HomeActivitysEntity>() {
             @Override
             public void onAfter() {
                 super.onAfter();

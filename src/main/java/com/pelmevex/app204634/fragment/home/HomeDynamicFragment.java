@@ -16,9 +16,9 @@ import com.pelmevex.app204634.fragment.adapter.HomeDynamicAdapter;
 
 import e.y.a.v;
 
-import lib.base.net.callback.HttpCallback;
-import lib.base.net.request.HomeDataLoader;
-import lib.utils.log.Logger;
+import com.pelmevex.app204634.entity.ResultCallback;
+import com.pelmevex.app204634.api.HomeDataLoader;
+import com.miterix.utilslibrary.LogUtils;
 
 import java.util.List;
 
@@ -96,7 +96,7 @@ public class HomeDynamicFragment extends BaseFragment {
                         // Set before the request to block duplicate loads while it runs.
                         isLastPage = true;
                         loadPage(++page);
-                        Logger.log("onScrollStateChanged==》", "到底啦");
+                        LogUtils.log("onScrollStateChanged==》", "到底啦");
                     }
                 }
                 super.onScrollStateChanged(recyclerView, newState);
@@ -115,7 +115,7 @@ public class HomeDynamicFragment extends BaseFragment {
     public final void loadPage(final int page) {
         // Sends the field this.page rather than the parameter, together with the cursor strings
         // from the previous response.
-        loader.loadDynamics(this.page, lastSort, lastSideId, lastPostId, firstSort, new HttpCallback<HomeDynamicEntity>() {
+        loader.loadDynamics(this.page, lastSort, lastSideId, lastPostId, firstSort, new ResultCallback<HomeDynamicEntity>() {
             @Override
             public void onAfter() {
                 super.onAfter();

@@ -34,20 +34,20 @@ import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;
 
-import core.app.main.callback.HttpCallback;
-import core.app.main.event.NetworkEvent;
-import core.app.main.event.dynamic.DynamicEvent;
-import core.app.main.event.showVideo;
-import core.app.main.event.showVideoOnly;
-import core.app.main.model.list.item.PaiDynamicItem;
-import core.app.main.request.DataLoader;
-import core.app.main.util.ActivityRouter;
-import core.app.main.util.EventTracker;
-import core.app.main.util.ImageLoader;
-import core.app.main.util.StringUtils;
-import core.base.account.user.AccountManager;
-import core.base.util.GifUtils;
-import core.base.util.PreferenceStore;
+import com.pelmevex.app204634.entity.ResultCallback;
+import com.pelmevex.app204634.event.NetworkEvent;
+import com.pelmevex.app204634.event.DynamicEvent;
+import com.cyrofen.base.util.showVideo;
+import com.cyrofen.base.util.showVideoOnly;
+import com.cyrofen.base.entity.PaiDynamicItem;
+import com.pelmevex.app204634.api.DataLoader;
+import com.cyrofen.base.router.ActivityRouter;
+import com.cyrofen.base.util.EventTracker;
+import com.quadalio.qfimage.QfImage;
+import com.miterix.utilslibrary.StringUtils;
+import com.miterix.dbhelper.utils.UserDataUtils;
+import com.cyrofen.base.util.GifUtils;
+import com.miterix.utilslibrary.sharedpreferences.SpUtils;
 import e.y.a.v;
 
 import java.util.ArrayList;
@@ -125,7 +125,7 @@ public class PaiFriendDynamicFragment extends BaseLazyFragment implements BaseQu
         MyApplication.getBus().register(this);
         // A logged-out user gets a login prompt instead of a request. Tapping it opens the login
         // screen.
-        if (AccountManager.getInstance().isLogin()) {
+        if (UserDataUtils.getInstance().isLogin()) {
             refreshDynamics();
 
         } else {
@@ -144,7 +144,7 @@ public class PaiFriendDynamicFragment extends BaseLazyFragment implements BaseQu
     }
 
     public final void loadCareList(int careListPage) {
-        friendDynamicRequest.load(careListPage, 0, new HttpCallback<PaiFriendDynamicEntity>() {
+        friendDynamicRequest.load(careListPage, 0, new ResultCallback<PaiFriendDynamicEntity>() {
             @Override
             public void onSuccess(PaiFriendDynamicEntity entity) {
                 super.onSuccess(entity);
@@ -174,7 +174,7 @@ public class PaiFriendDynamicFragment extends BaseLazyFragment implements BaseQu
     }
 
     public void onEvent(showVideo showVideo) {
-        if (AccountManager.getInstance().isLogin()) {
+        if (UserDataUtils.getInstance().isLogin()) {
             refreshDynamics();
         } else {
             mLoadingView.showEmpty(ConfigHelper.getGoLoginDrawable(mContext), getResources().getString(R.string.pai_friend_dynamic_not_loading), false);
@@ -190,7 +190,7 @@ public class PaiFriendDynamicFragment extends BaseLazyFragment implements BaseQu
     }
 
     public void onEventMainThread(showVideoOnly showVideoOnly) {
-        if (AccountManager.getInstance().isLogin()) {
+        if (UserDataUtils.getInstance().isLogin()) {
             refreshDynamics();
         } else {
             // On logout both adapters are emptied so the previous account's data does not stay
@@ -233,7 +233,7 @@ public class PaiFriendDynamicFragment extends BaseLazyFragment implements BaseQu
             friendDynamicRequest = new DataLoader<>();
         }
         // Clears the "wifi_video" preference on every refresh.
-        PreferenceStore.getInstance().putBoolean("wifi_video", false);
+        SpUtils.getInstance().putBoolean("wifi_video", false);
         if (mLoadingView != null) {
             mLoadingView.showLoading(false);
         }
@@ -241,7 +241,7 @@ public class PaiFriendDynamicFragment extends BaseLazyFragment implements BaseQu
         // page. The loader here is always asked for page 1 and lastId 0.
         lastId = 0;
         page = 1;
-        friendDynamicRequest.load(1, 0, new HttpCallback<PaiFriendDynamicEntity>() {
+        friendDynamicRequest.load(1, 0, new ResultCallback<PaiFriendDynamicEntity>() {
             @Override
             public void onSuccess(PaiFriendDynamicEntity entity) {
                 super.onSuccess(entity);
@@ -387,7 +387,7 @@ public class PaiFriendDynamicFragment extends BaseLazyFragment implements BaseQu
         }
         // Friend posts page by cursor, not by page number. The page argument stays 1 and lastId
         // picks where the next batch starts.
-        friendDynamicRequest.load(1, lastId, new HttpCallback<PaiFriendDynamicEntity>() {
+        friendDynamicRequest.load(1, lastId, new ResultCallback<PaiFriendDynamicEntity>() {
             @Override
             public void onSuccess(PaiFriendDynamicEntity entity) {
                 super.onSuccess(entity);
@@ -558,7 +558,7 @@ public class PaiFriendDynamicFragment extends BaseLazyFragment implements BaseQu
         // package name and ImageLoader's formatted path. A GIF URL gets "/format/jpg" appended to
         // request a still image.
         if (imageUrl.startsWith("/storage/")) {
-            return Uri.parse("file://" + context.getPackageName() + "/" + ImageLoader.formatLocalPath(imageUrl));
+            return Uri.parse("file://" + context.getPackageName() + "/" + QfImage.formatLocalPath(imageUrl));
         } else if (GifUtils.isGif(imageUrl)) {
             return Uri.parse(imageUrl + "/format/jpg");
         } else {

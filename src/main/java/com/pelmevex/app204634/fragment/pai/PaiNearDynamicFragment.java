@@ -24,15 +24,15 @@ import com.pelmevex.app204634.event.pai.PaiNewLikeEvent;
 import com.pelmevex.app204634.event.pai.PaiNewReplyEvent;
 import com.pelmevex.app204634.entity.infoflowmodule.base.ModuleDataEntity;
 import com.pelmevex.app204634.base.module.ModuleDivider;
-import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
+import com.pelmevex.app204634.wedgit.Custom2btnDialog;
 
 import app.api.SideApi;
 
-import callback.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 
-import http.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
-import config.ConfigManager;
+import com.miterix.utilslibrary.sharedpreferences.SpUtils;
 
 import retrofit2.Call;
 
@@ -68,7 +68,7 @@ public class PaiNearDynamicFragment extends BaseLazyFragment {
     public void lazyLoad() {
         // Read here, not in init, so each lazy load picks up the current setting; it falls back to
         // false when the key is unset.
-        wifiVideoEnabled = ConfigManager.getInstance().getBoolean("wifi_video", false);
+        wifiVideoEnabled = SpUtils.getInstance().getBoolean("wifi_video", false);
         setupAdapter();
         mLoadingView.showLoading(false);
         requestLocationPermission();
@@ -162,9 +162,9 @@ public class PaiNearDynamicFragment extends BaseLazyFragment {
      * Loads the page the list currently reports. The flag is passed through to the API unchanged.
      */
     public void requestNearbyFeeds(final int flag, String lat, String lon) {
-        HttpClient.getInstance().create(SideApi.class)
+        RetrofitUtils.getInstance().create(SideApi.class)
                 .getNearbySideList(flag, recyclerView.getmPage(), lat, lon)
-                .enqueue(new HttpCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+                .enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
                     @Override
                     public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> result) {
                         mLoadingView.dismissLoadingView();

@@ -29,25 +29,25 @@ import com.cyrofen.skinlibrary.bean.config.Module;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;
 import com.miterix.utilslibrary.LogUtils;
 
-import novel.NovelFragmentManager;
+import com.cyrofen.base.util.NovelFragmentManager;
 
-import video.VideoCallback;
-import video.VideoFragmentManager;
+import com.cyrofen.base.wedgit.listener.VideoCallback;
+import com.cyrofen.base.util.VideoFragmentManager;
 
 import java.util.List;
 import java.util.Map;
 
 import app.api.HomeApi;
 
-import http.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 import retrofit2.Call;
 
-import config.ConfigManager;
+import com.miterix.utilslibrary.sharedpreferences.SpUtils;
 
-import user.UserManager;
+import com.miterix.dbhelper.utils.UserDataUtils;
 
-import callback.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 /**
  * Tab fragment that asks the server which content to show and maps the answer to displayType.
@@ -136,9 +136,9 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
 
         loadingView.showLoading(false);
 
-        String selectName = ConfigManager.getInstance().getString("select_name", "");
+        String selectName = SpUtils.getInstance().getString("select_name", "");
 
-        HttpClient.getInstance().create(HomeApi.class).getTabData(tabId, channelId, pageIndex, lastId, selectName, ValueUtils.Companion.getValue()).enqueue(new HttpCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        RetrofitUtils.getInstance().create(HomeApi.class).getTabData(tabId, channelId, pageIndex, lastId, selectName, ValueUtils.Companion.getValue()).enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> entity) {
                 // Any null in data or ext, or a failure inside showDisplayForType, is caught here
@@ -554,7 +554,7 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
                 // Web modes need a logged-in user. Without one, an empty state with a login prompt
                 // is shown and no web fragment is created. The LoginEvent handler reloads the tab
                 // after login.
-                if (!UserManager.getInstance().isLogin()) {
+                if (!UserDataUtils.getInstance().isLogin()) {
                     loadingView.showCustomEmpty(ConfigHelper.getGoLoginDrawable(context), getResources().getString(R.string.pai_friend_dynamic_not_loading), false);
                     loadingView.setOnEmptyClickListener(new View.OnClickListener() {
                         @Override

@@ -53,7 +53,7 @@ import com.cyrofen.base.retrofit.rx.HttpObserver;
 import com.cyrofen.base.retrofit.rx.RxSchedulers;
 import com.cyrofen.base.retrofit.rx.RxTransformers;
 import com.pelmevex.app204634.util.FaceAuthLimitUtil;
-import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
+import com.pelmevex.app204634.wedgit.Custom2btnDialog;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;
 import com.miterix.dbhelper.model.NewDraftEntity;
 import com.miterix.dbhelper.model.SongEntity;
@@ -63,12 +63,12 @@ import com.miterix.utilslibrary.StringUtils;
 import com.miterix.utilslibrary.LogUtils;
 
 import app.api.ForumApi;
-import app.constants2.AppConstants;
+import com.pelmevex.app204634.common.AppConfig;
 import app.setting.AppSettings;
 
-import user.UserManager;
+import com.miterix.dbhelper.utils.UserDataUtils;
 
-import keyboard.SoftInputHelper;
+import com.cyrofen.base.util.SoftInputHelper;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
@@ -76,13 +76,13 @@ import io.reactivex.functions.Function;
 import java.util.ArrayList;
 import java.util.List;
 
-import http.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
-import callback.DataCallback;
+import com.cyrofen.base.wedgit.listener.DataCallback;
 
-import event.ForumSelectEvent;
+import com.pelmevex.app204634.event.ForumSelectEvent;
 
-import db.CityDbHelper;
+import com.miterix.dbhelper.DbUtil;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -234,7 +234,7 @@ public class NewForumPublishActivity extends BaseActivity {
         // the init config for the forum that data targets, because the second request needs
         // target_fid from the first.
         if (3==pageParmer.forumPublishEnterFrom) {
-            HttpClient.getInstance().create(ForumApi.class).
+            RetrofitUtils.getInstance().create(ForumApi.class).
                     getPublishInfoRx(0,pageParmer.forumId).compose(RxTransformers.mainThread())
                     .flatMap(new Function<PublishForumPageData, Observable<PublishInitConfig>>() {
                         @Override
@@ -243,7 +243,7 @@ public class NewForumPublishActivity extends BaseActivity {
                             // receives the config, can merge both results.
                             publishForumPageData=mPublishForumPageData;
                             LogUtils.debug("currentthread"+Thread.currentThread());
-                        return HttpClient.getInstance().create(ForumApi.class).getPublishInitFull(mPublishForumPageData.target_fid,0,1).compose(RxTransformers.mainThread());
+                        return RetrofitUtils.getInstance().create(ForumApi.class).getPublishInitFull(mPublishForumPageData.target_fid,0,1).compose(RxTransformers.mainThread());
                         }
                     }).compose(RxSchedulers.io()).subscribe(new HttpObserver<PublishInitConfig>() {
                 @Override
@@ -283,7 +283,7 @@ public class NewForumPublishActivity extends BaseActivity {
             forumItemEntity.setType(7);
             forumItemEntity.attaches=new ArrayList<>();
             forumItemEntities.add(forumItemEntity);
-            HttpClient.getInstance().create(ForumApi.class).getPublishInitFull(publishForumPageData.target_fid,0,1)
+            RetrofitUtils.getInstance().create(ForumApi.class).getPublishInitFull(publishForumPageData.target_fid,0,1)
                     .compose(RxSchedulers.io())
                     .compose(RxTransformers.mainThread())
                     .subscribe(new HttpObserver<PublishInitConfig>() {
@@ -315,7 +315,7 @@ public class NewForumPublishActivity extends BaseActivity {
         } else if (2==pageParmer.forumPublishEnterFrom){
             publishForumPageData= JSON.parseObject(pageParmer.myDraftEntity.getPublishJson(), PublishForumPageData.class);
             draftId = pageParmer.myDraftEntity.getDraftId();
-            HttpClient.getInstance().create(ForumApi.class).getPublishInitFull(publishForumPageData.target_fid,0,1)
+            RetrofitUtils.getInstance().create(ForumApi.class).getPublishInitFull(publishForumPageData.target_fid,0,1)
                     .compose(RxSchedulers.io())
                     .compose(RxTransformers.mainThread())
                     .subscribe(new HttpObserver<PublishInitConfig>() {
@@ -377,7 +377,7 @@ public class NewForumPublishActivity extends BaseActivity {
                         // removed before a new one is saved, so editing a draft replaces it
                         // instead of adding a second copy.
                         if (pageParmer.forumPublishEnterFrom == 2) {
-                            CityDbHelper.deleteDraft(pageParmer.myDraftEntity.getDraftId());
+                            DbUtil.deleteDraft(pageParmer.myDraftEntity.getDraftId());
                         }
                         insertIntoMyDraft();
                         finishForumPublishActivity();
@@ -391,7 +391,7 @@ public class NewForumPublishActivity extends BaseActivity {
                         // On cancel, an opened draft is still deleted, so declining to save
                         // discards the draft as well as the current edits.
                         if (pageParmer.forumPublishEnterFrom == 2) {
-                            CityDbHelper.deleteDraft(pageParmer.myDraftEntity.getDraftId());
+                            DbUtil.deleteDraft(pageParmer.myDraftEntity.getDraftId());
                         }
                         finishForumPublishActivity();
                     }
@@ -654,7 +654,7 @@ public class NewForumPublishActivity extends BaseActivity {
                     });
                     break;
             case R.id.tv_choose_address:
-                LbsMapRouter.pickLocation(this, publishForumPageData.latitude, publishForumPageData.longitude, AppConstants.PermissionDescriptions.LocationPermissionText.label7, new DataCallback<MapAddressResultData>() {
+                LbsMapRouter.pickLocation(this, publishForumPageData.latitude, publishForumPageData.longitude, AppConfig.PermissionDescriptions.LocationPermissionText.label7, new DataCallback<MapAddressResultData>() {
                     @Override
                     public void getData(MapAddressResultData data) {
                         publishForumPageData.latitude = data.latitude;
@@ -724,7 +724,7 @@ public class NewForumPublishActivity extends BaseActivity {
             publishForumPageData.forum_name = forumSelectEvent.getForumName();
             publishForumPageData.themeTypeEntity=forumSelectEvent.getThemeTypeEntity();
             publishForumPageData.show_range= "0";
-            HttpClient.getInstance().create(ForumApi.class).getPublishInitFull(publishForumPageData.target_fid,0,1)
+            RetrofitUtils.getInstance().create(ForumApi.class).getPublishInitFull(publishForumPageData.target_fid,0,1)
                     .compose(RxSchedulers.io())
                     .compose(RxTransformers.mainThread())
                     .subscribe(new HttpObserver<PublishInitConfig>() {
@@ -780,9 +780,9 @@ public class NewForumPublishActivity extends BaseActivity {
         }
         // draftId is -1 for new posts and the stored id when editing a draft; the same call covers
         // both cases.
-        long resultId=CityDbHelper.saveDraft(draftId,
+        long resultId=DbUtil.saveDraft(draftId,
                 publishForumPageData.target_id,
-                String.valueOf(UserManager.getInstance().getUid()),
+                String.valueOf(UserDataUtils.getInstance().getUid()),
                 publishForumPageData.title,
                 textContent,
                 0,

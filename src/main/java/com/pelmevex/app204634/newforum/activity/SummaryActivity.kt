@@ -9,8 +9,8 @@ import android.widget.Toast
 import com.pelmevex.app204634.databinding.ActivitySummaryBinding
 import com.pelmevex.app204634.base.BaseActivity
 import com.miterix.utilslibrary.StringUtils
-import keyboard.KeyboardUtils
-import callback.DataCallback
+import com.miterix.utilslibrary.KeyboardUtils
+import com.cyrofen.base.wedgit.listener.DataCallback
 
 /**
  * Edits a post summary and returns it through the static callback, which stays held after this

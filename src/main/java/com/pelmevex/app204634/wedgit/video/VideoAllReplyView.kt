@@ -1,6 +1,6 @@
 package com.pelmevex.app204634.wedgit.video
 
-import account.UserManager
+import com.miterix.dbhelper.utils.UserDataUtils
 import android.app.Dialog
 import android.content.Context
 import android.graphics.Color
@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.api.SideApi
 import app.api.UserApi
 import app.api.VideoApi
-import callback.HttpCallback
+import com.pelmevex.app204634.base.retrofit.QfCallback
 import com.alibaba.android.vlayout.VirtualLayoutManager
 import com.pelmevex.app204634.MyApplication
 import com.pelmevex.app204634.R
@@ -47,11 +47,11 @@ import com.cyrofen.skinlibrary.helper.ConfigHelper
 import com.miterix.utilslibrary.ColorUtils
 import com.miterix.utilslibrary.DensityUtil
 import com.miterix.utilslibrary.ViewShapeUtil
-import image.ImageLoader
-import image.ImageOptions
+import com.quadalio.qfimage.QfImage
+import com.quadalio.qfimage.ImageOptions
 import kotlin.math.abs
-import loadmore.LoadMoreListener
-import network.HttpClient
+import com.pelmevex.app204634.wedgit.PreLoader.InfLoaderExecutor
+import com.miterix.retrofitutils.RetrofitUtils
 import retrofit2.Call
 import app.setting.AppSettings
 
@@ -150,19 +150,19 @@ class VideoAllReplyView : BaseBottomDialogFragment(), View.OnClickListener {
                 JumpUtils.routeUrlWithLogin(context, direct, false)
             }
             id == R.id.layout_zan_expand_all_reply -> {
-                if (!UserManager.getInstance().isLogin()) {
+                if (!UserDataUtils.getInstance().isLogin()) {
                     PageNavigator.startLoginActivity(context)
                 }
             }
             id == R.id.tv_care_all_reply -> {
-                if (UserManager.getInstance().isLogin()) {
+                if (UserDataUtils.getInstance().isLogin()) {
                     toggleFollow()
                 } else {
                     PageNavigator.startLoginActivity(context)
                 }
             }
             id == R.id.layout_say_all_reply -> {
-                if (UserManager.getInstance().isLogin()) {
+                if (UserDataUtils.getInstance().isLogin()) {
                     // The code 3 is passed unchanged to ReplyCheckUtil. If the check fails, no
                     // input box opens.
                     if (!ReplyCheckUtil.check(context, 3)) return
@@ -191,9 +191,9 @@ class VideoAllReplyView : BaseBottomDialogFragment(), View.OnClickListener {
         if (isFollowed) {
             operation = "0"
             buttonText = "关注"
-            val call = HttpClient.getInstance().create(UserApi::class.java)
+            val call = RetrofitUtils.getInstance().create(UserApi::class.java)
                 .followUser(userId.toString(), operation.toInt())
-            call?.enqueue(object : HttpCallback<BaseEntity<String>>() {
+            call?.enqueue(object : QfCallback<BaseEntity<String>>() {
                 override fun onOtherRet(response: BaseEntity<String>?, ret: Int) = Unit
                 override fun onFail(
                     call: Call<BaseEntity<String>>?,
@@ -220,9 +220,9 @@ class VideoAllReplyView : BaseBottomDialogFragment(), View.OnClickListener {
         } else {
             operation = "1"
             buttonText = "已关注"
-            HttpClient.getInstance().create(UserApi::class.java)
+            RetrofitUtils.getInstance().create(UserApi::class.java)
                 .followUser(userId.toString(), operation.toInt())
-                ?.enqueue(object : HttpCallback<BaseEntity<String>>() {
+                ?.enqueue(object : QfCallback<BaseEntity<String>>() {
                     override fun onOtherRet(response: BaseEntity<String>?, ret: Int) = Unit
 
                     override fun onFail(
@@ -258,9 +258,9 @@ class VideoAllReplyView : BaseBottomDialogFragment(), View.OnClickListener {
         // VideoApi with the cursor only. Any other value sends no request, so isLoading stays true
         // and the loader never asks again.
         if (comeFrom == 0) {
-            HttpClient.getInstance().create(SideApi::class.java)
+            RetrofitUtils.getInstance().create(SideApi::class.java)
                 .getReplies("$sideId", page, cursor, replyId)
-                .enqueue(object : HttpCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+                .enqueue(object : QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
                     override fun onSuc(baseEntity: BaseEntity<ModuleDataEntity.DataEntity>?) {
                         binding.loadingView.dismissLoadingView()
                         val feed = baseEntity?.data?.feed
@@ -340,9 +340,9 @@ class VideoAllReplyView : BaseBottomDialogFragment(), View.OnClickListener {
         }
 
         if (comeFrom == 1) {
-            HttpClient.getInstance().create(VideoApi::class.java)
+            RetrofitUtils.getInstance().create(VideoApi::class.java)
                 .getVideoReplyInfo(cursor, replyId)
-                .enqueue(object : HttpCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+                .enqueue(object : QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
                     override fun onSuc(baseEntity: BaseEntity<ModuleDataEntity.DataEntity>?) {
                         binding.loadingView.dismissLoadingView()
                         val feed = baseEntity?.data?.feed
@@ -440,7 +440,7 @@ class VideoAllReplyView : BaseBottomDialogFragment(), View.OnClickListener {
      * 点赞
      */
     private fun onLikeClick(data: PaiReplyEntity, view: View) {
-        HttpClient.getInstance().create(SideApi::class.java).likeReply(data.id)
+        RetrofitUtils.getInstance().create(SideApi::class.java).likeReply(data.id)
             .enqueue(ReplyLikeViewCallback(data, this))
     }
 
@@ -519,7 +519,7 @@ class VideoAllReplyView : BaseBottomDialogFragment(), View.OnClickListener {
         // 加载更多
         binding.rvAllReply.addOnScrollListener(
             RecyclerViewMoreLoader(
-                object : LoadMoreListener {
+                object : InfLoaderExecutor {
                     override fun hasMore(): Boolean {
                         return this@VideoAllReplyView.hasMore
                     }
@@ -707,7 +707,7 @@ class VideoAllReplyView : BaseBottomDialogFragment(), View.OnClickListener {
         binding.tvIpLocationAllReply.text = replyEntity.ip_location
         binding.tvSignatureAllReply.text = replyEntity.user.signature.toString()
         // The follow controls are hidden when the viewer is the reply's own author.
-        if (UserManager.getInstance().getUid() == userId) {
+        if (UserDataUtils.getInstance().getUid() == userId) {
             binding.tvCareAllReply.visibility = View.GONE
             binding.bgCareAllReply.visibility = View.GONE
         } else {
@@ -732,7 +732,7 @@ class VideoAllReplyView : BaseBottomDialogFragment(), View.OnClickListener {
         val data = replyEntity.attaches
         if (data != null && data.size > 0) {
             binding.rvImageVideo.visibility = View.VISIBLE
-            ImageLoader.load(
+            QfImage.load(
                 binding.rvImageVideo,
                 data[0].origin_url,
                 ImageOptions.placeholder(R.color.color_f2f2f2).error(R.color.color_f2f2f2).radius(6).centerCrop()

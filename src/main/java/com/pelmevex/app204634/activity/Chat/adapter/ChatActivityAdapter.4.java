@@ -35,15 +35,15 @@ import com.pelmevex.app204634.entity.MapAddressResultData;
 import com.cyrofen.base.entity.chat.ServicePushMixedEntity;
 import com.cyrofen.base.util.AvatarLoader;
 import com.cyrofen.base.wedgit.ChatLongClickPopupWindow;
-import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
+import com.pelmevex.app204634.wedgit.Custom2btnDialog;
 import com.cyrofen.base.wedgit.freecopy.SelectableTextHelper;
 import com.miterix.utilslibrary.ClickUtil;
 import com.miterix.utilslibrary.DensityUtil;
 import com.miterix.utilslibrary.LogUtils;
 import com.miterix.utilslibrary.StringUtils;
 
-import imageloader.ImageLoader;
-import imageloader.ImageOptions;
+import com.quadalio.qfimage.QfImage;
+import com.quadalio.qfimage.ImageOptions;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Hashtable;
@@ -51,9 +51,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Timer;
 import org.json.JSONObject;
-import callback.DataCallback;
+import com.cyrofen.base.wedgit.listener.DataCallback;
 import app.setting.AppSettings;
-import account.UserManager;
+import com.miterix.dbhelper.utils.UserDataUtils;
 
 public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public static final String TAG = "ChatActivityAdapter";
@@ -329,7 +329,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
         if (data.size() > 0) {
             final ServicePushMixedEntity first = data.get(0);
-            ImageLoader.INSTANCE.loadImage(serviceHolder.topImage, first.getIcon(), ImageOptions.Companion.builder().placeholder(R.color.color_c3c3c3)
+            QfImage.INSTANCE.loadImage(serviceHolder.topImage, first.getIcon(), ImageOptions.Companion.builder().placeholder(R.color.color_c3c3c3)
                     .error(R.color.color_c3c3c3).centerCrop(true).build());
 
             serviceHolder.topImage.setOnClickListener(new View.OnClickListener() {
@@ -519,7 +519,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     Intent intent = new Intent(getAppContext(), PersonHomeActivity.class);
                     // This avatar is the current user's, so the tap opens the logged-in uid's
                     // profile rather than the peer's.
-                    intent.putExtra("uid", "" + UserManager.getInstance().getUid());
+                    intent.putExtra("uid", "" + UserDataUtils.getInstance().getUid());
                     getAppContext().startActivity(intent);
                 }
             });

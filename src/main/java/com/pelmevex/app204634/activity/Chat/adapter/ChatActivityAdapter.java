@@ -28,18 +28,18 @@ import com.miterix.dbhelper.model.im.QfMessage;
 import com.miterix.dbhelper.model.im.content.QfImageMessageContent;
 import com.miterix.dbhelper.model.im.content.QfVoiceMessageContent;
 import com.cyrofen.base.entity.chat.ServicePushImageEntity;
-import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
+import com.pelmevex.app204634.wedgit.Custom2btnDialog;
 import com.cyrofen.base.wedgit.freecopy.FreeCopyCallback;
 import com.miterix.utilslibrary.ActivityUtils;
 import com.miterix.utilslibrary.DensityUtil;
 import com.miterix.utilslibrary.video.VideoUtils;
 
-import download.DownloadCallback;
-import download.DownloadManager;
+import com.pelmevex.app204634.base.VideoDownload.DownloadCallback;
+import app.download.DownloadManager;
 import app.download.DownloadListener2;
 import app.download.VoiceDownloader;
 import app.dialog.ProgressDialogFactory;
-import app.constants2.AppConfig;
+import com.pelmevex.app204634.common.AppConfig;
 import chat.store.ImDbManager;
 import org.jetbrains.annotations.NotNull;
 

@@ -27,10 +27,10 @@ import com.cyrofen.base.util.NumberUtils;
 import com.pelmevex.app204634.wedgit.LayerIconsAvatar;
 import com.miterix.utilslibrary.LogUtils;
 
-import account.UserManager;
+import com.miterix.dbhelper.utils.UserDataUtils;
 
-import imageloader.ImageLoader;
-import imageloader.ImageOptions;
+import com.quadalio.qfimage.QfImage;
+import com.quadalio.qfimage.ImageOptions;
 
 import java.util.List;
 
@@ -154,7 +154,7 @@ public class MessageAtAdapter extends RecyclerView.Adapter {
             public void onClick(View v) {
                 try {
                     // A logged-out user is sent to login instead of the profile page.
-                    if (UserManager.getInstance().isLogin()) {
+                    if (UserDataUtils.getInstance().isLogin()) {
                         Intent intent = new Intent(context, PersonHomeActivity.class);
                         // The user id is passed as a string extra under the key "uid".
                         intent.putExtra("uid", "" + messages.get(position).getUser_id());
@@ -191,7 +191,7 @@ public class MessageAtAdapter extends RecyclerView.Adapter {
         if (!messages.get(position).getImg().equals("")) {
             myViewHolder.img.setVisibility(View.VISIBLE);
             myViewHolder.txt.setVisibility(View.GONE);
-            ImageLoader.INSTANCE.loadImage(myViewHolder.img, "" + messages.get(position).getImg(), ImageOptions.Companion.builder().placeholder(R.color.color_c3c3c3).error(R.color.color_c3c3c3).fadeDuration(500).build());
+            QfImage.INSTANCE.loadImage(myViewHolder.img, "" + messages.get(position).getImg(), ImageOptions.Companion.builder().placeholder(R.color.color_c3c3c3).error(R.color.color_c3c3c3).fadeDuration(500).build());
         } else if (!messages.get(position).getImg_text().equals("")) {
             myViewHolder.img.setVisibility(View.GONE);
             myViewHolder.txt.setVisibility(View.VISIBLE);

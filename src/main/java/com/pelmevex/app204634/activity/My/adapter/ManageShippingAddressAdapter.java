@@ -18,15 +18,15 @@ import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.activity.My.wallet.AddShippingAddressActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.pelmevex.app204634.entity.wallet.MyShippingAddressEntity;
-import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
+import com.pelmevex.app204634.wedgit.Custom2btnDialog;
 
 import app.dialog.ProgressDialogFactory;
 
-import api.AddressService;
+import com.pelmevex.app204634.apiservice.AddressService;
 
-import callback.HttpCallback;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
 
-import network.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 import retrofit2.Call;
 
@@ -95,7 +95,7 @@ public class ManageShippingAddressAdapter extends RecyclerView.Adapter {
         progressDialog.show();
         // The id is only sent to the server; the local row is removed only after the server
         // reports success.
-        HttpClient.getInstance().create(AddressService.class).deleteAddress(id).enqueue(new HttpCallback<BaseEntity<String>>() {
+        RetrofitUtils.getInstance().create(AddressService.class).deleteAddress(id).enqueue(new QfCallback<BaseEntity<String>>() {
             @Override
             public void onAfter() {
                 progressDialog.dismiss();
@@ -234,7 +234,7 @@ public class ManageShippingAddressAdapter extends RecyclerView.Adapter {
             progressDialog.setMessage("正在加载中");
         }
         progressDialog.show();
-        HttpClient.getInstance().create(AddressService.class).setDefaultAddress(address).enqueue(new HttpCallback<BaseEntity<String>>() {
+        RetrofitUtils.getInstance().create(AddressService.class).setDefaultAddress(address).enqueue(new QfCallback<BaseEntity<String>>() {
 
             @Override
             public void onSuc(BaseEntity<String> entity) {

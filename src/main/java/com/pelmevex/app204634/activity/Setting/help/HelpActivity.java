@@ -25,9 +25,9 @@ import com.cyrofen.base.util.ChatUtils;
 
 import java.util.Arrays;
 
-import dd.UserManager;
+import com.miterix.dbhelper.utils.UserDataUtils;
 import app.crash.CrashHandler;
-import ud.ConfigManager;
+import com.miterix.utilslibrary.sharedpreferences.SpUtils;
 
 /**
  * Help screen with three parts: a network-debug switch, a log upload, and the debug info screen,
@@ -63,7 +63,7 @@ public class HelpActivity extends BaseActivity {
         toolbar.setContentInsetsAbsolute(0, 0);
         // The switch starts from the stored "open_network_debug" flag, which is false when unset.
         // Every change is written back at once.
-        if (ConfigManager.getInstance().getBoolean("open_network_debug", false)) {
+        if (SpUtils.getInstance().getBoolean("open_network_debug", false)) {
             tbNetwork.turnOn();
         } else {
             tbNetwork.turnOff();
@@ -72,9 +72,9 @@ public class HelpActivity extends BaseActivity {
             @Override
             public void onToggleChanged(boolean on) {
                 if (on) {
-                    ConfigManager.getInstance().putBoolean("open_network_debug", true);
+                    SpUtils.getInstance().putBoolean("open_network_debug", true);
                 } else {
-                    ConfigManager.getInstance().putBoolean("open_network_debug", false);
+                    SpUtils.getInstance().putBoolean("open_network_debug", false);
                 }
             }
         });
@@ -89,7 +89,7 @@ public class HelpActivity extends BaseActivity {
 
         // The conversation dump is written only for a logged-in user. The crash log upload below
         // runs either way.
-        if (UserManager.getInstance().isLogin()) {
+        if (UserDataUtils.getInstance().isLogin()) {
 
             StringBuilder logStringBuilder = new StringBuilder();
             logStringBuilder.append("im unread count:");
