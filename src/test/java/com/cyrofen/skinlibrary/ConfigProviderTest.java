@@ -10,6 +10,7 @@ import com.cyrofen.skinlibrary.bean.config.Module;
 import com.cyrofen.skinlibrary.resource.ResourcesHelper;
 import com.cyrofen.skinlibrary.resource.SkinApkManager;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,6 +40,14 @@ public class ConfigProviderTest {
             types.add(module.getType());
         }
         return types;
+    }
+
+    /** Another Robolectric test in the same JVM may have made the singleton with its own (now gone) Application. */
+    @Before
+    public void forgetTheProviderOfEarlierTests() throws Exception {
+        java.lang.reflect.Field instance = ConfigProvider.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     @Test
