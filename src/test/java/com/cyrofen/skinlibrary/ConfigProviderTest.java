@@ -17,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -44,6 +45,10 @@ public class ConfigProviderTest {
     @Test
     public void tabsComeFromTheSkinApkWhenPresentElseFromTheAppCopy() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // Another test class in this sandbox may have made the provider with its own application.
+        Field instance = ConfigProvider.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
         ConfigProvider provider = ConfigProvider.getInstance(app);
 
         assertEquals(List.of("dynamic", "community", "quanzi", "message", "my"), tabTypes(provider));
