@@ -21,8 +21,8 @@ class DialogClickListener(
             if (isSuccess) {
                 activity.isLiveStarted = false
                 activity.isFirstMusicDialog = true
-                activity.binding?.musicLayout?.visibility = View.GONE
-                activity.binding?.musicTag?.visibility = View.GONE
+                activity.binding?.layoutMusicPort?.visibility = View.GONE
+                activity.binding?.layoutMusicLand?.visibility = View.GONE
                 activity.musicPath = null
                 activity.musicModel = null
             } else {

@@ -31,11 +31,11 @@ class LiveEndCallback(
                 bundle.putString("duration", activity.durationText)
                 bundle.putString(
                     "hot",
-                    activity.binding?.livingPanel?.topBar?.tvHot?.text.toString()
+                    activity.binding?.layoutProcessing?.layoutTopProcessing?.tvHotTopStartliveProcessing?.text.toString()
                 )
                 bundle.putString(
                     "look",
-                    activity.binding?.livingPanel?.tvLookNum?.text.toString()
+                    activity.binding?.layoutProcessing?.tvLookTopStartliveProcessing?.text.toString()
                         .replace("观看", "")
                 )
                 // Falls back to "0" so the finish screen always receives a gift count even when

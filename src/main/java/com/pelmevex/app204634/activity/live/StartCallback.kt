@@ -25,9 +25,9 @@ class StartCallback(private var activity: StartLiveActivity) :
      */
     override fun onAfter() {
         activity.loadingDialog?.dismiss()
-        activity.binding?.startPanelAlt?.btnStartLive?.isEnabled = true
-        activity.binding?.startPanel?.btnStartLive?.isEnabled = true
-        activity.binding?.startPanelAlt?.btnSubscribe?.isEnabled = true
-        activity.binding?.startPanel?.btnSubscribe?.isEnabled = true
+        activity.binding?.layoutBeforeLand?.rlStartStartliveBeforeLand?.isEnabled = true
+        activity.binding?.layoutBeforePort?.rlStartStartliveBeforePort?.isEnabled = true
+        activity.binding?.layoutBeforeLand?.rlReserveStartliveBeforeLand?.isEnabled = true
+        activity.binding?.layoutBeforePort?.rlReserveStartliveBeforePort?.isEnabled = true
     }
 }
