@@ -11,8 +11,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.miterix.base.R;
-import config.UrlConfig;
-import router.MapAddrSearchHolder;
+import com.cyrofen.base.util.UrlConfig;
+import com.cyrofen.base.router.MapAddrSearchHolder;
 import app.setting.AppSettings;
 
 /**

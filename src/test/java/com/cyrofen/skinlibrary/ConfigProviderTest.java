@@ -45,7 +45,7 @@ public class ConfigProviderTest {
     @Test
     public void tabsComeFromTheSkinApkWhenPresentElseFromTheAppCopy() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // Another test class in this sandbox may have made the provider with its own application.
+        // the provider is an app-wide singleton; earlier tests in this sandbox made it for their own application
         Field instance = ConfigProvider.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);

@@ -24,8 +24,8 @@ import com.pelmevex.app204634.wedgit.PreLoader.RecyclerViewMoreLoader;
 
 import app.api.HomeApi;
 import com.pelmevex.app204634.base.retrofit.QfCallback;
-import network.HttpClient;
-import loadmore.LoadMoreListener;
+import com.miterix.retrofitutils.RetrofitUtils;
+import com.pelmevex.app204634.wedgit.PreLoader.InfLoaderExecutor;
 import retrofit2.Call;
 
 public class TagDetailActivity extends BaseActivity {
@@ -104,31 +104,31 @@ public class TagDetailActivity extends BaseActivity {
                 getData();
             }
         });
-        rv.addOnScrollListener(new RecyclerViewMoreLoader(new LoadMoreListener() {
+        rv.addOnScrollListener(new RecyclerViewMoreLoader(new InfLoaderExecutor() {
             @Override
             public boolean isLoading() {
                 return loading;
             }
 
             @Override
-            public int getPreloadThreshold() {
+            public int getPreLoadOffset() {
                 // Load-more starts when the list comes within 4 items of its end, so the next page
                 // arrives before the user reaches the bottom.
                 return 4;
             }
 
             @Override
-            public boolean isLoadMoreEnabled() {
+            public boolean openPreLoad() {
                 return true;
             }
 
             @Override
-            public boolean hasMore() {
+            public boolean hasMoreData() {
                 return hasMore;
             }
 
             @Override
-            public void onLoadMore() {
+            public void getMoreData() {
                 // Set before the request so the scroll loader's isLoading check blocks a second
                 // load-more while this page is in flight.
                 loading = true;
@@ -161,7 +161,7 @@ public class TagDetailActivity extends BaseActivity {
      * unchanged.
      */
     public final void getData() {
-        HttpClient.getInstance().create(HomeApi.class).getRecommendFeeds(tagId, page, type).enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        RetrofitUtils.getInstance().create(HomeApi.class).getRecommendFeeds(tagId, page, type).enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> data) {
                 mLoadingView.dismissLoadingView();

@@ -37,14 +37,14 @@ import com.cyrofen.skinlibrary.bean.config.Right;
 import com.miterix.utilslibrary.ResourceUtils;
 
 import app.api.SideApi;
-import event.AppCommonUtils;
+import com.cyrofen.base.util.AppCommonUtils;
 
 import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import network.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 import retrofit2.Call;
 
@@ -123,7 +123,7 @@ public class Pai_WeekorMonthHotWithChooseFragment extends BaseHomeFragment {
      * any later page is appended.
      */
     public final void loadData(int type) {
-        HttpClient.getInstance().create(SideApi.class).getHotList(refreshRecycleView.getmPage(), type).enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        RetrofitUtils.getInstance().create(SideApi.class).getHotList(refreshRecycleView.getmPage(), type).enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> ret) {
                 mLoadingView.dismissLoadingView();
@@ -267,7 +267,7 @@ public class Pai_WeekorMonthHotWithChooseFragment extends BaseHomeFragment {
                     }
                 }
             });
-            mainTabBar.setModule(module);
+            mainTabBar.setConfig(module);
 
             final FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER);

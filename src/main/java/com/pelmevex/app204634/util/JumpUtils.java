@@ -38,10 +38,10 @@ import app.dialog.ProgressDialogFactory;
 import app.setting.AppSettings;
 import com.pelmevex.app204634.myinterface.BaseSettingObserver;
 import com.miterix.dbhelper.utils.UserDataUtils;
-import channel.ChannelUtils;
-import crypto.CryptoUtils;
-import router.UrlRouter;
-import config.ConfigManager;
+import com.cyrofen.base.util.ChannelUtils;
+import com.miterix.utilslibrary.encrypt.MD5Utils;
+import com.cyrofen.base.util.UrlRouter;
+import com.miterix.utilslibrary.sharedpreferences.SpUtils;
 
 import java.util.Random;
 
@@ -94,7 +94,7 @@ public class JumpUtils {
      * 加盐取摘要
      */
     public static String hashWithSalt(String str) {
-        return CryptoUtils.digest(str.concat("YOUR_SALT"));
+        return MD5Utils.getCode(str.concat("YOUR_SALT"));
     }
 
     /**
@@ -118,7 +118,7 @@ public class JumpUtils {
      */
     public static String getEncryptedDeviceId() {
         String device_id = AppConfig.getDeviceId();
-        String str = CryptoUtils.digest(device_id);
+        String str = MD5Utils.getCode(device_id);
         return str;
     }
 
@@ -159,10 +159,10 @@ public class JumpUtils {
      */
     public static String getUserId() {
         String key = "KEY_USER_ID";
-        String userId = ConfigManager.getInstance().getString(key, "");
+        String userId = SpUtils.getInstance().getString(key, "");
         if ("".equals(userId)) {
             userId = generateUserId();
-            ConfigManager.getInstance().putString(key, userId);
+            SpUtils.getInstance().putString(key, userId);
         }
         return userId;
     }

@@ -5,6 +5,7 @@ import android.view.Gravity;
 import android.view.ViewGroup;
 import android.view.Window;
 
+import com.miterix.base.R;
 import com.pelmevex.app204634.base.BaseDialogFragment;
 
 /**
@@ -55,6 +56,7 @@ public abstract class BaseBottomDialogFragment extends BaseDialogFragment {
         Window window = dialog.getWindow();
         if (window != null) {
             window.setGravity(Gravity.BOTTOM);
+            window.setWindowAnimations(R.style.AnimBottom);
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         initDialog(dialog);

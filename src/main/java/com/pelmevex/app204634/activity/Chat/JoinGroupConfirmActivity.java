@@ -22,7 +22,7 @@ import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.util.AvatarLoader;
 import com.cyrofen.base.util.GroupJoinHelper;
 import com.pelmevex.app204634.wedgit.LoadingView;
-import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
+import com.pelmevex.app204634.wedgit.Custom2btnDialog;
 import com.miterix.utilslibrary.StringUtils;
 
 import com.miterix.dbhelper.utils.UserDataUtils;
@@ -31,7 +31,7 @@ import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import network.api.ChatService;
 
-import network.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 import retrofit2.Call;
 
@@ -140,7 +140,7 @@ public class JoinGroupConfirmActivity extends BaseActivity {
             return;
         }
         mLoadingView.showLoading(true);
-        ChatService chatService = HttpClient.getInstance().create(ChatService.class);
+        ChatService chatService = RetrofitUtils.getInstance().create(ChatService.class);
         chatService.getInfoForApply(groupId).enqueue(
                 new QfCallback<BaseEntity<GroupInfoEntity.DataEntity>>() {
                     @Override

@@ -48,11 +48,11 @@ import app.api.UserApi;
 
 import com.pelmevex.app204634.base.retrofit.QfCallback;
 
-import http.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 import com.pelmevex.app204634.wedgit.EmptyHolderQ;
 
-import listener.DataCallback;
+import com.cyrofen.base.wedgit.listener.DataCallback;
 
 import retrofit2.Call;
 
@@ -216,7 +216,7 @@ public class SelectContactsActivity extends BaseActivity {
 
     public final void loadContacts() {
         mLoadingView.showLoading(true);
-        HttpClient.getInstance().create(UserApi.class).getContacts().enqueue(new QfCallback<BaseEntity<List<SelectContactsEntity.ContactsEntity>>>() {
+        RetrofitUtils.getInstance().create(UserApi.class).getContacts().enqueue(new QfCallback<BaseEntity<List<SelectContactsEntity.ContactsEntity>>>() {
             @Override
             public void onFail(Call<BaseEntity<List<SelectContactsEntity.ContactsEntity>>> call, Throwable t, int type) {
                 if (mLoadingView != null) {
@@ -381,10 +381,10 @@ public class SelectContactsActivity extends BaseActivity {
             list.add(entity.getUser_id());
         }
         if (AppSettings.cachedIds != null) {
-            List<contact.IndexedContact> list1 = new ArrayList<>();
+            List<com.cyrofen.base.util.IndexedContact> list1 = new ArrayList<>();
             for (Integer userId : AppSettings.cachedIds) {
                 if (!list.contains(userId)) {
-                    contact.IndexedContact itemBean = new contact.IndexedContact();
+                    com.cyrofen.base.util.IndexedContact itemBean = new com.cyrofen.base.util.IndexedContact();
                     itemBean.setPrefix("@");
                     itemBean.setName(indexAdapter.getSelectedNames().get(userId));
                     itemBean.setUserId(userId);

@@ -18,11 +18,11 @@ import com.miterix.utilslibrary.LogUtils;
 import com.miterix.utilslibrary.MainThreadPoster;
 import com.miterix.utilslibrary.StringUtils;
 
-import netlog.ApiErrorReporter;
-import netlog.LogHelper;
+import com.cyrofen.base.util.ApiErrorReporter;
+import com.cyrofen.base.util.LogHelper;
 
 import com.pelmevex.app204634.common.AppConfig;
-import config.DeviceInfo;
+import com.cyrofen.base.util.DeviceInfo;
 
 import java.io.IOException;
 import java.net.URLDecoder;
@@ -48,7 +48,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import codec.CodecUtils;
+import com.cyrofen.base.util.CodecUtils;
 
 import androidx.annotation.NonNull;
 
@@ -147,7 +147,7 @@ public class QfInterceptor implements Interceptor {
 		String str = jsonObject.toJSONString();
 		// A new body is required because the original source has already been buffered for
 		// logging.
-		ResponseBody build = ResponseBody.create(str, response.body().contentType());
+		ResponseBody build = ResponseBody.create(response.body().contentType(), str);
 		Response newResponse = response.newBuilder().body(build).build();
 		return newResponse;
 	}
@@ -405,7 +405,7 @@ public class QfInterceptor implements Interceptor {
             if (requestBody == null) {
                 if ("POST".equals(method) || "PUT".equals(method) || "PATCH".equals(method) || "PROPPATCH".equals(method) ||
                         "REPORT".equals(method)) {
-                    RequestBody emptyBody = RequestBody.create(new byte[0]);
+                    RequestBody emptyBody = RequestBody.create(null, new byte[0]);
                     requestBody = emptyBody;
                 }
             } else if ("GET".equals(method) || "HEAD".equals(method)) {

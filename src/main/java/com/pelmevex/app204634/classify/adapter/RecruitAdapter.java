@@ -20,9 +20,9 @@ import com.pelmevex.app204634.wedgit.UserLevelLayout;
 
 import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
-import lib.base.core.event.info.ItemChangedEvent;
+import com.pelmevex.app204634.event.ItemChangedEvent;
 import com.miterix.utilslibrary.StringUtils;
-import lib.base.core.util.ActivityRouter;
+import com.cyrofen.base.router.ActivityRouter;
 
 /**
  * Module adapter that shows exactly one classified item, a job posting, in a single row. The item

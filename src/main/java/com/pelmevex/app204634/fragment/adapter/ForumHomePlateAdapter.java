@@ -28,9 +28,9 @@ import com.pelmevex.app204634.entity.forum.ResultForumPlateEntity;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import com.miterix.imageloader.ImageLoader;
-import lib.utils.common.GifUtils;
+import com.cyrofen.base.util.GifUtils;
 import com.miterix.utilslibrary.LogUtils;
-import lib.app.base.util.SpanUtils;
+import com.miterix.utilslibrary.SpanUtils;
 import com.miterix.utilslibrary.StringUtils;
 
 import java.text.SimpleDateFormat;

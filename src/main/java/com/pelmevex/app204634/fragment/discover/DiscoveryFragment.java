@@ -36,11 +36,11 @@ import network.api.DiscoverService;
 
 import com.pelmevex.app204634.base.retrofit.QfCallback;
 
-import http.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 import retrofit2.Call;
 
-import listener.OnDoubleClickListener;
+import com.pelmevex.app204634.wedgit.doubleclick.OnDoubleClickListener;
 
 /**
  * Module feed with pull-to-refresh and double-tap refresh. It reloads when login or logout events
@@ -100,12 +100,12 @@ public class DiscoveryFragment extends BaseHomeFragment {
 
     public final void refreshTabBar() {
         if (mainTabBar != null) {
-            mainTabBar.updateUserInfo();
+            mainTabBar.refreshUserInfo();
         }
     }
 
     public final void loadModuleData() {
-        HttpClient.getInstance().create(DiscoverService.class).getDiscoverModules().enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        RetrofitUtils.getInstance().create(DiscoverService.class).getDiscoverModules().enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
 
             @Override
             public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> data) {

@@ -23,11 +23,11 @@ import com.pelmevex.app204634.wedgit.PreLoader.RecyclerViewMoreLoader
 import com.cyrofen.skinlibrary.bean.config.FloatEntrance
 import com.cyrofen.skinlibrary.bean.config.Module
 import com.miterix.utilslibrary.LogUtils
-import config.ConfigManager
+import com.miterix.utilslibrary.sharedpreferences.SpUtils
 import com.pelmevex.app204634.common.AppConfig
-import event.TagEvent
-import loadmore.LoadMoreListener
-import network.HttpClient
+import com.pelmevex.app204634.event.TagEvent
+import com.pelmevex.app204634.wedgit.PreLoader.InfLoaderExecutor
+import com.miterix.retrofitutils.RetrofitUtils
 import retrofit2.Call
 
 class CommonChannelChildFragment : BaseColumnFragment() {
@@ -116,27 +116,27 @@ class CommonChannelChildFragment : BaseColumnFragment() {
         }
 
         binding.rlvFollowFlow.addOnScrollListener(
-            RecyclerViewMoreLoader(object : LoadMoreListener {
+            RecyclerViewMoreLoader(object : InfLoaderExecutor {
                 override fun isLoading(): Boolean {
                     return loading
                 }
 
                 // Loading starts when 4 items remain below the last visible one.
-                override fun getThreshold(): Int {
+                override fun getPreLoadOffset(): Int {
                     return 4
                 }
 
-                override fun canLoadMore(): Boolean {
+                override fun openPreLoad(): Boolean {
                     return true
                 }
 
-                override fun hasMore(): Boolean {
+                override fun hasMoreData(): Boolean {
                     return this@CommonChannelChildFragment.hasMore
                 }
 
                 // The footer is switched to 1103 before the request starts; onSuc then replaces it
                 // with 1104 or 1105.
-                override fun onLoadMore() {
+                override fun getMoreData() {
                     delegateAdapter.setFooterState(1103)
                     requestData()
                 }
@@ -158,8 +158,8 @@ class CommonChannelChildFragment : BaseColumnFragment() {
             return
         }
         loading = true
-        val select_name = ConfigManager.getInstance().getString("select_name", "")
-        call = HttpClient.getInstance()
+        val select_name = SpUtils.getInstance().getString("select_name", "")
+        call = RetrofitUtils.getInstance()
             .create(HomeApi::class.java)
             .getTabData(tabId, channelId, page, cursors, select_name, ValueUtils.getValue())
         call?.f(object : QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {

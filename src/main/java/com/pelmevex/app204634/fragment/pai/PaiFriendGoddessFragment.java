@@ -27,7 +27,7 @@ import com.cyrofen.base.entity.BaseEntity;
 import com.pelmevex.app204634.event.LoginEvent;
 import com.pelmevex.app204634.event.pai.PaiGreetEvent;
 import com.pelmevex.app204634.wedgit.LoadingView;
-import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
+import com.pelmevex.app204634.wedgit.Custom2btnDialog;
 
 import network.api.MeetService;
 
@@ -40,7 +40,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import net.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 import retrofit2.Call;
 
@@ -231,7 +231,7 @@ public class PaiFriendGoddessFragment extends BaseLazyFragment {
      */
     public final void refreshList() {
         canLoadMore = false;
-        HttpClient.getInstance().create(MeetService.class).getMeetList(page, 2, 0).enqueue(new QfCallback<BaseEntity<List<PaiFriendRecommendEntity.PaiFriendRecommendData>>>() {
+        RetrofitUtils.getInstance().create(MeetService.class).getMeetList(page, 2, 0).enqueue(new QfCallback<BaseEntity<List<PaiFriendRecommendEntity.PaiFriendRecommendData>>>() {
             @Override
             public void onSuc(BaseEntity<List<PaiFriendRecommendEntity.PaiFriendRecommendData>> entity) {
                 if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {

@@ -49,7 +49,7 @@ import com.pelmevex.app204634.entity.my.MakeFriendsData;
 import com.cyrofen.base.entity.my.PhotoInfoEntity;
 import com.pelmevex.app204634.entity.my.TagsData;
 import com.pelmevex.app204634.entity.my.UserTagEntity;
-import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
+import com.pelmevex.app204634.wedgit.Custom2btnDialog;
 import com.cyrofen.base.wedgit.myscrolllayout.ScrollableContainer;
 import com.cyrofen.skinlibrary.bean.config.Module;
 import com.miterix.utilslibrary.DensityUtil;
@@ -58,11 +58,11 @@ import com.miterix.utilslibrary.StringUtils;
 
 import com.miterix.dbhelper.utils.UserDataUtils;
 import app.api.UserApi;
-import bus.TypeEvent;
+import com.pelmevex.app204634.event.TypeEvent;
 import com.pelmevex.app204634.base.retrofit.QfCallback;
-import app.holder.EmptyHolderT;
+import com.pelmevex.app204634.wedgit.EmptyHolderT;
 import app.holder.IntValueHolder;
-import http.HttpClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 import network.api.MeetService;
 import app.setting.AppSettings;
 import retrofit2.Call;
@@ -354,7 +354,7 @@ public class DataListFragment extends BaseScrollFragment implements ScrollableCo
     }
 
     private void loadUserData() {
-        HttpClient
+        RetrofitUtils
                 .getInstance()
                 .create(UserApi.class)
                 .getMakeFriendsData(userId)
@@ -1168,7 +1168,7 @@ public class DataListFragment extends BaseScrollFragment implements ScrollableCo
     };
 
     private void loadPaiFriends(int count) {
-        HttpClient.getInstance().create(MeetService.class)
+        RetrofitUtils.getInstance().create(MeetService.class)
                 .getPaiFriendChoose(userId, 1, count, 0)
                 .enqueue(new QfCallback<BaseEntity<PaiFriendChooseEntity.PaiFriendChooseData>>() {
                     @Override

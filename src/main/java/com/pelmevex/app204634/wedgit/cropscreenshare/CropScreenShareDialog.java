@@ -20,11 +20,11 @@ import com.pelmevex.app204634.util.ImageUtils;
 import com.pelmevex.app204634.wedgit.share.adapter.ShareDialogAdapter;
 import com.miterix.utilslibrary.StringUtils;
 
-import imageloader.ImageLoader;
+import com.quadalio.qfimage.QfImage;
 
-import imageutil.BitmapUtils;
+import com.miterix.utilslibrary.image.BitmapUtils;
 
-import listener.NoDoubleClickListener;
+import com.pelmevex.app204634.wedgit.listener.NoDoubleClickListener;
 
 /**
  * Full-screen dialog fragment that shows a captured image and a horizontal row of share targets.
@@ -87,7 +87,7 @@ public class CropScreenShareDialog extends BaseDialogFragment {
         }));
 
         binding.shareRecyclerView.setAdapter(shareAdapter);
-        ImageLoader.INSTANCE.loadUrl(binding.imageView, imageUrl);
+        QfImage.INSTANCE.loadUrl(binding.imageView, imageUrl);
         // This runs after the adapter is created, because setupShareData writes into shareAdapter.
         setupShareData();
     }
@@ -156,7 +156,7 @@ public class CropScreenShareDialog extends BaseDialogFragment {
         shareEntity.setImageUrl(imageUrl);
         shareEntity.setShareType(2);
         shareEntity.setRedPacketStatus(0);
-        shareAdapter.setData(shareEntity, bitmap, true, false, true);
+        shareAdapter.setShareEntity(shareEntity, bitmap, true, false, true);
         shareAdapter.initItems();
         shareAdapter.setShowSave(true);
     }

@@ -22,7 +22,7 @@ import android.webkit.WebResourceRequest
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
-import b6.PermissionHelper
+import com.hjq.permissions.XXPermissions
 import com.pelmevex.app204634.MyApplication
 import com.pelmevex.app204634.R
 import com.pelmevex.app204634.activity.JsFullCommentActivity
@@ -62,26 +62,26 @@ import com.miterix.utilslibrary.DensityUtil
 import com.miterix.utilslibrary.LogUtils
 import com.miterix.utilslibrary.StringUtils
 import com.miterix.utilslibrary.ViewShapeUtil
-import gd.IWebView
-import gd.WebviewBuilder
-import gd.WebviewHolder
-import hd.SystemInterceptRequest
-import hd.SystemWebChromeClient
-import hd.SystemWebViewClient
-import id.X5InterceptRequest
-import id.X5WebChromeClient
-import id.X5WebViewClient
+import com.miterix.qfwebview.IWebView
+import com.miterix.qfwebview.WebviewBuilder
+import com.miterix.qfwebview.WebviewStrategy
+import com.miterix.qfwebview.SystemInterceptRequest
+import com.miterix.qfwebview.SystemWebChromeClient
+import com.miterix.qfwebview.SystemWebViewClient
+import com.miterix.qfwebview.X5InterceptRequest
+import com.miterix.qfwebview.X5WebChromeClient
+import com.miterix.qfwebview.X5WebViewClient
 import java.io.File
 import com.pelmevex.app204634.common.AppConfig
 import app.api.ForumApi
 import app.api.InitApi
-import nd.HttpClient
+import com.miterix.retrofitutils.RetrofitUtils
 import app.setting.AppSettings
-import ud.ConfigManager
-import x8.JsBridgeUtil
-import x8.WebviewTypeUtil
-import y1.OfflinePackManager
-import y1.OfflineResourceInterceptor
+import com.miterix.utilslibrary.sharedpreferences.SpUtils
+import com.cyrofen.base.util.JsBridgeUtil
+import com.pelmevex.app204634.util.X5Utils
+import com.cyrofen.base.util.OfflinePackManager
+import com.cyrofen.base.util.OfflineResourceInterceptor
 
 class JsCommentListView : BaseBottomDialogFragment {
     private val binding: LayoutJsVideoCommentListBinding by binding()
@@ -124,16 +124,16 @@ class JsCommentListView : BaseBottomDialogFragment {
     private var remoteMd5: String? = ""
     private var customViewCallback: WebChromeClient.CustomViewCallback? = null
     private lateinit var mJsReplyListener: () -> Unit
-    private var mWebviewHolder: WebviewHolder? = null
+    private var mWebviewHolder: WebviewStrategy? = null
 
     private val webview: IWebView?
         get() {
-            val holder: WebviewHolder?
+            val holder: WebviewStrategy?
             holder = webviewHolder
             return holder!!.getIWebview()
         }
 
-    private val webviewHolder: WebviewHolder?
+    private val webviewHolder: WebviewStrategy?
         get() {
             if (mWebviewHolder?.getIWebview() != null && mWebviewHolder != null) {
                 return mWebviewHolder
@@ -143,7 +143,7 @@ class JsCommentListView : BaseBottomDialogFragment {
             } else {
                 CustomWebview(mContext)
             }
-            mWebviewHolder = WebviewHolder(webView)
+            mWebviewHolder = WebviewStrategy(webView)
             return mWebviewHolder
         }
 
@@ -233,7 +233,7 @@ class JsCommentListView : BaseBottomDialogFragment {
      */
     private fun refreshPageState() {
         isPageFinished = true
-        if (WebviewTypeUtil.isX5(webview)) {
+        if (X5Utils.canUseX5(webview)) {
             webview!!.getX5WebView().evaluateJavascript("javascript:typeof QF == 'function'") { s ->
                 if ("true" != s) {
                     LogUtils.debug("未注入过js，开始注入，注入完成调用QFH5ready")
@@ -400,7 +400,7 @@ class JsCommentListView : BaseBottomDialogFragment {
                     return
                 }
             }
-            if (ConfigManager.getInstance().getBoolean("isShowHijack", true)) {
+            if (SpUtils.getInstance().getBoolean("isShowHijack", true)) {
                 showHijackDialog(hijackUrl)
             }
         }
@@ -425,7 +425,7 @@ class JsCommentListView : BaseBottomDialogFragment {
         val hijackHosts: List<String>?
         hijackHosts = AppSettings.getInstance().getHijackHosts()
         if (hijackHosts == null || hijackHosts.isEmpty()) {
-            HttpClient.getInstance().createService(InitApi::class.java).getInitIndex().compose(RxSchedulers.ioToMain())
+            RetrofitUtils.getInstance().createService(InitApi::class.java).getInitIndex().compose(RxSchedulers.ioToMain())
                 .compose(RxResultHandler.handleResult())
                 .subscribe(object : BaseObserver<InitIndexEntity>() {
                     override fun onSuccess(initIndexEntity: InitIndexEntity?) {
@@ -453,7 +453,7 @@ class JsCommentListView : BaseBottomDialogFragment {
     }
 
     private fun showHijackDialog(hijackUrl: String) {
-        if (!ConfigManager.getInstance().getBoolean("isShowHijack", true)) {
+        if (!SpUtils.getInstance().getBoolean("isShowHijack", true)) {
             return
         }
         if (hijackDialog != null && hijackDialog!!.isShowing) {
@@ -467,7 +467,7 @@ class JsCommentListView : BaseBottomDialogFragment {
         builder.setMessage(stringBuilder.toString())
         builder.setCancelable(true)
         builder.setNeutralButton("不再提醒") { dialog: DialogInterface, which: Int ->
-            ConfigManager.getInstance().putBoolean("isShowHijack", false)
+            SpUtils.getInstance().putBoolean("isShowHijack", false)
             dialog.dismiss()
         }
         builder.setNegativeButton("取消") { dialog: DialogInterface, which: Int -> dialog.dismiss() }
@@ -604,7 +604,7 @@ class JsCommentListView : BaseBottomDialogFragment {
          * 获取设备当前UA
          */userAgent = webview!!.getUserAgentString()
         webview!!.setAcceptThirdPartyCookies(true)
-        if (WebviewTypeUtil.isX5(webview)) {
+        if (X5Utils.canUseX5(webview)) {
             if (webview != null && webview!!.getX5WebView() != null) {
                 WebViewCompatUtil.initX5WebView(webview!!.getX5WebView())
             }
@@ -644,7 +644,7 @@ class JsCommentListView : BaseBottomDialogFragment {
 
                             override fun onGeolocationPermissionsShowPrompt(origin: String?, callback: GeolocationPermissionsCallback?) {
                                 // 处理用户的授予或拒绝，获取地理位置权限
-                                PermissionHelper.with(ActivityUtils.getTopActivity())
+                                XXPermissions.with(ActivityUtils.getTopActivity())
                                     .permission(Manifest.permission.ACCESS_FINE_LOCATION)
                                     .request(GeolocationPermissionGrantListener(callback, origin))
                             }
@@ -787,7 +787,7 @@ class JsCommentListView : BaseBottomDialogFragment {
                                 origin: String?,
                                 callback: GeolocationPermissions.Callback?
                             ) {
-                                PermissionHelper.with(ActivityUtils.getTopActivity())
+                                XXPermissions.with(ActivityUtils.getTopActivity())
                                     .permission(Manifest.permission.ACCESS_FINE_LOCATION)
                                     .request(GeolocationPermissionWebListener(callback, origin))
                             }
@@ -860,7 +860,7 @@ class JsCommentListView : BaseBottomDialogFragment {
             }
         }
         webview!!.getIView().setOnLongClickListener {
-            if (WebviewTypeUtil.isX5(webview)) {
+            if (X5Utils.canUseX5(webview)) {
                 val hitTestResult = webview!!.getHitTestResult2X5()
                 if (hitTestResult.type != WebView.HitTestResult.IMAGE_TYPE) {
                     hitTestResult.type
@@ -936,7 +936,7 @@ class JsCommentListView : BaseBottomDialogFragment {
                     isReplyToHost = false
                 }
                 jsReplyView?.setReplyToHost(isReplyToHost)
-                HttpClient.getInstance().create(ForumApi::class.java).checkAnonymous(
+                RetrofitUtils.getInstance().create(ForumApi::class.java).checkAnonymous(
                     hashMapOf<String, String>().apply {
                         put("fid", mFid.toString())
                         put("tid", mTid.toString())

@@ -9,7 +9,7 @@ import com.pelmevex.app204634.util.WrongPasswordTracker
 import com.pelmevex.app204634.base.databinding.BaseBindingActivity
 import com.cyrofen.base.base.kt.BaseViewModel
 import com.tencent.mmkv.MMKV
-import config.AppFlags
+import com.cyrofen.base.util.AppFlags
 import com.cyrofen.base.base.kt.shake
 
 /**
