@@ -8,4 +8,8 @@ public class UpdatePageEvent extends BaseJsEvent {
     public void setPage(int page) {
         this.page = page;
     }
+
+    public int getPage() {
+        return page;
+    }
 }

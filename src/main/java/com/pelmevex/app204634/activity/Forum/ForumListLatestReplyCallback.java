@@ -60,7 +60,7 @@ public class ForumListLatestReplyCallback extends ResultCallback<ForumListActivi
                 // only change the footer.
                 if (this.page == 1) {
                     this.fragment.loadingView.showFailed(entity.getRet());
-                    this.fragment.loadingView.setOnFailedClickListener(new RetryClickListener(this));
+                    this.fragment.loadingView.setOnFailedClickListener(new ForumListLatestReplyRetryClickListener(this));
                 }
             } else {
                 // A successful response resets the fragment's retry counter to 0.

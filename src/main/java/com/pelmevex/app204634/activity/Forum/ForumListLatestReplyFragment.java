@@ -468,7 +468,7 @@ public class ForumListLatestReplyFragment extends BaseFragment {
      */
     public final void loadThreads(final int pageL, final int typeL,
                              final String fidLL, final int sortModeL, final int orderModeL, final int filterTypeL, final String filterValue) {
-        threadLoader.getForumThreadList(page, typeL, fidLL, pageSize, sortModeL, orderModeL, filterTypeL, filterValue, new ThreadListCallback(this, pageL, fidLL, sortModeL, orderModeL, filterTypeL, filterValue, typeL));
+        threadLoader.getForumThreadList(page, typeL, fidLL, pageSize, sortModeL, orderModeL, filterTypeL, filterValue, new ForumListLatestReplyCallback(this, pageL, fidLL, sortModeL, orderModeL, filterTypeL, filterValue, typeL));
     }
 
     /**

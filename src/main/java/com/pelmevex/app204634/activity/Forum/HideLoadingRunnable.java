@@ -4,9 +4,9 @@ package com.pelmevex.app204634.activity.Forum;
  * Posted to hide the fragment's loading view; the fragment must still hold its loadingView.
  */
 public class HideLoadingRunnable implements Runnable {
-    public final ThreadListCallback callback;
+    public final ForumListLatestReplyCallback callback;
 
-    public HideLoadingRunnable(ThreadListCallback callback) {
+    public HideLoadingRunnable(ForumListLatestReplyCallback callback) {
         this.callback = callback;
     }
 

@@ -7,9 +7,9 @@ import android.view.View;
  * captured in the callback.
  */
 public class ReloadClickListener implements View.OnClickListener {
-    public final ThreadListCallback callback;
+    public final ForumListLatestReplyCallback callback;
 
-    public ReloadClickListener(ThreadListCallback callback) {
+    public ReloadClickListener(ForumListLatestReplyCallback callback) {
         this.callback = callback;
     }
 
@@ -18,7 +18,7 @@ public class ReloadClickListener implements View.OnClickListener {
 
         callback.fragment.loadingView.showLoading(false);
         ForumListLatestReplyFragment.loadThreadsOf(callback.fragment, ForumListLatestReplyFragment.getPage(callback.fragment),
-                ForumListLatestReplyFragment.getThreadType(callback.fragment), callback.fid, callback.sortMode,
+                ForumListLatestReplyFragment.getThreadType(callback.fragment), callback.keyword, callback.sortMode,
                 callback.orderMode, callback.filterType, callback.filterValue);
 
     }

@@ -91,7 +91,7 @@ class VideoDetailActivity : BaseActivity() {
         }
         fragment?.let {
             supportFragmentManager.beginTransaction().replace(R.id.fl_content, it).commit()
-            it.setLoadFinishListener {
+            it.setOnLoadingFinishListener {
                 LogUtils.d("Fragment加载结束")
                 // 停止加载
                 mLoadingView?.dismissLoadingView()

@@ -86,6 +86,10 @@ public class ForumReplySuccessEvent extends BaseJsEvent {
         this.hasAffair = hasAffair;
     }
 
+    public String getThreadId() {
+        return threadId;
+    }
+
     public void setThreadId(String threadId) {
         this.threadId = threadId;
     }

@@ -3,6 +3,7 @@ package com.pelmevex.app204634.fragment.adapter;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.pelmevex.app204634.fragment.forum.Forum24HotFragment;
@@ -16,9 +17,8 @@ import java.util.List;
  */
 public class ForumHomePagerAdapter extends FragmentPagerAdapter {
 
-    protected ForumHomePagerAdapter() {
-        // Passes a null FragmentManager; the class is protected and no other constructor is shown.
-        super(null);
+    public ForumHomePagerAdapter(FragmentManager fm) {
+        super(fm);
     }
 
     public List<String> titles;

@@ -1,6 +1,7 @@
 package com.pelmevex.app204634.fragment.pai.adapter;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.pelmevex.app204634.fragment.pai.PaiFriendDynamicFragment;
@@ -18,8 +19,8 @@ public class PaiRecommendPagerAdapter extends FragmentPagerAdapter {
     //最新
     public PaiLastedDynamicFragment lastedFragment;
 
-    protected PaiRecommendPagerAdapter() {
-        super(null);
+    public PaiRecommendPagerAdapter(FragmentManager fm) {
+        super(fm);
     }
 
     @Override

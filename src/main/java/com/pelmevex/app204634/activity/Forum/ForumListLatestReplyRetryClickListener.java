@@ -6,10 +6,10 @@ import android.view.View;
  * Retry button: same as reload, with the current page and type but the filters captured by the
  * callback.
  */
-public class RetryClickListener implements View.OnClickListener {
-    public final ThreadListCallback callback;
+public class ForumListLatestReplyRetryClickListener implements View.OnClickListener {
+    public final ForumListLatestReplyCallback callback;
 
-    public RetryClickListener(ThreadListCallback callback) {
+    public ForumListLatestReplyRetryClickListener(ForumListLatestReplyCallback callback) {
         this.callback = callback;
     }
 
@@ -17,7 +17,7 @@ public class RetryClickListener implements View.OnClickListener {
     public void onClick(View v) {
         callback.fragment.loadingView.showLoading(false);
         ForumListLatestReplyFragment.loadThreadsOf(callback.fragment, ForumListLatestReplyFragment.getPage(callback.fragment),
-                ForumListLatestReplyFragment.getThreadType(callback.fragment), callback.fid, callback.sortMode,
+                ForumListLatestReplyFragment.getThreadType(callback.fragment), callback.keyword, callback.sortMode,
                 callback.orderMode, callback.filterType, callback.filterValue);
     }
 }

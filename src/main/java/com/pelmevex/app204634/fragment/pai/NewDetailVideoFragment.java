@@ -1,0 +1,208 @@
+package com.pelmevex.app204634.fragment.pai;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.OrientationHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelmevex.app204634.R;
+import com.pelmevex.app204634.apiservice.PaiService;
+import com.pelmevex.app204634.base.BaseFragment;
+import com.pelmevex.app204634.base.module.BaseQfDelegateAdapter;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
+import com.pelmevex.app204634.entity.infoflowmodule.base.ModuleDataEntity;
+import com.pelmevex.app204634.entity.infoflowmodule.base.ModuleItemEntity;
+import com.pelmevex.app204634.entity.pai.newpai.PaiNewDetailEntity;
+import com.pelmevex.app204634.fragment.pai.adapter.NewDetailVideoAdapter;
+import com.pelmevex.app204634.fragment.pai.listener.OnLoadingFinishListener;
+import com.pelmevex.app204634.wedgit.DragOutLayout;
+import com.pelmevex.app204634.wedgit.pagerlayoutmanager.ViewPagerLayoutManager;
+import com.pelmevex.app204634.wedgit.previewredpacket.CircleTaskProgress;
+import com.cyrofen.base.entity.BaseEntity;
+import com.cyrofen.base.wedgit.listener.OnViewPagerListener;
+import com.miterix.retrofitutils.RetrofitUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import retrofit2.Call;
+
+/**
+ * 短视频详情：竖向翻页的视频列表（side/small-videos，按 mode 与首个目标分页）
+ */
+public class NewDetailVideoFragment extends BaseFragment implements OnViewPagerListener {
+
+    /**
+     * State of the shared player for the current page; the adapter's single tap reads it (3 paused,
+     * 4 playing).
+     */
+    public static int playState = 0;
+
+    RecyclerView recyclerView;
+    FrameLayout flBack;
+    FrameLayout flShare;
+    LinearLayout llTop;
+    FrameLayout flContent;
+    ProgressBar progressBar;
+    DragOutLayout dragOutLayout;
+    RelativeLayout titleLayout;
+    CircleTaskProgress circle_task_progress;
+
+    public NewDetailVideoAdapter adapter;
+    public ViewPagerLayoutManager layoutManager;
+    public int mode;
+    public int firstTargetType;
+    public String firstTargetId;
+    public int firstRelateId;
+    public String cursor;
+    public String scenario;
+    public int page = 1;
+    public boolean loading = false;
+    public boolean hasMore = true;
+    private OnLoadingFinishListener loadFinishListener;
+
+    public static NewDetailVideoFragment newInstance(int mode, int firstTargetType, String firstTargetId, int firstRelateId, String cursor,
+                                                     int replyId, boolean fromRecommend, boolean showUpload, ModuleDataEntity.DataEntity initData,
+                                                     int targetX, int targetY, int targetWidth, int targetHeight, String scenario) {
+        NewDetailVideoFragment fragment = new NewDetailVideoFragment();
+        Bundle bundle = new Bundle();
+        bundle.putInt("mode", mode);
+        bundle.putInt("first_target_type", firstTargetType);
+        bundle.putString("first_target_id", firstTargetId);
+        bundle.putInt("first_relate_id", firstRelateId);
+        bundle.putString("cursor", cursor);
+        bundle.putInt("REPLY_ID", replyId);
+        bundle.putBoolean("FROM_RECOMMEND", fromRecommend);
+        bundle.putBoolean("SHOW_UPLOAD", showUpload);
+        bundle.putSerializable("INIT_DATA", initData);
+        bundle.putInt("target_x", targetX);
+        bundle.putInt("target_y", targetY);
+        bundle.putInt("target_width", targetWidth);
+        bundle.putInt("target_height", targetHeight);
+        bundle.putString("SCENARIO", scenario);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    /**
+     * Called once the scroll hint over a video is dismissed: that page's video may start.
+     */
+    public static void afterHintDismissed(NewDetailVideoFragment fragment, NewDetailVideoAdapter.VideoViewHolder holder, int position) {
+        fragment.onPageSelected(position, false);
+    }
+
+    @Override
+    public void setOnLoadingFinishListener(OnLoadingFinishListener listener) {
+        super.setOnLoadingFinishListener(listener);
+        this.loadFinishListener = listener;
+    }
+
+    @Override
+    public int getLayoutID() {
+        return R.layout.fragment_new_detail_video;
+    }
+
+    @Override
+    protected void init() {
+        if (getArguments() != null) {
+            mode = getArguments().getInt("mode");
+            firstTargetType = getArguments().getInt("first_target_type");
+            firstTargetId = getArguments().getString("first_target_id");
+            firstRelateId = getArguments().getInt("first_relate_id");
+            cursor = getArguments().getString("cursor");
+            scenario = getArguments().getString("SCENARIO");
+        }
+        flBack.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                getActivity().onBackPressed();
+            }
+        });
+        layoutManager = new ViewPagerLayoutManager(context, OrientationHelper.VERTICAL);
+        layoutManager.setOnViewPagerListener(this);
+        recyclerView.setLayoutManager(layoutManager);
+        adapter = new NewDetailVideoAdapter(context, recyclerView, circle_task_progress, getActivity(), getChildFragmentManager(), null);
+        recyclerView.setAdapter(adapter);
+        loadVideos();
+    }
+
+    public void loadVideos() {
+        loading = true;
+        RetrofitUtils.getInstance().creatBaseApi(PaiService.class)
+                .getVideoDetail(mode, firstTargetType, firstTargetId, firstRelateId, page, cursor)
+                .enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+                    @Override
+                    public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> response) {
+                        ModuleDataEntity.DataEntity data = response.getData();
+                        List<PaiNewDetailEntity> list = new ArrayList<>();
+                        if (data != null && data.getFeed() != null) {
+                            cursor = data.getCursors();
+                            for (ModuleItemEntity item : data.getFeed()) {
+                                PaiNewDetailEntity entity = BaseQfDelegateAdapter.getInfoFlowEntity(item.getData(), PaiNewDetailEntity.class);
+                                if (entity != null) {
+                                    list.add(entity);
+                                }
+                            }
+                        }
+                        hasMore = !list.isEmpty();
+                        if (page == 1) {
+                            adapter.setData(list);
+                        } else {
+                            adapter.addData(list);
+                        }
+                    }
+
+                    @Override
+                    public void onAfter() {
+                        loading = false;
+                        if (loadFinishListener != null) {
+                            loadFinishListener.onLoadingFinish();
+                        }
+                    }
+
+                    @Override
+                    public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int httpCode) {
+                        if (page == 1) {
+                            loadingView.showFailed(false, httpCode);
+                            loadingView.setOnFailedClickListener(new View.OnClickListener() {
+                                @Override
+                                public void onClick(View v) {
+                                    loadingView.dismissLoadingView();
+                                    loadVideos();
+                                }
+                            });
+                        }
+                    }
+
+                    @Override
+                    public void onOtherRet(BaseEntity<ModuleDataEntity.DataEntity> response, int ret) {
+                        if (page == 1) {
+                            loadingView.showFailed(false, ret);
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void onInitComplete() {
+        onPageSelected(0, false);
+    }
+
+    @Override
+    public void onPageRelease(boolean isReverseScroll, int position) {
+        playState = 0;
+    }
+
+    @Override
+    public void onPageSelected(int position, boolean isBottom) {
+        if (!loading && hasMore && position >= adapter.getItemCount() - 2) {
+            page++;
+            loadVideos();
+        }
+    }
+}
