@@ -56,7 +56,7 @@ public class ColumnContainerActivity extends BaseActivity {
           colExtra = uri.getQueryParameter("colExtra");
           BaseLazyFragment fragment = HomeFragmentFactory.createFragment(colType, colId, colName, colExtra, 0, false, null, null);
           // The fragment's own title bar is hidden because this activity shows the toolbar title.
-          fragment.setShowTitleBar(false);
+          fragment.setShowTitle(false);
           getSupportFragmentManager().beginTransaction().add(R.id.fl_root, fragment).commit();
         }
       }

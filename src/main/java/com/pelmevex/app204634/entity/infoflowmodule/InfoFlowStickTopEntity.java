@@ -1,10 +1,12 @@
 package com.pelmevex.app204634.entity.infoflowmodule;
 
+import com.pelmevex.app204634.entity.infoflowmodule.base.ModuleItemEntity;
+
 import java.util.List;
 
 public class InfoFlowStickTopEntity {
     private int id;
-    private List<String> items;
+    private List<ModuleItemEntity> items;
 
     public int getId() {
         return id;
@@ -14,11 +16,11 @@ public class InfoFlowStickTopEntity {
         this.id = id;
     }
 
-    public List<String> getItems() {
+    public List<ModuleItemEntity> getItems() {
         return items;
     }
 
-    public void setItems(List<String> items) {
+    public void setItems(List<ModuleItemEntity> items) {
         this.items = items;
     }
 }

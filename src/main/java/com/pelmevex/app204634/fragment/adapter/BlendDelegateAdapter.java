@@ -7,11 +7,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.pelmevex.app204634.R;
-import com.quadalio.module.adapter.a_138.DongTaiItemAdapter;
-import com.quadalio.module.adapter.a_139.CompanyRenZhengAdapter;
 import com.pelmevex.app204634.fragment.adapter.NoDataAdapter;
 import com.pelmevex.app204634.base.module.BaseQfDelegateAdapter;
-import com.cyrofen.base.entity.NoDataEntity;
+import com.pelmevex.app204634.entity.my.NoDataEntity;
 import com.pelmevex.app204634.entity.infoflowmodule.base.ModuleDataEntity;
 import com.pelmevex.app204634.entity.infoflowmodule.base.ModuleItemEntity;
 import com.pelmevex.app204634.entity.my.DongtaiItemEntity;
@@ -81,16 +79,16 @@ public class BlendDelegateAdapter extends BaseQfDelegateAdapter {
                     // With style_id 3 the dynamic item is built without the line setting taken
                     // from the data.
                     if(mContext.getResources().getInteger(R.integer.style_id) == 3){
-                        qfModuleAdapters.add(new DongTaiItemAdapter(mContext, dongtaiItemEntity, leftPadding, rightPadding));
+                        qfModuleAdapters.add(new DongTaiItemAdapter(mContext, dongtaiItemEntity, leftPadding));
                     }else {
-                        qfModuleAdapters.add(new DongTaiItemAdapter(mContext, dongtaiItemEntity, leftPadding, rightPadding).o(singleData.getLine()));
+                        qfModuleAdapters.add(new DongTaiItemAdapter(mContext, dongtaiItemEntity, leftPadding).setDividerType(singleData.getLine()));
                     }
                 }
                 break;
             case 139:
                 RenZhengItemEntity renZhengItemEntity = getInfoFlowEntity(singleData.getData(), RenZhengItemEntity.class);
                 if (renZhengItemEntity != null) {
-                    qfModuleAdapters.add(new CompanyRenZhengAdapter(mContext,renZhengItemEntity).o(singleData.getLine()));
+                    qfModuleAdapters.add(new CompanyRenZhengAdapter(mContext,renZhengItemEntity).setDividerType(singleData.getLine()));
                 }
                 break;
             // Entities that fail to parse are dropped without adding a row, and unknown types are
@@ -113,7 +111,7 @@ public class BlendDelegateAdapter extends BaseQfDelegateAdapter {
         for (DelegateAdapter.Adapter adapter : getAdapters()) {
             if (adapter instanceof DongTaiItemAdapter) {
                 DongTaiItemAdapter dongTaiItemAdapter = (DongTaiItemAdapter) adapter;
-                if (dongTaiItemAdapter.h().getInfo().getTid() == pid) {
+                if (dongTaiItemAdapter.getBindData().getInfo().getTid() == pid) {
                     removeQfAdapter((QfModuleAdapter) adapter);
                     break;
                 }
@@ -143,7 +141,7 @@ public class BlendDelegateAdapter extends BaseQfDelegateAdapter {
         }
         if (dongTaiItemAdapters.size() > 0) {
             for (DongTaiItemAdapter adapter : dongTaiItemAdapters) {
-                DongtaiItemEntity dongtaiItemEntity = adapter.h();
+                DongtaiItemEntity dongtaiItemEntity = adapter.getBindData();
                 if (dongtaiItemEntity.getInfo().getTid() == tid) {
                     dongtaiItemEntity.getInfo().setIs_like(isLike?1:0);
 

@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.pelmevex.app204634.entity.my.PersonWorksItemEntity;
-import com.quadalio.module.adapter.personhead.PersonHeaderModuleAdapter;
 import com.pelmevex.app204634.activity.My.adapter.CompanyChatModuleAdapter;
 import com.pelmevex.app204634.base.module.BaseQfDelegateAdapter;
 import com.pelmevex.app204634.entity.common.CommonAttachEntity;
