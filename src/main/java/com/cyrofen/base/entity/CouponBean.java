@@ -3,12 +3,14 @@ package com.cyrofen.base.entity;
 public class CouponBean {
     private String desc;
     private String expire_at;
+    private boolean isChecked;
     private String name;
     private String remark;
     private String store_desc;
     private String store_direct;
     private String store_icon;
     private String store_name;
+    private String third_direct;
     private int type;
     private int user_coupon_id;
 
@@ -26,6 +28,14 @@ public class CouponBean {
 
     public void setExpire_at(String expire_at) {
         this.expire_at = expire_at;
+    }
+
+    public boolean isIsChecked() {
+        return isChecked;
+    }
+
+    public void setIsChecked(boolean isChecked) {
+        this.isChecked = isChecked;
     }
 
     public String getName() {
@@ -74,6 +84,14 @@ public class CouponBean {
 
     public void setStore_name(String store_name) {
         this.store_name = store_name;
+    }
+
+    public String getThird_direct() {
+        return third_direct;
+    }
+
+    public void setThird_direct(String third_direct) {
+        this.third_direct = third_direct;
     }
 
     public int getType() {

@@ -1,8 +1,12 @@
 package com.cyrofen.base.entity;
 
+import java.util.List;
+
 public class CouponEntity {
     private int confirm_status;
-    private String group;
+    private GroupEntity group;
+    private List<Object> list;
+    private int order;
 
     public int getConfirm_status() {
         return confirm_status;
@@ -12,11 +16,39 @@ public class CouponEntity {
         this.confirm_status = confirm_status;
     }
 
-    public String getGroup() {
+    public GroupEntity getGroup() {
         return group;
     }
 
-    public void setGroup(String group) {
+    public void setGroup(GroupEntity group) {
         this.group = group;
+    }
+
+    public List<Object> getList() {
+        return list;
+    }
+
+    public void setList(List<Object> list) {
+        this.list = list;
+    }
+
+    public int getOrder() {
+        return order;
+    }
+
+    public void setOrder(int order) {
+        this.order = order;
+    }
+
+    public static class GroupEntity {
+        private int size;
+
+        public int getSize() {
+            return size;
+        }
+
+        public void setSize(int size) {
+            this.size = size;
+        }
     }
 }

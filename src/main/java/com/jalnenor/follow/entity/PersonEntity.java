@@ -6,6 +6,7 @@ public class PersonEntity {
     private String avatar;
     private List<String> badges;
     private int hasFollowed;
+    private boolean isSelect;
     private int is_delete;
     private int is_followed;
     private boolean select;
@@ -39,6 +40,14 @@ public class PersonEntity {
 
     public void setHasFollowed(int hasFollowed) {
         this.hasFollowed = hasFollowed;
+    }
+
+    public boolean isIsSelect() {
+        return isSelect;
+    }
+
+    public void setIsSelect(boolean isSelect) {
+        this.isSelect = isSelect;
     }
 
     public int getIs_delete() {

@@ -9,6 +9,7 @@ public class PaiZhuanFaEntity {
     private String direct;
     private int post_type;
     private int status;
+    private List<Object> tags;
     private String title;
     private UserEntity user;
 
@@ -50,6 +51,14 @@ public class PaiZhuanFaEntity {
 
     public void setStatus(int status) {
         this.status = status;
+    }
+
+    public List<Object> getTags() {
+        return tags;
+    }
+
+    public void setTags(List<Object> tags) {
+        this.tags = tags;
     }
 
     public String getTitle() {

@@ -3,28 +3,28 @@ package com.pelmevex.app204634.entity.home;
 import java.util.List;
 
 public class ExtItemEntity {
-    private String achievement;
-    private String chat_info;
+    private AchievementEntity achievement;
+    private Chat_infoEntity chat_info;
     private int chat_unlock;
-    private String introduce;
+    private IntroduceEntity introduce;
     private String jiaoyou_info;
     private int login_vip;
     private List<Object> tags;
     private String vip_alert;
 
-    public String getAchievement() {
+    public AchievementEntity getAchievement() {
         return achievement;
     }
 
-    public void setAchievement(String achievement) {
+    public void setAchievement(AchievementEntity achievement) {
         this.achievement = achievement;
     }
 
-    public String getChat_info() {
+    public Chat_infoEntity getChat_info() {
         return chat_info;
     }
 
-    public void setChat_info(String chat_info) {
+    public void setChat_info(Chat_infoEntity chat_info) {
         this.chat_info = chat_info;
     }
 
@@ -36,11 +36,11 @@ public class ExtItemEntity {
         this.chat_unlock = chat_unlock;
     }
 
-    public String getIntroduce() {
+    public IntroduceEntity getIntroduce() {
         return introduce;
     }
 
-    public void setIntroduce(String introduce) {
+    public void setIntroduce(IntroduceEntity introduce) {
         this.introduce = introduce;
     }
 
@@ -74,5 +74,77 @@ public class ExtItemEntity {
 
     public void setVip_alert(String vip_alert) {
         this.vip_alert = vip_alert;
+    }
+
+    public static class AchievementEntity {
+        private int gift_num;
+        private String vip_speed_up;
+
+        public int getGift_num() {
+            return gift_num;
+        }
+
+        public void setGift_num(int gift_num) {
+            this.gift_num = gift_num;
+        }
+
+        public String getVip_speed_up() {
+            return vip_speed_up;
+        }
+
+        public void setVip_speed_up(String vip_speed_up) {
+            this.vip_speed_up = vip_speed_up;
+        }
+    }
+
+    public static class Chat_infoEntity {
+        private String user_id;
+
+        public String getUser_id() {
+            return user_id;
+        }
+
+        public void setUser_id(String user_id) {
+            this.user_id = user_id;
+        }
+    }
+
+    public static class IntroduceEntity {
+        private String audio;
+        private String declaration;
+        private int declaration_is_like;
+        private int declaration_like_num;
+
+        public String getAudio() {
+            return audio;
+        }
+
+        public void setAudio(String audio) {
+            this.audio = audio;
+        }
+
+        public String getDeclaration() {
+            return declaration;
+        }
+
+        public void setDeclaration(String declaration) {
+            this.declaration = declaration;
+        }
+
+        public int getDeclaration_is_like() {
+            return declaration_is_like;
+        }
+
+        public void setDeclaration_is_like(int declaration_is_like) {
+            this.declaration_is_like = declaration_is_like;
+        }
+
+        public int getDeclaration_like_num() {
+            return declaration_like_num;
+        }
+
+        public void setDeclaration_like_num(int declaration_like_num) {
+            this.declaration_like_num = declaration_like_num;
+        }
     }
 }

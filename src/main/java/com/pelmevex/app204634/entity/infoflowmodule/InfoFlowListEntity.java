@@ -288,4 +288,14 @@ public class InfoFlowListEntity {
     public boolean getHasRead() {
         return DBService.getNewHasRead(getId() + "");
     }
+
+    private String favorite;
+
+    public String getFavorite() {
+        return favorite;
+    }
+
+    public void setFavorite(String favorite) {
+        this.favorite = favorite;
+    }
 }

@@ -1,12 +1,22 @@
 package com.pelmevex.app204634.entity.live;
 
 public class LiveEntity {
+    private int gift_num;
     private LiveBean live;
+    private int live_num;
     private String message;
     private String permission;
     private String push_stream;
     private String push_stream_expire;
     private int status;
+
+    public int getGift_num() {
+        return gift_num;
+    }
+
+    public void setGift_num(int gift_num) {
+        this.gift_num = gift_num;
+    }
 
     public LiveBean getLive() {
         return live;
@@ -14,6 +24,14 @@ public class LiveEntity {
 
     public void setLive(LiveBean live) {
         this.live = live;
+    }
+
+    public int getLive_num() {
+        return live_num;
+    }
+
+    public void setLive_num(int live_num) {
+        this.live_num = live_num;
     }
 
     public String getMessage() {

@@ -6,6 +6,8 @@ public class LiveOtherEntity {
     private String like_num;
     private String online_num;
     private String product_num;
+    private int room_id;
+    private int status;
     private String view_num;
 
     public String getHot() {
@@ -46,6 +48,22 @@ public class LiveOtherEntity {
 
     public void setProduct_num(String product_num) {
         this.product_num = product_num;
+    }
+
+    public int getRoom_id() {
+        return room_id;
+    }
+
+    public void setRoom_id(int room_id) {
+        this.room_id = room_id;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
     }
 
     public String getView_num() {

@@ -132,5 +132,15 @@ public class PaiChatEntity {
         public void setHeight(String height) {
             this.height = height;
         }
+
+        private String say_hi_alert;
+
+        public String getSay_hi_alert() {
+            return say_hi_alert;
+        }
+
+        public void setSay_hi_alert(String say_hi_alert) {
+            this.say_hi_alert = say_hi_alert;
+        }
     }
 }

@@ -323,4 +323,14 @@ public class LocalShareEntity {
     public void setHeadForumInfo(InfoFlowForumExtEntity headForumInfo) {
         this.headForumInfo = headForumInfo;
     }
+
+    private String settTitle;
+
+    public String getSettTitle() {
+        return settTitle;
+    }
+
+    public void setSettTitle(String settTitle) {
+        this.settTitle = settTitle;
+    }
 }

@@ -179,4 +179,14 @@ public class PaiReplyEntity {
     public void setTime(String time) {
         this.time = time;
     }
+
+    private String ip_location;
+
+    public String getIp_location() {
+        return ip_location;
+    }
+
+    public void setIp_location(String ip_location) {
+        this.ip_location = ip_location;
+    }
 }
