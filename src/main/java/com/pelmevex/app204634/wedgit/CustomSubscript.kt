@@ -181,7 +181,7 @@ class CustomSubscript : RelativeLayout {
         // This assumes the parent supplies MarginLayoutParams; other layout params make the cast
         // fail. The value is in dp.
         val params = layoutParams as MarginLayoutParams
-        params.rightMargin = DeviceUtils.dp2px(context, rightMargin)
+        params.rightMargin = DeviceUtils.dp2px(context, rightMargin.toFloat())
         layoutParams = params
     }
 }

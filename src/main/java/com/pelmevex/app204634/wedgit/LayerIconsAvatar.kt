@@ -61,8 +61,8 @@ open class LayerIconsAvatar @JvmOverloads constructor(
 
         val view =
             LayoutInflater.from(mContext).inflate(R.layout.layout_layer_icon_avatar, this, true)
-        sdAvatar = view.findViewById<ImageView>(R.id.sd_avatar)
-        frameLayout = view.findViewById<FrameLayout>(R.id.fl_layer_icons)
+        sdAvatar = view.findViewById<ImageView>(R.id.sd_avatar)!!
+        frameLayout = view.findViewById<FrameLayout>(R.id.fl_layer_icons)!!
         // Children may draw outside these bounds, so frame layers larger than the avatar are not
         // clipped.
         this.clipChildren = false

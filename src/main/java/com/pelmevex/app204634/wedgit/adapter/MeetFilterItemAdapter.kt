@@ -28,7 +28,7 @@ class MeetFilterItemAdapter(
     inner class ItemHold(itemView: View) : RecyclerView.ViewHolder(itemView) {
         var text: TextView
         init {
-            text = itemView.findViewById(R.id.tv_item_meet_filter)
+            text = itemView.findViewById<TextView>(R.id.tv_item_meet_filter)!!
             ViewShapeUtil.setRoundBackground(text, Color.parseColor("#F2F2F2"), DensityUtil.dp2px(context, 20f))
         }
     }

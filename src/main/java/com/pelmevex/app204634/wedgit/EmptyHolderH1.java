@@ -1,0 +1,7 @@
+package com.pelmevex.app204634.wedgit;
+
+/**
+ * Final and without members, so it holds no state and cannot be extended.
+ */
+public final class EmptyHolderH1 {
+}
