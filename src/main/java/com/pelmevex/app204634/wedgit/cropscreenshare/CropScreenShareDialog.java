@@ -44,13 +44,13 @@ public class CropScreenShareDialog extends BaseDialogFragment {
 
 
     @Override
-    public int getLayoutId() {
+    public int getContentViewId() {
         return R.layout.fragment_dialog_crop_share;
     }
 
     @Override
     public void initData() {
-        this.binding = FragmentDialogCropShareBinding.bind(rootView);
+        this.binding = FragmentDialogCropShareBinding.bind(viewRoot);
 
         // 关闭
         binding.closeButton.setOnClickListener(new NoDoubleClickListener() {
@@ -94,7 +94,7 @@ public class CropScreenShareDialog extends BaseDialogFragment {
 
 
     @Override
-    public void configureWindow(Dialog dialog) {
+    public void setDialogAttr(Dialog dialog) {
         dialog.getWindow().setLayout(-1, -1);
     }
 
@@ -109,7 +109,7 @@ public class CropScreenShareDialog extends BaseDialogFragment {
     }
 
     @Override
-    public void initListeners() {
+    public void initListener() {
 
     }
 
