@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 
+import com.pelmevex.app204634.R;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,5 +59,21 @@ public class DialogResultsTest {
         dialog.getCancelButton().performClick();
         assertTrue(confirmed.isEmpty());
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void payPasswordKeypadAppendsDigitsDeletesTheLastAndClearsOnClose() {
+        PayPasswordDialog dialog = new PayPasswordDialog(activity);
+        dialog.show();
+        dialog.findViewById(R.id.iv_text_delete).performClick();
+        dialog.findViewById(R.id.tv_text_4).performClick();
+        dialog.findViewById(R.id.tv_text_0).performClick();
+        dialog.findViewById(R.id.tv_text_7).performClick();
+        assertEquals("407", dialog.getPayPwdEditText().getPwdText());
+        dialog.findViewById(R.id.iv_text_delete).performClick();
+        assertEquals("40", dialog.getPayPwdEditText().getPwdText());
+        dialog.findViewById(R.id.ll_close).performClick();
+        assertFalse(dialog.isShowing());
+        assertEquals("", dialog.getPayPwdEditText().getPwdText());
     }
 }
