@@ -1,7 +1,7 @@
 package im.message
 
 import com.alibaba.fastjson.JSONObject
-import com.quadalio.qfim.core.AtHelper
+import com.quadalio.qfim.core.QfImAtManager
 import com.quadalio.qfim.core.IMCore
 import com.miterix.dbhelper.model.im.QfMessage
 
@@ -47,7 +47,7 @@ object MessageFactory {
                 put(GroupMessageKeys.GROUP_AVATAR, toHeadImage)
                 // Only type 1 messages have their content scanned for mentioned users.
                 if (type == 1) {
-                    put(GroupMessageKeys.GROUP_AT, AtHelper.getAtUsers(content))
+                    put(GroupMessageKeys.GROUP_AT, QfImAtManager.generateJsonArray(content))
                 }
             }
         }
@@ -97,7 +97,7 @@ object MessageFactory {
                 put(GroupMessageKeys.GROUP_NAME, fromUsername)
                 put(GroupMessageKeys.GROUP_AVATAR, fromHeadImage)
                 if (type == 1) {
-                    put(GroupMessageKeys.GROUP_AT, AtHelper.getAtUsers(content))
+                    put(GroupMessageKeys.GROUP_AT, QfImAtManager.generateJsonArray(content))
                 }
             }
         }

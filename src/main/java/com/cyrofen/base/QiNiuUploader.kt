@@ -158,10 +158,10 @@ object QiNiuUploader {
             position,
             //所有图片和视频的token
             arrayOf(TokenMineType.IMG, TokenMineType.VIDEO),
-            success = {
+            onSuccess = {
                 uploadGetUrl(tokenType, it.host, it.rename, mediaType, filePath, if (mediaType == 0) it.img else it.video, thumbSize, getUrlListener)
             },
-            failure = {
+            onFailure = {
                 getUrlListener.onFailure(it)
             })
     }

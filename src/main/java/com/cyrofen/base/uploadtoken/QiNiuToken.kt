@@ -8,27 +8,3 @@ data class QiNiuToken(
     val rename: Int,
     val host: String,
 )
-
-/**
- * 缓存token
- */
-data class TokenCache(
-    val type: SpaceType,
-    val mineType: TokenMineType,
-    val position: Position,
-    val deadline: Long,
-    val token:String,
-    val rename:Int,
-    val host:String
-)
-
-/**
- * 保存等待请求
- */
-data class TokenRequest(
-    val spaceType: SpaceType,
-    val position: Position,
-    val mineType: Array<TokenMineType>,
-    val onSuccess:(data : QiNiuToken)-> Unit,
-    val onFailure:(err:String)-> Unit
-)

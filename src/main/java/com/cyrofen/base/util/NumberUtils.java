@@ -1,10 +1,16 @@
 package com.cyrofen.base.util;
 
 import android.content.Context;
+import android.text.Spanned;
+import android.text.TextPaint;
+import android.text.method.LinkMovementMethod;
+import android.text.style.ClickableSpan;
+import android.view.View;
 import android.text.SpannableStringBuilder;
 import android.widget.TextView;
 
 import com.pelmevex.app204634.entity.pai.TopicEntity;
+import com.pelmevex.app204634.util.JumpUtils;
 import com.pelmevex.app204634.util.MatcherStringUtils;
 
 import java.util.List;
@@ -122,5 +128,31 @@ public class NumberUtils {
                                                           int isOneself, int auid, boolean topicBackground, int color,
                                                           boolean topicBold) {
         return MatcherStringUtils.getWeiboContent(context, tv, content, topicPros, topics, isOneselfID, isOneself, auid, topicBackground, color, topicBold);
+    }
+
+    /**
+     * 把文字里的 name 标成颜色为 color 的链接，点击打开 url
+     */
+    public static void addRedirectLink(final Context context, TextView tv, SpannableStringBuilder builder, String name, final String url, final int color) {
+        if (name == null || name.length() == 0) {
+            return;
+        }
+        int start = builder.toString().indexOf(name);
+        while (start >= 0) {
+            builder.setSpan(new ClickableSpan() {
+                @Override
+                public void onClick(View widget) {
+                    JumpUtils.routeUrlWithLogin(context, url, false);
+                }
+
+                @Override
+                public void updateDrawState(TextPaint ds) {
+                    ds.setColor(context.getResources().getColor(color));
+                    ds.setUnderlineText(false);
+                }
+            }, start, start + name.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            start = builder.toString().indexOf(name, start + name.length());
+        }
+        tv.setMovementMethod(LinkMovementMethod.getInstance());
     }
 }

@@ -4,7 +4,7 @@ import com.pelmevex.app204634.MyApplication
 import com.pelmevex.app204634.R
 import com.pelmevex.app204634.event.chat.RefreshChatEvent
 import com.pelmevex.app204634.qfim.sync.SyncHxManager
-import com.pelmevex.app204634.qfim.sync.SyncMessageListener
+import com.pelmevex.app204634.qfim.sync.SyncListener
 import com.pelmevex.app204634.wedgit.dialog.MyProgressDialog
 import com.quadalio.qfim.core.ImConversationManager
 import com.quadalio.qfim.core.ImCore
@@ -24,14 +24,14 @@ object QfImLoginHelper{
 
     fun login() {
         if (UserDataUtils.getInstance().isLogin) {
-            // Set while a sync runs; a second call before onComplete returns early, so no second
+            // Set while a sync runs; a second call before onResult returns early, so no second
             // sync starts.
             if (mIsSyncMessage) return
             val topActivity = ApplicationUtils.getTopActivity()
             val appSystem =  topActivity.resources.getInteger(R.integer.im)
             // Login happens only in connect state 1; in any other state this call does nothing at
             // all.
-            if (ImWebSocketConnector.getConnectState() == 1) {
+            if (ImWebSocketConnector.getConnectionState() == 1) {
                 var isSyncMessage:Boolean? = false
                 isSyncMessage = MMKV.defaultMMKV()?.decodeBool("is_sync_message",false)
                 // Old messages are synced once before the first login
@@ -42,8 +42,8 @@ object QfImLoginHelper{
                     LogUtils.d("开始同步消息")
                     dialog.setTextShow("消息同步中")
                     dialog.show()
-                    SyncHxManager.syncHxDB(topActivity, object : SyncMessageListener {
-                        override fun onComplete(isSuccess: Boolean) {
+                    SyncHxManager.syncHxDB(topActivity, object : SyncListener {
+                        override fun onResult(isSuccess: Boolean) {
                             if (isSuccess){
                                 MMKV.defaultMMKV()?.encode("is_sync_message",true)
                             }
@@ -56,7 +56,7 @@ object QfImLoginHelper{
                             MyApplication.getBus().post(RefreshChatEvent())
                             val endTime =  System.currentTimeMillis()
                             val totalTime = (endTime-startTime)/1000
-                            // Cleared only in onComplete; if the listener never fires, every later
+                            // Cleared only in onResult; if the listener never fires, every later
                             // call returns early.
                             mIsSyncMessage = false
                             LogUtils.d("同步1000条消息花费时间："+totalTime)

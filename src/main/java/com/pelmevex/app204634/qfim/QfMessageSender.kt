@@ -7,7 +7,7 @@ import com.pelmevex.app204634.entity.pai.PaiChatEntity
 import com.quadalio.qfim.MessageCreator
 import com.quadalio.qfim.core.ImCore
 import com.quadalio.qfim.core.ImMessageSender
-import network.api.ChatInitService
+import app.api.ChatApi
 import com.cyrofen.base.entity.BaseEntity
 import com.pelmevex.app204634.entity.chat.ChatInitEntity
 import com.miterix.dbhelper.model.im.QfMessage
@@ -34,10 +34,9 @@ object QfMessageSender {
         if (chatType == 1) {
             // chatInit also sends both users' names and avatars, so the send waits for this
             // request to finish.
-            RetrofitUtils.getInstance().creatBaseApi(ChatInitService::class.java)
-                .chatInit(
+            RetrofitUtils.getInstance().creatBaseApi(ChatApi::class.java)
+                .getChatInit(
                     uid,
-                    "",
                     "",
                     UserDataUtils.getInstance().userName,
                     UserDataUtils.getInstance().faceurl,
@@ -102,10 +101,9 @@ object QfMessageSender {
     ) {//获取im account
         // Same account lookup as the text send; only the final send call is different.
         if (chatType == 1) {
-            RetrofitUtils.getInstance().creatBaseApi(ChatInitService::class.java)
-                .chatInit(
+            RetrofitUtils.getInstance().creatBaseApi(ChatApi::class.java)
+                .getChatInit(
                     uid,
-                    "",
                     "",
                     UserDataUtils.getInstance().userName,
                     UserDataUtils.getInstance().faceurl,
@@ -196,10 +194,9 @@ object QfMessageSender {
         }//获取im account
         // Same account lookup as the text and image sends.
         if (chatType == 1) {
-            RetrofitUtils.getInstance().creatBaseApi(ChatInitService::class.java)
-                .chatInit(
+            RetrofitUtils.getInstance().creatBaseApi(ChatApi::class.java)
+                .getChatInit(
                     uid,
-                    "",
                     "",
                     UserDataUtils.getInstance().userName,
                     UserDataUtils.getInstance().faceurl,
@@ -282,10 +279,9 @@ object QfMessageSender {
                     e.printStackTrace()
                 }
             }//获取im account
-            RetrofitUtils.getInstance().creatBaseApi(ChatInitService::class.java)
-                .chatInit(
+            RetrofitUtils.getInstance().creatBaseApi(ChatApi::class.java)
+                .getChatInit(
                     uid,
-                    "",
                     "",
                     UserDataUtils.getInstance().userName,
                     UserDataUtils.getInstance().faceurl,

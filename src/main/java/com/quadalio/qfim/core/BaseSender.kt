@@ -3,7 +3,7 @@ package com.quadalio.qfim.core
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import com.quadalio.qfim.db.ImDB
-import com.cyrofen.base.apiservice.SyncChatService
+import app.api.ChatSyncApi
 import com.cyrofen.base.entity.BaseEntity
 import com.cyrofen.base.entity.chat.KeyWordReplyEntity
 import com.cyrofen.base.entity.chat.ServicePushImageEntity
@@ -307,8 +307,8 @@ open class BaseSender {
         // qianxin is always 1 on this request.
         m["qianxin"] = 1
 
-        RetrofitUtils.getInstance().creatBaseApi(SyncChatService::class.java)
-            .SyncChatMsg(m)
+        RetrofitUtils.getInstance().creatBaseApi(ChatSyncApi::class.java)
+            .syncMessages(m)
             .enqueue(object : Callback<BaseEntity<SyncChatModel<KeyWordReplyEntity>>> {
                 override fun onResponse(
                     call: Call<BaseEntity<SyncChatModel<KeyWordReplyEntity>>>,

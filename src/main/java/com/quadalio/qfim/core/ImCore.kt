@@ -265,7 +265,7 @@ object ImCore {
 
         fun onClosed(code: Int, reason: String)
 
-        fun onFailure(t: Throwable, response: Response)
+        fun onFailure(t: Throwable, response: Response?)
 
         fun onOtherDeviceLogin(code: Int, reason: String)
 

@@ -21,7 +21,7 @@ object ImDB {
     }
 
     fun updateQfMessage(qfMessage: QfMessage) {
-        DbUtil.getQfMessageHelper(imAccount).update(qfMessage)
+        DbUtil.getQfMessageHelper(imAccount).save(qfMessage)
     }
 
     fun deleteQfMessage(qfMessage: QfMessage) {

@@ -1,9 +1,11 @@
 package com.cyrofen.base.entity.chat;
 
+import java.util.List;
+
 public class ServicePushTemplateEntity {
     private String content;
     private String date;
-    private String setting;
+    private List<TemplateSettingEntity> setting;
     private String title;
     private String url;
 
@@ -23,11 +25,11 @@ public class ServicePushTemplateEntity {
         this.date = date;
     }
 
-    public String getSetting() {
+    public List<TemplateSettingEntity> getSetting() {
         return setting;
     }
 
-    public void setSetting(String setting) {
+    public void setSetting(List<TemplateSettingEntity> setting) {
         this.setting = setting;
     }
 

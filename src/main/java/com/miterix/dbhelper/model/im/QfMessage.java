@@ -34,6 +34,7 @@ public class QfMessage {
     private String conversation;
     private transient int imagePosition;
     private transient MessageSendStatusListener messageSendStatusListener;
+    private transient int isRecommend;
 
     public QfMessage() {
     }
@@ -173,6 +174,14 @@ public class QfMessage {
 
     public void setImagePosition(int imagePosition) {
         this.imagePosition = imagePosition;
+    }
+
+    public int getIsRecommend() {
+        return isRecommend;
+    }
+
+    public void setIsRecommend(int isRecommend) {
+        this.isRecommend = isRecommend;
     }
 
     public MessageSendStatusListener getMessageSendStatusListener() {

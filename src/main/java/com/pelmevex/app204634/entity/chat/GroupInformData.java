@@ -7,6 +7,7 @@ public class GroupInformData {
     private String time;
     private String title;
     private int type;
+    private String direct;
 
     public String getBottom() {
         return bottom;
@@ -54,5 +55,13 @@ public class GroupInformData {
 
     public void setType(int type) {
         this.type = type;
+    }
+
+    public String getDirect() {
+        return direct;
+    }
+
+    public void setDirect(String direct) {
+        this.direct = direct;
     }
 }

@@ -1,7 +1,19 @@
 package com.pelmevex.app204634.entity.chat;
 
+import java.util.List;
+
 public class GroupsEntity {
     public static class GroupsList {
+        private List<GroupsData> list;
+
+        public List<GroupsData> getList() {
+            return list;
+        }
+
+        public void setList(List<GroupsData> list) {
+            this.list = list;
+        }
+
         public static class GroupsData {
             private String cover;
             private String desc;

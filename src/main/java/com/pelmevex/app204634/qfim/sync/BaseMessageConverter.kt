@@ -30,7 +30,7 @@ abstract class BaseMessageConverter {
         // 消息方向
         val qfMessagedirection = if (emMessage.msgDirection == 0) 1 else 0
         // 消息状态：已读为2，未读为1
-        val qfMessageStatus = if (emMessage.isRead() == 1) 2 else 1
+        val qfMessageStatus = if (emMessage.isRead == 1) 2 else 1
         // 消息时间
         val qfTimestamp = emMessage.msgTime
         // 消息体

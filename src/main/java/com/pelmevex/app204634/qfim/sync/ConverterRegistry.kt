@@ -2,10 +2,10 @@ package com.pelmevex.app204634.qfim.sync
 
 import com.pelmevex.app204634.qfim.entity.EmSyncMessage
 import com.miterix.dbhelper.model.im.QfMessage
-import com.cyrofen.base.util.CmdConverter
-import com.cyrofen.base.util.ImgConverter
-import com.cyrofen.base.util.LocConverter
-import com.cyrofen.base.util.TxtConverter
+import com.pelmevex.app204634.qfim.sync.converter.CmdConverter
+import com.pelmevex.app204634.qfim.sync.converter.ImageConverter
+import com.pelmevex.app204634.qfim.sync.converter.LocationConverter
+import com.pelmevex.app204634.qfim.sync.converter.TextConverter
 import com.pelmevex.app204634.qfim.sync.converter.VideoConverter
 import com.pelmevex.app204634.qfim.sync.converter.VoiceConverter
 
@@ -16,17 +16,17 @@ object ConverterRegistry {
      * The order matters: convertMessage keeps the result of the last converter that accepts the
      * message.
      */
-    var converters: MutableList<EmMessageConverter> = mutableListOf(
-        ImgConverter(),
+    var converters: MutableList<BaseMessageConverter> = mutableListOf(
+        ImageConverter(),
         CmdConverter(),
         VideoConverter(),
         VoiceConverter(),
-        LocConverter(),
-        TxtConverter()
+        LocationConverter(),
+        TextConverter()
     )
 
     // 单独暴露的转换器实例
-    var handler = TxtConverter()
+    var handler = TextConverter()
 
     /**
      * Returns null when no converter accepts the message. Every accepting converter's convert is
@@ -35,7 +35,7 @@ object ConverterRegistry {
     fun convertMessage(emMessage: EmSyncMessage): QfMessage? {
         var qfMessage: QfMessage? = null
         converters.forEach { converter ->
-            if (converter.accepts(emMessage)) qfMessage = converter.convert(emMessage)
+            if (converter.match(emMessage)) qfMessage = converter.convert(emMessage)
         }
         return qfMessage
     }

@@ -4,7 +4,7 @@ import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import com.alibaba.fastjson.JSONValidator
 import com.pelmevex.app204634.qfim.entity.EmSyncMessage
-import com.quadalio.qfim.core.MessageAtHelper
+import com.quadalio.qfim.core.QfImAtManager
 import com.miterix.dbhelper.model.im.QfMessage
 
 // Easemob 消息转换器
@@ -94,7 +94,7 @@ abstract class EmMessageConverter {
             if (type == 1) {
                 // Group @ data is parsed only from text content, and content is set only for "txt"
                 // messages.
-                ext["group_at"] = MessageAtHelper.getGroupAt(content)
+                ext["group_at"] = QfImAtManager.generateJsonArray(content)
             }
         }
         // This runs last, so any ext key that is not in skipFields overwrites fields set above

@@ -41,7 +41,7 @@ object SyncHxManager {
                 null,
                 SQLiteDatabase.CREATE_IF_NECESSARY
             )
-            LogUtils.printWithTag(TAG, "开始插入测试数据")
+            LogUtils.d(TAG, "开始插入测试数据")
             // The range is inclusive, so this inserts 10001 rows; msgid comes from the clock and
             // can repeat within the same millisecond.
             for (i in 0..10000) {
@@ -49,7 +49,7 @@ object SyncHxManager {
                     "INSERT INTO \"main\".\"message\" (\"msgid\", \"msgtime\", \"msgdirection\", \"conversation\", \"isread\", \"isacked\", \"isneedgroupack\", \"isdelivered\", \"islistened\", \"status\", \"msgbody\", \"msgtype\", \"bodytype\", \"servertime\") VALUES ('${System.currentTimeMillis()}', '${System.currentTimeMillis()}', '0', '121708993380353', '1', '0', '0', '0', '0', '2', '{\"from\":\"127\",\"to\":\"121708993380353\",\"bodies\":[{\"type\":\"txt\",\"msg\":\"测试数据插入\"}],\"ext\":[{\"em_apns_ext\":\"{\\\"em_push_content\\\":\\\"千聊专用测试群\\\\n演示用户0001:考虑考虑\\\",\\\"extern\\\":\\\"1\\\",\\\"em_huawei_push_badge_class\\\":\\\"com.pelmevex.app204634.activity.StartActivity\\\"}\",\"IsJsonString\":true},{\"em_ignore_notification\":false},{\"fheadimg\":\"https://cdn.example/front2_0_FlXuU37uElcZKxVsRGMcAW-iiHhC.1625188285.jpg?imageslim|imageView2/1/w/100/h/100\"},{\"from\":\"演示用户0001\"},{\"fromid\":\"127\"},{\"groupimage\":\"https://cdn.example/group/cover/2.png\"},{\"groupname\":\"千聊专用测试群\"}]}', '1', '0', '1630049858627');"
                 )
             }
-            LogUtils.printWithTag(TAG, "插入测试数据结束")
+            LogUtils.d(TAG, "插入测试数据结束")
             hxDatabase.close()
         }
     }
@@ -112,12 +112,12 @@ object SyncHxManager {
         // 查询会话id
         val conversationList = queryConversationIds(hxDatabase)
         logStep("读取所有群组完成")
-        LogUtils.print("conversationList:" + conversationList)
+        LogUtils.d("conversationList:" + conversationList)
 
         // 查询消息+id
         val list = queryMessages(hxDatabase)
         logStep("读取所有消息完成")
-        LogUtils.print("sync message:$list")
+        LogUtils.d("sync message:$list")
         // 关闭数据库
         hxDatabase.close()
         logStep("关闭数据库")
@@ -134,7 +134,7 @@ object SyncHxManager {
                 .execute().body()?.data?.list?.associate { item ->
                     item.eid to item.im_group_id
                 }
-            GroupNameCache.setGroupNames(groupNameMap)
+            GroupNameCache.groupNames = groupNameMap
             logStep("存在群组情况下，开始转换消息")
             saveMessages(list, hxId)
             logStep("存在群组情况下，转换消息完成")
@@ -187,7 +187,7 @@ object SyncHxManager {
             ChatStateCleaner.clearState()
             ChatStateCleaner.clearCache()
             ImDbManager.setImIdIfNotEmpty(UserDataUtils.getInstance().easeAccount)
-            LogUtils.printWithTag(TAG, "同步结束，如果当前已登录，数据库设置为当前登录账号")
+            LogUtils.d(TAG, "同步结束，如果当前已登录，数据库设置为当前登录账号")
         }
         // The listener is always called on the main thread, whatever thread finished the sync.
         CoroutineScope(EmptyCoroutineContext).launch(Dispatchers.Main) {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.withTimeout
 internal class SyncHxManagerSyncHxDBClosure(
     private val context: Context,
     private val listener: SyncListener
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         try {

@@ -29,10 +29,10 @@ internal class SyncHxManagerSyncHxDBClosure1x1(
                     // in turn, one after another.
                     val imId = name.replace(".db", "")
                     SyncHxManager.logStep("开始同步数据库：path-->$path name-->$name imId-->$imId")
-                    LogUtils.printWithTag(SyncHxManager.TAG, "path-->$path name-->$name imId-->$imId")
-                    LogUtils.printWithTag(SyncHxManager.TAG, "$name 开始同步")
+                    LogUtils.d(SyncHxManager.TAG, "path-->$path name-->$name imId-->$imId")
+                    LogUtils.d(SyncHxManager.TAG, "$name 开始同步")
                     SyncHxManager.syncDatabase(path, imId)
-                    LogUtils.printWithTag(SyncHxManager.TAG, "$name 同步结束")
+                    LogUtils.d(SyncHxManager.TAG, "$name 同步结束")
                 }
             }
         }

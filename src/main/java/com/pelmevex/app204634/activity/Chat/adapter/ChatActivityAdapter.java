@@ -87,12 +87,11 @@ import com.cyrofen.base.util.AvatarLoader;
 import com.miterix.utilslibrary.ClickUtil;
 import com.miterix.utilslibrary.LogUtils;
 import com.cyrofen.base.util.FileUriUtils;
-import com.cyrofen.base.util.ImageUrlHelper;
 import android.text.Html;
 import android.text.Spanned;
 import androidx.core.content.ContextCompat;
 import com.pelmevex.app204634.activity.Pai.LbsMapRouter;
-import com.pelmevex.app204634.util.LatLng;
+import com.baidu.mapapi.model.LatLng;
 import com.miterix.dbhelper.model.im.content.QfLocationMessageContent;
 import com.qianfanyidong.bury_point.BuryPointManager;
 import com.pelmevex.app204634.entity.MapAddressResultData;
@@ -104,14 +103,12 @@ import android.text.SpannableStringBuilder;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import com.pelmevex.app204634.entity.chat.ChatAdminDirectEntity;
-import com.pelmevex.app204634.util.ChatTimeUtil;
 import com.pelmevex.app204634.util.SmileUtils;
 import com.miterix.dbhelper.model.im.content.QfVideoMessageContent;
 import com.pelmevex.app204634.activity.infoflowmodule.viewholder.BaseView;
 import com.pelmevex.app204634.entity.chat.ChatRedPacketEntity;
 import com.pelmevex.app204634.entity.packet.SendPacketEntity;
 import com.cyrofen.base.util.RedPacketUtil;
-import com.cyrofen.base.util.SpanUtil;
 import java.util.Date;
 import org.json.JSONArray;
 import com.pelmevex.app204634.wedgit.listener.NoDoubleClickListener;
@@ -144,7 +141,7 @@ import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import com.pelmevex.app204634.wedgit.MaxWidthRecyclerView;
 import com.cyrofen.base.wedgit.freecopy.FreeCopyHelper;
-import com.cyrofen.base.util.FileUtil;
+import com.miterix.utilslibrary.file.FileSizeUtils;
 import com.cyrofen.base.util.PathUtil;
 import android.widget.Button;
 import com.pelmevex.app204634.wedgit.FullyLinearLayoutManager;
@@ -1351,7 +1348,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // Uri.parse needs a non-null string; prefixing "" turns a null avatarUrl into the text
             // "null" rather than throwing.
             AvatarLoader.INSTANCE.load(sentPicViewHolder.userHeadImage, Uri.parse("" + avatarUrl));
-            QfImage.INSTANCE.loadUrl(sentPicViewHolder.sentPicImage, ImageUrlHelper.format(image),
+            QfImage.INSTANCE.loadUrl(sentPicViewHolder.sentPicImage, GifUtils.formatUrl(image),
                     ImageOptions.Companion.builder().placeholder(transparentDrawable)
                             .error(R.mipmap.icon_pai_friend_failure).build());
             final String url = redirectUrl;
@@ -2418,7 +2415,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         QfMessage lastMessage;
         if (position == 0) {
-            tvTime.setText(ChatTimeUtil.formatTime(new Date(newTime)));
+            tvTime.setText(DateUtil.getTimestampString(new Date(newTime)));
             tvTime.setVisibility(View.VISIBLE);
         } else {
             lastMessage = messages.get(position - 1);
@@ -2426,7 +2423,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             if (lastMessage != null && DateUtil.isWithinInterval(newTime, lastMessage.getSend_time())) {
                 tvTime.setVisibility(View.GONE);
             } else {
-                tvTime.setText(ChatTimeUtil.formatTime(new Date(newTime)));
+                tvTime.setText(DateUtil.getTimestampString(new Date(newTime)));
                 tvTime.setVisibility(View.VISIBLE);
             }
         }
@@ -2641,7 +2638,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             if (jsonRedirect != null) {
                 List<ChatAdminDirectEntity> chatAdminDirectList = JSON.parseArray(jsonRedirect.toString(), ChatAdminDirectEntity.class);
                 for (ChatAdminDirectEntity direct : chatAdminDirectList) {
-                    SpanUtil.addLinkSpan(appContext, systemHolder.groupNotice, spannableString, direct.getRedirect_name(), direct.getRedirct_url(), R.color.color_15bfff);
+                    NumberUtils.addRedirectLink(appContext, systemHolder.groupNotice, spannableString, direct.getRedirect_name(), direct.getRedirct_url(), R.color.color_15bfff);
                 }
             }
 
@@ -4286,7 +4283,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
 
         if (size > 0L) {
-            String videoSize = FileUtil.formatFileSize(size);
+            String videoSize = FileSizeUtils.formatSize(size);
             image.sizeView.setText(videoSize);
         }
 
@@ -4383,7 +4380,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
 
         if (size > 0L) {
-            String videoSize = FileUtil.formatFileSize(size);
+            String videoSize = FileSizeUtils.formatSize(size);
             image.sizeView.setText(videoSize);
         }
 

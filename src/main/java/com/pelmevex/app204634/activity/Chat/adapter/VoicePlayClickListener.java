@@ -73,6 +73,21 @@ public class VoicePlayClickListener implements View.OnClickListener {
         this.isFor = isFor;
     }
 
+    private boolean cancelled = false;
+
+    public void setCancelled(boolean cancelled) {
+        this.cancelled = cancelled;
+    }
+
+    /**
+     * 正在播放时停止
+     */
+    public void cancel() {
+        if (mediaPlayer != null) {
+            stopPlayVoice();
+        }
+    }
+
     /**
      * 停止播放
      */
@@ -102,9 +117,9 @@ public class VoicePlayClickListener implements View.OnClickListener {
             mediaPlayer.stop();
             mediaPlayer.release();
         }
-        // Clearing the id makes isVoicePlaying and the toggle check in downLoadAndPlayVoice see
+        // Clearing the id makes the playing check and the toggle check in downLoadAndPlayVoice see
         // nothing playing.
-        adapter.setPlayingVoiceMsgId(null);
+        adapter.setPlayingMessageId(null);
         adapter.notifyDataSetChanged();
 
         // Gives back the audio focus taken in playVoice.
@@ -123,9 +138,9 @@ public class VoicePlayClickListener implements View.OnClickListener {
         PlayVideoUtil.INSTANCE.getAudioManagerFocus(ApplicationUtils.getTopActivity());
 
         if (ChatConfig.IM_MODE == 1) {
-            adapter.setPlayingVoiceMsgId(message.getMsgId());
+            adapter.setPlayingMessageId(message.getMsgId());
         } else {
-            adapter.setPlayingVoiceMsgId(qfMessage.getId());
+            adapter.setPlayingMessageId(qfMessage.getId());
         }
         AudioManager audioManager = (AudioManager) mContext.getSystemService(Context.AUDIO_SERVICE);
 
@@ -192,30 +207,30 @@ public class VoicePlayClickListener implements View.OnClickListener {
                                     if (1 < unReadRecVoices.size()) {
                                         EMMessage emMessage = message;
                                         message = unReadRecVoices.get(1);
-                                        ChatActivityAdapter.ItemVoice_ReceivedViewHolder holder = adapter.map.get(message.getMsgId());
-                                        voiceIconView = holder.iv_voice;
-                                        iv_read_status = holder.iv_unread_voice;
+                                        ChatActivityAdapter.ItemVoice_ReceivedViewHolder holder = adapter.voiceHolders.get(message.getMsgId());
+                                        voiceIconView = holder.voiceImage;
+                                        iv_read_status = holder.unreadVoiceImage;
                                         downLoadAndPlayVoice();
                                         // Removal comes after the next voice has been started, so
                                         // the list still matched the indexes used above.
                                         adapter.unReadRecVoices.remove(emMessage);
-                                        adapter.map.remove(emMessage.getMsgId());
+                                        adapter.voiceHolders.remove(emMessage.getMsgId());
                                     }
                                 }
                             } else {
-                                List<QfMessage> unReadQfVoices = adapter.unReadQfVoices;
+                                List<QfMessage> unReadQfVoices = adapter.displayedMessages;
                                 for (int i = 0; i < unReadQfVoices.size(); i++) {
                                     if (unReadQfVoices.get(i).getId().equals(qfMessage.getId())) {
                                         if (i + 1 < unReadQfVoices.size()) {
                                             QfMessage qfem = qfMessage;
                                             qfMessage = unReadQfVoices.get(i + 1);
                                             voiceContent = (QfVoiceMessageContent) qfMessage.getContentObject();
-                                            ChatActivityAdapter.ItemVoice_ReceivedViewHolder holder = adapter.qfUnReadVoicesMap.get(qfMessage.getId());
-                                            voiceIconView = holder.iv_voice;
-                                            iv_read_status = holder.iv_unread_voice;
+                                            ChatActivityAdapter.ItemVoice_ReceivedViewHolder holder = adapter.voiceHolders.get(qfMessage.getId());
+                                            voiceIconView = holder.voiceImage;
+                                            iv_read_status = holder.unreadVoiceImage;
                                             downLoadAndPlayVoice();
-                                            adapter.unReadQfVoices.remove(qfem);
-                                            adapter.qfUnReadVoicesMap.remove(qfem.getId());
+                                            adapter.displayedMessages.remove(qfem);
+                                            adapter.voiceHolders.remove(qfem.getId());
                                         }
                                         // The loop stops at the first match whether or not a next
                                         // voice exists.
@@ -233,7 +248,7 @@ public class VoicePlayClickListener implements View.OnClickListener {
             });
             // Registered before start so a later click on any bubble can find and stop this
             // playback through the adapter.
-            adapter.setVoicePlayClickListener(VoicePlayClickListener.this);
+            adapter.messageStore = VoicePlayClickListener.this;
             mediaPlayer.start();
             showAnimation();
 
@@ -310,26 +325,27 @@ public class VoicePlayClickListener implements View.OnClickListener {
     }
 
     private void downLoadAndPlayVoice() {
+        cancelled = false;
         String st1 = mContext.getResources().getString(R.string.Is_download_voice_click_later);
         // Clicking the bubble that is playing stops it and returns; clicking another bubble stops
         // the current one first and then plays the new one.
-        if (adapter.isVoicePlaying()) {
+        if (adapter.getPlayingMessageId() != null) {
             boolean isCurrent = false;
             if (ChatConfig.IM_MODE == 1) {
-                isCurrent = adapter.getPlayingVoiceMsgId() != null && (adapter.getPlayingVoiceMsgId()
+                isCurrent = adapter.getPlayingMessageId() != null && (adapter.getPlayingMessageId()
                         .equals(message.getMsgId()));
             } else {
-                isCurrent = adapter.getPlayingVoiceMsgId() != null && (adapter.getPlayingVoiceMsgId()
+                isCurrent = adapter.getPlayingMessageId() != null && (adapter.getPlayingMessageId()
                         .equals(qfMessage.getId()));
             }
 
             if (isCurrent) {
-                if (adapter.getVoicePlayClickListener() != null) {
-                    adapter.getVoicePlayClickListener().stopPlayVoice();
+                if (adapter.getMessageStore() != null) {
+                    adapter.getMessageStore().stopPlayVoice();
                 }
                 return;
             } else {
-                adapter.getVoicePlayClickListener().stopPlayVoice();
+                adapter.getMessageStore().stopPlayVoice();
             }
         }
         if (ChatConfig.IM_MODE == 1) {
@@ -436,6 +452,9 @@ public class VoicePlayClickListener implements View.OnClickListener {
             @Override
             public void onSuccess(final String filePath) {
                 adapter.notifyDataSetChanged();
+                if (cancelled) {
+                    return;
+                }
                 playVoice(filePath);
             }
 

@@ -1,0 +1,359 @@
+package com.pelmevex.app204634.activity.Chat;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.alibaba.fastjson.JSON;
+import com.cyrofen.base.entity.BaseEntity;
+import com.cyrofen.base.entity.chat.KeyWordReplyEntity;
+import com.cyrofen.base.entity.chat.SyncChatModel;
+import com.hyphenate.chat.EMMessage;
+import com.hyphenate.chat.EMTextMessageBody;
+import com.miterix.dbhelper.model.im.QfConversation;
+import com.miterix.dbhelper.model.im.QfMessage;
+import com.miterix.dbhelper.utils.UserDataUtils;
+import com.miterix.retrofitutils.RetrofitUtils;
+import com.pelmevex.app204634.R;
+import com.pelmevex.app204634.activity.Chat.adapter.ChatActivityAdapter;
+import com.pelmevex.app204634.base.BaseActivity;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
+import com.pelmevex.app204634.entity.chat.ChatInitEntity;
+import com.pelmevex.app204634.util.log.ChatLogManager;
+import com.quadalio.qfim.core.IMCore;
+import com.quadalio.qfim.core.ImCore;
+import com.quadalio.qfim.core.MessageStore;
+import com.quadalio.qfim.core.QfImAtManager;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.api.ChatApi;
+import app.api.ChatSyncApi;
+import im.message.MessageFactory;
+import retrofit2.Call;
+import retrofit2.Callback;
+
+/**
+ * 单聊、群聊会话页。extras：uid（单聊为对方 uid，群聊为群 id）、nickname、headimagename（头像地址）、
+ * chatType（1 单聊，2 群聊，默认 1）
+ */
+public class ChatActivity extends BaseActivity {
+
+    /**
+     * 当前单聊对方的 uid
+     */
+    public static String toUserUid;
+
+    public Toolbar toolbar;
+    public SwipeRefreshLayout swipeRefreshLayout;
+    public RecyclerView recyclerView;
+    public EditText etContent;
+    public Button btnSend;
+    public LinearLayout llQuote;
+    public TextView tvQuote;
+    public LinearLayoutManager layoutManager;
+    public ChatActivityAdapter adapter;
+    public QfConversation conversation;
+
+    public String uid;
+    public String nickname;
+    public String headImageName;
+    public int chatType;
+    public QfMessage quoteMessage;
+
+    /**
+     * 2 刷新列表，4 收起键盘（打开红包前）
+     */
+    public Handler handler = new Handler(Looper.getMainLooper()) {
+        @Override
+        public void handleMessage(Message msg) {
+            switch (msg.what) {
+                case 2:
+                    if (adapter != null) {
+                        adapter.restartHandlerMessages();
+                    }
+                    break;
+                case 4:
+                    hideSoftKeyboard();
+                    break;
+                default:
+                    break;
+            }
+        }
+    };
+
+    public final IMCore.IMCallback sendCallback = new IMCore.IMCallback() {
+        @Override
+        public void onSuccess(QfMessage message) {
+            refreshOnUi();
+        }
+
+        @Override
+        public void onError(QfMessage message, int code, String reason) {
+            refreshOnUi();
+        }
+    };
+
+    public final ImCore.ImMessageListener messageListener = new ImCore.ImMessageListener() {
+        @Override
+        public void onMessageReceived(QfMessage message) {
+            if (conversation != null && conversation.getId().equals(message.getConversation())) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        adapter.markAsRead(message);
+                        adapter.restartHandlerMessages();
+                    }
+                });
+            }
+        }
+
+        @Override
+        public void onCmdMessageReceived(QfMessage message) {
+        }
+
+        @Override
+        public void onMessageRead(QfMessage message) {
+            refreshOnUi();
+        }
+
+        @Override
+        public void onMessageReCall(QfMessage message) {
+            refreshOnUi();
+        }
+    };
+
+    @Override
+    protected void init(@Nullable Bundle savedInstanceState) {
+        setContentView(R.layout.activity_chat);
+        setSlidrCanBack();
+        uid = "" + getIntent().getStringExtra("uid");
+        nickname = getIntent().getStringExtra("nickname");
+        headImageName = getIntent().getStringExtra("headimagename");
+        chatType = getIntent().getIntExtra("chatType", 1);
+        if (chatType == 1) {
+            toUserUid = uid;
+        }
+        toolbar = findViewById(R.id.toolbar);
+        swipeRefreshLayout = findViewById(R.id.swipeRefreshLayout);
+        recyclerView = findViewById(R.id.recyclerView);
+        etContent = findViewById(R.id.et_content);
+        btnSend = findViewById(R.id.btn_send);
+        llQuote = findViewById(R.id.ll_quote);
+        tvQuote = findViewById(R.id.tv_quote);
+        setBaseBackToolbar(toolbar, nickname);
+        layoutManager = new LinearLayoutManager(this);
+        recyclerView.setLayoutManager(layoutManager);
+        btnSend.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                sendText(etContent.getText().toString());
+            }
+        });
+        findViewById(R.id.iv_quote_close).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                setQuoteMessage(null);
+            }
+        });
+        swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                loadMoreMessages();
+            }
+        });
+        ImCore.INSTANCE.addMessageListener(messageListener);
+        if (chatType == 1) {
+            // 单聊的会话是对方的 im 账号，先由 chat-init 取得
+            RetrofitUtils.getInstance().creatBaseApi(ChatApi.class)
+                    .getChatInit(uid, "", UserDataUtils.getInstance().getUserName(), UserDataUtils.getInstance().getFaceurl(), nickname, headImageName)
+                    .enqueue(new QfCallback<BaseEntity<ChatInitEntity.DataEntity>>() {
+                        @Override
+                        public void onSuc(BaseEntity<ChatInitEntity.DataEntity> entity) {
+                            String account = entity.getData() == null ? null : entity.getData().getAccount();
+                            initConversation(TextUtils.isEmpty(account) ? uid : account);
+                        }
+
+                        @Override
+                        public void onAfter() {
+                        }
+
+                        @Override
+                        public void onFail(Call<BaseEntity<ChatInitEntity.DataEntity>> call, Throwable t, int code) {
+                            initConversation(uid);
+                        }
+
+                        @Override
+                        public void onOtherRet(BaseEntity<ChatInitEntity.DataEntity> entity, int ret) {
+                            initConversation(uid);
+                        }
+                    });
+        } else {
+            initConversation(uid);
+        }
+    }
+
+    @Override
+    public void setAppTheme() {
+    }
+
+    /**
+     * 打开会话，显示已有消息
+     */
+    public final void initConversation(String conversationId) {
+        if (isFinishing() || adapter != null) {
+            return;
+        }
+        adapter = new ChatActivityAdapter(this, conversationId, headImageName, nickname, headImageName,
+                UserDataUtils.getInstance().getFaceurl(), chatType, chatType == 1 ? "" : uid, handler, sendCallback,
+                getIntent().getBooleanExtra("isShowMeetTips", false));
+        conversation = adapter.getConversation();
+        adapter.setMessageListener(new ChatActivityAdapter.MessageListener() {
+            @Override
+            public void onQuote(QfMessage message) {
+                setQuoteMessage(message);
+            }
+        });
+        adapter.setTextListener(new ChatActivityAdapter.StringListener() {
+            @Override
+            public void onResult(String result) {
+                sendText(result);
+            }
+        });
+        adapter.setStringPairListener(new ChatActivityAdapter.StringPairListener() {
+            @Override
+            public void onPair(String uid, String nickname) {
+                // 群聊长按头像 @ 该用户
+                QfImAtManager.INSTANCE.addBack(nickname, uid);
+                etContent.append("@" + nickname + " ");
+            }
+        });
+        recyclerView.setAdapter(adapter);
+        adapter.restartHandlerMessages();
+    }
+
+    public LinearLayoutManager getListView() {
+        return layoutManager;
+    }
+
+    public final void setQuoteMessage(QfMessage message) {
+        quoteMessage = message;
+        if (message == null) {
+            llQuote.setVisibility(View.GONE);
+            adapter.setQuotedText(null);
+        } else {
+            String text = message.getStringExt("from_nickname") + "：" + message.getContent();
+            llQuote.setVisibility(View.VISIBLE);
+            tvQuote.setText(text);
+            adapter.setQuotedText(text);
+        }
+    }
+
+    /**
+     * 发送文字消息，先存入会话再发送；发送结果回来后刷新
+     */
+    public final void sendText(String text) {
+        if (adapter == null || TextUtils.isEmpty(text) || TextUtils.isEmpty(text.trim())) {
+            return;
+        }
+        QfMessage message = MessageFactory.INSTANCE.buildMessage(chatType, 1, text, conversation.getId(), uid,
+                "" + nickname, "" + headImageName);
+        if (quoteMessage != null) {
+            message.putExt("reference_message", JSON.toJSONString(quoteMessage));
+            setQuoteMessage(null);
+        }
+        etContent.setText("");
+        IMCore.INSTANCE.sendTextMessage(chatType, message, sendCallback);
+        adapter.restartHandlerMessages();
+    }
+
+    /**
+     * 下拉加载更早的消息
+     */
+    public final void loadMoreMessages() {
+        if (conversation == null) {
+            swipeRefreshLayout.setRefreshing(false);
+            return;
+        }
+        int count = MessageStore.INSTANCE.loadMoreMessages(conversation).size();
+        adapter.notifyDataSetChanged();
+        adapter.uiHandler.sendEmptyMessage(0);
+        layoutManager.scrollToPositionWithOffset(count, 0);
+        swipeRefreshLayout.setRefreshing(false);
+    }
+
+    public final void refreshOnUi() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (adapter != null) {
+                    adapter.sendPendingMessage();
+                }
+            }
+        });
+    }
+
+    @Override
+    protected void onDestroy() {
+        ImCore.INSTANCE.removeMessageListener(messageListener);
+        QfImAtManager.INSTANCE.clear();
+        if (adapter != null && adapter.getMessageStore() != null && adapter.getPlayingMessageId() != null) {
+            adapter.getMessageStore().stopPlayVoice();
+        }
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    /**
+     * 把环信发出的消息同步到服务器
+     */
+    public static void synMsg(EMMessage message, String toUserUid, int isRecommend, Callback<BaseEntity<SyncChatModel<KeyWordReplyEntity>>> callback) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("send_user_id", message.getFrom());
+        params.put("receive_user_id", message.getTo());
+        params.put("to_uid", toUserUid);
+        params.put("msg_id", message.getMsgId());
+        params.put("msg_type", message.getType().name().toLowerCase());
+        if (message.getBody() instanceof EMTextMessageBody) {
+            params.put("content", ((EMTextMessageBody) message.getBody()).getMessage());
+        }
+        params.put("chat_type", message.getChatType() == EMMessage.ChatType.Chat ? "chat" : "groupchat");
+        params.put("is_recommend", isRecommend);
+        params.put("qianxin", 1);
+        Call<BaseEntity<SyncChatModel<KeyWordReplyEntity>>> call = RetrofitUtils.getInstance().creatBaseApi(ChatSyncApi.class).syncMessages(params);
+        if (callback != null) {
+            call.enqueue(callback);
+        } else {
+            call.enqueue(new Callback<BaseEntity<SyncChatModel<KeyWordReplyEntity>>>() {
+                @Override
+                public void onResponse(Call<BaseEntity<SyncChatModel<KeyWordReplyEntity>>> call, retrofit2.Response<BaseEntity<SyncChatModel<KeyWordReplyEntity>>> response) {
+                }
+
+                @Override
+                public void onFailure(Call<BaseEntity<SyncChatModel<KeyWordReplyEntity>>> call, Throwable t) {
+                }
+            });
+        }
+    }
+
+    /**
+     * 记录发送失败的消息
+     */
+    public static void saveLog(EMMessage.Type type, String msg, int code, String error) {
+        ChatLogManager.INSTANCE.logWithTag("type:" + type + "\nmsg:" + msg + "\ncode:" + code + "\nerror:" + error, "消息发送失败");
+    }
+}

@@ -1,0 +1,146 @@
+package com.pelmevex.app204634.activity.Chat;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.cyrofen.base.entity.BaseEntity;
+import com.miterix.retrofitutils.RetrofitUtils;
+import com.pelmevex.app204634.R;
+import com.pelmevex.app204634.activity.Chat.adapter.MessageLikeAdapter;
+import com.pelmevex.app204634.base.BaseActivity;
+import com.pelmevex.app204634.base.retrofit.QfCallback;
+import com.pelmevex.app204634.entity.chat.ChatMessageEntity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import network.api.ChatService;
+import retrofit2.Call;
+
+/**
+ * 收到的赞列表
+ */
+public class MessageLikeActivity extends BaseActivity {
+
+    public Toolbar toolbar;
+    public SwipeRefreshLayout swiperefreshlayout;
+    public RecyclerView recyclerView;
+    public LinearLayoutManager layoutManager;
+    public MessageLikeAdapter adapter;
+    public List<ChatMessageEntity.ChatMessageData> messageList = new ArrayList<>();
+    /**
+     * 分页游标：上一页最后一条的 id，0 为第一页
+     */
+    public int lastId = 0;
+    public boolean isLoading = false;
+
+    /**
+     * 列表底部点击重试、加载更多时发来
+     */
+    public Handler handler = new Handler(Looper.getMainLooper()) {
+        @Override
+        public void handleMessage(Message msg) {
+            if (msg.what == MessageLikeAdapter.FOOTER_LOADING || msg.what == MessageLikeAdapter.FOOTER_LOAD_MORE) {
+                getData();
+            }
+        }
+    };
+
+    @Override
+    protected void init(@Nullable Bundle savedInstanceState) {
+        setContentView(R.layout.activity_chat_message_list);
+        setSlidrCanBack();
+        toolbar = findViewById(R.id.toolbar);
+        swiperefreshlayout = findViewById(R.id.swiperefreshlayout);
+        recyclerView = findViewById(R.id.recyclerView);
+        setBaseBackToolbar(toolbar, "收到的赞");
+        adapter = new MessageLikeAdapter(this, messageList, handler);
+        layoutManager = new LinearLayoutManager(this);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setAdapter(adapter);
+        swiperefreshlayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                lastId = 0;
+                getData();
+            }
+        });
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                if (dy > 0 && !isLoading && lastId != 0
+                        && layoutManager.findLastVisibleItemPosition() + 1 == adapter.getItemCount()) {
+                    getData();
+                }
+            }
+        });
+        if (mLoadingView != null) {
+            mLoadingView.showLoading();
+        }
+        getData();
+    }
+
+    @Override
+    public void setAppTheme() {
+    }
+
+    public final void getData() {
+        if (isLoading) {
+            return;
+        }
+        isLoading = true;
+        RetrofitUtils.getInstance().createService(ChatService.class)
+                .getMessageList("2", "" + lastId, 0)
+                .enqueue(new QfCallback<BaseEntity<List<ChatMessageEntity.ChatMessageData>>>() {
+                    @Override
+                    public void onSuc(BaseEntity<List<ChatMessageEntity.ChatMessageData>> entity) {
+                        if (mLoadingView != null) {
+                            mLoadingView.dismissLoadingView();
+                        }
+                        List<ChatMessageEntity.ChatMessageData> list = entity.getData() == null ? new ArrayList<>() : entity.getData();
+                        if (lastId == 0) {
+                            messageList.clear();
+                            adapter.notifyDataSetChanged();
+                        }
+                        adapter.addData(list);
+                        if (list.size() > 0) {
+                            lastId = list.get(list.size() - 1).getId();
+                            adapter.setFooterState(MessageLikeAdapter.FOOTER_LOAD_MORE);
+                        }
+                    }
+
+                    @Override
+                    public void onAfter() {
+                        isLoading = false;
+                        swiperefreshlayout.setRefreshing(false);
+                    }
+
+                    @Override
+                    public void onFail(Call<BaseEntity<List<ChatMessageEntity.ChatMessageData>>> call, Throwable t, int code) {
+                        showFailed(code);
+                    }
+
+                    @Override
+                    public void onOtherRet(BaseEntity<List<ChatMessageEntity.ChatMessageData>> entity, int ret) {
+                        showFailed(ret);
+                    }
+                });
+    }
+
+    public final void showFailed(int code) {
+        if (lastId == 0 && mLoadingView != null) {
+            mLoadingView.showFailed(code);
+            mLoadingView.setOnFailedClickListener(v -> getData());
+        } else {
+            adapter.setFooterState(MessageLikeAdapter.FOOTER_RETRY);
+        }
+    }
+}
