@@ -7,7 +7,7 @@ import com.pelmevex.app204634.entity.ResultCallback;
 import com.pelmevex.app204634.event.forum.DefaultOrderEvent;
 import com.pelmevex.app204634.event.forum.ForumListEvent;
 import com.pelmevex.app204634.event.forum.ForumPlateUpdateEvent;
-import com.pelmevex.app204634.api.Request;
+import okhttp3.Request;
 import com.miterix.utilslibrary.LogUtils;
 
 import java.util.ArrayList;

@@ -23,7 +23,7 @@ import com.pelmevex.app204634.entity.forum.Forum_48HotActivityEntity;
 
 import com.pelmevex.app204634.api.ForumFavorApi;
 import com.pelmevex.app204634.entity.ResultCallback;
-import com.pelmevex.app204634.api.Request;
+import okhttp3.Request;
 import com.miterix.utilslibrary.LogUtils;
 
 import java.util.ArrayList;
@@ -79,7 +79,7 @@ public class Forum_48HotActivity extends BaseActivity {
     };
 
     @Override
-    public void initData(Bundle bundle) {
+    public void init(Bundle bundle) {
         setContentView(R.layout.activity_forum_48hot);
         ButterKnife.bind(this);
         setSlidrCanBack();

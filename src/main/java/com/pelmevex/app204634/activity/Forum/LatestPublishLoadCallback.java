@@ -40,7 +40,7 @@ public class LatestPublishLoadCallback  extends ResultCallback<ForumListActivity
     @Override
     public void onSuccess(ForumListActivityEntity response) {
         super.onSuccess(response);
-        fragment.stateLayout.hideLoading();
+        fragment.loadingView.dismissLoadingView();
         try {
             if(response.getRet()==0){
 
@@ -114,8 +114,8 @@ public class LatestPublishLoadCallback  extends ResultCallback<ForumListActivity
                 // Only pageType 1 swaps the whole layout to an error view; other page types show
                 // the error only in the footer.
                 if(pageType == 1) {
-                        fragment.stateLayout.showError(response.getRet());
-                        fragment.stateLayout.setOnFailedClickListener(new RefreshClickListener(this));
+                        fragment.loadingView.showFailed(response.getRet());
+                        fragment.loadingView.setOnFailedClickListener(new RefreshClickListener(this));
                 }
             }
         } catch (Exception e) {
@@ -157,8 +157,8 @@ public class LatestPublishLoadCallback  extends ResultCallback<ForumListActivity
 
                 // For pageType 1 a network error replaces the whole list with the error view;
                 // otherwise only the footer shows it.
-                fragment.stateLayout.showError(false, code);
-                fragment.stateLayout.setOnFailedClickListener(new RetryClickListener(this));
+                fragment.loadingView.showFailed(false, code);
+                fragment.loadingView.setOnFailedClickListener(new RetryClickListener(this));
             }else {
 
                 ForumListLatestPublishFragment.getAdapter(fragment).setFooterState(3);

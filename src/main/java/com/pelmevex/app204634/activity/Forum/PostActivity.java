@@ -32,7 +32,7 @@ public class PostActivity extends BaseActivity implements BaseSettingObserver {
 
 
     @Override
-    public void initData(Bundle bundle) {
+    public void init(Bundle bundle) {
         setContentView(R.layout.activity_post);
         // For a VIEW intent, the values come from the URI's query parameters instead of the
         // extras.

@@ -41,7 +41,7 @@ import com.miterix.utilslibrary.StringUtils;
 import com.quadalio.qfimage.ImageOptions;
 import com.quadalio.qfimage.QfImage;
 
-import com.cyrofen.base.util.WebNavigator;
+import com.pelmevex.app204634.apiservice.RewardApiService;
 
 import com.pelmevex.app204634.base.retrofit.QfCallback;
 
@@ -135,7 +135,7 @@ public class RankListActivity extends BaseActivity {
      */
     public final void getData() {
         // tid is sent as a string; type and page go as ints.
-        RetrofitUtils.getInstance().create(WebNavigator.class).getRankList(type, String.valueOf(tid), page).enqueue(new QfCallback<BaseEntity<RankInfoEntity>>() {
+        RetrofitUtils.getInstance().create(RewardApiService.class).getRewardUserInfo(type, String.valueOf(tid), page).enqueue(new QfCallback<BaseEntity<RankInfoEntity>>() {
             @Override
             public void onAfter() {
             }

@@ -21,10 +21,10 @@ public class RefreshClickListener implements View.OnClickListener {
                 callback.fragment,
                 ForumListLatestPublishFragment.getCurrentPage(callback.fragment),
                 ForumListLatestPublishFragment.getSubForumId(callback.fragment),
-                callback.forumId,
+                callback.keyword,
                 callback.sortOrder,
-                callback.filterFlag,
-                callback.filterMode,
+                callback.subForumId,
+                callback.pageIndex,
                 callback.filterValue);
     }
 }

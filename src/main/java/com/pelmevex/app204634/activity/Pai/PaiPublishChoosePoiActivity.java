@@ -232,7 +232,7 @@ public class PaiPublishChoosePoiActivity extends BaseActivity implements Locatio
                     if (count > 0) {
                         // Appending at getItemCount() right after clear() puts the new items at
                         // position 0.
-                        adapter.addData(poiList, adapter.getItemCount());
+                        adapter.addPois(poiList, adapter.getItemCount());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -182,7 +182,7 @@ public class HomeForumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 url = "file://" + context.getPackageName() + "/" + img_url;
             }
             // The request is sized at 200 by 150 rather than full size.
-            QfImage.loadImage(oneImageViewHolder.image, url + "", 200, 150);
+            QfImage.load(oneImageViewHolder.image, url + "", 200, 150);
 
             // 加载第一张图片为 gif 时，显示 gif 水印
             if (GifUtils.isGif(url)) {

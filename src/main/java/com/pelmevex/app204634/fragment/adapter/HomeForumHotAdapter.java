@@ -601,7 +601,7 @@ public class HomeForumHotAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             AbstractDraweeControllerBuilder contoller = Fresco.newDraweeControllerBuilder()
                     .setUri(uri);
             // The builder call is kept exactly as written; its effect is not visible here.
-            contoller.a(false);
+            contoller.setTapToRetryEnabled(false);
             simpleDraweeView.setController(contoller.build());
         }
     }

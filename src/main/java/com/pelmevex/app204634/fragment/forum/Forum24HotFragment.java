@@ -126,11 +126,11 @@ public class Forum24HotFragment extends BaseLazyFragment {
                         updateLoadMore(count);
 
                         if (loadingView != null && loadingView.isShowing()){
-                            loadingView.dismiss();
+                            loadingView.dismissLoadingView();
                         }
                     } else {
                         adapter.setFooterState(3);
-                        loadingView.dismiss();
+                        loadingView.dismissLoadingView();
                     }
                 } catch (Exception e){
                     // Exceptions while handling the response are printed and swallowed, so the
@@ -149,7 +149,7 @@ public class Forum24HotFragment extends BaseLazyFragment {
                 try {
                     Toast.makeText(context ,getResources().getString(R.string.http_request_failed),Toast.LENGTH_SHORT).show();
                     adapter.setFooterState(3);
-                    loadingView.dismiss();
+                    loadingView.dismissLoadingView();
                 } catch (Exception exception) {
                     exception.printStackTrace();
                 }
@@ -188,7 +188,7 @@ public class Forum24HotFragment extends BaseLazyFragment {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    loadingView.dismiss();
+                    loadingView.dismissLoadingView();
                     LogUtils.debug("ForumFragment", "hideSearchBarScrollStateChanged");
                 }
 

@@ -125,11 +125,11 @@ public class ForumLatestPublishFragment extends BaseLazyFragment {
                         updateLoadMore(count);
 
                         if (loadingView != null && loadingView.isShowing()) {
-                            loadingView.dismiss();
+                            loadingView.dismissLoadingView();
                         }
                     } else {
                         adapter.setFooterState(3);
-                        loadingView.dismiss();
+                        loadingView.dismissLoadingView();
                     }
                 } catch (Exception e) {
                     // Failures while applying the response are printed and swallowed, leaving the
@@ -161,7 +161,7 @@ public class ForumLatestPublishFragment extends BaseLazyFragment {
                 try {
                     Toast.makeText(context, getResources().getString(R.string.http_request_failed), Toast.LENGTH_SHORT).show();
                     adapter.setFooterState(3);
-                    loadingView.dismiss();
+                    loadingView.dismissLoadingView();
                 } catch (Exception exception) {
                     exception.printStackTrace();
                 }
@@ -187,7 +187,7 @@ public class ForumLatestPublishFragment extends BaseLazyFragment {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    loadingView.dismiss();
+                    loadingView.dismissLoadingView();
                     LogUtils.debug("ForumFragment", "hideSearchBarScrollStateChanged");
                 }
 

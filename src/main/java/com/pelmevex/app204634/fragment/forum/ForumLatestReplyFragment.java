@@ -126,11 +126,11 @@ public class ForumLatestReplyFragment extends BaseLazyFragment {
                         updateLoadMore(count);
 
                         if (loadingView != null && loadingView.isShowing()) {
-                            loadingView.dismiss();
+                            loadingView.dismissLoadingView();
                         }
                     } else {
                         adapter.setFooterState(3);
-                        loadingView.dismiss();
+                        loadingView.dismissLoadingView();
                     }
                 } catch (Exception e) {
                     // Exceptions while applying the response are printed and swallowed, and the
@@ -149,7 +149,7 @@ public class ForumLatestReplyFragment extends BaseLazyFragment {
                 try {
                     Toast.makeText(context, getResources().getString(R.string.http_request_failed), Toast.LENGTH_SHORT).show();
                     adapter.setFooterState(3);
-                    loadingView.dismiss();
+                    loadingView.dismissLoadingView();
                 } catch (Exception exception) {
                     exception.printStackTrace();
                 }
@@ -186,7 +186,7 @@ public class ForumLatestReplyFragment extends BaseLazyFragment {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    loadingView.dismiss();
+                    loadingView.dismissLoadingView();
                     LogUtils.debug("ForumFragment", "hideSearchBarScrollStateChanged");
                 }
 

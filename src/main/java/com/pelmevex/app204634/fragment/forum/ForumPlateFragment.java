@@ -264,7 +264,7 @@ public class ForumPlateFragment extends BaseHomeFragment {
         loading = true;
         // Always requests page 1 with the current typeId, forumId and sortId. The same call serves
         // the first load, retry and pull-to-refresh.
-        forumApi.getForumPlateData(1, typeId, forumId, 0, sortId, null).enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        forumApi.getForumIndexPage(1, typeId, forumId, 0, sortId, null).enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> data) {
                 loadingView.dismissLoadingView();

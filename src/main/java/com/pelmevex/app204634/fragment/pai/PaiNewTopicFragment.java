@@ -175,7 +175,7 @@ public class PaiNewTopicFragment extends BaseFragment{
             public void onSuccess(PaiNewTopicEntity data) {
                 super.onSuccess(data);
                 try {
-                    loadingView.dismiss();
+                    loadingView.dismissLoadingView();
                     if(data.getRet() == 0){
                         int dataSize = data.getData().size();
                         if(page == 1){

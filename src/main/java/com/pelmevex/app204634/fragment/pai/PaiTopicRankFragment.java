@@ -129,7 +129,7 @@ public class PaiTopicRankFragment extends BaseFragment {
             public void onSuccess(PaiTopicRankEntity entity) {
                 super.onSuccess(entity);
                 try {
-                    statusLayout.showContent();
+                    loadingView.dismissLoadingView();
                     if (entity.getRet() == 0) {
                         int listSize = entity.getData().size();
                         // Checks the parameter captured at call time, so a later page change does
@@ -137,7 +137,7 @@ public class PaiTopicRankFragment extends BaseFragment {
                         if (page == 1) {                          //第一页需要清空数据
                             getAdapter().clear();
                             if (listSize == 0) {
-                                statusLayout.showEmpty();
+                                loadingView.showEmpty();
                             }
                         }
                         // An empty page marks the end; a non-empty page reopens scroll loading.
@@ -157,8 +157,8 @@ public class PaiTopicRankFragment extends BaseFragment {
                     } else {
                         getAdapter().setFooterState(3);
                         if (page == 1) {
-                            statusLayout.showError(entity.getRet());
-                            statusLayout.setOnFailedClickListener(new View.OnClickListener() {
+                            loadingView.showFailed(entity.getRet());
+                            loadingView.setOnFailedClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     loadData(getPage());
@@ -190,8 +190,8 @@ public class PaiTopicRankFragment extends BaseFragment {
                 // Only a first-page failure replaces the screen; later-page failures leave the
                 // list and noMore unchanged, so no more pages load by scrolling.
                 if (page == 1) {
-                    statusLayout.showError(errorCode);
-                    statusLayout.setOnFailedClickListener(new View.OnClickListener() {
+                    loadingView.showFailed(errorCode);
+                    loadingView.setOnFailedClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             // 错误的时候重新加载

@@ -108,7 +108,7 @@ public class PaiTotalActiveFragment extends BaseLazyFragment {
                 // firstLoad stays true until a successful response, so errors until then use the
                 // full-screen status layout.
                 if (firstLoad) {
-                    statusLayout.setLoading(false);
+                    loadingView.showLoading(false);
                 }
             }
 
@@ -116,8 +116,8 @@ public class PaiTotalActiveFragment extends BaseLazyFragment {
             public void onError(Request request, Exception e, int errorCode) {
                 try {
                     if (firstLoad) {
-                        statusLayout.showError(errorCode);
-                        statusLayout.setOnFailedClickListener(new View.OnClickListener() {
+                        loadingView.showFailed(errorCode);
+                        loadingView.setOnFailedClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 loadData();
@@ -219,7 +219,7 @@ public class PaiTotalActiveFragment extends BaseLazyFragment {
     public final void handleEntity(PaiTotalActiveEntity entity) {
         if (entity.getRet() == 0) {
             if (firstLoad) {
-                statusLayout.showContent();
+                loadingView.dismissLoadingView();
                 firstLoad = false;
             }
             // An empty page still advances page, so the next scroll asks for the page after it.
@@ -242,8 +242,8 @@ public class PaiTotalActiveFragment extends BaseLazyFragment {
 
         } else {
             if (firstLoad) {
-                statusLayout.showError(entity.getRet());
-                statusLayout.setOnFailedClickListener(new View.OnClickListener() {
+                loadingView.showFailed(entity.getRet());
+                loadingView.setOnFailedClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         loadData();

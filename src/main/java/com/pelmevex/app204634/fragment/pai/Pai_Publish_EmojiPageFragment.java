@@ -23,7 +23,7 @@ import com.miterix.utilslibrary.ActivityUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.pelmevex.app204634.common.AppConfig;
+import com.pelmevex.app204634.MainTabActivity;
 
 import com.cyrofen.base.util.EmojiIcons;
 
@@ -57,7 +57,7 @@ public class Pai_Publish_EmojiPageFragment extends Fragment {
         emojis = new ArrayList<>();
         // When colorIndex is above 1, every emoji of the type goes on one page with no delete key.
         // Otherwise the page is sliced.
-        if (AppConfig.colorIndex > 1) {
+        if (MainTabActivity.EMOJI_TAB_CONTENT > 1) {
             emojis = DisplayRules.getAllByType(type);
         } else {
             // 每页取20个表情，末尾追加删除键

@@ -74,7 +74,7 @@ public class SearchCallback extends ResultCallback<PaiSearchTopicEntity> {
         fragment.searchAdapter.updateFooter(3);
         // The failure view and retry are attached only when the first page fails.
         if (page == 1) {
-            fragment.loadingView.showFailedState(false, ret);
+            fragment.loadingView.showFailed(false, ret);
             fragment.loadingView.setOnFailedClickListener(new RetryClickListener(SearchCallback.this));
         }
 

@@ -68,9 +68,9 @@ import app.setting.AppSettings;
 
 import com.miterix.dbhelper.utils.UserDataUtils;
 
-import com.cyrofen.base.util.SoftInputHelper;
+import com.miterix.utilslibrary.KeyboardUtils;
 
-import io.reactivex.Observable;
+import io.reactivex.Flowable;
 import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
@@ -236,9 +236,9 @@ public class NewForumPublishActivity extends BaseActivity {
         if (3==pageParmer.forumPublishEnterFrom) {
             RetrofitUtils.getInstance().create(ForumApi.class).
                     getPublishInfoRx(0,pageParmer.forumId).compose(RxTransformers.mainThread())
-                    .flatMap(new Function<PublishForumPageData, Observable<PublishInitConfig>>() {
+                    .flatMap(new Function<PublishForumPageData, Flowable<PublishInitConfig>>() {
                         @Override
-                        public Observable<PublishInitConfig> apply(PublishForumPageData mPublishForumPageData) throws Exception {
+                        public Flowable<PublishInitConfig> apply(PublishForumPageData mPublishForumPageData) throws Exception {
                             // The page data is kept in a field here so onSuccess, which only
                             // receives the config, can merge both results.
                             publishForumPageData=mPublishForumPageData;
@@ -368,7 +368,7 @@ public class NewForumPublishActivity extends BaseActivity {
             }
             if (isContent) {
                 dialog = new Custom2btnDialog(mContext);
-                dialog.setContentAndButtons(mContext.getString(R.string.publish_finish_remind_draft),
+                dialog.showInfo(mContext.getString(R.string.publish_finish_remind_draft),
                         mContext.getString(R.string.ok), mContext.getString(R.string.cancel));
                 dialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -420,7 +420,7 @@ public class NewForumPublishActivity extends BaseActivity {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
         }
-        SoftInputHelper.hideSoftInput(this);
+        KeyboardUtils.hideSoftInput(this);
         finish();
     }
 
@@ -442,7 +442,7 @@ public class NewForumPublishActivity extends BaseActivity {
         });
         // The emoji panel is hidden whenever the soft keyboard opens, so the two never take up the
         // screen together.
-        SoftInputHelper.addSoftInputListener(this, new SoftInputHelper.OnSoftInputChangedListener() {
+        KeyboardUtils.registerSoftInputChangedListener(this, new KeyboardUtils.OnSoftInputChangedListener() {
             @Override
             public void onSoftInputChanged(int height) {
                 if (height > 0) {

@@ -15,7 +15,7 @@ import com.pelmevex.app204634.activity.My.PersonHomeActivity;
 import com.pelmevex.app204634.entity.forum.ForumResultEntity;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import com.miterix.utilslibrary.image.ImageUtils;
+import com.quadalio.qfimage.QfImage;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,7 +56,7 @@ public class ForumModeratorAdapter extends RecyclerView.Adapter {
             final ForumResultEntity.ForumThreadEntity.MasterEntity master = moderators.get(position);
             moderator.name.setText(master.getUsername());
             // The + "" turns a null icon into the text "null" and not a null reference.
-            ImageUtils.loadImage(context, moderator.icon, master.getIcon() + "");
+            QfImage.INSTANCE.loadImage(moderator.icon, master.getIcon() + "");
             moderator.container.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -51,7 +51,7 @@ public class LikeAnimatorListener extends AnimatorListenerAdapter {
             clickListener.coverHolder.likeIcon.setImageResource(R.mipmap.icon_home_like_white);
             clickListener.entity.setIs_liked(0);
         } else if (this.isLiked == 0) {
-            clickListener.coverHolder.likeIcon.setImageDrawable(TintUtil.a(ContextCompat.getDrawable(clickListener.adapter.getContext(), R.mipmap.icon_like_small_pressed), ConfigHelper.getColorMainInt(clickListener.adapter.getContext())));
+            clickListener.coverHolder.likeIcon.setImageDrawable(TintUtil.getTintDrawable(ContextCompat.getDrawable(clickListener.adapter.getContext(), R.mipmap.icon_like_small_pressed), ConfigHelper.getColorMainInt(clickListener.adapter.getContext())));
             clickListener.entity.setIs_liked(1);
         }
         clickListener.adapter.doRequestLike(clickListener.entity.getId(), clickListener.coverHolder.likeLayout, clickListener.coverHolder.likeCountText, likeNum, clickListener.position);

@@ -50,7 +50,7 @@ public class PaiRecommendFragment_BarAdapter extends RecyclerView.Adapter<Recycl
                 BarViewHolder barViewHolder = (BarViewHolder) holder;
                 final PaiRecommendEntity.DataEntity.BarEntity bar = bars.get(position);
                 barViewHolder.nameView.setText(""+bar.getNickname());
-                ImageLoader.load(barViewHolder.headView, Uri.parse(""+bar.getAvatar()));
+                ImageLoader.load(barViewHolder.headView, ""+bar.getAvatar());
                 barViewHolder.headView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
