@@ -3,6 +3,7 @@ package app.infoflow
 import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.vlayout.VirtualLayoutManager
+import com.cyrofen.base.util.DelegateBinding
 import com.pelmevex.app204634.entity.infoflowmodule.base.ModuleItemEntity
 
 /**
@@ -20,7 +21,7 @@ object InfoFlowAdapterBridge {
     /**
      * Returns null when no delegate is registered, so callers must handle a missing adapter.
      */
-    fun createDelegate(context: Context, recycledViewPool: RecyclerView.RecycledViewPool, layoutManager: VirtualLayoutManager): InfoFlowDelegateAdapter? {
+    fun createDelegate(context: Context, recycledViewPool: RecyclerView.RecycledViewPool, layoutManager: VirtualLayoutManager): DelegateBinding? {
         return delegate?.createDelegate(context, recycledViewPool, layoutManager)
     }
 
@@ -30,7 +31,7 @@ object InfoFlowAdapterBridge {
     }
 
     interface Delegate {
-        fun createDelegate(context: Context, recycledViewPool: RecyclerView.RecycledViewPool, layoutManager: VirtualLayoutManager): InfoFlowDelegateAdapter
+        fun createDelegate(context: Context, recycledViewPool: RecyclerView.RecycledViewPool, layoutManager: VirtualLayoutManager): DelegateBinding
         fun bindData(adapter: RecyclerView.Adapter<*>, list: MutableList<ModuleItemEntity>)
         fun unbindData(adapter: RecyclerView.Adapter<*>)
     }

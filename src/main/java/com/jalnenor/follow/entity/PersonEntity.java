@@ -61,6 +61,10 @@ public class PersonEntity {
         return select;
     }
 
+    public boolean isSelect() {
+        return select;
+    }
+
     public void setSelect(boolean select) {
         this.select = select;
     }

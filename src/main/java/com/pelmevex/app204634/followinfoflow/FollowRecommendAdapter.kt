@@ -7,12 +7,12 @@ import com.pelmevex.app204634.entity.MyFriendsEntity
 import com.jalnenor.RecommendItemBinding
 import com.jalnenor.follow.entity.PersonEntity
 
-class FollowRecommendAdapter(mContext: Context, layoutID: Int, datas: ArrayList<PersonEntity>) :
+class FollowRecommendAdapter(mContext: Context, layoutID: Int, datas: ArrayList<PersonEntity>?) :
     BaseBindingRecyclerViewAdapter<PersonEntity, RecommendItemBinding>(mContext, layoutID, datas) {
 
     var listener: FollowListener? = null
 
-    override fun bindData(binding: RecommendItemBinding?, position: Int) {
+    override fun bindData(binding: RecommendItemBinding, position: Int) {
         // Listeners are set again on every bind, so the captured position always matches the
         // current row.
         binding?.root?.setOnClickListener {
@@ -39,9 +39,8 @@ class FollowRecommendAdapter(mContext: Context, layoutID: Int, datas: ArrayList<
         notifyDataSetChanged()
     }
 
-    override fun getLayoutId(): Int {
-        return R.layout.item_follow_recommend
-    }
+    override val layoutId: Int
+        get() = R.layout.item_follow_recommend
 
     interface FollowListener {
         fun onItemClick(position: Int, data: PersonEntity)     // 跳个人页

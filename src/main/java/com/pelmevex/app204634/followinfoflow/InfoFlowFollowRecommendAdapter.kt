@@ -52,9 +52,9 @@ class InfoFlowFollowRecommendAdapter(
         val followRecommendAdapter = holder.followRecommendAdapter
         if (followRecommendAdapter != null) {
             followRecommendAdapter.setData(recommendPeople)
-            followRecommendAdapter.footer = 1107
+            followRecommendAdapter.setFooter(1107)
             followRecommendAdapter.setOnClickListener(object : FollowRecommendAdapter.FollowListener {
-                override fun onItemClick(position: Int, data: PersonEntity?) {
+                override fun onItemClick(position: Int, data: PersonEntity) {
                     Utils.jumpIntent(
                         followRecommendAdapter.mContext,
                         IntentUtils.addScheme("://user/?uid=" + data?.uid),
@@ -64,7 +64,7 @@ class InfoFlowFollowRecommendAdapter(
 
                 // Following needs a signed-in user; otherwise the tap leads to login instead of
                 // sending a request.
-                override fun onSelectClick(position: Int, data: PersonEntity?) {
+                override fun onSelectClick(position: Int, data: PersonEntity) {
                     if (UserDataUtils.getInstance().isLogin) {
                         followUser(data!!)
                     } else {

@@ -9,7 +9,7 @@ import com.pelmevex.app204634.fragment.channel.ChannelFragment;
 import com.pelmevex.app204634.fragment.home.FollowInfoFlowFragment;
 import com.pelmevex.app204634.fragment.home.HomeForumFragment;
 import com.pelmevex.app204634.fragment.home.HomeForumHotFragment;
-import com.pelmevex.app204634.fragment.home.HomeInfoFlowFragment;
+import com.pelmevex.app204634.fragment.home.CommonChannelChildFragment;
 import com.pelmevex.app204634.fragment.home.HomeMainFragment;
 import com.pelmevex.app204634.fragment.home.HomePaiFragment;
 import com.pelmevex.app204634.fragment.home.HomeSpecialTopicFragment;
@@ -29,7 +29,7 @@ public class ColumnUtil {
                 fragment = HomeMainFragment.newInstance(catid, pagePosition, isChannel, userAuth);
                 break;
             case 2:
-                fragment = HomeInfoFlowFragment.newInstance(catid, pagePosition, isChannel, userAuth);
+                fragment = CommonChannelChildFragment.newInstance(catid, pagePosition, isChannel, userAuth);
                 break;
             case 3:
                 fragment = HomeForumFragment.newInstance(catid, pagePosition, isChannel, userAuth);
@@ -67,9 +67,9 @@ public class ColumnUtil {
                 if (isChannel) {
                     // Inside a channel the bundle is marked is_in_channel with the caller's auth;
                     // as a column it is marked isColumn and gets no auth.
-                    fragment = ChannelFragment.newInstance(channelBundle(catid, false, true, userAuth));
+                    fragment = ChannelFragment.newInstanceFromBundle(channelBundle(catid, false, true, userAuth), true);
                 } else {
-                    fragment = ChannelFragment.newInstance(channelBundle(catid, true, false, null));
+                    fragment = ChannelFragment.newInstanceFromBundle(channelBundle(catid, true, false, null), false);
                 }
                 break;
             default:

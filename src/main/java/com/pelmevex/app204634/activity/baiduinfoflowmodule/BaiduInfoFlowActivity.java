@@ -16,7 +16,7 @@ import com.pelmevex.app204634.wedgit.NoHScrollFixedViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.qfui.titlebar.TitleBar;
 
-import com.pelmevex.app204634.fragment.BaiduInfoFlowItemFragment;
+import com.pelmevex.app204634.fragment.BaiduNewsInfoFlowFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,7 +66,7 @@ public class BaiduInfoFlowActivity extends BaseActivity implements ViewPager.OnP
 
         List<Fragment> fragmentList = new ArrayList<>();
         for (int i = 0; i < tabList.size(); i++) {
-            fragmentList.add(BaiduInfoFlowItemFragment.newInstance(tabList.get(i).source_type));
+            fragmentList.add(BaiduNewsInfoFlowFragment.newInstance(tabList.get(i).source_type));
         }
 
         // The limit equals the tab count, so every tab fragment stays alive while the pager moves

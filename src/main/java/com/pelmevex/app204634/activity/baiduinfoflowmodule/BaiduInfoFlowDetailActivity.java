@@ -148,7 +148,7 @@ public class BaiduInfoFlowDetailActivity extends BaseActivity {
         RetrofitClient.create(ApiService.class).fetch(params).enqueue(new Callback<BaseResult<BaiduInfoDetail>>() {
             @Override
             public void onFailure(Call<BaseResult<BaiduInfoDetail>> call, Throwable t) {
-                loadingView.setState(0);
+                loadingView.showFailed(0);
                 Toast.makeText(BaiduInfoFlowDetailActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
             }
 
@@ -157,14 +157,14 @@ public class BaiduInfoFlowDetailActivity extends BaseActivity {
                 // The loading view is hidden on any HTTP response. Only a non-200 code switches it
                 // to the failed state, which lets the user retry through the failed-click
                 // listener.
-                loadingView.hide();
+                loadingView.dismissLoadingView();
                 if (response.code() == 200) {
                     // Assumes a body with data on a 200 response; if either is missing, the call
                     // fails on the next line.
                     detail = response.body().data;
                     bindDetailViews();
                 } else {
-                    loadingView.setState(0);
+                    loadingView.showFailed(0);
                 }
             }
         });

@@ -12,7 +12,7 @@ import com.alibaba.android.vlayout.layout.LinearLayoutHelper
 import com.quadalio.module.R
 import com.pelmevex.app204634.entity.follow.InfoFollowEntity
 import com.pelmevex.app204634.base.module.QfModuleAdapter
-import com.miterix.utilslibrary.StringUtils
+import com.cyrofen.base.util.NumberUtils
 import app.dialog.PaiItemDialog
 
 /**
@@ -25,7 +25,7 @@ class InfoFlowFollowAdapter(private val mContext: Context, var data: InfoFollowE
         return LinearLayoutHelper()
     }
 
-    override fun getItemData(): InfoFollowEntity? {
+    override fun getBindData(): InfoFollowEntity? {
         return data
     }
 
@@ -35,11 +35,11 @@ class InfoFlowFollowAdapter(private val mContext: Context, var data: InfoFollowE
     fun applyLike(isLike: Int) {
         // Stores the like state first, then adjusts like_num locally so the card reflects the
         // change without a reload.
-        data?.set_like(isLike)
+        data?.is_like = isLike
         val likeNum = data?.like_num
         var currentCount = 0
         // A missing or non-numeric like_num counts as 0, so "abc" plus a like becomes "1".
-        if (likeNum?.isNotEmpty() == true && StringUtils.isNumeric(data?.like_num)) {
+        if (likeNum?.isNotEmpty() == true && NumberUtils.isNumeric(data?.like_num)) {
             currentCount = data?.like_num!!.toInt()
         }
         if (isLike == 1) {
@@ -65,7 +65,7 @@ class InfoFlowFollowAdapter(private val mContext: Context, var data: InfoFollowE
         return InfoFlowFollowViewHolder(view)
     }
 
-    override fun onBindViewHolder(holder: InfoFlowFollowViewHolder, position: Int, offsetTotal: Int) {
+    override fun onQfBindViewHolder(holder: InfoFlowFollowViewHolder, position: Int, offsetTotal: Int) {
         holder.bindData(mContext, data, mFragmentManager, this, mDelegateAdapter, recycledViewPool,object :PaiItemDialog.PaiItemListener{
             override fun onDeleted(id: Int) {
             }

@@ -64,7 +64,7 @@ import com.miterix.dbhelper.utils.UserDataUtils
 import app.api.SideApi
 import app.api.UserApi
 import com.miterix.dbhelper.DbUtil
-import com.alibaba.android.vlayout.DelegateAdapter
+import app.infoflow.DelegateAdapter2
 import app.dialog.PaiItemDialog
 import app.dialog.ShareHelper
 import com.quadalio.qfimage.QfImage
@@ -87,7 +87,7 @@ class InfoFlowFollowViewHolder(view: View) : BaseViewHolder(view) {
         entity: InfoFollowEntity?,
         mFragmentManager: FragmentManager,
         infoFlowFollowAdapter: InfoFlowFollowAdapter,
-        adapter: DelegateAdapter,
+        adapter: DelegateAdapter2,
         recycledViewPool: RecyclerView.RecycledViewPool,
         listener: PaiItemDialog.PaiItemListener
     ) {

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyrofen.base.wedgit.listener.OnAlbumClickListener;
 
-import com.pelmevex.app204634.fragment.adapter.OnLoadMoreListener;
 
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.activity.photo.PhotoSeeAndSaveActivity;
@@ -41,7 +40,7 @@ public class AlbumAdapter extends RecyclerView.Adapter {
     public Context context;
     public String footerMessage;
     public int uid;
-    public OnLoadMoreListener listener;
+    public AlbumCallbacks.OnAlbumActionListener listener;
 
     public AlbumAdapter(Context context, int uid) {
         this.context = context;
@@ -71,7 +70,7 @@ public class AlbumAdapter extends RecyclerView.Adapter {
         notifyDataSetChanged();
     }
 
-    public void setListener(OnLoadMoreListener listener) {
+    public void setListener(AlbumCallbacks.OnAlbumActionListener listener) {
         this.listener = listener;
     }
 
@@ -165,7 +164,7 @@ public class AlbumAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View view) {
                     if (listener != null) {
-                        listener.onLoadMore();
+                        listener.onRetry();
                     }
                 }
             });
@@ -174,7 +173,7 @@ public class AlbumAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View view) {
                     if (listener != null) {
-                        listener.onLoadMore();
+                        listener.onRetry();
                     }
                 }
             });

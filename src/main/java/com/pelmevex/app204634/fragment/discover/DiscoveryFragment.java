@@ -105,7 +105,7 @@ public class DiscoveryFragment extends BaseHomeFragment {
     }
 
     public final void loadModuleData() {
-        RetrofitUtils.getInstance().create(DiscoverService.class).getDiscoverModules().enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        RetrofitUtils.getInstance().create(DiscoverService.class).getSiteDiscover().enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
 
             @Override
             public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> data) {
@@ -113,7 +113,7 @@ public class DiscoveryFragment extends BaseHomeFragment {
                     // Only ret 0 replaces the feed. Other codes show the retry state with that
                     // code.
                     if (data.getRet() == 0) {
-                        if (loadingView.isShowing()) {
+                        if (loadingView.isShowLoadingView()) {
                             loadingView.dismissLoadingView();
                         }
                         // Clearing before adding makes a refresh replace the feed instead of
@@ -121,7 +121,7 @@ public class DiscoveryFragment extends BaseHomeFragment {
                         adapter.cleanDataWithNotify();
                         adapter.addData(data.getData());
                     } else {
-                        loadingView.showFailedRetry(true, data.getRet());
+                        loadingView.showFailed(true, data.getRet());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -130,12 +130,12 @@ public class DiscoveryFragment extends BaseHomeFragment {
 
             @Override
             public void onOtherRet(BaseEntity<ModuleDataEntity.DataEntity> data, int ret) {
-                loadingView.showFailedRetry(true, data.getRet());
+                loadingView.showFailed(true, data.getRet());
             }
 
             @Override
             public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int ret) {
-                loadingView.showFailedRetry(true, ret);
+                loadingView.showFailed(true, ret);
             }
 
             @Override

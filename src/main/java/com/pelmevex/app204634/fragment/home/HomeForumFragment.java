@@ -327,7 +327,7 @@ public class HomeForumFragment extends BaseColumnFragment {
                 // and the flag is cleared.
                 if (searchBarShown) {
                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                        loadingView.dismiss();
+                        loadingView.dismissLoadingView();
                         searchBarShown = false;
                         LogUtils.e("ForumFragment", "hideSearchBarScrollStateChanged");
                     }
@@ -464,7 +464,7 @@ public class HomeForumFragment extends BaseColumnFragment {
                 try {
                     // Ret 1211 shows a fixed message instead of the failure handling below.
                     if (ret == 1211) {
-                        loadingView.showMessage(getString(R.string.pai_topic_error), false);
+                        loadingView.showEmpty(getString(R.string.pai_topic_error), false);
                     } else {
                         // Any other ret is handled like a network failure, except that footer 1106
                         // is set for the first page too.
@@ -516,7 +516,7 @@ public class HomeForumFragment extends BaseColumnFragment {
                                     if (!ChannelFragment.isChildOfChannel(HomeForumFragment.this)) {
                                         loadingView.showEmpty(false);
                                     } else {
-                                        loadingView.dismiss();
+                                        loadingView.dismissLoadingView();
                                     }
                                 } else {
                                     loadingView.showEmpty(false);
@@ -536,7 +536,7 @@ public class HomeForumFragment extends BaseColumnFragment {
                         handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                loadingView.dismiss();
+                                loadingView.dismissLoadingView();
                             }
                         }, 200);
                         // Page and cursors advance only here, after the reply is applied. A good
@@ -579,7 +579,7 @@ public class HomeForumFragment extends BaseColumnFragment {
         if (forumInfo != null) {
             updateForumHeader(forumInfo);
         }
-        loadingView.dismiss();
+        loadingView.dismissLoadingView();
         delegateAdapter.cleanDataWithNotify();
         delegateAdapter.addData(moduleData);
         updateFooterState(moduleData.getFeed().size());

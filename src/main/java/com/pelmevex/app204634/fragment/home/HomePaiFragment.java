@@ -352,7 +352,7 @@ public class HomePaiFragment extends BaseColumnFragment implements SwipeRefreshL
                     // Ret 1211 shows its own topic error message instead of the generic failure
                     // handling.
                     if (ret == 1211) {
-                        mLoadingView.showEmptyWithMessage(getString(R.string.pai_topic_error), false);
+                        mLoadingView.showEmpty(getString(R.string.pai_topic_error), false);
                     } else {
                         handleFailure(entity.getRet());
                     }

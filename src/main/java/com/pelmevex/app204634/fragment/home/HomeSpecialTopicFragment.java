@@ -138,7 +138,7 @@ public class HomeSpecialTopicFragment extends BaseColumnFragment implements Swip
                     if (page == 1) {
                         ModuleDataEntity.DataEntity localDB = (ModuleDataEntity.DataEntity) cacheStore.get(cacheKey);
                         if (localDB != null) {
-                            loadingView.dismissLoading();
+                            loadingView.dismissLoadingView();
                             //获取缓存 然后渲染头部数据
                             renderData(localDB, false);
                         } else {
@@ -166,7 +166,7 @@ public class HomeSpecialTopicFragment extends BaseColumnFragment implements Swip
                             refreshLayout.setRefreshing(false);
                         }
                     }
-                    loadingView.dismissLoading();
+                    loadingView.dismissLoadingView();
                     // An empty result on page 1 still goes on to render when the ext data holds
                     // module data or tabs. Only when all of those are also empty is the empty view
                     // shown and rendering skipped.
@@ -184,7 +184,7 @@ public class HomeSpecialTopicFragment extends BaseColumnFragment implements Swip
                                 if (!ChannelFragment.isChildOfChannel(HomeSpecialTopicFragment.this)) {
                                     loadingView.showEmpty(false);
                                 } else {
-                                    loadingView.dismissLoading();
+                                    loadingView.dismissLoadingView();
                                 }
                             }
                             return;
@@ -224,11 +224,11 @@ public class HomeSpecialTopicFragment extends BaseColumnFragment implements Swip
                 try {
                     // Code 1211 gets its own message and skips the cache fallback.
                     if (code == 1211) {
-                        loadingView.showMessage(getString(R.string.pai_topic_error), false);
+                        loadingView.showEmpty(getString(R.string.pai_topic_error), false);
                     } else if (page == 1) {
                         ModuleDataEntity.DataEntity localDB = (ModuleDataEntity.DataEntity) cacheStore.get(cacheKey);
                         if (localDB != null) {
-                            loadingView.dismissLoading();
+                            loadingView.dismissLoadingView();
                             //获取缓存 然后渲染头部数据
                             renderData(localDB, false);
                         } else {

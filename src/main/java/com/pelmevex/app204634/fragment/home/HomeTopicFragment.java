@@ -127,7 +127,7 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
         if (dataModel != null && dataModel.getFeed() != null && dataModel.getFeed().size() != 0) {
             page = 1;
             bindEntity(dataModel, false);
-            loadingView.dismissLoading();
+            loadingView.dismissLoadingView();
             swipeRefreshLayout.setRefreshing(true);
             requestTopics();
         } else {
@@ -179,7 +179,7 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
                 try {
                     // Status 1211 shows a fixed topic error message instead of the retry view.
                     if (curStatus == 1211) {
-                        loadingView.showMessage(getString(R.string.pai_topic_error), false);
+                        loadingView.showEmpty(getString(R.string.pai_topic_error), false);
                     } else {
                         // The retry view only replaces the screen on the first page; a failed
                         // later page leaves the loaded list in place.
@@ -203,7 +203,7 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
             @Override
             public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> entity) {
                 try {
-                    loadingView.dismissLoading();
+                    loadingView.dismissLoadingView();
                     if (swipeRefreshLayout.isRefreshing()) {
                         swipeRefreshLayout.setRefreshing(false);
                     }

@@ -8,9 +8,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.infoflow.DelegateAdapter2;
 
 import com.alibaba.android.vlayout.VirtualLayoutManager;
+import com.pelmevex.app204634.activity.infoflowmodule.InfoFlowFollowAdapter;
 import com.pelmevex.app204634.activity.infoflowmodule.InfoFlowPaiAdapter;
 import com.pelmevex.app204634.activity.infoflowmodule.InfoFlowSearchAdapter;
-import com.pelmevex.app204634.base.module.BaseQfDelegateAdapter;
+import com.pelmevex.app204634.activity.infoflowmodule.delegateadapter.PaiDelegateAdapter;
+import com.pelmevex.app204634.entity.follow.InfoFollowEntity;
 import com.pelmevex.app204634.entity.infoflowmodule.InfoFlowPaiEntity;
 import com.pelmevex.app204634.entity.infoflowmodule.InfoFlowSearchEntity;
 import com.pelmevex.app204634.entity.infoflowmodule.base.ModuleItemEntity;
@@ -22,7 +24,7 @@ import java.util.List;
  * Delegate adapter that adds pai and search modules on top of the base set, and also serves as the
  * callback those modules use to delete items.
  */
-public class ChannelChildDelegateAdapter extends BaseQfDelegateAdapter implements DelegateAdapter2 {
+public class ChannelChildDelegateAdapter extends PaiDelegateAdapter implements DelegateAdapter2 {
     public FragmentManager fragmentManager;
 
     public ChannelChildDelegateAdapter(Context context, RecyclerView.RecycledViewPool pool, VirtualLayoutManager layoutManager) {
@@ -41,18 +43,24 @@ public class ChannelChildDelegateAdapter extends BaseQfDelegateAdapter implement
     @Override
     public void addExtraSingleData(List<QfModuleAdapter> adapterList, ModuleItemEntity moduleItemEntity) {
         switch (moduleItemEntity.getType()) {
+            case 120:// 关注
+                InfoFollowEntity infoFollowEntity = getInfoFlowEntity(moduleItemEntity.getData(), InfoFollowEntity.class);
+                if (infoFollowEntity != null) {
+                    adapterList.add(new InfoFlowFollowAdapter(mContext, infoFollowEntity, fragmentManager, getRecycledViewPool(), this).setDividerType(moduleItemEntity.getLine()));
+                }
+                break;
             case 121:// 拍
                 InfoFlowPaiEntity infoFlowPaiEntity = getInfoFlowEntity(moduleItemEntity.getData(), InfoFlowPaiEntity.class);
                 if (infoFlowPaiEntity != null) {
                     InfoFlowPaiAdapter infoFlowPaiAdapter = new InfoFlowPaiAdapter(getContext(), infoFlowPaiEntity, fragmentManager, this);
-                    adapterList.add(infoFlowPaiAdapter.setLine(moduleItemEntity.getLine()));
+                    adapterList.add(infoFlowPaiAdapter.setDividerType(moduleItemEntity.getLine()));
                 }
                 break;
             case 131:// 搜索
                 InfoFlowSearchEntity infoFlowSearchEntity = getInfoFlowEntity(moduleItemEntity.getData(), InfoFlowSearchEntity.class);
                 if (infoFlowSearchEntity != null) {
                     InfoFlowSearchAdapter infoFlowSearchAdapter = new InfoFlowSearchAdapter(mContext, infoFlowSearchEntity);
-                    adapterList.add(infoFlowSearchAdapter.setLine(moduleItemEntity.getLine()));
+                    adapterList.add(infoFlowSearchAdapter.setDividerType(moduleItemEntity.getLine()));
                 }
                 break;
         }
