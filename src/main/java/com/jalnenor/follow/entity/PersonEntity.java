@@ -70,6 +70,10 @@ public class PersonEntity {
         return select;
     }
 
+    public boolean isSelect() {
+        return select;
+    }
+
     public void setSelect(boolean select) {
         this.select = select;
     }
