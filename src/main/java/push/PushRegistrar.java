@@ -7,7 +7,7 @@ import com.meizu.cloud.pushsdk.PushManager;
 
 import com.cyrofen.base.util.PushSwitch;
 
-import com.cyrofen.base.util.DeviceChecker;
+import com.samluys.statusbar.SystemUtils;
 
 public class PushRegistrar {
     /**
@@ -16,7 +16,7 @@ public class PushRegistrar {
      */
     public static void registerPush(Context context, String appId, String appKey) {
         boolean canRegister = !TextUtils.isEmpty(appId) && !TextUtils.isEmpty(appKey);
-        boolean isMZ = DeviceChecker.isMeizu();
+        boolean isMZ = SystemUtils.isMeizu();
         if (isMZ) {
             if (canRegister) {
                 PushManager.register(context, appId, appKey);

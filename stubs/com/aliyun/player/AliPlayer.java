@@ -22,4 +22,8 @@ public interface AliPlayer extends IPlayer {
     void setOnInfoListener(OnInfoListener listener);
 
     void setOnCompletionListener(OnCompletionListener listener);
+
+    void setSpeed(float speed);
+
+    void enableHardwareDecoder(boolean enable);
 }

@@ -120,5 +120,13 @@ public class AliPlayerFactory {
         @Override
         public void setOnCompletionListener(OnCompletionListener listener) {
         }
+
+        @Override
+        public void setSpeed(float speed) {
+        }
+
+        @Override
+        public void enableHardwareDecoder(boolean enable) {
+        }
     }
 }

@@ -39,7 +39,7 @@ class GiftRouteHandler : UrlHandler() {
                 val stringUserId = uri.getQueryParameter("uid")
                 // A uid that is not a number throws here and is caught below, so no dialog is
                 // shown.
-                val userId = stringUserId.toInt()
+                val userId = stringUserId!!.toInt()
                 val dialog = GiftDialog()
                 val giftSourceEntity = GiftSourceEntity()
                 // The same numeric uid fills toUid, targetId and fid.

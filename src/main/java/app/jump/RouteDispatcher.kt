@@ -46,7 +46,7 @@ class RouteDispatcher : UrlHandler() {
         handlers.add(PaiMyTopicRoute())
         handlers.add(JoinForumRouter())
         handlers.add(PrivacyUserRoute())
-        handlers.add(LocalCcbRoute())
+        handlers.add(EchuzhouCcbRoute())
         handlers.add(RegisterRouter())
         handlers.add(FaceAuthRouteHandler())
         handlers.add(SmallVideoRouter())

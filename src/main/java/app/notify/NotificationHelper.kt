@@ -114,7 +114,7 @@ object NotificationHelper {
      * 处理新消息
      */
     fun handleNewMessage(message: QfMessage) {
-        LogUtils.logTag("notice test", "handleNewMessage ConversationId-->"+message.imConversationId)
+        LogUtils.log("notice test", "handleNewMessage ConversationId-->"+message.imConversationId)
         // 1. 该会话无需处理时直接返回
         if (IMCore.shouldSkipConversation(message.imConversationId)) {
             return
@@ -135,7 +135,7 @@ object NotificationHelper {
             // Vibration still happens when the user is viewing this conversation. Only the
             // ringtone is skipped.
             if (message.imConversationId != currentChatId) {
-                LogUtils.logTag("notice test","不在聊天详情页中，进行响铃")
+                LogUtils.log("notice test","不在聊天详情页中，进行响铃")
                 playRingtone()
             }
         }

@@ -19,7 +19,7 @@ class CcbRoute : UrlHandlerBase() {
             val newUrl = url + "?uid=" + UserDataUtils.getInstance().uid
             // Re-dispatches the rewritten URL through the general factory rather than building an
             // intent here.
-            return RouteDispatcher.factory.createIntent(context, newUrl, bundle)
+            return RouteDispatcher.factory.buildIntent(context, newUrl, bundle)
         } else {
             PageNavigator.startLoginActivity(context)
         }

@@ -4,12 +4,12 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import app.router.UrlHandler
-import com.cyrofen.base.util.LiveNavigator
+import com.pelmevex.app204634.util.live.StartLiveUtil
 
 /**
  * Deep link route handler: create_live
  *
- * Delegates to LiveNavigator.openCreateLive(context).
+ * Delegates to StartLiveUtil.goStartLive(context).
  */
 class CreateLiveRoute : UrlHandler() {
 
@@ -18,8 +18,8 @@ class CreateLiveRoute : UrlHandler() {
     }
 
     override fun createIntent(context: Context, url: String, bundle: Bundle?): Intent? {
-        // No login check happens here; any gating is left to LiveNavigator.
-        LiveNavigator.openCreateLive(context)
+        // No login check happens here; any gating is left to StartLiveUtil.
+        StartLiveUtil.goStartLive(context)
         return null // launches Activities internally
     }
 }

@@ -10,7 +10,7 @@ import com.pelmevex.app204634.activity.Forum.SelectTypeActivity
 import com.pelmevex.app204634.newforum.activity.NewForumPublish2Activity
 import com.pelmevex.app204634.util.JumpUtils
 import com.pelmevex.app204634.util.PageNavigator
-import com.cyrofen.base.util.PublishCheckUtils
+import com.pelmevex.app204634.util.Utils
 import com.miterix.utilslibrary.StringUtils
 import app.jump.RouteDispatcher
 import app.setting.AppSettings
@@ -32,8 +32,8 @@ class ForumPublishRouter : UrlHandler() {
             return null
         }
         // Returning null after a failed check opens nothing; any feedback to the user comes from
-        // PublishCheckUtils.
-        if (!PublishCheckUtils.check(context, 1)) {
+        // Utils.checkBind.
+        if (!Utils.checkBind(context, 1)) {
             return null
         }
         val fid: String? = uri.getQueryParameter("fid")

@@ -33,7 +33,7 @@ class ForumSearchRouter : UrlHandler() {
                 false
             )
         } else {
-            return RouteDispatcher.factory.createIntent(context, url, bundle)
+            return RouteDispatcher.factory.buildIntent(context, url, bundle)
         }
         return null
     }

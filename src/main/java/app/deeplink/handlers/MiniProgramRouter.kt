@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import com.pelmevex.app204634.activity.MiPushActivity
 import com.pelmevex.app204634.activity.StartActivity
-import com.cyrofen.base.util.MiniProgramUtils
+import com.pelmevex.app204634.util.IntentUtils
 import com.miterix.utilslibrary.ActivityUtils
 import com.miterix.utilslibrary.LogUtils
 import com.miterix.utilslibrary.sharedpreferences.SpUtils
@@ -67,6 +67,6 @@ class MiniProgramRouter : UrlHandler() {
         LogUtils.debug("parseMiniProgram", "path-->$pagePath")
 
         //跳入小程序
-        MiniProgramUtils.open(pid, pagePath.toString())
+        IntentUtils.goWxMiniProgram(pid, pagePath.toString())
     }
 }

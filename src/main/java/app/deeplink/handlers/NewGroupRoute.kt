@@ -88,7 +88,7 @@ class NewGroupRoute : UrlHandlerBase() {
         val dialog = ProgressDialogFactory.create(mContext)!!
         dialog.setMessage("正在加载中")
         dialog.show()
-        val call = RetrofitUtils.getInstance().createApi(ChatService::class.java).canCreateGroup()
+        val call = RetrofitUtils.getInstance().createApi(ChatService::class.java).getCanCreateGroup()
         call.enqueue(GroupCanCreateCallback(mContext, dialog))
     }
 }

@@ -9,9 +9,9 @@ import com.pelmevex.app204634.activity.Pai.PaiPublishActivity
 import com.pelmevex.app204634.util.PageNavigator
 import com.pelmevex.app204634.activity.publish.camera.CameraConfig
 import com.pelmevex.app204634.entity.photo.FileEntity
-import com.cyrofen.base.util.CameraUseModeUtil
+import com.pelmevex.app204634.util.ConfigUtils
 import com.pelmevex.app204634.util.FaceAuthLimitUtil
-import com.cyrofen.base.util.PublishPermissionUtil
+import com.pelmevex.app204634.util.Utils
 import com.miterix.utilslibrary.ActivityUtils
 import com.miterix.dbhelper.utils.UserDataUtils
 import java.io.Serializable
@@ -37,7 +37,7 @@ class PaiPublishRoute : UrlHandler() {
             return null
         }
 
-        if (!PublishPermissionUtil.checkPublishPermission(context, 2)) {
+        if (!Utils.checkBind(context, 2)) {
             return null
         }
 
@@ -63,7 +63,7 @@ class PaiPublishRoute : UrlHandler() {
         val showTakePhoto = uri.getBooleanQueryParameter("show_take_photo", true)
         // -1 is used when the Pai camera mode is on and 0 otherwise; the picker reads these
         // through setUploadType.
-        val uploadType = if (CameraUseModeUtil.isCameraUseMode(CameraConfig.CAMERA_USE_MODE.PAI)) {
+        val uploadType = if (ConfigUtils.isOpenUploadVideo(CameraConfig.CAMERA_USE_MODE.PAI)) {
             -1
         } else {
             0

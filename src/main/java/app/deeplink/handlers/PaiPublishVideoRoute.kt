@@ -14,9 +14,9 @@ import com.pelmevex.app204634.util.PageNavigator
 import app.setting.AppSettings
 import com.pelmevex.app204634.activity.publish.camera.CameraConfig
 import com.pelmevex.app204634.entity.photo.FileEntity
-import com.cyrofen.base.util.CameraUseModeUtil
+import com.pelmevex.app204634.util.ConfigUtils
 import com.pelmevex.app204634.util.FaceAuthLimitUtil
-import com.cyrofen.base.util.PublishPermissionUtil
+import com.pelmevex.app204634.util.Utils
 import com.miterix.utilslibrary.StringUtils
 import com.miterix.dbhelper.utils.UserDataUtils
 import java.io.Serializable
@@ -42,7 +42,7 @@ class PaiPublishVideoRoute : UrlHandler() {
             return null
         }
 
-        if (!PublishPermissionUtil.checkPublishPermission(context, 1)) {
+        if (!Utils.checkBind(context, 1)) {
             return null
         }
 
@@ -99,18 +99,18 @@ class PaiPublishVideoRoute : UrlHandler() {
         if (uri.getQueryParameter("type") != null) {
             val type = Integer.parseInt(uri.getQueryParameter("type"))
             if (type == 0) {
-                if (!CameraUseModeUtil.isCameraUseMode(CameraConfig.CAMERA_USE_MODE.PAI)) {
+                if (!ConfigUtils.isOpenUploadVideo(CameraConfig.CAMERA_USE_MODE.PAI)) {
                     cameraMode = 0
                 }
             } else {
                 // Non-zero types are forum posts, so the forum upload limit replaces the default
                 // of 9.
                 maxCount = AppSettings.getInstance().bbsUploadNum
-                if (!CameraUseModeUtil.isCameraUseMode(CameraConfig.CAMERA_USE_MODE.FORUM)) {
+                if (!ConfigUtils.isOpenUploadVideo(CameraConfig.CAMERA_USE_MODE.FORUM)) {
                     cameraMode = 0
                 }
             }
-        } else if (!CameraUseModeUtil.isCameraUseMode(CameraConfig.CAMERA_USE_MODE.PAI)) {
+        } else if (!ConfigUtils.isOpenUploadVideo(CameraConfig.CAMERA_USE_MODE.PAI)) {
             cameraMode = 0
         }
 
@@ -143,11 +143,11 @@ class PaiPublishVideoRoute : UrlHandler() {
                 context.startActivity(intent)
             } else {
                 if (AppSettings.getInstance().publishMode == 1) {
-                    var fid: Int = AppSettings.getInstance().defaultFid
+                    var fid: Int = AppSettings.getInstance().defaultFid.toInt()
                     if (!StringUtils.isEmpty(uri.getQueryParameter("fid"))) {
                         // A non-empty fid must be numeric or toInt throws; when it is empty,
                         // defaultFid is used instead.
-                        fid = uri.getQueryParameter("fid").toInt()
+                        fid = uri.getQueryParameter("fid")!!.toInt()
                     }
                     NewForumPublish2Activity.navToActivityWithFidFromAlbum(context, fid, result)
                 } else {

@@ -39,7 +39,7 @@ class PowerfulSearchRoute : UrlHandler() {
             return null
         } else {
             // Default route dispatcher
-            return RouteDispatcher.factory.createIntent(context, url, bundle)
+            return RouteDispatcher.factory.buildIntent(context, url, bundle)
         }
     }
 }

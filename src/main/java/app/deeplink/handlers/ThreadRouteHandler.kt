@@ -20,7 +20,7 @@ class ThreadRouteHandler : RouteHandler() {
         // branch.
         var target: Intent?
         var uri = Uri.parse(url)
-        if (AppConfig.useBaseFunctionPost) {
+        if (AppConfig.useBaseFunctionMode) {
             target = Intent(context, BaseFunctionPostActivity::class.java)
             // Concatenating with "" turns a missing tid into the text "null" instead of a null
             // extra.

@@ -1,6 +1,10 @@
 package com.miterix.utilslibrary
 
 import android.graphics.Color
+import android.graphics.ColorMatrix
+import android.graphics.ColorMatrixColorFilter
+import android.graphics.Paint
+import android.view.View
 
 object ColorUtils {
     /**
@@ -35,5 +39,17 @@ object ColorUtils {
         // alpha is a 0..1 fraction scaled to 0..255, e.g. 0.5 gives 127. The RGB channels of color
         // are kept unchanged.
         return Color.argb((255*alpha).toInt(), Color.red(color), Color.green(color), Color.blue(color))
+    }
+
+    /**
+     * 页面置灰：以去色的画笔绘制整个视图
+     */
+    @JvmStatic
+    fun applyGrey(view: View) {
+        val matrix = ColorMatrix()
+        matrix.setSaturation(0f)
+        val paint = Paint()
+        paint.colorFilter = ColorMatrixColorFilter(matrix)
+        view.setLayerType(View.LAYER_TYPE_HARDWARE, paint)
     }
 }

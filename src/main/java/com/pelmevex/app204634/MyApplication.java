@@ -12,9 +12,12 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Debug;
 import android.os.StrictMode;
+import android.provider.Settings;
 import android.text.TextUtils;
+import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
@@ -100,7 +103,7 @@ import com.pelmevex.app204634.fragment.channel.ChannelFragment;
 import com.pelmevex.app204634.fragment.circle.OtherZhibuActivity;
 import com.pelmevex.app204634.fragment.video.PayContentVideoDetailActivity;
 import com.pelmevex.app204634.powerfusearch.activity.PowerfulSearchActivity;
-import com.pelmevex.app204634.util.AccountUtil;
+import com.pelmevex.app204634.util.AccountUtils;
 import com.pelmevex.app204634.util.AdShieldUtils;
 import com.pelmevex.app204634.util.AffairDialogs;
 import com.pelmevex.app204634.util.JumpUtils;
@@ -137,12 +140,11 @@ import com.cyrofen.base.retrofit.rx.RxMainSchedulers;
 import com.cyrofen.base.retrofit.rx.RxSchedulers;
 import com.cyrofen.base.retrofit.rx.RxSubscriber;
 import com.cyrofen.base.router.QfRouterClass;
-import com.cyrofen.base.util.AdaptHelper;
-import com.cyrofen.base.util.AppInitUtils;
+import com.pelmevex.app204634.util.AutoSizeHelper;
 import com.cyrofen.base.util.DeviceInfo;
 import com.cyrofen.base.util.EmojiUtils;
 import com.cyrofen.base.util.EventBusHelper;
-import com.cyrofen.base.util.GdtUtils;
+import com.pelmevex.app204634.util.GDTUtils;
 import com.pelmevex.app204634.util.SecretUtil;
 import com.cyrofen.base.wedgit.DebugSwitch;
 import com.cyrofen.base.wedgit.QfRefreshHeader;
@@ -167,6 +169,8 @@ import com.miterix.utilslibrary.LogUtils;
 import com.miterix.utilslibrary.ProcessUtils;
 import com.miterix.utilslibrary.ResourceUtils;
 import com.miterix.utilslibrary.StringUtils;
+import com.miterix.utilslibrary.network.NetWorkUtils;
+import com.cyrofen.base.util.UmengUtils;
 
 import de.greenrobot.event.EventBus;
 
@@ -204,7 +208,7 @@ import com.cyrofen.base.util.MessageSyncHandler;
 import app.notify.NotificationHelper;
 import app.crash.CrashHandler;
 import com.cyrofen.base.util.CsjSdk;
-import com.cyrofen.base.util.DatabaseInit;
+import com.miterix.dbhelper.DbCore;
 import com.miterix.dbhelper.DbUtil;
 import com.pelmevex.app204634.event.AdShowEvent;
 import com.cyrofen.base.util.FloatingWindowManager;
@@ -220,10 +224,10 @@ import com.cyrofen.base.router.RouterCallback;
 import com.cyrofen.base.router.RouterHelper;
 import com.cyrofen.base.util.SDKInitializer;
 import app.setting.AppSettings;
-import com.cyrofen.base.util.StatusBarHelper;
-import com.cyrofen.base.util.TongdunHelper;
+import com.cyrofen.base.util.StatusBarUtils;
+import com.cyrofen.base.tondun.TDUtils;
 import tracking.DefaultTracker;
-import tracking.Tracker;
+import tracking.TrackerRegistry;
 import app.upload.UploadManager2;
 import com.miterix.dbhelper.utils.UserDataUtils;
 
@@ -498,16 +502,16 @@ public class MyApplication extends Application {
     public final void migrateDatabase() {
         long startMigrateTime = System.currentTimeMillis();
         // 数据库迁移
-        List userDataEntityList = DbUtil.getLegacyDao().loadAll();
+        List userDataEntityList = DbUtil.getUserDataEntityHelperOld().queryAll();
         if (userDataEntityList == null || userDataEntityList.isEmpty()) {
             LogUtils.error("updateSql", "数据不存在");
         } else {
             LogUtils.error("updateSql", "数据存在，正在迁移");
             // The legacy table is cleared before rows are inserted into the main one. A later
             // start then finds it empty and does nothing.
-            DbUtil.getLegacyDao().clear();
+            DbUtil.getUserDataEntityHelperOld().clear();
             LogUtils.error("updateSql", userDataEntityList.size() + "");
-            DbUtil.getMainDao().insertAll(userDataEntityList);
+            DbUtil.getUserDataEntityHelper().saveAll(userDataEntityList);
         }
         new StringBuilder().append("updateSql spend-->").append(System.currentTimeMillis() - startMigrateTime);
     }
@@ -528,11 +532,11 @@ public class MyApplication extends Application {
         initMapSdk();
 
         //统计分析 只初始化一次
-        if (!(Tracker.getTracker() instanceof DefaultTracker)) {
-            Tracker.getTracker().init(this, getString(R.string.rongmedia_appid), getString(R.string.rongmedia_area), getString(R.string.versionName), NetworkDebugUtils.getNetworkType(mContext), JumpUtils.getChannel() + "");
+        if (!(TrackerRegistry.getTracker() instanceof DefaultTracker)) {
+            TrackerRegistry.getTracker().init(this, getString(R.string.rongmedia_appid), getString(R.string.rongmedia_area), getString(R.string.versionName), NetworkDebugUtils.getNetworkType(mContext), JumpUtils.getChannel() + "");
         }
 
-        GdtUtils.init(mContext, mContext.getString(R.string.gdt_appid));
+        GDTUtils.intGdt(mContext, mContext.getString(R.string.gdt_appid));
 
         initImSdk();
 
@@ -542,7 +546,7 @@ public class MyApplication extends Application {
 
         // Tongdun is initialised only when its partner code resource is non-empty.
         if (!StringUtils.isEmpty(getResources().getString(R.string.tongdun_partner_code))) {
-            initTongdun(TongdunHelper.partnerCode);
+            initTongdun(TDUtils.ENV_PRODUCTION);
         }
 
         //根据云开关设置结果，初始化对应sdk
@@ -560,12 +564,12 @@ public class MyApplication extends Application {
                 String app_id = initObject.getString("app_id");
                 String site_id = initObject.getString("site_id");
                 if (cloud_content_open == 1) {
-                    CsjSdk.getInstance().init(this, app_id, AppSettings.privacyAgreed, site_id, ResourceUtils.getString(R.string.app_name), ResourceUtils.getStringRaw(R.string.debug), "SDK_CSJ_Setting.json", ResourceUtils.getString(R.string.app_name_pinyin), Integer.parseInt(ResourceUtils.getString(R.string.versionCode)));
+                    CsjSdk.getInstance().init(this, app_id, AppSettings.initialized, site_id, ResourceUtils.getString(R.string.app_name), ResourceUtils.getStringRaw(R.string.debug), "SDK_CSJ_Setting.json", ResourceUtils.getString(R.string.app_name_pinyin), Integer.parseInt(ResourceUtils.getString(R.string.versionCode)));
                 } else if (cloud_content_open == 2) {
-                    AdSdk.getInstance().init(this, app_id, AppSettings.privacyAgreed, site_id, ResourceUtils.getString(R.string.app_name), ResourceUtils.getStringRaw(R.string.debug), "SDK_CSJ_Setting.json", ResourceUtils.getString(R.string.app_name_pinyin), Integer.parseInt(ResourceUtils.getString(R.string.versionCode)));
+                    AdSdk.getInstance().init(this, app_id, AppSettings.initialized, site_id, ResourceUtils.getString(R.string.app_name), ResourceUtils.getStringRaw(R.string.debug), "SDK_CSJ_Setting.json", ResourceUtils.getString(R.string.app_name_pinyin), Integer.parseInt(ResourceUtils.getString(R.string.versionCode)));
                 } else {
-                    AdSdk.getInstance().init(this, app_id, AppSettings.privacyAgreed, site_id, ResourceUtils.getString(R.string.app_name), ResourceUtils.getStringRaw(R.string.debug), "SDK_CSJ_Setting.json", ResourceUtils.getString(R.string.app_name_pinyin), Integer.parseInt(ResourceUtils.getString(R.string.versionCode)));
-                    CsjSdk.getInstance().init(this, app_id, AppSettings.privacyAgreed, site_id, ResourceUtils.getString(R.string.app_name), ResourceUtils.getStringRaw(R.string.debug), "SDK_CSJ_Setting.json", ResourceUtils.getString(R.string.app_name_pinyin), Integer.parseInt(ResourceUtils.getString(R.string.versionCode)));
+                    AdSdk.getInstance().init(this, app_id, AppSettings.initialized, site_id, ResourceUtils.getString(R.string.app_name), ResourceUtils.getStringRaw(R.string.debug), "SDK_CSJ_Setting.json", ResourceUtils.getString(R.string.app_name_pinyin), Integer.parseInt(ResourceUtils.getString(R.string.versionCode)));
+                    CsjSdk.getInstance().init(this, app_id, AppSettings.initialized, site_id, ResourceUtils.getString(R.string.app_name), ResourceUtils.getStringRaw(R.string.debug), "SDK_CSJ_Setting.json", ResourceUtils.getString(R.string.app_name_pinyin), Integer.parseInt(ResourceUtils.getString(R.string.versionCode)));
                 }
             }
             // This is reached only if the SDK block above did not throw, because both share one
@@ -604,6 +608,106 @@ public class MyApplication extends Application {
     public static boolean mIsConfigFirstConfig = true;//拉去app config接口有没有首次成功过
     public static long mConfigLastUpdateTime;//拉去app config接口的上次时间
 
+    public static Map<String, String> imageHeaders = new HashMap<>(1);//图片请求头
+    public static boolean canUseX5 = false;
+    public static int statusHeight = 0;//状态栏高度
+    public static int hasaffair = 0;
+    public static String cloudAdUuid = "0";
+    public static boolean mGlobalAdOpen = false;//全局弹窗广告是否正在显示
+    public static boolean mGlobalAdRunning = false;//全局弹窗广告是否正在请求
+    public static boolean isComressing = false;
+    public static boolean isNeedQueryDot = true;
+    public static List<String> shareWords = new ArrayList<>();
+    public static List<String> mSeletedImg = new ArrayList<>();//已选图片路径
+    public static List<String> allImageList = new ArrayList<>();
+
+    public static int getHasaffair() {
+        return hasaffair;
+    }
+
+    public static String getCloudAdUuid() {
+        return cloudAdUuid;
+    }
+
+    public static void setCloudAdUuid(String cloudAdUuid) {
+        MyApplication.cloudAdUuid = cloudAdUuid;
+    }
+
+    public static boolean ismGlobalAdOpen() {
+        return mGlobalAdOpen;
+    }
+
+    public static void setmGlobalAdOpen(boolean mGlobalAdOpen) {
+        MyApplication.mGlobalAdOpen = mGlobalAdOpen;
+    }
+
+    public static boolean isGlobalAdRunning() {
+        return mGlobalAdRunning;
+    }
+
+    public static void setmGlobalAdRunning(boolean mGlobalAdRunning) {
+        MyApplication.mGlobalAdRunning = mGlobalAdRunning;
+    }
+
+    public static void setComressing(boolean isComressing) {
+        MyApplication.isComressing = isComressing;
+    }
+
+    public static void setIsNeedQueryDot(boolean isNeedQueryDot) {
+        MyApplication.isNeedQueryDot = isNeedQueryDot;
+    }
+
+    public static List<String> getShareWords() {
+        return shareWords;
+    }
+
+    public static void setShareWords(List<String> list) {
+        shareWords = list;
+    }
+
+    public static List<String> getmSeletedImg() {
+        return mSeletedImg;
+    }
+
+    public static void removemSeletedImg() {
+        mSeletedImg.clear();
+    }
+
+    public static List<String> getAllImageList() {
+        return allImageList;
+    }
+
+    public static String getNetworkName() {
+        return NetWorkUtils.getNetworkType(mContext);
+    }
+
+    public static boolean isMobileNetwork() {
+        String type = NetWorkUtils.getNetworkType(mContext);
+        return !NetWorkUtils.NETWORK_WIFI.equals(type) && !NetWorkUtils.NETWORK_NONE.equals(type);
+    }
+
+    public static boolean isWebViewDebug() {
+        return DebugSwitch.isDebugMode();
+    }
+
+    public static int getScreenRealHeight() {
+        DisplayMetrics metrics = new DisplayMetrics();
+        ((WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getRealMetrics(metrics);
+        return metrics.heightPixels;
+    }
+
+    public static String getUmengDeviceToken() {
+        return UmengUtils.getDeviceToken();
+    }
+
+    public static String getAndroidDeviceId() {
+        return Settings.Secure.getString(mContext.getContentResolver(), Settings.Secure.ANDROID_ID);
+    }
+
+    public static String getDeviceId_2() {
+        return DeviceInfo.INSTANCE.getDeviceId();
+    }
+
 
     @Override
     public void onCreate() {
@@ -638,11 +742,11 @@ public class MyApplication extends Application {
 
             MMKV.initialize(this);
 
-            AppInitUtils.init();
+            AppConfig.init();
             AutoSize.initCompatMultiProcess(this);
 
             //如果同意了隐私政策则之后可以直接初始化
-            AppSettings.privacyAgreed = SpUtils.getInstance().getBoolean("checkIsAgreePrivacyPolicy", false);
+            AppSettings.initialized = SpUtils.getInstance().getBoolean("checkIsAgreePrivacyPolicy", false);
 
             CrashHandler.getInstance().init(this);
 
@@ -679,9 +783,9 @@ public class MyApplication extends Application {
 
             AppConfig.useBaseFunctionMode = MMKV.defaultMMKV().decodeBool("useBaseFunctionMode", false);
 
-            DatabaseInit.init(this);
+            DbCore.init(this);
 
-            // This must run after DatabaseInit.init, because it reads the legacy DAO and writes
+            // This must run after DbCore.init, because it reads the legacy DAO and writes
             // the main DAO.
             migrateDatabase();
 
@@ -700,7 +804,7 @@ public class MyApplication extends Application {
                     R.color.color_f2f2f2,
                     R.color.color_f2f2f2);
 
-            Map<String, String> headers = new HashMap<>(1);
+            Map<String, String> headers = imageHeaders;
             // Spaces are stripped from the user agent before it is sent as an image request
             // header.
             headers.put("User-Agent", AppConfig.USERAGENT.replaceAll(" ", ""));
@@ -723,7 +827,7 @@ public class MyApplication extends Application {
                     // This activity is matched by class name string and gets a status bar fit when
                     // it is created.
                     if ("com.ccbsdk.ui.activity.CCBDefaultWebViewActivity".equals(activity.getClass().getName())) {
-                        StatusBarHelper.fitStatusBar(activity);
+                        StatusBarUtils.init(activity);
                     }
                     new StringBuilder().append("onActivityCreated==>").append(activity);
                 }
@@ -777,7 +881,7 @@ public class MyApplication extends Application {
                         ViewGroup statusBarFixView = (ViewGroup) getDecorView2(activity).findViewById(android.R.id.content);
                         statusBarFixView.getChildAt(0).setFitsSystemWindows(true);
                         statusBarFixView.getChildAt(0).requestApplyInsets();
-                        StatusBarHelper.fitStatusBar(activity);
+                        StatusBarUtils.init(activity);
                     } else if (activity instanceof LoginAuthActivity) {
                         activity.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                         // The login-auth activity is kept in a static field after being stretched
@@ -889,7 +993,7 @@ public class MyApplication extends Application {
             AutoSizeConfig.getInstance().setOnAdaptListener(new onAdaptListener() {
                 @Override
                 public void onAdaptBefore(Object target, Activity activity) {
-                    AdaptHelper.adapt(activity);
+                    AutoSizeHelper.resetScreenSize(activity);
 
                     AutoSizeConfig.getInstance().setExcludeFontScale(true);
                 }
@@ -922,7 +1026,7 @@ public class MyApplication extends Application {
 
         }
         // Everything in lateInit is skipped at startup until the privacy policy flag is true.
-        if (AppSettings.privacyAgreed) {
+        if (AppSettings.initialized) {
             lateInit();
         }
     }
@@ -1343,7 +1447,7 @@ public class MyApplication extends Application {
     }
 
     public final void initTongdun(String partnerCode) {
-        TongdunHelper.init(mContext, partnerCode);
+        TDUtils.initTondun(mContext, partnerCode);
     }
 
     public final void initImSdk() {
@@ -1384,7 +1488,7 @@ public class MyApplication extends Application {
                             com.alibaba.fastjson.JSONObject jsonObject = JSON.parseObject(data);
                             // getInteger and getLong are unboxed. A missing "hasaffair" or
                             // "expire_at" key throws here.
-                            int hasaffair = jsonObject.getInteger("hasaffair");
+                            hasaffair = jsonObject.getInteger("hasaffair");
                             String affair = jsonObject.getString("affair");
                             long expire_at = jsonObject.getLong("expire_at");
                             // expire_at is compared in seconds, so the current millis are divided
@@ -1514,7 +1618,7 @@ public class MyApplication extends Application {
             @NonNull
             @Override
             public String getPassword() {
-                return UserDataUtils.getInstance().getPassword();
+                return UserDataUtils.getInstance().getEasemob();
             }
 
             @Override
@@ -1731,7 +1835,7 @@ public class MyApplication extends Application {
             @Override
             public void run() {
                 // 执行退出登录操作
-                AccountUtil.logout(new AccountUtil.LoginCallback() {
+                AccountUtils.logout(new AccountUtils.LogoutStateListener() {
                     @Override
                     public void onStart() {
 
@@ -1763,8 +1867,8 @@ public class MyApplication extends Application {
         AppConfig.setConflict(true);
 
         // Local account data is cleared only if the main DAO holds any user rows.
-        if (DbUtil.getMainDao().loadAll().size() > 0) {
-            AccountUtil.clearLocalAccount(UserDataUtils.getInstance().getUid());
+        if (DbUtil.getUserDataEntityHelper().queryAll().size() > 0) {
+            AccountUtils.markLogoutTime(UserDataUtils.getInstance().getUid());
             // 清除用户状态
             UserDataUtils.getInstance().clearUserData();
             // This relies on parentForumsList having been created in onCreate.
@@ -1783,8 +1887,8 @@ public class MyApplication extends Application {
         mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         mainIntent.putExtra("account_removed", true);
 
-        if (DbUtil.getMainDao().loadAll().size() > 0) {
-            AccountUtil.clearLocalAccount(UserDataUtils.getInstance().getUid());
+        if (DbUtil.getUserDataEntityHelper().queryAll().size() > 0) {
+            AccountUtils.markLogoutTime(UserDataUtils.getInstance().getUid());
             // 清除用户状态
             UserDataUtils.getInstance().clearUserData();
             getParentForumsList().clear();

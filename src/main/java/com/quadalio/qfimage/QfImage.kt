@@ -38,13 +38,39 @@ object QfImage {
     /**
      * 网络图片请求附带的请求头，如Referer
      */
-    private val headers: MutableMap<String, String> = LinkedHashMap()
+    private var headers: MutableMap<String, String> = LinkedHashMap()
+
+    /**
+     * 未指定时使用的占位图和失败图
+     */
+    private var defaultPlaceholderResId = 0
+    private var defaultErrorResId = 0
 
     @JvmStatic
     fun getInstance(): QfImage = this
 
     @JvmStatic
     fun getHeaders(): MutableMap<String, String> = headers
+
+    /**
+     * 请求头交给调用方持有，之后放入的值（如Referer）也会带上
+     */
+    @JvmStatic
+    fun setHeaders(headers: MutableMap<String, String>) {
+        this.headers = headers
+    }
+
+    /**
+     * 初始化Fresco，并设置默认的占位图和失败图
+     */
+    @JvmStatic
+    fun init(context: Context, @DrawableRes placeholderResId: Int, @DrawableRes errorResId: Int) {
+        if (!Fresco.hasBeenInitialized()) {
+            Fresco.initialize(context, ImageLoader.getFrescoConfigFix(context, ""))
+        }
+        defaultPlaceholderResId = placeholderResId
+        defaultErrorResId = errorResId
+    }
 
     @JvmStatic
     fun loadImage(imageView: ImageView, url: String?) {
@@ -201,7 +227,14 @@ object QfImage {
             return
         }
         var requestOptions = RequestOptions()
-        if (options != null) {
+        if (options == null) {
+            if (defaultPlaceholderResId != 0) {
+                requestOptions = requestOptions.placeholder(defaultPlaceholderResId)
+            }
+            if (defaultErrorResId != 0) {
+                requestOptions = requestOptions.error(defaultErrorResId)
+            }
+        } else {
             if (options.placeholderDrawable != null) {
                 requestOptions = requestOptions.placeholder(options.placeholderDrawable)
             } else if (options.placeholderResId != 0) {

@@ -137,6 +137,13 @@ public class UserDataUtils {
     }
 
     /**
+     * 登录返回的token，未登录为空串
+     */
+    public synchronized String getToken() {
+        return getUserDataEntity() == null || getUserDataEntity().getBearerToken() == null ? "" : getUserDataEntity().getBearerToken();
+    }
+
+    /**
      * 接口请求头设置@Header("Authorization") String Authorization 加入Bearer
      *
      * @return

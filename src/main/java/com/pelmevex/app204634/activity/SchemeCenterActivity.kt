@@ -16,7 +16,7 @@ class SchemeCenterActivity : Activity() {
         if (ActivityUtils.isActivityExist(activityName)) {
             // toString() on a null data Uri gives the text "null", so a launch without a link
             // still reaches JumpUtils.
-            JumpUtils.jump(this, intent.data.toString(), false)
+            JumpUtils.routeUrlWithLogin(this, intent.data.toString(), false)
         } else {
             val intent = Intent(this, StartActivity::class.java)
             intent.data = this.intent.data

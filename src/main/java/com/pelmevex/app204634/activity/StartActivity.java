@@ -56,11 +56,11 @@ import com.pelmevex.app204634.entity.infoflowmodule.base.ModuleItemEntity;
 import com.cyrofen.base.retrofit.rx.BaseRxSubscriber;
 import com.cyrofen.base.retrofit.rx.IoScheduler;
 import com.cyrofen.base.retrofit.rx.MainScheduler;
-import com.cyrofen.base.util.CloudAdHelper;
-import com.cyrofen.base.util.FileDownloader;
+import com.pelmevex.app204634.util.CloudAdUtils;
+import app.download.DownloadManager;
 import com.pelmevex.app204634.util.FontUtils;
-import com.cyrofen.base.util.SplashAdLoader;
-import com.cyrofen.base.util.UserDataStore;
+import com.pelmevex.app204634.util.GDTUtils;
+import com.pelmevex.app204634.util.UmengAnalyticsUtils;
 import com.cyrofen.base.wedgit.expression.ExpressionProvider;
 import com.pelmevex.app204634.wedgit.playvideo.AliyunRenderView;
 import com.cyrofen.skinlibrary.ConfigProvider;
@@ -79,7 +79,7 @@ import com.miterix.utilslibrary.StringUtils;
 
 import com.bumptech.glide.request.target.Target;
 
-import com.cyrofen.base.retrofit.DownloadCallback;
+import app.download.DownloadListener;
 import com.pelmevex.app204634.base.retrofit.QfCallback;
 
 import com.pelmevex.app204634.common.AppConfig;
@@ -103,7 +103,6 @@ import com.miterix.retrofitutils.RetrofitUtils;
 
 import io.reactivex.Flowable;
 
-import okhttp3.Request;
 
 import com.cyrofen.base.util.AliyunPlayerManager;
 
@@ -112,7 +111,7 @@ import retrofit2.Call;
 import com.pelmevex.app204634.myinterface.BaseSettingObserver;
 import app.setting.AppSettings;
 
-import com.cyrofen.base.wedgit.listener.SplashAdCallback;
+import com.cyrofen.base.gdt.GDTSplashADListener;
 
 import com.cyrofen.base.util.ChatInitializer;
 import com.cyrofen.base.util.PushInitializer;
@@ -128,7 +127,7 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
 
     public static final String TAG = "StartActivity";
     @SuppressLint("HandlerLeak")
-    public WeakActivityHandler handler = new StartTimeoutHandler(this);
+    public WeakActivityHandler handler = new StartTimeoutHandler(this, this);
     public boolean canJump = false;
 
     public AliyunRenderView videoView;
@@ -210,7 +209,7 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
             updateConfig = getIntent().getBooleanExtra(UPDATE_CONFIG, false);
         }
         // Base-function mode skips privacy handling, the ads and the main tab entirely.
-        if (AppConfig.isBaseFunction) {
+        if (AppConfig.useBaseFunctionMode) {
             Intent intent = new Intent(mContext, BaseFunctionActivity.class);
             startActivity(intent);
             finish();
@@ -289,17 +288,25 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
         // The timeout is raised only for the skin download and restored in both callbacks. A path
         // that exits without calling either callback would leave the raised timeout in place.
         NetworkInit.setTimeout(6);
-        FileDownloader.downloadFile(mContext, false, apkUrl, 0,
-                SkinApkManager.getApkPath(mContext), new DownloadCallback<String>() {
+        DownloadManager.INSTANCE.download(apkUrl,
+                SkinApkManager.getApkPath(mContext), new DownloadListener() {
                     @Override
-                    public void onError(Request request, Exception e, int statusCode) {
+                    public void onStart() {
+                    }
+
+                    @Override
+                    public void onProgress(int progress) {
+                    }
+
+                    @Override
+                    public void onFailure(String reason) {
                         NetworkInit.setDefaultTimeout();
                         SkinApkManager.deleteApk(mContext);
                         onStartDataReceived(startDataJson);
                     }
 
                     @Override
-                    public void onResponse(String response) {
+                    public void onSuccess(String path) {
                         NetworkInit.setDefaultTimeout();
                         try {
                             // Parsed as an int, so a time beyond the int range throws here, is
@@ -319,7 +326,7 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
         AppSettings.getInstance().loadSettings(new BaseSettingObserver() {
             @Override
             public void onBaseSettingReceived(boolean success) {
-                PowerfulSearchUtils.INSTANCE.applySearchMode(
+                PowerfulSearchUtils.INSTANCE.checkPowerfulSearchState(
                         AppSettings.getInstance().getSearchMode()
                 );
             }
@@ -342,7 +349,7 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
             @Override
             public void onSuc(BaseEntity<List<String>> entity) {
                 if (entity != null && entity.getData() != null && entity.getData().size() > 0) {
-                    AppConfig.setShareWords(entity.getData());
+                    MyApplication.setShareWords(entity.getData());
                 }
             }
 
@@ -364,7 +371,7 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
     }
 
     public final void initStartData() {
-        CloudAdHelper.INSTANCE.fetchCloudAds();
+        CloudAdUtils.INSTANCE.initHandler();
         fetchStartConfig();
         ChatInitializer.INSTANCE.initialize(mContext);
         PushInitializer.INSTANCE.initialize(mContext);
@@ -537,11 +544,11 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
                         if (smartAd != null && smartAd.getPosition_type() != 0) {
                             // 回调中会展示广告，这里不再直接展示
                             showingRrsultSmartAd = true;
-                            CloudAdHelper.INSTANCE.requestAd(smartAd.getPosition_type(), 1, new CloudAdHelper.CloudAdCallback() {
+                            CloudAdUtils.INSTANCE.getAdContent(smartAd.getPosition_type(), 1, new CloudAdUtils.CloudDataObserver() {
                                 @Override
-                                public void update(@annotations.Nullable AdContentEntity adContent) {
+                                public void update(AdContentEntity adContent) {
                                     if (adContent != null && adContent.getImg_show_type() != 0) {
-                                        fallbackAd = CloudAdHelper.INSTANCE.convertToQfAd(smartAd, adContent);
+                                        fallbackAd = CloudAdUtils.INSTANCE.getQfAdEntity(smartAd, adContent);
                                         if (fallbackAd != null) {
                                             fallbackAd.setAdContentType(1);
                                         }
@@ -581,7 +588,7 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
      * Persists the raw ad list under "start_ad" only if it contains at least one usable
      * self-hosted or GDT entry. Otherwise it is cleared to an empty string.
      */
-    public final void cacheStartAdList(@annotations.Nullable List<ModuleItemEntity> dataList) {
+    public final void cacheStartAdList(@Nullable List<ModuleItemEntity> dataList) {
         if (dataList != null && dataList.size() > 0) {
             boolean hasQfAd = false;
             boolean hasGdtAd = false;
@@ -687,7 +694,7 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         try {
-            if (AppConfig.isBaseFunction) {
+            if (AppConfig.useBaseFunctionMode) {
                 Intent intentJump = new Intent(mContext, BaseFunctionActivity.class);
                 startActivity(intentJump);
                 finish();
@@ -824,7 +831,7 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
     public final void initViews() {
         // The screen width is measured and stored only once, when no positive value is stored yet.
         if (AppConfig.getStoredScreenWidth() <= 0) {
-            AppConfig.setStoredScreenWidth(DensityUtil.getScreenWidth(this.getWindowManager()));
+            AppConfig.setStoredScreenWidth(DensityUtil.getScreenWidth(this));
         }
         setContentView(R.layout.activity_start);
 
@@ -887,8 +894,8 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
                         }
 
                         // 启动页广告点击统计
-                        UserDataStore.reportAdClick(mContext, currentAd.getAd_type(), "1", String.valueOf(currentAd.getAd_id()));
-                        UserDataStore.reportAdEvent(currentAd.getAd_id(), "1", currentAd.getName());
+                        UmengAnalyticsUtils.umengAdvertClick(mContext, currentAd.getAd_type(), "1", String.valueOf(currentAd.getAd_id()));
+                        UmengAnalyticsUtils.umengAdClick(currentAd.getAd_id(), "1", currentAd.getName());
                         // With a removed account, an ad click opens the main tab instead of the ad
                         // target.
                         if (!accountRemoved) {
@@ -1009,7 +1016,7 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
             cloudAdTouchView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CloudAdHelper.INSTANCE.reportCloudAdClick(qfAdEntity.getAd_id(), qfAdEntity.getAd_type(), 1);
+                    CloudAdUtils.INSTANCE.sendAdClickEvent(qfAdEntity.getAd_id(), qfAdEntity.getAd_type(), 1);
                 }
             });
 
@@ -1113,8 +1120,8 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
             // The skip button is hidden until the GDT SDK takes control of it through
             // loadSplashAd.
             passButton.setVisibility(View.INVISIBLE);
-            SplashAdLoader.loadSplashAd(StartActivity.this, adContainer, passButton,
-                    gdtAd.getAndroid_media_id(), gdtAd.getAndroid_ad_id(), new SplashAdCallback() {
+            GDTUtils.fetchSplashAD(StartActivity.this, adContainer, passButton,
+                    gdtAd.getAndroid_media_id(), gdtAd.getAndroid_ad_id(), new GDTSplashADListener() {
                         @Override
                         public void onADDismissed() {
                             tryJumpToMain();
@@ -1131,8 +1138,8 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
 
                         @Override
                         public void onClick() {
-                            UserDataStore.reportAdClick(mContext, gdtAd.getAd_type(), "1", gdtAd.getAndroid_ad_id());
-                            UserDataStore.reportAdEvent(gdtAd.getAndroid_ad_id(), "1", "");
+                            UmengAnalyticsUtils.umengAdvertClick(mContext, gdtAd.getAd_type(), "1", gdtAd.getAndroid_ad_id());
+                            UmengAnalyticsUtils.umengAdClick(gdtAd.getAndroid_ad_id(), "1", "");
                         }
 
                         @Override
@@ -1240,8 +1247,8 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
             } else {
                 passButton.setText("跳过");
             }
-            // Sends message 1 to the handler when the countdown ends. The handler shown here does
-            // not act on message 1, so the countdown end itself does not open the main tab.
+            // Sends message 1 to the handler when the countdown ends; StartTimeoutHandler then
+            // opens the main tab.
             handler.sendEmptyMessage(1);
         }
 

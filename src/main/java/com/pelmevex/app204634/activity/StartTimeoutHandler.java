@@ -22,13 +22,13 @@ public class StartTimeoutHandler extends StartActivity.WeakActivityHandler {
         super.dispatchMessage(msg);
         if (msg.what == 1) {
             // stop the running countdown before leaving the start screen
-            if (StartActivity.getAdCountDown(startActivity) != null) {
-                StartActivity.getAdCountDown(startActivity).cancel();
+            if (startActivity.adCountDown != null) {
+                startActivity.adCountDown.cancel();
                 // The countdown reference is cleared after cancelling, so it cannot be cancelled a
                 // second time.
-                StartActivity.setAdCountDown(startActivity, null);
+                startActivity.adCountDown = null;
             }
-            StartActivity.runJumpToMain(startActivity);
+            startActivity.jumpToMainTab();
         }
     }
 }

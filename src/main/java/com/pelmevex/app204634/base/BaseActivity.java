@@ -34,6 +34,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.pelmevex.app204634.MainTabActivity;
 import com.pelmevex.app204634.MyApplication;
+import app.setting.AppSettings;
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.activity.Forum.SystemPostActivity;
 import com.pelmevex.app204634.activity.GuideActivity;
@@ -153,7 +154,7 @@ public abstract class BaseActivity extends AppCompatActivity implements SwichLay
         // addExtraView() attaches below, so the order of these two calls matters.
         init(savedInstanceState);
         // Push start-up is reported only after the user has agreed to the privacy terms.
-        if (MyApplication.isAgreePrivacy) {
+        if (AppSettings.initialized) {
             PushAgent.getInstance(mContext).onAppStart();
 
         }
@@ -613,7 +614,7 @@ public abstract class BaseActivity extends AppCompatActivity implements SwichLay
         // Share SDK resources are released only if the SDK could have been started, that is, after
         // privacy consent.
         SwitchLayout.releaseRef();
-        if (MyApplication.isAgreePrivacy) {
+        if (AppSettings.initialized) {
             UMShareAPI.get(this).release();
         }
         super.onDestroy();
@@ -739,7 +740,7 @@ public abstract class BaseActivity extends AppCompatActivity implements SwichLay
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (MyApplication.isAgreePrivacy) {
+        if (AppSettings.initialized) {
             UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
         }
 
@@ -1077,7 +1078,7 @@ public abstract class BaseActivity extends AppCompatActivity implements SwichLay
     public boolean isAppOnForeground() {
         // Before privacy consent this always returns false, so onStop() always marks the app
         // inactive.
-        if (!MyApplication.isAgreePrivacy) {
+        if (!AppSettings.initialized) {
             return false;
         }
         ActivityManager activityManager = (ActivityManager) getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE);

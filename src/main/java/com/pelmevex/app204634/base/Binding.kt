@@ -1,5 +1,7 @@
 package com.pelmevex.app204634.base
 
+import android.app.Activity
+import android.view.LayoutInflater
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
@@ -11,3 +13,13 @@ inline fun <reified VB : ViewBinding> Fragment.binding(): FragmentBindingDelegat
     FragmentBindingDelegate {
         VB::class.java.getMethod("bind", View::class.java).invoke(null, requireView()) as VB
     }
+
+/**
+ * Binding of the activity's layout, made on first read by the binding class's static
+ * inflate(LayoutInflater) and set as the content view.
+ */
+inline fun <reified VB : ViewBinding> Activity.binding(): Lazy<VB> = lazy {
+    (VB::class.java.getMethod("inflate", LayoutInflater::class.java).invoke(null, layoutInflater) as VB).also {
+        setContentView(it.root)
+    }
+}

@@ -3,6 +3,7 @@ package com.pelmevex.app204634.util;
 import android.text.TextUtils;
 
 import com.pelmevex.app204634.MyApplication;
+import app.setting.AppSettings;
 import com.pelmevex.app204634.apiservice.HomeService;
 import com.pelmevex.app204634.apiservice.LoginService;
 import com.pelmevex.app204634.apiservice.UserService;
@@ -945,7 +946,7 @@ public class BaseSettingUtils {
     public synchronized boolean getUse_x5_core() {
         if (null != mBaseSettingDataEntity && null != mBaseSettingDataEntity.getInitIndexEntity()) {
             boolean result = mBaseSettingDataEntity.getInitIndexEntity().getUse_x5_core() == 1;
-            result = result && MyApplication.isAgreePrivacy && MyApplication.canUseX5;
+            result = result && AppSettings.initialized && MyApplication.canUseX5;
             return result;
         } else {
             return false;

@@ -445,7 +445,7 @@ public class IntentUtils {
                 req.userName = "" + wxUsernameNew; // 填小程序原 id
                 req.path = "" + pathNew;//拉起小程序页面的可带参路径，不填默认拉起小程序首页
                 // Always opens the release build of the mini program.
-                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 打开正式版
+                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 打开正式版
                 boolean ret = api.sendReq(req);
                 LogUtils.e("sendReq", "result==>" + ret);
                 dialog.dismiss();

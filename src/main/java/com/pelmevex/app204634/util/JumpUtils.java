@@ -28,7 +28,6 @@ import com.pelmevex.app204634.activity.Pai.PaiTagActivity;
 import com.pelmevex.app204634.newforum.activity.NewForumPublish2Activity;
 import com.pelmevex.app204634.newforum.activity.NewForumPublishActivity;
 import com.pelmevex.app204634.util.FaceAuthLimitUtil;
-import com.cyrofen.base.util.PublishCheckUtil;
 import com.miterix.utilslibrary.ActivityUtils;
 import com.miterix.utilslibrary.ApkInstaller;
 import com.miterix.utilslibrary.StringUtils;
@@ -41,6 +40,7 @@ import com.miterix.dbhelper.utils.UserDataUtils;
 import com.cyrofen.base.util.ChannelUtils;
 import com.miterix.utilslibrary.encrypt.MD5Utils;
 import com.cyrofen.base.util.UrlRouter;
+import com.cyrofen.base.util.DeviceInfo;
 import com.miterix.utilslibrary.sharedpreferences.SpUtils;
 
 import java.util.Random;
@@ -117,7 +117,7 @@ public class JumpUtils {
      * 获取加密后的设备号
      */
     public static String getEncryptedDeviceId() {
-        String device_id = AppConfig.getDeviceId();
+        String device_id = DeviceInfo.INSTANCE.getDeviceId();
         String str = MD5Utils.getCode(device_id);
         return str;
     }
@@ -325,7 +325,7 @@ public class JumpUtils {
             context.startActivity(it);
             return;
         }
-        if (!PublishCheckUtil.canPublish(context, 1)) {
+        if (!Utils.checkBind(context, 1)) {
             return;
         }
 

@@ -33,8 +33,6 @@ import com.pelmevex.app204634.webviewlibrary.SystemWebviewActivity;
 import com.pelmevex.app204634.entity.photo.FileEntity;
 import com.pelmevex.app204634.entity.webview.ShareEntity;
 import com.pelmevex.app204634.util.FaceAuthLimitUtil;
-import com.cyrofen.base.util.NavigationUtil;
-import com.cyrofen.base.util.PublishCheckUtil;
 import com.pelmevex.app204634.wedgit.Custom2btnDialog;
 import com.cyrofen.skinlibrary.ConfigProvider;
 import com.miterix.utilslibrary.ActivityUtils;
@@ -44,7 +42,7 @@ import com.miterix.utilslibrary.ResourceUtils;
 import com.miterix.utilslibrary.StringUtils;
 
 import com.miterix.dbhelper.utils.UserDataUtils;
-import com.cyrofen.base.util.Base64Util;
+import com.miterix.utilslibrary.encrypt.Base64Utils;
 import app.dialog.ProgressDialogFactory;
 import com.miterix.retrofitutils.RetrofitUtils;
 import app.photo.select.FileSelectCallback;
@@ -261,7 +259,7 @@ public class PageNavigator {
         String url = uri.getQueryParameter("url");
         String urlBase64 = uri.getQueryParameter("url_base64");
         if (TextUtils.isEmpty(url)) {
-            url = new String(Base64Util.decode(urlBase64));
+            url = new String(Base64Utils.decode(urlBase64));
         }
         Intent intent = new Intent(ActivityUtils.getContext(), SystemWebviewActivity.class);
         intent.putExtra("model", model + "");
@@ -334,7 +332,7 @@ public class PageNavigator {
         boolean isLogin = UserDataUtils.getInstance().isLogin();
 
         if (isLogin) {
-            boolean allowed = PublishCheckUtil.check(aty, 2);
+            boolean allowed = Utils.checkBind(aty, 2);
             if (!allowed) {
                 return;
             }
@@ -439,7 +437,7 @@ public class PageNavigator {
 
     public static void startRegistration(Context context) {
         if (AppSettings.getInstance().getOpenPhoneReg() == 1 || AppSettings.getInstance().getOpenPhoneReg() == 2) {
-            if (NavigationUtil.isOneClickAvailable(context)) {
+            if (ForgetPassWordUtils.isCanOneClick(context)) {
                 context.startActivity(new Intent(context, OneClickRegisterActivity.class));
             } else {
                 context.startActivity(new Intent(context, RegistIdentifyPhoneActivity.class));
