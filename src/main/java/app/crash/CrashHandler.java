@@ -168,7 +168,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         markdown.put("content", "# " + ActivityUtils.getContext().getResources().getString(com.qq.e.R.string.app_name) + "\u65e5\u5fd7\n" +
                 "> \u7528\u6237\u540d\uff1a<font color=info>" + UserDataUtils.getInstance().getUserName() + "</font>\n" +
                 "> \u7528\u6237id\uff1a<font color=info>" + UserDataUtils.getInstance().getUid() + "</font>\n" +
-                "> \u7528\u6237\u804a\u5929id\uff1a<font color=info>" + UserDataUtils.getInstance().getChatId() + "</font>\n" +
+                "> \u7528\u6237\u804a\u5929id\uff1a<font color=info>" + UserDataUtils.getInstance().getEaseAccount() + "</font>\n" +
                 "> \u5916\u90e8\u7248\u672c\u53f7\uff1a<font color=info>" + ActivityUtils.getContext().getResources().getString(com.pelmevex.app204634.R.string.versionName) + "</font>\n" +
                 "> \u5185\u90e8\u7248\u672c\u53f7\uff1a<font color=info>" + ActivityUtils.getContext().getResources().getString(com.pelmevex.app204634.R.string.inner_version) + "</font>\n" +
                 "> \u624b\u673a\u54c1\u724c\uff1a<font color=info>" + DensityUtil.getBrand() + "</font>\n" +

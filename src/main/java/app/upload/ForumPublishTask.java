@@ -23,7 +23,7 @@ import com.pelmevex.app204634.newforum.entity.PublishForumPageData;
 import com.pelmevex.app204634.entity.photo.FileEntity;
 import com.pelmevex.app204634.entity.umeng.event.UmengPublishEventEntity;
 import com.cyrofen.base.util.AppLogger;
-import com.cyrofen.base.util.UserDataStore;
+import com.pelmevex.app204634.util.UmengAnalyticsUtils;
 import com.pelmevex.app204634.wedgit.Custom2btnDialog;
 import com.miterix.dbhelper.model.NewDraftEntity;
 import com.miterix.utilslibrary.ActivityUtils;
@@ -890,7 +890,7 @@ public class ForumPublishTask implements FileUploader.UploadCallback, UploadTask
         factor.setUM_Key_User_Level("0");
         factor.setUM_Key_Submit_Date(String.valueOf(System.currentTimeMillis()));
 
-        UserDataStore.reportPublish(ActivityUtils.getContext(),factor);
+        UmengAnalyticsUtils.uploadPublishEvent(ActivityUtils.getContext(),factor);
     }
 
 }

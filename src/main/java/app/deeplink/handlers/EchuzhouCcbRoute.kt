@@ -20,7 +20,7 @@ class EchuzhouCcbRoute : UrlHandler() {
             // The SDK is initialised with the application context before every chat open, and the
             // user's imToken is passed in.
             ImSdkHolder.get().init(MyApplication.mContext as Application)
-            ImSdkHolder.get().openChat(context, UserDataUtils.getInstance().imToken)
+            ImSdkHolder.get().openChat(context, UserDataUtils.getInstance().token)
         } else {
             // Login starts from the app context rather than from the given context.
             PageNavigator.launchLoginFromAppContext()

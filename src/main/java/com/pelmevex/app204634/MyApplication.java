@@ -100,7 +100,7 @@ import com.pelmevex.app204634.fragment.channel.ChannelFragment;
 import com.pelmevex.app204634.fragment.circle.OtherZhibuActivity;
 import com.pelmevex.app204634.fragment.video.PayContentVideoDetailActivity;
 import com.pelmevex.app204634.powerfusearch.activity.PowerfulSearchActivity;
-import com.pelmevex.app204634.util.AccountUtil;
+import com.pelmevex.app204634.util.AccountUtils;
 import com.pelmevex.app204634.util.AdShieldUtils;
 import com.pelmevex.app204634.util.AffairDialogs;
 import com.pelmevex.app204634.util.JumpUtils;
@@ -1514,7 +1514,7 @@ public class MyApplication extends Application {
             @NonNull
             @Override
             public String getPassword() {
-                return UserDataUtils.getInstance().getPassword();
+                return UserDataUtils.getInstance().getEasemob();
             }
 
             @Override
@@ -1731,7 +1731,7 @@ public class MyApplication extends Application {
             @Override
             public void run() {
                 // 执行退出登录操作
-                AccountUtil.logout(new AccountUtil.LoginCallback() {
+                AccountUtils.logout(new AccountUtils.LogoutStateListener() {
                     @Override
                     public void onStart() {
 
@@ -1764,7 +1764,7 @@ public class MyApplication extends Application {
 
         // Local account data is cleared only if the main DAO holds any user rows.
         if (DbUtil.getMainDao().loadAll().size() > 0) {
-            AccountUtil.clearLocalAccount(UserDataUtils.getInstance().getUid());
+            AccountUtils.markLogoutTime(UserDataUtils.getInstance().getUid());
             // 清除用户状态
             UserDataUtils.getInstance().clearUserData();
             // This relies on parentForumsList having been created in onCreate.
@@ -1784,7 +1784,7 @@ public class MyApplication extends Application {
         mainIntent.putExtra("account_removed", true);
 
         if (DbUtil.getMainDao().loadAll().size() > 0) {
-            AccountUtil.clearLocalAccount(UserDataUtils.getInstance().getUid());
+            AccountUtils.markLogoutTime(UserDataUtils.getInstance().getUid());
             // 清除用户状态
             UserDataUtils.getInstance().clearUserData();
             getParentForumsList().clear();

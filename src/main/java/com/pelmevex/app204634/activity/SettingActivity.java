@@ -44,7 +44,7 @@ import com.pelmevex.app204634.activity.Setting.SettingVideoActivity;
 import com.pelmevex.app204634.activity.Setting.help.HelpActivity;
 import com.pelmevex.app204634.base.retrofit.HostManager;
 import com.pelmevex.app204634.js.system.SystemCookieUtil;
-import com.pelmevex.app204634.util.AccountUtil;
+import com.pelmevex.app204634.util.AccountUtils;
 import com.pelmevex.app204634.util.JumpUtils;
 import com.pelmevex.app204634.util.UpdateFileUtil;
 import com.pelmevex.app204634.webviewlibrary.SystemWebviewActivity;
@@ -57,7 +57,7 @@ import com.pelmevex.app204634.entity.CheckVersionEntity;
 import com.pelmevex.app204634.event.LoginOutEvent;
 import com.pelmevex.app204634.event.chat.RefreshChatEvent;
 import com.cyrofen.base.util.DownloadUtil;
-import com.cyrofen.base.util.UserDataStore;
+import com.pelmevex.app204634.util.UmengAnalyticsUtils;
 import com.pelmevex.app204634.wedgit.Custom2btnDialog;
 import com.tencent.smtt.sdk.QbSdk;
 import com.miterix.utilslibrary.ApkInstaller;
@@ -528,8 +528,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     }
 
     public final void logout() {
-        UserDataStore.clearUserData(mContext, UserDataUtils.getInstance().getUid());
-        AccountUtil.logout(new AccountUtil.LoginCallback() {
+        UmengAnalyticsUtils.uploadLogoutEvent(mContext, UserDataUtils.getInstance().getUserDataEntity());
+        AccountUtils.logout(new AccountUtils.LogoutStateListener() {
             @Override
             public void onFailure(String message) {
                 runOnUiThread(new Runnable() {

@@ -60,7 +60,7 @@ import com.cyrofen.base.util.CloudAdHelper;
 import com.cyrofen.base.util.FileDownloader;
 import com.pelmevex.app204634.util.FontUtils;
 import com.cyrofen.base.util.SplashAdLoader;
-import com.cyrofen.base.util.UserDataStore;
+import com.pelmevex.app204634.util.UmengAnalyticsUtils;
 import com.cyrofen.base.wedgit.expression.ExpressionProvider;
 import com.pelmevex.app204634.wedgit.playvideo.AliyunRenderView;
 import com.cyrofen.skinlibrary.ConfigProvider;
@@ -887,8 +887,8 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
                         }
 
                         // 启动页广告点击统计
-                        UserDataStore.reportAdClick(mContext, currentAd.getAd_type(), "1", String.valueOf(currentAd.getAd_id()));
-                        UserDataStore.reportAdEvent(currentAd.getAd_id(), "1", currentAd.getName());
+                        UmengAnalyticsUtils.umengAdvertClick(mContext, currentAd.getAd_type(), "1", String.valueOf(currentAd.getAd_id()));
+                        UmengAnalyticsUtils.umengAdClick(currentAd.getAd_id(), "1", currentAd.getName());
                         // With a removed account, an ad click opens the main tab instead of the ad
                         // target.
                         if (!accountRemoved) {
@@ -1131,8 +1131,8 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
 
                         @Override
                         public void onClick() {
-                            UserDataStore.reportAdClick(mContext, gdtAd.getAd_type(), "1", gdtAd.getAndroid_ad_id());
-                            UserDataStore.reportAdEvent(gdtAd.getAndroid_ad_id(), "1", "");
+                            UmengAnalyticsUtils.umengAdvertClick(mContext, gdtAd.getAd_type(), "1", gdtAd.getAndroid_ad_id());
+                            UmengAnalyticsUtils.umengAdClick(gdtAd.getAndroid_ad_id(), "1", "");
                         }
 
                         @Override

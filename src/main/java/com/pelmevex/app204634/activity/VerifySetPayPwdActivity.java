@@ -25,7 +25,7 @@ import com.pelmevex.app204634.activity.My.VerifyBindPhoneActivity;
 import com.pelmevex.app204634.entity.login.v5_0.ImgVerifyCodeEntity;
 import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.util.NavigationUtil;
+import com.pelmevex.app204634.util.ForgetPassWordUtils;
 import com.cyrofen.base.wedgit.button.VariableStateButton;
 import com.pelmevex.app204634.wedgit.Custom2btnDialog;
 import com.miterix.dbhelper.model.UserDataEntity;
@@ -484,7 +484,7 @@ public class VerifySetPayPwdActivity extends BaseActivity implements View.OnClic
                     @Override
                     public void onClick(View v) {
                         bindDialog.dismiss();
-                        NavigationUtil.openBindPhone(mContext);
+                        ForgetPassWordUtils.jumpBindPhoneActivity(mContext);
                     }
                 });
                 bindDialog.getCancelButton().setOnClickListener(new View.OnClickListener() {

@@ -1,7 +1,17 @@
 package com.pelmevex.app204634.event;
 
 /**
- * Carries no data; the event type alone is the signal, so subscribers match on the class.
+ * The address picker was left without a choice; the page with this tag answers its js function.
  */
 public class AddressCancelEvent {
+    private String functionName;
+    private String tag;
+
+    public String getFunctionName() {
+        return functionName;
+    }
+
+    public String getTag() {
+        return tag;
+    }
 }

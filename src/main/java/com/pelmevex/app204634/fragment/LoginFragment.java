@@ -34,7 +34,7 @@ import com.pelmevex.app204634.activity.login.LoginSmsActivity;
 import com.pelmevex.app204634.activity.login.ThirdLoginBindPhoneActivity;
 import com.pelmevex.app204634.activity.login.ThirdLoginFillUserInfoActivity;
 import com.pelmevex.app204634.js.system.SystemCookieUtil;
-import com.pelmevex.app204634.util.AccountUtil;
+import com.pelmevex.app204634.util.AccountUtils;
 import com.pelmevex.app204634.util.LoginBackgroundUtil;
 import com.pelmevex.app204634.util.PageNavigator;
 import com.pelmevex.app204634.util.PrivacyTextUtil;
@@ -50,8 +50,8 @@ import com.cyrofen.base.entity.BaseEntity;
 import com.pelmevex.app204634.event.LoginEvent;
 import com.pelmevex.app204634.event.webview.oldwebview.Webview_ThirdWebLoginEvent;
 import com.cyrofen.base.util.DrawableTintUtil;
-import com.cyrofen.base.util.NavigationUtil;
-import com.cyrofen.base.util.UserDataStore;
+import com.pelmevex.app204634.util.ForgetPassWordUtils;
+import com.pelmevex.app204634.util.UmengAnalyticsUtils;
 import com.cyrofen.base.wedgit.button.VariableStateButton;
 import com.pelmevex.app204634.wedgit.Custom2btnDialog;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;
@@ -212,7 +212,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
             this.fillAccount = this.getArguments().getBoolean("fill_account", true);
             String username = this.getArguments().getString("username", "");
             canStPrivacy = getArguments().getBoolean("canStPrivacy", true);
-            if (NavigationUtil.isOneClickLoginAvailable(mContext)) {
+            if (ForgetPassWordUtils.isCanOneClick(mContext)) {
                 tvSmsLogin.setText("通过手机号码登录");
             } else {
                 tvSmsLogin.setText("短信验证码登录");
@@ -251,7 +251,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
             checkPrivacyThen("account");
         } else {
 
-            if (AccountUtil.interceptLogin(mContext, username)) {
+            if (AccountUtils.checkPasswordFull(mContext, username)) {
                 return;
             }
 
@@ -303,7 +303,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
             getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         }
 
-        if (NavigationUtil.isForgetPasswordVisible(mContext)) {
+        if (ForgetPassWordUtils.isShowForgetPassWordButton(mContext)) {
             tvForget.setVisibility(View.VISIBLE);
         } else {
             tvForget.setVisibility(View.GONE);
@@ -340,7 +340,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
         bindListeners();
         refreshLoginButtonState();
 
-        final List<UserLoginEntity> loginUsers = AccountUtil.getLoginHistory();
+        final List<UserLoginEntity> loginUsers = AccountUtils.getPasswordAccount();
         /**
          * 如果已经登录，获取弹窗中的下拉数据，需要把当前用户数据remove.
          */
@@ -363,7 +363,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                 etUserName.setText(faryName.getUserName());
                 etUserName.setSelection(faryName.getUserName().length());
 
-                if (AccountUtil.isAccountInvalid(faryName.getUid())) {
+                if (AccountUtils.checkDeadline(faryName.getUid())) {
                     etPassword.setText("");
                 } else {
                     etPassword.setText(faryName.getDecodeUserPassword());
@@ -483,7 +483,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 
                 etUserName.setSelection(faryName.getUserName().length());
 
-                if (AccountUtil.isAccountInvalid(faryName.getUid())) {
+                if (AccountUtils.checkDeadline(faryName.getUid())) {
                     etPassword.setText("");
 
                     final OneButtonDialog dialog = OneButtonDialog.create(mContext);
@@ -541,7 +541,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                         CounterHolder holder1 = new CounterHolder();
                         holder1.setCount(loginUsers.get(position).getUid());
                         MyApplication.getBus().post(holder1);
-                        AccountUtil.removeLoginHistory(loginUsers.get(position).getUid());// 删除这个账号的历史记录
+                        AccountUtils.deleteUserLoginData(loginUsers.get(position).getUid());// 删除这个账号的历史记录
                         loginUsers.remove(position);// remove当前position
 
                         loginDropdownPopup.dismiss();
@@ -604,7 +604,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                                 try {
 
                                     final UserDataEntity data = entity.getData();
-                                    UserDataStore.saveUserInfo(mContext, data, "password");
+                                    UmengAnalyticsUtils.uploadLoginEvent(mContext, data, "password");
                                     TrackerRegistry.getTracker().setUserId("" + data.getUser_id());
                                     AppSettings.getInstance()
                                             .clearUserInfo();
@@ -612,13 +612,13 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                                     SystemCookieUtil.removeCookie();
 
                                     if (UserDataUtils.getInstance().isLogin()) {
-                                        AccountUtil.registerImLogin(new AccountUtil.LoginCallback() {
+                                        AccountUtils.logout(new AccountUtils.LogoutStateListener() {
                                             @Override
                                             public void onSuccess() {
-                                                AccountUtil.saveThirdPartyType(null, data.getUser_id());
-                                                AccountUtil.saveLoginCredentials(data, password);
+                                                AccountUtils.mobSignIn(null, data.getUser_id());
+                                                AccountUtils.savePasswordAccount(data, password);
 
-                                                AccountUtil.saveAccountInfo(data);
+                                                AccountUtils.updateAccountData_v5(data);
 
                                                 LoginActivity.getImAccount(false, data.getUser_id());
 
@@ -628,9 +628,9 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 
                                             @Override
                                             public void onFailure(String errorMsg) {
-                                                AccountUtil.saveLoginCredentials(data, password);
-                                                AccountUtil.saveThirdPartyType(null, data.getUser_id());
-                                                AccountUtil.saveAccountInfo(data);
+                                                AccountUtils.savePasswordAccount(data, password);
+                                                AccountUtils.mobSignIn(null, data.getUser_id());
+                                                AccountUtils.updateAccountData_v5(data);
 
                                                 LoginActivity.getImAccount(false, data.getUser_id());
 
@@ -646,11 +646,11 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 
                                     } else {
 
-                                        AccountUtil.saveLoginCredentials(data, password);
+                                        AccountUtils.savePasswordAccount(data, password);
 
-                                        AccountUtil.saveThirdPartyType(null, data.getUser_id());
+                                        AccountUtils.mobSignIn(null, data.getUser_id());
 
-                                        AccountUtil.saveAccountInfo(data);
+                                        AccountUtils.updateAccountData_v5(data);
 
                                         LoginActivity.getImAccount(false, data.getUser_id());
 
@@ -778,12 +778,12 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                 break;
 
             case R.id.regist:
-                if (!AccountUtil.interceptRegister(mContext)) {
+                if (!AccountUtils.checkAccountFull(mContext)) {
                     PageNavigator.openRegister(mContext);
                 }
                 break;
             case R.id.forget:
-                NavigationUtil.openForgetPassword(mContext);
+                ForgetPassWordUtils.jumpForgetPassWordActivity(mContext);
                 break;
             case R.id.iv_select_privacy_login:
 
@@ -821,7 +821,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                 }
                 break;
             case R.id.tv_sms_login:
-                if (NavigationUtil.isOneClickLoginAvailable(mContext)) {
+                if (ForgetPassWordUtils.isCanOneClick(mContext)) {
                     String comeType = "pwd";
                     getArguments().putString("comeType", comeType);
                     switchFragment(OneClickLoginFragment.newInstance(getArguments()));
@@ -919,7 +919,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                 } else if (type.equals("wechat")) {
                     ThirdLoginUtils.loginWechat(mContext, getActivity(), true);
                 } else {
-                    if (!AccountUtil.interceptLogin(mContext, etUserName.getText().toString().trim())) {
+                    if (!AccountUtils.checkPasswordFull(mContext, etUserName.getText().toString().trim())) {
                         setInputEnabled(false);
                         doLogin(etUserName.getText().toString(), etPassword.getText().toString());
                     }
@@ -959,7 +959,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                                 UserDataUtils.getInstance().clearUserData();
 
                                 final UserDataEntity data = responseStringEntity.getData();
-                                AccountUtil.saveThirdPartyType(thirdLoginPlatType, data.getUser_id());
+                                AccountUtils.mobSignIn(thirdLoginPlatType, data.getUser_id());
 
                                 DbUtil.getInstance().saveUser(data);
                                 navigateAfterLogin();

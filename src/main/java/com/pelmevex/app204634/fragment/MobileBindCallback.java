@@ -1,13 +1,13 @@
 package com.pelmevex.app204634.fragment;
 
-import com.pelmevex.app204634.util.AccountUtil;
+import com.pelmevex.app204634.util.AccountUtils;
 import com.miterix.dbhelper.model.UserDataEntity;
 
 /**
  * Completes one-click login after the previous account is logged out; success and failure finish
  * the same way so a failed logout never blocks the new login.
  */
-public class MobileBindCallback implements AccountUtil.LoginCallback {
+public class MobileBindCallback implements AccountUtils.LogoutStateListener {
     private final OneClickLoginCallback callback;
     private final UserDataEntity entity;
 
@@ -22,7 +22,7 @@ public class MobileBindCallback implements AccountUtil.LoginCallback {
 
     @Override
     public void onSuccess() {
-        AccountUtil.recordSignIn("Mobile", entity.getUser_id());
+        AccountUtils.mobSignIn("Mobile", entity.getUser_id());
         OneClickLoginFragment.finishOneClickLoginStatic(callback.fragment, entity, callback.phone);
     }
 
@@ -30,7 +30,7 @@ public class MobileBindCallback implements AccountUtil.LoginCallback {
     public void onFailure(String msg) {
         // Same as onSuccess: the new user is recorded and signed in even when logout reports
         // failure.
-        AccountUtil.recordSignIn("Mobile", entity.getUser_id());
+        AccountUtils.mobSignIn("Mobile", entity.getUser_id());
         OneClickLoginFragment.finishOneClickLoginStatic(callback.fragment, entity, callback.phone);
     }
 }

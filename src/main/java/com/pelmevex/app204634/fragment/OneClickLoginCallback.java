@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.widget.Toast;
 
 import com.pelmevex.app204634.activity.login.OneClickLoginUserInfoActivity;
-import com.pelmevex.app204634.util.AccountUtil;
+import com.pelmevex.app204634.util.AccountUtils;
 import com.cyrofen.base.entity.BaseEntity;
 import com.miterix.dbhelper.model.UserDataEntity;
 
@@ -49,9 +49,9 @@ public class OneClickLoginCallback extends QfCallback<BaseEntity<UserDataEntity>
             // An existing session is logged out first and the new user is finished in
             // MobileBindCallback; otherwise finishing happens here directly.
             if (UserDataUtils.getInstance().isLogin()) {
-                AccountUtil.logout(new MobileBindCallback(this, entity));
+                AccountUtils.logout(new MobileBindCallback(this, entity));
             } else {
-                AccountUtil.recordSignIn("Mobile", entity.getUser_id());
+                AccountUtils.mobSignIn("Mobile", entity.getUser_id());
                 OneClickLoginFragment.finishOneClickLoginStatic(this.fragment, entity, phone);
             }
         } catch (Exception e) {

@@ -28,7 +28,7 @@ import com.pelmevex.app204634.activity.login.ThirdLoginBindPhoneActivity;
 import com.pelmevex.app204634.activity.login.ThirdLoginFillUserInfoActivity;
 import com.pelmevex.app204634.entity.login.v5_0.UmengTokenDecodeEntity;
 import com.pelmevex.app204634.js.system.SystemCookieUtil;
-import com.pelmevex.app204634.util.AccountUtil;
+import com.pelmevex.app204634.util.AccountUtils;
 import com.pelmevex.app204634.util.OneClickLoginUtil;
 import com.pelmevex.app204634.util.PageNavigator;
 import com.pelmevex.app204634.util.ThirdPartyLogin;
@@ -679,8 +679,8 @@ public class OneClickLoginFragment extends BaseFragment {
      */
     private void finishOneClickLogin(UserDataEntity entity, String phoneNumber) {
 
-        AccountUtil.saveLoginAccount(entity, phoneNumber);
-        AccountUtil.saveUserData(entity);
+        AccountUtils.saveSmsAccount(entity, phoneNumber);
+        AccountUtils.updateAccountData_v5(entity);
         LoginActivity.getImAccount(false, entity.getUser_id());
         verifyHelper.setAuthListener(null);
         verifyHelper.setUIClickListener(null);
@@ -928,7 +928,7 @@ public class OneClickLoginFragment extends BaseFragment {
                                 UserDataUtils.getInstance().clearUserData();
 
                                 UserDataEntity data = entity.getData();
-                                AccountUtil.saveThirdLoginType(thirdPartyType, data.getUser_id());
+                                AccountUtils.mobSignIn(thirdPartyType, data.getUser_id());
 
                                 DbUtil.getInstance().saveUser(data);
                                 goToMainAndFinish();

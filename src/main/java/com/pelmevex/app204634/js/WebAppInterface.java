@@ -2203,7 +2203,7 @@ public class WebAppInterface {
                             if (TextUtils.isEmpty(UserDataUtils.getInstance().getPhone())) {
                                 phone = UserDataUtils.getInstance().getPhone();
                             } else {
-                                phone = UserDataUtils.getInstance().getCountryCode() + " " + UserDataUtils.getInstance().getPhone();
+                                phone = UserDataUtils.getInstance().getIntelCode() + " " + UserDataUtils.getInstance().getPhone();
                             }
                         } else {
                             phone = UserDataUtils.getInstance().getPhone();

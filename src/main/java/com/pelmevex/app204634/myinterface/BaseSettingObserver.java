@@ -5,4 +5,7 @@ package com.pelmevex.app204634.myinterface;
  */
 public interface BaseSettingObserver {
     void onBaseSettingReceived(boolean isSucceed);
+
+    default void onDataCleared() {
+    }
 }

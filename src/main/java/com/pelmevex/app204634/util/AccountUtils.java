@@ -857,6 +857,16 @@ public class AccountUtils {
     }
 
 
+    public static void updateAvatar(int isAvatarVerify, String avatar) {
+        UserDataEntity userDataEntity = UserDataUtils.getInstance().getUserDataEntity();
+        if (userDataEntity != null) {
+            userDataEntity.setAvatar(avatar);
+            userDataEntity.setIs_avatar_verify(isAvatarVerify);
+            DbUtil.getUserDataEntityHelper().saveOrUpdate(userDataEntity);
+        }
+        updateAvatar();
+    }
+
     public static void updateAvatar() {
         if (UserDataUtils.getInstance().isLogin()) {
             UserLoginEntity loginEntity = getEntityById(UserDataUtils.getInstance().getUid());

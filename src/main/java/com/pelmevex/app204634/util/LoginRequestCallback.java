@@ -29,12 +29,12 @@ public class LoginRequestCallback extends QfCallback<BaseEntity<UserDataEntity>>
     final String account;
     final String password;
     final String loginType;
-    final AccountUtil.SwitchAccountListener switchListener;
+    final AccountUtils.LoginStateListener switchListener;
     final Context context;
     final UserLoginEntity loginEntity;
 
     public LoginRequestCallback(String account, String password, String loginType,
-                                AccountUtil.SwitchAccountListener switchListener,
+                                AccountUtils.LoginStateListener switchListener,
                                 Context context, UserLoginEntity loginEntity) {
         this.account = account;
         this.password = password;
@@ -112,16 +112,16 @@ public class LoginRequestCallback extends QfCallback<BaseEntity<UserDataEntity>>
             // UserDataCallback; the order save data, connect IM, notify listener, broadcast change
             // must match there.
             if (UserDataUtils.getInstance().isLogin()) {
-                AccountUtil.logoutThen(new UserDataCallback(this, userData));
+                AccountUtils.logout(new UserDataCallback(this, userData));
             } else {
-                AccountUtil.saveLoginData(userData, account, password, loginType);
-                AccountUtil.saveUserData(userData);
+                AccountUtils.savePasswordAccount(userData, password);
+                AccountUtils.updateAccountData_v5(userData);
                 // 登录成功的时候会去连接IM
                 LoginActivity.getImAccount(false, userData.getUser_id());
                 if (switchListener != null) {
                     switchListener.onSuccess();
                 }
-                AccountUtil.notifyAccountChanged(account, userData.getUser_id());
+                AccountUtils.mobSignIn(account, userData.getUser_id());
             }
         }
     }

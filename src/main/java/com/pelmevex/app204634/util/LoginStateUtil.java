@@ -8,7 +8,7 @@ import com.pelmevex.app204634.MyApplication;
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.js.system.SystemCookieUtil;
 import com.pelmevex.app204634.event.LoginOutEvent;
-import com.cyrofen.base.util.NavigationUtil;
+import com.pelmevex.app204634.util.ForgetPassWordUtils;
 import com.cyrofen.base.util.SessionUtils;
 import com.miterix.utilslibrary.ActivityUtils;
 import com.miterix.utilslibrary.LogUtils;
@@ -41,7 +41,7 @@ public class LoginStateUtil {
 
                     @Override
                     public void onClick(View v) {
-                        NavigationUtil.toBindPhone(context);
+                        ForgetPassWordUtils.jumpBindPhoneActivity(context);
                         dialog.dismiss();
                     }
                 });

@@ -7,7 +7,7 @@ import com.miterix.dbhelper.model.UserDataEntity;
  * Finishes a third-party login after an account sync. Success and failure do identical work, so a
  * failed sync never blocks the login.
  */
-public class LoginSyncCallback implements AccountUtil.LoginCallback {
+public class LoginSyncCallback implements AccountUtils.LogoutStateListener {
 
     public final ThirdPartyLoginCallback requestCallback;
     public final UserDataEntity data;
@@ -25,9 +25,9 @@ public class LoginSyncCallback implements AccountUtil.LoginCallback {
 
     @Override
     public void onFailure(String msg) {
-        AccountUtil.saveThirdPartyUser(data, requestCallback.thirdPartyType, requestCallback.openId, requestCallback.unionId);
-        AccountUtil.saveLoginType(requestCallback.thirdPartyType, data.getUser_id());
-        AccountUtil.saveUserInfo(data);
+        AccountUtils.saveThirdAccount(data, requestCallback.thirdPartyType, requestCallback.openId, requestCallback.unionId);
+        AccountUtils.mobSignIn(requestCallback.thirdPartyType, data.getUser_id());
+        AccountUtils.updateAccountData_v5(data);
         LoginActivity.getImAccount(false, data.getUser_id());
         if (requestCallback.thirdPartyLogin.isFinishActivityOnLogin()) {
             requestCallback.thirdPartyLogin.getActivity().finish();
@@ -36,9 +36,9 @@ public class LoginSyncCallback implements AccountUtil.LoginCallback {
 
     @Override
     public void onSuccess() {
-        AccountUtil.saveThirdPartyUser(data, requestCallback.thirdPartyType, requestCallback.openId, requestCallback.unionId);
-        AccountUtil.saveLoginType(requestCallback.thirdPartyType, data.getUser_id());
-        AccountUtil.saveUserInfo(data);
+        AccountUtils.saveThirdAccount(data, requestCallback.thirdPartyType, requestCallback.openId, requestCallback.unionId);
+        AccountUtils.mobSignIn(requestCallback.thirdPartyType, data.getUser_id());
+        AccountUtils.updateAccountData_v5(data);
         LoginActivity.getImAccount(false, data.getUser_id());
         if (requestCallback.thirdPartyLogin.isFinishActivityOnLogin()) {
             requestCallback.thirdPartyLogin.getActivity().finish();

@@ -33,7 +33,7 @@ import com.pelmevex.app204634.webviewlibrary.SystemWebviewActivity;
 import com.pelmevex.app204634.entity.photo.FileEntity;
 import com.pelmevex.app204634.entity.webview.ShareEntity;
 import com.pelmevex.app204634.util.FaceAuthLimitUtil;
-import com.cyrofen.base.util.NavigationUtil;
+import com.pelmevex.app204634.util.ForgetPassWordUtils;
 import com.cyrofen.base.util.PublishCheckUtil;
 import com.pelmevex.app204634.wedgit.Custom2btnDialog;
 import com.cyrofen.skinlibrary.ConfigProvider;
@@ -439,7 +439,7 @@ public class PageNavigator {
 
     public static void startRegistration(Context context) {
         if (AppSettings.getInstance().getOpenPhoneReg() == 1 || AppSettings.getInstance().getOpenPhoneReg() == 2) {
-            if (NavigationUtil.isOneClickAvailable(context)) {
+            if (ForgetPassWordUtils.isCanOneClick(context)) {
                 context.startActivity(new Intent(context, OneClickRegisterActivity.class));
             } else {
                 context.startActivity(new Intent(context, RegistIdentifyPhoneActivity.class));

@@ -8,10 +8,12 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
+import com.pelmevex.app204634.MyApplication;
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.activity.login.BindExceptionActivity;
 import com.pelmevex.app204634.entity.login.v5_0.BindInfoEntity;
 import com.pelmevex.app204634.entity.my.ThirdLoginType;
+import com.pelmevex.app204634.event.LoginSuccessEvent;
 import com.cyrofen.base.entity.BaseEntity;
 import com.pelmevex.app204634.event.webview.oldwebview.Webview_ThirdWebLoginEvent;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -291,7 +293,7 @@ public class ThirdLoginUtils {
                     // parameter names.
                     callback.onSuccess(type, unionId, openId);
                     // Login success is broadcast after the caller's callback has run.
-                    AccountUtil.notifyLoginSuccess();
+                    MyApplication.getBus().post(new LoginSuccessEvent());
                 }
             });
         }

@@ -336,7 +336,7 @@ public class ThirdPartyLogin implements Handler.Callback {
 
         // When this check returns true, login stops here and only the progress dialog is
         // dismissed.
-        if (AccountUtil.checkThirdPartyAccount(context, openid, unionId, this.loginType)) {
+        if (AccountUtils.checkThirdFull(context, openid, unionId, this.loginType)) {
             dismissProgress();
             return;
         }

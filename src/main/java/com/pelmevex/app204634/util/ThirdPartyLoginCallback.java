@@ -9,8 +9,8 @@ import com.pelmevex.app204634.activity.login.OneClickVerifyPhoneActivity;
 import com.pelmevex.app204634.activity.login.ThirdLoginBindPhoneActivity;
 import com.pelmevex.app204634.activity.login.ThirdLoginFillUserInfoActivity;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.util.NavigationUtil;
-import com.cyrofen.base.util.UserDataStore;
+import com.pelmevex.app204634.util.ForgetPassWordUtils;
+import com.pelmevex.app204634.util.UmengAnalyticsUtils;
 import com.miterix.dbhelper.model.UserDataEntity;
 
 import app.setting.AppSettings;
@@ -59,7 +59,7 @@ public class ThirdPartyLoginCallback extends QfCallback<BaseEntity<UserDataEntit
             final String username = model.getData().getNickname();
 
             if (AppSettings.getInstance().getOpenPhoneReg() == 1) {
-                if (NavigationUtil.shouldVerifyPhone(thirdPartyLogin.getContext())) {
+                if (ForgetPassWordUtils.isCanOneClick(thirdPartyLogin.getContext())) {
                     intent = new Intent(thirdPartyLogin.getContext(), OneClickVerifyPhoneActivity.class);
                     intent.putExtra("comeType", "third_bindphone");                 //去过手机号验证界面
                 } else {
@@ -96,15 +96,15 @@ public class ThirdPartyLoginCallback extends QfCallback<BaseEntity<UserDataEntit
                     : ("sinaweibo".equals(thirdPartyType) ? "sina" : ""));
 
             UserDataEntity data = model.getData();
-            UserDataStore.saveUserData(thirdPartyLogin.getContext(), data, loginType);
+            UmengAnalyticsUtils.uploadLoginEvent(thirdPartyLogin.getContext(), data, loginType);
             // When an account sync is needed, persistence and finishing wait for
             // LoginSyncCallback. It runs the same steps whether the sync succeeds or fails.
-            if (UserDataUtils.getInstance().needSyncAccount()) {
-                AccountUtil.syncAccount(new LoginSyncCallback(this, data));
+            if (UserDataUtils.getInstance().isLogin()) {
+                AccountUtils.logout(new LoginSyncCallback(this, data));
             } else {
-                AccountUtil.saveThirdPartyUser(data, thirdPartyType, openId, unionId);
-                AccountUtil.saveLoginType(thirdPartyType, data.getUser_id());
-                AccountUtil.saveUserInfo(data);
+                AccountUtils.saveThirdAccount(data, thirdPartyType, openId, unionId);
+                AccountUtils.mobSignIn(thirdPartyType, data.getUser_id());
+                AccountUtils.updateAccountData_v5(data);
                 LoginActivity.getImAccount(false, data.getUser_id());
                 if (thirdPartyLogin.isFinishActivityOnLogin()) {
                     thirdPartyLogin.getActivity().finish();

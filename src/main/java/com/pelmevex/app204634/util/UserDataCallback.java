@@ -7,7 +7,7 @@ import com.miterix.dbhelper.model.UserDataEntity;
  * Finishes a login that first had to log out the previous account; runs the same save, IM and
  * notify steps as a direct login, whichever way the logout ends.
  */
-public class UserDataCallback implements AccountUtil.LoginCallback {
+public class UserDataCallback implements AccountUtils.LogoutStateListener {
     private final UserDataEntity userData;
     private final LoginRequestCallback loginRequestCallback;
 
@@ -23,26 +23,26 @@ public class UserDataCallback implements AccountUtil.LoginCallback {
 
     @Override
     public void onSuccess() {
-        AccountUtil.saveLoginData(userData, loginRequestCallback.account, loginRequestCallback.password, loginRequestCallback.loginType);
-        AccountUtil.saveUserData(userData);
+        AccountUtils.savePasswordAccount(userData, loginRequestCallback.password);
+        AccountUtils.updateAccountData_v5(userData);
         // 登录成功的时候会去连接IM
         LoginActivity.getImAccount(false, userData.getUser_id());
         if (loginRequestCallback.switchListener != null) {
             loginRequestCallback.switchListener.onSuccess();
         }
-        AccountUtil.notifyAccountChanged(loginRequestCallback.account, userData.getUser_id());
+        AccountUtils.mobSignIn(loginRequestCallback.account, userData.getUser_id());
     }
 
     @Override
     public void onFailure(String msg) {
         // Logout failure is deliberately not surfaced: the new account is still saved and the
         // switch listener is told of success, so both paths must stay identical.
-        AccountUtil.saveLoginData(userData, loginRequestCallback.account, loginRequestCallback.password, loginRequestCallback.loginType);
-        AccountUtil.saveUserData(userData);
+        AccountUtils.savePasswordAccount(userData, loginRequestCallback.password);
+        AccountUtils.updateAccountData_v5(userData);
         LoginActivity.getImAccount(false, userData.getUser_id());
         if (loginRequestCallback.switchListener != null) {
             loginRequestCallback.switchListener.onSuccess();
         }
-        AccountUtil.notifyAccountChanged(loginRequestCallback.account, userData.getUser_id());
+        AccountUtils.mobSignIn(loginRequestCallback.account, userData.getUser_id());
     }
 }

@@ -95,7 +95,7 @@ public class HomeModuleFragmentFactory {
             case "tribe":
                 // Chosen by party-member status at creation time; a change in status needs a new
                 // fragment.
-                if (!UserDataUtils.getInstance().isPartyMember()) {
+                if (!UserDataUtils.getInstance().isLogin()) {
                     homeFragment = ZhiBuListFragment.newInstance(true);
                 }else{
                     homeFragment = DangZhiBuFragment.newInstance(true);

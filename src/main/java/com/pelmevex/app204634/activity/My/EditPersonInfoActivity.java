@@ -2491,7 +2491,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
                                         Uri uri = Uri.parse((rs.getData().getAvatar()));
                                         // 加载图片
                                         AvatarLoader.instance.loadWithPlaceholder(img_head, uri, R.mipmap.ic_default_icon);
-                                        com.pelmevex.app204634.util.AccountUtil.saveAvatarInfo(rs.getData().getIs_avatar_verify(), rs.getData().getAvatar());
+                                        com.pelmevex.app204634.util.AccountUtils.updateAvatar(rs.getData().getIs_avatar_verify(), rs.getData().getAvatar());
                                         LogUtils.error("UploadUserAvatarEvent", "faceUrl===>" + rs.getData().getAvatar());
                                         Toast.makeText(EditPersonInfoActivity.this, "上传头像成功", Toast.LENGTH_SHORT).show();
                                         if (!StringUtils.isEmpty(coverPath)) {

@@ -35,7 +35,7 @@ import com.pelmevex.app204634.activity.My.identification.VerifiedResultActivity;
 import com.pelmevex.app204634.activity.My.wallet.MyShippingAddressActivity;
 import com.pelmevex.app204634.entity.my.BasicInfoEntity;
 import com.pelmevex.app204634.js.system.SystemCookieUtil;
-import com.pelmevex.app204634.util.AccountUtil;
+import com.pelmevex.app204634.util.AccountUtils;
 import com.pelmevex.app204634.util.JumpUtils;
 import com.pelmevex.app204634.util.PageNavigator;
 import com.pelmevex.app204634.wedgit.GenderPickerDialog;
@@ -48,7 +48,7 @@ import com.pelmevex.app204634.entity.my.ProfileEntity;
 import com.pelmevex.app204634.entity.my.ResultUploadAvatarEntity;
 import com.pelmevex.app204634.entity.photo.FileEntity;
 import com.cyrofen.base.util.AvatarLoader;
-import com.cyrofen.base.util.NavigationUtil;
+import com.pelmevex.app204634.util.ForgetPassWordUtils;
 import com.cyrofen.base.util.RelationCheckHelper;
 import com.pelmevex.app204634.wedgit.LoadingView;
 import com.pelmevex.app204634.wedgit.Custom2btnDialog;
@@ -435,7 +435,7 @@ public class PersonDetailActivity extends BaseActivity implements BaseSettingObs
                 // Without a phone on record the user is sent to bind one. Otherwise the current
                 // number must be verified first.
                 if (userData == null || TextUtils.isEmpty(userData.getPhone())) {
-                    NavigationUtil.toBindPhone(mContext);
+                    ForgetPassWordUtils.jumpBindPhoneActivity(mContext);
                 } else {
                     Intent intentP = new Intent(mContext, VerifyBindPhoneActivity.class);
                     startActivity(intentP);
@@ -1137,7 +1137,7 @@ public class PersonDetailActivity extends BaseActivity implements BaseSettingObs
                         // Updated so a later UploadAvatarSuccessEvent or showUserData loads this
                         // new avatar.
                         avatarUrl = entity.getData().getAvatar();
-                        AccountUtil.updateAvatar(entity.getData().getIs_avatar_verify(), entity.getData().getAvatar());
+                        AccountUtils.updateAvatar(entity.getData().getIs_avatar_verify(), entity.getData().getAvatar());
                         uploadDialog.dismiss();
 
                         LogUtils.e("UploadUserAvatarEvent", "faceUrl===>" + entity.getData().getAvatar());

@@ -36,7 +36,7 @@ import com.pelmevex.app204634.util.ViewUtils;
 import com.pelmevex.app204634.wedgit.FullLineTextView;
 import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.util.NavigationUtil;
+import com.pelmevex.app204634.util.ForgetPassWordUtils;
 import com.cyrofen.base.wedgit.button.VariableStateButton;
 import com.miterix.dbhelper.model.UserDataEntity;
 import com.miterix.utilslibrary.ActivityUtils;
@@ -609,7 +609,7 @@ public class VerifyBindPhoneActivity extends BaseActivity implements View.OnClic
                     } else {
                         // Without the lookup, success goes straight to the next step and this
                         // screen closes.
-                        NavigationUtil.jumpAfterPhoneVerified(mContext);
+                        ForgetPassWordUtils.jumpBindPhoneActivity(mContext);
                         finish();
                     }
                 }
@@ -873,7 +873,7 @@ public class VerifyBindPhoneActivity extends BaseActivity implements View.OnClic
                                     case 3:
                                         // Type 3 uses one-click verification when the device
                                         // supports it and falls back to the SMS flow otherwise.
-                                        if (NavigationUtil.canUseOneClickVerify(mContext)) {
+                                        if (ForgetPassWordUtils.isCanOneClick(mContext)) {
                                             Intent intent = new Intent(mContext, OneClickVerifyPhoneActivity.class);
                                             intent.putExtra("comeType", "verify_phone_changebind");
                                             startActivity(intent);

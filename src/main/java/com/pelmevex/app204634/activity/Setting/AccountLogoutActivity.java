@@ -18,13 +18,13 @@ import butterknife.ButterKnife;
 
 import com.pelmevex.app204634.MyApplication;
 import com.pelmevex.app204634.R;
-import com.pelmevex.app204634.util.AccountUtil;
+import com.pelmevex.app204634.util.AccountUtils;
 import com.pelmevex.app204634.webviewlibrary.SystemWebviewActivity;
 import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.pelmevex.app204634.event.LoginOutEvent;
 import com.pelmevex.app204634.entity.my.PrivateStatusEntity;
-import com.cyrofen.base.util.UserDataStore;
+import com.pelmevex.app204634.util.UmengAnalyticsUtils;
 
 import app.dialog.OneButtonDialog;
 import app.dialog.ProgressDialogFactory;
@@ -159,10 +159,10 @@ public class AccountLogoutActivity extends BaseActivity {
 
     public final void logoutAccount() {
         // 保存用户信息
-        UserDataStore.saveUserData(mContext, UserDataUtils.getInstance().getUserDataEntity());
+        UmengAnalyticsUtils.uploadLogoutEvent(mContext, UserDataUtils.getInstance().getUserDataEntity());
 
         // 登出操作
-        AccountUtil.logout(new AccountUtil.LoginCallback() {
+        AccountUtils.logout(new AccountUtils.LogoutStateListener() {
             @Override
             public void onStart() {
             }

@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 
 import com.pelmevex.app204634.MainTabActivity;
 import com.pelmevex.app204634.R;
-import com.pelmevex.app204634.util.AccountUtil;
+import com.pelmevex.app204634.util.AccountUtils;
 import com.pelmevex.app204634.wedgit.WarningView;
 import com.greendao.UserLoginEntityDao;
 import com.pelmevex.app204634.base.BaseActivity;
@@ -270,7 +270,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
                     DbUtil.getInstance().updateUserLogin(entity);
                 }
 
-                AccountUtil.logout(new AccountUtil.LoginCallback() {
+                AccountUtils.logout(new AccountUtils.LogoutStateListener() {
                     @Override
                     public void onStart() {
                     }

@@ -25,7 +25,7 @@ import com.pelmevex.app204634.MyApplication;
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.activity.Setting.adapter.AccountManagerAdapter;
 import com.pelmevex.app204634.js.system.SystemCookieUtil;
-import com.pelmevex.app204634.util.AccountUtil;
+import com.pelmevex.app204634.util.AccountUtils;
 import com.pelmevex.app204634.base.BaseActivity;
 import com.pelmevex.app204634.entity.cmd.UpdateUserInfoEvent;
 import com.pelmevex.app204634.event.LoginEvent;
@@ -141,7 +141,7 @@ public class ManagerAccountActivity extends BaseActivity implements SwipeMenuIte
     }
 
     public void onEvent(UpdateUserInfoEvent event) {
-        List<UserLoginEntity> accountList = AccountUtil.getAccountList();
+        List<UserLoginEntity> accountList = AccountUtils.getAllAccount();
         adapter.setAccounts(accountList);
     }
 
@@ -191,13 +191,13 @@ public class ManagerAccountActivity extends BaseActivity implements SwipeMenuIte
     public final void loadAccounts() {
         adapter = new AccountManagerAdapter(this);
         layoutManager = new LinearLayoutManager(this);
-        List<UserLoginEntity> user = AccountUtil.getAccountList();
-        UserLoginEntity model = AccountUtil.findAccount(UserDataUtils.getInstance().getUid());
+        List<UserLoginEntity> user = AccountUtils.getAllAccount();
+        UserLoginEntity model = AccountUtils.getEntityById(UserDataUtils.getInstance().getUid());
         if (model == null) {
-            if (UserDataUtils.getInstance().getToken() != null) {
-                AccountUtil.saveAccount(UserDataUtils.getInstance().getToken());
+            if (UserDataUtils.getInstance().getUserDataEntity() != null) {
+                AccountUtils.saveOldAccount(UserDataUtils.getInstance().getUserDataEntity());
             }
-            user = AccountUtil.getAccountList();
+            user = AccountUtils.getAllAccount();
         }
         adapter.setAccounts(user);
     }
@@ -208,7 +208,7 @@ public class ManagerAccountActivity extends BaseActivity implements SwipeMenuIte
      * failure.
      */
     public final void logoutAccount(final int position) {
-        AccountUtil.logoutUser(new AccountUtil.LoginCallback() {
+        AccountUtils.logout(new AccountUtils.LogoutStateListener() {
             @Override
             public void onSuccess() {
                 AppSettings.getInstance().clearUserInfo();

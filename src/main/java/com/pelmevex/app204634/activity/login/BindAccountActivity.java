@@ -22,10 +22,10 @@ import com.pelmevex.app204634.MainTabActivity;
 import com.pelmevex.app204634.MyApplication;
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.activity.LoginActivity;
-import com.pelmevex.app204634.util.AccountUtil;
+import com.pelmevex.app204634.util.AccountUtils;
 import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.util.NavigationUtil;
+import com.pelmevex.app204634.util.ForgetPassWordUtils;
 import com.cyrofen.base.wedgit.button.VariableStateButton;
 import com.pelmevex.app204634.wedgit.slideback.SwipePanel;
 import com.miterix.dbhelper.model.UserDataEntity;
@@ -82,7 +82,7 @@ public class BindAccountActivity extends BaseActivity implements View.OnClickLis
     public final void initView() {
         // The forgot-password link is only shown, and only gets a listener, when the feature is
         // enabled.
-        if (NavigationUtil.isForgetPasswordEnabled(mContext)) {
+        if (ForgetPassWordUtils.isShowForgetPassWordButton(mContext)) {
             this.tv_forget.setVisibility(View.VISIBLE);
             this.tv_forget.setOnClickListener(this);
         } else {
@@ -220,7 +220,7 @@ public class BindAccountActivity extends BaseActivity implements View.OnClickLis
         if (id != R.id.btn_finish) {
             if (id != R.id.btn_login) {
                 if (id == R.id.tv_forget) {
-                    NavigationUtil.openForgetPassword(this.mContext);
+                    ForgetPassWordUtils.jumpForgetPassWordActivity(this.mContext);
                 }
             } else {
                 attemptLogin();
@@ -332,7 +332,7 @@ public class BindAccountActivity extends BaseActivity implements View.OnClickLis
                     // An existing session is logged out first, and the new user is stored whether
                     // that logout succeeds or fails.
                     if (UserDataUtils.getInstance().isLogin()) {
-                        AccountUtil.logoutCurrentUser(new AccountUtil.LoginCallback() {
+                        AccountUtils.logout(new AccountUtils.LogoutStateListener() {
                             @Override
                             public void onStart() {
                             }
@@ -342,9 +342,9 @@ public class BindAccountActivity extends BaseActivity implements View.OnClickLis
                                 // Save order is third-party user, then login type, then login
                                 // user, then IM account, then the success event; the same order
                                 // appears in all three branches.
-                                AccountUtil.saveThirdLoginUser(userData, BindAccountActivity.this.thirdPartyType, BindAccountActivity.this.openId, BindAccountActivity.this.unionId);
-                                AccountUtil.saveThirdLoginType(BindAccountActivity.this.thirdPartyType, userData.getUser_id());
-                                AccountUtil.saveLoginUser(userData);
+                                AccountUtils.saveThirdAccount(userData, BindAccountActivity.this.thirdPartyType, BindAccountActivity.this.openId, BindAccountActivity.this.unionId);
+                                AccountUtils.mobSignIn(BindAccountActivity.this.thirdPartyType, userData.getUser_id());
+                                AccountUtils.updateAccountData_v5(userData);
                                 LoginActivity.getImAccount(false, userData.getUser_id());
                                 BindAccountActivity.this.progressDialog.dismiss();
                                 MyApplication.getBus().post(new LoginSuccessEvent());
@@ -353,9 +353,9 @@ public class BindAccountActivity extends BaseActivity implements View.OnClickLis
 
                             @Override
                             public void onFailure(String errormsg) {
-                                AccountUtil.saveThirdLoginUser(userData, BindAccountActivity.this.thirdPartyType, BindAccountActivity.this.openId, BindAccountActivity.this.unionId);
-                                AccountUtil.saveThirdLoginType(BindAccountActivity.this.thirdPartyType, userData.getUser_id());
-                                AccountUtil.saveLoginUser(userData);
+                                AccountUtils.saveThirdAccount(userData, BindAccountActivity.this.thirdPartyType, BindAccountActivity.this.openId, BindAccountActivity.this.unionId);
+                                AccountUtils.mobSignIn(BindAccountActivity.this.thirdPartyType, userData.getUser_id());
+                                AccountUtils.updateAccountData_v5(userData);
                                 LoginActivity.getImAccount(false, userData.getUser_id());
                                 BindAccountActivity.this.progressDialog.dismiss();
                                 MyApplication.getBus().post(new LoginSuccessEvent());
@@ -364,9 +364,9 @@ public class BindAccountActivity extends BaseActivity implements View.OnClickLis
                         });
                         return;
                     }
-                    AccountUtil.saveThirdLoginUser(userData, BindAccountActivity.this.thirdPartyType, BindAccountActivity.this.openId, BindAccountActivity.this.unionId);
-                    AccountUtil.saveThirdLoginType(BindAccountActivity.this.thirdPartyType, userData.getUser_id());
-                    AccountUtil.saveLoginUser(userData);
+                    AccountUtils.saveThirdAccount(userData, BindAccountActivity.this.thirdPartyType, BindAccountActivity.this.openId, BindAccountActivity.this.unionId);
+                    AccountUtils.mobSignIn(BindAccountActivity.this.thirdPartyType, userData.getUser_id());
+                    AccountUtils.updateAccountData_v5(userData);
                     LoginActivity.getImAccount(false, userData.getUser_id());
                     BindAccountActivity.this.progressDialog.dismiss();
                     MyApplication.getBus().post(new LoginSuccessEvent());

@@ -34,7 +34,7 @@ import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.activity.LoginActivity;
 import com.pelmevex.app204634.entity.login.CountryDetailEntity;
 import com.pelmevex.app204634.entity.login.v5_0.ImgVerifyCodeEntity;
-import com.pelmevex.app204634.util.AccountUtil;
+import com.pelmevex.app204634.util.AccountUtils;
 import com.pelmevex.app204634.util.PhoneUtil;
 import com.pelmevex.app204634.util.ThirdPartyLogin;
 import com.pelmevex.app204634.util.PageNavigator;
@@ -45,8 +45,8 @@ import com.pelmevex.app204634.wedgit.dialog.ConfirmDialog;
 import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.util.DrawableTintUtil;
-import com.cyrofen.base.util.UserDataStore;
-import com.cyrofen.base.util.NavigationUtil;
+import com.pelmevex.app204634.util.UmengAnalyticsUtils;
+import com.pelmevex.app204634.util.ForgetPassWordUtils;
 import com.cyrofen.base.util.NumberUtils;
 import com.cyrofen.base.wedgit.button.VariableStateButton;
 import com.cyrofen.skinlibrary.ConfigProvider;
@@ -323,7 +323,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
         }
         // Returns quietly when AccountUtil reports the number as blocked. Any message to the user
         // is left to that call.
-        if(AccountUtil.isLoginBlocked(context,phoneWithPrefix)){
+        if(AccountUtils.checkSmsFull(context,phoneWithPrefix)){
             return;
         }
         // If the privacy box is shown but not ticked, login waits for the confirm dialog. Its
@@ -448,7 +448,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
         // shown.
         if (AppSettings.getInstance().getOpenPhoneReg() == 1 || AppSettings.getInstance().getOpenPhoneReg() == 2) {
             Intent intent;
-            if(NavigationUtil.canOneClickRegister(activity)){
+            if(ForgetPassWordUtils.isCanOneClick(activity)){
                 intent = new Intent(activity, OneClickRegisterActivity.class);
             }else{
                 intent = new Intent(activity, RegistIdentifyPhoneActivity.class);
@@ -513,20 +513,20 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
                                 data.setCountry("");
                                 data.setIntelcode("");
                             }
-                            UserDataStore.saveUser(context, data,"phone");
+                            UmengAnalyticsUtils.uploadLoginEvent(context, data,"phone");
                             TrackerRegistry.getTracker().setUserId("" + data.getUser_id());
                             // Every branch makes the same calls (save account, report "SMS" login,
                             // success hook, fetch IM account, close all tracked activities,
                             // finish), so a change to one branch should be made to all three.
                             // onFailure and onSuccess differ only in the order of the report and
                             // save calls.
-                            if(UserDataUtils.getInstance().isEnabled()){
-                                AccountUtil.prepareLogin(new AccountUtil.LoginCallback() {
+                            if(UserDataUtils.getInstance().isLogin()){
+                                AccountUtils.logout(new AccountUtils.LogoutStateListener() {
                                     @Override
                                     public void onFailure(String message) {
-                                        AccountUtil.saveAccount(data,phone);
-                                        AccountUtil.reportLogin("SMS",data.getUser_id());
-                                        AccountUtil.onLoginSuccess(data);
+                                        AccountUtils.saveSmsAccount(data,phone);
+                                        AccountUtils.mobSignIn("SMS",data.getUser_id());
+                                        AccountUtils.updateAccountData_v5(data);
                                         LoginActivity.getImAccount(false,data.getUser_id());
                                         // All activities in the stack are finished before this
                                         // one. finishActivity may then open MainTabActivity, so
@@ -543,9 +543,9 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
 
                                     @Override
                                     public void onSuccess() {
-                                        AccountUtil.reportLogin("SMS",data.getUser_id());
-                                        AccountUtil.saveAccount(data,phone);
-                                        AccountUtil.onLoginSuccess(data);
+                                        AccountUtils.mobSignIn("SMS",data.getUser_id());
+                                        AccountUtils.saveSmsAccount(data,phone);
+                                        AccountUtils.updateAccountData_v5(data);
                                         LoginActivity.getImAccount(false,data.getUser_id());
                                         ActivityStack.getInstance().finishAll();
                                         finishActivity();
@@ -553,9 +553,9 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
                                     }
                                 });
                             }else{
-                                AccountUtil.saveAccount(data,phone);
-                                AccountUtil.reportLogin("SMS",data.getUser_id());
-                                AccountUtil.onLoginSuccess(data);
+                                AccountUtils.saveSmsAccount(data,phone);
+                                AccountUtils.mobSignIn("SMS",data.getUser_id());
+                                AccountUtils.updateAccountData_v5(data);
                                 LoginActivity.getImAccount(false,data.getUser_id());
                                 ActivityStack.getInstance().finishAll();
                                 finishActivity();
@@ -827,7 +827,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
                 gotoRegist(false);
                 break;
             case R.id.tv_forget: //忘记
-                NavigationUtil.openForgetPassword(LoginSmsActivity.this);
+                ForgetPassWordUtils.jumpForgetPassWordActivity(LoginSmsActivity.this);
                 break;
             case R.id.rl_finish: //关闭
                 finish();

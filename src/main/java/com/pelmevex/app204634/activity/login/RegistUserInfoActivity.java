@@ -26,7 +26,7 @@ import com.pelmevex.app204634.MyApplication;
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.activity.LoginActivity;
 import com.pelmevex.app204634.entity.login.v5_0.ImgVerifyCodeEntity;
-import com.pelmevex.app204634.util.AccountUtil;
+import com.pelmevex.app204634.util.AccountUtils;
 import com.pelmevex.app204634.util.PageNavigator;
 import com.pelmevex.app204634.util.PrivacyTextUtil;
 import com.pelmevex.app204634.util.ActivityStack;
@@ -34,7 +34,7 @@ import com.pelmevex.app204634.wedgit.WarningView;
 import com.pelmevex.app204634.wedgit.dialog.ConfirmDialog;
 import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.util.UserDataStore;
+import com.pelmevex.app204634.util.UmengAnalyticsUtils;
 import com.cyrofen.base.wedgit.button.VariableStateButton;
 import com.miterix.dbhelper.model.UserDataEntity;
 import com.miterix.utilslibrary.StringUtils;
@@ -285,7 +285,7 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
         map.put("username", username);// 用户名
         // The server receives the password Base64-encoded with the platform default charset, and
         // "encode" = 1 is sent alongside it; change both together. The plain password is still
-        // kept for AccountUtil.saveAccount below.
+        // kept for AccountUtils.savePasswordAccount below.
         String safePassword = Base64.encodeToString(password.getBytes(), Base64.DEFAULT);
         map.put("password", safePassword);// 密码
         map.put("gender", gender); // 用户设置的性别
@@ -324,20 +324,20 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
                                 Toast.makeText(mContext, "注册失败...", Toast.LENGTH_SHORT).show();
                             } else {
                                 final UserDataEntity data = baseEntity.getData();
-                                UserDataStore.saveUserData(mContext, data, "phone");// 保存用户数据
+                                UmengAnalyticsUtils.uploadRegisterEvent(mContext, data, "phone");// 保存用户数据
                                 // When a session already exists it is logged out first. Both the
                                 // success and failure callbacks then save the new account and go
                                 // on, so registration continues even if logout fails.
                                 if (UserDataUtils.getInstance().isLogin()) {
-                                    AccountUtil.logout(new AccountUtil.LoginCallback() {
+                                    AccountUtils.logout(new AccountUtils.LogoutStateListener() {
                                         @Override
                                         public void onStart() {
                                         }
 
                                         @Override
                                         public void onSuccess() {
-                                            AccountUtil.saveAccount(data, password);
-                                            AccountUtil.afterLogin(data);
+                                            AccountUtils.savePasswordAccount(data, password);
+                                            AccountUtils.updateAccountData_v5(data);
                                             LoginActivity.getImAccount(false,data.getUser_id());
                                             // 上传头像
                                             Intent intent = new Intent(mContext,
@@ -351,8 +351,8 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
 
                                         @Override
                                         public void onFailure(String message) {
-                                            AccountUtil.saveAccount(data, password);
-                                            AccountUtil.afterLogin(data);
+                                            AccountUtils.savePasswordAccount(data, password);
+                                            AccountUtils.updateAccountData_v5(data);
                                             LoginActivity.getImAccount(false,data.getUser_id());
                                             // 上传头像
                                             Intent intent = new Intent(mContext,
@@ -363,8 +363,8 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
                                         }
                                     });
                                 } else {
-                                    AccountUtil.saveAccount(data, password);
-                                    AccountUtil.afterLogin(data);
+                                    AccountUtils.savePasswordAccount(data, password);
+                                    AccountUtils.updateAccountData_v5(data);
                                     LoginActivity.getImAccount(false,data.getUser_id());
                                     // 上传头像
                                     Intent intent = new Intent(mContext,

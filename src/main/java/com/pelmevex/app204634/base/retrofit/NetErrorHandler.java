@@ -20,7 +20,7 @@ import com.pelmevex.app204634.activity.My.PersonDetailActivity;
 import com.pelmevex.app204634.activity.My.VerifyBindPhoneActivity;
 import com.pelmevex.app204634.activity.My.identification.IdentificationInfoActivity;
 import com.pelmevex.app204634.util.ErrorDialogHelper;
-import com.pelmevex.app204634.util.AccountUtil;
+import com.pelmevex.app204634.util.AccountUtils;
 import com.pelmevex.app204634.util.SessionErrorHandler;
 import com.pelmevex.app204634.wedgit.BindAccountDialog;
 import com.pelmevex.app204634.wedgit.dialog.PayOptionDialog;
@@ -274,7 +274,7 @@ public class NetErrorHandler {
                 break;
             case 10002:
                 if (null != ActivityUtils.getContext()) {
-                    AccountUtil.showMessage(ActivityUtils.getTopActivity(), errmsg + "");
+                    AccountUtils.showOverdueDialog(ActivityUtils.getTopActivity(), errmsg + "");
                 }
                 break;
             case 10009:

@@ -10,8 +10,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.pelmevex.app204634.util.JumpUtils;
 import com.miterix.utilslibrary.DeviceUtils;
 import com.cyrofen.base.util.NetworkUtils;
-import com.pelmevex.app204634.common.ReportManager;
-import com.miterix.utilslibrary.SignUtils;
+import com.cyrofen.base.util.ReportManager;
+import com.pelmevex.app204634.util.SecretUtil;
 import com.cyrofen.base.util.VersionUtils;
 import com.tencent.mmkv.MMKV;
 import com.miterix.utilslibrary.LogUtils;
@@ -19,7 +19,6 @@ import com.miterix.utilslibrary.MainThreadPoster;
 import com.miterix.utilslibrary.StringUtils;
 
 import com.cyrofen.base.util.ApiErrorReporter;
-import com.cyrofen.base.util.LogHelper;
 
 import com.pelmevex.app204634.common.AppConfig;
 import com.cyrofen.base.util.DeviceInfo;
@@ -65,7 +64,7 @@ import com.miterix.dbhelper.utils.UserDataUtils;
 public class QfInterceptor implements Interceptor {
 
     private final Charset UTF8 = Charset.forName("UTF-8");
-    LogHelper logHelp;
+    RequestResponseLogHelp logHelp;
 
     /**
      * Passes the nonce argument as the request body, so the codeSign header is built from it while
@@ -489,12 +488,12 @@ public class QfInterceptor implements Interceptor {
         String dateTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(
                 new Date());
 
-        String token = UserDataUtils.getInstance().getToken();
+        String token = UserDataUtils.getInstance().getHeader_bearerToken();
         // Prefixing "" turns a null token into the string "null" rather than a null header value.
         token = "" + token;
 
         headerBuilder.add("Content-Type", "application/json")
-                .add("codeSign", SignUtils.getCodeSign(nonce, body, timestamp))
+                .add("codeSign", SecretUtil.getCodeSignV5(nonce, body, timestamp))
                 .add("channel", JumpUtils.getChannel() + "")
                 .add("nonce", nonce)
                 .add("User-Agent", userAgent)

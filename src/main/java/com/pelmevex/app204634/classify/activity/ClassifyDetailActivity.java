@@ -1419,7 +1419,7 @@ public class ClassifyDetailActivity extends BaseActivity {
             public void onEdit() {
                 super.onEdit();
                 LogUtils.debug("OnShareDialogCallBack", "onEdit");
-                if (AppSettings.getInstance().getBannedStatus() == 1) {
+                if (AppSettings.getInstance().getIsForbid() == 1) {
                     Toast.makeText(mContext, "您已被禁言，无法编辑", Toast.LENGTH_LONG).show();
                     return;
                 }

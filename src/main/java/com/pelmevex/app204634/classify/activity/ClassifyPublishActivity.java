@@ -54,6 +54,7 @@ import com.miterix.dbhelper.model.ClassifyPublishTableEntity;
 import com.miterix.dbhelper.model.FieldsInfoEntity;
 
 import com.miterix.dbhelper.utils.UserDataUtils;
+import app.setting.AppSettings;
 import com.pelmevex.app204634.entity.ResultCallback;
 import com.pelmevex.app204634.wedgit.dialog.DateTimePickerDialog;
 import com.pelmevex.app204634.event.classify.ClassifyLoadedEvent;
@@ -632,7 +633,7 @@ public class ClassifyPublishActivity extends BaseActivity {
 
     public final void publish() {
         if (checkRequiredFields()) {
-            if (UserDataUtils.getInstance().getMuteStatus() == 1) {
+            if (AppSettings.getInstance().getIsForbid() == 1) {
                 Toast.makeText(mContext,
                         "\u60a8\u5df2\u88ab\u7ba1\u7406\u5458\u7981\u8a00\uff0c\u65e0\u6cd5\u53d1\u5e03\u4fe1\u606f", 1)
                         .show();
@@ -691,7 +692,7 @@ public class ClassifyPublishActivity extends BaseActivity {
                             if (paramsBean != null) {
                                 categoryName = paramsBean.getCategory_name();
                                 ClassifyPublishActivity.this.publish_forum_title.setText(paramsBean.getCategory_name());
-                                BaseSettingDataEntity settingData = UserDataUtils.getInstance().getBaseSettingData();
+                                BaseSettingDataEntity settingData = AppSettings.getSettingData();
                                 if (settingData != null) {
                                     if (settingData.getOpen_national() == 1) {
                                         if (paramsBean.getMobile().contains(" ")) {
@@ -713,7 +714,7 @@ public class ClassifyPublishActivity extends BaseActivity {
                                     price = format.format(paramsBean.getPublish_cost()) + "";
                                 } else if (paramsBean.getPublish_payment() == 3) {
                                     price = format.format(paramsBean.getPublish_cost())
-                                            + UserDataUtils.getInstance().getMoneyUnit();
+                                            + AppSettings.getInstance().getGoldName();
                                 }
                             }
                             if (entity.getData().getPublish_notice() == null) {
@@ -1004,7 +1005,7 @@ public class ClassifyPublishActivity extends BaseActivity {
             } else if (paramsBean.getPublish_payment() == 2) {
                 price = paramsBean.getPublish_cost() + "";
             } else if (paramsBean.getPublish_payment() == 3) {
-                price = paramsBean.getPublish_cost() + UserDataUtils.getInstance().getMoneyUnit();
+                price = paramsBean.getPublish_cost() + AppSettings.getInstance().getGoldName();
             }
             ClassifyPublishBean publishBean = new ClassifyPublishBean();
             hiddenDataList = DraftDbHelper.getHiddenData(draftId);
@@ -1097,13 +1098,13 @@ public class ClassifyPublishActivity extends BaseActivity {
                     }
                 } else if (paramsBean.getPublish_payment() == 3 && bean != null) {
                     if (bean.getPayment_type() == 1) {
-                        price = publishCost + UserDataUtils.getInstance().getMoneyUnit();
+                        price = publishCost + AppSettings.getInstance().getGoldName();
                     } else if (bean.getPayment_type() == 2) {
                         price = format.format(bean.getPayment_cost()) + "" + publishCost
-                                + UserDataUtils.getInstance().getMoneyUnit();
+                                + AppSettings.getInstance().getGoldName();
                     } else if (bean.getPayment_type() == 3) {
                         price = paramsBean.getPublish_cost() + bean.getPayment_cost()
-                                + UserDataUtils.getInstance().getMoneyUnit();
+                                + AppSettings.getInstance().getGoldName();
                     } else {
                         price = null;
                     }
@@ -1117,7 +1118,7 @@ public class ClassifyPublishActivity extends BaseActivity {
             if (paramsBean.getPublish_payment() != 1) {
                 price = paramsBean.getPublish_payment() == 2 ? format.format(paramsBean.getPublish_cost()) + ""
                         : paramsBean.getPublish_payment() == 3
-                                ? format.format(paramsBean.getPublish_cost()) + UserDataUtils.getInstance().getMoneyUnit()
+                                ? format.format(paramsBean.getPublish_cost()) + AppSettings.getInstance().getGoldName()
                                 : null;
             }
             commitResultEntity.setTopType(1);

@@ -40,6 +40,7 @@ import com.cyrofen.base.router.ActivityRouter;
 import com.cyrofen.base.util.EventTracker;
 import com.miterix.utilslibrary.StringUtils;
 import com.miterix.dbhelper.utils.UserDataUtils;
+import app.setting.AppSettings;
 import com.pelmevex.app204634.wedgit.Custom2btnDialog;
 import okhttp3.Request;
 
@@ -231,7 +232,7 @@ public class HomeOneImageAdapter extends QfModuleAdapter<ClassifyItemEntity, Rec
 
     public void showEditDialog(int info_id, String breadCrumbName) {
         // A ban state of 1 stops editing before any dialog is shown.
-        if (UserDataUtils.getInstance().getBanState() == 1) {
+        if (AppSettings.getInstance().getIsForbid() == 1) {
             Toast.makeText(context, "您已被禁言，无法编辑", Toast.LENGTH_LONG).show();
             return;
         }

@@ -27,7 +27,7 @@ import com.pelmevex.app204634.entity.forum.ThumbsUpEntity;
 import com.pelmevex.app204634.entity.my.ResultUserDynamicEntity;
 import com.cyrofen.base.util.DrawableTintUtil;
 import com.cyrofen.base.util.NumberUtils;
-import com.cyrofen.base.util.UserDataStore;
+import com.pelmevex.app204634.util.UmengAnalyticsUtils;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;
 import com.miterix.utilslibrary.StringUtils;
 
@@ -581,7 +581,7 @@ public class UserDynamicAdapter extends BaseAdapter {
     private void likeThread(String author_id, final String tid, final String subject, final int position, int fid) {
         // The like is recorded locally before the request, so it is recorded even if the request
         // later fails or is rejected.
-        UserDataStore.recordLike("" + tid, "帖子", "" + fid, 1);
+        UmengAnalyticsUtils.contentRate("" + tid, "帖子", "" + fid, 1);
         RetrofitUtils.getInstance().create(ForumApi.class).pingThread(1, author_id + "", tid + "", subject, 2)
                 .f(new QfCallback<BaseEntity<ThumbsUpEntity>>() {
                     @Override

@@ -14,7 +14,7 @@ import com.pelmevex.app204634.util.JumpUtils;
 import com.pelmevex.app204634.util.StaticUtil;
 import com.pelmevex.app204634.activity.infoflowmodule.viewholder.BaseView;
 import com.pelmevex.app204634.entity.weather.WeatherDetailDataEntity;
-import com.cyrofen.base.util.UserDataStore;
+import com.pelmevex.app204634.util.UmengAnalyticsUtils;
 
 import com.quadalio.qfimage.QfImage;
 import com.quadalio.qfimage.ImageOptions;
@@ -91,8 +91,8 @@ public class WeatherAdPagerAdapter extends PagerAdapter {
             @Override
             public void onClick(View v) {
                 JumpUtils.openTopicTarget(context, ad.getTo_type(), "" + ad.getTo_id(), "", ad.getUrl(), 0, "");
-                UserDataStore.reportClick(context, 0, "11", String.valueOf(ad.getId()));
-                UserDataStore.recordAdClick(ad.getId(), "11", ad.getName());
+                UmengAnalyticsUtils.umengAdvertClick(context, 0, "11", String.valueOf(ad.getId()));
+                UmengAnalyticsUtils.umengAdClick(ad.getId(), "11", ad.getName());
             }
         });
         // Only entries with is_ad 1 show the ad badge and the close button; others hide both,

@@ -81,7 +81,7 @@ import com.cyrofen.base.util.PaiUtil;
 import com.pelmevex.app204634.util.PermissionUtil;
 import com.cyrofen.base.util.StatusBarUtil;
 import com.cyrofen.base.util.ThemeUtil;
-import com.cyrofen.base.util.UserDataStore;
+import com.pelmevex.app204634.util.UmengAnalyticsUtils;
 import com.cyrofen.base.util.ViewRecycleUtil;
 import com.cyrofen.base.util.ActionReporter;
 import com.pelmevex.app204634.wedgit.LayerIconsAvatar;
@@ -1772,7 +1772,7 @@ public class PaiDetailImageFragment extends BaseFragment {
         umengContentDetailEntity.setUM_Key_Content_picnum(detailEntity.getAttaches().size());
         umengContentDetailEntity.setUM_Key_Content_Video_Watch_Length(System.currentTimeMillis() - startTime);
         umengContentDetailEntity.setUM_Key_Hold_Duration((System.currentTimeMillis() - startTime) / 1000);
-        UserDataStore.reportContentDetail(mContext, umengContentDetailEntity);
+        UmengAnalyticsUtils.uploadViewContentDetailEvent(mContext, umengContentDetailEntity);
     }
 
 }

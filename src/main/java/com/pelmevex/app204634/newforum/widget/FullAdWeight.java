@@ -41,7 +41,7 @@ import com.pelmevex.app204634.entity.gdt.GdtAdEntity;
 import com.pelmevex.app204634.entity.infoflowmodule.base.ModuleItemEntity;
 import com.cyrofen.base.util.CloudAdManager;
 import com.cyrofen.base.util.GdtAdHelper;
-import com.cyrofen.base.util.UserDataStore;
+import com.pelmevex.app204634.util.UmengAnalyticsUtils;
 import com.pelmevex.app204634.wedgit.playvideo.AliyunRenderView;
 import com.cyrofen.skinlibrary.ConfigProvider;
 import com.miterix.utilslibrary.ActivityUtils;
@@ -506,8 +506,8 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
                     timeSkipCountDownTimer.cancel();
                     timeSkipCountDownTimer = null;
                 }
-                UserDataStore.reportAdClick(mContext, qfAdEntity.getAd_type(), "1", String.valueOf(qfAdEntity.getAd_id()));
-                UserDataStore.reportAdClickEvent(qfAdEntity.getAd_id(), "1", qfAdEntity.getName());
+                UmengAnalyticsUtils.umengAdvertClick(mContext, qfAdEntity.getAd_type(), "1", String.valueOf(qfAdEntity.getAd_id()));
+                UmengAnalyticsUtils.umengAdClick(qfAdEntity.getAd_id(), "1", qfAdEntity.getName());
                 JumpUtils.jump(mContext, qfAdEntity.getDirect(), false);
                 // callBack is used without a null check here, so a callback must be set before the
                 // ad can be clicked.
@@ -638,8 +638,8 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
 
                         @Override
                         public void onClick() {
-                            UserDataStore.reportAdClick(mContext, gtdAdEntity.getAd_type(), "1", gtdAdEntity.getAndroid_ad_id());
-                            UserDataStore.reportAdClickEvent(gtdAdEntity.getAndroid_ad_id(), "1", "");
+                            UmengAnalyticsUtils.umengAdvertClick(mContext, gtdAdEntity.getAd_type(), "1", gtdAdEntity.getAndroid_ad_id());
+                            UmengAnalyticsUtils.umengAdClick(gtdAdEntity.getAndroid_ad_id(), "1", "");
                         }
 
                         @Override

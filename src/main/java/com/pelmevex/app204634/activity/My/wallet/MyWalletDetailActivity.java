@@ -34,7 +34,7 @@ import com.cyrofen.base.entity.BaseEntity;
 import com.pelmevex.app204634.entity.home.BaseSettingDataEntity;
 import com.pelmevex.app204634.event.my.PayResultEvent;
 import com.pelmevex.app204634.entity.wallet.MyWalletDetailEntity;
-import com.cyrofen.base.util.NavigationUtil;
+import com.pelmevex.app204634.util.ForgetPassWordUtils;
 import com.pelmevex.app204634.wedgit.Custom2btnDialog;
 import com.miterix.utilslibrary.SpanUtils;
 import com.miterix.utilslibrary.DensityUtil;
@@ -336,7 +336,7 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
                 switch (data.getTips_type()) {
                     case 1:
                         // 绑定手机号
-                        if (NavigationUtil.isOneClickVerifyAvailable(mContext)) {
+                        if (ForgetPassWordUtils.isCanOneClick(mContext)) {
                             Intent intent = new Intent(mContext, OneClickVerifyPhoneActivity.class);
                             intent.putExtra("comeType", "bind_newphone");
                             // Every branch uses request code 100, but onActivityResult switches on
@@ -349,7 +349,7 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
                         return;
                     case 2:
                         // 设置支付密码
-                        if (NavigationUtil.isOneClickVerifyAvailable(mContext)) {
+                        if (ForgetPassWordUtils.isCanOneClick(mContext)) {
                             Intent intent = new Intent(mContext, OneClickVerifyPhoneActivity.class);
                             intent.putExtra("comeType", "verify_phone_setpaypwd");
                             startActivityForResult(intent, 100);

@@ -19,11 +19,11 @@ import com.miterix.dbhelper.DbUtil;
 import com.pelmevex.app204634.MyApplication;
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.activity.LoginActivity;
-import com.pelmevex.app204634.util.AccountUtil;
+import com.pelmevex.app204634.util.AccountUtils;
 import com.greendao.UserLoginEntityDao;
 import com.pelmevex.app204634.event.LoginOutEvent;
 import com.cyrofen.base.util.AvatarLoader;
-import com.cyrofen.base.util.UserDataStore;
+import com.pelmevex.app204634.util.UmengAnalyticsUtils;
 import com.cyrofen.qfui.recycleview.adapter.BaseViewHolder;
 import com.miterix.dbhelper.model.UserLoginEntity;
 import com.miterix.utilslibrary.LogUtils;
@@ -116,7 +116,7 @@ public class AccountManagerAdapter extends SwipeMenuAdapter {
         if (getItemViewType(position) == TYPE_ADD_ACCOUNT) {
             baseHolder.setOnClickListener(R.id.ll_add_account, new View.OnClickListener() {
                 @Override public void onClick(View v) {
-                    if (!AccountUtil.isBusy(context)) {
+                    if (!AccountUtils.checkAccountFull(context)) {
                         if (UserDataUtils.getInstance().isLogin()) {//已登录，先退出当前账号
                             logout(baseHolder.itemView);
                         } else {//未登录，跳转到登陆页面
@@ -184,8 +184,8 @@ public class AccountManagerAdapter extends SwipeMenuAdapter {
         progressDialog.show();
         final int uid = UserDataUtils.getInstance().getUid();
         //先删除缓存中的用户
-        UserDataStore.removeUser(context, uid);
-        AccountUtil.logout(new AccountUtil.LoginCallback() {
+        UmengAnalyticsUtils.uploadLogoutEvent(context, UserDataUtils.getInstance().getUserDataEntity());
+        AccountUtils.logout(new AccountUtils.LogoutStateListener() {
             @Override
             public void onStart() {
 

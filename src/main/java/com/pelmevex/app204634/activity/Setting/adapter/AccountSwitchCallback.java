@@ -1,15 +1,15 @@
 package com.pelmevex.app204634.activity.Setting.adapter;
 
 import com.pelmevex.app204634.js.system.SystemCookieUtil;
-import com.pelmevex.app204634.util.AccountUtil;
+import com.pelmevex.app204634.util.AccountUtils;
 import com.miterix.utilslibrary.StringUtils;
 
 import app.setting.AppSettings;
 
 /**
- * Connects the result of AccountUtil.switchAccount back to the adapter that started it.
+ * Connects the result of AccountUtils.login back to the adapter that started it.
  */
-public class AccountSwitchCallback implements AccountUtil.SwitchAccountListener {
+public class AccountSwitchCallback implements AccountUtils.LoginStateListener {
 
     public final AccountSwitchClickListener clickListener;
 
@@ -18,7 +18,7 @@ public class AccountSwitchCallback implements AccountUtil.SwitchAccountListener 
     }
 
     @Override
-    public void onCancel() {
+    public void onJumpSmsLogin() {
         clickListener.adapter.progressDialog.dismiss();
     }
 

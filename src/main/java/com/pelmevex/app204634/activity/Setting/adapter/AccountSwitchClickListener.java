@@ -2,7 +2,7 @@ package com.pelmevex.app204634.activity.Setting.adapter;
 
 import android.view.View;
 
-import com.pelmevex.app204634.util.AccountUtil;
+import com.pelmevex.app204634.util.AccountUtils;
 import com.cyrofen.qfui.recycleview.adapter.BaseViewHolder;
 import com.miterix.dbhelper.model.UserLoginEntity;
 
@@ -28,7 +28,7 @@ public class AccountSwitchClickListener implements View.OnClickListener {
             // The dialog stays up until the switch is cancelled, fails, or the settings reload
             // finishes.
             adapter.progressDialog.show();
-            AccountUtil.switchAccount(adapter.context, entity, new AccountSwitchCallback(this));
+            AccountUtils.login(adapter.context, entity, new AccountSwitchCallback(this));
         }
     }
 }

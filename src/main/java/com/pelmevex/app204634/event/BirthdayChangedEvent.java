@@ -1,4 +1,0 @@
-package com.pelmevex.app204634.event;
-
-public class BirthdayChangedEvent {
-}
