@@ -33,6 +33,7 @@ import com.pelmevex.app204634.webviewlibrary.SystemWebviewActivity;
 import com.pelmevex.app204634.entity.photo.FileEntity;
 import com.pelmevex.app204634.entity.webview.ShareEntity;
 import com.pelmevex.app204634.util.FaceAuthLimitUtil;
+import com.pelmevex.app204634.util.ForgetPassWordUtils;
 import com.pelmevex.app204634.wedgit.Custom2btnDialog;
 import com.cyrofen.skinlibrary.ConfigProvider;
 import com.miterix.utilslibrary.ActivityUtils;
