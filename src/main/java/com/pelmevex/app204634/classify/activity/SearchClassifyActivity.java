@@ -21,7 +21,7 @@ import com.cyrofen.skinlibrary.helper.ConfigHelper;
 
 import com.pelmevex.app204634.api.ClassifyService;
 import com.pelmevex.app204634.entity.ResultCallback;
-import e.y.a.v;
+import okhttp3.Request;
 
 import java.text.DecimalFormat;
 import java.util.List;
@@ -140,7 +140,7 @@ public class SearchClassifyActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(v request, Exception e, int code) {
+            public void onError(Request request, Exception e, int code) {
                 super.onError(request, e, code);
                 mLoadingView.showFailed(code);
                 // Retries the whole request when the failure view is tapped.
@@ -153,7 +153,7 @@ public class SearchClassifyActivity extends BaseActivity {
             }
 
             @Override
-            public void onBefore(v request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
             }
 

@@ -26,7 +26,7 @@ import com.miterix.imageloader.ImageLoader;
 import com.miterix.utilslibrary.StringUtils;
 import com.miterix.dbhelper.utils.UserDataUtils;
 import com.miterix.utilslibrary.sharedpreferences.SpUtils;
-import e.y.a.v;
+import okhttp3.Request;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -153,7 +153,7 @@ public class DiscoverItemAdapter extends RecyclerView.Adapter<DiscoverItemAdapte
             }
 
             @Override
-            public void onError(v request, Exception e, int errorId) {
+            public void onError(Request request, Exception e, int errorId) {
             }
 
         });

@@ -41,7 +41,7 @@ import com.cyrofen.base.util.EventTracker;
 import com.miterix.imageloader.ImageLoader;
 import com.cyrofen.base.router.ActivityRouter;
 import com.cyrofen.base.util.WeatherIconMapper;
-import e.y.a.v;
+import okhttp3.Request;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -951,7 +951,7 @@ public class HomeMainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
 
             @Override
-            public void onBefore(v request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
             }
         });
@@ -993,7 +993,7 @@ public class HomeMainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
 
             @Override
-            public void onBefore(v request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
             }
         });

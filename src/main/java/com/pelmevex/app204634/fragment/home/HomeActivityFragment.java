@@ -14,7 +14,7 @@ import com.pelmevex.app204634.base.BaseFragment;
 import com.pelmevex.app204634.entity.home.HomeActivitysEntity;
 import com.pelmevex.app204634.fragment.adapter.HomeActivityAdapter;
 
-import e.y.a.v;
+import okhttp3.Request;
 
 import com.pelmevex.app204634.entity.ResultCallback;
 import com.pelmevex.app204634.api.HomeDataLoader;
@@ -128,7 +128,7 @@ public class HomeActivityFragment extends BaseFragment {
             }
 
             @Override
-            public void onBefore(v request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
             }
 
@@ -184,7 +184,7 @@ public class HomeActivityFragment extends BaseFragment {
             }
 
             @Override
-            public void onError(v httpRequest, Exception e, int errorInt) {
+            public void onError(Request httpRequest, Exception e, int errorInt) {
                 adapter.setFooterState(3);
                 if (page == 1) {
                     loadingView.showFailed(errorInt);

@@ -14,7 +14,7 @@ import com.pelmevex.app204634.base.BaseFragment;
 import com.pelmevex.app204634.entity.home.HomeDynamicEntity;
 import com.pelmevex.app204634.fragment.adapter.HomeDynamicAdapter;
 
-import e.y.a.v;
+import okhttp3.Request;
 
 import com.pelmevex.app204634.entity.ResultCallback;
 import com.pelmevex.app204634.api.HomeDataLoader;
@@ -127,7 +127,7 @@ public class HomeDynamicFragment extends BaseFragment {
             }
 
             @Override
-            public void onBefore(v request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
             }
 
@@ -186,7 +186,7 @@ public class HomeDynamicFragment extends BaseFragment {
             }
 
             @Override
-            public void onError(v httpRequest, Exception e, int errorInt) {
+            public void onError(Request httpRequest, Exception e, int errorInt) {
                 // Network errors on later pages neither change the footer nor show the failed
                 // view; only page 1 reports them.
                 if (page == 1) {

@@ -33,7 +33,7 @@ import com.cyrofen.base.util.DrawableTintUtil;
 import com.cyrofen.base.util.ImageUtil;
 import com.miterix.imageloader.ImageLoader;
 import com.facebook.drawee.generic.GenericDraweeHierarchy;
-import e.y.a.v;
+import okhttp3.Request;
 
 import java.util.List;
 import java.util.Random;
@@ -355,7 +355,7 @@ public class Pai_WeekorMonthHotAdapter extends RecyclerView.Adapter<RecyclerView
     public final void requestLike(final int id, final LinearLayout llZan, final TextView textView, final String text, final int position) {
         likeService.like("" + id, 2, new ResultCallback<SimpleReplyEntity>() {
             @Override
-            public void onBefore(v request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
                 llZan.setEnabled(false);
             }

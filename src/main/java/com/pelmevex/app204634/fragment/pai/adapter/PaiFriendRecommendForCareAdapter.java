@@ -36,7 +36,7 @@ import com.pelmevex.app204634.entity.ResultCallback;
 import com.miterix.utilslibrary.StringUtils;
 import com.miterix.imageloader.ImageLoader;
 import com.cyrofen.base.util.PlaceholderDrawables;
-import e.y.a.v;
+import okhttp3.Request;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -473,7 +473,7 @@ public class PaiFriendRecommendForCareAdapter extends RecyclerView.Adapter<Recyc
             }
 
             @Override
-            public void onBefore(v request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
                 progressDialog.show();
             }

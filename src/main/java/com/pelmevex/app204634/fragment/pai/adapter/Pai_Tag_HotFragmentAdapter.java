@@ -32,7 +32,7 @@ import com.quadalio.qfimage.QfImage;
 import com.cyrofen.base.router.ActivityRouter;
 import com.cyrofen.base.util.TagTextUtils;
 import com.facebook.drawee.generic.GenericDraweeHierarchy;
-import e.y.a.v;
+import okhttp3.Request;
 
 import java.util.List;
 import java.util.Random;
@@ -304,7 +304,7 @@ public class Pai_Tag_HotFragmentAdapter extends RecyclerView.Adapter<RecyclerVie
             }
 
             @Override
-            public void onBefore(v request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
                 layout.setEnabled(false);
             }

@@ -37,7 +37,7 @@ import com.miterix.utilslibrary.ActivityUtils;
 import com.nineoldandroids.animation.Animator;
 import com.nineoldandroids.animation.AnimatorListenerAdapter;
 import com.nineoldandroids.animation.ObjectAnimator;
-import e.y.a.v;
+import okhttp3.Request;
 
 import java.util.List;
 
@@ -212,7 +212,7 @@ public class OpenRedPacketDialog extends BaseRedPacketDialog implements View.OnC
                     }
 
                     @Override
-                    public void onBefore(v request) {
+                    public void onBefore(Request request) {
                         super.onBefore(request);
                     }
 
@@ -223,7 +223,7 @@ public class OpenRedPacketDialog extends BaseRedPacketDialog implements View.OnC
                     }
 
                     @Override
-                    public void onError(v request, Exception e, int errCode) {
+                    public void onError(Request request, Exception e, int errCode) {
                         super.onError(request, e, errCode);
                     }
                 });
