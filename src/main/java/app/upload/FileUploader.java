@@ -38,8 +38,7 @@ import app.setting.AppSettings;
 import com.pelmevex.app204634.common.AppConfig;
 import com.miterix.dbhelper.utils.UserDataUtils;
 import com.cyrofen.base.util.UploadProgressRecorder;
-import com.cyrofen.base.util.ImageDecoder;
-import com.cyrofen.base.util.ImageSize;
+import com.miterix.utilslibrary.image.Size;
 import com.miterix.utilslibrary.image.ImageUtils;
 import com.cyrofen.base.util.ImageCompressor;
 
@@ -307,7 +306,7 @@ public class FileUploader {
                     // 2621440 bytes.
                     String compressPath = ImageCompressor.compress(entity.getPath(), AppConfig.COMPRESS_DIR, quality, (int) (AppSettings.getInstance().getMaxImageSizeMb() * 1024 * 1024), false);
                     entity.setCompressPath(compressPath);
-                    ImageSize info = ImageDecoder.getImageSize(compressPath);
+                    Size info = ImageUtils.getImageSize(compressPath);
                     entity.setWidth(info.getWidth());
                     entity.setHeight(info.getHeight());
                     entity.setSize(getFileSize(compressPath));
@@ -329,7 +328,7 @@ public class FileUploader {
                     // and with the last flag set to true.
                     String compressPath = ImageCompressor.compress(entity.getPath(), AppConfig.COMPRESS_DIR, 100, (int) (AppSettings.getInstance().getMaxImageSizeMb() * 1024 * 1024), true);
                     entity.setCompressPath(compressPath);
-                    ImageSize info = ImageDecoder.getImageSize(compressPath);
+                    Size info = ImageUtils.getImageSize(compressPath);
                     entity.setWidth(info.getWidth());
                     entity.setHeight(info.getHeight());
                     entity.setSize(getFileSize(compressPath));
@@ -341,7 +340,7 @@ public class FileUploader {
                 } else {
                     // Size and dimensions are read again from the cached compressed file, because
                     // this path may be a retry of an earlier run.
-                    ImageSize info = ImageDecoder.getImageSize(entity.getCompressPath());
+                    Size info = ImageUtils.getImageSize(entity.getCompressPath());
                     entity.setWidth(info.getWidth());
                     entity.setHeight(info.getHeight());
                     entity.setSize(getFileSize(entity.getCompressPath()));

@@ -56,7 +56,7 @@ import com.cyrofen.base.wedgit.listener.UploadTaskCallback;
 import com.cyrofen.base.util.ImageCompressor;
 import com.miterix.utilslibrary.image.BitmapUtils;
 import com.cyrofen.base.util.FileNameUtils;
-import com.cyrofen.base.util.ImageSize;
+import com.miterix.utilslibrary.image.Size;
 import com.miterix.utilslibrary.image.ImageUtils;
 import com.hjq.permissions.XXPermissions;
 import com.cyrofen.base.router.MapAddrSearchHolder;
@@ -381,7 +381,7 @@ public class UploadController {
             // Type 0 is an image and type 2 is a video. Any other type gets no size and is skipped
             // by both passes in uploadWithToken.
             if (entity.getType()==0){
-                ImageSize imageInfo = ImageUtils.getImageSize(entity.getPath());
+                Size imageInfo = ImageUtils.getImageSize(entity.getPath());
                 entity.setWidth(imageInfo.getWidth());
                 entity.setHeight(imageInfo.getHeight());
             }
@@ -538,7 +538,7 @@ public class UploadController {
 
                         // Width and height are read again after compression, because the
                         // compressed file may have a different size from the source.
-                        ImageSize imageSize = ImageUtils.getImageSize(sourcePath);
+                        Size imageSize = ImageUtils.getImageSize(sourcePath);
                         entity.setWidth(imageSize.getWidth());
                         entity.setHeight(imageSize.getHeight());
                         if(cloudUpload){
@@ -576,7 +576,7 @@ public class UploadController {
                 }else if(cropEnabled) {
                     //如果加了裁剪
 
-                    ImageSize imageSize=ImageUtils.getImageSize(entity.getCropPath());
+                    Size imageSize=ImageUtils.getImageSize(entity.getCropPath());
                     entity.setWidth(imageSize.getWidth());
                     entity.setHeight(imageSize.getHeight());
                     if (cloudUpload){
@@ -608,7 +608,7 @@ public class UploadController {
                     entity.setCompressPath(compressPath);
                     sourcePath = compressPath;
 
-                    ImageSize  imageSize=ImageUtils.getImageSize(sourcePath);
+                    Size  imageSize=ImageUtils.getImageSize(sourcePath);
                     entity.setWidth(imageSize.getWidth());
                     entity.setHeight(imageSize.getHeight());
                     if (cloudUpload){

@@ -352,6 +352,19 @@ public class ImageUtils {
     }
 
     /**
+     * 获取图片文件的宽高
+     */
+    public static Size getImageSize(String path) {
+        final Size size = new Size();
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, options);
+        size.setWidth(options.outWidth);
+        size.setHeight(options.outHeight);
+        return size;
+    }
+
+    /**
      * 获取图片的宽高计算后的宽高
      */
     public static Size getRotationImageSize(String path) {
