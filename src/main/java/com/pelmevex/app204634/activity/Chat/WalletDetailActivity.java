@@ -26,7 +26,7 @@ import com.hyphenate.chat.EMConversation;
 import app.holder.DataHolder;
 import com.pelmevex.app204634.entity.ResultCallback;
 import com.miterix.utilslibrary.StringUtils;
-import com.cyrofen.base.util.CameraLauncher;
+import com.pelmevex.app204634.util.PageNavigator;
 import com.pelmevex.app204634.wedgit.Custom2btnDialog;
 import com.cyrofen.base.util.UnreadManager;
 import okhttp3.Request;
@@ -364,7 +364,7 @@ public class WalletDetailActivity extends BaseActivity
 					Toast.makeText(context, "网络错误", Toast.LENGTH_SHORT).show();
 				}else
 				{
-					CameraLauncher.start(context, detailUrl, null);
+					PageNavigator.openUrl(context, detailUrl, null);
 				}
 				break;
 		}

@@ -65,7 +65,7 @@ import com.pelmevex.app204634.event.ForumEvent;
 import com.cyrofen.base.router.ActivityRouter;
 import com.pelmevex.app204634.common.AppConfig;
 import com.cyrofen.base.util.AppInfoUtils;
-import com.cyrofen.base.util.CameraLauncher;
+import com.pelmevex.app204634.util.PageNavigator;
 import com.cyrofen.base.util.DeviceInfo;
 import com.miterix.utilslibrary.file.FileUtils;
 import com.cyrofen.base.util.LoadingHelper;
@@ -476,7 +476,7 @@ public class PostPublicActivity extends BaseActivity implements KeyboardHelper.O
                 break;
             case R.id.img_at:
                 if (focusedEditText != null) {
-                    CameraLauncher.startAtContacts(context, String.valueOf(focusedPosition), focusedEditText.getSelectionStart());
+                    PageNavigator.openSelectContacts(context, String.valueOf(focusedPosition), focusedEditText.getSelectionStart());
                 }
                 break;
             case R.id.rl_finish:

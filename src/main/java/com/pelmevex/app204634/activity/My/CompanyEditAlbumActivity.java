@@ -459,7 +459,7 @@ public class CompanyEditAlbumActivity extends BaseActivity {
 
     private void openCamera() {
         try {
-            CameraLauncher.launch(this, CameraConfig.CAMERA_USE_MODE.PHOTO, 2040);
+            CameraLauncher.startCamera(this, CameraConfig.CAMERA_USE_MODE.PHOTO, null, 2040);
         } catch (Exception e) {
             e.printStackTrace();
         }

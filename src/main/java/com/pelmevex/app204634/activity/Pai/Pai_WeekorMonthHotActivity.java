@@ -26,7 +26,7 @@ import com.pelmevex.app204634.entity.pai.Pai_WeekorMonthHotEntity;
 import com.pelmevex.app204634.api.DataLoader;
 import com.pelmevex.app204634.event.PaiLikeStateEvent;
 import com.pelmevex.app204634.entity.ResultCallback;
-import com.cyrofen.base.util.CameraLauncher;
+import com.pelmevex.app204634.util.PageNavigator;
 import com.miterix.dbhelper.utils.UserDataUtils;
 import com.miterix.utilslibrary.LogUtils;
 import okhttp3.Request;
@@ -105,7 +105,7 @@ public class Pai_WeekorMonthHotActivity extends BaseActivity {
         rl_pai.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CameraLauncher.launch(Pai_WeekorMonthHotActivity.this);
+                PageNavigator.publishPai(Pai_WeekorMonthHotActivity.this);
             }
         });
 

@@ -35,7 +35,7 @@ import com.pelmevex.app204634.api.DataLoader;
 import com.pelmevex.app204634.entity.ResultCallback;
 import com.pelmevex.app204634.event.LikeStateEvent;
 import com.pelmevex.app204634.event.LikeEvent;
-import com.cyrofen.base.util.CameraLauncher;
+import com.pelmevex.app204634.util.PageNavigator;
 import okhttp3.Request;
 
 import java.util.ArrayList;
@@ -190,7 +190,7 @@ public class Pai_WeekorMonthHotWithChooseActivity extends BaseActivity {
         rl_pai.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CameraLauncher.start(Pai_WeekorMonthHotWithChooseActivity.this);
+                PageNavigator.publishPai(Pai_WeekorMonthHotWithChooseActivity.this);
             }
         });
         rl_pai.setOnLongClickListener(new View.OnLongClickListener() {

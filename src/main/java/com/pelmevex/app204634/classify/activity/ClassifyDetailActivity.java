@@ -333,7 +333,7 @@ public class ClassifyDetailActivity extends BaseActivity {
             public void onCamera(View v) {
                 //相机
                 firstFlag = false;
-                CameraLauncher.openCamera(ClassifyDetailActivity.this, CameraConfig.CAMERA_USE_MODE.PHOTO, 3);
+                CameraLauncher.startCamera(ClassifyDetailActivity.this, CameraConfig.CAMERA_USE_MODE.PHOTO, null, 3);
                 photoDialog.dismiss();
             }
         };

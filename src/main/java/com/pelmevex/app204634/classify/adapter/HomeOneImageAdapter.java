@@ -35,7 +35,7 @@ import com.pelmevex.app204634.wedgit.dialog.ActionDialog;
 import com.pelmevex.app204634.event.ClassifyEvent;
 import com.pelmevex.app204634.event.ItemChangedEvent;
 import com.pelmevex.app204634.entity.ResultCallback;
-import com.cyrofen.base.util.CameraLauncher;
+import com.pelmevex.app204634.util.PageNavigator;
 import com.cyrofen.base.router.ActivityRouter;
 import com.cyrofen.base.util.EventTracker;
 import com.miterix.utilslibrary.StringUtils;
@@ -542,7 +542,7 @@ public class HomeOneImageAdapter extends QfModuleAdapter<ClassifyItemEntity, Rec
                     // An existing red packet id opens that packet. Otherwise the send flow starts
                     // for this info_id.
                     if (entity.getRedpackage() != null && entity.getRedpackage().getId() != 0) {
-                        CameraLauncher.launch(context, entity.getRedpackage().getId());
+                        PageNavigator.openRedPacketDetail(context, entity.getRedpackage().getId());
                     } else {
                         sendRedPacket(entity.getInfo_id());
                     }

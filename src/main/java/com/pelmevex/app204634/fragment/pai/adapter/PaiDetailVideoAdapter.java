@@ -67,7 +67,7 @@ import com.pelmevex.app204634.api.FollowLoader;
 import com.pelmevex.app204634.entity.ResultCallback;
 import com.cyrofen.base.util.PaiDataCache;
 import com.cyrofen.base.router.ActivityRouter;
-import com.cyrofen.base.util.CameraLauncher;
+import com.pelmevex.app204634.util.PageNavigator;
 import com.miterix.utilslibrary.image.TintUtil;
 import com.quadalio.qfimage.QfImage;
 import com.miterix.utilslibrary.StringUtils;
@@ -350,7 +350,7 @@ public class PaiDetailVideoAdapter
                         }
                     });
                 } else {
-                    CameraLauncher.launch(context);
+                    PageNavigator.startLoginActivity(context);
                 }
             }
         });
@@ -493,7 +493,7 @@ public class PaiDetailVideoAdapter
                     if (UserDataUtils.getInstance().isLogin()) {
                         followAuthor(entity, holder);
                     } else {
-                        CameraLauncher.launch(context);
+                        PageNavigator.startLoginActivity(context);
                         // The flag lets the owner retry the follow after login.
                         needLoginFollow = true;
                     }
@@ -572,7 +572,7 @@ public class PaiDetailVideoAdapter
                             giftDialog.show(fragmentManager, giftSource);
                         }
                     } else {
-                        CameraLauncher.launch(context);
+                        PageNavigator.startLoginActivity(context);
                     }
                 }
             });
