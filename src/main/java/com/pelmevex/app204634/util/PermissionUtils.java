@@ -139,7 +139,7 @@ public class PermissionUtils {
                         @Override
                         public void onDenied(List<String> permissions, boolean deniedForever) {
                             if (deniedForever) {
-                                AppCommonUtils.handleDeniedForever(activity, 3);
+                                AppCommonUtils.openPermissionSettings(activity, 3);
                             }
                         }
 

@@ -683,7 +683,7 @@ public class ShareManagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                                         // called with 1. Otherwise only a failure toast is
                                                         // shown.
                                                         if (isNeverAsk) {
-                                                            AppCommonUtils.saveMedia(context, 1);
+                                                            AppCommonUtils.openPermissionSettings(context, 1);
                                                         } else {
                                                             Toast.makeText(context, "保存失败，请检查存储权限", Toast.LENGTH_SHORT).show();
                                                         }
