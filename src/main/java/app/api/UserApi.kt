@@ -1,7 +1,7 @@
 package app.api
 
 import com.cyrofen.base.entity.BaseEntity
-import com.cyrofen.base.entity.CheckChatPrivacyEntity
+import com.pelmevex.app204634.entity.chat.CheckChatPrivacyEntity
 import com.pelmevex.app204634.entity.ForbidEntity
 import com.cyrofen.base.entity.MixInfoShareEntity
 import com.pelmevex.app204634.entity.MyFriendsEntity

@@ -111,10 +111,10 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             UpLoadErrorLogService logService = RetrofitUtils.getInstance().createService(UpLoadErrorLogService.class);
             Map<String, Object> map = new HashMap<>();
             map.put("qf_version", "541");
-            map.put("site_version", AppConfig.siteVersion);
+            map.put("site_version", AppConfig.VERSIONNAME);
             map.put("site_id", AppConfig.SIDEID);
             map.put("type", type);
-            map.put("site_version_code", AppConfig.siteVersionCode);
+            map.put("site_version_code", AppConfig.VERSIOCODE);
             map.put("content", zipPath);
             map.put("platform", "1");
             map.put("name", AppUtils.getAppName(ActivityUtils.getTopActivity()));
@@ -127,7 +127,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
 
             return RetrofitUtils.getInstance().createRxService(UpLoadErrorLogService.class)
-                    .uploadLog("https://api.platform.example/logger/app", map)
+                    .uploadLogString("https://api.platform.example/logger/app", map)
                     .compose(RxSchedulers.applySchedulers())
                     .onErrorReturn(new Function<Throwable, UploadLogEntity>() {
                         @Override
@@ -154,7 +154,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
     public final void saveCrashLog(Throwable throwable) {
         try {
-            CrashReporter.report(application.getApplicationContext(), throwable);
+            UMCrash.generateCustomLog(stackTraceToString(throwable), "crash");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -272,8 +272,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             @Override
             public void subscribe(@NonNull FlowableEmitter<String> emitter) throws Exception {
                 String time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()) + ".zip";
-                if (AndroidLogSaveManager.getInstance().fileToZip(AppConfig.logDir, AppConfig.zipDir, time)) {
-                    String path = AppConfig.zipDir + time;
+                if (AndroidLogSaveManager.getInstance().fileToZip(AppConfig.LOG_TEXT, AppConfig.LOG_TEXT_PARENT, time)) {
+                    String path = AppConfig.LOG_TEXT_PARENT + time;
                     zipPath = path;
                     emitter.onNext(path);
                 } else {

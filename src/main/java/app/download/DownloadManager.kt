@@ -26,7 +26,7 @@ object DownloadManager {
      */
     val mainHandler = Handler(Looper.getMainLooper())
 
-    var retrofit: Retrofit = RetrofitUtils.getInstance().getRetrofit("", null)
+    var retrofit: Retrofit = RetrofitUtils.getInstance().getRetrofit()
 
     private fun notifyStart(downloadListener: DownloadListener) {
         downloadListener.onStart()

@@ -2,7 +2,7 @@ package app.download
 
 import com.miterix.dbhelper.model.im.QfMessage
 import com.miterix.dbhelper.model.im.content.QfVoiceMessageContent
-import com.cyrofen.base.util.CacheDirs
+import com.pelmevex.app204634.common.AppConfig
 
 object VoiceDownloader {
 
@@ -12,7 +12,7 @@ object VoiceDownloader {
     fun downloadVoice(qfMessage: QfMessage, downloadListener: DownloadListener) {
         val content = qfMessage.contentObject as QfVoiceMessageContent
         // The timestamp suffix gives each download its own file name in the cache directory.
-        DownloadManager.download(content.url, "${CacheDirs.getCachePath()}voice_${System.currentTimeMillis()}",
+        DownloadManager.download(content.url, "${AppConfig.SDCARD_PATH_VOI}voice_${System.currentTimeMillis()}",
                 VoiceDownloadListener(downloadListener, content, qfMessage))
     }
 }

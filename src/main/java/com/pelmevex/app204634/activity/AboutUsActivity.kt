@@ -9,7 +9,7 @@ import android.view.View
 import com.pelmevex.app204634.R
 import com.pelmevex.app204634.databinding.ActivityAboutUsBinding
 import com.jalnenor.AboutUsViewModel
-import com.pelmevex.app204634.base.databinding.BaseBindingActivity
+import com.cyrofen.base.base.BaseBindingActivity
 import com.cyrofen.base.base.kt.LoadState
 import com.cyrofen.base.util.TextLinkUtil
 

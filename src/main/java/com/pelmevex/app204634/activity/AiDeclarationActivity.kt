@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.pelmevex.app204634.activity.adapter.AiDeclarationAdapter
 import com.pelmevex.app204634.databinding.ActivityAiDeclarationBinding
 import com.pelmevex.app204634.weboffonline.AiDeclarationViewModel
-import com.pelmevex.app204634.base.databinding.BaseBindingActivity
+import com.cyrofen.base.base.BaseBindingActivity
 import com.cyrofen.base.base.kt.LoadState
 import com.cyrofen.base.base.kt.setItemSpacing
 import com.cyrofen.base.base.kt.setOnItemClick

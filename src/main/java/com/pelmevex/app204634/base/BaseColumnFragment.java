@@ -26,6 +26,7 @@ public abstract class BaseColumnFragment extends BaseScrollFragment {
     public AppBarLayout parentAppbarLayout;
     public ForumPlateShareEntity shareModel;
     public FloatEntrance floatEntrance;
+    public boolean dataHasLoad = false;
 
     @Override
     protected void init() {
@@ -58,7 +59,7 @@ public abstract class BaseColumnFragment extends BaseScrollFragment {
      */
     public boolean isParentHaveData(){
         if(getParentFragment() instanceof ChannelFragment){
-            return ((ChannelFragment)getParentFragment()).getMDataExist();
+            return ((ChannelFragment)getParentFragment()).dataHasLoad;
         }
         return false;
     }

@@ -111,7 +111,13 @@ public abstract class BaseFragment extends Fragment {
 
     protected abstract void init();
 
-    public abstract int getLayoutID();
+    public int getLayoutID() {
+        return getLayoutId();
+    }
+
+    public int getLayoutId() {
+        return 0;
+    }
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
@@ -285,6 +291,20 @@ public abstract class BaseFragment extends Fragment {
                     .addToBackStack(fragmentName)
                     .commitAllowingStateLoss();
         }
+    }
+
+    /**
+     * Replaces this fragment in its own container, without a back stack entry.
+     */
+    public void switchFragment(BaseFragment fragment) {
+        int containerId = getContainerId();
+        if (fragment == null || containerId == 0 || getFragmentManager() == null) {
+            return;
+        }
+        bindContainerId(containerId, fragment);
+        getFragmentManager().beginTransaction()
+                .replace(containerId, fragment, fragment.getClass().getName())
+                .commitAllowingStateLoss();
     }
 
     int getContainerId() {

@@ -37,6 +37,13 @@ public class AppConfig {
     public static String PERSON_AVATAR_IMAGE_PATH;// 保存修改头像的图片路径
     public static String PHOTO_IMAGE_PATH;//调用拍照后所得照片路径
     public static String LIVE_COVER_IMAGE_PATH;//直播封面路径
+    public static String VIDEO_CACHE_DIR;//启动页视频缓存
+
+    public static String appName;//应用名
+    public static int uiStyle;//界面风格 style_id
+    public static boolean useBaseFunctionMode = false;//基础功能模式
+    private static boolean conflict = false;//账号冲突，回到首页
+    private static int storedScreenWidth = 0;
 
     public static final String IMAGE_TYPE = ".jpeg";// 图片后缀名
 
@@ -92,6 +99,40 @@ public class AppConfig {
     public static final String NOTIFICATION_CHANNEL_DESCRIPTION = ApplicationUtils.getApp().getResources().getString(R.string.app_name);
 
     /**
+     * Site values from the resources, set once in MyApplication.onCreate.
+     */
+    public static void init(String appNamePinyin, String appName, String paiName, String forumName, String versionName,
+                            int siteId, String versionCode, String branch, String commtid, String innerVersion,
+                            String packageName, String host, boolean hasFindPassword, int im, String forumKey,
+                            String uploadKey, String privateKeyLeft, String privateKeyRight, String wxAppId,
+                            int launcherIcon, boolean openGdt, int styleId, boolean gdtShielded, boolean csjShielded) {
+        AppConfig.appName = appName;
+        AppConfig.uiStyle = styleId;
+    }
+
+    /**
+     * Called after the privacy consent; the device values above are read when the class loads.
+     */
+    public static void load() {
+    }
+
+    public static boolean isConflict() {
+        return conflict;
+    }
+
+    public static void setConflict(boolean conflict) {
+        AppConfig.conflict = conflict;
+    }
+
+    public static int getStoredScreenWidth() {
+        return storedScreenWidth;
+    }
+
+    public static void setStoredScreenWidth(int storedScreenWidth) {
+        AppConfig.storedScreenWidth = storedScreenWidth;
+    }
+
+    /**
      * Until this runs, every non-final path field here is null; call it before anything reads
      * them.
      */
@@ -114,6 +155,7 @@ public class AppConfig {
         TEMP = APP_FOLDER + "temp" + File.separator;
         IMAGE_SAVE_PATH = APP_FOLDER + "images" + File.separator;
         VIDEO_SAVE_PATH = APP_FOLDER + "save_videos" + File.separator;
+        VIDEO_CACHE_DIR = APP_FOLDER + "video_cache" + File.separator;
         // TEMP and TEMP_PIC resolve to the same folder.
         TEMP_PIC = APP_FOLDER + "temp" + File.separator;
         // This one uses a literal "/" rather than File.separator.

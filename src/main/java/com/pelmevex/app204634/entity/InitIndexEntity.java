@@ -34,6 +34,8 @@ public class InitIndexEntity {
     private int information_is_show_call;
     private int chat_group_create;
     private List<String> allow_domain;
+    private int open_happy_dns;
+    private List<HappyDnsIpBean> happy_dns_ip;
 
     public void setPackage_share_status(int package_share_status) {
         this.package_share_status = package_share_status;
@@ -909,5 +911,42 @@ public class InitIndexEntity {
 
     public void setVideo_upload_max_filesize(int video_upload_max_filesize) {
         this.video_upload_max_filesize = video_upload_max_filesize;
+    }
+
+    public int getOpen_happy_dns() {
+        return open_happy_dns;
+    }
+
+    public void setOpen_happy_dns(int open_happy_dns) {
+        this.open_happy_dns = open_happy_dns;
+    }
+
+    public List<HappyDnsIpBean> getHappy_dns_ip() {
+        return happy_dns_ip;
+    }
+
+    public void setHappy_dns_ip(List<HappyDnsIpBean> happy_dns_ip) {
+        this.happy_dns_ip = happy_dns_ip;
+    }
+
+    public static class HappyDnsIpBean {
+        private String domain;
+        private List<String> ip;
+
+        public String getDomain() {
+            return domain;
+        }
+
+        public void setDomain(String domain) {
+            this.domain = domain;
+        }
+
+        public List<String> getIp() {
+            return ip;
+        }
+
+        public void setIp(List<String> ip) {
+            this.ip = ip;
+        }
     }
 }

@@ -8,11 +8,15 @@ import android.webkit.WebViewClient;
 import androidx.annotation.Nullable;
 
 import com.pelmevex.app204634.R;
+import com.pelmevex.app204634.apiservice.ForumService;
 import com.pelmevex.app204634.base.BaseActivity;
-import com.pelmevex.app204634.common.AppConfig;
+import com.miterix.retrofitutils.RetrofitUtils;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /**
- * 基本功能模式下的帖子页：用系统WebView打开帖子的分享页
+ * 基本功能模式下的帖子页：用系统WebView打开帖子页面
  */
 public class BaseFunctionPostActivity extends BaseActivity {
 
@@ -34,7 +38,10 @@ public class BaseFunctionPostActivity extends BaseActivity {
         });
         webView = findViewById(R.id.wv_base_function_post);
         webView.setWebViewClient(new WebViewClient());
-        webView.loadUrl(AppConfig.getUrl(AppConfig.FORUM_SHARE_PATH) + getIntent().getStringExtra("tid"));
+        Map<String, String> headers = new HashMap<>();
+        String url = RetrofitUtils.getInstance().creatBaseApi(ForumService.class).getWebString(headers,
+                getIntent().getStringExtra("tid"), 1, 0, 0, 0, 0, "", 0).request().url().toString();
+        webView.loadUrl(url, headers);
     }
 
     @Override

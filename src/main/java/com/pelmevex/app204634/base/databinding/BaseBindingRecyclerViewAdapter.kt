@@ -52,7 +52,7 @@ abstract class BaseBindingRecyclerViewAdapter<T, B : ViewDataBinding?>(
                 )
                 val root: View? = binding!!.getRoot()
                 val commonHolder:CommonHolder<B?> = CommonHolder(root!!)
-                commonHolder.setBinding(binding)
+                commonHolder.binding = binding
                 baseView =  commonHolder
             }
         }
@@ -68,12 +68,12 @@ abstract class BaseBindingRecyclerViewAdapter<T, B : ViewDataBinding?>(
             }
         } else if (getItemViewType(position) != HEADER) {
             val bindBasicViewHolder = holder  as CommonHolder<*>
-            val baseBindingViewModel:ViewDataBinding? = bindBasicViewHolder.getBinding() as ViewDataBinding?
+            val baseBindingViewModel:ViewDataBinding? = bindBasicViewHolder.binding as ViewDataBinding?
             baseBindingViewModel?.setVariable(mVariableId, datas?.get(position - headerCount))
-            (bindBasicViewHolder.getBinding() as ViewDataBinding?)?.executePendingBindings()
+            (bindBasicViewHolder.binding as ViewDataBinding?)?.executePendingBindings()
             // Runs after executePendingBindings, so subclasses see the variable already applied to
             // the views.
-            bindData(bindBasicViewHolder.getBinding() as B, position - headerCount)
+            bindData(bindBasicViewHolder.binding as B, position - headerCount)
         }
     }
 

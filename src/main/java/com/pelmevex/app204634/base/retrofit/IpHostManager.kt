@@ -22,7 +22,7 @@ object IpHostManager {
             if (it.initIndexEntity.open_happy_dns == 1 && isTargetSite()) {
                 val happy_dns_ip = it.initIndexEntity.happy_dns_ip
                 val firstOrNull = happy_dns_ip.firstOrNull {
-                   AppConfig.HOST.contains(it.domain)
+                   HostManager.HOST.contains(it.domain)
                 }
                 firstOrNull?.ip?.random()?.let { ip->
                     if (isTargetSite() && !TextUtils.isEmpty(ip)) {

@@ -1,5 +1,9 @@
 package com.pelmevex.app204634.entity.infoflowmodule;
 
+import com.pelmevex.app204634.entity.infoflowmodule.base.ModuleItemEntity;
+
+import java.util.List;
+
 public class InfoFlowSpecialEntity {
     private String direct;
     private int id;
@@ -7,6 +11,15 @@ public class InfoFlowSpecialEntity {
     private String title;
     private String title_tag_color;
     private String title_tag_text;
+    private List<ModuleItemEntity> items;
+
+    public List<ModuleItemEntity> getItems() {
+        return items;
+    }
+
+    public void setItems(List<ModuleItemEntity> items) {
+        this.items = items;
+    }
 
     public String getDirect() {
         return direct;

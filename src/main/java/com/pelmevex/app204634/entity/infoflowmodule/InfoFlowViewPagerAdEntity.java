@@ -3,7 +3,16 @@ package com.pelmevex.app204634.entity.infoflowmodule;
 import java.util.List;
 
 public class InfoFlowViewPagerAdEntity {
+    private int type;
     private List<Item> items;
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
 
     public List<Item> getItems() {
         return items;

@@ -8,7 +8,7 @@ import com.pelmevex.app204634.activity.My.CollectFolderItemsActivity
 import com.pelmevex.app204634.activity.My.adapter.MyCollectFolderAdapter
 import com.pelmevex.app204634.activity.My.viewmodel.MyCollectFolderViewModel
 import com.pelmevex.app204634.databinding.FragmentCollectFolderBinding
-import com.pelmevex.app204634.base.databinding.BaseBindingFragment
+import com.cyrofen.base.base.BaseBindingFragment
 import com.cyrofen.base.base.kt.UiState
 import com.pelmevex.app204634.event.my.EditCollectFolderEvent
 import com.pelmevex.app204634.event.my.MoveCollectFolderEvent

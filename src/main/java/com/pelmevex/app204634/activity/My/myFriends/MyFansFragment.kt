@@ -10,7 +10,7 @@ import com.pelmevex.app204634.MyApplication
 import com.pelmevex.app204634.R
 import com.pelmevex.app204634.activity.adapter.MyFansAdapter
 import com.pelmevex.app204634.databinding.FragmentMyFansBinding
-import com.pelmevex.app204634.base.databinding.BaseBindingFragment
+import com.cyrofen.base.base.BaseBindingFragment
 import com.cyrofen.base.base.kt.LoadState
 import com.pelmevex.app204634.event.my.UpdateMyFollowEvent
 import com.cyrofen.base.viewmodel.my.MyFansViewModel

@@ -6,7 +6,7 @@ import android.view.View
 import com.pelmevex.app204634.activity.basefunction.BaseFunctionActivity
 import com.pelmevex.app204634.databinding.ActivityConfirmYoungPasswordBinding
 import com.pelmevex.app204634.util.WrongPasswordTracker
-import com.pelmevex.app204634.base.databinding.BaseBindingActivity
+import com.cyrofen.base.base.BaseBindingActivity
 import com.cyrofen.base.base.kt.BaseViewModel
 import com.tencent.mmkv.MMKV
 import com.cyrofen.base.util.AppFlags

@@ -7,7 +7,7 @@ import android.text.TextWatcher
 import android.view.View
 import com.pelmevex.app204634.activity.basefunction.BaseFunctionActivity
 import com.pelmevex.app204634.databinding.ActivityGuardianInfoBinding
-import com.pelmevex.app204634.base.databinding.BaseBindingActivity
+import com.cyrofen.base.base.BaseBindingActivity
 import com.cyrofen.base.base.kt.BaseViewModel
 import com.tencent.mmkv.MMKV
 import com.miterix.utilslibrary.KeyboardUtils

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import com.pelmevex.app204634.databinding.ActivityResetConfirmYoungPasswordBinding
 import com.pelmevex.app204634.util.WrongPasswordTracker
-import com.pelmevex.app204634.base.databinding.BaseBindingActivity
+import com.cyrofen.base.base.BaseBindingActivity
 import com.cyrofen.base.base.kt.BaseViewModel
 import com.tencent.mmkv.MMKV
 import com.cyrofen.base.base.kt.shake

@@ -3,7 +3,7 @@ package com.pelmevex.app204634.activity.Setting.young
 import android.content.Intent
 import android.os.Bundle
 import com.pelmevex.app204634.databinding.ActivitySetYoungPasswordBinding
-import com.pelmevex.app204634.base.databinding.BaseBindingActivity
+import com.cyrofen.base.base.BaseBindingActivity
 import com.cyrofen.base.base.kt.BaseViewModel
 
 /**

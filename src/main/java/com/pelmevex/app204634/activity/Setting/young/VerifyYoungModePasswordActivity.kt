@@ -7,7 +7,7 @@ import com.cyrofen.base.util.ViewAnimations
 import com.pelmevex.app204634.activity.StartActivity
 import com.pelmevex.app204634.databinding.ActivityVerifyYoungPasswordBinding
 import com.pelmevex.app204634.util.WrongPasswordTracker
-import com.pelmevex.app204634.base.databinding.BaseBindingActivity
+import com.cyrofen.base.base.BaseBindingActivity
 import com.cyrofen.base.base.kt.BaseViewModel
 import com.tencent.mmkv.MMKV
 import com.cyrofen.base.util.GlobalConfig

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import com.pelmevex.app204634.databinding.ActivityYoungModeBinding
-import com.pelmevex.app204634.base.databinding.BaseBindingActivity
+import com.cyrofen.base.base.BaseBindingActivity
 import com.cyrofen.base.base.kt.BaseViewModel
 import com.tencent.mmkv.MMKV
 
