@@ -13,6 +13,12 @@ import java.util.List;
  */
 public interface LocationProvider {
     /**
+     * 初始化定位服务（地图key、华为poi缓存开关）；不需要key的实现无事可做
+     */
+    default void init(Context context, String key, boolean huaweiPoiCache) {
+    }
+
+    /**
      * 请求定位（一次）
      */
     void requestLocation(Context context, LocationCallback locationCallback,

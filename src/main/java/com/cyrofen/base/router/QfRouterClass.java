@@ -74,5 +74,6 @@ public enum QfRouterClass {
     DebugInfoActivity,
     PayContentVideoDetailActivity,
     VoiceCallMsgActivity,
-    PaiPublishActivity
+    PaiPublishActivity,
+    ManagerAccountActivity
 }

@@ -47,7 +47,7 @@ class AiDeclarationActivity : BaseBindingActivity<ActivityAiDeclarationBinding, 
                 when (resources) {
                     is LoadState.Loading -> mLoadingView.showLoading()
                     is LoadState.Success -> mLoadingView.dismissLoadingView()
-                    is LoadState.Failure -> mLoadingView.showFailed(resources.code, resources.message)
+                    is LoadState.Error -> mLoadingView.showFailed(resources.getCode(), resources.getMessage())
                     is LoadState.Empty -> mLoadingView.showEmpty()
                 }
             }

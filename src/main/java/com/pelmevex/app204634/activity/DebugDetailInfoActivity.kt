@@ -1,11 +1,12 @@
 package com.pelmevex.app204634.activity
 
+import com.pelmevex.app204634.base.binding
 import android.os.Build
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.pelmevex.app204634.common.AppConfig
+import com.cyrofen.base.util.DeviceInfo
 import com.pelmevex.app204634.MyApplication
 import com.pelmevex.app204634.R
 import com.pelmevex.app204634.activity.adapter.DebugDetailInfoAdapter
@@ -52,7 +53,7 @@ class DebugDetailInfoActivity : BaseActivity() {
                 list.add(DebugBean("内部版本号:", ResourceUtils.getString(R.string.inner_version)))
                 list.add(DebugBean("外部版本号:", ResourceUtils.getString(R.string.versionName)))
                 list.add(DebugBean("渠道号:", JumpUtils.getChannel()))
-                list.add(DebugBean("当前host地址:", HostManager.getHost()))
+                list.add(DebugBean("当前host地址:", HostManager.HOST))
                 list.add(DebugBean("当前聊天服务:", "千信"))
                 // cloud_content_open maps 0, 1 and 2 to single labels; any other value is shown as
                 // "All".
@@ -71,7 +72,7 @@ class DebugDetailInfoActivity : BaseActivity() {
                 list.add(DebugBean("操作系统:", DeviceUtils.getOsName()))
                 list.add(DebugBean("手机厂商名称:", DeviceUtils.getManufacturer()))
                 list.add(DebugBean("是否支持64位：", "${DensityUtil.is64Bit()}"))
-                list.add(DebugBean("设备号：", AppConfig.getDeviceNumber()))
+                list.add(DebugBean("设备号：", DeviceInfo.getDeviceId()))
                 list.add(DebugBean("UMID：", UmengUtils.getUmid()))
             }
             3 -> {

@@ -1,5 +1,6 @@
 package com.pelmevex.app204634.activity
 
+import com.pelmevex.app204634.base.binding
 import android.os.Bundle
 import app.setting.AppSettings
 import com.pelmevex.app204634.R

@@ -40,7 +40,7 @@ open class BaseViewModel : ViewModel() {
         val result = call { block(RetrofitUtils.getInstance().create(service)) }
         loadingState.postValue(
             when {
-                result is ApiResult.Error -> LoadState.Failure(result.code, result.message)
+                result is ApiResult.Error -> LoadState.Error(result.code, result.message)
                 isEmpty((result as ApiResult.Success).data) -> LoadState.Empty
                 else -> LoadState.Success
             }

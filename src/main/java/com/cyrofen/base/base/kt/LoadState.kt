@@ -16,6 +16,4 @@ sealed class LoadState {
 
         fun getMessage(): String? = message
     }
-
-    class Failure(val code: Int, val message: String?) : LoadState()
 }
