@@ -13,6 +13,54 @@ public class CouponBean {
     private String third_direct;
     private int type;
     private int user_coupon_id;
+    private String icon;
+    private String qr_key;
+    private int user_get_status;
+    private User user;
+
+    public String getIcon() {
+        return icon;
+    }
+
+    public void setIcon(String icon) {
+        this.icon = icon;
+    }
+
+    public String getQr_key() {
+        return qr_key;
+    }
+
+    public void setQr_key(String qr_key) {
+        this.qr_key = qr_key;
+    }
+
+    public int getUser_get_status() {
+        return user_get_status;
+    }
+
+    public void setUser_get_status(int user_get_status) {
+        this.user_get_status = user_get_status;
+    }
+
+    public User getUser() {
+        return user;
+    }
+
+    public void setUser(User user) {
+        this.user = user;
+    }
+
+    public static class User {
+        private String username;
+
+        public String getUsername() {
+            return username;
+        }
+
+        public void setUsername(String username) {
+            this.username = username;
+        }
+    }
 
     public String getDesc() {
         return desc;

@@ -4,9 +4,9 @@ import java.util.List;
 
 public class CouponEntity {
     private int confirm_status;
-    private GroupEntity group;
-    private List<Object> list;
-    private int order;
+    private List<Group> group;
+    private List<CouponBean> list;
+    private List<CouponOrderBean> order;
 
     public int getConfirm_status() {
         return confirm_status;
@@ -16,39 +16,57 @@ public class CouponEntity {
         this.confirm_status = confirm_status;
     }
 
-    public GroupEntity getGroup() {
+    public List<Group> getGroup() {
         return group;
     }
 
-    public void setGroup(GroupEntity group) {
+    public void setGroup(List<Group> group) {
         this.group = group;
     }
 
-    public List<Object> getList() {
+    public List<CouponBean> getList() {
         return list;
     }
 
-    public void setList(List<Object> list) {
+    public void setList(List<CouponBean> list) {
         this.list = list;
     }
 
-    public int getOrder() {
+    public List<CouponOrderBean> getOrder() {
         return order;
     }
 
-    public void setOrder(int order) {
+    public void setOrder(List<CouponOrderBean> order) {
         this.order = order;
     }
 
-    public static class GroupEntity {
-        private int size;
+    public static class Group {
+        private int type;
+        private String type_name;
+        private float num;
 
-        public int getSize() {
-            return size;
+        public int getType() {
+            return type;
         }
 
-        public void setSize(int size) {
-            this.size = size;
+        public void setType(int type) {
+            this.type = type;
+        }
+
+        public String getType_name() {
+            return type_name;
+        }
+
+        public void setType_name(String type_name) {
+            this.type_name = type_name;
+        }
+
+        public float getNum() {
+            return num;
+        }
+
+        public void setNum(float num) {
+            this.num = num;
         }
     }
 }

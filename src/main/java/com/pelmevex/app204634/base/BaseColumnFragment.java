@@ -1,5 +1,7 @@
 package com.pelmevex.app204634.base;
 
+import android.app.Activity;
+
 import com.pelmevex.app204634.entity.forum.ForumPlateShareEntity;
 import com.pelmevex.app204634.entity.webview.LocalShareEntity;
 import com.pelmevex.app204634.entity.webview.ShareEntity;
@@ -27,6 +29,7 @@ public abstract class BaseColumnFragment extends BaseScrollFragment {
     public ForumPlateShareEntity shareModel;
     public FloatEntrance floatEntrance;
     public boolean dataHasLoad = false;
+    public Activity activity;
 
     @Override
     protected void init() {

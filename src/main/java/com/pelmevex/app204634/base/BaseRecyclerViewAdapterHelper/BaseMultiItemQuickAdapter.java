@@ -19,7 +19,7 @@ public abstract class BaseMultiItemQuickAdapter<T extends MultiItemEntity> exten
     }
 
     @Override
-    public int getItemViewType(int position) {
+    protected int getDefItemViewType(int position) {
         return mData.get(position).getItemType();
     }
 
