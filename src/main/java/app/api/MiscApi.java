@@ -1,6 +1,6 @@
 package app.api;
 
-import com.quadalio.qfim.entity.UploadTokenEntity;
+import com.cyrofen.base.entity.UploadTokenEntity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.CcbRouteEntity;
 import com.pelmevex.app204634.entity.CheckShareWordEntity;

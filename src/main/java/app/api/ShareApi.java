@@ -1,7 +1,7 @@
 package app.api;
 
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.packet.SharePacketEntity;
+import com.pelmevex.app204634.entity.SharePacketEntity;
 
 import retrofit2.Call;
 import retrofit2.http.Field;

@@ -41,7 +41,7 @@ import com.miterix.utilslibrary.UrlUtils;
 
 import app.setting.AppSettings;
 
-import com.cyrofen.base.util.ImageSize;
+import com.miterix.utilslibrary.image.Size;
 import com.miterix.utilslibrary.image.ImageUtils;
 
 import io.reactivex.BackpressureStrategy;
@@ -472,7 +472,7 @@ public class ExpressionLongClickDialog extends Dialog {
             public void onNext(File file) {
                 // The downloaded file is stored only for later use. Here its size is just logged.
                 setImageFile(ExpressionLongClickDialog.this, file);
-                ImageSize imageSize = ImageUtils.getImageSize(getImageFile(ExpressionLongClickDialog.this).getAbsolutePath());
+                Size imageSize = ImageUtils.getRotationImageSize(getImageFile(ExpressionLongClickDialog.this).getAbsolutePath());
                 LogUtils.d("imageSize--width" + imageSize.width);
                 LogUtils.d("imageSize--height" + imageSize.height);
             }

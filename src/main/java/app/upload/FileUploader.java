@@ -38,8 +38,8 @@ import app.setting.AppSettings;
 import com.pelmevex.app204634.common.AppConfig;
 import com.miterix.dbhelper.utils.UserDataUtils;
 import com.cyrofen.base.util.UploadProgressRecorder;
-import com.cyrofen.base.util.ImageDecoder;
-import com.cyrofen.base.util.ImageSize;
+import com.miterix.utilslibrary.image.Size;
+import com.miterix.utilslibrary.image.ImageCompressUtil;
 import com.miterix.utilslibrary.image.ImageUtils;
 import com.cyrofen.base.util.ImageCompressor;
 
@@ -233,12 +233,12 @@ public class FileUploader {
         }
         String file_name;
         // The key is date_uid_millis plus an extension: ".gif" for gifs, ".mp4" for any video
-        // whatever its path, or otherwise what ImageUtils.getExtension returns.
+        // whatever its path, or otherwise what ImageCompressUtil.ImageType returns.
         final String dateTake = new SimpleDateFormat("yyyyMMdd").format(new Date());
         if (path.endsWith(".gif")) {
             file_name = dateTake + "_" + UserDataUtils.getInstance().getUid() + "_" + System.currentTimeMillis() + ".gif";
         } else {
-            String ext = ImageUtils.getExtension(path);
+            String ext = ImageCompressUtil.ImageType(path);
             file_name = dateTake + "_" + UserDataUtils.getInstance().getUid() + "_" + System.currentTimeMillis() + ext;
         }
 
@@ -301,13 +301,13 @@ public class FileUploader {
                 if (StringUtils.isEmpty(entity.getCompressPath())) {
                     // The return value of this call is discarded. The quality actually used is
                     // computed on the next line.
-                    ImageUtils.toQuality(AppSettings.getInstance().getCompressQuality());
-                    int quality = forum ? ImageUtils.toQuality(AppSettings.getInstance().getForumCompressQuality()) : ImageUtils.toQuality(AppSettings.getInstance().getCompressQuality());
+                    ImageCompressUtil.getFormatOptions(AppSettings.getInstance().getSideCompressRate());
+                    int quality = forum ? ImageCompressUtil.getFormatOptions(AppSettings.getInstance().getForumCompressRate()) : ImageCompressUtil.getFormatOptions(AppSettings.getInstance().getSideCompressRate());
                     // Example of the byte cap: a setting of 2.5 MB gives (int)(2.5*1024*1024) =
                     // 2621440 bytes.
-                    String compressPath = ImageCompressor.compress(entity.getPath(), AppConfig.COMPRESS_DIR, quality, (int) (AppSettings.getInstance().getMaxImageSizeMb() * 1024 * 1024), false);
+                    String compressPath = ImageCompressor.compress(entity.getPath(), AppConfig.TEMP, quality, (int) (AppSettings.getInstance().getImgCompressMaxFilesize() * 1024 * 1024), false);
                     entity.setCompressPath(compressPath);
-                    ImageSize info = ImageDecoder.getImageSize(compressPath);
+                    Size info = ImageUtils.getRotationImageSize(compressPath);
                     entity.setWidth(info.getWidth());
                     entity.setHeight(info.getHeight());
                     entity.setSize(getFileSize(compressPath));
@@ -327,9 +327,9 @@ public class FileUploader {
                 if (StringUtils.isEmpty(entity.getCompressPath())) {
                     // Original-size images still pass through the compressor, but at quality 100
                     // and with the last flag set to true.
-                    String compressPath = ImageCompressor.compress(entity.getPath(), AppConfig.COMPRESS_DIR, 100, (int) (AppSettings.getInstance().getMaxImageSizeMb() * 1024 * 1024), true);
+                    String compressPath = ImageCompressor.compress(entity.getPath(), AppConfig.TEMP, 100, (int) (AppSettings.getInstance().getImgCompressMaxFilesize() * 1024 * 1024), true);
                     entity.setCompressPath(compressPath);
-                    ImageSize info = ImageDecoder.getImageSize(compressPath);
+                    Size info = ImageUtils.getRotationImageSize(compressPath);
                     entity.setWidth(info.getWidth());
                     entity.setHeight(info.getHeight());
                     entity.setSize(getFileSize(compressPath));
@@ -341,7 +341,7 @@ public class FileUploader {
                 } else {
                     // Size and dimensions are read again from the cached compressed file, because
                     // this path may be a retry of an earlier run.
-                    ImageSize info = ImageDecoder.getImageSize(entity.getCompressPath());
+                    Size info = ImageUtils.getRotationImageSize(entity.getCompressPath());
                     entity.setWidth(info.getWidth());
                     entity.setHeight(info.getHeight());
                     entity.setSize(getFileSize(entity.getCompressPath()));

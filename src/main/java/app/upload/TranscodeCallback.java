@@ -13,6 +13,7 @@ import java.util.Date;
 import retrofit2.Call;
 
 import com.miterix.dbhelper.utils.UserDataUtils;
+import com.miterix.utilslibrary.image.ImageCompressUtil;
 import com.miterix.utilslibrary.image.ImageUtils;
 
 /**
@@ -60,7 +61,7 @@ public class TranscodeCallback extends QfCallback<BaseEntity<QiNiuCompressResult
             if (videoCoverPath.endsWith(".gif")) {
                 file_name1 = dateTake1 + "_" + UserDataUtils.getInstance().getUid() + "_" + System.currentTimeMillis() + ".gif";
             } else {
-                String ext = ImageUtils.getExtension(handler.entity.getCoverImage());
+                String ext = ImageCompressUtil.ImageType(handler.entity.getCoverImage());
                 file_name1 = dateTake1 + "_" + UserDataUtils.getInstance().getUid() + "_" + System.currentTimeMillis() + ext;
             }
             // The cover key follows the same date_uid_millis plus extension rule as the main file.

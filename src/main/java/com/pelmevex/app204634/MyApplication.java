@@ -852,7 +852,7 @@ public class MyApplication extends Application {
                                     manager.cancel(Integer.parseInt(msgId));
                                 }
                             }
-                            com.cyrofen.base.util.NotificationUtils.dismissAll();
+                            NotificationHelper.INSTANCE.cancelAllNotifications();
                             LogUtils.error("***ActivityLifecycle", ">>>>>>>>>>>>>>>>>>>切到前台 " + activity);
                             // The app came from the background: with nothing started yet, this is
                             // the first visible activity. The start ad shows only if the config
@@ -1463,14 +1463,14 @@ public class MyApplication extends Application {
                 if (!message.getFrom().equals(UserDataUtils.getInstance().getEaseAccount())) {
                     NotificationHelper.INSTANCE.handleNewMessage(message);
                     if (message.getChat_type() == 1) {
-                        com.cyrofen.base.util.NotificationUtils.showChatNotice(message, MyApplication.mContext);
+                        NotificationHelper.INSTANCE.showNotification(message);
                     }
                 }
 
                 // handle system account
                 if (!StringUtils.isEmpty(AppSettings.getInstance().getTodayHotAccount())
                         && message.getFrom().equals(AppSettings.getInstance().getTodayHotAccount())) {
-                    com.cyrofen.base.util.NotificationUtils.dismissChat();
+                    NotificationHelper.INSTANCE.cancelAllNotifications();
                 }
             }
 

@@ -99,6 +99,13 @@ public class AppConfig {
     public static final String NOTIFICATION_CHANNEL_DESCRIPTION = ApplicationUtils.getApp().getResources().getString(R.string.app_name);
 
     /**
+     * 网络请求日志
+     */
+    public static class HttpLogConfig {
+        public static String httpLogName = "http_log";
+    }
+
+    /**
      * Site values from the resources, set once in MyApplication.onCreate.
      */
     public static void init(String appNamePinyin, String appName, String paiName, String forumName, String versionName,

@@ -386,7 +386,7 @@ public class SelectContactsActivity extends BaseActivity {
                 if (!list.contains(userId)) {
                     com.cyrofen.base.util.IndexedContact itemBean = new com.cyrofen.base.util.IndexedContact();
                     itemBean.setPrefix("@");
-                    itemBean.setName(indexAdapter.getSelectedNames().get(userId));
+                    itemBean.setNickname(indexAdapter.getSelectedNames().get(userId));
                     itemBean.setUserId(userId);
                     list1.add(itemBean);
                 }

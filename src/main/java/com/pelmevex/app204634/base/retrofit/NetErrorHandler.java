@@ -19,9 +19,9 @@ import com.pelmevex.app204634.activity.My.PayMakeFriendsActivity;
 import com.pelmevex.app204634.activity.My.PersonDetailActivity;
 import com.pelmevex.app204634.activity.My.VerifyBindPhoneActivity;
 import com.pelmevex.app204634.activity.My.identification.IdentificationInfoActivity;
-import com.pelmevex.app204634.util.ErrorDialogHelper;
+import com.pelmevex.app204634.util.PrivacyUtils;
 import com.pelmevex.app204634.util.AccountUtils;
-import com.pelmevex.app204634.util.SessionErrorHandler;
+import com.pelmevex.app204634.util.RetHandler;
 import com.pelmevex.app204634.wedgit.BindAccountDialog;
 import com.pelmevex.app204634.wedgit.dialog.PayOptionDialog;
 import com.cyrofen.base.entity.BaseEntity;
@@ -122,7 +122,7 @@ public class NetErrorHandler {
             case 2007:
                 // Session and authorization codes are all delegated to one handler, so they share
                 // a single reaction.
-                SessionErrorHandler.handleCode(errcode);
+                RetHandler.dealWithRet(errcode);
                 break;
             case 712:
                 // Unlike most dialog branches, this one is built without posting to the UI thread,
@@ -156,14 +156,14 @@ public class NetErrorHandler {
             case 1009:
                 if (null != ActivityUtils.getTopActivity()) {
                     BindAccountDialog hasBindPhoneDialog = new BindAccountDialog(ActivityUtils.getTopActivity());
-                    hasBindPhoneDialog.showInfo(errmsg + "", "知道了", "联系管理员");
+                    hasBindPhoneDialog.showWithButtons(errmsg + "", "知道了", "联系管理员");
                     hasBindPhoneDialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             hasBindPhoneDialog.dismiss();
                         }
                     });
-                    hasBindPhoneDialog.getContactButton().setOnClickListener(new View.OnClickListener() {
+                    hasBindPhoneDialog.getCancelButton().setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             int adUid = AppSettings.getInstance().getAdminUid();
@@ -311,10 +311,10 @@ public class NetErrorHandler {
             case 80001:
                 // Codes 80001 and 80002 both pass the raw code through to the shared error dialog
                 // helper.
-                ErrorDialogHelper.showError(ActivityUtils.getTopActivity(), errcode, errmsg + "");
+                PrivacyUtils.checkPrivacy(ActivityUtils.getTopActivity(), errcode, errmsg + "");
                 break;
             case 80002:
-                ErrorDialogHelper.showError(ActivityUtils.getTopActivity(), errcode, errmsg + "");
+                PrivacyUtils.checkPrivacy(ActivityUtils.getTopActivity(), errcode, errmsg + "");
                 break;
             default:
                 //不弹出toast的api接口url（黑名单）

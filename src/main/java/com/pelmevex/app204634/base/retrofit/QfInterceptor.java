@@ -48,6 +48,7 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 import com.cyrofen.base.util.CodecUtils;
+import com.miterix.utilslibrary.encrypt.Base64Utils;
 
 import androidx.annotation.NonNull;
 
@@ -136,10 +137,10 @@ public class QfInterceptor implements Interceptor {
 		String mi = jsonObject.getString("mi");
 		StringBuffer stringBuffer = new StringBuffer(mi);
 		String reverseMi = stringBuffer.reverse().toString();
-		String decodeMi = new String(CodecUtils.decode(reverseMi));
+		String decodeMi = new String(Base64Utils.decode(reverseMi));
 		StringBuffer stringBuffer1 = new StringBuffer(decodeMi);
 		String reverseMi1 = stringBuffer1.reverse().toString();
-		byte[] decodeMi1 = CodecUtils.decode(reverseMi1);
+		byte[] decodeMi1 = Base64Utils.decode(reverseMi1);
 		String data = new String(decodeMi1);
 		jsonObject.put("ret", 0);
 		jsonObject.put("data", JSON.parse(data));
