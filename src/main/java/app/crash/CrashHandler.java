@@ -11,7 +11,7 @@ import android.widget.Toast;
 import com.alibaba.fastjson.JSONObject;
 import com.pelmevex.app204634.entity.UploadLogEntity;
 import com.cyrofen.base.uploadtoken.Position;
-import com.quadalio.qfim.qiniu.uploadtoken.QiNiuTokenModel;
+import com.cyrofen.base.uploadtoken.QiNiuToken;
 import com.cyrofen.base.uploadtoken.QiNiuTokenProvider;
 import com.cyrofen.base.uploadtoken.SpaceType;
 import com.cyrofen.base.uploadtoken.TokenMineType;
@@ -283,13 +283,13 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         }, BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io());
 
 
-        return sourceObservable.flatMap(new Function<String, Publisher<QiNiuTokenModel>>() {
+        return sourceObservable.flatMap(new Function<String, Publisher<QiNiuToken>>() {
             @Override
-            public Publisher<QiNiuTokenModel> apply(@NonNull String gradeUrl) throws Exception {
-                return Flowable.create(new FlowableOnSubscribe<QiNiuTokenModel>() {
+            public Publisher<QiNiuToken> apply(@NonNull String gradeUrl) throws Exception {
+                return Flowable.create(new FlowableOnSubscribe<QiNiuToken>() {
                     @Override
-                    public void subscribe(@NonNull FlowableEmitter<QiNiuTokenModel> emitter) throws Exception {
-                        QiNiuTokenProvider.INSTANCE.requestToken(SpaceType.PUBLIC, Position.CRASH, new TokenMineType[]{TokenMineType.ZIP},
+                    public void subscribe(@NonNull FlowableEmitter<QiNiuToken> emitter) throws Exception {
+                        QiNiuTokenProvider.INSTANCE.getToken(SpaceType.PUBLIC, Position.CRASH, new TokenMineType[]{TokenMineType.ZIP},
                                 it -> {
                                     emitter.onNext(it);
                                     return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package app.crash;
 
-import com.quadalio.qfim.qiniu.uploadtoken.QiNiuTokenModel;
+import com.cyrofen.base.uploadtoken.QiNiuToken;
 
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
@@ -9,7 +9,7 @@ import io.reactivex.functions.Function;
 
 import org.reactivestreams.Publisher;
 
-public class TokenUploadMapper implements Function<QiNiuTokenModel, Publisher<String>> {
+public class TokenUploadMapper implements Function<QiNiuToken, Publisher<String>> {
     public final CrashHandler crashHandler;
     public final boolean hasDia;
 
@@ -19,7 +19,7 @@ public class TokenUploadMapper implements Function<QiNiuTokenModel, Publisher<St
     }
 
     @Override
-    public Publisher<String> apply(@NonNull QiNiuTokenModel qiNiuTokenModel) throws Exception {
+    public Publisher<String> apply(@NonNull QiNiuToken qiNiuTokenModel) throws Exception {
         return Flowable.create(new ZipUploadSource(this, qiNiuTokenModel), BackpressureStrategy.BUFFER);
     }
 }

@@ -23,9 +23,9 @@ public class UploadCompletionListener implements UpCompletionHandler {
         if (info.isOK()) {
             try {
                 String path = "\u538b\u7f29\u6587\u4ef6\u5bf9\u5e94\u4e03\u725b\u5730\u5740\n" +
-                        zipUploadSource.qiNiuTokenModel.getDomain() + "/" + info.response.get("name");
+                        zipUploadSource.qiNiuTokenModel.getHost() + "/" + info.response.get("name");
                 if (zipUploadSource.relationMapper.hasDia) { // also post the log link as markdown
-                    zipUploadSource.relationMapper.crashHandler.postMarkdown(zipUploadSource.qiNiuTokenModel.getDomain() + "" + info.response.get("name"));
+                    zipUploadSource.relationMapper.crashHandler.postMarkdown(zipUploadSource.qiNiuTokenModel.getHost() + "" + info.response.get("name"));
                 }
                 emitter.onNext(path);
             } catch (JSONException e) {

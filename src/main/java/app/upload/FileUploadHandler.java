@@ -1,6 +1,6 @@
 package app.upload;
 
-import com.quadalio.qfim.qiniu.uploadtoken.UploadToken;
+import com.cyrofen.base.uploadtoken.QiNiuToken;
 import com.pelmevex.app204634.entity.common.FileResponse;
 import com.pelmevex.app204634.entity.photo.FileEntity;
 import com.cyrofen.base.util.AppLogger;
@@ -28,13 +28,13 @@ public class FileUploadHandler implements UpCompletionHandler {
     public final FileUploader uploader;
     public final FileEntity entity;
     public final UploadManager uploadManager;
-    public final UploadToken tokenInfo;
+    public final QiNiuToken tokenInfo;
     public final String token;
     public final UploadProgressRecorder recorder;
     public final String localPath;
     public final String key;
 
-    public FileUploadHandler(FileUploader uploader, FileEntity entity, UploadManager uploadManager, UploadToken tokenInfo, String token, UploadProgressRecorder recorder, String localPath, String key) {
+    public FileUploadHandler(FileUploader uploader, FileEntity entity, UploadManager uploadManager, QiNiuToken tokenInfo, String token, UploadProgressRecorder recorder, String localPath, String key) {
         this.uploader = uploader;
         this.entity = entity;
         this.uploadManager = uploadManager;

@@ -8,7 +8,7 @@ import com.cyrofen.base.uploadtoken.QiNiuTokenProvider;
 import com.cyrofen.base.QiNiuUploader;
 import com.cyrofen.base.uploadtoken.SpaceType;
 import com.cyrofen.base.uploadtoken.TokenMineType;
-import com.quadalio.qfim.qiniu.uploadtoken.UploadToken;
+import com.cyrofen.base.uploadtoken.QiNiuToken;
 import com.pelmevex.app204634.entity.common.FileResponse;
 import com.pelmevex.app204634.entity.photo.FileEntity;
 import com.cyrofen.base.util.AppLogger;
@@ -87,7 +87,7 @@ public class FileUploader {
             // images and videos. The forum flag picks the token position, FORUM or SIDE.
             // Attachments go to uploadZip, which always uses the FORUM position and a ZIP-only
             // token.
-            QiNiuTokenProvider.INSTANCE.requestToken(
+            QiNiuTokenProvider.INSTANCE.getToken(
                     SpaceType.PUBLIC,
                     forum ? Position.FORUM : Position.SIDE,
                     new TokenMineType[]{TokenMineType.IMG, TokenMineType.VIDEO},
@@ -103,7 +103,7 @@ public class FileUploader {
      * 拿到token后在线程池中压缩并上传
      */
 
-    private Unit onTokenReceived(UploadToken tokenInfo) {
+    private Unit onTokenReceived(QiNiuToken tokenInfo) {
         // The token callback is not held on the main thread. Compression and file decoding run on
         // the thread pool so the caller's thread is not blocked.
         GlobalThreadPool.INSTANCE.execute(new Runnable() {
@@ -125,7 +125,7 @@ public class FileUploader {
     }
 
     public void uploadZip(FileEntity entity) {
-        QiNiuTokenProvider.INSTANCE.requestToken(
+        QiNiuTokenProvider.INSTANCE.getToken(
                 SpaceType.PUBLIC,
                 Position.FORUM,
                 new TokenMineType[]{TokenMineType.ZIP},
@@ -137,7 +137,7 @@ public class FileUploader {
     /**
      * 压缩包上传
      */
-    private Unit uploadArchive(FileEntity entity, UploadToken tokenInfo) {
+    private Unit uploadArchive(FileEntity entity, QiNiuToken tokenInfo) {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMdd");
         Date date = new Date();
         // Example key: "20240101_<uid>_1700000000000". The millisecond suffix keeps keys from the
@@ -145,7 +145,7 @@ public class FileUploader {
         final String key = formatter.format(date) + "_" + UserDataUtils.getInstance().getUid() + "_" + System.currentTimeMillis();
         // The zip is read through the content resolver from the file URI, not from a file path.
         QiNiuUploader.INSTANCE.getUploadManager().put(Uri.parse(entity.getFileUri()), ActivityUtils.getContext().getContentResolver(),
-                key, tokenInfo.getZipToken(), new UpCompletionHandler() {
+                key, tokenInfo.getZip(), new UpCompletionHandler() {
                     @Override
                     public void complete(String key, ResponseInfo info, JSONObject response) {
                         if (info.isOK()) {
@@ -224,7 +224,7 @@ public class FileUploader {
     /**
      * 上传文件，使用回调通知
      */
-    public final void uploadFile(final UploadManager uploadManager, String token, final String path, FileEntity entity, UploadToken tokenInfo) {
+    public final void uploadFile(final UploadManager uploadManager, String token, final String path, FileEntity entity, QiNiuToken tokenInfo) {
         // A video that already has a pid was uploaded and transcode-requested before, so it is
         // marked done without uploading again.
         if (entity.getType() == 2 && !StringUtils.isEmpty(entity.getPid())) { //视频且已有pid
@@ -292,7 +292,7 @@ public class FileUploader {
     /**
      * 执行压缩并上传
      */
-    public final void compressAndUpload(UploadToken tokenInfo) {
+    public final void compressAndUpload(QiNiuToken tokenInfo) {
         LogUtils.e("DebugWJ", "当前线程" + Thread.currentThread().getName());
         if (entity.getType() == 0) { // 图片
             boolean shouldCompress = !entity.isNeedOrignal();
@@ -312,13 +312,13 @@ public class FileUploader {
                     entity.setHeight(info.getHeight());
                     entity.setSize(getFileSize(compressPath));
                     if (entity.getFileResponse() == null) {
-                        uploadFile(UploadManagerUtils.getInstance().getUploadManager(), tokenInfo.getImageToken(), entity.getCompressPath(), entity, tokenInfo);
+                        uploadFile(UploadManagerUtils.getInstance().getUploadManager(), tokenInfo.getImg(), entity.getCompressPath(), entity, tokenInfo);
                     } else {
                         markUploaded(entity);
                     }
                 } else {
                     if (entity.getFileResponse() == null) {
-                        uploadFile(UploadManagerUtils.getInstance().getUploadManager(), tokenInfo.getImageToken(), entity.getCompressPath(), entity, tokenInfo);
+                        uploadFile(UploadManagerUtils.getInstance().getUploadManager(), tokenInfo.getImg(), entity.getCompressPath(), entity, tokenInfo);
                     } else {
                         markUploaded(entity);
                     }
@@ -334,7 +334,7 @@ public class FileUploader {
                     entity.setHeight(info.getHeight());
                     entity.setSize(getFileSize(compressPath));
                     if (entity.getFileResponse() == null) {
-                        uploadFile(UploadManagerUtils.getInstance().getUploadManager(), tokenInfo.getImageToken(), entity.getCompressPath(), entity, tokenInfo);
+                        uploadFile(UploadManagerUtils.getInstance().getUploadManager(), tokenInfo.getImg(), entity.getCompressPath(), entity, tokenInfo);
                     } else {
                         markUploaded(entity);
                     }
@@ -346,7 +346,7 @@ public class FileUploader {
                     entity.setHeight(info.getHeight());
                     entity.setSize(getFileSize(entity.getCompressPath()));
                     if (entity.getFileResponse() == null) {
-                        uploadFile(UploadManagerUtils.getInstance().getUploadManager(), tokenInfo.getImageToken(), entity.getCompressPath(), entity, tokenInfo);
+                        uploadFile(UploadManagerUtils.getInstance().getUploadManager(), tokenInfo.getImg(), entity.getCompressPath(), entity, tokenInfo);
                     } else {
                         markUploaded(entity);
                     }
@@ -358,7 +358,7 @@ public class FileUploader {
         // Videos upload the source path as it is, with no compression, using the video token.
         if (entity.getType() == 2) { // 视频
             entity.setSize(getFileSize(entity.getPath()));
-            uploadFile(UploadManagerUtils.getInstance().getUploadManager(), tokenInfo.getVideoToken(), entity.getPath(), entity, tokenInfo);
+            uploadFile(UploadManagerUtils.getInstance().getUploadManager(), tokenInfo.getVideo(), entity.getPath(), entity, tokenInfo);
         }
     }
 
@@ -463,7 +463,7 @@ public class FileUploader {
         uploader.notifyFailure(error);
     }
 
-    public static void prepareFile(FileUploader uploader, UploadToken tokenInfo) {
+    public static void prepareFile(FileUploader uploader, QiNiuToken tokenInfo) {
         uploader.compressAndUpload(tokenInfo);
     }
 

@@ -66,7 +66,7 @@ public class TranscodeCallback extends QfCallback<BaseEntity<QiNiuCompressResult
             }
             // The cover key follows the same date_uid_millis plus extension rule as the main file.
             // No options are passed, so this upload reports no progress and cannot be cancelled.
-            handler.uploadManager.put(videoCoverFile, file_name1, handler.tokenInfo.getImageToken(), new CoverUploadHandler(this, file_name1), null);
+            handler.uploadManager.put(videoCoverFile, file_name1, handler.tokenInfo.getImg(), new CoverUploadHandler(this, file_name1), null);
         } else {
             FileUploader.markSuccess(handler.uploader, handler.entity);
 
