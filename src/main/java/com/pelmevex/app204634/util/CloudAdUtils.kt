@@ -188,7 +188,7 @@ object CloudAdUtils {
             title = adContentEntity.title
             desc = adContentEntity.desc
             direct = adContentEntity.link_url
-            time = cloudAdEntity.time
+            time = cloudAdEntity.time.toLong()
             attach_num = adContentEntity.attach.size
         }
         val attach = adContentEntity.attach
@@ -209,7 +209,7 @@ object CloudAdUtils {
     @Synchronized
     fun getModuleData(moduleItemEntity: SmartCloudAdEntity?): Any? {
         moduleItemEntity?.let {
-            val infoFlowEntity = JsonUtils.getInfoFlowEntity(it.retry, ModuleItemEntity::class.java)
+            val infoFlowEntity = JsonUtils.getInfoFlowEntity<ModuleItemEntity>(it.retry, ModuleItemEntity::class.java)
             if (infoFlowEntity != null) {
                 when (infoFlowEntity.type) {
                     500 -> {
