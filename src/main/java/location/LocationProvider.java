@@ -24,6 +24,10 @@ public interface LocationProvider {
     void requestLocation(Context context, LocationCallback locationCallback,
                          boolean isNeedToast);
 
+    default void requestLocation(Context context, LocationCallback locationCallback) {
+        requestLocation(context, locationCallback, false);
+    }
+
     /**
      * 地图定位
      */

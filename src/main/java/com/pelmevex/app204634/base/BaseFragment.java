@@ -268,6 +268,9 @@ public abstract class BaseFragment extends Fragment {
     public void fastScrollToTop() {
     }
 
+    public void reloadData() {
+    }
+
     /**
      * Pushes a fragment onto the back stack in this fragment's own container; does nothing without
      * a container id, which is 0 when the argument is missing.

@@ -102,6 +102,11 @@ public abstract class BaseQuickAdapter<T> extends RecyclerView.Adapter<BaseViewH
         return mData.get(position);
     }
 
+    public void setNewData(List<T> data) {
+        this.mData = data == null ? new ArrayList<T>() : data;
+        notifyDataSetChanged();
+    }
+
     public void addData(List<T> data) {
         int start = mData.size();
         mData.addAll(data);

@@ -128,6 +128,7 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
 
     private List<QfModuleAdapter> mAdapters = new ArrayList<>();
     private OnFooterClickListener mOnFooterClickListener;
+    private OnLoadMoreListener mOnLoadMoreListener;
     private OnItemLongClickListener mOnItemLongClickListener;
 
     private String mFootEmptyText;
@@ -392,6 +393,11 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
                     }
                 }
             });
+
+            // A footer that offers more (1104) asks for the next page as soon as it is shown.
+            if (getFooterState() == 1104 && mOnLoadMoreListener != null) {
+                mOnLoadMoreListener.onLoadMore(position);
+            }
 
             //设置footer背景色
             if (-1 != footViewBgColorId) {
@@ -1029,6 +1035,10 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
         void onFooterClick(int type);
     }
 
+    public interface OnLoadMoreListener {
+        void onLoadMore(int itemPosition);
+    }
+
     public interface OnItemLongClickListener {
         void onItemLongClick(QfModuleAdapter adapter, int position);
     }
@@ -1094,6 +1104,10 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
 
     public void setOnFooterClickListener(OnFooterClickListener listener) {
         mOnFooterClickListener = listener;
+    }
+
+    public void setOnLoadMoreListener(OnLoadMoreListener listener) {
+        mOnLoadMoreListener = listener;
     }
 
     public void setOnItemLongClickListener(OnItemLongClickListener listener) {

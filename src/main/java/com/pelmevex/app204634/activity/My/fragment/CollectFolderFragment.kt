@@ -88,7 +88,7 @@ class CollectFolderFragment : BaseBindingFragment<FragmentCollectFolderBinding, 
         }
     }
 
-    private fun reloadData() {
+    override fun reloadData() {
         viewModel().requestData()
     }
 
