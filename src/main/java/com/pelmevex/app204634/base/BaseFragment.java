@@ -111,7 +111,13 @@ public abstract class BaseFragment extends Fragment {
 
     protected abstract void init();
 
-    public abstract int getLayoutID();
+    public int getLayoutID() {
+        return getLayoutId();
+    }
+
+    public int getLayoutId() {
+        return 0;
+    }
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
@@ -262,6 +268,9 @@ public abstract class BaseFragment extends Fragment {
     public void fastScrollToTop() {
     }
 
+    public void reloadData() {
+    }
+
     /**
      * Pushes a fragment onto the back stack in this fragment's own container; does nothing without
      * a container id, which is 0 when the argument is missing.
@@ -285,6 +294,20 @@ public abstract class BaseFragment extends Fragment {
                     .addToBackStack(fragmentName)
                     .commitAllowingStateLoss();
         }
+    }
+
+    /**
+     * Replaces this fragment in its own container, without a back stack entry.
+     */
+    public void switchFragment(BaseFragment fragment) {
+        int containerId = getContainerId();
+        if (fragment == null || containerId == 0 || getFragmentManager() == null) {
+            return;
+        }
+        bindContainerId(containerId, fragment);
+        getFragmentManager().beginTransaction()
+                .replace(containerId, fragment, fragment.getClass().getName())
+                .commitAllowingStateLoss();
     }
 
     int getContainerId() {
