@@ -196,8 +196,8 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
     private void applyLoginArguments() {
         String loginStyle = LoginActivity.getLoginStyle(getActivity());
         if ("1".equals(loginStyle)) {
-            usernameUnderline = rootView.findViewById(R.id.v_edit_username);
-            passwordUnderline = rootView.findViewById(R.id.v_edit_pwd);
+            usernameUnderline = viewRoot.findViewById(R.id.v_edit_username);
+            passwordUnderline = viewRoot.findViewById(R.id.v_edit_pwd);
         }
         MyApplication.getBus().register(this);
 

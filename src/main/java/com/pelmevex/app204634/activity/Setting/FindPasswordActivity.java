@@ -145,12 +145,12 @@ public class FindPasswordActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public void initData() {
+    public void setAppTheme() {
 
     }
 
     @Override
-    public void initContent(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         // The layout must be set before bindViews, and views bound before insets and listeners use
         // them.
         setContentView(R.layout.activity_find_password);

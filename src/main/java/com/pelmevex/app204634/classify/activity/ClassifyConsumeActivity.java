@@ -33,11 +33,11 @@ public class ClassifyConsumeActivity extends BaseActivity {
     public MyConsumeAdapter adapter;
     public LinearLayoutManager layoutManager;
     @Override
-    public void setWindowTransparent() {
+    public void setAppTheme() {
     }
 
     @Override
-    public void onCreateContent(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         setContentView(R.layout.activity_consume_classify);
         ButterKnife.bind(this);
         // Without a login there is nothing to load, so the activity hands off to the login screen

@@ -243,7 +243,7 @@ public class ClassifyDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void initWindowFeature() {
+    public void setAppTheme() {
         getWindow().setFormat(PixelFormat.TRANSLUCENT);
         requestWindowFeature(1);
         try {
@@ -254,7 +254,7 @@ public class ClassifyDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void onCreateContent(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         setContentView(R.layout.activity_classifydetail);
         ButterKnife.bind(this);
         if (Build.VERSION.SDK_INT != 26) {

@@ -50,12 +50,12 @@ public class ClassifyHistoryActivity extends BaseActivity {
 
 
     @Override
-    public void setWindowTransparent() {
+    public void setAppTheme() {
 
     }
 
     @Override
-    public void onCreateContent(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         setContentView(R.layout.activity_classify_history);
         // Without a login the activity finishes before registering on the bus. onDestroy still
         // unregisters, so that call must tolerate an unregistered subscriber.

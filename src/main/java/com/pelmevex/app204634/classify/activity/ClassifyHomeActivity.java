@@ -16,12 +16,12 @@ import com.miterix.utilslibrary.sharedpreferences.SpUtils;
 public class ClassifyHomeActivity extends BaseActivity {
 
     @Override
-    public void onPostInit() {
+    public void setAppTheme() {
 
     }
 
     @Override
-    public void onCreateContent(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         setContentView(R.layout.activity_classify_home);
         setSlidrCanBack();
         Fragment fragment;

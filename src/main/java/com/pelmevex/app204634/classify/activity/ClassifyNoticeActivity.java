@@ -53,7 +53,7 @@ public class ClassifyNoticeActivity extends BaseActivity {
     public boolean hasMore = true;
 
     @Override
-    public void onCreateContent(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         setContentView(R.layout.activity_classify_notice);
         setSlidrCanBack();
         // The loading view may be absent, hence the null check before showing it.
@@ -70,7 +70,7 @@ public class ClassifyNoticeActivity extends BaseActivity {
     }
 
     @Override
-    public void onPostInit() {
+    public void setAppTheme() {
     }
 
     public final void initRecycler() {

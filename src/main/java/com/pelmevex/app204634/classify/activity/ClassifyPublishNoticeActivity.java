@@ -15,11 +15,11 @@ import com.pelmevex.app204634.base.BaseActivity;
  */
 public class ClassifyPublishNoticeActivity extends BaseActivity {
     @Override
-    public void onPostInit() {
+    public void setAppTheme() {
     }
 
     @Override
-    public void onCreateContent(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         // Shows the publish notice text handed in by the caller, with a close button.
         setContentView(R.layout.activity_classify_publish_notice);
         setSlidrCanBack();

@@ -53,11 +53,11 @@ public class ClassifySearchActivity extends BaseActivity {
     public SuggestionRequest<FuzzySearchEntity> suggestionRequest;
 
     @Override
-    public void onPostInit() {
+    public void setAppTheme() {
     }
 
     @Override
-    public void onCreateContent(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         setContentView(R.layout.activity_classify_search);
         setSlidrCanBack();
         initViews();

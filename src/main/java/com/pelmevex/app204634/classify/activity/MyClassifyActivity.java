@@ -46,7 +46,7 @@ public class MyClassifyActivity extends BaseActivity {
     public TipDialog publishDialog;
 
     @Override
-    public void initContent(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         setContentView(R.layout.activity_my_classify);
         // Without a login the page has nothing to show, so it opens the login screen and finishes
         // before registering on the bus or building views.
@@ -100,7 +100,7 @@ public class MyClassifyActivity extends BaseActivity {
     }
 
     @Override
-    public void onInitComplete() {
+    public void setAppTheme() {
 
     }
 

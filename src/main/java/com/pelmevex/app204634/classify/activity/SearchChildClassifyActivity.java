@@ -36,7 +36,7 @@ public class SearchChildClassifyActivity extends BaseActivity {
     public SearchClassifyAdapter adapter;
 
     @Override
-    public void initContent(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         setContentView(R.layout.activity_search_classify);
         setSlidrCanBack();
         if (getIntent() != null) {
@@ -69,7 +69,7 @@ public class SearchChildClassifyActivity extends BaseActivity {
     }
 
     @Override
-    public void onInitComplete() {
+    public void setAppTheme() {
 
     }
 

@@ -43,7 +43,7 @@ public class SearchClassifyActivity extends BaseActivity {
     public SearchClassifyAdapter adapter;
 
     @Override
-    public void initContent(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
 
         setContentView(R.layout.activity_search_classify);
         setSlidrCanBack();
@@ -66,7 +66,7 @@ public class SearchClassifyActivity extends BaseActivity {
     }
 
     @Override
-    public void onInitComplete() {
+    public void setAppTheme() {
 
     }
 
