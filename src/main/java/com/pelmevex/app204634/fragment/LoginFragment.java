@@ -74,7 +74,7 @@ import com.miterix.dbhelper.DbUtil;
 import com.miterix.dbhelper.utils.UserDataUtils;
 import com.pelmevex.app204634.base.retrofit.QfCallback;
 import com.miterix.retrofitutils.RetrofitUtils;
-import com.cyrofen.base.util.DeviceInfoUtil;
+import com.cyrofen.base.tondun.TDUtils;
 import retrofit2.Call;
 import tracking.TrackerRegistry;
 import com.miterix.utilslibrary.sharedpreferences.SpUtils;
@@ -283,7 +283,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
     }
 
     private void doLogin(String username, String password) {
-        String blackBox = DeviceInfoUtil.getBlackBox(getContext());
+        String blackBox = TDUtils.getBlackBox(getContext());
         LogUtils.e("LoginFragment", blackBox);
         loginProgressDialog.show();
         requestLogin(username, password, blackBox);

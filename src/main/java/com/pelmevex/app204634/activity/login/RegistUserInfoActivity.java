@@ -51,7 +51,7 @@ import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import com.cyrofen.base.util.BlackBoxHelper;
+import com.cyrofen.base.tondun.TDUtils;
 
 import com.pelmevex.app204634.event.CodeOvertimeEvent;
 
@@ -274,7 +274,7 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
     public final void submitRegist() {
         // The code is sent as typed, without trimming, and is empty when the code row is hidden.
         String checkText = et_check.getText().toString(); // 验证码
-        String black_box = BlackBoxHelper.getBlackBox(getApplicationContext());
+        String black_box = TDUtils.getBlackBox(getApplicationContext());
         // progressDialog is created in initView, so this must run only after loadRegistInfo has
         // run.
         progressDialog.show();
