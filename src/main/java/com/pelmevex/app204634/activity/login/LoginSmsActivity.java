@@ -359,7 +359,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
         map.put("type", 2);
         map.put("sessKey", sessKey);
 
-        RetrofitUtils.getInstance().create(LoginService.class).sendSmsCode(map).enqueue(new QfCallback<BaseEntity<String>>() {
+        RetrofitUtils.getInstance().create(LoginService.class).sendVerifyCode(map).enqueue(new QfCallback<BaseEntity<String>>() {
 
             @Override
             public void onFail(Call<BaseEntity<String>> retrofitCallback, Throwable error, int errorType) {

@@ -430,7 +430,7 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
         map.put("code", authCode);
         map.put("type", 0);
         map.put("sessKey", sessKey);
-        RetrofitUtils.getInstance().create(LoginService.class).sendSmsCode(map).enqueue(new SmsCodeCallback(this, isGetMessage));
+        RetrofitUtils.getInstance().create(LoginService.class).sendVerifyCode(map).enqueue(new SmsCodeCallback(this, isGetMessage));
     }
 
 
