@@ -155,7 +155,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 
     @Override
     public void init() {
-        if (AppSettings.getInstance().isBaseSettingLoaded()) {
+        if (AppSettings.getInstance().isSessionReady()) {
             applyLoginArguments();
         } else {
             loadingView.setOnBackClickListener(new View.OnClickListener() {
@@ -165,11 +165,11 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                 }
             }, 0);
             loadingView.showLoading(false);
-            AppSettings.getInstance().requestBaseSetting(new BaseSettingObserver() {
+            AppSettings.getInstance().loadSettings(new BaseSettingObserver() {
                 @Override
                 public void onBaseSettingReceived(boolean success) {
                     loadingView.dismissLoadingView();
-                    loadingView.hideBackButton();
+                    loadingView.hideBack();
                     applyLoginArguments();
                 }
             });
@@ -218,7 +218,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                 tvSmsLogin.setText("短信验证码登录");
             }
             initLoginViews();
-            LoginBackgroundUtil.loadBackground(givBg);
+            LoginBackgroundUtil.loadLoginBackground(givBg);
             if (!StringUtils.isEmpty(username)) {
                 etUserName.setText(username);
                 etUserName.setSelection(username.length());
@@ -475,7 +475,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
         ListView lv = (ListView) selectView.findViewById(R.id.id_list_dir);
         lv.setAdapter(adapter);
 
-        adapter.setOnPhoneClickListener(new LoginDropDownAdapter.OnPhoneClickListener() {
+        adapter.setPhoneListener(new LoginDropDownAdapter.OnPhoneClickListener() {
             @Override
             public void onPhoneClick(int position) {
                 final UserLoginEntity faryName = loginUsers.get(position);
@@ -511,7 +511,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
             }
         });
 
-        adapter.setOnDeleteListener(new LoginDropDownAdapter.OnDeleteListener() {
+        adapter.setDeleteListener(new LoginDropDownAdapter.OnDeleteListener() {
             @Override
             public void onDelete(final int position) {
                 final String deleteUsersName = loginUsers.get(position).getUserName();
@@ -749,23 +749,23 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                     getActivity().onBackPressed();
                 break;
             case R.id.tv_privacy:
-                PageNavigator.openPrivacy(mContext);
+                PageNavigator.openPrivacyPolicy(mContext);
                 break;
             case R.id.tv_service:
-                PageNavigator.openService(mContext);
+                PageNavigator.openServiceProvision(mContext);
                 break;
             case R.id.btn_qq:
                 if (canStPrivacy && !privacyAgreed) {
                     checkPrivacyThen("qq");
                 } else {
-                    ThirdLoginUtils.loginQq(mContext, getActivity(), true);
+                    ThirdLoginUtils.loginWithQq(mContext, getActivity(), true);
                 }
                 break;
             case R.id.btn_weibo:
                 if (canStPrivacy && !privacyAgreed) {
                     checkPrivacyThen("weibo");
                 } else {
-                    ThirdLoginUtils.loginWeibo(mContext, getActivity(), true);
+                    ThirdLoginUtils.loginWithWeibo(mContext, getActivity(), true);
                 }
 
                 break;
@@ -773,13 +773,13 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                 if (canStPrivacy && !privacyAgreed) {
                     checkPrivacyThen("wechat");
                 } else {
-                    ThirdLoginUtils.loginWechat(mContext, getActivity(), true);
+                    ThirdLoginUtils.loginWithWechat(mContext, getActivity(), true);
                 }
                 break;
 
             case R.id.regist:
                 if (!AccountUtils.checkAccountFull(mContext)) {
-                    PageNavigator.openRegister(mContext);
+                    PageNavigator.startRegistration(mContext);
                 }
                 break;
             case R.id.forget:
@@ -891,7 +891,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
         if (failDialog == null)
             failDialog = new BindAccountDialog(mContext);
 
-        failDialog.setDialogText("登录失败，尝试短信快捷登录\n" + errorMsg, "确定", "取消");
+        failDialog.showWithButtons("登录失败，尝试短信快捷登录\n" + errorMsg, "确定", "取消");
         failDialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -913,11 +913,11 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
             @Override
             public Unit invoke() {
                 if (type.equals("qq")) {
-                    ThirdLoginUtils.loginQq(mContext, getActivity(), true);
+                    ThirdLoginUtils.loginWithQq(mContext, getActivity(), true);
                 } else if (type.equals("weibo")) {
-                    ThirdLoginUtils.loginWeibo(mContext, getActivity(), true);
+                    ThirdLoginUtils.loginWithWeibo(mContext, getActivity(), true);
                 } else if (type.equals("wechat")) {
-                    ThirdLoginUtils.loginWechat(mContext, getActivity(), true);
+                    ThirdLoginUtils.loginWithWechat(mContext, getActivity(), true);
                 } else {
                     if (!AccountUtils.checkPasswordFull(mContext, etUserName.getText().toString().trim())) {
                         setInputEnabled(false);

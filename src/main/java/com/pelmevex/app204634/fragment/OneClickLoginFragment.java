@@ -138,13 +138,28 @@ public class OneClickLoginFragment extends BaseFragment {
     private UMVerifyHelper verifyHelper;
 
     // 供 OneClickLoginCallback 调用
-    public static String accessUmengRecordId(OneClickLoginFragment fragment) {
+    public static String getUmengRecordId(OneClickLoginFragment fragment) {
         return fragment.umengRecordId;
     }
 
     // 供 OneClickLoginCallback 调用
-    public static void accessFinishOneClickLogin(OneClickLoginFragment fragment, UserDataEntity entity, String phoneNumber) {
+    public static void finishOneClickLoginStatic(OneClickLoginFragment fragment, UserDataEntity entity, String phoneNumber) {
         fragment.finishOneClickLogin(entity, phoneNumber);
+    }
+
+    // 供 OneClickLoginCallback 调用
+    public static String getCarrierSlogan(OneClickLoginFragment fragment) {
+        return fragment.carrierSlogan;
+    }
+
+    // 供 OneClickLoginCallback 调用
+    public static UMVerifyHelper getVerifyHelper(OneClickLoginFragment fragment) {
+        return fragment.verifyHelper;
+    }
+
+    // 供 OneClickLoginCallback 调用
+    public static void dismissLoadingDialogStatic(OneClickLoginFragment fragment) {
+        fragment.dismissLoadingDialog();
     }
 
     /**
@@ -669,7 +684,7 @@ public class OneClickLoginFragment extends BaseFragment {
         Map<String, Object> param = new HashMap<>();
         param.put("umeng_record_id", umengRecordId);
 
-        RetrofitUtils.getInstance().create(LoginService.class).oneClickLogin(param).enqueue(new OneClickLoginCallback(this, phoneNumber));
+        RetrofitUtils.getInstance().create(LoginService.class).umengLogin(param).enqueue(new OneClickLoginCallback(this, phoneNumber));
 
     }
 
@@ -984,7 +999,7 @@ public class OneClickLoginFragment extends BaseFragment {
         showLoadingDialog("正在请求服务器");
         // Auth must wait for the base settings. If they are not loaded yet, the flow starts from
         // the settings callback whatever the load source.
-        if (AppSettings.getInstance().isBaseSettingLoaded()) {
+        if (AppSettings.getInstance().isSessionReady()) {
             startAuthFlowInternal();
         } else {
             AppSettings.getInstance().loadSettings(new BaseSettingObserver() {

@@ -9,7 +9,6 @@ import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.js.system.SystemCookieUtil;
 import com.pelmevex.app204634.event.LoginOutEvent;
 import com.pelmevex.app204634.util.ForgetPassWordUtils;
-import com.cyrofen.base.util.SessionUtils;
 import com.miterix.utilslibrary.ActivityUtils;
 import com.miterix.utilslibrary.LogUtils;
 import app.setting.AppSettings;
@@ -95,7 +94,11 @@ public class LoginStateUtil {
      * The flag only decides whether login opens afterwards; the logout call always passes true.
      */
     public static void logoutUser(boolean ture) {
-        SessionUtils.logout(true, new SessionUtils.LogoutCallback() {
+        AccountUtils.logout(true, new AccountUtils.LogoutStateListener() {
+            @Override
+            public void onStart() {
+            }
+
             @Override
             public void onSuccess() {
                 try {
@@ -118,7 +121,7 @@ public class LoginStateUtil {
 
             // On a failed logout nothing is cleared and no login page opens.
             @Override
-            public void onError(int code, String msg) {
+            public void onFailure(String msg) {
             }
         });
     }

@@ -20,7 +20,7 @@ import com.umeng.umverify.listener.UMAuthUIControlClickListener;
 import com.umeng.umverify.listener.UMPreLoginResultListener;
 import com.umeng.umverify.listener.UMTokenResultListener;
 
-import com.cyrofen.base.util.NetworkUtil;
+import com.miterix.utilslibrary.network.NetWorkUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -47,7 +47,7 @@ public class OneClickLoginUtil {
                     "android_version-->" + Build.VERSION.SDK_INT + "\n" +
                     "uverify_sdkVersion-->" + sdkVersion + "\n" +
                     "sim_info-->" + getSimCardType(context) + "\n" +
-                    "network-->" + NetworkUtil.getNetworkType(context) + "\n" +
+                    "network-->" + NetWorkUtils.getNetworkType(context) + "\n" +
                     "carrierName-->" + uMengChannel + "\n" +
                     "time-->" + s.format(date) + "\n" +
                     "code-->" + resultCode + "\n" +

@@ -23,7 +23,7 @@ import androidx.annotation.Nullable;
 import network.api.LoginService;
 import com.pelmevex.app204634.base.retrofit.QfCallback;
 import com.miterix.retrofitutils.RetrofitUtils;
-import com.pelmevex.app204634.api.ThirdLoginRequest;
+import com.pelmevex.app204634.api.WalletApi;
 import retrofit2.Call;
 
 import java.lang.ref.WeakReference;
@@ -271,7 +271,7 @@ public class ThirdLoginUtils {
         private static void requestThirdPartyLogin(@ThirdLoginType String type, final int loginMode,
                                                    final String openId, final String unionId,
                                                    final String nickName, final ThirdLoginCallback callback) {
-            new ThirdLoginRequest().login(type, loginMode, openId, unionId, nickName, new QfCallback<BaseEntity<String>>() {
+            new WalletApi().requestBindThirdPlatform_v5(type, loginMode, openId, unionId, nickName, new QfCallback<BaseEntity<String>>() {
 
                 @Override
                 public void onAfter() {

@@ -267,7 +267,7 @@ public class BindAccountActivity extends BaseActivity implements View.OnClickLis
         map.put("nickname", nickname2);
         map.put("username", username);
         map.put("password", password);
-        RetrofitUtils.getInstance().create(LoginService.class).bindAccount(map).enqueue(new QfCallback<BaseEntity<String>>() {
+        RetrofitUtils.getInstance().create(LoginService.class).bindPlatformAccount(map).enqueue(new QfCallback<BaseEntity<String>>() {
             @Override
             public void onAfter() {
                 // Runs however the request ends, so the form is always unlocked and the dialog
@@ -324,7 +324,7 @@ public class BindAccountActivity extends BaseActivity implements View.OnClickLis
         map.put("openId", this.openId);
         map.put("unionId", this.unionId);
         map.put("nickname", this.thirdLoginUsername);
-        RetrofitUtils.getInstance().create(LoginService.class).thirdPartyLogin(map).enqueue(new QfCallback<BaseEntity<UserDataEntity>>() {
+        RetrofitUtils.getInstance().create(LoginService.class).thirdLogin(map).enqueue(new QfCallback<BaseEntity<UserDataEntity>>() {
             @Override
             public void onSuc(BaseEntity<UserDataEntity> response) {
                 if (response.getRet() == 0) {

@@ -222,7 +222,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
         // The loading view is dismissed in onAfter of the captcha request, which starts after the
         // base settings arrive.
         mLoadingView.showLoading(false);
-        com.pelmevex.app204634.util.LoginBackgroundUtil.loadBackground(givBg);
+        com.pelmevex.app204634.util.LoginBackgroundUtil.loadLoginBackground(givBg);
         // The result comes back in onBaseSettingReceived, which builds the country row and fetches
         // the first captcha.
         AppSettings.getInstance().loadSettings(this);
@@ -242,7 +242,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
             layoutParams.setMargins(0, DensityUtil.dp2px(this, 25), 0, 0);
             btn_login.setLayoutParams(layoutParams);
             InputFilter[] filters = {
-                    new InputFilter.LengthFilter(PhoneUtil.getPhoneLength(AppSettings.getInstance().getDefaultNationalPrefix()))
+                    new InputFilter.LengthFilter(PhoneUtil.getPhoneLengthByCode(AppSettings.getInstance().getDefaultNationalPrefix()))
             };
             et_phone.setFilters(filters);
             LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams) tvTitle.getLayoutParams();
@@ -300,12 +300,12 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
             phoneWithPrefix = et_phone.getText().toString().trim();
         }
         if (AppSettings.getInstance().getOpenNational() == 1) {
-            if (!PhoneUtil.isValidPhone(tv_phone.getText().toString().trim(), et_phone.getText().toString())) {
+            if (!PhoneUtil.isPhoneValid(tv_phone.getText().toString().trim(), et_phone.getText().toString())) {
                 warningView.showWarning(getResources().getString(R.string.mobile_num_no_full));
                 return;
             }
         } else {
-            if (!PhoneUtil.isValidPhone(PhoneUtil.DEFAULT_PREFIX, et_phone.getText().toString())) {
+            if (!PhoneUtil.isPhoneValid(PhoneUtil.CHINA_CODE, et_phone.getText().toString())) {
                 warningView.showWarning(getResources().getString(R.string.mobile_num_no_full));
                 return;
             }
@@ -412,13 +412,13 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
             // The phone string has the same "prefix number" form as in submitLogin, so the code
             // request and the login use the same key.
             phone = tv_phone.getText().toString().trim() + " " + et_phone.getText().toString().trim();
-            if (!PhoneUtil.isValidPhone(tv_phone.getText().toString().trim(), et_phone.getText().toString())) {
+            if (!PhoneUtil.isPhoneValid(tv_phone.getText().toString().trim(), et_phone.getText().toString())) {
                 warningView.showWarning(getResources().getString(R.string.mobile_num_no_full));
                 return;
             }
         } else {
             phone = et_phone.getText().toString().trim();
-            if (!PhoneUtil.isValidPhone(PhoneUtil.DEFAULT_PREFIX, et_phone.getText().toString())) {
+            if (!PhoneUtil.isPhoneValid(PhoneUtil.CHINA_CODE, et_phone.getText().toString())) {
                 warningView.showWarning(getResources().getString(R.string.mobile_num_no_full));
                 return;
             }
@@ -484,7 +484,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
         map.put("phone", phone);
         map.put("verifyCode", verifyCode);
 
-        RetrofitUtils.getInstance().create(LoginService.class).loginBySmsCode(map).enqueue(new QfCallback<BaseEntity<UserDataEntity>>() {
+        RetrofitUtils.getInstance().create(LoginService.class).verifyCodeLogin(map).enqueue(new QfCallback<BaseEntity<UserDataEntity>>() {
             @Override
             public void onFail(Call<BaseEntity<UserDataEntity>> retrofitCallback, Throwable error, int errorType) {
                 setInputsEnabled(true);

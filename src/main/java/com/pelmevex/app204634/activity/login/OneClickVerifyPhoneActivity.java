@@ -53,7 +53,7 @@ import com.miterix.utilslibrary.StringUtils;
 import com.cyrofen.base.wedgit.dialog.LoadingDialog;
 
 import network.api.LoginService;
-import com.pelmevex.app204634.apiservice.VerifyService;
+import com.pelmevex.app204634.apiservice.WalletService;
 
 import com.pelmevex.app204634.base.retrofit.QfCallback;
 
@@ -118,7 +118,7 @@ public class OneClickVerifyPhoneActivity extends BaseActivity {
         int bindType = TextUtils.isEmpty(UserDataUtils.getInstance().getPhone()) ? 1 : 3;
         Map<String, Object> params = new HashMap<>();
         params.put("umeng_record_id", umengRecordId);
-        RetrofitUtils.getInstance().create(LoginService.class).getBindInfo(params).enqueue(new QfCallback<BaseEntity<BindInfoEntity>>() {
+        RetrofitUtils.getInstance().create(LoginService.class).changePlatformPre(params).enqueue(new QfCallback<BaseEntity<BindInfoEntity>>() {
             @Override
             public void onAfter() {
 
@@ -539,7 +539,7 @@ public class OneClickVerifyPhoneActivity extends BaseActivity {
         Map<String, Object> params = new HashMap<>();
         params.put("umeng_record_id", umengRecordId);
         params.put("type", type);
-        RetrofitUtils.getInstance().create(LoginService.class).bindPhone(params).enqueue(new QfCallback<BaseEntity<String>>() {
+        RetrofitUtils.getInstance().create(LoginService.class).changeMobile(params).enqueue(new QfCallback<BaseEntity<String>>() {
             @Override
             public void onAfter() {
                 // The SDK loading indicator is hidden in onAfter, so it goes away whether the bind
@@ -597,7 +597,7 @@ public class OneClickVerifyPhoneActivity extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        RetrofitUtils.getInstance().create(VerifyService.class).reportVerify(params).enqueue(new QfCallback<BaseEntity<String>>() {
+        RetrofitUtils.getInstance().create(WalletService.class).verifyMobileCode(params).enqueue(new QfCallback<BaseEntity<String>>() {
             @Override
             public void onAfter() {
                 verifyHelper.hideLoginLoading();

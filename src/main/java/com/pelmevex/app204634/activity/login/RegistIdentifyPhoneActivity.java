@@ -213,14 +213,14 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
                             // BindAccountDialog instance is reused, so its listeners are set again
                             // on every show; each assignment replaces the previous one rather than
                             // stacking.
-                            tipDialog.show(msg, "前去登录", "取消");
+                            tipDialog.showWithButtons(msg, "前去登录", "取消");
                             tipDialog.getCancelButton().setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     tipDialog.dismiss();
                                 }
                             });
-                            tipDialog.getLoginButton().setOnClickListener(new View.OnClickListener() {
+                            tipDialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     openLoginActivity();
@@ -294,7 +294,7 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
             mWarningView.showWarning(getResources().getString(R.string.input_phone));
             return;
         }
-        if (!PhoneUtil.isValidPhone(countryCode, phone)) {
+        if (!PhoneUtil.isPhoneValid(countryCode, phone)) {
             mWarningView.showWarning(getString(R.string.mobile_num_no_full));
             return;
         }
@@ -506,7 +506,7 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
             if (!StringUtils.isEmpty(AppSettings.getInstance().getDefaultNationalPrefix())) {
                 countryCode = AppSettings.getInstance().getDefaultNationalPrefix().replace("+", "");
             }
-            int max_length = PhoneUtil.getMaxLength(AppSettings.getInstance().getDefaultNationalPrefix());
+            int max_length = PhoneUtil.getPhoneLengthByCode(AppSettings.getInstance().getDefaultNationalPrefix());
             // Both inputs get the same length limit for the active country, so switching the
             // visible field never bypasses it.
             InputFilter[] fArray = {new InputFilter.LengthFilter(max_length)};
@@ -521,7 +521,7 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
                 lineEditCode.setVisibility(View.GONE);
                 underlinePhone.setVisibility(View.GONE);
             }
-            int max_length = PhoneUtil.getMaxLength(PhoneUtil.DEFAULT_COUNTRY);
+            int max_length = PhoneUtil.getPhoneLengthByCode(PhoneUtil.CHINA_CODE);
             InputFilter[] fArray = {new InputFilter.LengthFilter(max_length)};
             etPhone.setFilters(fArray);
             mPhoneEditText.setFilters(fArray);

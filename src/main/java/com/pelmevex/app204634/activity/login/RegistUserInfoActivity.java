@@ -39,7 +39,7 @@ import com.cyrofen.base.wedgit.button.VariableStateButton;
 import com.miterix.dbhelper.model.UserDataEntity;
 import com.miterix.utilslibrary.StringUtils;
 
-import com.cyrofen.base.util.DebugFunction;
+import com.hulab.debugkit.DebugFunction;
 
 import app.dialog.OneButtonDialog;
 

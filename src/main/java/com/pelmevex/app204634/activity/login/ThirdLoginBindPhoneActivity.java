@@ -336,14 +336,14 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
             tvCountryName.setText(AppSettings.getInstance().getDefaultNationalCountry());
             tvPhone.setText(AppSettings.getInstance().getDefaultNationalPrefix());
             tvCountryName.setOnClickListener(this);
-            InputFilter[] filters = {new InputFilter.LengthFilter(PhoneUtil.getMaxLength(AppSettings.getInstance().getDefaultNationalPrefix()))};
+            InputFilter[] filters = {new InputFilter.LengthFilter(PhoneUtil.getPhoneLengthByCode(AppSettings.getInstance().getDefaultNationalPrefix()))};
             etPhone.setFilters(filters);
 
         } else {
             rlCountry.setVisibility(View.GONE);
             countryDivider.setVisibility(View.GONE);
             tvPhone.setText(ResourceUtils.getString(R.string.login_sms_account));
-            InputFilter[] filters = {new InputFilter.LengthFilter(PhoneUtil.getMaxLength(PhoneUtil.DEFAULT_PREFIX))};
+            InputFilter[] filters = {new InputFilter.LengthFilter(PhoneUtil.getPhoneLengthByCode(PhoneUtil.CHINA_CODE))};
             etPhone.setFilters(filters);
         }
     }
@@ -531,12 +531,12 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
         }
         String smsCode = etChecksms.getText().toString();
         if (AppSettings.getInstance().getOpenNational() == 1) {
-            if (!PhoneUtil.isValidPhone(tvPhone.getText().toString().trim(), etPhone.getText().toString())) {
+            if (!PhoneUtil.isPhoneValid(tvPhone.getText().toString().trim(), etPhone.getText().toString())) {
                 warningView.showWarning(getResources().getString(R.string.mobile_num_no_full));
                 return;
             }
         } else {
-            if (!PhoneUtil.isValidPhone(PhoneUtil.DEFAULT_PREFIX, etPhone.getText().toString())) {
+            if (!PhoneUtil.isPhoneValid(PhoneUtil.CHINA_CODE, etPhone.getText().toString())) {
                 warningView.showWarning(getResources().getString(R.string.mobile_num_no_full));
                 return;
             }
@@ -617,7 +617,7 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("phone", phone);
         map.put("verifyCode", smsCode);
-        RetrofitUtils.getInstance().create(LoginService.class).verifySmsCode(map).enqueue(new QfCallback<BaseEntity<String>>() {
+        RetrofitUtils.getInstance().create(LoginService.class).checkVerifyCode(map).enqueue(new QfCallback<BaseEntity<String>>() {
 
             @Override
             public void onOtherRet(BaseEntity<String> data, int  otherHandleType) {
@@ -741,7 +741,7 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
 
     //顶部提示语接口
     public void getTip(Context context) {
-        RetrofitUtils.getInstance().create(InitApi.class).getLoginTip().enqueue(new QfCallback<BaseEntity<FindPwdEntity>>() {
+        RetrofitUtils.getInstance().create(InitApi.class).getLoginInit().enqueue(new QfCallback<BaseEntity<FindPwdEntity>>() {
 
             @Override
             public void onFail(Call<BaseEntity<FindPwdEntity>> call, Throwable ex, int errCode) {

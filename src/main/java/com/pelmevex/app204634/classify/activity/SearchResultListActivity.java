@@ -128,7 +128,7 @@ public class SearchResultListActivity extends BaseActivity {
 
 
     @Override
-    public void initData() {
+    public void setAppTheme() {
 
     }
 

@@ -38,7 +38,7 @@ public class SelectClassifyActivity extends BaseActivity {
     public SelectClassifyAdapter     adapter;
 
     @Override
-    public void onLoad() {
+    public void setAppTheme() {
 
     }
 

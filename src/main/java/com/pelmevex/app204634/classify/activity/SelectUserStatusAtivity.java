@@ -48,7 +48,7 @@ public class SelectUserStatusAtivity extends BaseActivity {
     public String categoryName;
 
     @Override
-    public void onLoad() {
+    public void setAppTheme() {
 
     }
 
