@@ -961,7 +961,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                                 final UserDataEntity data = responseStringEntity.getData();
                                 AccountUtils.mobSignIn(thirdLoginPlatType, data.getUser_id());
 
-                                DbUtil.getInstance().saveUser(data);
+                                DbUtil.getUserDataEntityHelper().saveOrUpdate(data);
                                 navigateAfterLogin();
 
                                 LoginEvent event = new LoginEvent();
@@ -979,7 +979,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                         if (entity.getRet() == 1008) {
                             final String userName = entity.getData().getNickname();
                             Intent intent;
-                            if (AppSettings.getInstance().getThirdLoginBindType() == 1) {
+                            if (AppSettings.getInstance().getOpenPhoneReg() == 1) {
                                 intent = new Intent(mContext, ThirdLoginBindPhoneActivity.class);
                             } else {
                                 intent = new Intent(mContext, ThirdLoginFillUserInfoActivity.class);

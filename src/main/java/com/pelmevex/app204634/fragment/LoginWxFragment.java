@@ -170,7 +170,7 @@ public class LoginWxFragment extends BaseFragment implements View.OnClickListene
     }
 
     @Override
-    public void initViews() {
+    public void init() {
 
         // When WeChat is absent the privacy selector is hidden, so privacyChecked stays false but
         // is never consulted on the account-login path.

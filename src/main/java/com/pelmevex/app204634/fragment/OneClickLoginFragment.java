@@ -268,7 +268,7 @@ public class OneClickLoginFragment extends BaseFragment {
                     // Pushes the third-party row down to two thirds of the screen height plus
                     // 60dp. For example, on a 1920px screen, 1920 / 6 * 4 = 1280, plus 60dp. The
                     // division is done first in integers.
-                    params.height = AppConfig.getScreenHeight() / 6 * 4 + DensityUtil.dp2px(OneClickLoginFragment.this.mContext, 60);
+                    params.height = DensityUtil.getScreenHeight(OneClickLoginFragment.this.mContext) / 6 * 4 + DensityUtil.dp2px(OneClickLoginFragment.this.mContext, 60);
                     findViewById(R.id.space_cuslogin).setLayoutParams(params);
                     TextView view2 = (TextView) findViewById(R.id.tv_third_cuslogin);
                     if ("1".equals(loginStyle)) {
@@ -895,12 +895,12 @@ public class OneClickLoginFragment extends BaseFragment {
                     @Override
                     public void onOtherRet(BaseEntity<UserDataEntity> entity, int errCode) {
                         // Ret 1008 means the third-party account has no local user yet. Depending
-                        // on getForceBindPhone() == 1, the user is sent to phone binding or to
+                        // on getOpenPhoneReg() == 1, the user is sent to phone binding or to
                         // profile filling, carrying the third-party ids.
                         if (entity.getRet() == 1008) {
                             String username = entity.getData().getNickname();
                             Intent intent;
-                            if (AppSettings.getInstance().getForceBindPhone() == 1) {//是否强制绑定手机号
+                            if (AppSettings.getInstance().getOpenPhoneReg() == 1) {//是否强制绑定手机号
                                 intent = new Intent(mContext, ThirdLoginBindPhoneActivity.class);
                             } else {
                                 intent = new Intent(mContext, ThirdLoginFillUserInfoActivity.class);
@@ -937,7 +937,7 @@ public class OneClickLoginFragment extends BaseFragment {
                             // manager) is cleared before the new user is saved. The activity is
                             // finished before the LoginEvent is posted.
                             if (entity.getRet() == 0) {
-                                AppSettings.getInstance().resetData();
+                                AppSettings.getInstance().clearUserInfo();
                                 SystemCookieUtil.removeCookie();
                                 MyApplication.getParentForumsList().clear();
                                 UserDataUtils.getInstance().clearUserData();
@@ -945,7 +945,7 @@ public class OneClickLoginFragment extends BaseFragment {
                                 UserDataEntity data = entity.getData();
                                 AccountUtils.mobSignIn(thirdPartyType, data.getUser_id());
 
-                                DbUtil.getInstance().saveUser(data);
+                                DbUtil.getUserDataEntityHelper().saveOrUpdate(data);
                                 goToMainAndFinish();
                                 LoginEvent event = new LoginEvent();
                                 MyApplication.getBus().post(event);
@@ -977,7 +977,7 @@ public class OneClickLoginFragment extends BaseFragment {
     }
 
     @Override
-    public void initViews() {
+    public void init() {
         try {
             // If the config chain fails anywhere, the backup mode becomes password login.
             backupLoginMode = ConfigProvider.getInstance(getActivity()).getConfig().getOther_setting().getSystem().getBackup_login_mode();

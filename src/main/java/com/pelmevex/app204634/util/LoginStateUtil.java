@@ -104,7 +104,7 @@ public class LoginStateUtil {
                 try {
                     // Local user data, cookies and the forum cache are cleared only when the
                     // database still holds users.
-                    if (DbUtil.getInstance().getUserList().size() > 0) {
+                    if (DbUtil.getUserDataEntityHelper().queryAll().size() > 0) {
                         UserDataUtils.getInstance().clearUserData();// 清空用户信息
                         AppSettings.getInstance().clearUserInfo();
                         SystemCookieUtil.removeCookie();

@@ -224,7 +224,7 @@ public class OneClickRegisterActivity extends BaseActivity {
                             // Code 700001 is skipped entirely: nothing is reported and no fallback
                             // happens.
                             if (!"700001".equals(code)) {
-                                OneClickLoginUtil.reportTokenFailure(mContext, verifyHelper.getVersion(), sloganText, code, failedRet.getMsg());
+                                OneClickLoginUtil.reportOneClickLoginError(mContext, verifyHelper.getVersion(), sloganText, code, failedRet.getMsg());
 
                                 if (!fallbackTriggered) { // 只处理第一次回调
                                     fallbackTriggered = true;
@@ -289,7 +289,7 @@ public class OneClickRegisterActivity extends BaseActivity {
             }
         };
         //初始化
-        verifyHelper = OneClickLoginUtil.initVerifyHelper(mContext, tokenResultListener, tokenListener, uiControlClickListener);
+        verifyHelper = OneClickLoginUtil.createVerifyHelper(mContext, tokenResultListener, tokenListener, uiControlClickListener);
     }
 
     public final void dismissLoading() {

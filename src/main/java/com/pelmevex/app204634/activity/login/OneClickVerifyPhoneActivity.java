@@ -567,7 +567,7 @@ public class OneClickVerifyPhoneActivity extends BaseActivity {
                 user.setPhone("" + phone);
                 user.setCountry("");
                 user.setIntelcode("");
-                DbUtil.getInstance().updateUser(user);
+                DbUtil.getUserDataEntityHelper().update(user);
                 AppSettings.getInstance().clearUserInfo();
                 SystemCookieUtil.removeCookie();
                 MyApplication.getBus().post(new BindPhoneEvent());

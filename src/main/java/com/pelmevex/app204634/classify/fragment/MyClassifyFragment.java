@@ -63,7 +63,7 @@ public class MyClassifyFragment extends BaseLazyFragment {
     }
 
     @Override
-    public void reloadData() {
+    public void onFirstUserVisible() {
         if (loadingView != null) {
             loadingView.showLoading(false);
         }
@@ -73,7 +73,7 @@ public class MyClassifyFragment extends BaseLazyFragment {
     }
 
     @Override
-    public void initView() {
+    public void init() {
         // Registered here and unregistered in onDestroy, so bus events can arrive until the
         // fragment is destroyed.
         MyApplication.getBus().register(this);
@@ -138,7 +138,7 @@ public class MyClassifyFragment extends BaseLazyFragment {
     /**
      * Fetches one page for this tab. The cursor and page fields decide what is fetched: cursor 0
      * starts from the top, and any other cursor continues from the last response. Every reset path
-     * (reloadData, pull-to-refresh, delete, take-down, event 4, payment result) sets both cursor
+     * (onFirstUserVisible, pull-to-refresh, delete, take-down, event 4, payment result) sets both cursor
      * and page back before calling this.
      */
     public void loadFeed() {
