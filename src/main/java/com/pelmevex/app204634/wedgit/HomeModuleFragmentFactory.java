@@ -16,7 +16,7 @@ import com.pelmevex.app204634.fragment.pangolin.BottomNovelOrVideoFragment;
 import com.pelmevex.app204634.fragment.video.HomeContentPayVideoListOutFragment;
 import com.pelmevex.app204634.util.StaticUtil;
 import com.pelmevex.app204634.webviewlibrary.SystemWebViewFragment;
-import com.quadalio.classifyinfolib.fragments.ClassifyHomeFragment;
+import com.pelmevex.app204634.classify.fragment.ClassifyHomeFragment;
 import com.pelmevex.app204634.base.BaseHomeFragment;
 import com.cyrofen.skinlibrary.ConfigProvider;
 import com.cyrofen.skinlibrary.bean.config.Module;
