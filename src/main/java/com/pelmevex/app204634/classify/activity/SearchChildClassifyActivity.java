@@ -18,7 +18,7 @@ import com.cyrofen.skinlibrary.helper.ConfigHelper;
 
 import com.pelmevex.app204634.api.ClassifyService;
 import com.pelmevex.app204634.entity.ResultCallback;
-import e.y.a.v;
+import okhttp3.Request;
 
 import java.util.List;
 
@@ -97,12 +97,12 @@ public class SearchChildClassifyActivity extends BaseActivity {
                             recyclerView.setAdapter(adapter);
                             // The click listener is set on each new adapter, since each successful
                             // load makes its own adapter.
-                            adapter.a(new BaseQuickAdapter.c_2() {
+                            adapter.setOnRecyclerViewItemClickListener(new BaseQuickAdapter.OnRecyclerViewItemClickListener() {
                                 @Override
                                 public void onItemClick(View view, int position) {
                                     // Reads the entry from the adapter's data at the clicked
                                     // position.
-                                    SearchCategoriesEntity entity = adapter.b().get(position);
+                                    SearchCategoriesEntity entity = adapter.getData().get(position);
                                     Intent intent = new Intent(mContext, SearchResultListActivity.class);
                                     intent.putExtra("category_id", entity.getId());
                                     intent.putExtra("kw", keyword);
@@ -129,7 +129,7 @@ public class SearchChildClassifyActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(v request, Exception e, int code) {
+            public void onError(Request request, Exception e, int code) {
                 super.onError(request, e, code);
                 mLoadingView.showFailed(code);
                 // Tapping the failure view retries the same request with the current categoryId
@@ -143,7 +143,7 @@ public class SearchChildClassifyActivity extends BaseActivity {
             }
 
             @Override
-            public void onBefore(v request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
             }
 

@@ -21,7 +21,7 @@ import com.cyrofen.skinlibrary.helper.ConfigHelper;
 
 import com.pelmevex.app204634.api.ClassifyService;
 import com.pelmevex.app204634.entity.ResultCallback;
-import e.y.a.v;
+import okhttp3.Request;
 
 import java.text.DecimalFormat;
 import java.util.List;
@@ -89,11 +89,11 @@ public class SearchClassifyActivity extends BaseActivity {
                             recyclerView.setAdapter(adapter);
                             // Adds a header showing the overall match total above the category
                             // rows.
-                            adapter.c(createHeaderView(data.getData().getTotal()));
-                            adapter.a(new BaseQuickAdapter.c_2() {
+                            adapter.addHeaderView(createHeaderView(data.getData().getTotal()));
+                            adapter.setOnRecyclerViewItemClickListener(new BaseQuickAdapter.OnRecyclerViewItemClickListener() {
                                 @Override
                                 public void onItemClick(View view, int position) {
-                                    SearchCategoriesEntity entity = adapter.b().get(position);
+                                    SearchCategoriesEntity entity = adapter.getData().get(position);
                                     // Categories with children open the child search for that
                                     // category, carrying the same keyword.
                                     if (entity.isHasChildren()) {
@@ -140,7 +140,7 @@ public class SearchClassifyActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(v request, Exception e, int code) {
+            public void onError(Request request, Exception e, int code) {
                 super.onError(request, e, code);
                 mLoadingView.showFailed(code);
                 // Retries the whole request when the failure view is tapped.
@@ -153,7 +153,7 @@ public class SearchClassifyActivity extends BaseActivity {
             }
 
             @Override
-            public void onBefore(v request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
             }
 

@@ -83,7 +83,7 @@ public class SelectClassifyActivity extends BaseActivity {
         adapter = new SelectClassifyAdapter(R.layout.item_classify_list, categories);
         rvContent.setLayoutManager(new GridLayoutManager(this, 3));
         rvContent.setAdapter(adapter);
-        adapter.a(new BaseQuickAdapter.c_2() {
+        adapter.setOnRecyclerViewItemClickListener(new BaseQuickAdapter.OnRecyclerViewItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // Rapid double taps would otherwise open the target screen twice.

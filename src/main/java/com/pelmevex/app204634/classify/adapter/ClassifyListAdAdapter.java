@@ -104,7 +104,7 @@ public class ClassifyListAdAdapter extends QfModuleAdapter<ClassifyListEntity.Da
                     public void onClick(View v) {
                         //点击关闭广告
                         moduleAdapters.remove(ClassifyListAdAdapter.this);
-                        getDelegateAdapter().a(ClassifyListAdAdapter.this);
+                        getDelegateAdapter().removeAdapter(ClassifyListAdAdapter.this);
                     }
                 });
             }else {

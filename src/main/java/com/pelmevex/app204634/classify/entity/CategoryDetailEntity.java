@@ -1,8 +1,11 @@
 package com.pelmevex.app204634.classify.entity;
 
-public class CategoryDetailEntity {
+import java.io.Serializable;
+import java.util.ArrayList;
+
+public class CategoryDetailEntity implements Serializable {
     private int allow_link;
-    private String children;
+    private ArrayList<CategoryDetailEntity> children;
     private String id;
     private String logo;
     private String name;
@@ -15,11 +18,11 @@ public class CategoryDetailEntity {
         this.allow_link = allow_link;
     }
 
-    public String getChildren() {
+    public ArrayList<CategoryDetailEntity> getChildren() {
         return children;
     }
 
-    public void setChildren(String children) {
+    public void setChildren(ArrayList<CategoryDetailEntity> children) {
         this.children = children;
     }
 
