@@ -10,7 +10,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.base.BaseHomeFragment;
-import com.pelmevex.app204634.base.module.BaseQfDelegateAdapter;
 import com.pelmevex.app204634.base.module.ModuleDivider;
 import com.pelmevex.app204634.classify.adapter.ClassifyHomeAdapter;
 import com.pelmevex.app204634.entity.infoflowmodule.base.ModuleDataEntity;
@@ -61,12 +60,6 @@ public class ClassifyHomeFragment extends BaseHomeFragment {
         adapter = new ClassifyHomeAdapter(context, recyclerView.getRecycledViewPool(), layoutManager);
         recyclerView.setAdapter(adapter);
         recyclerView.addItemDecoration(new ModuleDivider(context, adapter.getAdapters()));
-        adapter.setOnLoadMoreListener(new BaseQfDelegateAdapter.OnLoadMoreListener() {
-            @Override
-            public void onLoadMore(int itemPosition) {
-                loadFeed();
-            }
-        });
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
