@@ -59,14 +59,14 @@ public class ClassifyHomeAdapter extends BaseQfDelegateAdapter {
         int type = itemEntity.getType();
         switch (type) {
             case 301:
-                ClassifyStatisticsEntity statisticsEntity = BaseQfDelegateAdapter.convertData(itemEntity.getData(), ClassifyStatisticsEntity.class);
+                ClassifyStatisticsEntity statisticsEntity = BaseQfDelegateAdapter.getInfoFlowEntity(itemEntity.getData(), ClassifyStatisticsEntity.class);
                 if (statisticsEntity != null) {
                     ClassifyStatisticsAdapter statisticsAdapter = new ClassifyStatisticsAdapter(context, statisticsEntity);
                     list.add(statisticsAdapter.setLine(itemEntity.getLine()));
                 }
                 break;
             case 316:
-                ClassifyItemEntity itemEntity1 = BaseQfDelegateAdapter.convertData(itemEntity.getData(), ClassifyItemEntity.class);
+                ClassifyItemEntity itemEntity1 = BaseQfDelegateAdapter.getInfoFlowEntity(itemEntity.getData(), ClassifyItemEntity.class);
                 if (itemEntity1 != null) {
                     // The read state must be applied before the adapter is built, so the first
                     // bind already shows the right colour.

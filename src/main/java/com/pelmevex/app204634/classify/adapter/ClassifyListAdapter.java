@@ -100,7 +100,7 @@ public class ClassifyListAdapter extends BaseQfDelegateAdapter {
             case 301://统计
                 // The list argument is ignored in every case; adapters always go into
                 // getAdapterList().
-                ClassifyStatisticsEntity statisticsEntity = BaseQfDelegateAdapter.parseData(item.getData(),ClassifyStatisticsEntity.class);
+                ClassifyStatisticsEntity statisticsEntity = BaseQfDelegateAdapter.getInfoFlowEntity(item.getData(),ClassifyStatisticsEntity.class);
                 if (statisticsEntity != null) {
                     ClassifyStatisticsAdapter statisticsAdapter = new ClassifyStatisticsAdapter(context,statisticsEntity);
                     getAdapterList().add(statisticsAdapter.setLine(item.getLine()));
@@ -109,7 +109,7 @@ public class ClassifyListAdapter extends BaseQfDelegateAdapter {
             // Types 311 to 316 all parse into ClassifyItemEntity and differ only in the adapter
             // that renders them; the clicked flag is set before the adapter is built.
             case 311:
-                ClassifyItemEntity classifyItemEntity = BaseQfDelegateAdapter.parseData(item.getData(),ClassifyItemEntity.class);
+                ClassifyItemEntity classifyItemEntity = BaseQfDelegateAdapter.getInfoFlowEntity(item.getData(),ClassifyItemEntity.class);
                 if (classifyItemEntity != null) {
                     classifyItemEntity.setClicked(isClicked(classifyItemEntity.getInfo_id()));
                     ClassifyPaiAdapter paiAdapter = new ClassifyPaiAdapter(context,classifyItemEntity);
@@ -117,7 +117,7 @@ public class ClassifyListAdapter extends BaseQfDelegateAdapter {
                 }
                 break;
             case 312://二手房
-                ClassifyItemEntity itemEntity = BaseQfDelegateAdapter.parseData(item.getData(),ClassifyItemEntity.class);
+                ClassifyItemEntity itemEntity = BaseQfDelegateAdapter.getInfoFlowEntity(item.getData(),ClassifyItemEntity.class);
                 if (itemEntity != null) {
                     itemEntity.setClicked(isClicked(itemEntity.getInfo_id()));
                     SecondHouseAdapter secondHouseAdapter = new SecondHouseAdapter(context,itemEntity);
@@ -125,7 +125,7 @@ public class ClassifyListAdapter extends BaseQfDelegateAdapter {
                 }
                 break;
             case 313://家政服务
-                ClassifyItemEntity itemEntity2 = BaseQfDelegateAdapter.parseData(item.getData(),ClassifyItemEntity.class);
+                ClassifyItemEntity itemEntity2 = BaseQfDelegateAdapter.getInfoFlowEntity(item.getData(),ClassifyItemEntity.class);
                 if (itemEntity2 != null) {
                     itemEntity2.setClicked(isClicked(itemEntity2.getInfo_id()));
                     HouseKeepAdapter serviceAdapter = new HouseKeepAdapter(context,itemEntity2);
@@ -133,7 +133,7 @@ public class ClassifyListAdapter extends BaseQfDelegateAdapter {
                 }
                 break;
             case 314: //招聘
-                ClassifyItemEntity itemEntity3 = BaseQfDelegateAdapter.parseData(item.getData(),ClassifyItemEntity.class);
+                ClassifyItemEntity itemEntity3 = BaseQfDelegateAdapter.getInfoFlowEntity(item.getData(),ClassifyItemEntity.class);
                 if (itemEntity3 != null) {
                     itemEntity3.setClicked(isClicked(itemEntity3.getInfo_id()));
                     RecruitAdapter recruitAdapter = new RecruitAdapter(context,itemEntity3);
@@ -141,7 +141,7 @@ public class ClassifyListAdapter extends BaseQfDelegateAdapter {
                 }
                 break;
             case 315://拼车
-                ClassifyItemEntity itemEntity4 = BaseQfDelegateAdapter.parseData(item.getData(),ClassifyItemEntity.class);
+                ClassifyItemEntity itemEntity4 = BaseQfDelegateAdapter.getInfoFlowEntity(item.getData(),ClassifyItemEntity.class);
                 if (itemEntity4 != null) {
                     itemEntity4.setClicked(isClicked(itemEntity4.getInfo_id()));
                     CarpoolAdapter carpoolAdapter = new CarpoolAdapter(context,itemEntity4);
@@ -149,7 +149,7 @@ public class ClassifyListAdapter extends BaseQfDelegateAdapter {
                 }
                 break;
             case 316:
-                ClassifyItemEntity itemEntity5 = BaseQfDelegateAdapter.parseData(item.getData(),ClassifyItemEntity.class);
+                ClassifyItemEntity itemEntity5 = BaseQfDelegateAdapter.getInfoFlowEntity(item.getData(),ClassifyItemEntity.class);
                 if (itemEntity5 != null) {
                     itemEntity5.setClicked(isClicked(itemEntity5.getInfo_id()));
                     HomeOneImageAdapter newsAdapter = new HomeOneImageAdapter(context,itemEntity5);
