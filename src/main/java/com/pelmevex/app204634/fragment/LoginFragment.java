@@ -234,7 +234,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 
             updateAccountHint();
 
-            PrivacyTextUtil.INSTANCE.setupPrivacyText(tvDescPrivacy, tvPrivacy, tvService);
+            PrivacyTextUtil.INSTANCE.adjustTextSize(tvDescPrivacy, tvPrivacy, tvService);
         }
     }
 
@@ -605,7 +605,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 
                                     final UserDataEntity data = entity.getData();
                                     UmengAnalyticsUtils.uploadLoginEvent(mContext, data, "password");
-                                    TrackerRegistry.getTracker().setUserId("" + data.getUser_id());
+                                    TrackerRegistry.getTracker().onLogin("" + data.getUser_id());
                                     AppSettings.getInstance()
                                             .clearUserInfo();
 

@@ -949,7 +949,7 @@ public class OneClickLoginFragment extends BaseFragment {
                                 goToMainAndFinish();
                                 LoginEvent event = new LoginEvent();
                                 MyApplication.getBus().post(event);
-                                TrackerRegistry.getTracker().setUserId("" + data.getUser_id());
+                                TrackerRegistry.getTracker().onLogin("" + data.getUser_id());
 
                             }
                         } catch (Exception e) {

@@ -514,7 +514,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
                                 data.setIntelcode("");
                             }
                             UmengAnalyticsUtils.uploadLoginEvent(context, data,"phone");
-                            TrackerRegistry.getTracker().setUserId("" + data.getUser_id());
+                            TrackerRegistry.getTracker().onLogin("" + data.getUser_id());
                             // Every branch makes the same calls (save account, report "SMS" login,
                             // success hook, fetch IM account, close all tracked activities,
                             // finish), so a change to one branch should be made to all three.
