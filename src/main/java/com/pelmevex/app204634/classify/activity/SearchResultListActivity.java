@@ -185,9 +185,9 @@ public class SearchResultListActivity extends BaseActivity {
                                             applyFilters();
                                             classifyListEntity.getData().getExt().setCategory(category);
                                         }
-                                        listAdapter.setData(classifyListEntity.getData());
+                                        listAdapter.setClassifyData(classifyListEntity.getData());
                                     } else {
-                                        listAdapter.addFeeds(classifyListEntity.getData().getFeed());
+                                        listAdapter.addFeedItems(classifyListEntity.getData().getFeed());
                                     }
                                     // The server returns the next page cursor, and the next call
                                     // sends it back as page; a value of 0 here would make the next

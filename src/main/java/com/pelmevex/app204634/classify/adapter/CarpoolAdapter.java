@@ -64,7 +64,7 @@ public class CarpoolAdapter extends QfModuleAdapter<ClassifyItemEntity, BaseView
     }
 
     @Override
-    public ClassifyItemEntity getEntity() {
+    public ClassifyItemEntity getBindData() {
         return this.entity;
     }
 
@@ -84,7 +84,7 @@ public class CarpoolAdapter extends QfModuleAdapter<ClassifyItemEntity, BaseView
      * getMobile(), stops binding silently and leaves the remaining views unset.
      */
     @Override
-    public void onBindItem(@NonNull BaseViewHolder holder, int position, int pos) {
+    public void onQfBindViewHolder(@NonNull BaseViewHolder holder, int position, int pos) {
         try {
             VarInListEntity varInList = entity.getVarInList();
             if (varInList == null) {

@@ -52,7 +52,7 @@ public class ClassifyHomeAdapter extends BaseQfDelegateAdapter {
     }
 
     @Override
-    public void addAdapters(List<QfModuleAdapter> list, ModuleItemEntity itemEntity) {
+    public void addExtraSingleData(List<QfModuleAdapter> list, ModuleItemEntity itemEntity) {
         if (itemEntity == null) {
             return;
         }

@@ -59,7 +59,7 @@ public class ClassifyListAdAdapter extends QfModuleAdapter<ClassifyListEntity.Da
     }
 
     @Override
-    public void bindViewHolder(@NonNull AdViewHolder holder, int position, int offsetTotal) {
+    public void onQfBindViewHolder(@NonNull AdViewHolder holder, int position, int offsetTotal) {
 
         // With no data entity or no ext, nothing is touched, so a recycled holder keeps whatever
         // visibility it had before.
@@ -122,7 +122,7 @@ public class ClassifyListAdAdapter extends QfModuleAdapter<ClassifyListEntity.Da
     }
 
     @Override
-    public ClassifyListEntity.DataEntity getDataEntity() {
+    public ClassifyListEntity.DataEntity getBindData() {
         return this.dataEntity;
     }
 

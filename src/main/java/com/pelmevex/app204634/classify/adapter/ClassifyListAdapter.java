@@ -93,7 +93,7 @@ public class ClassifyListAdapter extends BaseQfDelegateAdapter {
     }
 
     @Override
-    public void addItemAdapter(List<QfModuleAdapter> list, ModuleItemEntity item) {
+    public void addExtraSingleData(List<QfModuleAdapter> list, ModuleItemEntity item) {
         // Unknown types add nothing, and an item whose data fails to parse into the expected
         // entity is skipped silently.
         switch (item.getType()) {

@@ -182,7 +182,7 @@ public class ClassifyStatisticsAdapter extends QfModuleAdapter<ClassifyStatistic
     }
 
     @Override
-    public ClassifyStatisticsEntity getData() {
+    public ClassifyStatisticsEntity getBindData() {
         return entity;
     }
 

@@ -153,7 +153,7 @@ public class HomeOneImageAdapter extends QfModuleAdapter<ClassifyItemEntity, Rec
     }
 
     @Override
-    public ClassifyItemEntity getEntity() {
+    public ClassifyItemEntity getBindData() {
         return this.entity;
     }
 
@@ -421,7 +421,7 @@ public class HomeOneImageAdapter extends QfModuleAdapter<ClassifyItemEntity, Rec
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position, final int index) {
+    public void onQfBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position, final int index) {
         if (holder instanceof HistoryViewHolder) {
             final HistoryViewHolder holder1 = (HistoryViewHolder) holder;
             holder1.bind(context, entity, clicked, this.viewType);

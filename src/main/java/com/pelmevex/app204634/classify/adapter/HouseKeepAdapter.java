@@ -73,7 +73,7 @@ public class HouseKeepAdapter extends QfModuleAdapter<ClassifyItemEntity, BaseVi
     }
 
     @Override
-    public ClassifyItemEntity getData() {
+    public ClassifyItemEntity getBindData() {
         return entity;
     }
 

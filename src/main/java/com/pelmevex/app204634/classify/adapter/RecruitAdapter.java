@@ -56,12 +56,12 @@ public class RecruitAdapter extends QfModuleAdapter<ClassifyItemEntity, BaseView
     }
 
     @Override
-    public ClassifyItemEntity getData() {
+    public ClassifyItemEntity getBindData() {
         return classifyItem;
     }
 
     @Override
-    public void bindData(@NonNull BaseViewHolder helper, final int position, int viewType) {
+    public void onQfBindViewHolder(@NonNull BaseViewHolder helper, final int position, int viewType) {
         try {
             // Any null field along these getter chains throws and is caught below, which leaves
             // the row partly bound rather than crashing the list.

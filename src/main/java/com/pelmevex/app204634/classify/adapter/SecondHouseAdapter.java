@@ -60,12 +60,12 @@ public class SecondHouseAdapter extends QfModuleAdapter<ClassifyItemEntity, Base
     }
 
     @Override
-    public ClassifyItemEntity getData() {
+    public ClassifyItemEntity getBindData() {
         return classifyItem;
     }
 
     @Override
-    public void bindData(@NonNull BaseViewHolder helper, final int position, final int adPosition) {
+    public void onQfBindViewHolder(@NonNull BaseViewHolder helper, final int position, final int adPosition) {
         try {
             final VarInListEntity entity = classifyItem.getVarInList();
             // Without the list entity, the title, address, price, tags and image are left as they

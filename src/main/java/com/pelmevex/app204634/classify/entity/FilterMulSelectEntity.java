@@ -7,7 +7,7 @@ public class FilterMulSelectEntity {
     private List<FilterSelectedEntity> choices;
     private int field_id;
     private String search_name;
-    private int type;
+    private String type;
 
     public boolean isCanMulSelect() {
         return canMulSelect;
@@ -41,11 +41,11 @@ public class FilterMulSelectEntity {
         this.search_name = search_name;
     }
 
-    public int getType() {
+    public String getType() {
         return type;
     }
 
-    public void setType(int type) {
+    public void setType(String type) {
         this.type = type;
     }
 }

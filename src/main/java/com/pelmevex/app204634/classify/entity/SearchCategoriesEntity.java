@@ -4,7 +4,7 @@ public class SearchCategoriesEntity {
     private boolean hasChildren;
     private String id;
     private String name;
-    private String total;
+    private int total;
 
     public boolean isHasChildren() {
         return hasChildren;
@@ -30,11 +30,11 @@ public class SearchCategoriesEntity {
         this.name = name;
     }
 
-    public String getTotal() {
+    public int getTotal() {
         return total;
     }
 
-    public void setTotal(String total) {
+    public void setTotal(int total) {
         this.total = total;
     }
 }
