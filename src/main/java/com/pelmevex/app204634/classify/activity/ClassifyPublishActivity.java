@@ -171,7 +171,7 @@ public class ClassifyPublishActivity extends BaseActivity {
         if ("mu_commite".equals(event.getTag())) {
             adapter.setSelectResult((ArrayList) event.getSelectList(), currentPosition);
         } else if ("classify_qiniu_key".equals(event.getTag())) {
-            uploadResultEntity = event.getCommitResultEntity();
+            uploadResultEntity = (CommitResultEntity) event.getCommitResultEntity();
             uploadResultEntity.setCategoryId(categoryId);
             uploadResultEntity.setGroupId(groupId);
             int id = infoId;

@@ -62,7 +62,7 @@ public class ClassifyHomeAdapter extends BaseQfDelegateAdapter {
                 ClassifyStatisticsEntity statisticsEntity = BaseQfDelegateAdapter.getInfoFlowEntity(itemEntity.getData(), ClassifyStatisticsEntity.class);
                 if (statisticsEntity != null) {
                     ClassifyStatisticsAdapter statisticsAdapter = new ClassifyStatisticsAdapter(context, statisticsEntity);
-                    list.add(statisticsAdapter.setLine(itemEntity.getLine()));
+                    list.add(statisticsAdapter.setDividerType(itemEntity.getLine()));
                 }
                 break;
             case 316:
@@ -73,7 +73,7 @@ public class ClassifyHomeAdapter extends BaseQfDelegateAdapter {
                     itemEntity1.setClicked(isClicked(itemEntity1.getInfo_id()));
                     HomeOneImageAdapter oneImageAdapter = new HomeOneImageAdapter(context, itemEntity1, photoNum, list.size());
 
-                    list.add(oneImageAdapter.setLine(itemEntity.getLine()));
+                    list.add(oneImageAdapter.setDividerType(itemEntity.getLine()));
                 }
                 break;
             default:
@@ -99,7 +99,7 @@ public class ClassifyHomeAdapter extends BaseQfDelegateAdapter {
      */
     public void markDone(int position, String tips) {
         if (getAdapters().get(position) instanceof HomeOneImageAdapter) {
-            ((HomeOneImageAdapter) getAdapters().get(position)).markDone(tips);
+            ((HomeOneImageAdapter) getAdapters().get(position)).addNewestLog(tips);
         }
 
     }

@@ -103,7 +103,7 @@ public class ClassifyListAdapter extends BaseQfDelegateAdapter {
                 ClassifyStatisticsEntity statisticsEntity = BaseQfDelegateAdapter.getInfoFlowEntity(item.getData(),ClassifyStatisticsEntity.class);
                 if (statisticsEntity != null) {
                     ClassifyStatisticsAdapter statisticsAdapter = new ClassifyStatisticsAdapter(context,statisticsEntity);
-                    getAdapterList().add(statisticsAdapter.setLine(item.getLine()));
+                    getAdapterList().add(statisticsAdapter.setDividerType(item.getLine()));
                 }
                 break;
             // Types 311 to 316 all parse into ClassifyItemEntity and differ only in the adapter
@@ -113,7 +113,7 @@ public class ClassifyListAdapter extends BaseQfDelegateAdapter {
                 if (classifyItemEntity != null) {
                     classifyItemEntity.setClicked(isClicked(classifyItemEntity.getInfo_id()));
                     ClassifyPaiAdapter paiAdapter = new ClassifyPaiAdapter(context,classifyItemEntity);
-                    getAdapterList().add(paiAdapter.setLine(item.getLine()));
+                    getAdapterList().add(paiAdapter.setDividerType(item.getLine()));
                 }
                 break;
             case 312://二手房
@@ -121,7 +121,7 @@ public class ClassifyListAdapter extends BaseQfDelegateAdapter {
                 if (itemEntity != null) {
                     itemEntity.setClicked(isClicked(itemEntity.getInfo_id()));
                     SecondHouseAdapter secondHouseAdapter = new SecondHouseAdapter(context,itemEntity);
-                    getAdapterList().add(secondHouseAdapter.setLine(item.getLine()));
+                    getAdapterList().add(secondHouseAdapter.setDividerType(item.getLine()));
                 }
                 break;
             case 313://家政服务
@@ -129,7 +129,7 @@ public class ClassifyListAdapter extends BaseQfDelegateAdapter {
                 if (itemEntity2 != null) {
                     itemEntity2.setClicked(isClicked(itemEntity2.getInfo_id()));
                     HouseKeepAdapter serviceAdapter = new HouseKeepAdapter(context,itemEntity2);
-                    getAdapterList().add(serviceAdapter.setLine(item.getLine()));
+                    getAdapterList().add(serviceAdapter.setDividerType(item.getLine()));
                 }
                 break;
             case 314: //招聘
@@ -137,7 +137,7 @@ public class ClassifyListAdapter extends BaseQfDelegateAdapter {
                 if (itemEntity3 != null) {
                     itemEntity3.setClicked(isClicked(itemEntity3.getInfo_id()));
                     RecruitAdapter recruitAdapter = new RecruitAdapter(context,itemEntity3);
-                    getAdapterList().add(recruitAdapter.setLine(item.getLine()));
+                    getAdapterList().add(recruitAdapter.setDividerType(item.getLine()));
                 }
                 break;
             case 315://拼车
@@ -145,7 +145,7 @@ public class ClassifyListAdapter extends BaseQfDelegateAdapter {
                 if (itemEntity4 != null) {
                     itemEntity4.setClicked(isClicked(itemEntity4.getInfo_id()));
                     CarpoolAdapter carpoolAdapter = new CarpoolAdapter(context,itemEntity4);
-                    getAdapterList().add(carpoolAdapter.setLine(item.getLine()));
+                    getAdapterList().add(carpoolAdapter.setDividerType(item.getLine()));
                 }
                 break;
             case 316:
@@ -153,7 +153,7 @@ public class ClassifyListAdapter extends BaseQfDelegateAdapter {
                 if (itemEntity5 != null) {
                     itemEntity5.setClicked(isClicked(itemEntity5.getInfo_id()));
                     HomeOneImageAdapter newsAdapter = new HomeOneImageAdapter(context,itemEntity5);
-                    getAdapterList().add(newsAdapter.setLine(item.getLine()));
+                    getAdapterList().add(newsAdapter.setDividerType(item.getLine()));
                 }
                 break;
         }

@@ -50,7 +50,7 @@ public class ClassifyStatisticsAdapter extends QfModuleAdapter<ClassifyStatistic
     }
 
     @Override
-    public void onBindViewHolderWithOffset(@NonNull ViewHolder holder, int position, int viewType) {
+    public void onQfBindViewHolder(@NonNull ViewHolder holder, int position, int viewType) {
         // Color.parseColor throws on a null or malformed color string; unlike the number views
         // further down, this line does not check the color for emptiness first.
         holder.sdv_icon.setImageDrawable(TintUtil.tintDrawable(context, R.mipmap.icon_statistic, Color.parseColor(entity.getColor())));

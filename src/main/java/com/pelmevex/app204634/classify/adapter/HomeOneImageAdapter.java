@@ -185,7 +185,7 @@ public class HomeOneImageAdapter extends QfModuleAdapter<ClassifyItemEntity, Rec
                         if (refreshDialog == null) {
                             refreshDialog = new Custom2btnDialog(context);
                         }
-                        refreshDialog.show("确定要使用1次刷新？", "确定", "取消");
+                        refreshDialog.showInfo("确定要使用1次刷新？", "确定", "取消");
                         // The listeners are replaced on each show, so a reused dialog never keeps
                         // an earlier item's handler.
                         refreshDialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
@@ -239,7 +239,7 @@ public class HomeOneImageAdapter extends QfModuleAdapter<ClassifyItemEntity, Rec
         if (confirmDialog == null) {
             confirmDialog = new Custom2btnDialog(context);
         }
-        confirmDialog.show("确定要重新编辑？", "编辑后，内容可能需要重新审核，其他用户暂时不可见，请慎重操作", "确定", "取消");
+        confirmDialog.showInfo("确定要重新编辑？", "编辑后，内容可能需要重新审核，其他用户暂时不可见，请慎重操作", "确定", "取消");
         confirmDialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -78,7 +78,7 @@ public class HouseKeepAdapter extends QfModuleAdapter<ClassifyItemEntity, BaseVi
     }
 
     @Override
-    public void onBindViewHolderWithOffset(@NonNull BaseViewHolder holder, final int position, int viewType) {
+    public void onQfBindViewHolder(@NonNull BaseViewHolder holder, final int position, int viewType) {
         // Any missing nested field, such as an empty image list or a null title, mobile or address
         // wrapper, ends binding at that point. The error is only printed, which can leave the row
         // partly bound.

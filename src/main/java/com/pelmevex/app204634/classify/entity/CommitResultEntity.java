@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 public class CommitResultEntity implements Serializable {
     private int categoryId;
-    private long cid;
+    private Long cid;
     private int groupId;
     private int infoId;
     private int location;
@@ -20,11 +20,11 @@ public class CommitResultEntity implements Serializable {
         this.categoryId = categoryId;
     }
 
-    public long getCid() {
+    public Long getCid() {
         return cid;
     }
 
-    public void setCid(long cid) {
+    public void setCid(Long cid) {
         this.cid = cid;
     }
 

@@ -266,7 +266,7 @@ public class MyClassifyFragment extends BaseLazyFragment {
                 }
                 // The dialog is reused across events, so the listeners are set again each time to
                 // capture the current event's id and item position.
-                confirmDialog.showMessage("确定要使用1次刷新？", "确定", "取消");
+                confirmDialog.showInfo("确定要使用1次刷新？", "确定", "取消");
                 confirmDialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -340,7 +340,7 @@ public class MyClassifyFragment extends BaseLazyFragment {
                 if (confirmDialog == null) {
                     confirmDialog = new Custom2btnDialog(context);
                 }
-                confirmDialog.showMessage("确定要删除此内容？", "确定", "取消");
+                confirmDialog.showInfo("确定要删除此内容？", "确定", "取消");
                 confirmDialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -567,11 +567,11 @@ public class MyClassifyFragment extends BaseLazyFragment {
                             for (int i = position + 1; i > 0; i--) {
                                 Collections.swap(adapter.getAdapters(), i, i - 1);
                             }
-                            adapter.setAdapters(adapter.getAdapters());
+                            adapter.refreshAdapters(adapter.getAdapters());
                             for (int j = position + 1; j > 0; j--) {
                                 Collections.swap(adapter.getAdapters(), j, j - 1);
                             }
-                            adapter.setAdapters(adapter.getAdapters());
+                            adapter.refreshAdapters(adapter.getAdapters());
                             adapter.notifyItemMoved(position + 1, 0);
                             adapter.notifyItemChanged(0);
                             adapter.notifyItemRangeChanged(0, adapter.getItemCount() - 1);
@@ -581,13 +581,13 @@ public class MyClassifyFragment extends BaseLazyFragment {
                             for (int i = 0; i < adapter.getAdapters().size(); i++) {
                                 DelegateAdapter.Adapter p = adapter.getAdapters().get(i);
                                 if (p instanceof HomeOneImageAdapter) {
-                                    ((HomeOneImageAdapter) p).setPosition(i);
+                                    ((HomeOneImageAdapter) p).setPosition2(i);
                                 }
                             }
                         }
 
                         // Index 0 is used because the refreshed item now sits at the top.
-                        adapter.updateRefreshLog(0, result.getData().getAddLog());
+                        adapter.setNewestLog(0, result.getData().getAddLog());
                     }
                 }
             }
