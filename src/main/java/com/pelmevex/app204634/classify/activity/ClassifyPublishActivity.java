@@ -68,7 +68,7 @@ import com.cyrofen.base.util.RequestHelper;
 import com.cyrofen.base.router.ActivityRouter;
 import com.cyrofen.base.util.CameraLauncher;
 import com.miterix.utilslibrary.time.DateUtils;
-import com.pelmevex.app204634.wedgit.ScreenUtils;
+import com.miterix.utilslibrary.DensityUtil;
 import com.miterix.utilslibrary.StringUtils;
 import com.pelmevex.app204634.wedgit.Custom2btnDialog;
 import com.cyrofen.base.wedgit.dialog.MessageDialog;
@@ -764,7 +764,7 @@ public class ClassifyPublishActivity extends BaseActivity {
         if (window != null) {
             window.setGravity(80);
             window.setWindowAnimations(com.pelmevex.app204634.R.style.AnimBottom);
-            window.setLayout(ScreenUtils.getScreenWidth(mContext), -2);
+            window.setLayout(DensityUtil.getScreenWidth(mContext), -2);
         }
     }
 
