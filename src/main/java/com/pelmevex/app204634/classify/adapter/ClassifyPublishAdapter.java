@@ -1047,7 +1047,7 @@ public class ClassifyPublishAdapter extends RecyclerView.Adapter {
                 imageHolder.rv_add_photo.setLayoutManager(layoutManager);
                 imageHolder.rv_add_photo.setAdapter(adapter);
                 // After a drag, the reordered list is saved under "center_items".
-                final ItemTouchHelper touchHelper = new ItemTouchHelper(new MyItemTouchCallback(adapter).setOnDragFinishListener(new MyItemTouchCallback.OnDragFinishListener() {
+                final ItemTouchHelper touchHelper = new ItemTouchHelper(new MyItemTouchCallback(adapter).setDragFinishListener(new MyItemTouchCallback.DragFinishListener() {
                     @Override
                     public void onFinishDrag() {
                         PhotoOrderHelper.get(context).put("center_items", (ArrayList<ClassifyPhotoEntity>) photos);
@@ -1161,7 +1161,7 @@ public class ClassifyPublishAdapter extends RecyclerView.Adapter {
                     para.width = ((width - ActivityRouter.dp2px(context, 75)) / 4) + 3;
                     para.topMargin = para.width - ActivityRouter.dp2px(context, 3) + 2;
 
-                    final ItemTouchHelper touchHelper = new ItemTouchHelper(new MyItemTouchCallback(adapter).setOnDragFinishListener(new MyItemTouchCallback.OnDragFinishListener() {
+                    final ItemTouchHelper touchHelper = new ItemTouchHelper(new MyItemTouchCallback(adapter).setDragFinishListener(new MyItemTouchCallback.DragFinishListener() {
                         @Override
                         public void onFinishDrag() {
                             // After a drag, the reordered top photos are saved under "top_items".
