@@ -43,7 +43,7 @@ public class SearchClassifyActivity extends BaseActivity {
     public SearchClassifyAdapter adapter;
 
     @Override
-    public void initContent(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
 
         setContentView(R.layout.activity_search_classify);
         setSlidrCanBack();
@@ -66,7 +66,7 @@ public class SearchClassifyActivity extends BaseActivity {
     }
 
     @Override
-    public void onInitComplete() {
+    public void setAppTheme() {
 
     }
 
@@ -89,11 +89,11 @@ public class SearchClassifyActivity extends BaseActivity {
                             recyclerView.setAdapter(adapter);
                             // Adds a header showing the overall match total above the category
                             // rows.
-                            adapter.c(createHeaderView(data.getData().getTotal()));
-                            adapter.a(new BaseQuickAdapter.c_2() {
+                            adapter.addHeaderView(createHeaderView(data.getData().getTotal()));
+                            adapter.setOnRecyclerViewItemClickListener(new BaseQuickAdapter.OnRecyclerViewItemClickListener() {
                                 @Override
                                 public void onItemClick(View view, int position) {
-                                    SearchCategoriesEntity entity = adapter.b().get(position);
+                                    SearchCategoriesEntity entity = adapter.getData().get(position);
                                     // Categories with children open the child search for that
                                     // category, carrying the same keyword.
                                     if (entity.isHasChildren()) {
