@@ -4,7 +4,7 @@ public class ServicePushMixedEntity {
     private String direct;
     private String icon;
     private int id;
-    private int service_message_id;
+    private String service_message_id;
     private String title;
 
     public String getDirect() {
@@ -31,11 +31,11 @@ public class ServicePushMixedEntity {
         this.id = id;
     }
 
-    public int getService_message_id() {
+    public String getService_message_id() {
         return service_message_id;
     }
 
-    public void setService_message_id(int service_message_id) {
+    public void setService_message_id(String service_message_id) {
         this.service_message_id = service_message_id;
     }
 

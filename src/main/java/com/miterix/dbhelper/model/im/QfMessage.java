@@ -276,10 +276,6 @@ public class QfMessage {
         }
     }
 
-    public boolean isRecommend() {
-        return getBoolExt("is_recommend");
-    }
-
     public void putExt(String key, Object value) {
         JSONObject extObject = getExtObject();
         if (value instanceof org.json.JSONObject || value instanceof JSONArray) {

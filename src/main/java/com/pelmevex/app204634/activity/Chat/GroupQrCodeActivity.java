@@ -97,7 +97,7 @@ public class GroupQrCodeActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void finish()
     {
-        FileUtils.delete(new File(AppConfig.SHARE_PATH));
+        FileUtils.delete(new File(AppConfig.TEMP_PIC));
         super.finish();
     }
 
@@ -189,9 +189,9 @@ public class GroupQrCodeActivity extends BaseActivity implements View.OnClickLis
         if(id== R.id.tv_save){
             if(qrCodeLoaded){
                 //保存二维码
-                String file = AppConfig.SAVE_PATH+"QR_CODE"+System.currentTimeMillis()+".jpg";
+                String file = AppConfig.IMAGE_SAVE_PATH+"QR_CODE"+System.currentTimeMillis()+".jpg";
                 //创建文件夹
-                FileUtils.mkdirs(AppConfig.SAVE_PATH);
+                FileUtils.mkdirs(AppConfig.IMAGE_SAVE_PATH);
                 saveQrCode(file);
                 // The file is rendered first and then passed to ImageSaver. The path it returns in
                 // onSuccess, not the local name, is what "view" opens and what savedPath keeps.
@@ -222,9 +222,9 @@ public class GroupQrCodeActivity extends BaseActivity implements View.OnClickLis
                 // This renders only when nothing has been saved yet. After that, the saved or
                 // shared file is reused for every later share.
                 if(StringUtils.isEmpty(savedPath)){
-                    String file = AppConfig.SHARE_PATH + "QR_CODE" + System.currentTimeMillis() + ".jpg";
+                    String file = AppConfig.TEMP_PIC + "QR_CODE" + System.currentTimeMillis() + ".jpg";
                     //创建文件夹
-                    FileUtils.mkdirs(AppConfig.SHARE_PATH);
+                    FileUtils.mkdirs(AppConfig.TEMP_PIC);
                     saveQrCode(file);
                     ImageUtils.saveImageWithPath(file, new ImageUtils.SaveImageListenerCallBack() {
                         @Override

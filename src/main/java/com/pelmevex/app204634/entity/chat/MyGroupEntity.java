@@ -36,7 +36,7 @@ public class MyGroupEntity {
         public static class MyGroupData {
             private String cover;
             private String eid;
-            private String gid;
+            private int gid;
             private String im_group_id;
             private String name;
             private int status;
@@ -57,11 +57,11 @@ public class MyGroupEntity {
                 this.eid = eid;
             }
 
-            public String getGid() {
+            public int getGid() {
                 return gid;
             }
 
-            public void setGid(String gid) {
+            public void setGid(int gid) {
                 this.gid = gid;
             }
 

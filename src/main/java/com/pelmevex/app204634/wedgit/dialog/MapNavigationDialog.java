@@ -104,7 +104,7 @@ public class MapNavigationDialog extends Dialog {
             try {
                 // Baidu takes the caller's coordinates unconverted, while Amap and Tencent pass
                 // them through CoordinateUtils.convert first.
-                String uri = buildBaiduUri(String.valueOf(slat), String.valueOf(slon), sname, String.valueOf(dlat), String.valueOf(dlon), dname, region, AppConfig.appName);
+                String uri = buildBaiduUri(String.valueOf(slat), String.valueOf(slon), sname, String.valueOf(dlat), String.valueOf(dlon), dname, region, AppConfig.APP_NAME);
                 Intent intent = Intent.parseUri(uri, 0);
                 intent.addCategory("android.intent.category.BROWSABLE");
                 context.startActivity(intent);
@@ -129,7 +129,7 @@ public class MapNavigationDialog extends Dialog {
                 if (source == null || dest == null) {
                     return false;
                 }
-                String uri = buildAmapUri(AppConfig.appName, String.valueOf(source[0]), String.valueOf(source[1]), sname, String.valueOf(dest[0]), String.valueOf(dest[1]), dname);
+                String uri = buildAmapUri(AppConfig.APP_NAME, String.valueOf(source[0]), String.valueOf(source[1]), sname, String.valueOf(dest[0]), String.valueOf(dest[1]), dname);
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.addCategory("android.intent.category.BROWSABLE");
                 intent.setPackage("com.autonavi.minimap");

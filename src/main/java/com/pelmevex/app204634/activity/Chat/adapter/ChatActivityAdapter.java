@@ -34,7 +34,7 @@ import com.miterix.utilslibrary.DensityUtil;
 import com.miterix.utilslibrary.video.VideoUtils;
 import com.pelmevex.app204634.base.VideoDownload.DownloadCallback;
 import app.download.DownloadManager;
-import app.download.DownloadListener2;
+import app.download.DownloadListener;
 import app.download.VoiceDownloader;
 import app.dialog.ProgressDialogFactory;
 import com.pelmevex.app204634.common.AppConfig;
@@ -595,7 +595,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public final void saveVideo(String url, String videoId) {
         // An existing file named after videoId counts as already saved. Success is reported with
         // no download.
-        String filename = AppConfig.VIDEO_DIR + videoId + ".mp4";
+        String filename = AppConfig.VIDEO_SAVE_PATH + videoId + ".mp4";
         File file = new File(filename);
         if (file.exists()) {
             Toast.makeText(appContext, "保存成功", Toast.LENGTH_SHORT).show();
@@ -690,7 +690,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * failure are ignored.
      */
     public final void updateMessageItem(QfMessage message, int position) {
-        VoiceDownloader.INSTANCE.downloadVoice(message, new DownloadListener2() {
+        VoiceDownloader.INSTANCE.downloadVoice(message, new DownloadListener() {
             @Override
             public void onStart() {
 
@@ -1364,7 +1364,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             intent.putExtra("enter_type", "enter_jiayou");
                             getAppContext().startActivity(intent);
                         } else {
-                            JumpUtils.jump(getAppContext(), url, false);
+                            JumpUtils.routeUrlWithLogin(getAppContext(), url, false);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -3672,7 +3672,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                 cancel.setCancelled(true);
                                 cancel.cancel();
                             } else {
-                                VoiceDownloader.INSTANCE.downloadVoice(referenceMessage, new DownloadListener2() {
+                                VoiceDownloader.INSTANCE.downloadVoice(referenceMessage, new DownloadListener() {
                                     @Override
                                     public void onStart() {
 
@@ -4163,7 +4163,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             if (templateItemViewHolder.recyclerView.getVisibility() == View.GONE) {
                 layoutParams.topMargin = 0;
             } else {
-                layoutParams.topMargin = (int) ResourceUtils.getDimension(R.dimen.template_content_margin_top);
+                layoutParams.topMargin = (int) ResourceUtils.getDimensionFromConfig(R.dimen.template_content_margin_top);
             }
         } else {
             templateItemViewHolder.contentView.setVisibility(View.GONE);

@@ -85,7 +85,7 @@ public class ChatNearbyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public int getItemCount() {
-        // The extra row is the footer, which is why setFootState refreshes position getItemCount()
+        // The extra row is the footer, which is why setFooterState refreshes position getItemCount()
         // - 1.
         return datas.size() + 1;
     }
@@ -143,11 +143,11 @@ public class ChatNearbyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 notifyItemInserted(firstIndex);
             }
         } else {
-            setFootState(FOOTVIEW_STATE_NO_DATA);
+            setFooterState(FOOTVIEW_STATE_NO_DATA);
         }
     }
 
-    public void setFootState(int footState) {
+    public void setFooterState(int footState) {
         this.footState = footState;
         // Rebinds only the footer row so that its visibility follows the new state.
         notifyItemChanged(getItemCount() - 1);

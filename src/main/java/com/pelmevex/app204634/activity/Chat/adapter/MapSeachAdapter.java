@@ -75,7 +75,7 @@ public class MapSeachAdapter extends RecyclerView.Adapter<MapSeachAdapter.BaiduM
         void onPoiClick(int position);
     }
 
-    public void setListener(OnPoiClickListener listener) {
+    public void setOnPoiClickListener(OnPoiClickListener listener) {
         this.listener = listener;
     }
 

@@ -58,7 +58,7 @@ public class WalletDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         this.logTag = WalletDetailAdapter.class.getName();
     }
 
-    public void appendMessages(List<WalletEntity.WalletDetailData.WalletMessageData> messagesAdd){
+    public void addData(List<WalletEntity.WalletDetailData.WalletMessageData> messagesAdd){
         int oldSize = messages.size();
         if (messagesAdd.size() > 0) {
             // The first page uses a full refresh; later pages insert at oldSize, e.g. 10 existing
@@ -162,7 +162,7 @@ public class WalletDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
     }
 
-    public void clearMessages(){
+    public void clear(){
         this.messages.clear();
         this.notifyDataSetChanged();
     }
