@@ -332,10 +332,10 @@ public class FreeMapActivity extends BaseActivity {
             // check.
             type = getIntent().getExtras().getString(KEY_SCENE, "");
         }
-        PermissionUtils.checkPermission(FreeMapActivity.this, type, new PermissionUtils.PermissionCallback() {
+        PermissionUtils.checkLocationPermission(FreeMapActivity.this, type, new PermissionUtils.PermissionCallback() {
             @Override
             public void hasPermission() {
-                LocationProviderFactory.getProvider().startLocation(mContext, new LocationCallback() {
+                LocationProviderFactory.getProvider().locate(mContext, new LocationCallback() {
                     @Override
                     public void locationError(String message) {
                         showLocationErrorDialog();
@@ -396,9 +396,9 @@ public class FreeMapActivity extends BaseActivity {
             }
             getIWebview().setWebviewBuilderWithBuild(new WebviewBuilder()
                     .setShowProgress(AppConfig.isShowProgress())
-                    .setUrl(UrlUtils.appendAppTag(url, userAgent))
+                    .setUserAgent(UrlUtils.appendAppTag(url, userAgent))
                     .setDownloadListener(WebNavigator.getDownloadListener())
-                    .setCacheKey(cacheKey)
+                    .setTag(cacheKey)
                     .setScreenMode(getDefaultScreenMode())
                     .setSupportJs(true)
                     .setSupportJump(true)
@@ -409,9 +409,9 @@ public class FreeMapActivity extends BaseActivity {
             WebViewSettingUtil.initWebView(getIWebview().getWebView());
             getIWebview().setWebviewBuilderWithBuild(new WebviewBuilder()
                     .setShowProgress(AppConfig.isShowProgress())
-                    .setUrl(UrlUtils.appendAppTag(url, userAgent))
+                    .setUserAgent(UrlUtils.appendAppTag(url, userAgent))
                     .setDownloadListener(WebNavigator.getDownloadListener())
-                    .setCacheKey(cacheKey)
+                    .setTag(cacheKey)
                     .setScreenMode(getDefaultScreenMode())
                     .setSupportJs(true)
                     .setSupportJump(true)

@@ -6,6 +6,7 @@ public class Fast_Reply_Content {
     private List<ImagePathDTO> imagePath;
     private int is_anonymous;
     private int position;
+    private String inputContent;
 
     public List<ImagePathDTO> getImagePath() {
         return imagePath;
@@ -29,6 +30,14 @@ public class Fast_Reply_Content {
 
     public void setPosition(int position) {
         this.position = position;
+    }
+
+    public String getInputContent() {
+        return inputContent;
+    }
+
+    public void setInputContent(String inputContent) {
+        this.inputContent = inputContent;
     }
 
     public static class ImagePathDTO {

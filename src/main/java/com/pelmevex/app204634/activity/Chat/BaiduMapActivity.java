@@ -145,7 +145,7 @@ public class BaiduMapActivity extends BaseActivity implements LocationCallback, 
                 initListener();
 
                 // The scene extra defaults to an empty string when the intent has no extras.
-                PermissionUtils.checkPermission(ActivityUtils.getTopActivity(), (getIntent().getExtras() != null) ? getIntent().getExtras().getString("scene", "") : "", new PermissionUtils.PermissionCallback() {
+                PermissionUtils.checkLocationPermission(ActivityUtils.getTopActivity(), (getIntent().getExtras() != null) ? getIntent().getExtras().getString("scene", "") : "", new PermissionUtils.PermissionCallback() {
                     @Override
                     public void hasPermission() {
                         mapController.requestLocation(mContext, BaiduMapActivity.this, true);

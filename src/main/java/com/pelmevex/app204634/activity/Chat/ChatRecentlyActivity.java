@@ -63,19 +63,12 @@ public class ChatRecentlyActivity extends BaseActivity {
      */
     public static ChatRecentlyEntity toRecentlyEntity(QfConversation conversation) {
         QfMessage last = conversation.getMessageList().get(conversation.getMessageList().size() - 1);
-        ChatRecentlyEntity entity = new ChatRecentlyEntity();
-        entity.setChatType(conversation.getType());
         if (conversation.getType() == 1) {
             String prefix = last.getDirect() == 1 ? "to_" : "from_";
-            entity.setUid(last.containsKey(prefix + "uid") ? last.getStringExt(prefix + "uid") : conversation.getId());
-            entity.setUserName(last.getStringExt(prefix + "nickname"));
-            entity.setUserAvatar(last.getStringExt(prefix + "avatar"));
-        } else {
-            entity.setUid(conversation.getId());
-            entity.setUserName(last.getStringExt("group_name"));
-            entity.setUserAvatar(last.getStringExt("group_avatar"));
+            return new ChatRecentlyEntity(last.containsKey(prefix + "uid") ? last.getStringExt(prefix + "uid") : conversation.getId(),
+                    last.getStringExt(prefix + "nickname"), last.getStringExt(prefix + "avatar"));
         }
-        return entity;
+        return new ChatRecentlyEntity(conversation.getId(), last.getStringExt("group_name"), last.getStringExt("group_avatar"), 1);
     }
 
     public class RecentlyAdapter extends RecyclerView.Adapter<ChatFragment.ConversationAdapter.ConversationViewHolder> {

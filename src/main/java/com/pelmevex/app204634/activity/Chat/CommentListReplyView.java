@@ -80,7 +80,7 @@ import java.util.List;
 
 import retrofit2.Call;
 
-import com.cyrofen.base.util.LoginHelper;
+import com.pelmevex.app204634.util.JumpUtils;
 import com.cyrofen.base.router.RouterHelper;
 
 /**
@@ -173,7 +173,7 @@ public class CommentListReplyView extends DialogFragment {
     public Runnable showKeyboardRunnable = new Runnable() {
         @Override
         public void run() {
-            KeyboardUtils.showSoftInput(replyEditText);
+            KeyboardUtils.showKeybord(replyEditText);
         }
     };
 
@@ -380,7 +380,7 @@ public class CommentListReplyView extends DialogFragment {
                     KeyboardUtils.hideSoftInput(replyEditText);
                 }
                 else {
-                    KeyboardUtils.showSoftInput(replyEditText);
+                    KeyboardUtils.showKeybord(replyEditText);
                 }
             }
         });
@@ -428,7 +428,7 @@ public class CommentListReplyView extends DialogFragment {
                 // stack.
                 if (emojiContainer.getVisibility() == View.VISIBLE) {
                     emojiContainer.setVisibility(View.GONE);
-                    KeyboardUtils.showSoftInput(replyEditText);
+                    KeyboardUtils.showKeybord(replyEditText);
                 }
                 else {
                     emojiContainer.setVisibility(View.VISIBLE);
@@ -499,7 +499,7 @@ public class CommentListReplyView extends DialogFragment {
                 // A guest is sent to login and nothing is sent. The text and attachments stay in
                 // place.
                 if (!UserDataUtils.getInstance().isLogin()) {
-                    LoginHelper.startLogin(getContext());
+                    JumpUtils.startLoginActivity(getContext(), null);
                     return;
                 }
                 if (StringUtils.isEmpty(replyEditText.getText().toString()) && attachments.size() <= 0) {

@@ -61,7 +61,7 @@ public class CompanyChatActivity extends BaseActivity implements View.OnClickLis
      */
     public final void groupListRequset() {
 
-        RetrofitUtils.getInstance().create(ChatService.class).getGroupList(page).enqueue(new QfCallback<BaseEntity<ChatGroupConnectedHomePageEntity.DataEntity>>() {
+        RetrofitUtils.getInstance().create(ChatService.class).getProfileChatGroup(page).enqueue(new QfCallback<BaseEntity<ChatGroupConnectedHomePageEntity.DataEntity>>() {
             @Override
             public void onAfter() {
                 try {
@@ -157,7 +157,7 @@ public class CompanyChatActivity extends BaseActivity implements View.OnClickLis
      * server. After a success, at most one group is marked related.
      */
     public final void relateGroup(final int position, int incomingGroupId) {
-        RetrofitUtils.getInstance().create(ChatService.class).relateGroup(incomingGroupId).enqueue(new QfCallback<BaseEntity<RelateEntity.DataBean>>() {
+        RetrofitUtils.getInstance().create(ChatService.class).getProfileChatGroupSwitch(incomingGroupId).enqueue(new QfCallback<BaseEntity<RelateEntity.DataBean>>() {
             @Override
             public void onSuc(BaseEntity<RelateEntity.DataBean> relateEntityBaseEntity) {
                 try {

@@ -47,9 +47,8 @@ import com.pelmevex.app204634.entity.MapAddressResultData;
 import com.cyrofen.base.entity.PoisEntity;
 import com.pelmevex.app204634.event.webview.QfH5_GetLocationEvent;
 import com.pelmevex.app204634.event.webview.QfH5_InitMapEvent;
-import com.cyrofen.base.util.DebugLogger;
 import com.cyrofen.base.util.WebNavigator;
-import com.cyrofen.base.util.WebViewHelper;
+import com.cyrofen.base.util.WebViewSettingUtil;
 import com.pelmevex.app204634.wedgit.LoadingView;
 import com.pelmevex.app204634.wedgit.Custom2btnDialog;
 import com.miterix.qfwebview.custom.CustomWebview;
@@ -78,7 +77,7 @@ import com.cyrofen.base.wedgit.listener.DataCallback;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import com.cyrofen.base.util.JsDispatcher;
+import com.cyrofen.base.util.JsCallbackUtil;
 import com.pelmevex.app204634.util.X5Utils;
 
 public class FreeMapActivityWithNavigation extends BaseActivity {
@@ -142,7 +141,7 @@ public class FreeMapActivityWithNavigation extends BaseActivity {
     public void init(Bundle savedInstanceState) {
         setContentView(R.layout.activity_free_map_with_navigation);
         // Views must be bound before initView, which touches them.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         // Registered for the H5 location and init-map events. Unregistered in onDestroy.
         MyApplication.getBus().register(this);
         closeChooseAddress = getIntent().getBooleanExtra("close_choose_address" , false);
@@ -199,7 +198,7 @@ public class FreeMapActivityWithNavigation extends BaseActivity {
                 }
             });
             // In view mode the loading view is hidden right away, without waiting for a location.
-            mLoadingView.e();
+            mLoadingView.dismissLoadingView();
         } else {
             rl_mylocation.setVisibility(View.GONE);
             image_selected.setVisibility(View.GONE);
@@ -219,7 +218,7 @@ public class FreeMapActivityWithNavigation extends BaseActivity {
                 mapController.setCenter(latitude,longitude);
                 // The zoom and marker are posted 500 ms after centering rather than run straight
                 // after it.
-                MainThreadPoster.a().c(new Runnable() {
+                MainThreadPoster.getInstance().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         mapController.setZoom(latitude, longitude, R.mipmap.icon_choose_location);
@@ -229,7 +228,7 @@ public class FreeMapActivityWithNavigation extends BaseActivity {
         }
 
         //检查定位权限
-        PermissionUtils.checkLocationPermission(ActivityUtils.j(), scene, new PermissionUtils.PermissionCallback() {
+        PermissionUtils.checkLocationPermission(ActivityUtils.getTopActivity(), scene, new PermissionUtils.PermissionCallback() {
             @Override
             public void hasPermission() {
                 mapController.locate(getContextForMap(FreeMapActivityWithNavigation.this), new LocationCallback() {
@@ -283,7 +282,7 @@ public class FreeMapActivityWithNavigation extends BaseActivity {
         // The X5 branch also sets video parameters when the extension is present. Both branches
         // register the same two JS interface names.
         if (X5Utils.canUseX5(getIWebview())) {
-            WebViewHelper.f(getIWebview().getX5WebView());
+            WebViewSettingUtil.initX5WebView(getIWebview().getX5WebView());
             //在合适的时候设置videoParams参数
             if (getIWebview().getX5WebView().getX5WebViewExtension() != null) {
                 Bundle data = new Bundle();
@@ -293,32 +292,32 @@ public class FreeMapActivityWithNavigation extends BaseActivity {
                 getIWebview().getX5WebView().getX5WebViewExtension().invokeMiscMethod("setVideoParams", data);
             }
             getIWebview().setWebviewBuilderWithBuild(new WebviewBuilder()
-                    .H(AppConfig.f())
-                    .W(UrlUtils.b(pageUrl, userAgent))
-                    .V(WebNavigator.c())
-                    .U(webCacheKey)
-                    .B(getLoadMode())
-                    .J(true)
-                    .I(true)
-                    .T(X5WebInit.isOverseaSite())
-                    .a(new WebAppInterface(this, getIWebview(), true, 0, DensityUtil.a(mContext, 50.0F)), "QFNew")
-                    .a(new WebAppInterface(this, getIWebview(), true, 0, DensityUtil.a(mContext, 50.0F)), "QFH5"));
+                    .setShowProgress(AppConfig.isShowProgress())
+                    .setUserAgent(UrlUtils.appendAppTag(pageUrl, userAgent))
+                    .setDownloadListener(WebNavigator.getDownloadListener())
+                    .setTag(webCacheKey)
+                    .setCacheMode(getLoadMode())
+                    .setSupportJs(true)
+                    .setSupportJump(true)
+                    .setOverseaSite(X5WebInit.isOverseaSite())
+                    .addJavascriptInterface(new WebAppInterface(this, getIWebview(), true, 0, DensityUtil.dp2px(mContext, 50.0F)), "QFNew")
+                    .addJavascriptInterface(new WebAppInterface(this, getIWebview(), true, 0, DensityUtil.dp2px(mContext, 50.0F)), "QFH5"));
 
 
 
         } else {
-            WebViewHelper.e(getIWebview().getWebView());
+            WebViewSettingUtil.initWebView(getIWebview().getWebView());
             getIWebview().setWebviewBuilderWithBuild(new WebviewBuilder()
-                    .H(AppConfig.f())
-                    .W(UrlUtils.b(pageUrl, userAgent))
-                    .V(WebNavigator.c())
-                    .U(webCacheKey)
-                    .B(getLoadMode())
-                    .J(true)
-                    .I(true)
-                    .T(X5WebInit.isOverseaSite())
-                    .a(new WebAppInterface(this, getIWebview(), true, 0, DensityUtil.a(mContext, 50.0F)), "QFNew")
-                    .a(new WebAppInterface(this, getIWebview(), true, 0, DensityUtil.a(mContext, 50.0F)), "QFH5"));
+                    .setShowProgress(AppConfig.isShowProgress())
+                    .setUserAgent(UrlUtils.appendAppTag(pageUrl, userAgent))
+                    .setDownloadListener(WebNavigator.getDownloadListener())
+                    .setTag(webCacheKey)
+                    .setCacheMode(getLoadMode())
+                    .setSupportJs(true)
+                    .setSupportJump(true)
+                    .setOverseaSite(X5WebInit.isOverseaSite())
+                    .addJavascriptInterface(new WebAppInterface(this, getIWebview(), true, 0, DensityUtil.dp2px(mContext, 50.0F)), "QFNew")
+                    .addJavascriptInterface(new WebAppInterface(this, getIWebview(), true, 0, DensityUtil.dp2px(mContext, 50.0F)), "QFH5"));
 
         }
 
@@ -326,7 +325,7 @@ public class FreeMapActivityWithNavigation extends BaseActivity {
     }
     public final int getLoadMode() {
         // -1: default cache mode, 2: no cache
-        return WebViewConfig.a.g() ? -1 : 2;
+        return WebViewConfig.Companion.useCache() ? -1 : 2;
     }
     public final void loadPageUrl() {
         SystemCookieUtil.syncBBSCookie(mContext, pageUrl);
@@ -339,7 +338,7 @@ public class FreeMapActivityWithNavigation extends BaseActivity {
             web_layout.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    getIWebview().t(pageUrl, "text/html; charset=UTF-8", null);
+                    getIWebview().loadData(pageUrl, "text/html; charset=UTF-8", null);
                 }
             }, 300);
         }
@@ -349,7 +348,7 @@ public class FreeMapActivityWithNavigation extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         // The referer is the WebView's current URL, which may be empty on first load.
         map.put("Referer", "" + getIWebview().getUrl2());
-        getIWebview().a("" + pageUrl, map);
+        getIWebview().loadUrl("" + pageUrl, map);
     }
 
 
@@ -396,10 +395,10 @@ public class FreeMapActivityWithNavigation extends BaseActivity {
                             dataList.add(entity);
                         }
                     }
-                    MainThreadPoster.a().b(new Runnable() {
+                    MainThreadPoster.getInstance().post(new Runnable() {
                         @Override
                         public void run() {
-                            getLoadingViewOnResult(FreeMapActivityWithNavigation.this).e();
+                            getLoadingViewOnResult(FreeMapActivityWithNavigation.this).dismissLoadingView();
                             // The adapter was built around this same pois list instance. It must
                             // be cleared and refilled in place, never reassigned, or the adapter
                             // would keep showing the old list.
@@ -424,10 +423,10 @@ public class FreeMapActivityWithNavigation extends BaseActivity {
                 @Override
                 public void onFailure(Call<LocationResult> call, final Throwable throwable) {
                     throwable.getMessage().toString();
-                    MainThreadPoster.a().b(new Runnable() {
+                    MainThreadPoster.getInstance().post(new Runnable() {
                         @Override
                         public void run() {
-                            getLoadingViewOnFailure(FreeMapActivityWithNavigation.this).e();
+                            getLoadingViewOnFailure(FreeMapActivityWithNavigation.this).dismissLoadingView();
                             // A failed request empties the list, so an earlier selection stays in
                             // selectedPoi while nothing is shown.
                             pois.clear();
@@ -438,10 +437,10 @@ public class FreeMapActivityWithNavigation extends BaseActivity {
                 }
             });
         } catch (Exception e) {
-            MainThreadPoster.a().b(new Runnable() {
+            MainThreadPoster.getInstance().post(new Runnable() {
                 @Override
                 public void run() {
-                    getLoadingViewOnError(FreeMapActivityWithNavigation.this).e();
+                    getLoadingViewOnError(FreeMapActivityWithNavigation.this).dismissLoadingView();
                     pois.clear();
                     adapter.notifyDataSetChanged();
                     Toast.makeText(getContextForError(FreeMapActivityWithNavigation.this), e.toString(), Toast.LENGTH_SHORT).show();
@@ -588,12 +587,12 @@ public class FreeMapActivityWithNavigation extends BaseActivity {
     }
 
     public IWebView getIWebview() {
-        return getWebviewStrategy().a();
+        return getWebviewStrategy().getWebview();
     }
     public final WebviewStrategy getWebviewStrategy() {
         // A new WebView is built when the strategy or its view is missing. AppSettings decides
         // between the X5 and the system implementation.
-        if (this.webviewStrategy == null || this.webviewStrategy.a() == null) {
+        if (this.webviewStrategy == null || this.webviewStrategy.getWebview() == null) {
             IWebView webView = AppSettings.getInstance().isDisabledByDefault() ? new CustomWebviewX5(this) : new CustomWebview(this);
             this.webviewStrategy = new WebviewStrategy(webView);
         }
@@ -670,7 +669,7 @@ public class FreeMapActivityWithNavigation extends BaseActivity {
 
                 // Until the first location arrives, tapping only shows the "locating" toast.
                 if (myLocation != null) {
-                    DebugLogger.c().h("CURRENT_CITY+\n" + myLocation.getCity() +
+                    LogUtils.d("CURRENT_CITY+\n" + myLocation.getCity() +
                             "CURRENT_CITY——code+\n" + myLocation.getCityCode() +
                             "\nmyLocation tostring\n" + myLocation.toString());
                     String cityNane = myLocation.getCity();
@@ -680,10 +679,10 @@ public class FreeMapActivityWithNavigation extends BaseActivity {
                         cityNane = "仙桃市";
                     }
                     // An empty city name blocks opening the address search.
-                    if (StringUtils.c(cityNane)) {
+                    if (StringUtils.isEmpty(cityNane)) {
                         Toast.makeText(getContextForCity(FreeMapActivityWithNavigation.this), "当前定位城市为空", Toast.LENGTH_LONG).show();
                     } else {
-                        DebugLogger.c().h("CURRENT_CITY+\n" + myLocation.getCity() +
+                        LogUtils.d("CURRENT_CITY+\n" + myLocation.getCity() +
                                 "\nmyLocation tostring\n" + myLocation.toString());
                         FreeMapAddressSearchActivity.startWithCallBack(getContextForSearch(FreeMapActivityWithNavigation.this), cityNane, new DataCallback<MapAddressResultData>() {
                             @Override
@@ -726,7 +725,7 @@ public class FreeMapActivityWithNavigation extends BaseActivity {
             try {
                 // Intent coordinates are converted before use. On any exception the raw values are
                 // kept, as the existing comment says.
-                double[] convertedCoordinates = CoordinateUtils.b(latitude, longitude);
+                double[] convertedCoordinates = CoordinateUtils.convertForGoogle(latitude, longitude);
                 latitude = convertedCoordinates[0];
                 longitude = convertedCoordinates[1];
             } catch (Exception e) {
@@ -791,7 +790,7 @@ public class FreeMapActivityWithNavigation extends BaseActivity {
             json.put("lng", longitude);
             // The page receives the current latitude and longitude as JSON, for example
             // {"lat":30.5,"lng":114.3}.
-            JsDispatcher.a(getIWebview(), 1, json.toString(), event.getJsCallbackName());
+            JsCallbackUtil.callback(getIWebview(), 1, json.toString(), event.getJsCallbackName());
         }
     }
 

@@ -21,7 +21,7 @@ import com.cyrofen.base.entity.BaseEntity;
 import com.pelmevex.app204634.entity.chat.ChatRecentlyEntity;
 import com.pelmevex.app204634.event.chat.ShareChatEvent;
 import com.pelmevex.app204634.entity.webview.ShareEntity;
-import com.cyrofen.base.util.ShareChatUtil;
+import com.pelmevex.app204634.util.ApiUtils;
 
 import com.pelmevex.app204634.base.retrofit.QfCallback;
 
@@ -159,7 +159,7 @@ public class ShareGroupActivity extends BaseActivity {
         if (item != null) {
             List<ChatRecentlyEntity> singleChat = new ArrayList<>();
             singleChat.add(item);
-            ShareChatUtil.showShareDialog(this, getSupportFragmentManager(), singleChat, shareEntity, false);
+            ApiUtils.requestShareChat(this, getSupportFragmentManager(), singleChat, shareEntity, false);
         }
     }
 
@@ -184,7 +184,7 @@ public class ShareGroupActivity extends BaseActivity {
 
     public void getData() {
         RetrofitUtils.getInstance().create(ChatService.class)
-                .getMyGroups()
+                .getMyAllGroups()
                 .enqueue(new QfCallback<BaseEntity<MyGroupEntity.MyGroupList>>() {
                     @Override
                     public void onAfter() {

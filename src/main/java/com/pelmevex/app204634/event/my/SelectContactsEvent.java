@@ -2,6 +2,8 @@ package com.pelmevex.app204634.event.my;
 
 import com.pelmevex.app204634.entity.chat.ContactsDetailEntity;
 
+import java.util.List;
+
 /**
  * The tag lets a listener ignore selections meant for another screen.
  */
@@ -29,6 +31,13 @@ public class SelectContactsEvent {
     }
     public void setCursorIndex(int cursorIndex) {
         this.cursorIndex = cursorIndex;
+    }
+    private List<ContactsDetailEntity> list;
+    public List<ContactsDetailEntity> getList() {
+        return list;
+    }
+    public void setList(List<ContactsDetailEntity> list) {
+        this.list = list;
     }
 
 }
