@@ -20,7 +20,7 @@ import com.pelmevex.app204634.entity.chat.GroupInfoEntity;
 import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.util.AvatarLoader;
-import com.cyrofen.base.util.GroupJoinHelper;
+import com.pelmevex.app204634.util.GroupUtils;
 import com.pelmevex.app204634.wedgit.LoadingView;
 import com.pelmevex.app204634.wedgit.Custom2btnDialog;
 import com.miterix.utilslibrary.StringUtils;
@@ -208,9 +208,9 @@ public class JoinGroupConfirmActivity extends BaseActivity {
             startActivity(new Intent(mContext, LoginActivity.class));
             return;
         }
-        GroupJoinHelper.joinGroup(mContext, groupId, group.getIm_group_id(), group.getName(), group.getCover(), new GroupJoinHelper.JoinCallback() {
+        GroupUtils.checkGroupState(mContext, groupId, group.getIm_group_id(), group.getName(), group.getCover(), new GroupUtils.GroupFullListener() {
             @Override
-            public void onSuccess() {
+            public void groupFull() {
                 showLateDialog();
             }
         });

@@ -25,7 +25,8 @@ import com.hyphenate.chat.EMConversation;
 import com.pelmevex.app204634.api.MessageApi;
 import com.pelmevex.app204634.entity.ResultCallback;
 import com.pelmevex.app204634.wedgit.Custom2btnDialog;
-import com.cyrofen.base.util.UnreadManager;
+import com.pelmevex.app204634.MyApplication;
+import com.pelmevex.app204634.event.chat.UpdateUnreadLabelEvent;
 import okhttp3.Request;
 
 import java.util.ArrayList;
@@ -92,7 +93,7 @@ public class MessageCommentActivity extends BaseActivity {
         // Marks the "comment" conversation read locally and clears the shared unread counter
         // before the list is fetched.
         EMClient.getInstance().chatManager().getConversation("comment", EMConversation.EMConversationType.Chat, true).markAllMessagesAsRead();
-        UnreadManager.getInstance().getUnreadCounter().clear();
+        MyApplication.getBus().post(new UpdateUnreadLabelEvent());
         getData();
     }
 

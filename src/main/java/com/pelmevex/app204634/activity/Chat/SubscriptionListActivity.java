@@ -20,7 +20,7 @@ import com.pelmevex.app204634.wedgit.LoadingView;
 
 import com.pelmevex.app204634.api.DataLoader;
 import com.pelmevex.app204634.entity.ResultCallback;
-import e.y.a.v;
+import okhttp3.Request;
 
 public class SubscriptionListActivity extends BaseActivity {
 
@@ -212,7 +212,7 @@ public class SubscriptionListActivity extends BaseActivity {
             }
 
             @Override
-            public void onError (v request, Exception e, int responseCode) {
+            public void onError (Request request, Exception e, int responseCode) {
                 super.onError(request, e, responseCode);
                 if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
@@ -231,7 +231,7 @@ public class SubscriptionListActivity extends BaseActivity {
             }
 
             @Override
-            public void onBefore (v request) {
+            public void onBefore (Request request) {
                 super.onBefore(request);
                 // canRequest is false from the moment a request starts until onAfter, which runs
                 // after both success and error, so only one page load runs at a time.

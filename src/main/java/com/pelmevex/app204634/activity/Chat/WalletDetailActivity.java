@@ -26,9 +26,10 @@ import com.hyphenate.chat.EMConversation;
 import app.holder.DataHolder;
 import com.pelmevex.app204634.entity.ResultCallback;
 import com.miterix.utilslibrary.StringUtils;
-import com.cyrofen.base.util.CameraLauncher;
+import com.pelmevex.app204634.util.PageNavigator;
 import com.pelmevex.app204634.wedgit.Custom2btnDialog;
-import com.cyrofen.base.util.UnreadManager;
+import com.pelmevex.app204634.MyApplication;
+import com.pelmevex.app204634.event.chat.UpdateUnreadLabelEvent;
 import okhttp3.Request;
 
 import java.lang.ref.WeakReference;
@@ -93,7 +94,7 @@ public class WalletDetailActivity extends BaseActivity
 		conversation.markAllMessagesAsRead();
 
 		// Runs after the messages are marked read so the counter reflects them.
-		UnreadManager.getInstance().getCounter().refresh();
+		MyApplication.getBus().post(new UpdateUnreadLabelEvent());
 
 		getData();
 	}
@@ -364,7 +365,7 @@ public class WalletDetailActivity extends BaseActivity
 					Toast.makeText(context, "网络错误", Toast.LENGTH_SHORT).show();
 				}else
 				{
-					CameraLauncher.start(context, detailUrl, null);
+					PageNavigator.openUrl(context, detailUrl, null);
 				}
 				break;
 		}

@@ -105,7 +105,7 @@ public class ChatContactsTopAdapter extends RecyclerView.Adapter<BaseViewHolder>
             }
             tvName.setText(entity.getNickname());
             //item click
-            holder.convertView.setOnClickListener(new View.OnClickListener() {
+            holder.getConvertView().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (UserDataUtils.getInstance().isLogin()) {

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.pelmevex.app204634.activity.LoginActivity;
 import com.pelmevex.app204634.entity.chat.GroupsEntity;
-import com.cyrofen.base.util.JoinGroupHelper;
+import com.pelmevex.app204634.util.GroupUtils;
 
 import com.miterix.dbhelper.utils.UserDataUtils;
 
@@ -29,7 +29,7 @@ public class JoinClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // A logged-out user is sent to login rather than joining, and nothing on the row changes.
         if (UserDataUtils.getInstance().isLogin()){
-            JoinGroupHelper.joinGroup(adapter.context, data.getGid(),
+            GroupUtils.checkGroupState(adapter.context, data.getGid(),
                     data.getIm_group_id(), data.getName(), data.getCover(), new JoinResultCallback(this));
         }else{
             Intent intent = new Intent(adapter.context, LoginActivity.class);

@@ -76,7 +76,7 @@ public class ServiceAccountListAdapter extends RecyclerView.Adapter<BaseViewHold
         AvatarLoader.INSTANCE.loadFromUrl(avatarView, entity.getAvatar());
         name.setText(entity.getUsername());
         new StringBuilder().append("").append(entity.getAvatar());
-        baseViewHolder.convertView.setOnClickListener(new View.OnClickListener() {
+        baseViewHolder.getConvertView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Opens a chat with this account, using its uid, username and avatar.

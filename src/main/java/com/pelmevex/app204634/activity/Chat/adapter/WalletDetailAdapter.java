@@ -174,7 +174,7 @@ public class WalletDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public final void bindMessageItem(final MyViewHolder holder, final int position){
 
         if (messages.get(position).getUser_icon()!=null){
-            ImageLoader.load(context,holder.header,messages.get(position).getUser_icon()+"");
+            ImageLoader.load(holder.header,messages.get(position).getUser_icon()+"");
         }else {
             LogUtils.log(logTag,"没有头像");
         }
