@@ -140,7 +140,6 @@ import android.graphics.drawable.AnimationDrawable;
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import com.pelmevex.app204634.wedgit.MaxWidthRecyclerView;
-import com.cyrofen.base.wedgit.freecopy.FreeCopyHelper;
 import com.miterix.utilslibrary.file.FileSizeUtils;
 import com.cyrofen.base.util.PathUtil;
 import android.widget.Button;
