@@ -33,7 +33,7 @@ import com.pelmevex.app204634.js.system.SystemCookieUtil;
 import com.pelmevex.app204634.util.PermissionUtils;
 import com.pelmevex.app204634.util.UrlUtils;
 import com.pelmevex.app204634.util.X5WebInit;
-import com.pelmevex.app204634.webviewlibrary.ScreenModeConfig;
+import com.pelmevex.app204634.webviewlibrary.WebViewConfig;
 import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.base.entity.LocationResultEntity;
 import com.pelmevex.app204634.entity.MapAddressResultData;
@@ -123,7 +123,7 @@ public class FreeMapActivity extends BaseActivity {
      * WebviewBuilder.setScreenMode.
      */
     public final int getDefaultScreenMode() {
-        if (ScreenModeConfig.Companion.isSensorMode()) {
+        if (WebViewConfig.Companion.isCache()) {
             return -1;
         } else {
             return 2;
@@ -399,7 +399,7 @@ public class FreeMapActivity extends BaseActivity {
                     .setUserAgent(UrlUtils.appendAppTag(url, userAgent))
                     .setDownloadListener(WebNavigator.getDownloadListener())
                     .setTag(cacheKey)
-                    .setScreenMode(getDefaultScreenMode())
+                    .setCacheMode(getDefaultScreenMode())
                     .setSupportJs(true)
                     .setSupportJump(true)
                     .setOverseaSite(X5WebInit.isOverseaSite())
@@ -412,7 +412,7 @@ public class FreeMapActivity extends BaseActivity {
                     .setUserAgent(UrlUtils.appendAppTag(url, userAgent))
                     .setDownloadListener(WebNavigator.getDownloadListener())
                     .setTag(cacheKey)
-                    .setScreenMode(getDefaultScreenMode())
+                    .setCacheMode(getDefaultScreenMode())
                     .setSupportJs(true)
                     .setSupportJump(true)
                     .setOverseaSite(X5WebInit.isOverseaSite())

@@ -1,5 +1,7 @@
 package com.pelmevex.app204634.activity.Chat;
 
+import android.content.Intent;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -41,7 +43,6 @@ import com.miterix.utilslibrary.LogUtils;
 import com.miterix.utilslibrary.MainThreadPoster;
 import com.miterix.utilslibrary.StringUtils;
 
-import com.cyrofen.base.router.MapAddrSearchHolder;
 import com.cyrofen.base.wedgit.listener.DataCallback;
 
 import java.util.ArrayList;
@@ -51,6 +52,18 @@ import java.util.List;
  * 地图信息显示页
  */
 public class BaiduMapActivity extends BaseActivity implements LocationCallback, PoiCallback {
+
+    public static DataCallback<MapAddressResultData> dataListener;
+
+    public static void startWithCallBack(Context context, String latitude, String longitude, String address, boolean closeChooseAddress, DataCallback<MapAddressResultData> callBack) {
+        Intent intent = new Intent(context, BaiduMapActivity.class);
+        intent.putExtra("latitude", StringUtils.isEmpty(latitude) ? 0D : Double.parseDouble(latitude));
+        intent.putExtra("longitude", StringUtils.isEmpty(longitude) ? 0D : Double.parseDouble(longitude));
+        intent.putExtra("address", address);
+        intent.putExtra("close_choose_address", closeChooseAddress);
+        dataListener = callBack;
+        context.startActivity(intent);
+    }
 
     public LinearLayoutManager layoutManager;
     public BaiduMapAdapter adapter;
@@ -374,12 +387,12 @@ public class BaiduMapActivity extends BaseActivity implements LocationCallback, 
                         MapAddrSearchActivity.startWithCallBack(mContext, cityName, new DataCallback<MapAddressResultData>() {
                             @Override
                             public void getData(MapAddressResultData data) {
-                                DataCallback<MapAddressResultData> callback = MapAddrSearchHolder.MapAddrCallbackHolder.callback;
+                                DataCallback<MapAddressResultData> callback = dataListener;
                                 if (callback != null) {
                                     callback.getData(data);
                                     // The shared callback is used once and cleared before this
                                     // activity finishes.
-                                    MapAddrSearchHolder.MapAddrCallbackHolder.callback = null;
+                                    dataListener = null;
                                     BaiduMapActivity.this.finish();
                                 }
                             }
@@ -483,7 +496,7 @@ public class BaiduMapActivity extends BaseActivity implements LocationCallback, 
     public void sendLocation() {
         // Nothing is sent, and the activity stays open, unless a callback is waiting and a POI is
         // selected.
-        if(MapAddrSearchHolder.MapAddrCallbackHolder.callback!=null && selectedPoi!=null){
+        if(dataListener!=null && selectedPoi!=null){
             MapAddressResultData data = new MapAddressResultData();
             //名字
             data.poi_name = selectedPoi.getName();
@@ -497,8 +510,8 @@ public class BaiduMapActivity extends BaseActivity implements LocationCallback, 
 
             //address
             data.address = ""+selectedPoi.getAddr();
-            MapAddrSearchHolder.MapAddrCallbackHolder.callback.getData(data);
-            MapAddrSearchHolder.MapAddrCallbackHolder.callback = null;
+            dataListener.getData(data);
+            dataListener = null;
             finish();
         }
     }

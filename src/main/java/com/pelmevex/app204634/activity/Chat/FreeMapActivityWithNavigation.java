@@ -71,16 +71,17 @@ import java.util.Map;
 
 import com.pelmevex.app204634.common.AppConfig;
 import app.setting.AppSettings;
-import com.cyrofen.base.router.MapAddrSearchHolder;
 import com.miterix.retrofitutils.RetrofitUtils;
 import com.cyrofen.base.wedgit.listener.DataCallback;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import com.cyrofen.base.util.JsCallbackUtil;
+import com.pelmevex.app204634.js.FunctionCallback;
 import com.pelmevex.app204634.util.X5Utils;
 
 public class FreeMapActivityWithNavigation extends BaseActivity {
+
+    public static DataCallback<MapAddressResultData> dataListener;
 
     @BindView(R.id.tool_bar)
     Toolbar tool_bar;
@@ -325,7 +326,7 @@ public class FreeMapActivityWithNavigation extends BaseActivity {
     }
     public final int getLoadMode() {
         // -1: default cache mode, 2: no cache
-        return WebViewConfig.Companion.useCache() ? -1 : 2;
+        return WebViewConfig.Companion.isCache() ? -1 : 2;
     }
     public final void loadPageUrl() {
         SystemCookieUtil.syncBBSCookie(mContext, pageUrl);
@@ -689,9 +690,9 @@ public class FreeMapActivityWithNavigation extends BaseActivity {
                             public void getData(MapAddressResultData result) {
                                 // The search page result is forwarded only if the static callback
                                 // is still set. It is then cleared and this screen closes too.
-                                if (MapAddrSearchHolder.CallbackHolder.callback != null) {
-                                    MapAddrSearchHolder.CallbackHolder.callback.getData(result);
-                                    MapAddrSearchHolder.CallbackHolder.callback = null;
+                                if (dataListener != null) {
+                                    dataListener.getData(result);
+                                    dataListener = null;
                                     finish();
                                 }
                             }
@@ -790,7 +791,7 @@ public class FreeMapActivityWithNavigation extends BaseActivity {
             json.put("lng", longitude);
             // The page receives the current latitude and longitude as JSON, for example
             // {"lat":30.5,"lng":114.3}.
-            JsCallbackUtil.callback(getIWebview(), 1, json.toString(), event.getJsCallbackName());
+            FunctionCallback.callBack(getIWebview(), 1, json.toString(), event.getJsCallbackName());
         }
     }
 
@@ -809,7 +810,7 @@ public class FreeMapActivityWithNavigation extends BaseActivity {
 
     public void sendLocation() {
         // Nothing is sent until a result callback exists and a POI is selected.
-        if (MapAddrSearchHolder.CallbackHolder.callback != null && selectedPoi != null) {
+        if (dataListener != null && selectedPoi != null) {
             MapAddressResultData result = new MapAddressResultData();
             result.poi_name = selectedPoi.getName();
             // The selected point is passed as (latitude, longitude) and converted. Only a result
@@ -821,10 +822,10 @@ public class FreeMapActivityWithNavigation extends BaseActivity {
                 result.lontitude = wgs84.get(1) + "";
             }
             result.address = selectedPoi.getAddr() + "";
-            MapAddrSearchHolder.CallbackHolder.callback.getData(result);
+            dataListener.getData(result);
             // The callback is static and cleared after one delivery. A second send, or a later
             // search-page result, then does nothing.
-            MapAddrSearchHolder.CallbackHolder.callback = null;
+            dataListener = null;
             finish();
         }
     }

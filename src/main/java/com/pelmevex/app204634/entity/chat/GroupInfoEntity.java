@@ -15,7 +15,7 @@ public class GroupInfoEntity {
         public static class Group {
             private String cover;
             private String desc;
-            private int im_group_id;
+            private String im_group_id;
             private int is_close;
             private int is_max;
             private String name;
@@ -37,11 +37,11 @@ public class GroupInfoEntity {
                 this.desc = desc;
             }
 
-            public int getIm_group_id() {
+            public String getIm_group_id() {
                 return im_group_id;
             }
 
-            public void setIm_group_id(int im_group_id) {
+            public void setIm_group_id(String im_group_id) {
                 this.im_group_id = im_group_id;
             }
 

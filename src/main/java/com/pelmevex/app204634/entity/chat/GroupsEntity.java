@@ -17,7 +17,7 @@ public class GroupsEntity {
         public static class GroupsData {
             private String cover;
             private String desc;
-            private String gid;
+            private int gid;
             private int im_group_id;
             private int is_max;
             private String name;
@@ -38,11 +38,11 @@ public class GroupsEntity {
                 this.desc = desc;
             }
 
-            public String getGid() {
+            public int getGid() {
                 return gid;
             }
 
-            public void setGid(String gid) {
+            public void setGid(int gid) {
                 this.gid = gid;
             }
 

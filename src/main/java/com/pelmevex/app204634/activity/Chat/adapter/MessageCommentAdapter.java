@@ -1,6 +1,7 @@
 package com.pelmevex.app204634.activity.Chat.adapter;
 
 import android.content.Context;
+import android.net.Uri;
 import android.content.Intent;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -23,11 +24,11 @@ import com.pelmevex.app204634.activity.My.PersonHomeActivity;
 import com.pelmevex.app204634.entity.chat.ChatMessageEntity;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import com.cyrofen.base.router.ActivityRouter;
+import com.pelmevex.app204634.util.JumpUtils;
 import com.quadalio.qfimage.QfImage;
 import com.cyrofen.base.util.TagTextUtils;
 import com.miterix.dbhelper.utils.UserDataUtils;
-import com.miterix.utilslibrary.image.ImageUtils;
+import com.pelmevex.app204634.util.ImageUtils;
 import com.miterix.utilslibrary.LogUtils;
 
 import java.util.List;
@@ -243,7 +244,7 @@ public class MessageCommentAdapter extends RecyclerView.Adapter {
             holder.img.setVisibility(View.VISIBLE);
             holder.txt.setVisibility(View.GONE);
             // The image is requested at 100x100.
-            ImageUtils.loadResized(holder.img, data.getImg() + "", 100, 100);
+            ImageUtils.loadImage(holder.img, Uri.parse(data.getImg() + ""), 100, 100);
         } else {
             if (!data.getImg_text().equals("")) {
                 holder.img.setVisibility(View.GONE);
@@ -261,7 +262,7 @@ public class MessageCommentAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View v) {
                 // Where the row leads is decided entirely by the server-supplied direct value.
-                ActivityRouter.open(context, data.getDirect(), false);
+                JumpUtils.routeUrlWithLogin(context, data.getDirect(), false);
             }
         });
     }
