@@ -16,4 +16,11 @@ public class MessageApi<T> {
         params.put("last_id", lastId);
         ResultRequest.get("message/list", params, callback);
     }
+
+    public void deleteMessages(String type, String lastId, ResultCallback callback) {
+        Map<String, String> params = new HashMap<>();
+        params.put("type", type);
+        params.put("last_id", lastId);
+        ResultRequest.get("message/clear", params, callback);
+    }
 }

@@ -70,6 +70,8 @@ public class ResultRequest {
     }
 
     private static Type resultType(ResultCallback<?> callback) {
-        return ((ParameterizedType) callback.getClass().getGenericSuperclass()).getActualTypeArguments()[0];
+        // 回调没写泛型时按普通JSON对象解析
+        Type type = callback.getClass().getGenericSuperclass();
+        return type instanceof ParameterizedType ? ((ParameterizedType) type).getActualTypeArguments()[0] : Object.class;
     }
 }

@@ -52,7 +52,7 @@ public class NewGroupAddressActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    public void onPostInit() {
+    public void setAppTheme() {
     }
 
     public final void getData() {

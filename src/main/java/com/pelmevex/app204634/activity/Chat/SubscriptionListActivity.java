@@ -52,7 +52,7 @@ public class SubscriptionListActivity extends BaseActivity {
     };
 
     @Override
-    public void onPrepare() {
+    public void setAppTheme() {
 
     }
 

@@ -121,7 +121,7 @@ public class WalletDetailActivity extends BaseActivity
 
 
 	@Override
-	public void onInitData()
+	public void setAppTheme()
 	{
 	}
 

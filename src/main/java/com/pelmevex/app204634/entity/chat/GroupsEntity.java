@@ -18,7 +18,7 @@ public class GroupsEntity {
             private String cover;
             private String desc;
             private int gid;
-            private int im_group_id;
+            private String im_group_id;
             private int is_max;
             private String name;
 
@@ -46,11 +46,11 @@ public class GroupsEntity {
                 this.gid = gid;
             }
 
-            public int getIm_group_id() {
+            public String getIm_group_id() {
                 return im_group_id;
             }
 
-            public void setIm_group_id(int im_group_id) {
+            public void setIm_group_id(String im_group_id) {
                 this.im_group_id = im_group_id;
             }
 

@@ -183,7 +183,7 @@ public class MessageCommentAdapter extends RecyclerView.Adapter {
         final ChatMessageEntity.ChatMessageData data = messages.get(position);
         //加载头像
         if (data.getUser_icon() != null) {
-            QfImage.loadImage(context, holder.header, data.getUser_icon());
+            QfImage.loadImage(holder.header, data.getUser_icon());
         } else {
             LogUtils.log(TAG, "没有头像");
         }
