@@ -395,7 +395,7 @@ public class FreeMapActivity extends BaseActivity {
                 getIWebview().getX5WebView().getX5WebViewExtension().invokeMiscMethod("setVideoParams", data);
             }
             getIWebview().setWebviewBuilderWithBuild(new WebviewBuilder()
-                    .setShowProgress(AppConfig.isShowProgress())
+                    .setDebug(MyApplication.isWebViewDebug())
                     .setUserAgent(UrlUtils.appendAppTag(url, userAgent))
                     .setDownloadListener(WebNavigator.getDownloadListener())
                     .setTag(cacheKey)
@@ -408,7 +408,7 @@ public class FreeMapActivity extends BaseActivity {
         } else {
             WebViewSettingUtil.initWebView(getIWebview().getWebView());
             getIWebview().setWebviewBuilderWithBuild(new WebviewBuilder()
-                    .setShowProgress(AppConfig.isShowProgress())
+                    .setDebug(MyApplication.isWebViewDebug())
                     .setUserAgent(UrlUtils.appendAppTag(url, userAgent))
                     .setDownloadListener(WebNavigator.getDownloadListener())
                     .setTag(cacheKey)

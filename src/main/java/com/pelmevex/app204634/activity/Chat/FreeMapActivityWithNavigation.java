@@ -293,7 +293,7 @@ public class FreeMapActivityWithNavigation extends BaseActivity {
                 getIWebview().getX5WebView().getX5WebViewExtension().invokeMiscMethod("setVideoParams", data);
             }
             getIWebview().setWebviewBuilderWithBuild(new WebviewBuilder()
-                    .setShowProgress(AppConfig.isShowProgress())
+                    .setDebug(MyApplication.isWebViewDebug())
                     .setUserAgent(UrlUtils.appendAppTag(pageUrl, userAgent))
                     .setDownloadListener(WebNavigator.getDownloadListener())
                     .setTag(webCacheKey)
@@ -309,7 +309,7 @@ public class FreeMapActivityWithNavigation extends BaseActivity {
         } else {
             WebViewSettingUtil.initWebView(getIWebview().getWebView());
             getIWebview().setWebviewBuilderWithBuild(new WebviewBuilder()
-                    .setShowProgress(AppConfig.isShowProgress())
+                    .setDebug(MyApplication.isWebViewDebug())
                     .setUserAgent(UrlUtils.appendAppTag(pageUrl, userAgent))
                     .setDownloadListener(WebNavigator.getDownloadListener())
                     .setTag(webCacheKey)

@@ -918,14 +918,6 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
 
     /**
-     * True only when the switch value is exactly 1; any other value counts as off.
-     */
-    public final boolean isSwitchEnabled() {
-        return AppSettings.getInstance().getSwitchValue() == 1;
-    }
-
-
-    /**
      * Binds a classify card sent by this user. It also fills in read state, countdown and send
      * status, which received rows do not have.
      */
