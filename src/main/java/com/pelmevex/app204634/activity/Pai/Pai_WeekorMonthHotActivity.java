@@ -26,10 +26,10 @@ import com.pelmevex.app204634.entity.pai.Pai_WeekorMonthHotEntity;
 import com.pelmevex.app204634.api.DataLoader;
 import com.pelmevex.app204634.event.PaiLikeStateEvent;
 import com.pelmevex.app204634.entity.ResultCallback;
-import com.cyrofen.base.util.CameraLauncher;
+import com.pelmevex.app204634.util.PageNavigator;
 import com.miterix.dbhelper.utils.UserDataUtils;
 import com.miterix.utilslibrary.LogUtils;
-import e.y.a.v;
+import okhttp3.Request;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -105,7 +105,7 @@ public class Pai_WeekorMonthHotActivity extends BaseActivity {
         rl_pai.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CameraLauncher.launch(Pai_WeekorMonthHotActivity.this);
+                PageNavigator.publishPai(Pai_WeekorMonthHotActivity.this);
             }
         });
 
@@ -216,7 +216,7 @@ public class Pai_WeekorMonthHotActivity extends BaseActivity {
     public final void requestHotList(final int page, final int type) {
         dataLoader.loadWeekOrMonthHot(page, type, new ResultCallback<Pai_WeekorMonthHotEntity>() {
             @Override
-            public void onBefore(v request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
             }
 
@@ -234,7 +234,7 @@ public class Pai_WeekorMonthHotActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(v request, Exception e, int code) {
+            public void onError(Request request, Exception e, int code) {
                 // Only a failed first page replaces the screen with the failure view; later pages
                 // just mark the footer as failed.
                 if (page == 1) {
