@@ -33,7 +33,7 @@ import com.pelmevex.app204634.js.system.SystemCookieUtil;
 import com.pelmevex.app204634.util.PermissionUtils;
 import com.pelmevex.app204634.util.UrlUtils;
 import com.pelmevex.app204634.util.X5WebInit;
-import com.pelmevex.app204634.webviewlibrary.ScreenModeConfig;
+import com.pelmevex.app204634.webviewlibrary.WebViewConfig;
 import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.base.entity.LocationResultEntity;
 import com.pelmevex.app204634.entity.MapAddressResultData;
@@ -123,7 +123,7 @@ public class FreeMapActivity extends BaseActivity {
      * WebviewBuilder.setScreenMode.
      */
     public final int getDefaultScreenMode() {
-        if (ScreenModeConfig.Companion.isSensorMode()) {
+        if (WebViewConfig.Companion.isCache()) {
             return -1;
         } else {
             return 2;
@@ -332,10 +332,10 @@ public class FreeMapActivity extends BaseActivity {
             // check.
             type = getIntent().getExtras().getString(KEY_SCENE, "");
         }
-        PermissionUtils.checkPermission(FreeMapActivity.this, type, new PermissionUtils.PermissionCallback() {
+        PermissionUtils.checkLocationPermission(FreeMapActivity.this, type, new PermissionUtils.PermissionCallback() {
             @Override
             public void hasPermission() {
-                LocationProviderFactory.getProvider().startLocation(mContext, new LocationCallback() {
+                LocationProviderFactory.getProvider().locate(mContext, new LocationCallback() {
                     @Override
                     public void locationError(String message) {
                         showLocationErrorDialog();
@@ -395,11 +395,11 @@ public class FreeMapActivity extends BaseActivity {
                 getIWebview().getX5WebView().getX5WebViewExtension().invokeMiscMethod("setVideoParams", data);
             }
             getIWebview().setWebviewBuilderWithBuild(new WebviewBuilder()
-                    .setShowProgress(AppConfig.isShowProgress())
-                    .setUrl(UrlUtils.appendAppTag(url, userAgent))
+                    .setDebug(MyApplication.isWebViewDebug())
+                    .setUserAgent(UrlUtils.appendAppTag(url, userAgent))
                     .setDownloadListener(WebNavigator.getDownloadListener())
-                    .setCacheKey(cacheKey)
-                    .setScreenMode(getDefaultScreenMode())
+                    .setTag(cacheKey)
+                    .setCacheMode(getDefaultScreenMode())
                     .setSupportJs(true)
                     .setSupportJump(true)
                     .setOverseaSite(X5WebInit.isOverseaSite())
@@ -408,11 +408,11 @@ public class FreeMapActivity extends BaseActivity {
         } else {
             WebViewSettingUtil.initWebView(getIWebview().getWebView());
             getIWebview().setWebviewBuilderWithBuild(new WebviewBuilder()
-                    .setShowProgress(AppConfig.isShowProgress())
-                    .setUrl(UrlUtils.appendAppTag(url, userAgent))
+                    .setDebug(MyApplication.isWebViewDebug())
+                    .setUserAgent(UrlUtils.appendAppTag(url, userAgent))
                     .setDownloadListener(WebNavigator.getDownloadListener())
-                    .setCacheKey(cacheKey)
-                    .setScreenMode(getDefaultScreenMode())
+                    .setTag(cacheKey)
+                    .setCacheMode(getDefaultScreenMode())
                     .setSupportJs(true)
                     .setSupportJump(true)
                     .setOverseaSite(X5WebInit.isOverseaSite())

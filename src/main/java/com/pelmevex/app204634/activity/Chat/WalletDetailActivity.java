@@ -28,7 +28,8 @@ import com.pelmevex.app204634.entity.ResultCallback;
 import com.miterix.utilslibrary.StringUtils;
 import com.pelmevex.app204634.util.PageNavigator;
 import com.pelmevex.app204634.wedgit.Custom2btnDialog;
-import com.cyrofen.base.util.UnreadManager;
+import com.pelmevex.app204634.MyApplication;
+import com.pelmevex.app204634.event.chat.UpdateUnreadLabelEvent;
 import okhttp3.Request;
 
 import java.lang.ref.WeakReference;
@@ -93,7 +94,7 @@ public class WalletDetailActivity extends BaseActivity
 		conversation.markAllMessagesAsRead();
 
 		// Runs after the messages are marked read so the counter reflects them.
-		UnreadManager.getInstance().getCounter().refresh();
+		MyApplication.getBus().post(new UpdateUnreadLabelEvent());
 
 		getData();
 	}
@@ -120,7 +121,7 @@ public class WalletDetailActivity extends BaseActivity
 
 
 	@Override
-	public void onInitData()
+	public void setAppTheme()
 	{
 	}
 

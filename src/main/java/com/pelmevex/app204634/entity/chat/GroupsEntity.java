@@ -17,8 +17,8 @@ public class GroupsEntity {
         public static class GroupsData {
             private String cover;
             private String desc;
-            private String gid;
-            private int im_group_id;
+            private int gid;
+            private String im_group_id;
             private int is_max;
             private String name;
 
@@ -38,19 +38,19 @@ public class GroupsEntity {
                 this.desc = desc;
             }
 
-            public String getGid() {
+            public int getGid() {
                 return gid;
             }
 
-            public void setGid(String gid) {
+            public void setGid(int gid) {
                 this.gid = gid;
             }
 
-            public int getIm_group_id() {
+            public String getIm_group_id() {
                 return im_group_id;
             }
 
-            public void setIm_group_id(int im_group_id) {
+            public void setIm_group_id(String im_group_id) {
                 this.im_group_id = im_group_id;
             }
 
