@@ -32,6 +32,8 @@ class DefaultTracker : Tracker {
 
     override fun trackOperation(uid: String, sourceId: String, sourceName: String, operationType: Int, sourceType: String) {}
 
+    override fun trackLike(uid: String, sourceId: String, sourceName: String, operationType: Int, sourceType: String) {}
+
     /**
      * Discards heartbeats too, so playback reporting does nothing until a real tracker is set.
      */

@@ -120,6 +120,16 @@ interface Tracker {
     )
 
     /**
+     * 点赞/取消点赞
+     */
+    fun trackLike(
+        uid: String, sourceId: String,
+        sourceName: String,
+        operationType: Int,
+        sourceType: String
+    )
+
+    /**
      * Heartbeat for ongoing playback. hbLen, liveType and totalTime are Ints, while offTime stays
      * a string like offtime in trackAction.
      */

@@ -50,6 +50,9 @@ import com.miterix.dbhelper.helper.UMengInfoStorageHelper;
 import com.miterix.dbhelper.helper.UserDataEntityHelper;
 import com.miterix.dbhelper.helper.UserLoginEntityHelper;
 import com.miterix.dbhelper.helper.ViewHistoryItemEntityHelper;
+import com.miterix.dbhelper.model.SongEntity;
+
+import java.util.List;
 
 /**
  * Static access point for one helper per table. Each helper is created lazily on the first call to
@@ -503,6 +506,12 @@ public class DbUtil {
             songEntityHelper = new SongEntityHelper(getSongEntityDao());
         }
         return songEntityHelper;
+    }
+    public static void saveSong(SongEntity song){
+        getSongEntityHelper().save(song);
+    }
+    public static List<SongEntity> querySongHistory(){
+        return getSongEntityHelper().queryAll();
     }
 
     //  新编辑页数据库

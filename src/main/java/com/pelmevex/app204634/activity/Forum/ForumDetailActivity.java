@@ -269,6 +269,6 @@ public class ForumDetailActivity extends BaseActivity{
     }
 
     @Override
-    public void onAttachListeners() {
+    public void setAppTheme() {
     }
 }

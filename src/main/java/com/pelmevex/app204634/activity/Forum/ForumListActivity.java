@@ -170,7 +170,7 @@ public class ForumListActivity extends BaseActivity {
     }
 
     @Override
-    public void initData() {
+    public void setAppTheme() {
     }
 
     @Override

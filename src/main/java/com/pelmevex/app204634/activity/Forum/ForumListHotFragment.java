@@ -61,7 +61,7 @@ public class ForumListHotFragment extends BaseLazyFragment {
   };
 
   @Override
-  public void initData() {
+  public void init() {
     // Throws if the fragment was created without arguments; "fid" may be absent, leaving forumId
     // null.
     forumId = getArguments().getString("fid");
@@ -326,6 +326,6 @@ public class ForumListHotFragment extends BaseLazyFragment {
   }
 
   @Override
-  public void initWidget() {
+  public void onFirstUserVisible() {
   }
 }

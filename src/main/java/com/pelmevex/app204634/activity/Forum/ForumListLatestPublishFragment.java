@@ -107,7 +107,7 @@ public class ForumListLatestPublishFragment extends BaseLazyFragment {
 
 
     @Override
-    public void registerBus() {
+    public void onFirstUserVisible() {
         MyApplication.getBus().register(this);
     }
 
@@ -117,7 +117,7 @@ public class ForumListLatestPublishFragment extends BaseLazyFragment {
     }
 
     @Override
-    public void initData() {
+    public void init() {
         Bundle arguments = getArguments();
         // Reads arguments without a null check, so the fragment must be created with a Bundle that
         // holds "fid".

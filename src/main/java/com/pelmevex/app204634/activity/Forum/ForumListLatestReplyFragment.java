@@ -205,7 +205,7 @@ public class ForumListLatestReplyFragment extends BaseFragment {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutID() {
         return R.layout.fragment_forumlist_latest_publish;
     }
 
@@ -215,7 +215,7 @@ public class ForumListLatestReplyFragment extends BaseFragment {
      * arrive.
      */
     @Override
-    public void initData() {
+    public void init() {
         Bundle arguments = getArguments();
         forumId = arguments.getString("fid");
         enterAfterPublishForum = arguments.getBoolean("enter_after_publish_forum", false);

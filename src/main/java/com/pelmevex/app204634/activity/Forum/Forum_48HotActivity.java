@@ -90,7 +90,7 @@ public class Forum_48HotActivity extends BaseActivity {
     }
 
     @Override
-    public void onDataCleared() {
+    public void setAppTheme() {
 
     }
 

@@ -84,7 +84,7 @@ public class PostActivity extends BaseActivity implements BaseSettingObserver {
     }
 
     @Override
-    public void onDataCleared() {
+    public void setAppTheme() {
 
     }
 

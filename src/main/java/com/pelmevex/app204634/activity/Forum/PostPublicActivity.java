@@ -869,7 +869,7 @@ public class PostPublicActivity extends BaseActivity implements KeyboardHelper.O
     }
 
     @Override
-    public void onEmojiPanelHidden() {
+    public void setAppTheme() {
 
     }
 

@@ -65,6 +65,6 @@ public class PaiTopicSquareActivity extends BaseActivity {
     }
 
     @Override
-    public void initData() {
+    public void setAppTheme() {
     }
 }

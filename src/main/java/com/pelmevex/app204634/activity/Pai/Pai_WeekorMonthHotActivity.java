@@ -69,7 +69,7 @@ public class Pai_WeekorMonthHotActivity extends BaseActivity {
     };
 
     @Override
-    public void initData() {
+    public void setAppTheme() {
     }
 
     @Override

@@ -260,7 +260,7 @@ public class Pai_WeekorMonthHotWithChooseActivity extends BaseActivity {
     }
 
     @Override
-    public void initData() {
+    public void setAppTheme() {
     }
 
     public final void initViews() {

@@ -1,5 +1,15 @@
 package com.pelmevex.app204634.entity.live;
 
-public class LiveGoodsEntity {
+import com.pelmevex.app204634.newforum.entity.GoodEntity;
 
+public class LiveGoodsEntity {
+    private GoodEntity data;
+
+    public GoodEntity getData() {
+        return data;
+    }
+
+    public void setData(GoodEntity data) {
+        this.data = data;
+    }
 }

@@ -44,7 +44,7 @@ public class Forum24HotFragment extends BaseLazyFragment {
     }
 
     @Override
-    public void initData() {
+    public void init() {
         // The check stops a repeated initData from registering this fragment on the bus twice.
         // onDestroy unregisters it.
         if (!MyApplication.getBus().isRegistered(this)) {
@@ -75,7 +75,7 @@ public class Forum24HotFragment extends BaseLazyFragment {
     }
 
     @Override
-    public void lazyLoad() {
+    public void onFirstUserVisible() {
 
     }
 

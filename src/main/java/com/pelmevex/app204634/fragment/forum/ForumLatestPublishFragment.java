@@ -44,7 +44,7 @@ public class ForumLatestPublishFragment extends BaseLazyFragment {
     }
 
     @Override
-    public void initData() {
+    public void init() {
         // Registration is skipped when the fragment is already on the bus. onDestroy removes it.
         if (!MyApplication.getBus().isRegistered(this)) {
             MyApplication.getBus().register(this);
@@ -74,7 +74,7 @@ public class ForumLatestPublishFragment extends BaseLazyFragment {
     }
 
     @Override
-    public void lazyLoad() {
+    public void onFirstUserVisible() {
 
     }
 

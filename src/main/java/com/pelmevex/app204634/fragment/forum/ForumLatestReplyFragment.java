@@ -44,7 +44,7 @@ public class ForumLatestReplyFragment extends BaseLazyFragment {
     }
 
     @Override
-    public void initData() {
+    public void init() {
         // The check avoids a second bus registration if initData runs again. onDestroy unregisters
         // it.
         if (!MyApplication.getBus().isRegistered(this)) {
@@ -76,7 +76,7 @@ public class ForumLatestReplyFragment extends BaseLazyFragment {
     }
 
     @Override
-    public void lazyLoad() {
+    public void onFirstUserVisible() {
 
     }
 

@@ -446,22 +446,22 @@ public class ForumPlateFragment extends BaseHomeFragment {
     }
 
     @Override
-    public void loadData() {
+    public void onFirstUserVisible() {
 
     }
 
     @Override
-    public void refreshData() {
+    public void cleanCache() {
 
     }
 
     @Override
-    public void backToTop() {
+    public void scrollToTop() {
 
     }
 
     @Override
-    public void setTabModule(Module module) {
+    public void initSkin(Module module) {
         // A module means this fragment is a main tab: the tab bar replaces the toolbar and the
         // publish button is hidden.
         if (module != null) {
@@ -480,7 +480,7 @@ public class ForumPlateFragment extends BaseHomeFragment {
     }
 
     @Override
-    public void onTabReselected() {
+    public void fastScrollToTop() {
 
     }
 

@@ -65,7 +65,7 @@ public class Pai24hActiveFragment extends BaseLazyFragment{
     }
 
     @Override
-    public void initData() {
+    public void init() {
         loader = new PaiDataLoader<>();
         // Registered here so the paired unregister happens in onDestroy.
         MyApplication.getBus().register(this);
@@ -99,7 +99,7 @@ public class Pai24hActiveFragment extends BaseLazyFragment{
     }
 
     @Override
-    public void initView() {
+    public void onFirstUserVisible() {
 
     }
 

@@ -47,7 +47,7 @@ public class PaiActiveFragment extends BaseLazyFragment {
     }
 
     @Override
-    public void lazyInit() {
+    public void onFirstUserVisible() {
         MyApplication.getBus().register(this);
         initRecycler();
         // Reads the tab id from the arguments set by newInstance; it must be set before loadData,
@@ -118,7 +118,6 @@ public class PaiActiveFragment extends BaseLazyFragment {
         return R.layout.fragment_pai24hactive;
     }
 
-    @Override
     public void scrollToTopAndRefresh() {
         if (recyclerView != null) {
             // Jumps to item 20 first when far down the list, so the smooth scroll back to the top

@@ -33,7 +33,7 @@ public class PaiCustomFragment_New extends BaseScrollHomeFragment {
 
 
     @Override
-    public void lazyInit() {
+    public void onFirstUserVisible() {
 
     }
 
@@ -55,7 +55,7 @@ public class PaiCustomFragment_New extends BaseScrollHomeFragment {
     }
 
     @Override
-    public void onPageSelected() {
+    public void cleanCache() {
 
     }
 
@@ -68,12 +68,12 @@ public class PaiCustomFragment_New extends BaseScrollHomeFragment {
     }
 
     @Override
-    public void scrollToTopAndRefresh() {
+    public void scrollToTop() {
 
     }
 
     @Override
-    public void onPageUnselected() {
+    public void fastScrollToTop() {
 
     }
 }

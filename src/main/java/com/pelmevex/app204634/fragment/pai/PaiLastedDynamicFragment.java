@@ -54,12 +54,12 @@ public class PaiLastedDynamicFragment extends BaseLazyFragment implements BaseQu
     }
 
     @Override
-    public void onVisibleChanged() {
+    public void onFirstUserVisible() {
 
     }
 
     @Override
-    public void initData() {
+    public void init() {
 
         //注册订阅
         MyApplication.getBus().register(this);

@@ -65,7 +65,7 @@ public class PaiNearDynamicFragment extends BaseLazyFragment {
     }
 
     @Override
-    public void lazyLoad() {
+    public void onFirstUserVisible() {
         // Read here, not in init, so each lazy load picks up the current setting; it falls back to
         // false when the key is unset.
         wifiVideoEnabled = SpUtils.getInstance().getBoolean("wifi_video", false);

@@ -82,7 +82,7 @@ public class PaiNewTopicFragment extends BaseFragment{
     }
 
     @Override
-    public void initView() {
+    public void init() {
         initRecyclerView();
     }
 

@@ -35,7 +35,7 @@ public class PaiSubscribeFragment extends BaseFragment {
     }
 
     @Override
-    public void initView() {
+    public void init() {
         initTabs();
         initTabListener();
     }

@@ -121,7 +121,7 @@ public class PaiTopicFragment extends BaseFragment {
     }
 
     @Override
-    public void initView() {
+    public void init() {
         // The rank list must be set up first, because it fetches the InputMethodManager that the
         // search scroll listener uses.
         initRankList();

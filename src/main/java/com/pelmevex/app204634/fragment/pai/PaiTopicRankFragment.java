@@ -51,7 +51,7 @@ public class PaiTopicRankFragment extends BaseFragment {
     };
 
     @Override
-    public void initData() {
+    public void init() {
         setupList();
         // Page 1 here clears the adapter on success and shows a full-screen error on failure.
         loadData(this.page);

@@ -48,7 +48,7 @@ public class PaiTotalActiveFragment extends BaseLazyFragment {
     };
 
     @Override
-    public void initView() {
+    public void init() {
         MyApplication.getBus().register(this);
         dataLoader = new PaiRequest<>();
         setupViews();
@@ -61,7 +61,7 @@ public class PaiTotalActiveFragment extends BaseLazyFragment {
     }
 
     @Override
-    public void lazyLoad() {
+    public void onFirstUserVisible() {
 
     }
 

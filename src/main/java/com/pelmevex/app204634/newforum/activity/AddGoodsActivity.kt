@@ -53,13 +53,13 @@ class AddGoodsActivity : BaseActivity() {
     override fun init(savedInstanceState: Bundle?) {
         setContentView(R.layout.activity_add_goods)
         setSlideBack()
-        val tvComplete = findViewById<TextView>(R.id.tv_complete)
+        val tvComplete = findViewById<TextView>(R.id.tv_complete)!!
         adapter = AddGoodsAdapter(hasChooseList, R.layout.item_add_goods, goods, object : AddGoodsAdapter.GoodsSelectListener {
             override fun goodsSelect(goodsEntitities: List<ForumItemEntity>) {
                 tvComplete.text = if (goodsEntitities.isEmpty()) "完成" else "完成(" + goodsEntitities.size + ")"
             }
         })
-        val recyclerView = findViewById<RecyclerView>(R.id.recyclerView)
+        val recyclerView = findViewById<RecyclerView>(R.id.recyclerView)!!
         val layoutManager = LinearLayoutManager(mContext)
         recyclerView.layoutManager = layoutManager
         recyclerView.adapter = adapter
@@ -71,12 +71,12 @@ class AddGoodsActivity : BaseActivity() {
                 }
             }
         })
-        findViewById<View>(R.id.rl_finish).setOnClickListener { finish() }
+        findViewById<View>(R.id.rl_finish)!!.setOnClickListener { finish() }
         tvComplete.setOnClickListener {
             callBack?.getData(adapter.getSelectedGoods())
             finish()
         }
-        val etSearch = findViewById<EditText>(R.id.et_search)
+        val etSearch = findViewById<EditText>(R.id.et_search)!!
         etSearch.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 keyword = etSearch.text.toString().trim()

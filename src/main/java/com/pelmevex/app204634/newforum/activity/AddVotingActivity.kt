@@ -46,21 +46,21 @@ class AddVotingActivity : BaseActivity() {
         val entity = forumItemEntity
         entity.setType(ForumItemEntity.TYPE_VOTE_3)
         adapter = VoteOptionAdapter(mContext, entity)
-        val recyclerView = findViewById<RecyclerView>(R.id.recyclerView)
+        val recyclerView = findViewById<RecyclerView>(R.id.recyclerView)!!
         recyclerView.layoutManager = LinearLayoutManager(mContext)
         recyclerView.adapter = adapter
         if (entity.options.size < 2) {
             adapter.setOptionCount(2 - entity.options.size)
         }
-        val deleteView = findViewById<View>(R.id.tv_delete_vote)
+        val deleteView = findViewById<View>(R.id.tv_delete_vote)!!
         deleteView.visibility = if (isEdit && canDelete) View.VISIBLE else View.GONE
         deleteView.setOnClickListener {
             callBack?.getData(null)
             finish()
         }
-        findViewById<View>(R.id.tv_add_option).setOnClickListener { adapter.addVoteOption() }
-        findViewById<View>(R.id.tv_cancel).setOnClickListener { finish() }
-        findViewById<View>(R.id.tv_complete).setOnClickListener {
+        findViewById<View>(R.id.tv_add_option)!!.setOnClickListener { adapter.addVoteOption() }
+        findViewById<View>(R.id.tv_cancel)!!.setOnClickListener { finish() }
+        findViewById<View>(R.id.tv_complete)!!.setOnClickListener {
             currentFocus?.clearFocus()
             if (entity.title.isNullOrEmpty()) {
                 Toast.makeText(mContext, "请输入投票主题", Toast.LENGTH_SHORT).show()

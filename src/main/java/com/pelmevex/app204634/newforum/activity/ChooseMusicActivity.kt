@@ -48,17 +48,17 @@ class ChooseMusicActivity : BaseActivity() {
     override fun init(savedInstanceState: Bundle?) {
         setContentView(R.layout.activity_choose_music)
         setSlideBack()
-        findViewById<View>(R.id.rl_finish).setOnClickListener { finish() }
-        val deleteView = findViewById<View>(R.id.tv_delete_music)
+        findViewById<View>(R.id.rl_finish)!!.setOnClickListener { finish() }
+        val deleteView = findViewById<View>(R.id.tv_delete_music)!!
         deleteView.visibility = if (isNeedDelete) View.VISIBLE else View.GONE
         deleteView.setOnClickListener {
             callBack?.getData(SongEntity())
             finish()
         }
-        findViewById<View>(R.id.tv_local_music).setOnClickListener {
+        findViewById<View>(R.id.tv_local_music)!!.setOnClickListener {
             LocalMusicsActivity.navToActivity(mContext, position)
         }
-        val recyclerView = findViewById<RecyclerView>(R.id.recyclerView)
+        val recyclerView = findViewById<RecyclerView>(R.id.recyclerView)!!
         recyclerView.layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false)
         adapter = ChooseMusicAdapter(mContext)
         recyclerView.adapter = adapter

@@ -42,8 +42,8 @@ class ChooseWatchLimitsActivity : BaseActivity() {
         setSlideBack()
         ForumPublishDataManager.getInstance().publishInitConfig?.show_range?.let { ranges.addAll(it) }
         ranges.forEach { it.isSelect = it.type == showRange }
-        findViewById<View>(R.id.rl_finish).setOnClickListener { finish() }
-        val recyclerView = findViewById<RecyclerView>(R.id.recyclerView)
+        findViewById<View>(R.id.rl_finish)!!.setOnClickListener { finish() }
+        val recyclerView = findViewById<RecyclerView>(R.id.recyclerView)!!
         recyclerView.layoutManager = LinearLayoutManager(mContext)
         recyclerView.adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             override fun getItemCount(): Int = ranges.size
@@ -53,9 +53,9 @@ class ChooseWatchLimitsActivity : BaseActivity() {
 
             override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
                 val range = ranges[position]
-                holder.itemView.findViewById<TextView>(R.id.tv_title).text = range.title
-                holder.itemView.findViewById<TextView>(R.id.tv_desc).text = range.desc
-                holder.itemView.findViewById<ImageView>(R.id.iv_select).visibility = if (range.isSelect) View.VISIBLE else View.INVISIBLE
+                holder.itemView.findViewById<TextView>(R.id.tv_title)!!.text = range.title
+                holder.itemView.findViewById<TextView>(R.id.tv_desc)!!.text = range.desc
+                holder.itemView.findViewById<ImageView>(R.id.iv_select)!!.visibility = if (range.isSelect) View.VISIBLE else View.INVISIBLE
                 holder.itemView.setOnClickListener {
                     callBack?.invoke(range.type)
                     finish()

@@ -42,10 +42,10 @@ class ForumPreviewActivity : BaseActivity() {
     override fun init(savedInstanceState: Bundle?) {
         setContentView(R.layout.activity_forum_preview)
         setSlideBack()
-        findViewById<View>(R.id.rl_finish).setOnClickListener { finish() }
+        findViewById<View>(R.id.rl_finish)!!.setOnClickListener { finish() }
         val webView = CustomWebview(this)
         iWebView = webView
-        findViewById<FrameLayout>(R.id.fl_webview).addView(
+        findViewById<FrameLayout>(R.id.fl_webview)!!.addView(
             webView.getIView(),
             FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         )

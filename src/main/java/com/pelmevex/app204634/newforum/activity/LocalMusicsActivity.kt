@@ -16,6 +16,7 @@ import com.cyrofen.base.uploadtoken.QiNiuTokenProvider
 import com.cyrofen.base.uploadtoken.SpaceType
 import com.cyrofen.base.uploadtoken.TokenMineType
 import com.pelmevex.app204634.base.BaseActivity
+import com.pelmevex.app204634.base.binding
 import com.pelmevex.app204634.util.AndroidLogSaveManager
 import com.qiniu.android.storage.Configuration
 import com.qiniu.android.storage.UploadManager
@@ -112,8 +113,8 @@ class LocalMusicsActivity:BaseActivity() {
                 SpaceType.PUBLIC,
                 position,
                 arrayOf(TokenMineType.IMG),
-                onLoadSuccess = { token ->
-                    val mUpToken = token.token + ""
+                onSuccess = { token ->
+                    val mUpToken = token.img + ""
                     @SuppressLint("SimpleDateFormat") val df: DateFormat = SimpleDateFormat("yyyyMMdd")
                     val file = File(songEntity.filePath)
                     var baseFilePath = df.format(Date()) + "_" + UserDataUtils.getInstance().getUid() + "_" + System.currentTimeMillis() + "."+ "mp3"
@@ -144,7 +145,7 @@ class LocalMusicsActivity:BaseActivity() {
                                 }
                             }, null)
                 },
-                onLoadError = {
+                onFailure = {
                     dialog.dismiss()
                 })
     }

@@ -43,22 +43,22 @@ class SetCoverActivity : BaseActivity() {
     override fun init(savedInstanceState: Bundle?) {
         setContentView(R.layout.activity_set_cover)
         setSlideBack()
-        findViewById<TextView>(R.id.tv_title).text = title
+        findViewById<TextView>(R.id.tv_title)!!.text = title
         style = if (items.isEmpty()) CoverStyle.NOIMAGE else CoverStyle.ONEIMAGE
-        val setCoverView = findViewById<SetCoverRecycleView>(R.id.set_cover_view)
+        val setCoverView = findViewById<SetCoverRecycleView>(R.id.set_cover_view)!!
         setCoverView.dealWithData(items, style, selectList, object : SetCoverAdapter.SelectImagesChangeListener {
             override fun onChange(selectList: List<CommonAttachEntity>) {
             }
         })
-        findViewById<ChooseCoverStyleRecycleView>(R.id.choose_style_view).dealWithData(items, style, object : ChooseCoverStyleRecycleView.ChooseStyleListener {
+        findViewById<ChooseCoverStyleRecycleView>(R.id.choose_style_view)!!.dealWithData(items, style, object : ChooseCoverStyleRecycleView.ChooseStyleListener {
             override fun getChooseStyle(style: Int) {
                 this@SetCoverActivity.style = style
                 setCoverView.setCurrentStyle(style)
                 setCoverView.visibility = if (style == CoverStyle.NOIMAGE) View.GONE else View.VISIBLE
             }
         })
-        findViewById<View>(R.id.rl_finish).setOnClickListener { finish() }
-        findViewById<View>(R.id.tv_complete).setOnClickListener {
+        findViewById<View>(R.id.rl_finish)!!.setOnClickListener { finish() }
+        findViewById<View>(R.id.tv_complete)!!.setOnClickListener {
             val need = when (style) {
                 CoverStyle.THREEIMAGE -> 3
                 CoverStyle.NOIMAGE -> 0

@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.Toast
 import com.pelmevex.app204634.databinding.ActivitySummaryBinding
 import com.pelmevex.app204634.base.BaseActivity
+import com.pelmevex.app204634.base.binding
 import com.miterix.utilslibrary.StringUtils
 import com.miterix.utilslibrary.KeyboardUtils
 import com.cyrofen.base.wedgit.listener.DataCallback
@@ -52,7 +53,7 @@ class SummaryActivity:BaseActivity() {
                 toast.setGravity(Gravity.CENTER,0,0)
                 toast.show()
             }else{
-                KeyboardUtils.hideKeyboard(this)
+                KeyboardUtils.hideSoftInput(this)
                 callBack?.getData(summary)
               finish()
             }
@@ -60,7 +61,7 @@ class SummaryActivity:BaseActivity() {
         // Clears the summary by returning an empty string; it is shown only when a summary was
         // passed in.
         viewBinding.b.setOnClickListener {
-            KeyboardUtils.hideKeyboard(this)
+            KeyboardUtils.hideSoftInput(this)
             callBack?.getData("")
            finish()
         }

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import com.pelmevex.app204634.R
 import com.pelmevex.app204634.newforum.entity.ItemSelectEntity
 import com.pelmevex.app204634.base.BaseRecyclerViewAdapterHelper.BaseQuickAdapter
-import com.cyrofen.qfui.recycleview.adapter.BaseViewHolder
+import com.pelmevex.app204634.base.BaseRecyclerViewAdapterHelper.BaseViewHolder
 
 class VoteDialogAdapter(layouResId: Int, goodEntitities: ArrayList<ItemSelectEntity>) : BaseQuickAdapter<ItemSelectEntity>(layouResId, goodEntitities) {
 

@@ -385,7 +385,7 @@ class PaiHotVedioAdapter(
                     // Because of that flip, 0 here means the user just unliked; the tracker
                     // receives action 2 on this branch and 1 on the other.
                     if (infoFlowPaiHotEntity.is_liked == 0) {
-                        TrackerRegistry.getProvider().trackLike(
+                        TrackerRegistry.getTracker().trackLike(
                             "" + UserDataUtils.getInstance().getUid(),
                             tid.toString() + "",
                             "" + infoFlowPaiHotEntity.title,
@@ -393,7 +393,7 @@ class PaiHotVedioAdapter(
                             "6"
                         )
                     } else {
-                        TrackerRegistry.getProvider().trackLike(
+                        TrackerRegistry.getTracker().trackLike(
                             "" + UserDataUtils.getInstance().getUid(),
                             tid.toString() + "",
                             "" + infoFlowPaiHotEntity.content,
