@@ -346,13 +346,13 @@ public class ForumListActivity extends BaseActivity {
                 // popupShowing mirrors the popup state. The dismiss listener also clears it, so
                 // tapping outside the popup keeps the icon and flag in step.
                 if (!popupShowing) {
-                    imv_filter.setImageDrawable(TintUtil.tint(ContextCompat.getDrawable(mContext, R.mipmap.ic_filtrer_select),
+                    imv_filter.setImageDrawable(TintUtil.getTintDrawable(ContextCompat.getDrawable(mContext, R.mipmap.ic_filtrer_select),
                             ConfigHelper.getColorMainInt(mContext)));
                     popupShowing = true;
                     filterPopup.showFromAnchor(toolbar);
                 } else {
                     popupShowing = false;
-                    imv_filter.setImageDrawable(TintUtil.tint(ContextCompat.getDrawable(mContext, R.mipmap.ic_filtrer_normal),
+                    imv_filter.setImageDrawable(TintUtil.getTintDrawable(ContextCompat.getDrawable(mContext, R.mipmap.ic_filtrer_normal),
                             ContextCompat.getColor(mContext, R.color.color_666666)));
                     if (filterPopup != null) {
                         filterPopup.closePopup();
@@ -368,7 +368,7 @@ public class ForumListActivity extends BaseActivity {
             public void onDismiss() {
                 aml_layout.hideMask();
                 popupShowing = false;
-                imv_filter.setImageDrawable(TintUtil.tint(ContextCompat.getDrawable(mContext, R.mipmap.ic_filtrer_normal),
+                imv_filter.setImageDrawable(TintUtil.getTintDrawable(ContextCompat.getDrawable(mContext, R.mipmap.ic_filtrer_normal),
                         ContextCompat.getColor(mContext, R.color.color_666666)));
             }
         });
@@ -424,10 +424,10 @@ public class ForumListActivity extends BaseActivity {
         // The favorite count follows the label text directly, e.g. label + 12.
         tv_follow_num.setText(mContext.getString(R.string.plat_collect_title) + forumEntity.getFavors());
         if (forumEntity.getIsfavor() == 0) {
-            imv_collect.setImageDrawable(TintUtil.tint(ContextCompat.getDrawable(mContext, R.mipmap.ic_forum_collection_unselected),
+            imv_collect.setImageDrawable(TintUtil.getTintDrawable(ContextCompat.getDrawable(mContext, R.mipmap.ic_forum_collection_unselected),
                     ContextCompat.getColor(mContext, R.color.color_666666)));
         } else {
-            imv_collect.setImageDrawable(TintUtil.tint(ContextCompat.getDrawable(mContext, R.mipmap.ic_forum_collection_selected),
+            imv_collect.setImageDrawable(TintUtil.getTintDrawable(ContextCompat.getDrawable(mContext, R.mipmap.ic_forum_collection_selected),
                     ConfigHelper.getColorMainInt(mContext)));
         }
         imv_collect.setOnClickListener(new View.OnClickListener() {
@@ -475,12 +475,12 @@ public class ForumListActivity extends BaseActivity {
                     if (action == 0) {
                         toastText = "取消收藏成功";
                         forumEntity.setIsfavor(0);
-                        imv_collect.setImageDrawable(TintUtil.tint(ContextCompat.getDrawable(mContext, R.mipmap.ic_forum_collection_unselected),
+                        imv_collect.setImageDrawable(TintUtil.getTintDrawable(ContextCompat.getDrawable(mContext, R.mipmap.ic_forum_collection_unselected),
                                 ContextCompat.getColor(mContext, R.color.color_666666)));
                     } else {
                         toastText = "收藏成功";
                         forumEntity.setIsfavor(1);
-                        imv_collect.setImageDrawable(TintUtil.tint(ContextCompat.getDrawable(mContext, R.mipmap.ic_forum_collection_selected),
+                        imv_collect.setImageDrawable(TintUtil.getTintDrawable(ContextCompat.getDrawable(mContext, R.mipmap.ic_forum_collection_selected),
                                 ConfigHelper.getColorMainInt(mContext)));
                     }
                     //发送全局Event

@@ -15,6 +15,6 @@ public class EmptyRetryListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The tag id is read from the activity at click time, not from this callback.
-        callback.paiTagActivity.getHeardViewPageTabData(1, PaiTagActivity.getTagId(callback.paiTagActivity));
+        callback.paiTagActivity.getHeardViewPageTabData(1, callback.paiTagActivity.tagId);
     }
 }

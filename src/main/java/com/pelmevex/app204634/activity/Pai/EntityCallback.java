@@ -20,6 +20,6 @@ public class EntityCallback implements ActionCallback {
     public void call() {
         // This reads the fragment from the activity when called, not when this object was built,
         // so it reaches whichever new fragment is current.
-        PaiTagActivity.getNewFragment(callback.paiTagActivity).onDataLoaded(entity);
+        callback.paiTagActivity.newTopicFragment.onDataLoaded(entity);
     }
 }

@@ -15,6 +15,6 @@ public class OtherRetryListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        callback.paiTagActivity.getHeardViewPageTabData(1, PaiTagActivity.getTagId(callback.paiTagActivity));
+        callback.paiTagActivity.getHeardViewPageTabData(1, callback.paiTagActivity.tagId);
     }
 }

@@ -49,41 +49,41 @@ public class TagDetailCallback extends QfCallback<BaseEntity<ModuleDataEntity.Da
             // Sharing stays disabled until a successful response with a head item turns it back
             // on.
             paiTagActivity.rl_share.setEnabled(false);
-            PaiTagActivity.getFailView(paiTagActivity).K(true, reponseCode);
-            PaiTagActivity.getFailedRetryView(paiTagActivity).setOnFailedClickListener(new FailedRetryListener(TagDetailCallback.this));
+            PaiTagActivity.access$1300(paiTagActivity).showFailed(true, reponseCode);
+            PaiTagActivity.access$1300(paiTagActivity).setOnFailedClickListener(new FailedRetryListener(TagDetailCallback.this));
         }
     }
 
     @Override
     public void onOtherRet(BaseEntity<ModuleDataEntity.DataEntity> dataEntityBaseEntity, int ret) {
         // The null check is on one loading accessor, but the close call goes through another.
-        if (PaiTagActivity.getOtherLoadingView(paiTagActivity) != null) {
-            PaiTagActivity.getOtherLoadingDialog(paiTagActivity).e();
+        if (PaiTagActivity.access$1300(paiTagActivity) != null) {
+            PaiTagActivity.access$1300(paiTagActivity).dismissLoadingView();
         }
         // Code 404 shows the server's text with an empty-state retry. Code 1211 hides the topic
         // and shows a fixed error with no retry. Any other code gets a retry page only on a first
         // load.
         if (dataEntityBaseEntity.getRet() == 404) {
-            PaiTagActivity.getErrorTipView(paiTagActivity).y("" + dataEntityBaseEntity.getText(), true);
-            PaiTagActivity.getEmptyView(paiTagActivity).setOnEmptyClickListener(new EmptyRetryListener(TagDetailCallback.this));
+            PaiTagActivity.access$1300(paiTagActivity).showEmpty("" + dataEntityBaseEntity.getText(), true);
+            PaiTagActivity.access$1300(paiTagActivity).setOnEmptyClickListener(new EmptyRetryListener(TagDetailCallback.this));
             paiTagActivity.rl_share.setEnabled(false);
         } else if (dataEntityBaseEntity.getRet() == 1211) {
-            PaiTagActivity.setTopicVisible(paiTagActivity, false);
+            paiTagActivity.isShareEnabled = false;
             paiTagActivity.rl_share.setEnabled(false);
-            PaiTagActivity.getErrorView(paiTagActivity).y(paiTagActivity.getString(R.string.pai_topic_error), true);
+            PaiTagActivity.access$1300(paiTagActivity).showEmpty(paiTagActivity.getString(R.string.pai_topic_error), true);
         } else {
             paiTagActivity.rl_share.setEnabled(false);
             if (loadType == 1) {
-                PaiTagActivity.getOtherFailView(paiTagActivity).K(true, dataEntityBaseEntity.getRet());
-                PaiTagActivity.getOtherFailedRetryView(paiTagActivity).setOnFailedClickListener(new OtherRetryListener(this));
+                PaiTagActivity.access$1300(paiTagActivity).showFailed(true, dataEntityBaseEntity.getRet());
+                PaiTagActivity.access$1300(paiTagActivity).setOnFailedClickListener(new OtherRetryListener(this));
             }
         }
     }
 
     @Override
     public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> dataEntityBaseEntity) {
-        if (PaiTagActivity.getSucLoadingView(paiTagActivity) != null) {
-            PaiTagActivity.getSucLoadingDialog(paiTagActivity).e();
+        if (PaiTagActivity.access$1300(paiTagActivity) != null) {
+            PaiTagActivity.access$1300(paiTagActivity).dismissLoadingView();
         }
         // The photo button stays hidden until the first success.
         if (paiTagActivity.icon_pai_photo.getVisibility() != View.VISIBLE) {
@@ -94,26 +94,26 @@ public class TagDetailCallback extends QfCallback<BaseEntity<ModuleDataEntity.Da
         if (extEntity != null) {
             // Tabs are built only when the activity is not loading more, so paging or refresh does
             // not add duplicate fragments.
-            if (!PaiTagActivity.isLoadingMore(paiTagActivity)) {
+            if (!paiTagActivity.isLoadingMore) {
                 List<ModuleDataEntity.DataEntity.ExtEntity.Tabs> tabEntityList = extEntity.getTabs();
 
-                PaiTagActivity.setShareEntity(paiTagActivity, extEntity.getShare());
-                if (PaiTagActivity.getForumPlateShareEntity(paiTagActivity) != null) {
-                    PaiTagActivity.setShareImage(paiTagActivity, PaiTagActivity.getForumPlateShareEntity(paiTagActivity).getImage());
-                    PaiTagActivity.setShareUrl(paiTagActivity, PaiTagActivity.getForumPlateShareEntity(paiTagActivity).getUrl());
+                paiTagActivity.forumPlateShareEntity = extEntity.getShare();
+                if (paiTagActivity.forumPlateShareEntity != null) {
+                    paiTagActivity.topicImage = paiTagActivity.forumPlateShareEntity.getImage();
+                    paiTagActivity.shareUrl = paiTagActivity.forumPlateShareEntity.getUrl();
                     // The share title is set from its own getter, so this line leaves the value
                     // unchanged.
-                    PaiTagActivity.setShareTitle(paiTagActivity, PaiTagActivity.getShareTitle(paiTagActivity));
+                    paiTagActivity.topicShareTitle = paiTagActivity.topicShareTitle;
                     if (dataEntityBaseEntity.getData().getHead().size() > 0) {
                         if (dataEntityBaseEntity.getData().getHead().get(0).getType() == 119) {
                             Pai_Tag_Detail_Entity item_content = PaiTagActivity.getInfoFlowEntity(dataEntityBaseEntity.getData().getHead().get(0).getData(), Pai_Tag_Detail_Entity.class);
                             if (item_content != null) {
                                 // If the share entity has no title, a default sentence naming the
                                 // topic title is used.
-                                if (StringUtils.isEmpty(PaiTagActivity.getForumPlateShareEntity(paiTagActivity).getTitle())) {
-                                    PaiTagActivity.setTopicTitle(paiTagActivity, "快来参加" + item_content.title + "话题");
+                                if (StringUtils.isEmpty(paiTagActivity.forumPlateShareEntity.getTitle())) {
+                                    paiTagActivity.topicTitle = "快来参加" + item_content.title + "话题";
                                 } else {
-                                    PaiTagActivity.setTopicTitle(paiTagActivity, "" + PaiTagActivity.getForumPlateShareEntity(paiTagActivity).getTitle());
+                                    paiTagActivity.topicTitle = "" + paiTagActivity.forumPlateShareEntity.getTitle();
                                 }
                             }
                         }
@@ -125,30 +125,30 @@ public class TagDetailCallback extends QfCallback<BaseEntity<ModuleDataEntity.Da
                 // adapter.
                 for (ModuleDataEntity.DataEntity.ExtEntity.Tabs tabEntity : tabEntityList) {
                     if (tabEntity.getTab_id() == 1) {
-                        PaiTagActivity.setNewFragment(paiTagActivity, Pai_Topic_NewFragment.newInstance(tagId));
-                        PaiTagActivity.getNewFragment(paiTagActivity).setEntityCallback(new EntityCallback(TagDetailCallback.this, dataEntityBaseEntity));
-                        PaiTagActivity.getNewFragment(paiTagActivity).setListener(new NewTopicFabListener(TagDetailCallback.this));
-                        PaiTagActivity.getFragments(paiTagActivity).add(PaiTagActivity.getNewFragment(paiTagActivity));
+                        paiTagActivity.newTopicFragment = Pai_Topic_NewFragment.newInstance(tagId);
+                        paiTagActivity.newTopicFragment.setEntityCallback(new EntityCallback(TagDetailCallback.this, dataEntityBaseEntity));
+                        paiTagActivity.newTopicFragment.setListener(new NewTopicFabListener(TagDetailCallback.this));
+                        paiTagActivity.fragments.add(paiTagActivity.newTopicFragment);
                     }
                     if (tabEntity.getTab_id() == 2) {
-                        PaiTagActivity.setHotFragment(paiTagActivity, Pai_Topic_HotFragment.newInstance(tagId));
-                        PaiTagActivity.getHotFragment(paiTagActivity).setListener(new HotTopicFabListener(TagDetailCallback.this));
-                        PaiTagActivity.getFragments(paiTagActivity).add(PaiTagActivity.getHotFragment(paiTagActivity));
+                        paiTagActivity.hotTopicFragment = Pai_Topic_HotFragment.newInstance(tagId);
+                        paiTagActivity.hotTopicFragment.setListener(new HotTopicFabListener(TagDetailCallback.this));
+                        paiTagActivity.fragments.add(paiTagActivity.hotTopicFragment);
                     }
                 }
 
                 // A limit of 2 keeps both tabs alive while the user swipes.
                 paiTagActivity.viewpager.setOffscreenPageLimit(2);
-                PaiTagActivity.setPagerAdapter(paiTagActivity, paiTagActivity.new TopicPagerAdapter(paiTagActivity.getSupportFragmentManager(), PaiTagActivity.getFragments(paiTagActivity), tabEntityList));
-                paiTagActivity.viewpager.setAdapter(PaiTagActivity.getPagerAdapter(paiTagActivity));
+                paiTagActivity.pagerAdapter = paiTagActivity.new TopicPagerAdapter(paiTagActivity.getSupportFragmentManager(), paiTagActivity.fragments, tabEntityList);
+                paiTagActivity.viewpager.setAdapter(paiTagActivity.pagerAdapter);
                 // The tabs are set up from the pager first and then set again from the adapter.
                 paiTagActivity.tabLayout.setupWithViewPager(paiTagActivity.viewpager);
-                paiTagActivity.tabLayout.setTabsFromPagerAdapter(PaiTagActivity.getPagerAdapter(paiTagActivity));
+                paiTagActivity.tabLayout.setTabsFromPagerAdapter(paiTagActivity.pagerAdapter);
                 paiTagActivity.viewpager.setCurrentItem(0);
                 // Adds another listener on top of any existing ones. The isLoadingMore guard above
                 // is what keeps listeners from piling up.
                 paiTagActivity.viewpager.addOnPageChangeListener(new TabPageChangeListener(TagDetailCallback.this));
-                PaiTagActivity.setTabsInitialized(paiTagActivity, true);
+                paiTagActivity.isLoadingMore = true;
             }
         }
         // This runs whether or not ext was present. Sharing becomes enabled whenever the first
@@ -159,7 +159,7 @@ public class TagDetailCallback extends QfCallback<BaseEntity<ModuleDataEntity.Da
 
                 paiTagActivity.rl_share.setEnabled(true);
                 if (item_content != null) {
-                    PaiTagActivity.setTopicDetail(paiTagActivity, item_content, dataEntityBaseEntity.getData().getChat_group());
+                    paiTagActivity.bindTopicDetail(item_content, dataEntityBaseEntity.getData().getChat_group());
 
 
                     //加载html内容
@@ -173,18 +173,18 @@ public class TagDetailCallback extends QfCallback<BaseEntity<ModuleDataEntity.Da
                         // null history URL leaves no back entry.
                         paiTagActivity.webview.loadDataWithBaseURL("" + AppConfig.getBaseUrl(), "" + item_content.introduce, "text/html; charset=UTF-8", null, null);
                     }
-                    PaiTagActivity.setTitle(paiTagActivity, PaiTagActivity.getActivityContext(paiTagActivity).getString(R.string.app_name) + "话题 : " + item_content.title);
+                    paiTagActivity.topicDesc = paiTagActivity.getString(R.string.app_name) + "话题 : " + item_content.title;
 
-                    PaiTagActivity.setFollowStatus(paiTagActivity, item_content.is_follow);
+                    paiTagActivity.followStatus = item_content.is_follow;
                     paiTagActivity.flPaiLike.setVisibility(View.VISIBLE);
                     // Follow status 0 shows the plain "unlike" icon. Any other value shows the
                     // "like" icon tinted with the theme's main color.
-                    if (PaiTagActivity.getFollowStatus(paiTagActivity) == 0) {
+                    if (paiTagActivity.followStatus == 0) {
                         paiTagActivity.ivTopicLike.setImageResource(R.mipmap.icon_pai_tag_unlike);
                         paiTagActivity.ivTopicLike.clearColorFilter();
                     } else {
                         paiTagActivity.ivTopicLike.setImageResource(R.mipmap.icon_pai_tag_like);
-                        paiTagActivity.ivTopicLike.setColorFilter(ConfigHelper.getColorMainInt(PaiTagActivity.getThemeContext(paiTagActivity)));
+                        paiTagActivity.ivTopicLike.setColorFilter(ConfigHelper.getColorMainInt(paiTagActivity));
                     }
                 }
             }

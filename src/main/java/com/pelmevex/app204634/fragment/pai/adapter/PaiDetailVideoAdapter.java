@@ -391,7 +391,7 @@ public class PaiDetailVideoAdapter
             // The tinted liked icon is built once and shared by all holders.
             if (likeDrawable == null) {
                 Drawable drawable = ContextCompat.getDrawable(context, R.mipmap.icon_video_detail_like);
-                likeDrawable = TintUtil.tint(drawable, ConfigHelper.getColorMainInt(context));
+                likeDrawable = TintUtil.getTintDrawable(drawable, ConfigHelper.getColorMainInt(context));
             }
             holder.likeIcon.setImageDrawable(likeDrawable);
         } else {
@@ -963,7 +963,7 @@ public class PaiDetailVideoAdapter
                     } else {
                         entity.setIs_liked(1);
                         Drawable emptyDrawable = ContextCompat.getDrawable(context, R.mipmap.icon_video_detail_like);
-                        holder.likeIcon.setImageDrawable(TintUtil.tint(emptyDrawable, ConfigHelper.getColorMainInt(context)));
+                        holder.likeIcon.setImageDrawable(TintUtil.getTintDrawable(emptyDrawable, ConfigHelper.getColorMainInt(context)));
                     }
                 }
             }
@@ -1030,7 +1030,7 @@ public class PaiDetailVideoAdapter
                     entity.setIs_liked(0);
                 } else if (temp == 0) {
                     Drawable drawable = ContextCompat.getDrawable(context, R.mipmap.icon_video_detail_like);
-                    holder.likeIcon.setImageDrawable(TintUtil.tint(drawable, ConfigHelper.getColorMainInt(context)));
+                    holder.likeIcon.setImageDrawable(TintUtil.getTintDrawable(drawable, ConfigHelper.getColorMainInt(context)));
                     entity.setIs_liked(1);
                 }
 
