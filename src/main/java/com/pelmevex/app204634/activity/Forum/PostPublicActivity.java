@@ -53,7 +53,6 @@ import com.miterix.dbhelper.model.ForumQiNiuKeyEntity;
 import com.miterix.dbhelper.utils.UserDataUtils;
 import com.miterix.utilslibrary.LogUtils;
 import com.pelmevex.app204634.api.ForumFavorApi;
-import com.cyrofen.base.util.AppPaths;
 import com.pelmevex.app204634.entity.ResultCallback;
 import com.cyrofen.base.util.EmojiInserter;
 import com.pelmevex.app204634.emoji.model.Emojicon;
@@ -62,7 +61,6 @@ import com.pelmevex.app204634.event.AtEvent;
 import com.pelmevex.app204634.event.post.ForumReplySuccessEvent;
 import com.pelmevex.app204634.event.FinishEvent;
 import com.pelmevex.app204634.event.ForumEvent;
-import com.cyrofen.base.router.ActivityRouter;
 import com.pelmevex.app204634.common.AppConfig;
 import com.cyrofen.base.util.AppInfoUtils;
 import com.cyrofen.base.util.CameraLauncher;
@@ -213,7 +211,7 @@ public class PostPublicActivity extends BaseActivity implements KeyboardHelper.O
      */
     public final void clearTempDir() {
         try {
-            FileUtils.deleteDir(new File(AppPaths.tempDir));
+            FileUtils.deleteDir(new File(AppConfig.TEMP));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1027,8 +1025,8 @@ public class PostPublicActivity extends BaseActivity implements KeyboardHelper.O
                 compressSuffix = System.currentTimeMillis() + "comp.mp4";
                 final String newName = name.replace(".mp4", compressSuffix);
 
-                final String dstPath = AppPaths.tempDir + newName;
-                File destFile = new File(AppPaths.tempDir);
+                final String dstPath = AppConfig.TEMP + newName;
+                File destFile = new File(AppConfig.TEMP);
                 if (!destFile.exists()) {
                     try {
                         destFile.mkdirs();//建立文件夹
@@ -1036,7 +1034,7 @@ public class PostPublicActivity extends BaseActivity implements KeyboardHelper.O
                         e.printStackTrace();
                     }
                 }
-                ActivityRouter.prepareDir(AppPaths.tempDir);
+                FileUtils.prepareDirectory(AppConfig.TEMP);
                 try {
                     final File dstFile = new File(dstPath); // 转码后输出文件
                     final PLShortVideoTranscoder transcoder = new PLShortVideoTranscoder(getApplicationContext(), videoFile.getCanonicalPath(), dstFile.getCanonicalPath());

@@ -29,7 +29,7 @@ import com.pelmevex.app204634.entity.ResultCallback;
 import com.cyrofen.base.util.CameraLauncher;
 import com.miterix.dbhelper.utils.UserDataUtils;
 import com.miterix.utilslibrary.LogUtils;
-import e.y.a.v;
+import okhttp3.Request;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -216,7 +216,7 @@ public class Pai_WeekorMonthHotActivity extends BaseActivity {
     public final void requestHotList(final int page, final int type) {
         dataLoader.loadWeekOrMonthHot(page, type, new ResultCallback<Pai_WeekorMonthHotEntity>() {
             @Override
-            public void onBefore(v request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
             }
 
@@ -234,7 +234,7 @@ public class Pai_WeekorMonthHotActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(v request, Exception e, int code) {
+            public void onError(Request request, Exception e, int code) {
                 // Only a failed first page replaces the screen with the failure view; later pages
                 // just mark the footer as failed.
                 if (page == 1) {

@@ -786,7 +786,7 @@ public class PaiDetailImageFragment extends BaseFragment {
         if (user.getGender() == 0 || user.getGender() == 1 || user.getGender() == 2) {
             userLevelLayout.setVisibility(View.VISIBLE);
             if (user.getTags() != null) {
-                userLevelLayout.setTags(user.getTags());
+                userLevelLayout.addUserGroup(user.getTags());
             } else {
                 userLevelLayout.setVisibility(View.GONE);
             }

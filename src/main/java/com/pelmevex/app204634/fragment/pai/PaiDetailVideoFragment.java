@@ -50,7 +50,7 @@ import com.pelmevex.app204634.wedgit.pagerlayoutmanager.ViewPagerLayoutManager;
 import com.pelmevex.app204634.wedgit.pailistvideo.PaiListVideoView;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;
 
-import e.y.a.v;
+import okhttp3.Request;
 import com.pelmevex.app204634.entity.ResultCallback;
 import com.pelmevex.app204634.event.DeletePaiEvent;
 import com.pelmevex.app204634.event.LoginEvent;
@@ -60,7 +60,7 @@ import com.pelmevex.app204634.event.pai.RewardSuccessEvent;
 import com.pelmevex.app204634.event.pai.SendShareRedPacketEvent;
 import com.pelmevex.app204634.event.my.PayResultEvent;
 import com.pelmevex.app204634.api.DataLoader;
-import com.cyrofen.base.router.ActivityRouter;
+import com.miterix.utilslibrary.ClickUtil;
 import com.cyrofen.skinlibrary.ConfigProvider;
 import com.cyrofen.base.util.EventTracker;
 import com.pelmevex.app204634.wedgit.dialog.CustomDialog;
@@ -215,7 +215,7 @@ public class PaiDetailVideoFragment extends BaseFragment implements OnViewPagerL
             }
 
             @Override
-            public void onBefore(v request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
                 // loadingMore is set in onBefore and cleared in onAfter, so RecyclerViewMoreLoader
                 // never fires a second request while one is in flight.
@@ -229,7 +229,7 @@ public class PaiDetailVideoFragment extends BaseFragment implements OnViewPagerL
             }
 
             @Override
-            public void onError(v request, Exception e, int requestType) {
+            public void onError(Request request, Exception e, int requestType) {
                 super.onError(request, e, requestType);
                 // Any network error stops further automatic paging until a later success sets
                 // hasMore again.
@@ -320,7 +320,7 @@ public class PaiDetailVideoFragment extends BaseFragment implements OnViewPagerL
                             }
                             // Stops rapid repeated idle events from opening the recommendation
                             // page twice. The list is built first either way.
-                            if (ActivityRouter.isFastClick()) return;
+                            if (ClickUtil.isFastClick()) return;
                             Intent intent = new Intent(context, VideoRecommendActivity.class);
                             intent.putExtra("recommendList", list);
                             startActivity(intent);

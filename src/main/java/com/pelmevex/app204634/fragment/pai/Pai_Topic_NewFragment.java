@@ -28,6 +28,7 @@ import com.miterix.utilslibrary.sharedpreferences.SpUtils;
 import com.miterix.retrofitutils.RetrofitUtils;
 
 import retrofit2.Call;
+import com.cyrofen.base.wedgit.listener.ActionCallback;
 
 /**
  * Fragment listing a topic's feed from getTopicInfo with type 1, loaded straight away in init
@@ -41,6 +42,7 @@ public class Pai_Topic_NewFragment extends BaseFragment {
     public int scrollThreshold = 0;//滑动距离阈值
 
     public NewTopicScrollListener listener;
+    public ActionCallback entityCallback;
     public boolean wifiVideo = true;
     public String topicId = "";
 
@@ -63,6 +65,10 @@ public class Pai_Topic_NewFragment extends BaseFragment {
 
     public void setListener(NewTopicScrollListener listener) {
         this.listener = listener;
+    }
+
+    public void setEntityCallback(ActionCallback entityCallback) {
+        this.entityCallback = entityCallback;
     }
 
     public void loadData() {

@@ -25,7 +25,7 @@ public class DeleteClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         final Custom2btnDialog dialog = new Custom2btnDialog(ForumListFragmentAdapter.getContext(adapter));
-        dialog.show("确定删除该帖子？", "确定", "取消");
+        dialog.showInfo("确定删除该帖子？", "确定", "取消");
         // The delete runs only from the confirm button; cancel just closes the dialog.
         dialog.getConfirmButton().setOnClickListener(new ConfirmDeleteListener(this,dialog));
         dialog.getCancelButton().setOnClickListener(new View.OnClickListener() {

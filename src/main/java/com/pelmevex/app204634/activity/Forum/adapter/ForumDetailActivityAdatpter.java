@@ -23,7 +23,7 @@ import com.miterix.dbhelper.utils.UserDataUtils;
 import com.quadalio.qfimage.QfImage;
 import com.pelmevex.app204634.api.ForumFavorApi;
 import com.pelmevex.app204634.entity.ResultCallback;
-import e.y.a.v;
+import okhttp3.Request;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -141,7 +141,7 @@ public class ForumDetailActivityAdatpter extends RecyclerView.Adapter<RecyclerVi
                                 }
 
                                 @Override
-                                public void onBefore(v request) {
+                                public void onBefore(Request request) {
                                     super.onBefore(request);
                                     if (requestState == 0) {
                                         progressDialog.setMessage("正在取消收藏...");

@@ -68,7 +68,7 @@ public class ForumPublishPhotoAdapter extends RecyclerView.Adapter {
         // The "add" entry shows the add tile without a delete badge; every other entry is a local
         // file path.
         if (imagePaths.get(position).equals("add")) {
-            ImageLoader.load(itemViewHolder.image, UriUtil.LOCAL_RESOURCE_SCHEME + "://" + context.getPackageName() + "/2131558705", 100, 100);
+            ImageLoader.loadResize(itemViewHolder.image, UriUtil.LOCAL_RESOURCE_SCHEME + "://" + context.getPackageName() + "/2131558705", 100, 100);
             itemViewHolder.image.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -87,7 +87,7 @@ public class ForumPublishPhotoAdapter extends RecyclerView.Adapter {
             LogUtils.debug("jdoe", "position:" + position + "add");
         } else {
             itemViewHolder.icon_pic_del.setVisibility(View.VISIBLE);
-            ImageLoader.load(itemViewHolder.image, UriUtil.LOCAL_FILE_SCHEME + "://" + imagePaths.get(position), 200, 200);
+            ImageLoader.loadResize(itemViewHolder.image, UriUtil.LOCAL_FILE_SCHEME + "://" + imagePaths.get(position), 200, 200);
             // Each listener captures the position at bind time; after a removal,
             // notifyDataSetChanged rebinds so the captured positions are refreshed.
             itemViewHolder.image.setOnClickListener(new ForumPublishPhotoClickListener(position));

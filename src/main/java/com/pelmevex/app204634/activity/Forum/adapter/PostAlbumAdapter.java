@@ -84,7 +84,7 @@ public class PostAlbumAdapter extends RecyclerView.Adapter {
                 itemViewHolder.icon_pic_del.setVisibility(View.GONE);
 
                 // Request code 520 is for adding photos. Preview clicks use 720.
-                ImageLoader.load(itemViewHolder.image, UriUtil.LOCAL_RESOURCE_SCHEME + "://" + context.getPackageName() + "/2131558705", 150, 150);
+                ImageLoader.loadResize(itemViewHolder.image, UriUtil.LOCAL_RESOURCE_SCHEME + "://" + context.getPackageName() + "/2131558705", 150, 150);
                 itemViewHolder.image.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -93,7 +93,7 @@ public class PostAlbumAdapter extends RecyclerView.Adapter {
                 });
                 LogUtils.debug("jdoe", "position:" + position + "add");
             } else {
-                ImageLoader.load(itemViewHolder.image, UriUtil.LOCAL_FILE_SCHEME + "://" + imagePaths.get(position), 200, 200);
+                ImageLoader.loadResize(itemViewHolder.image, UriUtil.LOCAL_FILE_SCHEME + "://" + imagePaths.get(position), 200, 200);
                 itemViewHolder.image.setOnClickListener(new PostAlbumClickListener(position));
                 itemViewHolder.image.setOnLongClickListener(new PostAlbumLongClickListener(position));
                 LogUtils.debug("jdoe", "position:" + position + imagePaths.get(position));
@@ -113,7 +113,7 @@ public class PostAlbumAdapter extends RecyclerView.Adapter {
             if (position < 9) {
                 itemViewHolder.image.setVisibility(View.VISIBLE);
                 itemViewHolder.icon_pic_del.setVisibility(View.VISIBLE);
-                ImageLoader.load(itemViewHolder.image, UriUtil.LOCAL_FILE_SCHEME + "://" + imagePaths.get(position), 200, 200);
+                ImageLoader.loadResize(itemViewHolder.image, UriUtil.LOCAL_FILE_SCHEME + "://" + imagePaths.get(position), 200, 200);
                 itemViewHolder.image.setOnClickListener(new PostAlbumClickListener(position));
                 itemViewHolder.image.setOnLongClickListener(new PostAlbumLongClickListener(position));
 

@@ -8,9 +8,9 @@ import android.view.View;
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.activity.LoginActivity;
 import com.pelmevex.app204634.entity.pai.Pai_WeekorMonthHotEntity.DataEntity;
+import com.miterix.dbhelper.utils.UserDataUtils;
+import com.miterix.utilslibrary.ClickUtil;
 
-import com.cyrofen.base.util.CommonUtil;
-import com.cyrofen.base.util.UserSession;
 
 /**
  * Handles a tap on the like area of one list row, capturing the adapter, holder, entity and
@@ -34,8 +34,8 @@ public class LikeClickListener implements View.OnClickListener {
         // Clickable is turned off first. On the fast-click return it stays off until a rebind or
         // requestLike's onAfter restores it.
         topicHolder.likeLayout.setClickable(false);
-        if (UserSession.getInstance().isLogin()) {
-            if (CommonUtil.isFastClick()) {
+        if (UserDataUtils.getInstance().isLogin()) {
+            if (ClickUtil.isFastClick()) {
                 return;
             }
             topicHolder.likeLayout.setEnabled(false);

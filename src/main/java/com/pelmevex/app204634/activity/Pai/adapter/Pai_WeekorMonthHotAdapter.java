@@ -27,16 +27,17 @@ import com.cyrofen.skinlibrary.helper.ConfigHelper;
 
 import com.pelmevex.app204634.entity.ResultCallback;
 import com.pelmevex.app204634.api.LikeService;
-import com.cyrofen.base.util.CommonUtil;
 import com.cyrofen.base.util.ContentTextUtil;
 import com.cyrofen.base.util.DrawableTintUtil;
-import com.cyrofen.base.util.ImageUtil;
 import com.miterix.imageloader.ImageLoader;
 import com.facebook.drawee.generic.GenericDraweeHierarchy;
-import e.y.a.v;
+import okhttp3.Request;
 
 import java.util.List;
 import java.util.Random;
+import com.pelmevex.app204634.util.JumpUtils;
+import com.miterix.utilslibrary.DensityUtil;
+import com.cyrofen.base.util.AvatarLoader;
 
 /**
  * RecyclerView adapter for the week/month hot list: one row per entry in dataList plus a single
@@ -111,7 +112,7 @@ public class Pai_WeekorMonthHotAdapter extends RecyclerView.Adapter<RecyclerView
             contentHolder.contentRoot.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CommonUtil.openDirect(context, contentEntity.getDirect(), false);
+                    JumpUtils.routeUrlWithLogin(context, contentEntity.getDirect(), false);
                 }
             });
         }
@@ -133,7 +134,7 @@ public class Pai_WeekorMonthHotAdapter extends RecyclerView.Adapter<RecyclerView
             float picW = coverEntity.getWidth();
             float picH = coverEntity.getHeight();
             float rate = picW * 1.0f / picH;
-            float maxRate = (CommonUtil.getScreenWidth(context) - CommonUtil.dp2px(context, 35.0f)) / 2 * 1.0f / CommonUtil.dp2px(context, 116.0f);
+            float maxRate = (DensityUtil.getScreenWidth(context) - DensityUtil.dp2px(context, 35.0f)) / 2 * 1.0f / DensityUtil.dp2px(context, 116.0f);
             if (rate > maxRate) {
                 rate = maxRate;
             }
@@ -146,7 +147,7 @@ public class Pai_WeekorMonthHotAdapter extends RecyclerView.Adapter<RecyclerView
             // loader.
             ImageLoader.loadResize(topicHolder.coverView, "" + entity.getCover().getUrl(), 300, 300);
 
-            ImageUtil.loadUri(topicHolder.avatarView, Uri.parse("" + entity.getAvatar()));
+            AvatarLoader.INSTANCE.load(topicHolder.avatarView, Uri.parse("" + entity.getAvatar()));
             topicHolder.avatarView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -188,7 +189,7 @@ public class Pai_WeekorMonthHotAdapter extends RecyclerView.Adapter<RecyclerView
             finalTopicHolder.coverView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CommonUtil.openDirect(context, entity.getDirect(), false);
+                    JumpUtils.routeUrlWithLogin(context, entity.getDirect(), false);
                 }
             });
         } else if (holder instanceof FooterViewHolder) {
@@ -355,7 +356,7 @@ public class Pai_WeekorMonthHotAdapter extends RecyclerView.Adapter<RecyclerView
     public final void requestLike(final int id, final LinearLayout llZan, final TextView textView, final String text, final int position) {
         likeService.like("" + id, 2, new ResultCallback<SimpleReplyEntity>() {
             @Override
-            public void onBefore(v request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
                 llZan.setEnabled(false);
             }

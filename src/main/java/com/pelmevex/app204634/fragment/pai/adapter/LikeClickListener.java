@@ -10,7 +10,7 @@ import com.pelmevex.app204634.activity.LoginActivity;
 import com.pelmevex.app204634.entity.pai.Pai_Tag_HotFragmentEntity;
 
 import com.miterix.dbhelper.utils.UserDataUtils;
-import com.cyrofen.base.router.ActivityRouter;
+import com.miterix.utilslibrary.ClickUtil;
 
 /**
  * Handles a tap on a card's like area. Users who are not logged in are sent to login; logged-in
@@ -34,8 +34,8 @@ public class LikeClickListener implements View.OnClickListener {
         // Clickable is cleared up front, and only the login branch and the request's onAfter set
         // it again. Returning early at line 432 leaves the layout unclickable.
         coverHolder.likeLayout.setClickable(false);
-        if (UserDataUtils.t().s()) {
-            if (ActivityRouter.e()) {
+        if (UserDataUtils.getInstance().isLogin()) {
+            if (ClickUtil.isFastClick()) {
                 return;
             }
             coverHolder.likeLayout.setEnabled(false);

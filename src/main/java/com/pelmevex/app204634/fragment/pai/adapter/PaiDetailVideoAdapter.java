@@ -66,7 +66,8 @@ import com.pelmevex.app204634.api.DataLoader;
 import com.pelmevex.app204634.api.FollowLoader;
 import com.pelmevex.app204634.entity.ResultCallback;
 import com.cyrofen.base.util.PaiDataCache;
-import com.cyrofen.base.router.ActivityRouter;
+import com.pelmevex.app204634.util.JumpUtils;
+import com.miterix.utilslibrary.ClickUtil;
 import com.cyrofen.base.util.CameraLauncher;
 import com.miterix.utilslibrary.image.TintUtil;
 import com.quadalio.qfimage.QfImage;
@@ -407,7 +408,7 @@ public class PaiDetailVideoAdapter
                 if (UserDataUtils.getInstance().isLogin()) {
                     // A fast repeat click is dropped here, and the layout stays unclickable until
                     // the next request finishes or the view is bound again.
-                    if (!ActivityRouter.isFastClick()) {
+                    if (!ClickUtil.isFastClick()) {
                         toggleLike(entity, holder, false);
                     }
                 } else {
@@ -444,7 +445,7 @@ public class PaiDetailVideoAdapter
             holder.topicLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ActivityRouter.route(context, topic.getDirect(), false);
+                    JumpUtils.routeUrlWithLogin(context, topic.getDirect(), false);
                 }
             });
         } else {
@@ -507,7 +508,7 @@ public class PaiDetailVideoAdapter
         holder.usernameText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ActivityRouter.route(context, entity.getAuthor().getDirect(), false);
+                JumpUtils.routeUrlWithLogin(context, entity.getAuthor().getDirect(), false);
             }
         });
     }
@@ -517,7 +518,7 @@ public class PaiDetailVideoAdapter
         holder.avatarImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ActivityRouter.route(context, entity.getAuthor().getDirect(), false);
+                JumpUtils.routeUrlWithLogin(context, entity.getAuthor().getDirect(), false);
             }
         });
     }

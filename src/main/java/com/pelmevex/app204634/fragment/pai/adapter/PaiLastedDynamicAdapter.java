@@ -23,7 +23,7 @@ import com.cyrofen.base.wedgit.listener.CommentClickListener;
 import com.cyrofen.base.wedgit.listener.CopyTextClickListener;
 import com.cyrofen.base.wedgit.listener.ShareClickListener;
 import com.cyrofen.base.wedgit.listener.ZanClickListener;
-import com.cyrofen.base.router.ActivityRouter;
+import com.pelmevex.app204634.util.JumpUtils;
 import com.miterix.utilslibrary.LogUtils;
 import com.miterix.utilslibrary.sharedpreferences.SpUtils;
 
@@ -147,7 +147,7 @@ public class PaiLastedDynamicAdapter extends BaseMultiItemQuickAdapter<PaiDynami
                     @Override
                     public void onClick(View v) {
                         if (infoFlowPaiEntity.getIs_ad() == 1) {
-                            ActivityRouter.route(mContext, infoFlowPaiEntity.getTo_type(), infoFlowPaiEntity.getTo_id() + "", "", infoFlowPaiEntity.getTo_url(), 0, "");
+                            JumpUtils.openTopicTarget(mContext, infoFlowPaiEntity.getTo_type(), infoFlowPaiEntity.getTo_id() + "", "", infoFlowPaiEntity.getTo_url(), 0, "");
                         } else {
                             if (isRapidClick()) {
                                 return;

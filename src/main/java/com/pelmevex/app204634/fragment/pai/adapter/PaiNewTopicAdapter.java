@@ -26,7 +26,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import com.pelmevex.app204634.api.DataLoader;
 import com.pelmevex.app204634.entity.ResultCallback;
-import com.cyrofen.base.router.ActivityRouter;
+import com.miterix.utilslibrary.ClickUtil;
 import com.miterix.dbhelper.utils.UserDataUtils;
 import okhttp3.Request;
 
@@ -174,7 +174,7 @@ public class PaiNewTopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     public void onClick(View v) {
                         // Repeated taps are filtered first. Logged-out users are sent to login,
                         // and no request is made.
-                        if (ActivityRouter.isFastClick()) {
+                        if (ClickUtil.isFastClick()) {
                             return;
                         }
                         if (!UserDataUtils.getInstance().isLogin()) {

@@ -115,7 +115,7 @@ public class PaiTotalActiveAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             itemHolder.divider.setVisibility(View.VISIBLE);
         }
         itemHolder.name.setText(entity.getUser_name());
-        ImageLoader.load(itemHolder.simpleDraweeViewHead, Uri.parse(entity.getUser_icon()));
+        ImageLoader.load(itemHolder.simpleDraweeViewHead, entity.getUser_icon());
         // Positions 0 to 2 get the rank1 to rank3 badges. Later rows hide the badge with INVISIBLE
         // rather than GONE, so the row layout keeps its spacing.
         switch (position) {

@@ -29,10 +29,11 @@ import com.pelmevex.app204634.api.DataLoader;
 import com.pelmevex.app204634.entity.ResultCallback;
 import com.miterix.utilslibrary.image.TintUtil;
 import com.quadalio.qfimage.QfImage;
-import com.cyrofen.base.router.ActivityRouter;
+import com.pelmevex.app204634.util.JumpUtils;
+import com.miterix.utilslibrary.DensityUtil;
 import com.cyrofen.base.util.TagTextUtils;
 import com.facebook.drawee.generic.GenericDraweeHierarchy;
-import e.y.a.v;
+import okhttp3.Request;
 
 import java.util.List;
 import java.util.Random;
@@ -136,11 +137,11 @@ public class Pai_Tag_HotFragmentAdapter extends RecyclerView.Adapter<RecyclerVie
             int dataHeight = coverEntity.getHeight() < 130 ? 130 : coverEntity.getHeight();
             float proportion = coverEntity.getWidth() * 1.0f / dataHeight;
             // Column width is half of the screen width less 35dp, which fits two columns.
-            int width = (ActivityRouter.p(context) - ActivityRouter.a(context, 35.0f)) / 2;
+            int width = (DensityUtil.getScreenWidth(context) - DensityUtil.dp2px(context, 35.0f)) / 2;
             // Caps the width/height ratio so the image is never shorter than 116dp. The ratio is
             // also floored at 0.33, so height is at most about three times the width. For example,
             // 600x130 gives 4.6, which is capped by the 116dp rule.
-            float proportion2 = width * 1.0f / ActivityRouter.a(context, 116.0f);
+            float proportion2 = width * 1.0f / DensityUtil.dp2px(context, 116.0f);
             if (proportion > proportion2) {
                 proportion = proportion2;
             }
@@ -257,7 +258,7 @@ public class Pai_Tag_HotFragmentAdapter extends RecyclerView.Adapter<RecyclerVie
      */
     public final void openItemLink(int position) {
         // Opens the entry's direct link through the app router.
-        ActivityRouter.a(context, dataList.get(position).getDirect(), false);
+        JumpUtils.routeUrlWithLogin(context, dataList.get(position).getDirect(), false);
     }
 
     public void setFullSpan2(RecyclerView.ViewHolder holder, int position) {
@@ -304,7 +305,7 @@ public class Pai_Tag_HotFragmentAdapter extends RecyclerView.Adapter<RecyclerVie
             }
 
             @Override
-            public void onBefore(v request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
                 layout.setEnabled(false);
             }
