@@ -50,8 +50,11 @@ import com.miterix.dbhelper.helper.UMengInfoStorageHelper;
 import com.miterix.dbhelper.helper.UserDataEntityHelper;
 import com.miterix.dbhelper.helper.UserLoginEntityHelper;
 import com.miterix.dbhelper.helper.ViewHistoryItemEntityHelper;
+import com.miterix.dbhelper.model.NewDraftEntity;
 import com.miterix.dbhelper.model.SongEntity;
+import com.miterix.dbhelper.utils.UserDataUtils;
 
+import java.util.Date;
 import java.util.List;
 
 /**
@@ -525,6 +528,22 @@ public class DbUtil {
             newDraftEntityHelper = new NewDraftEntityHelper(DbCore.getDaoSession().getNewDraftEntityDao());
         }
         return newDraftEntityHelper;
+    }
+    public static NewDraftEntity insertOrUpdateDraft(Long draftId, int publishEnter, String publishJson, int state) {
+        NewDraftEntity entity = new NewDraftEntity();
+        if (draftId != null && draftId != -1) {
+            entity.setDraftId(draftId);
+        }
+        entity.setUid(UserDataUtils.getInstance().getUid());
+        entity.setPublishEnter(publishEnter);
+        entity.setPublishJson(publishJson);
+        entity.setState(state);
+        entity.setTime(new Date());
+        getNewDraftEntityHelper().saveOrUpdate(entity);
+        return entity;
+    }
+    public static void deleteDraft(NewDraftEntity entity) {
+        getNewDraftEntityHelper().delete(entity);
     }
 
     //新编辑的预览页数据库

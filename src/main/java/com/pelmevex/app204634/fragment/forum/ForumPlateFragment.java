@@ -63,7 +63,7 @@ import com.cyrofen.skinlibrary.bean.config.Module;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;
 import com.miterix.dbhelper.model.TypesBean;
 import com.miterix.utilslibrary.ResourceUtils;
-import com.miterix.utilslibrary.SchemeUtil;
+import com.miterix.utilslibrary.SchemeUtils;
 import com.miterix.utilslibrary.StringUtils;
 
 import app.api.ForumApi;
@@ -85,7 +85,7 @@ import com.miterix.dbhelper.utils.UserDataUtils;
 
 import com.pelmevex.app204634.event.PublishButtonEvent;
 import com.pelmevex.app204634.event.RefreshCompleteEvent;
-import com.pelmevex.app204634.event.forum.ForumRefreshEvent;
+import com.pelmevex.app204634.event.forum.ForumPlateRefreshEvent;
 import com.pelmevex.app204634.event.TypeSelectEvent;
 
 public class ForumPlateFragment extends BaseHomeFragment {
@@ -322,7 +322,7 @@ public class ForumPlateFragment extends BaseHomeFragment {
                             // tab id that is present in tabs.
                             viewpager.setCurrentItem(position);
                             // currentTabId mirrors the page being shown; a pull-to-refresh posts
-                            // it in ForumRefreshEvent so only that tab's list reloads.
+                            // it in ForumPlateRefreshEvent so only that tab's list reloads.
                             currentTabId = tabs.get(position).getTab_id();
                             tabsInitialized = true;
                         }
@@ -506,7 +506,7 @@ public class ForumPlateFragment extends BaseHomeFragment {
                         intent.putExtra("fid", "" + forumId);
                         context.startActivity(intent);
                     } else {
-                        if (AppSettings.getInstance().getPublishVersion() == 0) {//老版
+                        if (AppSettings.getInstance().getPublishMode() == 0) {//老版
                             if (FaceAuthLimitUtil.INSTANCE.isLimited(0)) {
                                 return;
                             }
@@ -535,7 +535,7 @@ public class ForumPlateFragment extends BaseHomeFragment {
                             intent.putExtra("ftheme", themeType);
                             intent.putExtra("type_id", typeId);
                             context.startActivity(intent);
-                        } else if (AppSettings.getInstance().getPublishVersion() == 1) {//新版
+                        } else if (AppSettings.getInstance().getPublishMode() == 1) {//新版
                             // Integer.valueOf throws NumberFormatException if forumId is not
                             // numeric.
                             NewForumPublish2Activity.navToActivityWithFid(context, Integer.valueOf(forumId));
@@ -564,8 +564,8 @@ public class ForumPlateFragment extends BaseHomeFragment {
                 loadForumData();
                 // The event lets the page with currentTabId reload its list; RefreshCompleteEvent
                 // later stops the spinner.
-                ForumRefreshEvent event = new ForumRefreshEvent();
-                event.setTabId(currentTabId);
+                ForumPlateRefreshEvent event = new ForumPlateRefreshEvent();
+                event.setCurrentTabId(currentTabId);
                 MyApplication.getBus().post(event);
             }
         });
@@ -685,7 +685,7 @@ public class ForumPlateFragment extends BaseHomeFragment {
         tv_forum_name.setEnabled(false);
         imv_filter.setVisibility(View.GONE);
 
-        if (AppSettings.getInstance().getSearchType() == 2) {
+        if (AppSettings.getInstance().getSearchMode() == 2) {
             imvSearch.setVisibility(View.VISIBLE);
             imvSearch.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -693,7 +693,7 @@ public class ForumPlateFragment extends BaseHomeFragment {
                     HashMap<String, String> params = new HashMap<>();
                     params.put("type", "thread");
                     params.put("category_id", forumId);
-                    String url = SchemeUtil.INSTANCE.buildUrl(ResourceUtils.getString(R.string.app_name_pinyin), "powerfulsearch", params);
+                    String url = SchemeUtils.INSTANCE.buildScheme(ResourceUtils.getString(R.string.app_name_pinyin), "powerfulsearch", params);
                     JumpUtils.routeUrlWithLogin(context, url, false);
                 }
             });
@@ -727,6 +727,12 @@ public class ForumPlateFragment extends BaseHomeFragment {
         });
 
         setTitleText(tv_forum_name,pageTitle);
+    }
+
+    public final void setTitleText(TextView textView, String title) {
+        if (!TextUtils.isEmpty(title)) {
+            textView.setText(title);
+        }
     }
 
     public void onEventMainThread(LoginOutEvent loginOutEvent) {
