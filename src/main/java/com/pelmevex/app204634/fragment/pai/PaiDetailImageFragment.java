@@ -447,7 +447,7 @@ public class PaiDetailImageFragment extends BaseFragment {
         // with replyId cleared.
         adapter.setOnFooterClickListener(new BaseQfDelegateAdapter.OnFooterClickListener() {
             @Override
-            public void onClick(int status) {
+            public void onFooterClick(int status) {
                 switch (status) {
                     case 1108:
                         handler.sendEmptyMessage(2052);
@@ -540,7 +540,7 @@ public class PaiDetailImageFragment extends BaseFragment {
 
         RetrofitUtils.getInstance().create(UserApi.class)
                 .follow(uid, 1)
-                .f(new QfCallback<BaseEntity<String>>() {
+                .enqueue(new QfCallback<BaseEntity<String>>() {
                     @Override
                     public void onSuc(BaseEntity<String> data) {
                         try {
@@ -598,7 +598,7 @@ public class PaiDetailImageFragment extends BaseFragment {
         adapter.refreshLike(detailEntity);
         RetrofitUtils.getInstance().create(SideApi.class)
                 .like("" + detailEntity.getId(), 0, 1)
-                .f(new QfCallback<BaseEntity<Void>>() {
+                .enqueue(new QfCallback<BaseEntity<Void>>() {
                     @Override
                     public void onSuc(BaseEntity<Void> data) {
                         // On success the local count and the liked user list are updated to match.
@@ -957,7 +957,7 @@ public class PaiDetailImageFragment extends BaseFragment {
             // ViewStub.inflate throws if it was already inflated, so this branch should run only
             // once for each view.
             vb_transparent.inflate();
-            transparentLayout = (FrameLayout) mRootView.findViewById(R.id.ll_transparent);
+            transparentLayout = (FrameLayout) viewRoot.findViewById(R.id.ll_transparent);
             if (transparentLayout != null) {
                 transparentLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -1260,7 +1260,7 @@ public class PaiDetailImageFragment extends BaseFragment {
                 RetrofitUtils.getInstance()
                         .create(PacketApi.class)
                         .getPackageConfig(0)
-                        .f(new QfCallback<BaseEntity<PackageConfigEntity>>() {
+                        .enqueue(new QfCallback<BaseEntity<PackageConfigEntity>>() {
                             @Override
                             public void onSuc(BaseEntity<PackageConfigEntity> data) {
                                 PackageConfigEntity packageConfigEntity = data.getData();
@@ -1336,7 +1336,7 @@ public class PaiDetailImageFragment extends BaseFragment {
     public final void loadDetail() {
             RetrofitUtils.getInstance().create(SideApi.class)
                     .getDetail(postId, replyId)
-                    .f(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+                    .enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
                         @Override
                         public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> data) {
                             if (data.getData() != null) {
@@ -1493,7 +1493,7 @@ public class PaiDetailImageFragment extends BaseFragment {
     public final void loadMoreReplies() {
         RetrofitUtils.getInstance().create(SideApi.class)
                 .getReplyList("" + postId, page, cursor, 0)
-                .f(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+                .enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
                     @Override
                     public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> data) {
                         if (data.getData() != null) {
