@@ -182,11 +182,11 @@ public class ForumListLatestPublishFragment extends BaseLazyFragment {
         List<Forum_PublishEntity> uploadFailItemList;
         List<ForumImagePathEntity> imagePathList;
         String uidStr = "" + UserDataUtils.getInstance().getUid();
-        QueryBuilder<Forum_PublishEntity> query = DbUtil.getForumPublishHelper().getQueryBuilder();
-        query.a(Forum_PublishEntityDao.Properties.Fid.a(forumId),
-                Forum_PublishEntityDao.Properties.Uid.a(uidStr));
-        query.a(Forum_PublishEntityDao.Properties.Id);
-        uploadFailItemList = query.e();
+        QueryBuilder<Forum_PublishEntity> query = DbUtil.getForum_PublishEntityHelper().queryBuilder();
+        query.where(Forum_PublishEntityDao.Properties.Fid.eq(forumId),
+                Forum_PublishEntityDao.Properties.Uid.eq(uidStr));
+        query.orderAsc(Forum_PublishEntityDao.Properties.Id);
+        uploadFailItemList = query.list();
 
         if (uploadFailItemList == null || uploadFailItemList.size() == 0) {
             LogUtils.debug("getUploadFailItemList", " uploadFailItemList is null");
@@ -414,9 +414,9 @@ public class ForumListLatestPublishFragment extends BaseLazyFragment {
      */
     public void onEvent(UploadPublishForumSuccessEvent event) {
         LogUtils.debug("UploadPublishForumSuccessEvent", "publish forum success");
-        int failItemIndex = event.getPosition();
+        int failItemIndex = event.getForumPublishAgainIndex();
         // ForumRefreshEvent type 1 only triggers notifyDataSetChanged and does not reload.
-        MyApplication.getBus().post(new ForumRefreshEvent(1));
+        MyApplication.getBus().post(new ForumRefreshEvent("1"));
 
         try {
             hasPendingPublish = false;
@@ -475,7 +475,7 @@ public class ForumListLatestPublishFragment extends BaseLazyFragment {
      * Type 1 only redraws. Any other type resets page and retry state and reloads.
      */
     public void onEvent(ForumRefreshEvent event) {
-        if (event.getType() == 1) {
+        if ("1".equals(event.getType())) {
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
             }
@@ -525,7 +525,7 @@ public class ForumListLatestPublishFragment extends BaseLazyFragment {
             @Override
             public void run() {
                 try {
-                    int failItemIndex = event.getPosition();
+                    int failItemIndex = event.getForumPublishAgainIndex();
                     hasPendingPublish = true;
                     ((ForumListActivityEntity.DataEntity.ThreadEntity) MyApplication.getUploadFailedList().get(failItemIndex))
                             .setState(2);

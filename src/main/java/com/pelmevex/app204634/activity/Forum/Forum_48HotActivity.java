@@ -201,7 +201,7 @@ public class Forum_48HotActivity extends BaseActivity {
                         }
 
                         // New items are appended after everything already in the adapter.
-                        adapter.addData(entity.getData(), adapter.getItemCount());
+                        adapter.addItems(entity.getData(), adapter.getItemCount());
 
                         // Any non-empty page keeps paging open. Only an empty page ends it with
                         // footer state 2.

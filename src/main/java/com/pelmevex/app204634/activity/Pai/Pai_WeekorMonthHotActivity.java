@@ -143,7 +143,7 @@ public class Pai_WeekorMonthHotActivity extends BaseActivity {
         int likeState = event.getLikeState();
         // Can arrive at any time while registered, so adapter must already be built, which
         // initView does inside init.
-        adapter.updateLikeState(paiId, likeState);
+        adapter.setLikeState(paiId, likeState);
     }
 
     public final void initView() {
@@ -269,7 +269,7 @@ public class Pai_WeekorMonthHotActivity extends BaseActivity {
                                 mLoadingView.showEmpty();
                             }
                         }
-                        adapter.insertItems(data.getData(), adapter.getItemCount());
+                        adapter.addData(data.getData(), adapter.getItemCount());
                         // A page with 1 to 5 items sets footer state 2; an empty page or more than
                         // 5 items sets state 1.
                         if (datasize > 0 && datasize <= 5) {

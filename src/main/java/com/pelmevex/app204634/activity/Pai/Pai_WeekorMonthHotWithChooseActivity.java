@@ -152,14 +152,14 @@ public class Pai_WeekorMonthHotWithChooseActivity extends BaseActivity {
         if (adapter == null) {
             return;
         }
-        adapter.updateLikeState(lickEvent.getId(), lickEvent.getState());
+        adapter.setLikeState(lickEvent.getId(), lickEvent.getState());
     }
 
 
     public void onEventMainThread(LikeStateEvent event) {
         int id = event.getId();
         int state = event.getState();
-        adapter.updateLikeState(id, state);
+        adapter.setLikeState(id, state);
     }
 
     /**
@@ -385,7 +385,7 @@ public class Pai_WeekorMonthHotWithChooseActivity extends BaseActivity {
                             adapter.setFooterState(2);
                         }
                         // New items are appended after everything the adapter already holds.
-                        adapter.insertItems(weekorMonthHotEntity.getData(), adapter.getItemCount());
+                        adapter.addData(weekorMonthHotEntity.getData(), adapter.getItemCount());
                         // A page with fewer than 5 items is treated as the last one and gets
                         // footer state 2, the same state as an empty page.
                         if (dataSize < 5) {

@@ -172,6 +172,8 @@ public class ForumListActivityEntity {
             private int threadtype;
             private int tid;
             private long uploadItemDBId;
+            private String author;
+            private int authorid;
 
             public String getAttnum() {
                 return attnum;
@@ -283,6 +285,22 @@ public class ForumListActivityEntity {
 
             public void setUploadItemDBId(long uploadItemDBId) {
                 this.uploadItemDBId = uploadItemDBId;
+            }
+
+            public String getAuthor() {
+                return author;
+            }
+
+            public void setAuthor(String author) {
+                this.author = author;
+            }
+
+            public int getAuthorid() {
+                return authorid;
+            }
+
+            public void setAuthorid(int authorid) {
+                this.authorid = authorid;
             }
 
             public static class ImgsEntity {

@@ -6,6 +6,8 @@ public class VideoUploadStateEntity {
     private String path;
     private int state;
     private double uploadProgress;
+    private String duration;
+    private double fileSize;
 
     public double getCompressProgress() {
         return compressProgress;
@@ -45,5 +47,13 @@ public class VideoUploadStateEntity {
 
     public void setUploadProgress(double uploadProgress) {
         this.uploadProgress = uploadProgress;
+    }
+
+    public void setDuration(String duration) {
+        this.duration = duration;
+    }
+
+    public void setFileSize(double fileSize) {
+        this.fileSize = fileSize;
     }
 }

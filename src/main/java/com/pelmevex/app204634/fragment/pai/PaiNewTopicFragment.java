@@ -179,7 +179,7 @@ public class PaiNewTopicFragment extends BaseFragment{
                     if(data.getRet() == 0){
                         int dataSize = data.getData().size();
                         if(page == 1){
-                            adapter.clear();
+                            adapter.clearTopics();
                             if (dataSize == 0) {
                                 loadingView.showEmpty();
                             }
@@ -194,7 +194,7 @@ public class PaiNewTopicFragment extends BaseFragment{
                             adapter.setFooterState(2);
                         }
 
-                        adapter.addData(data.getData(), adapter.getItemCount());
+                        adapter.addTopics(data.getData(), adapter.getItemCount());
 
                         // A short page, such as 3 items, is taken as the last one and footer state
                         // 2 is set again.

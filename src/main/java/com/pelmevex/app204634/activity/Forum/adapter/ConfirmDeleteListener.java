@@ -6,7 +6,7 @@ import com.pelmevex.app204634.MyApplication;
 import com.greendao.Forum_PublishEntityDao;
 import com.miterix.dbhelper.model.Forum_PublishEntity;
 
-import com.cyrofen.base.util.DbManager;
+import com.miterix.dbhelper.DbUtil;
 import com.miterix.utilslibrary.sharedpreferences.SpUtils;
 import com.pelmevex.app204634.event.forum.ForumDeleteEvent;
 import com.pelmevex.app204634.wedgit.Custom2btnDialog;
@@ -28,10 +28,10 @@ public class ConfirmDeleteListener implements View.OnClickListener {
     public void onClick(View v) {
         long upId = clickListener.thread.getUploadItemDBId();
 
-        QueryBuilder<Forum_PublishEntity> queryBuilder = DbManager.getInstance().getPublishQueryBuilder();
+        QueryBuilder<Forum_PublishEntity> queryBuilder = DbUtil.getForum_PublishEntityHelper().queryBuilder();
         // This matches the publish record whose Id equals the thread's upload DB id.
-        queryBuilder.where(Forum_PublishEntityDao.Properties.Id.a(upId));
-        queryBuilder.b().b();
+        queryBuilder.where(Forum_PublishEntityDao.Properties.Id.eq(upId));
+        queryBuilder.buildDelete().executeDeleteWithoutDetachingEntities();
 
         // The adapter position includes header rows, so the header count is subtracted to get the
         // index in the data list; the same index goes to onDelete.
