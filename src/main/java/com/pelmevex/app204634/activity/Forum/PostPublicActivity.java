@@ -54,7 +54,7 @@ import com.miterix.dbhelper.utils.UserDataUtils;
 import com.miterix.utilslibrary.LogUtils;
 import com.pelmevex.app204634.api.ForumFavorApi;
 import com.pelmevex.app204634.entity.ResultCallback;
-import com.cyrofen.base.util.EmojiInserter;
+import com.cyrofen.base.util.EmojiUtils;
 import com.pelmevex.app204634.emoji.model.Emojicon;
 import com.pelmevex.app204634.event.ReplyDoneEvent;
 import com.pelmevex.app204634.event.AtEvent;
@@ -684,10 +684,10 @@ public class PostPublicActivity extends BaseActivity implements KeyboardHelper.O
             }
             //插入表情
             if (event.getPosition() + 1 == event.getEmojiList().size()) {
-                EmojiInserter.delete(focusedEditText);
+                EmojiUtils.deleteEmoji(focusedEditText);
             } else {
                 Emojicon item = (Emojicon) event.getGridView().getAdapter().getItem(event.getPosition());
-                EmojiInserter.insert(focusedEditText, item);
+                EmojiUtils.insertEmoji(focusedEditText, item);
             }
         } else if ("type_focus".equals(event.getType())) {
             if (event.isFocused() && linFace.getVisibility() == View.VISIBLE) {

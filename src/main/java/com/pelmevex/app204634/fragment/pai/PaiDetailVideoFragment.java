@@ -52,7 +52,7 @@ import com.cyrofen.skinlibrary.helper.ConfigHelper;
 
 import okhttp3.Request;
 import com.pelmevex.app204634.entity.ResultCallback;
-import com.pelmevex.app204634.event.DeletePaiEvent;
+import com.pelmevex.app204634.event.EventDispatcher;
 import com.pelmevex.app204634.event.LoginEvent;
 import com.pelmevex.app204634.event.gift.GiftSuccessEvent;
 import com.pelmevex.app204634.event.pai.DeleteReplyEvent;
@@ -63,7 +63,7 @@ import com.pelmevex.app204634.api.DataLoader;
 import com.miterix.utilslibrary.ClickUtil;
 import com.cyrofen.skinlibrary.ConfigProvider;
 import com.cyrofen.base.util.EventTracker;
-import com.pelmevex.app204634.wedgit.dialog.CustomDialog;
+import com.pelmevex.app204634.wedgit.Custom2btnDialog;
 import com.pelmevex.app204634.wedgit.PreLoader.InfLoaderExecutor;
 import com.cyrofen.base.wedgit.listener.OnViewPagerListener;
 import com.pelmevex.app204634.wedgit.dialog.ShareDialog;
@@ -408,7 +408,7 @@ public class PaiDetailVideoFragment extends BaseFragment implements OnViewPagerL
                 // The dialog is built lazily and reused. Its confirm listener captures the vh and
                 // position of the first call, so later confirms prepare that first page.
                 if (mobileDataDialog == null) {
-                    mobileDataDialog = new CustomDialog(context);
+                    mobileDataDialog = new Custom2btnDialog(context);
                     mobileDataDialog.setContent("当前为非wifi环境，是否使用流量继续观看视频", "继续播放", "暂停播放");
                     mobileDataDialog.getCancelButton().setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -685,7 +685,7 @@ public class PaiDetailVideoFragment extends BaseFragment implements OnViewPagerL
                 @Override
                 public void onDelete() {
                     super.onDelete();
-                    DeletePaiEvent.post(paiNewDetailEntity.getId());
+                    EventDispatcher.dispatchPaiDeleteEvent(paiNewDetailEntity.getId());
                     // Deleting the only item, or the first page, closes the screen. Otherwise the
                     // list scrolls back one page and onPageSelected removes the deleted item.
                     if (adapter.getData().size() == 1 || layoutManager.getCurrentPosition() == 0) {
@@ -989,7 +989,7 @@ public class PaiDetailVideoFragment extends BaseFragment implements OnViewPagerL
         hintTimer.schedule(timerTask, 0, 100);
     }
 
-    public CustomDialog mobileDataDialog;
+    public Custom2btnDialog mobileDataDialog;
 
     public String scenario;
 

@@ -68,8 +68,7 @@ import com.cyrofen.base.util.AvatarLoader;
 import com.cyrofen.base.util.DrawableTintUtil;
 import com.pelmevex.app204634.util.FaceAuthLimitUtil;
 import com.cyrofen.base.util.NumberUtils;
-import com.cyrofen.base.util.PaiStateUtil;
-import com.cyrofen.base.util.ScreenUtil;
+import com.pelmevex.app204634.event.EventDispatcher;
 import com.pelmevex.app204634.wedgit.custom.JsReplyView;
 import com.pelmevex.app204634.wedgit.video.VideoCommentView;
 import com.cyrofen.base.wedgit.button.VariableStateButton;
@@ -159,7 +158,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
         // The spacer view in each video item is twice the screen height. For example, a 1920 px
         // screen gives a 3840 px spacer. Every holder gets this same LayoutParams object, so
         // changing it affects all items.
-        topLayoutParams.height = (ScreenUtil.getScreenHeight(activity)) * 2;
+        topLayoutParams.height = (DensityUtil.getScreenHeight(activity)) * 2;
     }
 
     public interface OnAdFailListener {
@@ -568,7 +567,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                     // Target type is always 1 inside this branch, so the else part below is never
                     // reached here.
                     if (paiNewDetailEntity.getTarget_type() == 1) {
-                        PaiStateUtil.updateLiked(paiNewDetailEntity.getTarget_id(), isLiked == 1);
+                        EventDispatcher.dispatchLikeEvent(paiNewDetailEntity.getTarget_id(), isLiked == 1);
                     } else {
                         if (isDouble) {
                             if (data.getData() != null) {
@@ -580,7 +579,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                                 paiNewDetailEntity.setLike_num(likeNum2);
                             }
                         } else {
-                            PaiStateUtil.updateLiked(paiNewDetailEntity.getTarget_id(), isLiked == 1);
+                            EventDispatcher.dispatchLikeEvent(paiNewDetailEntity.getTarget_id(), isLiked == 1);
                         }
                     }
                     if (isLiked == 0) {
@@ -637,7 +636,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                 public void onSuc(BaseEntity<Void> data) {
                     // Target type is never 1 in this branch, so only the isDouble path below runs.
                     if (paiNewDetailEntity.getTarget_type() == 1) {
-                        PaiStateUtil.updateLiked(paiNewDetailEntity.getTarget_id(), isLiked == 1);
+                        EventDispatcher.dispatchLikeEvent(paiNewDetailEntity.getTarget_id(), isLiked == 1);
                     } else {
                         // For a double-tap like with data returned, the count is reset to the
                         // value from before the change.
@@ -651,7 +650,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                                 paiNewDetailEntity.setLike_num(likeNum2);
                             }
                         } else {
-                            PaiStateUtil.updateLiked(paiNewDetailEntity.getTarget_id(), isLiked == 1);
+                            EventDispatcher.dispatchLikeEvent(paiNewDetailEntity.getTarget_id(), isLiked == 1);
                         }
                     }
                     if (isLiked == 0) {
@@ -784,9 +783,9 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                         int c = paiNewDetailEntity.getReply_num() + 1;
                         videoViewHolder.setReplyCount("" + c);
                         paiNewDetailEntity.setReply_num(c);
-                        // Only the native composer notifies PaiStateUtil of the new reply. The web
+                        // Only the native composer dispatches the new reply event. The web
                         // path below just raises the count.
-                        PaiStateUtil.notifyReplied(paiNewDetailEntity.getTarget_id(), _paiReplyCallBackEntity.getReply().getData());
+                        EventDispatcher.dispatchReplyEvent(paiNewDetailEntity.getTarget_id(), _paiReplyCallBackEntity.getReply().getData());
                         return null;
                     }
                 });

@@ -767,23 +767,23 @@ public class PaiDetailVideoAdapter
 
     public class VideoViewHolder extends RecyclerView.ViewHolder {
         private PaiNewDetailEntity entity;
-        SimpleDraweeView coverImage;
+        public SimpleDraweeView coverImage;
         FrameLayout videoContainer;
         ProgressBar progressBar;
-        PaiListVideoView videoView;
-        ImageView playIcon;
+        public PaiListVideoView videoView;
+        public ImageView playIcon;
         ConstraintLayout decorLayout;
         LinearLayout bottomLayout;
         SimpleDraweeView avatarImage;
         TextView usernameText;
-        ScrollableTextView contentText;
+        public ScrollableTextView contentText;
         LinearLayout locationLayout;
         TextView locationText;
         TextView likeCountText;
         LinearLayout sayLayout;
         ImageView sayIcon;
         TextView sayText;
-        LinearLayout likeLayout;
+        public LinearLayout likeLayout;
         ImageView likeIcon;
         LinearLayout replyLayout;
         ImageView replyImage;
@@ -792,13 +792,13 @@ public class PaiDetailVideoAdapter
         ImageView shareImage;
         Button followButton;
         ViewStub interceptorStub;
-        ViewStub scrollHintStub;
-        ViewStub likeHintStub;
+        public ViewStub scrollHintStub;
+        public ViewStub likeHintStub;
         PaiReplyListView replyListView;
         LinearLayout topicLayout;
         TextView topicText;
         ImageView giftIcon;
-        VideoDetailPileLayout pileLayout;
+        public VideoDetailPileLayout pileLayout;
         VideoLikeView likeAnimView;
         ImageView redPacketIcon;
         RelativeLayout redPacketHint;
