@@ -116,7 +116,6 @@ import app.holder.RedPacketTargetHolder;
 
 import app.setting.AppSettings;
 
-import com.cyrofen.base.router.MapAddrSearchHolder;
 import com.cyrofen.base.router.RouterHelper;
 
 import com.cyrofen.base.wedgit.listener.DataCallback;
@@ -815,10 +814,10 @@ public class PaiDetailImageFragment extends BaseFragment {
         tvFollowUser.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Users who are not logged in are sent to MapAddrSearchHolder.start and no follow
-                // or chat happens.
+                // Users who are not logged in are sent to the login screen and no follow or chat
+                // happens.
                 if (!UserDataUtils.getInstance().isLogin()) {
-                    MapAddrSearchHolder.start(mContext);
+                    JumpUtils.startLoginActivity(mContext, null);
                     return;
                 }
                 int isFollow = user.getIs_followed();

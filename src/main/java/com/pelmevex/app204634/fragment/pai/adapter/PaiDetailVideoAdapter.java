@@ -68,7 +68,6 @@ import com.pelmevex.app204634.entity.ResultCallback;
 import com.cyrofen.base.util.PaiDataCache;
 import com.pelmevex.app204634.util.JumpUtils;
 import com.miterix.utilslibrary.ClickUtil;
-import com.cyrofen.base.util.CameraLauncher;
 import com.miterix.utilslibrary.image.TintUtil;
 import com.quadalio.qfimage.QfImage;
 import com.miterix.utilslibrary.StringUtils;
@@ -351,7 +350,7 @@ public class PaiDetailVideoAdapter
                         }
                     });
                 } else {
-                    CameraLauncher.launch(context);
+                    JumpUtils.startLoginActivity(context, null);
                 }
             }
         });
@@ -494,7 +493,7 @@ public class PaiDetailVideoAdapter
                     if (UserDataUtils.getInstance().isLogin()) {
                         followAuthor(entity, holder);
                     } else {
-                        CameraLauncher.launch(context);
+                        JumpUtils.startLoginActivity(context, null);
                         // The flag lets the owner retry the follow after login.
                         needLoginFollow = true;
                     }
@@ -573,7 +572,7 @@ public class PaiDetailVideoAdapter
                             giftDialog.show(fragmentManager, giftSource);
                         }
                     } else {
-                        CameraLauncher.launch(context);
+                        JumpUtils.startLoginActivity(context, null);
                     }
                 }
             });
