@@ -589,7 +589,7 @@ public class PaiTagActivity extends BaseActivity {
     public final void setupWebSettings() {
         WebViewUtil.setup(webview);
         // Remote WebView debugging is turned on only in debug builds.
-        if (AppConfig.isDebug()) {
+        if (MyApplication.isWebViewDebug()) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
         WebSettings webSettings = webview.getSettings();
