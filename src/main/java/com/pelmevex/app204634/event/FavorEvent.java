@@ -3,7 +3,7 @@ package com.pelmevex.app204634.event;
 public class FavorEvent {
     private int action;
     private boolean fromAllPlat;
-    private String fid;
+    private int fid;
     private String name;
     private String logo;
     private int childIndex;
@@ -16,7 +16,7 @@ public class FavorEvent {
         this.fromAllPlat = fromAllPlat;
     }
 
-    public void setFid(String fid) {
+    public void setFid(int fid) {
         this.fid = fid;
     }
 

@@ -525,7 +525,7 @@ public class ForumListLatestPublishFragment extends BaseLazyFragment {
             @Override
             public void run() {
                 try {
-                    int failItemIndex = event.getForumPublishAgainIndex();
+                    int failItemIndex = event.getPosition();
                     hasPendingPublish = true;
                     ((ForumListActivityEntity.DataEntity.ThreadEntity) MyApplication.getUploadFailedList().get(failItemIndex))
                             .setState(2);

@@ -197,7 +197,7 @@ public class ForumPublishSelectActivity extends BaseActivity {
                             publishDialog.show();
                         } else {
                             ForumSelectEvent event = new ForumSelectEvent();
-                            event.setFid(fid);
+                            event.setFid(Integer.parseInt(fid));
                             event.setFname(fname);
                             event.setThreadTypes(threadTypes);
                             event.setThemeType(themeTypeEntity);
@@ -474,7 +474,7 @@ public class ForumPublishSelectActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onOtherRet(BaseEntity<PublishInitConfig> dataBaseEntity, int which) {
+                    public void onOtherRet(BaseEntity dataBaseEntity, int which) {
 
                     }
 
@@ -498,7 +498,7 @@ public class ForumPublishSelectActivity extends BaseActivity {
                                 if (types.size() == 1) {
                                     if (ActivityUtils.findActivity(ForumPublishActivity.class) != null) {
                                         ForumSelectEvent event = new ForumSelectEvent();
-                                        event.setFid(fid);
+                                        event.setFid(Integer.parseInt(fid));
                                         event.setFname(fname);
                                         event.setThreadTypes(1);
                                         event.setThemeType(data.getType());

@@ -146,7 +146,7 @@ public class PaiNewTopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // nextInt(7) returns 0 to 6, so topicColors[7] is never chosen. The colour is
                 // picked again on every bind, so it can change when a row scrolls back into view.
                 int colorPosition = new Random().nextInt(7);
-                draweeHierarchy.f(topicColors[colorPosition]);
+                draweeHierarchy.setPlaceholderImage(topicColors[colorPosition]);
                 topicViewHolder.iconView.setImageURI(Uri.parse("" + data.getIcon()));
                 topicViewHolder.itemLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
