@@ -545,6 +545,9 @@ public class DbUtil {
     public static void deleteDraft(NewDraftEntity entity) {
         getNewDraftEntityHelper().delete(entity);
     }
+    public static void deleteDraft(Long draftId) {
+        DbCore.getDaoSession().getNewDraftEntityDao().deleteByKey(draftId);
+    }
 
     //新编辑的预览页数据库
     private static PreviewEntityHelper previewEntityHelper;

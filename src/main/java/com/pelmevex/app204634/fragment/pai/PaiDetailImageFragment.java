@@ -77,7 +77,7 @@ import com.pelmevex.app204634.base.module.ModuleDivider;
 import com.cyrofen.base.router.QfRouterClass;
 import com.cyrofen.base.util.DrawableTintUtil;
 import com.pelmevex.app204634.util.FaceAuthLimitUtil;
-import com.cyrofen.base.util.PaiUtil;
+import com.pelmevex.app204634.event.EventDispatcher;
 import com.pelmevex.app204634.util.PermissionUtil;
 import com.cyrofen.base.util.StatusBarUtil;
 import com.cyrofen.base.util.ThemeUtil;
@@ -492,7 +492,7 @@ public class PaiDetailImageFragment extends BaseFragment {
                     adapter.setFooterState(1105);
                     adapter.addReply(paiReplyCallBackEntity.getReply());
                     PaiReplyEntity paiReplyEntity=paiReplyCallBackEntity.getReply().getData();
-                    PaiUtil.addReply(postId,paiReplyEntity);
+                    EventDispatcher.dispatchReplyEvent(postId,paiReplyEntity);
                     detailEntity.setReply_num(detailEntity.getReply_num() + 1);
                     updateCommentNum(detailEntity.getReply_num());
                     ActionReporter.instance.report(mContext, 1);
@@ -596,7 +596,7 @@ public class PaiDetailImageFragment extends BaseFragment {
         rlPaiDetailLike.setEnabled(false);
         adapter.refreshLike(detailEntity);
         RetrofitUtils.getInstance().create(SideApi.class)
-                .like("" + detailEntity.getId(), 0, 1)
+                .likeSide("" + detailEntity.getId(), 0, 1)
                 .enqueue(new QfCallback<BaseEntity<Void>>() {
                     @Override
                     public void onSuc(BaseEntity<Void> data) {
@@ -630,7 +630,7 @@ public class PaiDetailImageFragment extends BaseFragment {
                         MyApplication.getBus().post(paiLikeEvent);
                         detailEntity.setIs_liked(detailEntity.getIs_liked());
                         updateLikeView();
-                        PaiUtil.updateLike(postId,detailEntity.getIs_liked() == 1 ? true : false);
+                        EventDispatcher.dispatchLikeEvent(postId,detailEntity.getIs_liked() == 1 ? true : false);
                     }
 
                     @Override
@@ -1303,7 +1303,7 @@ public class PaiDetailImageFragment extends BaseFragment {
                                     @Override
                                     public void onDelete() {
                                         super.onDelete();
-                                        PaiUtil.deletePost(detailEntity.getId());
+                                        EventDispatcher.dispatchPaiDeleteEvent(detailEntity.getId());
                                         ((Activity) mContext).onBackPressed();
                                     }
 
@@ -1334,7 +1334,7 @@ public class PaiDetailImageFragment extends BaseFragment {
      */
     public final void loadDetail() {
             RetrofitUtils.getInstance().create(SideApi.class)
-                    .getDetail(postId, replyId)
+                    .getSideViewById(postId, replyId)
                     .enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
                         @Override
                         public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> data) {

@@ -163,7 +163,7 @@ public class PaiNearDynamicFragment extends BaseLazyFragment {
      */
     public void requestNearbyFeeds(final int flag, String lat, String lon) {
         RetrofitUtils.getInstance().create(SideApi.class)
-                .getNearbySideList(flag, recyclerView.getmPage(), lat, lon)
+                .getNearSideList(flag, recyclerView.getmPage(), lat, lon)
                 .enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
                     @Override
                     public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> result) {

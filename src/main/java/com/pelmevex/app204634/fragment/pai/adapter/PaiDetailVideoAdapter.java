@@ -65,7 +65,7 @@ import com.miterix.dbhelper.utils.UserDataUtils;
 import com.pelmevex.app204634.api.DataLoader;
 import com.pelmevex.app204634.api.FollowLoader;
 import com.pelmevex.app204634.entity.ResultCallback;
-import com.cyrofen.base.util.PaiDataCache;
+import com.pelmevex.app204634.event.EventDispatcher;
 import com.pelmevex.app204634.util.JumpUtils;
 import com.miterix.utilslibrary.ClickUtil;
 import com.miterix.utilslibrary.image.TintUtil;
@@ -346,7 +346,7 @@ public class PaiDetailVideoAdapter
                             int num = entity.getReply_num() + 1;
                             holder.setReplyCount("" + num);
                             entity.setReply_num(num);
-                            PaiDataCache.addReply(entity.getId(), replyItem.getReply().getData());
+                            EventDispatcher.dispatchReplyEvent(entity.getId(), replyItem.getReply().getData());
                         }
                     });
                 } else {
@@ -368,7 +368,7 @@ public class PaiDetailVideoAdapter
                             int num = entity.getReply_num() + 1;
                             entity.setReply_num(num);
                             holder.setReplyCount("" + num);
-                            PaiDataCache.addReply(entity.getId(), replyItem.getReply().getData());
+                            EventDispatcher.dispatchReplyEvent(entity.getId(), replyItem.getReply().getData());
                         }
                     });
                     holder.getReplyListView().setOnReplyInterceptListener(new PaiReplyListView.OnReplyInterceptListener() {
@@ -951,7 +951,7 @@ public class PaiDetailVideoAdapter
                             }
                         }
                     } else {
-                        PaiDataCache.updateLikeState(entity.getId(), temp == 1 ? true : false);
+                        EventDispatcher.dispatchLikeEvent(entity.getId(), temp == 1 ? true : false);
                     }
                 } else {
                     holder.setLikeCount(text);
