@@ -29,8 +29,8 @@ import com.pelmevex.app204634.base.retrofit.QfCallback;
 import com.pelmevex.app204634.common.AppConfig;
 import com.miterix.retrofitutils.RetrofitUtils;
 import retrofit2.Call;
-import com.cyrofen.base.router.MapAddrSearchHolder;
 import com.miterix.dbhelper.utils.UserDataUtils;
+import com.pelmevex.app204634.util.JumpUtils;
 
 /**
  * Bottom action sheet for one post: manage, copy, blacklist, delete, report, cancel. Results are
@@ -123,7 +123,7 @@ public class PaiItemDialog extends Dialog implements View.OnClickListener {
     public void onClick(View v) {
         if (v.getId() == R.id.pai_item_manager) {
             String url = AppConfig.buildUrl(AppConfig.MANAGE_PATH) + "?id=" + paiId;
-            MapAddrSearchHolder.openUrl(context, url, null);
+            JumpUtils.openWebUrl(context, url);
             dismiss();
         } else if (v.getId() == R.id.pai_item_copy) {
             ClipboardManager cm = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -132,7 +132,7 @@ public class PaiItemDialog extends Dialog implements View.OnClickListener {
             dismiss();
         } else if (v.getId() == R.id.pai_item_blacklist) {
             if (!UserDataUtils.getInstance().isLogin()) {
-                MapAddrSearchHolder.openLogin(context);
+                JumpUtils.startLoginActivity(context, null);
                 dismiss();
                 return;
             }
@@ -198,7 +198,7 @@ public class PaiItemDialog extends Dialog implements View.OnClickListener {
             // self-report refusal.
             dismiss();
             if (!UserDataUtils.getInstance().isLogin()) {
-                MapAddrSearchHolder.openLogin(context);
+                JumpUtils.startLoginActivity(context, null);
                 return;
             }
             if (this.userId == UserDataUtils.getInstance().getUid()) {

@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import com.miterix.base.R;
 import com.cyrofen.base.util.UrlConfig;
-import com.cyrofen.base.router.MapAddrSearchHolder;
 import app.setting.AppSettings;
+import com.pelmevex.app204634.util.JumpUtils;
 
 /**
  * Bottom-anchored, full-width sheet of reply actions; the manager entry appears only for admins
@@ -100,7 +100,7 @@ public class ReplyOptionsDialog extends Dialog {
 
                 // Example: targetId 42 gives the report page URL followed by "?id=42".
                 String url = UrlConfig.buildUrl(UrlConfig.reportPath) + "?id=" + targetId;
-                MapAddrSearchHolder.openUrl(context,url,null);
+                JumpUtils.openWebUrl(context,url);
                 dismiss();
             }
         });

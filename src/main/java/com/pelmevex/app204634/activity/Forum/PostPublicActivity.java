@@ -63,7 +63,6 @@ import com.pelmevex.app204634.event.FinishEvent;
 import com.pelmevex.app204634.event.ForumEvent;
 import com.pelmevex.app204634.common.AppConfig;
 import com.cyrofen.base.util.AppInfoUtils;
-import com.cyrofen.base.util.CameraLauncher;
 import com.cyrofen.base.util.DeviceInfo;
 import com.miterix.utilslibrary.file.FileUtils;
 import com.cyrofen.base.util.LoadingHelper;
@@ -78,6 +77,7 @@ import com.pelmevex.app204634.wedgit.dialog.CustomDialog;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import com.pelmevex.app204634.util.PageNavigator;
 
 /**
  * 发表评论界面
@@ -474,7 +474,7 @@ public class PostPublicActivity extends BaseActivity implements KeyboardHelper.O
                 break;
             case R.id.img_at:
                 if (focusedEditText != null) {
-                    CameraLauncher.startAtContacts(context, String.valueOf(focusedPosition), focusedEditText.getSelectionStart());
+                    PageNavigator.openSelectContacts(context, String.valueOf(focusedPosition), focusedEditText.getSelectionStart());
                 }
                 break;
             case R.id.rl_finish:

@@ -508,7 +508,7 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
                 }
                 UmengAnalyticsUtils.umengAdvertClick(mContext, qfAdEntity.getAd_type(), "1", String.valueOf(qfAdEntity.getAd_id()));
                 UmengAnalyticsUtils.umengAdClick(qfAdEntity.getAd_id(), "1", qfAdEntity.getName());
-                JumpUtils.jump(mContext, qfAdEntity.getDirect(), false);
+                JumpUtils.routeUrlWithLogin(mContext, qfAdEntity.getDirect(), false);
                 // callBack is used without a null check here, so a callback must be set before the
                 // ad can be clicked.
                 callBack.gotoWebView();

@@ -18,7 +18,7 @@ import com.pelmevex.app204634.activity.My.PersonHomeActivity;
 import com.pelmevex.app204634.entity.forum.Forum_48HotActivityEntity;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import com.cyrofen.base.util.ImageDisplayUtils;
+import com.miterix.imageloader.ImageLoader;
 import com.cyrofen.base.util.TagTextUtils;
 
 import java.util.List;
@@ -127,7 +127,7 @@ public class Forum_48HotActivityAdapter extends RecyclerView.Adapter<RecyclerVie
             try {
                 final ContentViewHolder contentViewHolder = (ContentViewHolder) holder;
                 final Forum_48HotActivityEntity.DataEntity item = dataEntities.get(position);
-                ImageDisplayUtils.loadImage(context, contentViewHolder.headImage, item.getAuthoricon() + "");//头像
+                ImageLoader.load(contentViewHolder.headImage, item.getAuthoricon() + "");//头像
                 contentViewHolder.nameText.setText(item.getAuthor() + "");//作者名字
                 contentViewHolder.headImage.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -163,15 +163,15 @@ public class Forum_48HotActivityAdapter extends RecyclerView.Adapter<RecyclerVie
                             contentViewHolder.photoOne.setVisibility(View.VISIBLE);
                             contentViewHolder.photoTwo.setVisibility(View.INVISIBLE);
                             contentViewHolder.photoThree.setVisibility(View.INVISIBLE);
-                            ImageDisplayUtils.loadImage(context, contentViewHolder.photoOne, item.getImgs().get(0).getAttachurl());
+                            ImageLoader.load(contentViewHolder.photoOne, item.getImgs().get(0).getAttachurl());
                             break;
                         case 2:
                             contentViewHolder.photoLayout.setVisibility(View.VISIBLE);
                             contentViewHolder.photoOne.setVisibility(View.VISIBLE);
                             contentViewHolder.photoTwo.setVisibility(View.VISIBLE);
                             contentViewHolder.photoThree.setVisibility(View.INVISIBLE);
-                            ImageDisplayUtils.loadImage(context, contentViewHolder.photoOne, item.getImgs().get(0).getAttachurl());
-                            ImageDisplayUtils.loadImage(context, contentViewHolder.photoTwo, item.getImgs().get(1).getAttachurl());
+                            ImageLoader.load(contentViewHolder.photoOne, item.getImgs().get(0).getAttachurl());
+                            ImageLoader.load(contentViewHolder.photoTwo, item.getImgs().get(1).getAttachurl());
 
                             break;
                         // Three or more images fill all three slots. Any images beyond the third
@@ -181,9 +181,9 @@ public class Forum_48HotActivityAdapter extends RecyclerView.Adapter<RecyclerVie
                             contentViewHolder.photoOne.setVisibility(View.VISIBLE);
                             contentViewHolder.photoTwo.setVisibility(View.VISIBLE);
                             contentViewHolder.photoThree.setVisibility(View.VISIBLE);
-                            ImageDisplayUtils.loadImage(context, contentViewHolder.photoOne, item.getImgs().get(0).getAttachurl());
-                            ImageDisplayUtils.loadImage(context, contentViewHolder.photoTwo, item.getImgs().get(1).getAttachurl());
-                            ImageDisplayUtils.loadImage(context, contentViewHolder.photoThree, item.getImgs().get(2).getAttachurl());
+                            ImageLoader.load(contentViewHolder.photoOne, item.getImgs().get(0).getAttachurl());
+                            ImageLoader.load(contentViewHolder.photoTwo, item.getImgs().get(1).getAttachurl());
+                            ImageLoader.load(contentViewHolder.photoThree, item.getImgs().get(2).getAttachurl());
 
                             break;
                     }
