@@ -21,7 +21,7 @@ import com.pelmevex.app204634.entity.pai.newpai.PaiReplyEntity;
 
 import com.miterix.dbhelper.utils.UserDataUtils;
 import com.cyrofen.base.util.MessageUtil;
-import com.cyrofen.base.util.InfoFlowActions;
+import com.pelmevex.app204634.wedgit.dialog.PaiItemManagerDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -103,9 +103,9 @@ public class Pai_NearDynamicAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 InfoFlowPaiViewHolder infoFlowPaiViewHolder = (InfoFlowPaiViewHolder) holder;
                 // Item positions are always below entities.size(), because the footer is the only
                 // row past the end of the list.
-                infoFlowPaiViewHolder.bindData(context, entities.get(position), position, fragmentManager, this, new InfoFlowActions.InfoFlowCallback() {
+                infoFlowPaiViewHolder.bindData(context, entities.get(position), position, fragmentManager, this, new PaiItemManagerDialog.OnUpdateListListener() {
                     @Override
-                    public void removeById(int id) {
+                    public void onDelete(int id) {
                         for (int i = 0; i < entities.size(); i++) {
                             if (entities.get(i).getId() == id) {
                                 entities.remove(i);
@@ -116,7 +116,7 @@ public class Pai_NearDynamicAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     }
 
                     @Override
-                    public void removeByUserId(int uid) {
+                    public void onAddBlackList(int uid) {
                         // Goes backwards so that removing an entity does not shift the indexes
                         // still to be checked.
                         for (int i = entities.size() - 1; i >= 0; i--) {
