@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.pelmevex.app204634.R;
-import com.pelmevex.app204634.fragment.pai.adapter.PaiCustomFragment_New_Adapter;
+import com.pelmevex.app204634.fragment.pai.adapter.PaiCustomFragment_Friend_Adapter;
 import com.pelmevex.app204634.base.BaseScrollHomeFragment;
 
 /**
@@ -63,7 +63,7 @@ public class PaiCustomFragment_New extends BaseScrollHomeFragment {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
         // The adapter is built from the context alone and no data is loaded in this class.
-        PaiCustomFragment_New_Adapter adapter = new PaiCustomFragment_New_Adapter(mContext);
+        PaiCustomFragment_Friend_Adapter adapter = new PaiCustomFragment_Friend_Adapter(mContext);
         recyclerView.setAdapter(adapter);
     }
 

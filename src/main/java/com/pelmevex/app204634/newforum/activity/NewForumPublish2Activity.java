@@ -541,7 +541,7 @@ public class NewForumPublish2Activity extends BaseActivity {
     }
 
     private void setTips() {
-        final String postTipes = AppSettings.getInstance().getPostTip();
+        final String postTipes = AppSettings.getInstance().getBbsPostTip();
         if (StringUtils.isEmpty(postTipes)) {
             llTop.setVisibility(View.GONE);
         } else {
