@@ -77,7 +77,7 @@ import com.pelmevex.app204634.base.module.ModuleDivider;
 import com.cyrofen.base.router.QfRouterClass;
 import com.cyrofen.base.util.DrawableTintUtil;
 import com.pelmevex.app204634.util.FaceAuthLimitUtil;
-import com.cyrofen.base.util.PaiUtil;
+import com.pelmevex.app204634.event.EventDispatcher;
 import com.pelmevex.app204634.util.PermissionUtil;
 import com.cyrofen.base.util.StatusBarUtil;
 import com.cyrofen.base.util.ThemeUtil;
@@ -116,7 +116,6 @@ import app.holder.RedPacketTargetHolder;
 
 import app.setting.AppSettings;
 
-import com.cyrofen.base.router.MapAddrSearchHolder;
 import com.cyrofen.base.router.RouterHelper;
 
 import com.cyrofen.base.wedgit.listener.DataCallback;
@@ -447,7 +446,7 @@ public class PaiDetailImageFragment extends BaseFragment {
         // with replyId cleared.
         adapter.setOnFooterClickListener(new BaseQfDelegateAdapter.OnFooterClickListener() {
             @Override
-            public void onClick(int status) {
+            public void onFooterClick(int status) {
                 switch (status) {
                     case 1108:
                         handler.sendEmptyMessage(2052);
@@ -493,7 +492,7 @@ public class PaiDetailImageFragment extends BaseFragment {
                     adapter.setFooterState(1105);
                     adapter.addReply(paiReplyCallBackEntity.getReply());
                     PaiReplyEntity paiReplyEntity=paiReplyCallBackEntity.getReply().getData();
-                    PaiUtil.addReply(postId,paiReplyEntity);
+                    EventDispatcher.dispatchReplyEvent(postId,paiReplyEntity);
                     detailEntity.setReply_num(detailEntity.getReply_num() + 1);
                     updateCommentNum(detailEntity.getReply_num());
                     ActionReporter.instance.report(mContext, 1);
@@ -540,7 +539,7 @@ public class PaiDetailImageFragment extends BaseFragment {
 
         RetrofitUtils.getInstance().create(UserApi.class)
                 .follow(uid, 1)
-                .f(new QfCallback<BaseEntity<String>>() {
+                .enqueue(new QfCallback<BaseEntity<String>>() {
                     @Override
                     public void onSuc(BaseEntity<String> data) {
                         try {
@@ -597,8 +596,8 @@ public class PaiDetailImageFragment extends BaseFragment {
         rlPaiDetailLike.setEnabled(false);
         adapter.refreshLike(detailEntity);
         RetrofitUtils.getInstance().create(SideApi.class)
-                .like("" + detailEntity.getId(), 0, 1)
-                .f(new QfCallback<BaseEntity<Void>>() {
+                .likeSide("" + detailEntity.getId(), 0, 1)
+                .enqueue(new QfCallback<BaseEntity<Void>>() {
                     @Override
                     public void onSuc(BaseEntity<Void> data) {
                         // On success the local count and the liked user list are updated to match.
@@ -631,7 +630,7 @@ public class PaiDetailImageFragment extends BaseFragment {
                         MyApplication.getBus().post(paiLikeEvent);
                         detailEntity.setIs_liked(detailEntity.getIs_liked());
                         updateLikeView();
-                        PaiUtil.updateLike(postId,detailEntity.getIs_liked() == 1 ? true : false);
+                        EventDispatcher.dispatchLikeEvent(postId,detailEntity.getIs_liked() == 1 ? true : false);
                     }
 
                     @Override
@@ -786,7 +785,7 @@ public class PaiDetailImageFragment extends BaseFragment {
         if (user.getGender() == 0 || user.getGender() == 1 || user.getGender() == 2) {
             userLevelLayout.setVisibility(View.VISIBLE);
             if (user.getTags() != null) {
-                userLevelLayout.setTags(user.getTags());
+                userLevelLayout.addUserGroup(user.getTags());
             } else {
                 userLevelLayout.setVisibility(View.GONE);
             }
@@ -815,10 +814,10 @@ public class PaiDetailImageFragment extends BaseFragment {
         tvFollowUser.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Users who are not logged in are sent to MapAddrSearchHolder.start and no follow
-                // or chat happens.
+                // Users who are not logged in are sent to the login screen and no follow or chat
+                // happens.
                 if (!UserDataUtils.getInstance().isLogin()) {
-                    MapAddrSearchHolder.start(mContext);
+                    JumpUtils.startLoginActivity(mContext, null);
                     return;
                 }
                 int isFollow = user.getIs_followed();
@@ -957,7 +956,7 @@ public class PaiDetailImageFragment extends BaseFragment {
             // ViewStub.inflate throws if it was already inflated, so this branch should run only
             // once for each view.
             vb_transparent.inflate();
-            transparentLayout = (FrameLayout) mRootView.findViewById(R.id.ll_transparent);
+            transparentLayout = (FrameLayout) viewRoot.findViewById(R.id.ll_transparent);
             if (transparentLayout != null) {
                 transparentLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -1260,7 +1259,7 @@ public class PaiDetailImageFragment extends BaseFragment {
                 RetrofitUtils.getInstance()
                         .create(PacketApi.class)
                         .getPackageConfig(0)
-                        .f(new QfCallback<BaseEntity<PackageConfigEntity>>() {
+                        .enqueue(new QfCallback<BaseEntity<PackageConfigEntity>>() {
                             @Override
                             public void onSuc(BaseEntity<PackageConfigEntity> data) {
                                 PackageConfigEntity packageConfigEntity = data.getData();
@@ -1304,7 +1303,7 @@ public class PaiDetailImageFragment extends BaseFragment {
                                     @Override
                                     public void onDelete() {
                                         super.onDelete();
-                                        PaiUtil.deletePost(detailEntity.getId());
+                                        EventDispatcher.dispatchPaiDeleteEvent(detailEntity.getId());
                                         ((Activity) mContext).onBackPressed();
                                     }
 
@@ -1335,8 +1334,8 @@ public class PaiDetailImageFragment extends BaseFragment {
      */
     public final void loadDetail() {
             RetrofitUtils.getInstance().create(SideApi.class)
-                    .getDetail(postId, replyId)
-                    .f(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+                    .getSideViewById(postId, replyId)
+                    .enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
                         @Override
                         public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> data) {
                             if (data.getData() != null) {
@@ -1493,7 +1492,7 @@ public class PaiDetailImageFragment extends BaseFragment {
     public final void loadMoreReplies() {
         RetrofitUtils.getInstance().create(SideApi.class)
                 .getReplyList("" + postId, page, cursor, 0)
-                .f(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+                .enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
                     @Override
                     public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> data) {
                         if (data.getData() != null) {
