@@ -3,8 +3,8 @@ package com.pelmevex.app204634.activity.live
 import android.view.View
 import android.widget.Toast
 import com.pelmevex.app204634.wedgit.Custom2btnDialog
-import com.cyrofen.base.util.MusicPlayer
-import com.cyrofen.base.util.StreamingManager
+import com.pelmevex.app204634.util.live.AudioPlayerUtil
+import com.pelmevex.app204634.util.live.stopAudio
 
 class DialogClickListener(
     private var dialog: Custom2btnDialog,
@@ -14,8 +14,8 @@ class DialogClickListener(
     override fun onClick(v: View?) {
         dialog?.dismiss()
         if (action == "music") {
-            MusicPlayer.stop()
-            val isSuccess: Boolean = StreamingManager.stopBackgroundMusic()
+            AudioPlayerUtil.stopPlay()
+            val isSuccess: Boolean = stopAudio()
             // UI and music state are cleared only when the stream confirms background music
             // stopped; otherwise the user sees a toast and state is kept.
             if (isSuccess) {

@@ -4,8 +4,8 @@ import android.content.Intent
 import android.os.Bundle
 import com.pelmevex.app204634.entity.live.LiveEntity
 import com.cyrofen.base.entity.BaseEntity
-import com.cyrofen.base.util.MusicPlayer
-import com.cyrofen.base.util.StreamingManager
+import com.pelmevex.app204634.util.live.AudioPlayerUtil
+import com.pelmevex.app204634.util.live.stopStreaming
 import com.pelmevex.app204634.base.retrofit.QfCallback
 import retrofit2.Call
 
@@ -19,9 +19,9 @@ class LiveEndCallback(
                 // Set before stopping the stream so status polling reflects the ending session
                 // while the finish screen is launched.
                 activity.isStatusPolling = true
-                StreamingManager.stopStreaming()
-                if (MusicPlayer.isPlaying()) {
-                    MusicPlayer.stop()
+                stopStreaming()
+                if (AudioPlayerUtil.isPlaying()) {
+                    AudioPlayerUtil.stopPlay()
                 }
                 val bundle = Bundle()
                 bundle.putString(
@@ -77,7 +77,7 @@ class LiveEndCallback(
      */
     override fun onOtherRet(bean: BaseEntity<LiveEntity?>?, ret: Int) {
         if (!isSubscribe) {
-            StreamingManager.stopStreaming()
+            stopStreaming()
             activity.finish()
         }
     }

@@ -1,11 +1,11 @@
 package com.pelmevex.app204634.activity.live
 
-import com.cyrofen.base.wedgit.listener.StreamReadyListener
+import com.pelmevex.app204634.util.live.MsgLooper
 
-class ReadyCallback(private var activity: StartLiveActivity) : StreamReadyListener {
+class ReadyCallback(private var activity: StartLiveActivity) : MsgLooper {
 
 
-    override fun onReady() {
+    override fun startMsgLooper() {
         // Skip posting once the activity is destroyed so the handler never drives UI on a dead
         // screen.
         if (!activity.activityDestroyed) {

@@ -68,16 +68,47 @@ import com.miterix.utilslibrary.LogUtils
 import com.miterix.utilslibrary.ResourceUtils
 import app.dialog.ShareHelper
 import com.pelmevex.app204634.apiservice.LiveApi
-import com.cyrofen.base.util.AudioPlayer
+import com.pelmevex.app204634.util.live.AudioPlayerUtil
 import com.cyrofen.base.entity.ApiParams
-import com.cyrofen.base.util.LiveHelper
-import media.stream.LiveStreamer
-import com.cyrofen.base.util.SocketHelper
-import com.cyrofen.base.util.TimerUtils
-import com.cyrofen.base.wedgit.listener.TickListener
-import com.cyrofen.base.wedgit.listener.AuthResultListener
-import com.cyrofen.base.wedgit.listener.PlayProgressListener
-import com.cyrofen.base.wedgit.listener.StreamStateListener
+import com.pelmevex.app204634.util.live.StartLiveUtil
+import com.pelmevex.app204634.util.live.initApplication
+import com.pelmevex.app204634.util.live.initScreen
+import com.pelmevex.app204634.util.live.init as initCamera
+import com.pelmevex.app204634.util.live.startStreaming
+import com.pelmevex.app204634.util.live.getPlayAudio
+import com.pelmevex.app204634.util.live.pauseOrPlayAudio
+import com.pelmevex.app204634.util.live.singleTapUp
+import com.pelmevex.app204634.util.live.changeScreen
+import com.pelmevex.app204634.util.live.switchCamera
+import com.pelmevex.app204634.util.live.getFilter
+import com.pelmevex.app204634.util.live.switchFilter
+import com.pelmevex.app204634.util.live.seekMusic
+import com.pelmevex.app204634.util.live.setVolume
+import com.pelmevex.app204634.util.live.stopAudio
+import com.pelmevex.app204634.util.live.isScreenStreaming
+import com.pelmevex.app204634.util.live.isMirror
+import com.pelmevex.app204634.util.live.setMirror
+import com.pelmevex.app204634.util.live.getMute
+import com.pelmevex.app204634.util.live.switchMute
+import com.pelmevex.app204634.util.live.resume
+import com.pelmevex.app204634.util.live.pause
+import com.pelmevex.app204634.util.live.updateScreenUrl
+import com.pelmevex.app204634.util.live.startScreenStreaming
+import com.pelmevex.app204634.util.live.stopScreenStreaming
+import com.pelmevex.app204634.util.live.getSplash
+import com.pelmevex.app204634.util.live.switchSplash
+import com.pelmevex.app204634.util.live.stopStreaming
+import com.pelmevex.app204634.util.live.destory
+import com.pelmevex.app204634.util.live.updateUrl
+import com.pelmevex.app204634.util.live.setAudioFile
+import com.pelmevex.app204634.util.live.authorization
+import com.pelmevex.app204634.util.live.WebSocketUtil
+import com.pelmevex.app204634.util.live.MsgLooper
+import com.pelmevex.app204634.util.live.getTime
+import com.pelmevex.app204634.util.live.startTimer
+import com.cyrofen.base.live.listener.AuthenticationResultCallback
+import com.cyrofen.base.live.listener.AudioMixListener
+import com.cyrofen.base.live.listener.StreamStateChangedListener
 import location.LocationCallback
 import location.LocationProviderFactory
 import com.cyrofen.base.wedgit.listener.OnTimeSelectListener
@@ -167,7 +198,7 @@ class StartLiveActivity : BaseActivity(),
     internal var elapsedSeconds = 0 // 直播已进行的秒数
     internal var liveStartOffset = 0 // 直播开始时刻与当前时间的时差/s
     internal var liveTimer: Timer? = null
-    internal var userRankMap: MutableMap<Int, Int> = LinkedHashMap() // 直播间观众排行
+    internal var userRankMap: MutableMap<Int?, Int?> = LinkedHashMap() // 直播间观众排行
 
     internal var countTime: Long? = null
     internal var countdownTimer: Timer? = null
@@ -251,7 +282,7 @@ class StartLiveActivity : BaseActivity(),
                     elapsedSeconds += 1
                     // formatTime takes milliseconds, so the second count is scaled by 1000. For
                     // example, 100 seconds is passed as 100000.
-                    durationText = TimerUtils.formatTime(elapsedSeconds * 1000)
+                    durationText = getTime(elapsedSeconds * 1000)
                     binding.layoutProcessing.layoutTopProcessing.tvDurationTopStartliveProcessing.text = durationText
                     // Seconds pushed since the offset was last set. handleLiveResponse resets
                     // liveStartOffset on each URL refresh, which restarts this measure against the
@@ -307,8 +338,8 @@ class StartLiveActivity : BaseActivity(),
                     musicDialog?.run {
                         // AudioPlayer reports position and duration in seconds. The dialog takes
                         // milliseconds, so both are multiplied by 1000.
-                        val progress = (AudioPlayer.getPosition() * 1000)
-                        val duration = (AudioPlayer.getDuration() * 1000)
+                        val progress = (AudioPlayerUtil.getPosition() * 1000)
+                        val duration = (AudioPlayerUtil.getDuration() * 1000)
                         setProgress(progress, duration)
                         // Re-sends 102 with no delay. The refresh keeps looping through the
                         // handler while no headset is connected and musicDialog exists. With a
@@ -334,7 +365,7 @@ class StartLiveActivity : BaseActivity(),
             super.onMessage(webSocket, text)
             // All room messages go to SocketHelper. They come back through the event bus as the
             // onEvent overloads below.
-            SocketHelper.dispatchMessage(text)
+            WebSocketUtil.handleMsg(text)
         }
 
         override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
@@ -353,7 +384,7 @@ class StartLiveActivity : BaseActivity(),
     override fun init(savedInstanceState: Bundle?) {
         // The streamer must be set up before initView, because initView attaches this activity as
         // the surface view listener.
-        LiveStreamer.init(mContext, JumpUtils.getUserId())
+        initApplication(mContext, JumpUtils.getUserId())
         // Registers for the bus so the onEvent methods receive room, barrage and gift events.
         // onDestroy unregisters it.
         MyApplication.getBus().register(this)
@@ -364,13 +395,13 @@ class StartLiveActivity : BaseActivity(),
         //初始化推流sdk ，预览主播页面
         pushStreamUrl = intent.getStringExtra("push_stream")
         // 初始化引擎
-        LiveStreamer.initStream(
+        initScreen(
             mContext,
             pushStreamUrl ?: "",
             480,
             848,
-            object : StreamStateListener {
-                override fun onStateChanged(state: Int) {
+            object : StreamStateChangedListener {
+                override fun streamingStateChange(state: Int) {
                     when (state) {
                         // State 1 of the engine listener marks screen capture as usable. The
                         // screen-live menu item refuses to switch until this is set.
@@ -389,15 +420,15 @@ class StartLiveActivity : BaseActivity(),
                 }
             },
             EmptyStreamListener(),
-            ResourceUtils.getString(R.string.debug)
+            ResourceUtils.getBoolean(R.string.debug)
         )
         // 关联摄像头 开始录制
-        LiveStreamer.initCamera(
+        initCamera(
             this,
             binding.glSurfaceViewStartlive,
             pushStreamUrl ?: "",
-            object : StreamStateListener {
-                override fun onStateChanged(state: Int) {
+            object : StreamStateChangedListener {
+                override fun streamingStateChange(state: Int) {
                     when (state) {
                         // State 13 on the camera listener only sets screenCaptureFailed. The next
                         // camera-ready state (1) uses that flag to decide whether to resume
@@ -410,18 +441,18 @@ class StartLiveActivity : BaseActivity(),
                             // The camera is ready. isPushing gates touch focus and the encode
                             // start at the end of the pre-live countdown.
                             isPushing = true
-                            cameraId = LiveStreamer.getCameraId()
+                            cameraId = SpUtils.getInstance().getInt("liveCamera", 0)
                             // Resume encoding only while the live screen is showing. Before the
                             // countdown ends, startCountdown starts the encode itself.
                             if (screenCaptureFailed && binding.layoutProcessing.rlRootStartliveProcessing.visibility == View.VISIBLE) {
                                 LogUtils.debug("===推流", "推流ing")
-                                LiveStreamer.startEncode()
-                                LiveHelper.notifyLiveStarted(mContext)
+                                startStreaming()
+                                StartLiveUtil.sendNotify(mContext)
                                 // Streamed music resumes only if it was already started and the
                                 // headset is plugged in. Without a headset, music plays through
                                 // AudioPlayer.
-                                if (isLiveStarted && LiveStreamer.isBgMusicPlaying() && headsetConnected) {
-                                    LiveStreamer.resumeMusic()
+                                if (isLiveStarted && getPlayAudio() && headsetConnected) {
+                                    pauseOrPlayAudio()
                                 }
                             }
                         }
@@ -429,7 +460,7 @@ class StartLiveActivity : BaseActivity(),
                 }
             },
             StreamRestartListener(),
-            ResourceUtils.getString(R.string.debug)
+            ResourceUtils.getBoolean(R.string.debug)
         )
 
         expireTime = intent.getStringExtra("expireTime")
@@ -460,7 +491,7 @@ class StartLiveActivity : BaseActivity(),
         // Tap-to-focus works only once the camera reports ready. Returning false leaves the tap
         // unhandled.
         return if (isPushing) {
-            LiveStreamer.onTouchEvent(e, binding.layoutFocus.viewFocusOuter, binding.layoutFocus.viewFocusInner)
+            singleTapUp(e, binding.layoutFocus.viewFocusOuter, binding.layoutFocus.viewFocusInner)
             true
         } else
             false
@@ -587,7 +618,7 @@ class StartLiveActivity : BaseActivity(),
             // Each reconnect uses one try out of 5. onOpen and onResume reset the budget. When it
             // reaches 0, failures stop reconnecting.
             if (retryCount > 0) {
-                webSocket = SocketHelper.connect(roomUrl, mWebSocketListener)
+                webSocket = WebSocketUtil.initWebSocket(roomUrl, mWebSocketListener)
                 retryCount -= 1
             }
         }
@@ -714,10 +745,10 @@ class StartLiveActivity : BaseActivity(),
             R.id.iv_screen_startlive_before_port, R.id.iv_screen_startlive_before_land -> {
                 hideKeyboard()
                 // The keyboard is hidden before the system capture prompt appears.
-                LiveStreamer.requestScreenCapture(this)
+                changeScreen(this)
             }
             R.id.iv_switch_startlive_before_land, R.id.iv_switch_startlive_before_port -> {
-                LiveStreamer.switchCamera()
+                switchCamera()
             }
             R.id.iv_finish_startlive_before_port, R.id.iv_finish_startlive_before_land -> {
                 finish()
@@ -780,14 +811,14 @@ class StartLiveActivity : BaseActivity(),
             R.id.ll_filter_startlive_before_port, R.id.ll_filter_startlive_before_land -> {
                 // The label and icon show the action the next tap will take. With the filter on,
                 // they read "off".
-                LiveStreamer.setFilterEnabled(!LiveStreamer.isFilterEnabled())
-                binding.layoutBeforePort.tvFilterStartliveBeforePort.text = if (LiveStreamer.isFilterEnabled()) "美颜关" else "美颜开"
-                binding.layoutBeforeLand.tvFilterStartliveBeforeLand.text = if (LiveStreamer.isFilterEnabled()) "美颜关" else "美颜开"
+                switchFilter(!getFilter())
+                binding.layoutBeforePort.tvFilterStartliveBeforePort.text = if (getFilter()) "美颜关" else "美颜开"
+                binding.layoutBeforeLand.tvFilterStartliveBeforeLand.text = if (getFilter()) "美颜关" else "美颜开"
                 binding.layoutBeforePort.ivFilterStartliveBeforePort.setImageResource(
-                    if (LiveStreamer.isFilterEnabled()) R.mipmap.ic_filter_off_white else R.mipmap.ic_filter
+                    if (getFilter()) R.mipmap.ic_filter_off_white else R.mipmap.ic_filter
                 )
                 binding.layoutBeforeLand.ivFilterStartliveBeforeLand.setImageResource(
-                    if (LiveStreamer.isFilterEnabled()) R.mipmap.ic_filter_off_white else R.mipmap.ic_filter
+                    if (getFilter()) R.mipmap.ic_filter_off_white else R.mipmap.ic_filter
                 )
             }
             R.id.rl_start_startlive_before_land, R.id.rl_start_startlive_before_port -> {
@@ -806,7 +837,7 @@ class StartLiveActivity : BaseActivity(),
             R.id.rl_reserve_startlive_before_port, R.id.rl_reserve_startlive_before_land -> {
                 // Both the portrait and landscape reserve labels must have text to count as
                 // already reserved.
-                if (LiveHelper.hasText(binding.layoutBeforePort.tvReserveTimeStartliveBeforePort.text.toString()) && LiveHelper.hasText(binding.layoutBeforeLand.tvReserveTimeStartliveBeforeLand.text.toString())) {
+                if (StartLiveUtil.isNoEmpty(binding.layoutBeforePort.tvReserveTimeStartliveBeforePort.text.toString()) && StartLiveUtil.isNoEmpty(binding.layoutBeforeLand.tvReserveTimeStartliveBeforeLand.text.toString())) {
                     Toast.makeText(mContext, "您已经预约过了", Toast.LENGTH_LONG).show()
                 } else {
                     liveType = 1 // 0立即直播 1预约
@@ -820,7 +851,7 @@ class StartLiveActivity : BaseActivity(),
                 PageNavigator.openServiceProvision(mContext)
             }
             R.id.tv_admin_startlive_before_port, R.id.tv_admin_startlive_before_land -> {
-                LiveHelper.openAdmin(this@StartLiveActivity)
+                StartLiveUtil.chatAdmin(this@StartLiveActivity)
             }
             R.id.iv_finish_top_startlive_processing -> {
                 showCloseLiveDialog()
@@ -835,23 +866,23 @@ class StartLiveActivity : BaseActivity(),
                 // With a headset, the streamer owns playback. This branch pauses it and seeks to
                 // the last known position, then shows the playing state that is left afterward.
                 if (headsetConnected) {
-                    LiveStreamer.pauseMusic()
-                    LiveStreamer.seekMusic(
+                    pauseOrPlayAudio()
+                    seekMusic(
                         musicPositionSeconds * 1000,
-                        AudioPlayer.getDuration() * 1000
+                        AudioPlayerUtil.getDuration() * 1000
                     )
-                    updatePlayingState(LiveStreamer.isBgMusicPlaying())
-                } else if (AudioPlayer.isPlaying()) {
-                    AudioPlayer.pause()
+                    updatePlayingState(getPlayAudio())
+                } else if (AudioPlayerUtil.isPlaying()) {
+                    AudioPlayerUtil.pausePlay()
                     updatePlayingState(false)
                 } else {
-                    AudioPlayer.play()
+                    AudioPlayerUtil.startPlay()
                     // If no position was saved but the player has advanced, its position is used
                     // so play resumes there instead of at 0.
-                    if (musicPositionSeconds == 0 && AudioPlayer.getPosition() != 0) {
-                        musicPositionSeconds = AudioPlayer.getPosition()
+                    if (musicPositionSeconds == 0 && AudioPlayerUtil.getPosition() != 0) {
+                        musicPositionSeconds = AudioPlayerUtil.getPosition()
                     }
-                    AudioPlayer.seekTo(musicPositionSeconds)
+                    AudioPlayerUtil.setSeek(musicPositionSeconds)
                     // Starts the 102 progress loop for the dialog.
                     uiHandler.sendEmptyMessage(102)
                     updatePlayingState(true)
@@ -867,22 +898,22 @@ class StartLiveActivity : BaseActivity(),
                             when (seekBarId) {
                                 R.id.seekBarP_dialog_live_bottom_music -> {
                                     if (headsetConnected) {
-                                        LiveStreamer.setMusicVolume(progress)
+                                        setVolume(progress)
                                     } else {
                                         // The seek bar runs 0–100. AudioPlayer takes volume from
                                         // 0.0 to 1.0, so 50 becomes 0.5.
-                                        AudioPlayer.setVolume(progress * 0.01f)
+                                        AudioPlayerUtil.setVolume(progress * 0.01f)
                                     }
                                 }
                                 R.id.seekBarM_dialog_live_bottom_music -> {
-                                    if (headsetConnected) LiveStreamer.seekMusic(
+                                    if (headsetConnected) seekMusic(
                                         progress,
                                         maxProgress
                                     ) else {
                                         // The music seek bar works in milliseconds. AudioPlayer
                                         // seeks in seconds, so 45000 becomes 45.
                                         musicPositionSeconds = progress / 1000
-                                        AudioPlayer.seekTo(musicPositionSeconds)
+                                        AudioPlayerUtil.setSeek(musicPositionSeconds)
                                     }
                                 }
                             }
@@ -893,8 +924,8 @@ class StartLiveActivity : BaseActivity(),
                 // 102 loop.
                 if (!headsetConnected) {
                     musicDialog?.setProgress(
-                        AudioPlayer.getPosition() * 1000,
-                        AudioPlayer.getDuration() * 1000
+                        AudioPlayerUtil.getPosition() * 1000,
+                        AudioPlayerUtil.getDuration() * 1000
                     )
                     uiHandler.sendEmptyMessage(102)
                 }
@@ -981,8 +1012,8 @@ class StartLiveActivity : BaseActivity(),
                         // A new track always starts from the beginning.
                         musicPositionSeconds = 0
                         if (type == 1) {
-                            LiveStreamer.stopMusic()
-                            AudioPlayer.stop()
+                            stopAudio()
+                            AudioPlayerUtil.stopPlay()
                         }
                         musicPath = it.filePath
                         musicModel = MusicModel().apply {
@@ -1049,53 +1080,53 @@ class StartLiveActivity : BaseActivity(),
                 when (id) {
                     R.id.ll_switch_camera_bottom_menu -> {
                         // The camera cannot be switched while the screen is being shared.
-                        if (LiveStreamer.isScreenSharing()) {
+                        if (isScreenStreaming()) {
                             Toast.makeText(mContext, "屏幕直播中暂不支持切换", Toast.LENGTH_SHORT)
                                 .show()
                         } else {
-                            LiveStreamer.switchCamera()
+                            switchCamera()
                             // The mirror state is read one second after the switch, giving the
                             // camera time to change. The "liveCamera" setting of 1 keeps the
                             // current mirror; otherwise mirror is turned off and the switch shows
                             // checked.
                             uiHandler.postDelayed({
                                 if (SpUtils.getInstance().getInt("liveCamera", 0) == 1) {
-                                    if (LiveStreamer.isMirror()) {
-                                        LiveStreamer.setMirror(true)
+                                    if (isMirror()) {
+                                        setMirror(true)
                                         bottomMenuDialog?.setSwitchChecked(false)
                                     } else {
-                                        LiveStreamer.setMirror(false)
+                                        setMirror(false)
                                         bottomMenuDialog?.setSwitchChecked(true)
                                     }
                                 } else {
-                                    LiveStreamer.setMirror(false)
+                                    setMirror(false)
                                     bottomMenuDialog?.setSwitchChecked(true)
                                 }
                             }, 1000)
                         }
                     }
-                    R.id.ll_filter_camera_bottom_menu -> LiveStreamer.setFilterEnabled(
-                        !LiveStreamer.isFilterEnabled()
+                    R.id.ll_filter_camera_bottom_menu -> switchFilter(
+                        !getFilter()
                     )
-                    R.id.ll_voice_camera_bottom_menu -> LiveStreamer.setVoiceEnabled(
-                        !LiveStreamer.isVoiceEnabled()
+                    R.id.ll_voice_camera_bottom_menu -> switchMute(
+                        !getMute()
                     )
-                    R.id.ll_mirror_live_camera_bottom_menu -> LiveStreamer.setMirror(!LiveStreamer.isMirror())
+                    R.id.ll_mirror_live_camera_bottom_menu -> setMirror(!isMirror())
                     R.id.ll_screen_live_camera_bottom_menu -> {
                         // Screen live needs engine state 1 first. Switching back restarts the
                         // camera preview before screen share stops and camera encoding resumes.
                         // Switching to screen share stops the preview first.
                         if (screenCapturePermitted) {
-                            if (LiveStreamer.isScreenSharing()) {
+                            if (isScreenStreaming()) {
                                 binding.layoutProcessing.tvScreenLiveStartliveProcessing.visibility = View.GONE
-                                LiveStreamer.startPreview()
-                                LiveStreamer.stopScreenShare()
-                                LiveStreamer.startEncode()
+                                resume()
+                                stopScreenStreaming()
+                                startStreaming()
                             } else {
                                 binding.layoutProcessing.tvScreenLiveStartliveProcessing.visibility = View.VISIBLE
-                                LiveStreamer.stopPreview()
-                                LiveStreamer.startScreenShare()
-                                LiveStreamer.startScreenEncode()
+                                pause()
+                                updateScreenUrl(pushStreamUrl ?: "")
+                                startScreenStreaming()
                             }
                             bottomMenuDialog?.refresh()
                         } else
@@ -1107,7 +1138,7 @@ class StartLiveActivity : BaseActivity(),
                     }
                     R.id.ll_screen_bottom_menu -> {
                         hideKeyboard()
-                        LiveStreamer.requestScreenCapture(this@StartLiveActivity)
+                        changeScreen(this@StartLiveActivity)
                     }
                     // Opens the cover editor over the live screen, filled from the current
                     // liveBean. Saving goes through createLive.
@@ -1119,19 +1150,19 @@ class StartLiveActivity : BaseActivity(),
                         binding.layoutCoverProcessing.llCoverStartliveProcessing.findViewById<View>(R.id.view_top_startlive_processing).layoutParams =
                             titleLayoutParams
                         binding.layoutCoverProcessing.ivCoverStartliveProcessing.visibility =
-                            if (LiveHelper.hasText(corverUrl)) View.VISIBLE else View.GONE
+                            if (StartLiveUtil.isNoEmpty(corverUrl)) View.VISIBLE else View.GONE
                         binding.layoutCoverProcessing.ivAddCoverStartliveProcessing.visibility =
-                            if (LiveHelper.hasText(corverUrl)) View.GONE else View.VISIBLE
-                        if (LiveHelper.hasText(liveBean?.data?.title)) {
+                            if (StartLiveUtil.isNoEmpty(corverUrl)) View.GONE else View.VISIBLE
+                        if (StartLiveUtil.isNoEmpty(liveBean?.data?.title)) {
                             binding.layoutCoverProcessing.etTitleStartliveProcessing.setText(liveBean?.data?.title)
                             binding.layoutCoverProcessing.tvTitleHintStartliveProcessing.visibility = View.GONE
                         }
                         binding.layoutCoverProcessing.etBulletinStartliveProcessing.setText(
-                            if (LiveHelper.hasText(liveBean?.data?.introduce)) liveBean?.data?.introduce else ""
+                            if (StartLiveUtil.isNoEmpty(liveBean?.data?.introduce)) liveBean?.data?.introduce else ""
                         )
                         // The count shown is the length of the text just set, out of 60.
                         binding.layoutCoverProcessing.tvBulletinNumStartliveProcessing.text =
-                            if (LiveHelper.hasText(liveBean?.data?.introduce)) "${binding.layoutCoverProcessing.etBulletinStartliveProcessing.text.length}/60" else "0/60"
+                            if (StartLiveUtil.isNoEmpty(liveBean?.data?.introduce)) "${binding.layoutCoverProcessing.etBulletinStartliveProcessing.text.length}/60" else "0/60"
                         val isPort =
                             resources?.configuration?.orientation == Configuration.ORIENTATION_PORTRAIT
                         binding.layoutCoverProcessing.spaceTitleStartliveProcessing.visibility = if (isPort) View.VISIBLE else View.GONE
@@ -1141,7 +1172,7 @@ class StartLiveActivity : BaseActivity(),
                             if (isPort) View.VISIBLE else View.GONE
                     }
                     R.id.ll_splash_bottom_menu -> {
-                        LiveStreamer.setSplashEnabled(!LiveStreamer.isSplashEnabled())
+                        switchSplash(!getSplash())
                     }
                 }
             }
@@ -1168,7 +1199,7 @@ class StartLiveActivity : BaseActivity(),
                     corverUrl = it.cover
                     // Only the layout for the current orientation gets the cover. The other one
                     // fills on rotation only through the text copy, not the image.
-                    if (LiveHelper.hasText(corverUrl)) {
+                    if (StartLiveUtil.isNoEmpty(corverUrl)) {
                         Uri.parse(corverUrl)
                         val isPort =
                             resources?.configuration?.orientation == Configuration.ORIENTATION_PORTRAIT
@@ -1194,20 +1225,20 @@ class StartLiveActivity : BaseActivity(),
                             binding.layoutBeforeLand.ivAddCoverStartliveBeforeLand.visibility = View.GONE
                         }
                     }
-                    if (LiveHelper.hasText(it.title)) {
+                    if (StartLiveUtil.isNoEmpty(it.title)) {
                         binding.layoutBeforePort.etTitleStartliveBeforePort.setText(it.title)
                         binding.layoutBeforeLand.etTitleStartliveBeforeLand.setText(it.title)
                         binding.layoutBeforePort.tvTitleHintStartliveBeforePort.visibility = View.GONE
                         binding.layoutBeforeLand.tvTitleHintStartliveBeforeLand.visibility = View.GONE
                     }
-                    if (LiveHelper.hasText(it.introduce)) {
+                    if (StartLiveUtil.isNoEmpty(it.introduce)) {
                         binding.layoutBeforePort.etBulletinStartliveBeforePort.setText(it.introduce)
                         binding.layoutBeforeLand.etBulletinStartliveBeforeLand.setText(it.introduce)
                         binding.layoutBeforePort.tvBulletinNumStartliveBeforePort.setText("${it.introduce?.length ?: 0}/60")
                         binding.layoutBeforeLand.tvBulletinNumStartliveBeforeLand.setText("${it.introduce?.length ?: 0}/60")
                     }
                     // A goods count of "0" is treated the same as no goods.
-                    if (LiveHelper.hasText(it.product_num) && "0" != it.product_num) {
+                    if (StartLiveUtil.isNoEmpty(it.product_num) && "0" != it.product_num) {
                         val isPort =
                             resources?.configuration?.orientation == Configuration.ORIENTATION_PORTRAIT
                         if (isPort) {
@@ -1242,8 +1273,8 @@ class StartLiveActivity : BaseActivity(),
                         // fields are locked until it ends.
                         countTime = remaining
                         countdownTimer =
-                            TimerUtils.schedule(1000L, object : TickListener() {
-                                override fun onTick() {
+                            startTimer(1000L, object : MsgLooper {
+                                override fun startMsgLooper() {
                                     if (!countdownFinished) uiHandler.sendEmptyMessage(101)
                                 }
                             })
@@ -1267,7 +1298,7 @@ class StartLiveActivity : BaseActivity(),
                     // 排行数据更新
                     leaderboardAdapter?.setUsers(it.gift?.users)
                     // A goods count of "0" leaves the badge as it was.
-                    if (LiveHelper.hasText(it.product_num) && "0" != it.product_num) {
+                    if (StartLiveUtil.isNoEmpty(it.product_num) && "0" != it.product_num) {
                         binding.layoutProcessing.tvGoodsNumStartliveProcessing.visibility = View.VISIBLE
                         binding.layoutProcessing.tvGoodsNumStartliveProcessing.text = it.product_num
                     }
@@ -1279,17 +1310,17 @@ class StartLiveActivity : BaseActivity(),
                             .centerCrop()
                             .build()
                     )
-                    binding.layoutProcessing.tvNoticeStartliveProcessing.text = if (LiveHelper.hasText(it.introduce)) {
+                    binding.layoutProcessing.tvNoticeStartliveProcessing.text = if (StartLiveUtil.isNoEmpty(it.introduce)) {
                         "公告：" + it.introduce
                     } else ""
                     binding.layoutProcessing.tvNoticeStartliveProcessing.visibility =
-                        if (LiveHelper.hasText(it.introduce)) View.VISIBLE else View.GONE
+                        if (StartLiveUtil.isNoEmpty(it.introduce)) View.VISIBLE else View.GONE
                 }
             }
         }
         // The room socket is opened only if none exists yet. Later refreshes reuse it.
         webSocket ?: kotlin.run {
-            webSocket = SocketHelper.connect(liveBean?.data?.room_url ?: "", mWebSocketListener)
+            webSocket = WebSocketUtil.initWebSocket(liveBean?.data?.room_url ?: "", mWebSocketListener)
         }
     }
 
@@ -1299,9 +1330,9 @@ class StartLiveActivity : BaseActivity(),
      */
     fun startCountdown() {
         binding.tvCountTimerStartliveBefore.text = preLiveCountdown.toString()
-        LiveHelper.startCountdown(binding.tvCountTimerStartliveBefore, 1000L,
-            object : LiveHelper.CountdownCallback {
-                override fun onTick() {
+        StartLiveUtil.addAnimation(binding.tvCountTimerStartliveBefore, 1000L,
+            object : StartLiveUtil.AnimationEndListener {
+                override fun animationEnd() {
                     preLiveCountdown--
                     if (preLiveCountdown > 0) {
                         startCountdown()
@@ -1312,7 +1343,7 @@ class StartLiveActivity : BaseActivity(),
                         // callback starts it when the live screen is visible.
                         if (isPushing) {
                             LogUtils.debug("===push_stream", pushStreamUrl) //rtmp地址
-                            LiveStreamer.startEncode()
+                            startStreaming()
                             // Seconds since the server start time. Example: now 1000100 and
                             // start_time "1000000" gives 100, so the clock starts at 00:01:40.
                             liveStartOffset =
@@ -1320,7 +1351,7 @@ class StartLiveActivity : BaseActivity(),
                                     ?: "0").toLong()).toInt()
                             elapsedSeconds = liveStartOffset
                             liveTimer =
-                                TimerUtils.schedule(1000L, ReadyCallback(this@StartLiveActivity))
+                                startTimer(1000L, ReadyCallback(this@StartLiveActivity))
                         }
                     }
                 }
@@ -1333,40 +1364,40 @@ class StartLiveActivity : BaseActivity(),
     fun startLiveRequest() {
         // Every start, whether immediate or at the end of a reservation countdown, first passes
         // the SDK auth check.
-        LiveStreamer.checkAuth(object : AuthResultListener {
-            override fun onAuthResult(result: Int) {
+        authorization(object : AuthenticationResultCallback {
+            override fun authenticationResult(result: Int) {
                 if (result == 1) {
                     // Title and bulletin are read from the fields of the current orientation. An
                     // empty title stops the request with a toast.
                     val (title, introduce) = if (resources?.configuration?.orientation
                         == Configuration.ORIENTATION_PORTRAIT
                     ) {
-                        if (!LiveHelper.hasText(binding.layoutBeforePort.etTitleStartliveBeforePort.text.toString())) {
+                        if (!StartLiveUtil.isNoEmpty(binding.layoutBeforePort.etTitleStartliveBeforePort.text.toString())) {
                             Toast.makeText(mContext, "请输入标题", Toast.LENGTH_SHORT).show()
                             return
                         }
-                        binding.layoutBeforePort.etTitleStartliveBeforePort.text.toString() to if (LiveHelper.hasText(
+                        binding.layoutBeforePort.etTitleStartliveBeforePort.text.toString() to if (StartLiveUtil.isNoEmpty(
                                 binding.layoutBeforePort.etBulletinStartliveBeforePort.text.toString()
                             )
                         ) binding.layoutBeforePort.etBulletinStartliveBeforePort.text.toString() else ""
                     } else {
-                        if (!LiveHelper.hasText(binding.layoutBeforeLand.etTitleStartliveBeforeLand.text.toString())) {
+                        if (!StartLiveUtil.isNoEmpty(binding.layoutBeforeLand.etTitleStartliveBeforeLand.text.toString())) {
                             Toast.makeText(mContext, "请输入标题", Toast.LENGTH_SHORT).show()
                             return
                         }
-                        binding.layoutBeforeLand.etTitleStartliveBeforeLand.text.toString() to if (LiveHelper.hasText(
+                        binding.layoutBeforeLand.etTitleStartliveBeforeLand.text.toString() to if (StartLiveUtil.isNoEmpty(
                                 binding.layoutBeforeLand.etBulletinStartliveBeforeLand.text.toString()
                             )
                         ) binding.layoutBeforeLand.etBulletinStartliveBeforeLand.text.toString() else ""
                     }
                     // With no new upload, the existing cover URL is sent as the cover name.
-                    if (LiveHelper.hasText(coverFileName).not() && LiveHelper.hasText(corverUrl)) {
+                    if (StartLiveUtil.isNoEmpty(coverFileName).not() && StartLiveUtil.isNoEmpty(corverUrl)) {
                         coverFileName = corverUrl
                     }
                     // A reservation needs a time, formatted as "yyyy-MM-dd HH:mm:ss". An immediate
                     // live sends an empty string.
                     val preTime = if (liveType == 1) {
-                        if (!LiveHelper.hasText(reserveTime)) {
+                        if (!StartLiveUtil.isNoEmpty(reserveTime)) {
                             Toast.makeText(mContext, "请选择预约时间", Toast.LENGTH_SHORT).show()
                             return
                         }
@@ -1563,8 +1594,8 @@ class StartLiveActivity : BaseActivity(),
             // Clears the cached goods selection, so a later session starts without it.
             SpUtils.getInstance().put("goods", null)
             SpUtils.getInstance().put("goodsList", null)
-            LiveStreamer.stopLiveStream()
-            LiveStreamer.destroy()
+            stopStreaming()
+            destory()
             liveTimer?.cancel()
             liveTimer = null
             activityDestroyed = true
@@ -1592,12 +1623,12 @@ class StartLiveActivity : BaseActivity(),
                         setLiveStat(event.online_num, binding.layoutProcessing.tvOnlineTopStartliveProcessing, "${event.online_num ?: "0"}在线")
                         setLiveStat(event.like_num, binding.layoutProcessing.tvLikeTopStartliveProcessing, "${event.like_num ?: "0"}点赞")
                         setLiveStat(event.view_num, binding.layoutProcessing.tvLookTopStartliveProcessing, "${event.view_num ?: "0"}观看")
-                        if (LiveHelper.hasText(event.introduce)) {
+                        if (StartLiveUtil.isNoEmpty(event.introduce)) {
                             liveBean?.data?.introduce = event.introduce
                             binding.layoutProcessing.tvNoticeStartliveProcessing.text = "公告：${event.introduce}"
                             binding.layoutProcessing.tvNoticeStartliveProcessing.visibility = View.VISIBLE
                         }
-                        if (LiveHelper.hasText(event.product_num) && "0" != event.product_num) {
+                        if (StartLiveUtil.isNoEmpty(event.product_num) && "0" != event.product_num) {
                             binding.layoutProcessing.tvGoodsNumStartliveProcessing.text = event.product_num
                             binding.layoutProcessing.tvGoodsNumStartliveProcessing.visibility = View.VISIBLE
                         }
@@ -1622,12 +1653,12 @@ class StartLiveActivity : BaseActivity(),
             // Comments are added only on the live screen, for this room, and not twice for the
             // same id.
             if (binding.layoutProcessing.rlRootStartliveProcessing.visibility == View.VISIBLE && it.room_id == liveBean?.data?.room_id && !isSelf
-                && !SocketHelper.isDuplicate(it.id, barrageAdapter?.getBarrages())
+                && !WebSocketUtil.isCheckExist(it.id, barrageAdapter?.list)
             ) {
                 // Only the first tag group's text is used as the sender tag.
                 val taggroup = bulletinEntity.user?.tags?.groups?.get(0)?.text
-                val newBarrages: List<LiveBarrageEntity> = LiveHelper.buildBarrages(it.id, it.room_id, it.user?.username, taggroup, it.content, null, null, it.user?.uid)
-                LiveHelper.addBarrages(this@StartLiveActivity, newBarrages, barrageAdapter, binding.layoutProcessing.rvBarrageStartliveProcessing, uiHandler)
+                val newBarrages: List<LiveBarrageEntity> = StartLiveUtil.getBarrage(it.id, it.room_id, it.user?.username, taggroup, it.content, null, null, it.user?.uid)
+                StartLiveUtil.updateBullet(this@StartLiveActivity, newBarrages, barrageAdapter, binding.layoutProcessing.rvBarrageStartliveProcessing, uiHandler)
             }
         }
     }
@@ -1642,16 +1673,16 @@ class StartLiveActivity : BaseActivity(),
                 runOnUiThread {
                     // A gift message whose id is already in the list is ignored entirely,
                     // including the gift dialog and rank update.
-                    if (!SocketHelper.isDuplicate(event.id, barrageAdapter?.getBarrages())) {
-                        LiveHelper.showGiftDialog(it.send_user?.avatar,
+                    if (!WebSocketUtil.isCheckExist(event.id, barrageAdapter?.list)) {
+                        StartLiveUtil.showGift(it.send_user?.avatar,
                             it.send_hint?.replace("送出", ""), it.send_user?.username,
                             it.cover, it.num?.toInt(), supportFragmentManager)
                         event.send_user?.let { user ->
-                            LiveHelper.loadRank(this@StartLiveActivity, user, userRankMap, leaderboardAdapter)
+                            StartLiveUtil.updateGift(this@StartLiveActivity, user, userRankMap, leaderboardAdapter)
                         }
                         val taggroup = it.send_user?.tags?.groups?.get(0)?.text
-                        val newBarrages: List<LiveBarrageEntity> = LiveHelper.buildBarrages(it.id, it.room_id, it.send_user?.username, taggroup, it.send_hint, it.num, it.cover, it.send_user?.uid)
-                        LiveHelper.addBarrages(this@StartLiveActivity, newBarrages, barrageAdapter, binding.layoutProcessing.rvBarrageStartliveProcessing, uiHandler)
+                        val newBarrages: List<LiveBarrageEntity> = StartLiveUtil.getBarrage(it.id, it.room_id, it.send_user?.username, taggroup, it.send_hint, it.num, it.cover, it.send_user?.uid)
+                        StartLiveUtil.updateBullet(this@StartLiveActivity, newBarrages, barrageAdapter, binding.layoutProcessing.rvBarrageStartliveProcessing, uiHandler)
                     }
                 }
             }
@@ -1663,14 +1694,14 @@ class StartLiveActivity : BaseActivity(),
      * URL for the name.
      */
     fun createLive() {
-        if (!LiveHelper.hasText(binding.layoutCoverProcessing.etTitleStartliveProcessing.text.toString())) {
+        if (!StartLiveUtil.isNoEmpty(binding.layoutCoverProcessing.etTitleStartliveProcessing.text.toString())) {
             Toast.makeText(mContext, "请输入标题", Toast.LENGTH_SHORT).show()
             return
         }
         val title = binding.layoutCoverProcessing.etTitleStartliveProcessing.text.toString()
         val introduce =
-            if (LiveHelper.hasText(binding.layoutCoverProcessing.etBulletinStartliveProcessing.text.toString())) binding.layoutCoverProcessing.etBulletinStartliveProcessing.text.toString() else ""
-        if (LiveHelper.hasText(coverFileName).not() && LiveHelper.hasText(corverUrl)) {
+            if (StartLiveUtil.isNoEmpty(binding.layoutCoverProcessing.etBulletinStartliveProcessing.text.toString())) binding.layoutCoverProcessing.etBulletinStartliveProcessing.text.toString() else ""
+        if (StartLiveUtil.isNoEmpty(coverFileName).not() && StartLiveUtil.isNoEmpty(corverUrl)) {
             coverFileName = corverUrl
         }
         showLoading("正在加载中...")
@@ -1694,7 +1725,7 @@ class StartLiveActivity : BaseActivity(),
                 liveBean = response?.data?.live
                 binding.layoutCoverProcessing.llCoverStartliveProcessing.visibility = View.GONE
                 binding.layoutProcessing.rlRootStartliveProcessing.visibility = View.VISIBLE
-                val hasBulletin = LiveHelper.hasText(binding.layoutCoverProcessing.etBulletinStartliveProcessing.text.toString())
+                val hasBulletin = StartLiveUtil.isNoEmpty(binding.layoutCoverProcessing.etBulletinStartliveProcessing.text.toString())
                 binding.layoutProcessing.tvNoticeStartliveProcessing.visibility =
                     if (hasBulletin) View.VISIBLE else View.GONE
                 binding.layoutProcessing.tvNoticeStartliveProcessing.text =
@@ -1789,24 +1820,24 @@ class StartLiveActivity : BaseActivity(),
                     // upload. On a URL refresh, only an active screen share restarts its encoder.
                     if (isUpdateUrl.not()) scheduleShowPreview()
                     refreshLiveInfo(1)
-                    LiveStreamer.setLiveUrl(pushStreamUrl ?: "")
-                    LiveStreamer.setFallbackUrl(pushStreamUrl ?: "")
-                    if (isUpdateUrl.not()) uploadGoods() else if (LiveStreamer.isScreenSharing()) LiveStreamer.startScreenEncode()
+                    updateUrl(pushStreamUrl ?: "")
+                    updateScreenUrl(pushStreamUrl ?: "")
+                    if (isUpdateUrl.not()) uploadGoods() else if (isScreenStreaming()) startScreenStreaming()
                 }
             }
             1 -> {
-                LiveHelper.showLiveMessage(
+                StartLiveUtil.showLDialog(
                     mContext, entity.message ?: ""
                 )
             }
             2 -> {
-                LiveHelper.showLiveError(
+                StartLiveUtil.showDialog(
                     mContext, entity.message ?: "",
                     2, entity.permission
                 )
             }
             3 -> {
-                LiveHelper.showLiveError(
+                StartLiveUtil.showDialog(
                     mContext, entity.message ?: "",
                     3, entity.permission
                 )
@@ -1818,7 +1849,7 @@ class StartLiveActivity : BaseActivity(),
      * The label changes only when the value has text. Null or empty keeps the previous text.
      */
     fun setLiveStat(analysis: String?, ivState: TextView, defaultString: String) {
-        if (LiveHelper.hasText(analysis)) {
+        if (StartLiveUtil.isNoEmpty(analysis)) {
             ivState.text = defaultString
         }
     }
@@ -1826,8 +1857,8 @@ class StartLiveActivity : BaseActivity(),
     override fun onResume() {
         super.onResume()
         // The camera preview is restarted on return unless screen share is running.
-        if (LiveStreamer.isScreenSharing().not()) {
-            LiveStreamer.startPreview()
+        if (isScreenStreaming().not()) {
+            resume()
         }
 
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)//设置页面常亮
@@ -1853,7 +1884,7 @@ class StartLiveActivity : BaseActivity(),
         super.onDestroy()
         MyApplication.getBus().unregister(this)
         unregisterReceiver(headsetReceiver)
-        AudioPlayer.release()
+        AudioPlayerUtil.release()
         closeWebSocket(false)
         finish()
     }
@@ -1863,10 +1894,10 @@ class StartLiveActivity : BaseActivity(),
         // onStop clears the camera ready flag. The camera callback sets it again after the preview
         // restarts.
         isPushing = false
-        LiveStreamer.stopPreview()
+        pause()
         // If the app left the foreground during a live, the live status is checked.
         if (binding.layoutProcessing.rlRootStartliveProcessing.visibility == View.VISIBLE && !ActivityUtils.isAppForeground()) {
-            LiveHelper.checkLiveStatus(this@StartLiveActivity)
+            StartLiveUtil.sendNotify(this@StartLiveActivity)
         }
         window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)//取消页面常亮
     }
@@ -1875,10 +1906,10 @@ class StartLiveActivity : BaseActivity(),
      * The path goes to both players. The headset state decides which one actually plays.
      */
     fun playBackgroundMusic(type: Int, path: String) {
-        AudioPlayer.setSourcePath(path)
-        LiveStreamer.playMusic(path, true, object : PlayProgressListener {
-            override fun onComplete() {
-                updatePlayingState(LiveStreamer.isBgMusicPlaying())
+        AudioPlayerUtil.init(path)
+        setAudioFile(path, true, object : AudioMixListener {
+            override fun onStatusChanged() {
+                updatePlayingState(getPlayAudio())
             }
 
             override fun onProgress(progress: Long, mDuration: Long) {
@@ -1893,12 +1924,12 @@ class StartLiveActivity : BaseActivity(),
         // With a headset, the streamer music is paused at volume 50. Success then means it reports
         // playing.
         val isSuccess = if (headsetConnected) { // 插入耳机
-            LiveStreamer.pauseMusic()
-            LiveStreamer.setMusicVolume(50)
-            LiveStreamer.isBgMusicPlaying()
+            pauseOrPlayAudio()
+            setVolume(50)
+            getPlayAudio()
         } else {
-            AudioPlayer.play()
-            AudioPlayer.isPlaying()
+            AudioPlayerUtil.startPlay()
+            AudioPlayerUtil.isPlaying()
         }
         if (isSuccess) {
             // isLiveStarted here marks that background music has started. It makes the music bar
@@ -1928,24 +1959,24 @@ class StartLiveActivity : BaseActivity(),
                         LogUtils.debug("===", "headset not connected")
                         headsetConnected = false
                         if (isLiveStarted) {
-                            if (LiveStreamer.isBgMusicPlaying()) {
-                                LiveStreamer.pauseMusic()
-                                AudioPlayer.play()
+                            if (getPlayAudio()) {
+                                pauseOrPlayAudio()
+                                AudioPlayerUtil.startPlay()
                                 uiHandler.sendEmptyMessage(102)
                             }
-                            AudioPlayer.seekTo(musicPositionSeconds)
+                            AudioPlayerUtil.setSeek(musicPositionSeconds)
                         }
                     } else if (it.getIntExtra("state", 0) == 1) {
                         LogUtils.debug("===", "headset  connected")
                         headsetConnected = true
                         if (isLiveStarted) {
-                            if (AudioPlayer.isPlaying()) {
-                                musicPositionSeconds = AudioPlayer.getPosition()
-                                AudioPlayer.pause()
-                                LiveStreamer.pauseMusic()
-                                LiveStreamer.seekMusic(
+                            if (AudioPlayerUtil.isPlaying()) {
+                                musicPositionSeconds = AudioPlayerUtil.getPosition()
+                                AudioPlayerUtil.pausePlay()
+                                pauseOrPlayAudio()
+                                seekMusic(
                                     musicPositionSeconds * 1000,
-                                    AudioPlayer.getDuration() * 1000
+                                    AudioPlayerUtil.getDuration() * 1000
                                 )
                             }
                         }

@@ -1,6 +1,6 @@
 package com.pelmevex.app204634.activity.live
 
-import com.cyrofen.base.util.StreamingManager
+import com.pelmevex.app204634.util.live.startStreaming
 import com.cyrofen.base.live.listener.StreamSessionListener
 
 class StreamRestartListener : StreamSessionListener {
@@ -12,6 +12,6 @@ class StreamRestartListener : StreamSessionListener {
      * Any restart request, whatever its code, restarts streaming.
      */
     override fun onRestartStreamingHandled(code: Int) {
-        StreamingManager.restartStreaming()
+        startStreaming()
     }
 }

@@ -1,6 +1,9 @@
 package com.pelmevex.app204634.entity.live;
 
-public class LiveBean {
+import java.io.Serializable;
+import java.util.List;
+
+public class LiveBean implements Serializable {
     private DataEntity data;
 
     public DataEntity getData() {
@@ -11,7 +14,7 @@ public class LiveBean {
         this.data = data;
     }
 
-    public static class DataEntity {
+    public static class DataEntity implements Serializable {
         private String cover;
         private int id;
         private String introduce;
@@ -21,7 +24,7 @@ public class LiveBean {
         private String start_time;
         private int status;
         private String title;
-        private UserEntity user;
+        private userBean user;
 
         public String getCover() {
             return cover;
@@ -95,23 +98,78 @@ public class LiveBean {
             this.title = title;
         }
 
-        public UserEntity getUser() {
+        public userBean getUser() {
             return user;
         }
 
-        public void setUser(UserEntity user) {
+        public void setUser(userBean user) {
             this.user = user;
         }
 
-        public static class UserEntity {
-            private String avatar;
+        private String product_num;
+        private String online_num;
+        private String like_num;
+        private String view_num;
+        private String hot;
+        private GiftEntity gift;
 
-            public String getAvatar() {
-                return avatar;
+        public String getProduct_num() {
+            return product_num;
+        }
+
+        public void setProduct_num(String product_num) {
+            this.product_num = product_num;
+        }
+
+        public String getOnline_num() {
+            return online_num;
+        }
+
+        public void setOnline_num(String online_num) {
+            this.online_num = online_num;
+        }
+
+        public String getLike_num() {
+            return like_num;
+        }
+
+        public void setLike_num(String like_num) {
+            this.like_num = like_num;
+        }
+
+        public String getView_num() {
+            return view_num;
+        }
+
+        public void setView_num(String view_num) {
+            this.view_num = view_num;
+        }
+
+        public String getHot() {
+            return hot;
+        }
+
+        public void setHot(String hot) {
+            this.hot = hot;
+        }
+
+        public GiftEntity getGift() {
+            return gift;
+        }
+
+        public void setGift(GiftEntity gift) {
+            this.gift = gift;
+        }
+
+        public static class GiftEntity implements Serializable {
+            private List<userBean> users;
+
+            public List<userBean> getUsers() {
+                return users;
             }
 
-            public void setAvatar(String avatar) {
-                this.avatar = avatar;
+            public void setUsers(List<userBean> users) {
+                this.users = users;
             }
         }
     }

@@ -5,7 +5,7 @@ import java.util.List;
 public class LiveBulletEntity {
     private String content;
     private int id;
-    private int room_id;
+    private String room_id;
     private UserEntity user;
 
     public String getContent() {
@@ -24,11 +24,11 @@ public class LiveBulletEntity {
         this.id = id;
     }
 
-    public int getRoom_id() {
+    public String getRoom_id() {
         return room_id;
     }
 
-    public void setRoom_id(int room_id) {
+    public void setRoom_id(String room_id) {
         this.room_id = room_id;
     }
 

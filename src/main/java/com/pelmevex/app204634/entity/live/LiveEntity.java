@@ -1,7 +1,7 @@
 package com.pelmevex.app204634.entity.live;
 
 public class LiveEntity {
-    private int gift_num;
+    private String gift_num;
     private LiveBean live;
     private int live_num;
     private String message;
@@ -10,11 +10,11 @@ public class LiveEntity {
     private String push_stream_expire;
     private int status;
 
-    public int getGift_num() {
+    public String getGift_num() {
         return gift_num;
     }
 
-    public void setGift_num(int gift_num) {
+    public void setGift_num(String gift_num) {
         this.gift_num = gift_num;
     }
 

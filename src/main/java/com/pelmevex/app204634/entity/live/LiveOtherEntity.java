@@ -6,7 +6,7 @@ public class LiveOtherEntity {
     private String like_num;
     private String online_num;
     private String product_num;
-    private int room_id;
+    private String room_id;
     private int status;
     private String view_num;
 
@@ -50,11 +50,11 @@ public class LiveOtherEntity {
         this.product_num = product_num;
     }
 
-    public int getRoom_id() {
+    public String getRoom_id() {
         return room_id;
     }
 
-    public void setRoom_id(int room_id) {
+    public void setRoom_id(String room_id) {
         this.room_id = room_id;
     }
 

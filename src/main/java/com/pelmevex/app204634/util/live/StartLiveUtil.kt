@@ -321,16 +321,16 @@ object StartLiveUtil {
         level: String?,
         content: String?,
         giftNum: String?,
-        giftUrl: String?
+        giftUrl: String?,
+        uid: Int? = null
     ): List<LiveBarrageEntity> {
         // A level is kept only if it contains "LV" or "lv". Any other value, including "Lv",
         // becomes null in the entity.
         val barrageLevel = if (level != null
             && (level.contains("LV") || level.contains("lv"))
         ) level else null
-        // The second constructor argument is always null here.
         val liveBarrageEntity = LiveBarrageEntity(
-            id, null, roomId, barrageLevel, username, content, giftNum, giftUrl
+            id, uid, roomId, barrageLevel, username, content, giftNum, giftUrl
         )
         val list = ArrayList<LiveBarrageEntity>()
         list.add(liveBarrageEntity)
