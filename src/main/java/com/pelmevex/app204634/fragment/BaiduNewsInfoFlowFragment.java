@@ -62,21 +62,19 @@ public class BaiduNewsInfoFlowFragment extends BaseHomeFragment {
         return R.layout.fragment_baidu_news_info_flow;
     }
 
-    @Override
     public void initData() {
     }
 
     @Override
-    public void onPauseFragment() {
+    public void onUserInvisible() {
 
     }
 
     @Override
-    public void onResumeFragment() {
+    public void onUserVisible() {
 
     }
 
-    @Override
     public void onDestroyFragment() {
 
     }
@@ -86,7 +84,7 @@ public class BaiduNewsInfoFlowFragment extends BaseHomeFragment {
      * sourceType with every request.
      */
     @Override
-    public void initView() {
+    public void init() {
         loadingView.showLoading(false);
 
         if (getArguments() != null) {
@@ -211,7 +209,27 @@ public class BaiduNewsInfoFlowFragment extends BaseHomeFragment {
 
 
     @Override
-    public void applySkin(Module skinModule) {
+    public void initSkin(Module skinModule) {
+
+    }
+
+    @Override
+    public void onFirstUserVisible() {
+
+    }
+
+    @Override
+    public void cleanCache() {
+
+    }
+
+    @Override
+    public void scrollToTop() {
+
+    }
+
+    @Override
+    public void fastScrollToTop() {
 
     }
 }

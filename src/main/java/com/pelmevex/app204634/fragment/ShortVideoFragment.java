@@ -70,17 +70,16 @@ public class ShortVideoFragment extends BaseHomeFragment {
     }
 
     @Override
-    public void onLazyLoad() {
+    public void onFirstUserVisible() {
 
     }
 
-    @Override
     public void onInit() {
 
     }
 
     @Override
-    public void initData() {
+    public void init() {
         MyApplication.getBus().register(this);
         initArguments();
     }
@@ -121,7 +120,7 @@ public class ShortVideoFragment extends BaseHomeFragment {
     }
 
     @Override
-    public void onPageHidden() {
+    public void onUserInvisible() {
         // Leaving the page asks the adapter to refresh only the currently shown tab.
         if (pagerAdapter != null && viewPager != null) {
             pagerAdapter.refreshPage(viewPager.getCurrentItem());
@@ -129,7 +128,7 @@ public class ShortVideoFragment extends BaseHomeFragment {
     }
 
     @Override
-    public void applyModule(Module module) {
+    public void initSkin(Module module) {
         if (mainTabBar != null) {
             int leftColor, tabTextColor, tabBottomColor;
             // Without a module config, the main theme colour is used for the selected text and the
@@ -185,7 +184,6 @@ public class ShortVideoFragment extends BaseHomeFragment {
         }
     }
 
-    @Override
     public void onRefreshView() {
 
     }
@@ -229,5 +227,20 @@ public class ShortVideoFragment extends BaseHomeFragment {
      */
     public void onEvent(UpdateUserInfoEvent event) {
         refreshTabBar();
+    }
+
+    @Override
+    public void cleanCache() {
+
+    }
+
+    @Override
+    public void scrollToTop() {
+
+    }
+
+    @Override
+    public void fastScrollToTop() {
+
     }
 }

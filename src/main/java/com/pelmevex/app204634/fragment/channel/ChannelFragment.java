@@ -273,11 +273,11 @@ public class ChannelFragment extends BaseColumnFragment {
      * 分享
      */
     private void shareCurrentChannel() {
-        showShareDialog(shareLink, shareTitle, shareModel);
+        showShareDialog(shareUrl, shareTitle, shareModel);
     }
 
     private void shareFromFloatEvent(SwitchFloatBtnEvent switchFloatBtnEvent) {
-        shareContent(shareLink, switchFloatBtnEvent.getShareEntity());
+        shareContent(shareUrl, switchFloatBtnEvent.getShareEntity());
     }
 
     /**
@@ -286,7 +286,7 @@ public class ChannelFragment extends BaseColumnFragment {
      */
     public static ChannelFragment newInstanceFromBundle(Bundle bundle, boolean isInChannel) {
         ChannelFragment channelFragment = new ChannelFragment();
-        channelFragment.setInChannel(isInChannel);
+        channelFragment.isInChannel = isInChannel;
         channelFragment.setArguments(bundle);
         return channelFragment;
     }
@@ -299,7 +299,7 @@ public class ChannelFragment extends BaseColumnFragment {
         // query parameters, so both must change together.
         bundle.putString("pagettitle", pageTitle);
         ChannelFragment channelFragment = new ChannelFragment();
-        channelFragment.setInChannel(isInChannel);
+        channelFragment.isInChannel = isInChannel;
         channelFragment.setArguments(bundle);
         return channelFragment;
     }
@@ -349,24 +349,25 @@ public class ChannelFragment extends BaseColumnFragment {
 
 
     @Override
-    public void initData() {
-        // Registers on the bus before the statusLayout check. onDestroy unregisters
+    public void init() {
+        initArguments();
+        // Registers on the bus before the mLoadingView check. onDestroy unregisters
         // unconditionally, so an early return here still gets balanced.
         if (!MyApplication.getBus().isRegistered(this)) {
             MyApplication.getBus().register(this);
         }
-        if (statusLayout == null) {
+        if (mLoadingView == null) {
             return;
         }
         // With neither a channel id nor a column id there is nothing to request, so the "no
         // channel" state is shown and no layout or listeners are set up.
         if (StringUtils.isEmpty(channelId) && columnId == 0) {
-            statusLayout.showNoChannel(!isSubPage());
+            mLoadingView.showEmpty(!isSubPage());
         } else {
             // Order matters. setupLayout resolves the app bar views and topView, and bindListeners
             // then attaches to parentAppBarLayout, so swapping the two would touch a null or stale
             // app bar.
-            statusLayout.showLoading(!isSubPage());
+            mLoadingView.showLoading(!isSubPage());
             setupLayout();
             bindListeners();
             loadChannelModule();
@@ -387,7 +388,7 @@ public class ChannelFragment extends BaseColumnFragment {
                 // Nesting is capped. channelLevel is the parent's level plus one, so a fourth
                 // nested level (level 3) shows a message instead of rendering.
                 if (channelLevel > 2) {
-                    statusLayout.showMessage(false, "超过频道加载层级限制");
+                    mLoadingView.showFailedWithMessage(false, "超过频道加载层级限制");
                 } else {
                     renderChannel(data);
                 }
@@ -470,7 +471,7 @@ public class ChannelFragment extends BaseColumnFragment {
                     if (mainTabBar.getVisibility() == View.VISIBLE) {
                         anchorView = mainTabBar;
                     } else
-                        anchorView = fallbackView;
+                        anchorView = viewRoot;
                 }
                 // The height passed is the sum of the content list and the refresh layout's
                 // measured heights.
@@ -513,11 +514,11 @@ public class ChannelFragment extends BaseColumnFragment {
                     // A top-level channel draws its float button itself. Nested or column pages
                     // post an event so the owning top-level channel, matched by auth id, draws it.
                     if (!isInChannel && !isColumn) {
-                        shareLink = currentFragment.getShareLink();
-                        FloatButtonHelper.showFloatButton(floatEntrance, () -> shareCurrentPage(), floatContainer);
+                        shareUrl = currentFragment.getShareUrl();
+                        FloatButtonHelper.showFloatButton(floatEntrance, () -> shareCurrentPage(), flHolder);
                     } else {
-                        MyApplication.getBus().post(new SwitchFloatBtnEvent(floatEntrance, currentFragment.shareLink, currentFragment.shareTitle,
-                                currentFragment.shareModel, currentFragment.parentAuthEntity));
+                        MyApplication.getBus().post(new SwitchFloatBtnEvent(floatEntrance, currentFragment.shareUrl, currentFragment.shareTitle,
+                                currentFragment.shareModel, currentFragment.channelAuth));
                     }
                 }
             }
@@ -530,7 +531,7 @@ public class ChannelFragment extends BaseColumnFragment {
              * 分享当前页面
              */
             private void shareCurrentPage() {
-                shareContent(shareLink, null);
+                shareContent(shareUrl, null);
             }
         });
         // This overrides the limit of 2 set in setupLayout, because bindListeners runs after
@@ -577,18 +578,17 @@ public class ChannelFragment extends BaseColumnFragment {
     }
 
     public final void applyFloatEntrance() {
-        if (skinModule != null) {
+        if (module != null) {
             // This requires authEntity to be non-null. It is created in initArguments, which must
             // run before initMainTabBar.
-            authEntity.setFloatEntrance(skinModule.getFloat_entrance());
-            floatEntrance = skinModule.getFloat_entrance();
+            authEntity.setFloatEntrance(module.getFloat_entrance());
+            floatEntrance = module.getFloat_entrance();
         }
 
 
     }
 
 
-    @Override
     public void initView() {
 
     }
@@ -664,7 +664,6 @@ public class ChannelFragment extends BaseColumnFragment {
      *
      * @param skinModule
      */
-    @Override
     public void initMainTabBar(final Module skinModule) {
         // Only the dynamic tab (type 0) gets the theme background treatment. Other values of
         // topTabType only pick a number here.
@@ -754,7 +753,7 @@ public class ChannelFragment extends BaseColumnFragment {
             mainTabBar.setConfig(skinModule);
             // A title from the server's ext data wins over the page title passed in.
             if (StringUtils.isEmpty(titleText)) {
-                showTitle(mainTabBar.getTvTitle(), pageTitle);
+                initTitle(mainTabBar.getTvTitle(), pageTitle);
             } else {
                 mainTabBar.getTvTitle().setText(titleText);
             }
@@ -773,16 +772,16 @@ public class ChannelFragment extends BaseColumnFragment {
         if (isInChannel) {
             // A nested page without its own float button config falls back to its parent's.
             if (floatEntrance == null) {
-                floatEntrance = parentAuthEntity.getFloatEntrance();
+                floatEntrance = channelAuth.getFloatEntrance();
             }
-            if (isFloatVisible && !hasChannelTabs) {
-                MyApplication.getBus().post(new SwitchFloatBtnEvent(floatEntrance, shareLink, shareTitle, shareModel, parentAuthEntity));
+            if (isVisibleToUser && !hasChannelTabs) {
+                MyApplication.getBus().post(new SwitchFloatBtnEvent(floatEntrance, shareUrl, shareTitle, shareModel, channelAuth));
             }
         } else {
             // Pages with tabs leave the float button and dataHasLoad to the selected tab.
             // onPageSelected reads dataHasLoad from the child.
             if (!hasChannelTabs)
-                FloatButtonHelper.showFloatButton(floatEntrance, () -> shareCurrentChannel(), floatContainer);
+                FloatButtonHelper.showFloatButton(floatEntrance, () -> shareCurrentChannel(), flHolder);
         }
         if (!hasChannelTabs)
             dataHasLoad = true;
@@ -794,10 +793,10 @@ public class ChannelFragment extends BaseColumnFragment {
             // sharing in shareContent.
             if (code == 1211) {
                 needRetry = false;
-                statusLayout.showTip(getString(R.string.pai_topic_error), false);
+                mLoadingView.showEmptyTip(getString(R.string.pai_topic_error), false);
             } else {
-                statusLayout.showFailed(!isSubPage(), code);
-                statusLayout.setOnFailedClickListener(new View.OnClickListener() {
+                mLoadingView.showFailed(!isSubPage(), code);
+                mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         loadChannelModule();
@@ -823,7 +822,7 @@ public class ChannelFragment extends BaseColumnFragment {
         try {
             // Any exception while rendering is caught and printed, so a bad response leaves a
             // partly built page rather than crashing.
-            statusLayout.dismissLoading();
+            mLoadingView.dismissLoadingView();
             if (response != null) {
                 // A fresh adapter is built for every response. Modules are added in a fixed order:
                 // top, then head (after applyExtAndHead strips float-button entries), then feed.
@@ -847,7 +846,7 @@ public class ChannelFragment extends BaseColumnFragment {
                     titleText = extBean.getTitle() + "";
                     shareEntity = extBean.getShare();
                     shareModel = extBean.getShare_model();
-                    shareLink = extBean.getShare_url();
+                    shareUrl = extBean.getShare_url();
                     shareTitle = extBean.getShare_title();
                     authEntity.setShare(extBean.getShare());
                     String paramsKey = channelId;
@@ -894,7 +893,7 @@ public class ChannelFragment extends BaseColumnFragment {
 
                     //显示没有模块的页面
                     if (!response.getData().hasModuleData() && showTabs.size() == 0) {
-                        statusLayout.showEmpty(R.mipmap.channel_colum_empty, "一定是我打开的方式不对，内容不存在或已被删除", !isSubPage());
+                        mLoadingView.showEmpty(R.mipmap.channel_colum_empty, "一定是我打开的方式不对，内容不存在或已被删除", !isSubPage());
                         loadFailed = false;
                     }
                     // The pager is rebuilt only on the first render or when its adapter was
@@ -1026,7 +1025,6 @@ public class ChannelFragment extends BaseColumnFragment {
         return floatEntrance;
     }
 
-    @Override
     public <T> T parseData(Object data, Class clz) {
         try {
             return (T) JSON.parseObject(((JSONObject) data).toJSONString(), clz);
@@ -1040,18 +1038,18 @@ public class ChannelFragment extends BaseColumnFragment {
     public void handleIntent(Intent intent) {
         // channelId "0" is treated as no channel. A null channelId throws here.
         if (channelId.equals("0")) {
-            statusLayout.showNoChannel(false);
+            mLoadingView.showEmpty(false);
         } else {
             setupLayout();
-            statusLayout.showLoading(!isSubPage());
+            mLoadingView.showLoading(!isSubPage());
             bindListeners();
             loadChannelModule();
         }
     }
 
     @Override
-    public String getShareLink() {
-        return shareLink;
+    public String getShareUrl() {
+        return shareUrl;
     }
 
     public void findAppBarViews() {
@@ -1061,9 +1059,9 @@ public class ChannelFragment extends BaseColumnFragment {
                 childAppBarLayout = getView().findViewById(R.id.child_appbar);
                 coordinatorLayout = nestedCoordinatorLayout;
                 parentAppBarLayout = childAppBarLayout;
-                if (parentAppBar != null) {
-                    nestedCoordinatorLayout.setParentView(parentAppBar);
-                    childAppBarLayout.setParentAppBarLayout(parentAppBar);
+                if (parentAppbarLayout != null) {
+                    nestedCoordinatorLayout.setParentView(parentAppbarLayout);
+                    childAppBarLayout.setParentAppBarLayout(parentAppbarLayout);
                 }
             } else {
                 coordinatorLayout = getView().findViewById(R.id.coordinatorlayout);
@@ -1135,12 +1133,12 @@ public class ChannelFragment extends BaseColumnFragment {
         tabLayout.setIndicatorFashionFirstColor(ConfigHelper.getColorMainInt(context));
         tabLayout.setIndicatorFashionSecondColor(Color.WHITE);
         tabLayout.setTextUnselectSize(16);
-        // skinModule is dereferenced only when the theme background is enabled. It must then be
+        // module is dereferenced only when the theme background is enabled. It must then be
         // non-null, or this throws.
         if (ConfigProvider.getInstance(context).isThemeBgEnable() &&
-                "dynamic".equals(skinModule.getType())) {
-            tabLayout.setTextSelectColor(Color.parseColor(skinModule.getBar_tabs_font_color()));
-            tabLayout.setTextUnselectColor(Color.parseColor(skinModule.getUnselect_bar_tabs_font_color()));
+                "dynamic".equals(module.getType())) {
+            tabLayout.setTextSelectColor(Color.parseColor(module.getBar_tabs_font_color()));
+            tabLayout.setTextUnselectColor(Color.parseColor(module.getUnselect_bar_tabs_font_color()));
         } else {
             tabLayout.setTextSelectColor(context.getResources().getColor(R.color.black));
         }
@@ -1259,7 +1257,6 @@ public class ChannelFragment extends BaseColumnFragment {
         }
     }
 
-    @Override
     public View getHeaderView() {
         return null;
     }
@@ -1319,16 +1316,16 @@ public class ChannelFragment extends BaseColumnFragment {
             if (switchFloatBtnEvent.getChannelAuth().getAuth() == authId) {
                 if (switchFloatBtnEvent.getFloatEntrance() != null) {
                     if (!StringUtils.isEmpty(switchFloatBtnEvent.getShareUrl())) {
-                        shareLink = switchFloatBtnEvent.getShareUrl();
+                        shareUrl = switchFloatBtnEvent.getShareUrl();
                     } else {
                         if (shareEntity != null)
-                            shareLink = shareEntity.getUrl();
+                            shareUrl = shareEntity.getUrl();
                         else
-                            shareLink = "";
+                            shareUrl = "";
                     }
-                    FloatButtonHelper.showFloatButton(switchFloatBtnEvent.getFloatEntrance(), () -> shareFromFloatEvent(switchFloatBtnEvent), floatContainer);
+                    FloatButtonHelper.showFloatButton(switchFloatBtnEvent.getFloatEntrance(), () -> shareFromFloatEvent(switchFloatBtnEvent), flHolder);
                 } else {
-                    FloatButtonHelper.hideFloatButton(floatContainer);
+                    FloatButtonHelper.hideFloatButton(flHolder);
                 }
             }
         }
@@ -1360,9 +1357,8 @@ public class ChannelFragment extends BaseColumnFragment {
     }
 
 
-    @Override
     public void initArguments() {
-        super.initArguments();
+        super.init();
         try {
             if (getArguments() != null) {
                 // "1001" is the fallback when arguments exist but carry no cid. With no arguments
@@ -1377,10 +1373,10 @@ public class ChannelFragment extends BaseColumnFragment {
             }
             // Nested channels share the parent's auth id and tag and sit one level deeper.
             // Top-level ones get a fresh auth id and their own tag at level 0.
-            if (isInChannel && parentAuthEntity != null) {
-                authId = parentAuthEntity.getAuth();
-                channelLevel = parentAuthEntity.getLevel() + 1;
-                authEntity = new ChannelAuthEntity(authId, parentAuthEntity.getTag(), channelLevel);
+            if (isInChannel && channelAuth != null) {
+                authId = channelAuth.getAuth();
+                channelLevel = channelAuth.getLevel() + 1;
+                authEntity = new ChannelAuthEntity(authId, channelAuth.getTag(), channelLevel);
             } else {
                 authId = MyApplication.addchannelAuth();
                 authEntity = new ChannelAuthEntity(authId, TAG + authId, 0);
@@ -1401,7 +1397,7 @@ public class ChannelFragment extends BaseColumnFragment {
     }
 
     @Override
-    public void smoothScrollToTopAndRefresh() {
+    public void scrollToTop() {
         try {
             rvContent.requestFocus();
             refreshing = true;
@@ -1421,7 +1417,7 @@ public class ChannelFragment extends BaseColumnFragment {
     }
 
     @Override
-    public void scrollToTopAndRefresh() {
+    public void fastScrollToTop() {
         try {
             rvContent.requestFocus();
             refreshing = true;
@@ -1472,9 +1468,9 @@ public class ChannelFragment extends BaseColumnFragment {
         topTabLayout.setTabSpaceEqual(true);
         if (inMainTab) {
             String selectColor = "#ffffff";
-            if (getModule() != null && getModule().getCenter() != null) {
-                if (!TextUtils.isEmpty(getModule().getCenter().getTitle_color())) {
-                    selectColor = getModule().getCenter().getTitle_color();
+            if (module != null && module.getCenter() != null) {
+                if (!TextUtils.isEmpty(module.getCenter().getTitle_color())) {
+                    selectColor = module.getCenter().getTitle_color();
                 }
             }
 
@@ -1561,7 +1557,7 @@ public class ChannelFragment extends BaseColumnFragment {
     public final void applyExtAndHead(ChannelModuleEntity moduleEntity) {
 
         if (moduleEntity.getExt() != null) {
-            shareLink = StringUtils.isEmpty(moduleEntity.getExt().getShare_url()) ? "" : moduleEntity.getExt().getShare_url();
+            shareUrl = StringUtils.isEmpty(moduleEntity.getExt().getShare_url()) ? "" : moduleEntity.getExt().getShare_url();
             shareTitle = !StringUtils.isEmpty(moduleEntity.getExt().getShare_title()) ? moduleEntity.getExt().getShare_title() : "";
             shareModel = moduleEntity.getExt().getShare_model();
             floatEntrance = FloatButtonHelper.createFloatEntrance(moduleEntity.getExt().getFloat_btn(), context);
@@ -1596,8 +1592,8 @@ public class ChannelFragment extends BaseColumnFragment {
      */
     public final boolean canCenterTabs() {
         if (inMainTab) {
-            return skinModule != null && skinModule.getCenter() != null &&
-                    (skinModule.getCenter().getCenter_option() == 1 || skinModule.getCenter().getCenter_option() == 2);
+            return module != null && module.getCenter() != null &&
+                    (module.getCenter().getCenter_option() == 1 || module.getCenter().getCenter_option() == 2);
         }
         return !isSubPage();
     }
@@ -1657,7 +1653,7 @@ public class ChannelFragment extends BaseColumnFragment {
     public void onEvent(TagEvent tagEvent) {
         // Scrolls to the top only when the tag belongs to this page's parent channel.
         // renderChannel posts that tag on reloads.
-        if (isInChannel && parentAuthEntity != null && tagEvent.getTag().equals(parentAuthEntity.getTag())) {
+        if (isInChannel && channelAuth != null && tagEvent.getTag().equals(channelAuth.getTag())) {
             parentAppBarLayout.setExpanded(true, true);
             if (rvContent != null) {
                 rvContent.scrollToPosition(0);

@@ -93,7 +93,7 @@ public class ZhiBuListFragment extends BaseHomeFragment {
     }
 
     @Override
-    public void scrollToTopAndRefresh() {
+    public void fastScrollToTop() {
 
     }
 
@@ -103,7 +103,7 @@ public class ZhiBuListFragment extends BaseHomeFragment {
     }
 
     @Override
-    public void initView() {
+    public void init() {
         // Keep this equal to the 30 passed in loadList, so the page size and the request size
         // agree.
         recyclerView.setmPageSize(30);
@@ -243,7 +243,7 @@ public class ZhiBuListFragment extends BaseHomeFragment {
 
 
     @Override
-    public void applyModule(Module module) {
+    public void initSkin(Module module) {
         // fall back to the configured "tribe" module
         if (module == null) {
             ConfigProvider config = ConfigProvider.getInstance(getActivity());
@@ -287,7 +287,7 @@ public class ZhiBuListFragment extends BaseHomeFragment {
     }
 
     @Override
-    public void smoothScrollToTopAndRefresh() {
+    public void scrollToTop() {
 
     }
 
@@ -311,5 +311,10 @@ public class ZhiBuListFragment extends BaseHomeFragment {
 
         }
         return null;
+    }
+
+    @Override
+    public void cleanCache() {
+
     }
 }

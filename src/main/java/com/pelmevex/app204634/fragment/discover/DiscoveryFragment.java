@@ -78,7 +78,7 @@ public class DiscoveryFragment extends BaseHomeFragment {
     }
 
     @Override
-    public void initView() {
+    public void init() {
         ButterKnife.bind(getActivity());
         // Paired with the unregister in onDestroy.
         MyApplication.getBus().register(this);
@@ -217,7 +217,7 @@ public class DiscoveryFragment extends BaseHomeFragment {
     }
 
     @Override
-    public void scrollToTopAndRefresh() {
+    public void fastScrollToTop() {
         if (recyclerView != null) {
             recyclerView.scrollToPosition(0);
             if (!swipeRefreshLayout.isRefreshing()) {
@@ -240,8 +240,8 @@ public class DiscoveryFragment extends BaseHomeFragment {
     }
 
     @Override
-    public void smoothScrollToTopAndRefresh() {
-        // Same as scrollToTopAndRefresh but scrolls smoothly, and it also checks that
+    public void scrollToTop() {
+        // Same as fastScrollToTop but scrolls smoothly, and it also checks that
         // swipeRefreshLayout is present.
         if (recyclerView != null && swipeRefreshLayout != null) {
             recyclerView.smoothScrollToPosition(0);
@@ -268,7 +268,7 @@ public class DiscoveryFragment extends BaseHomeFragment {
     }
 
     @Override
-    public void applyModule(Module module) {
+    public void initSkin(Module module) {
         if (mainTabBar != null) {
             mainTabBar.setConfig(module);
         }
@@ -339,4 +339,8 @@ public class DiscoveryFragment extends BaseHomeFragment {
         }
     }
 
+    @Override
+    public void cleanCache() {
+
+    }
 }

@@ -48,7 +48,7 @@ public class HomeActivityFragment extends BaseFragment {
     }
 
     @Override
-    public void initData() {
+    public void init() {
         initViews(); //初始化UI
         loadPage(page);  //加载数据
     }

@@ -50,7 +50,7 @@ public class HomeDynamicFragment extends BaseFragment {
     }
 
     @Override
-    public void initData() {
+    public void init() {
         initViews(); //初始化UI
         loadingView.showLoading(false);
         loadPage(page);  //加载数据

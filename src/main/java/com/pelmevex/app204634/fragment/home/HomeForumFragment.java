@@ -151,7 +151,7 @@ public class HomeForumFragment extends BaseColumnFragment {
     }
 
     @Override
-    public void clearCache() {
+    public void cleanCache() {
         if (cache != null) {
             cache.remove(cacheKey);
         }
@@ -163,17 +163,14 @@ public class HomeForumFragment extends BaseColumnFragment {
         return floatEntrance;
     }
 
-    @Override
     public String getColumnName() {
         return columnName;
     }
 
-    @Override
     public View getTopView() {
         return null;
     }
 
-    @Override
     public void refresh() {
         try {
             scrollToTop();
@@ -235,12 +232,11 @@ public class HomeForumFragment extends BaseColumnFragment {
     }
 
     @Override
-    public void onLazyLoad() {
-        super.onLazyLoad();
+    public void onFirstUserVisible() {
     }
 
     @Override
-    public void smoothScrollToTopAndRefresh() {
+    public void scrollToTop() {
         try {
             if (recyclerView != null) {
                 // When far down the list, jump to position PAGE_SIZE first so the smooth scroll
@@ -634,4 +630,24 @@ public class HomeForumFragment extends BaseColumnFragment {
             }
         }
     };
+
+    @Override
+    public String getShareUrl() {
+        return shareUrl;
+    }
+
+    @Override
+    public View getScrollableView() {
+        return recyclerView;
+    }
+
+    @Override
+    public void initSkin(Module module) {
+
+    }
+
+    @Override
+    public void fastScrollToTop() {
+
+    }
 }

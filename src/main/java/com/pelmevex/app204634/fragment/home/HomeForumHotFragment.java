@@ -82,7 +82,7 @@ public class HomeForumHotFragment extends BaseColumnFragment {
      */
     public int page = 1;
     /**
-     * The callback consumes nothing. The handler is only used to post the delayed stateView.hide
+     * The callback consumes nothing. The handler is only used to post the delayed mLoadingView.hide
      * after a successful load.
      */
     public Handler handler = new Handler(new Handler.Callback() {
@@ -105,7 +105,7 @@ public class HomeForumHotFragment extends BaseColumnFragment {
     }
 
     @Override
-    public void initData() {
+    public void init() {
         // Guarded because initData can run again on the same instance, and a second register on
         // the bus would fail.
         if (!MyApplication.getBus().isRegistered(this)) {
@@ -113,7 +113,7 @@ public class HomeForumHotFragment extends BaseColumnFragment {
         }
         // Must be set before the cache read below, or the shared default key would be read.
         cacheKey = "forum_hot_cache_key" + tabId;
-        stateView.showLoading(false);
+        mLoadingView.showLoading(false);
         this.cache = DataCache.get(context);
         // initView has to run before loadData, because the callbacks use the adapter it creates.
         initView();
@@ -129,17 +129,17 @@ public class HomeForumHotFragment extends BaseColumnFragment {
     }
 
     @Override
-    public void clearCache() {
+    public void cleanCache() {
         if (this.cache != null) this.cache.remove(cacheKey);
     }
 
     @Override
-    public void onModuleChanged(Module module) {
+    public void initSkin(Module module) {
 
     }
 
     @Override
-    public int getTopOffset() {
+    public int getContentHeight() {
         if (swipeRefreshLayout == null) {
             return 0;
         }
@@ -151,18 +151,16 @@ public class HomeForumHotFragment extends BaseColumnFragment {
         return floatEntrance;
     }
 
-    @Override
     public String getPageTitle() {
         return pageTitle;
     }
 
-    @Override
     public View getNestedView() {
         return null;
     }
 
     @Override
-    public void onBackToTop() {
+    public void fastScrollToTop() {
         try {
             if (recyclerView == null) {
                 return;
@@ -224,7 +222,7 @@ public class HomeForumHotFragment extends BaseColumnFragment {
                     // Ret 1211 shows a topic-error message in place of the list. No cache fallback
                     // is tried for it.
                     if (ret == 1211) {
-                        stateView.showMessage(getString(R.string.pai_topic_error), false);
+                        mLoadingView.showFailedWithMessage(false, getString(R.string.pai_topic_error));
                     } else {
                         adapter.setFooterState(1106);
                         // Only the first page falls back to the cache. Later pages keep what is
@@ -232,11 +230,11 @@ public class HomeForumHotFragment extends BaseColumnFragment {
                         if (page == 1) {
                             entity = (DataEntity) cache.getAsObject(cacheKey);
                             if (entity == null) {
-                                stateView.showFailed(false, t.getRet());
-                                stateView.setOnFailedClickListener(new View.OnClickListener() {
+                                mLoadingView.showFailed(false, t.getRet());
+                                mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        stateView.showLoading(false);
+                                        mLoadingView.showLoading(false);
                                         loadData();
                                     }
                                 });
@@ -264,11 +262,11 @@ public class HomeForumHotFragment extends BaseColumnFragment {
                         // fall back to the cached data on the first page
                         entity = (DataEntity) cache.getAsObject(cacheKey);
                         if (entity == null) {
-                            stateView.showFailed(false, errorCode);
-                            stateView.setOnFailedClickListener(new View.OnClickListener() {
+                            mLoadingView.showFailed(false, errorCode);
+                            mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    stateView.showLoading(false);
+                                    mLoadingView.showLoading(false);
                                     loadData();
                                 }
                             });
@@ -308,12 +306,12 @@ public class HomeForumHotFragment extends BaseColumnFragment {
                                 if (inChannel) {
                                     if (!ChannelFragment.isChildOfChannel(HomeForumHotFragment
                                             .this)) {
-                                        stateView.showEmpty(false);
+                                        mLoadingView.showEmpty(false);
                                     } else {
-                                        stateView.hide();
+                                        mLoadingView.dismissLoadingView();
                                     }
                                 } else {
-                                    stateView.showEmpty(false);
+                                    mLoadingView.showEmpty(false);
                                 }
                                 return;
                             }
@@ -328,7 +326,7 @@ public class HomeForumHotFragment extends BaseColumnFragment {
                         handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                stateView.hide();
+                                mLoadingView.dismissLoadingView();
                             }
                         }, 200);
                         // The cursor and page advance only here, after the data has been applied.
@@ -341,11 +339,11 @@ public class HomeForumHotFragment extends BaseColumnFragment {
                         if (page == 1) {
                             entity = (DataEntity) cache.getAsObject(cacheKey);
                             if (entity == null) {
-                                stateView.showFailed(false, t.getRet());
-                                stateView.setOnFailedClickListener(new View.OnClickListener() {
+                                mLoadingView.showFailed(false, t.getRet());
+                                mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        stateView.showLoading(false);
+                                        mLoadingView.showLoading(false);
                                         loadData();
                                     }
                                 });
@@ -385,8 +383,8 @@ public class HomeForumHotFragment extends BaseColumnFragment {
     }
 
     @Override
-    public void onHide() {
-        super.onHide();
+    public void onUserInvisible() {
+        super.onUserInvisible();
     }
 
     /**
@@ -394,7 +392,7 @@ public class HomeForumHotFragment extends BaseColumnFragment {
      * returns a list.
      */
     public final void refreshAdapter() {
-        stateView.hide();
+        mLoadingView.dismissLoadingView();
         adapter.cleanDataWithNotify();
         adapter.addData(entity);
         updateFooterState(entity.getFeed().size());
@@ -446,7 +444,7 @@ public class HomeForumHotFragment extends BaseColumnFragment {
                 // is cleared.
                 if (searchBarShown) {
                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                        stateView.hide();
+                        mLoadingView.dismissLoadingView();
                         searchBarShown = false;
                         LogUtils.e("ForumFragment", "hideSearchBarScrollStateChanged");
                     }
@@ -492,7 +490,6 @@ public class HomeForumHotFragment extends BaseColumnFragment {
         recyclerView.addOnScrollListener(recyclerViewMoreLoader);
     }
 
-    @Override
     public void onTabReselected() {
         try {
             scrollToTop();
@@ -528,7 +525,7 @@ public class HomeForumHotFragment extends BaseColumnFragment {
         if (recyclerView == null) {
             return;
         }
-        // Same jump-then-smooth-scroll approach as onBackToTop, with a shorter threshold of 5.
+        // Same jump-then-smooth-scroll approach as fastScrollToTop, with a shorter threshold of 5.
         if (layoutManager.findFirstVisibleItemPosition() > 5) {
             recyclerView.scrollToPosition(5);
         }
@@ -543,5 +540,20 @@ public class HomeForumHotFragment extends BaseColumnFragment {
         } else if (size >= 0 && size < PAGE_SIZE) {
             adapter.setFooterState(1105);
         }
+    }
+
+    @Override
+    public void onFirstUserVisible() {
+
+    }
+
+    @Override
+    public String getShareUrl() {
+        return shareUrl;
+    }
+
+    @Override
+    public View getScrollableView() {
+        return recyclerView;
     }
 }

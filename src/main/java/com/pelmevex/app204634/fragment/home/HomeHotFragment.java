@@ -50,7 +50,7 @@ public class HomeHotFragment extends BaseFragment {
     }
 
     @Override
-    public void initData() {
+    public void init() {
         initViews();
         loadData(page);
     }
@@ -117,7 +117,7 @@ public class HomeHotFragment extends BaseFragment {
             public void onSuccess(HomeHotEntity data) {
                 super.onSuccess(data);
                 try {
-                    stateView.showContent();
+                    mLoadingView.dismissLoadingView();
                     // A ret of 0 means success; any other value keeps the list, marks the footer
                     // as failed and shows the error with a retry.
                     if (data.getRet() == 0) {
@@ -127,7 +127,7 @@ public class HomeHotFragment extends BaseFragment {
                             // the new ones.
                             adapter.clear();
                             if (size == 0) {
-                                stateView.showEmpty();
+                                mLoadingView.showEmpty();
                             }
                         }
                         adapter.addData(data.getData(), adapter.getItemCount());
@@ -141,8 +141,8 @@ public class HomeHotFragment extends BaseFragment {
                         }
                     } else {
                         adapter.setFooterState(3);
-                        stateView.showError(data.getRet());
-                        stateView.setOnFailedClickListener(new View.OnClickListener() {
+                        mLoadingView.showFailed(data.getRet());
+                        mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 // The retry reads the field, not the parameter, so it repeats
@@ -179,8 +179,8 @@ public class HomeHotFragment extends BaseFragment {
                 // Errors after page 1 change nothing on screen, and lastPage stays true, so
                 // scrolling will not request again.
                 if (page == 1) {
-                    stateView.showError(code);
-                    stateView.setOnFailedClickListener(new View.OnClickListener() {
+                    mLoadingView.showFailed(code);
+                    mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             loadData(HomeHotFragment.this.page);

@@ -122,7 +122,7 @@ public class HomeMainFragment extends BaseColumnFragment {
     }
 
     @Override
-    public int getHeaderHeight() {
+    public int getContentHeight() {
         return swipeRefreshLayout == null ? 0 : swipeRefreshLayout.getMeasuredHeight();
     }
 
@@ -158,7 +158,7 @@ public class HomeMainFragment extends BaseColumnFragment {
         // isRegistered guard keeps repeated calls from registering or unregistering twice.
         if(!MyApplication.getBus().isRegistered(this))
             MyApplication.getBus().register(this);
-        stateLayout.showLoading(false);
+        mLoadingView.showLoading(false);
         LogUtils.e("HomeMainFragment", "onFirstUserVisible");
         // 初始化数据
         resetPaging();
@@ -174,7 +174,7 @@ public class HomeMainFragment extends BaseColumnFragment {
     }
 
     @Override
-    public void onModuleChanged(Module module) {
+    public void initSkin(Module module) {
 
     }
 
@@ -226,7 +226,7 @@ public class HomeMainFragment extends BaseColumnFragment {
         } else if ("refresh_action".equals(stringPairHolder.getFirst())) {
             if (!swipeRefreshLayout.isRefreshing()) {
                 swipeRefreshLayout.autoRefresh(0, 400, 1f, false);
-                scrollToTopAndRefresh();
+                fastScrollToTop();
                 // Message 3 stops the spinner after 2000 ms, in case the load never ends the
                 // refresh.
                 mHander.sendEmptyMessageDelayed(3, 2000);
@@ -260,8 +260,8 @@ public class HomeMainFragment extends BaseColumnFragment {
     }
 
     @Override
-    public void onInitView() {
-        super.onInitView();
+    public void init() {
+        super.init();
         LogUtils.e("HomeMainFragment", "init");
     }
 
@@ -291,7 +291,6 @@ public class HomeMainFragment extends BaseColumnFragment {
     }
 
     @Nullable
-    @Override
     public View getHeaderView() {
         return null;
     }
@@ -331,13 +330,13 @@ public class HomeMainFragment extends BaseColumnFragment {
                     if (loadType == LOAD_FIRST) {
                         cachedEntity = (ModuleDataEntity.DataEntity) dataCache.getAsObject("home_fragment_cache_key");
                         if (cachedEntity != null) {
-                            stateLayout.dismissLoadingView();
+                            mLoadingView.dismissLoadingView();
                             infoFlowAdapter.cleanDataWithNotify();
                             addModuleData(cachedEntity);
                             LogUtils.e("HomeFragment", "onError===>ACache get ASObjet");
                         } else {
-                            stateLayout.showFailed(errCode);
-                            stateLayout.setOnFailedClickListener(new View.OnClickListener() {
+                            mLoadingView.showFailed(errCode);
+                            mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     loadData();
@@ -362,13 +361,13 @@ public class HomeMainFragment extends BaseColumnFragment {
                         if (loadType == LOAD_FIRST) {
                             cachedEntity = (ModuleDataEntity.DataEntity) dataCache.getAsObject("home_fragment_cache_key");
                             if (cachedEntity != null) {
-                                stateLayout.dismissLoadingView();
+                                mLoadingView.dismissLoadingView();
                                 infoFlowAdapter.cleanDataWithNotify();
                                 addModuleData(cachedEntity);
                                 LogUtils.e("HomeFragment", "onResponse===>ACache get ASObjet");
                             } else {
-                                stateLayout.showRetFailed(false, result.getRet());
-                                stateLayout.setOnFailedClickListener(new View.OnClickListener() {
+                                mLoadingView.showFailed(false, result.getRet());
+                                mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         loadData();
@@ -379,7 +378,7 @@ public class HomeMainFragment extends BaseColumnFragment {
                             infoFlowAdapter.setFooterState(1106);
                         }
                     } else {
-                        stateLayout.showMessage(getString(R.string.pai_topic_error), false);
+                        mLoadingView.showFailedWithMessage(false, getString(R.string.pai_topic_error));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -390,8 +389,8 @@ public class HomeMainFragment extends BaseColumnFragment {
             public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> result) {
                 try {
                     infoFlowAdapter.setRecyclerViewHeight(home_recyclerview.getHeight());
-                    if (stateLayout.isShowing()) {
-                        stateLayout.dismissLoadingView();
+                    if (mLoadingView.isShown()) {
+                        mLoadingView.dismissLoadingView();
                     }
                     if (result.getData().hasModuleData()) {
                         infoFlowAdapter.setFooterState(1104);
@@ -406,13 +405,13 @@ public class HomeMainFragment extends BaseColumnFragment {
                         applyModuleExt(result.getData());
                         if (!result.getData().hasModuleData()) {
                             if(inChannel){
-                                if (!ChannelFragment.isRefreshDisabled(HomeMainFragment.this)) {
-                                    stateLayout.showEmpty(false);
+                                if (!ChannelFragment.isChildOfChannel(HomeMainFragment.this)) {
+                                    mLoadingView.showEmpty(false);
                                 } else {
-                                    stateLayout.dismissLoadingView();
+                                    mLoadingView.dismissLoadingView();
                                 }
                             }else{
-                                stateLayout.showEmpty(false);
+                                mLoadingView.showEmpty(false);
 
                             }
                             // An empty first page returns before cursor and loadType are updated,
@@ -467,7 +466,7 @@ public class HomeMainFragment extends BaseColumnFragment {
     }
 
     @Override
-    public void scrollToTopAndRefresh() {
+    public void fastScrollToTop() {
         if(home_recyclerview == null) return;
             // A distant list is first jumped to position 20, so that the smooth scroll to 0
             // animates over at most 20 items instead of the whole list.
@@ -490,7 +489,6 @@ public class HomeMainFragment extends BaseColumnFragment {
             }
         }, 1000);
     }
-    @Override
     public void onPullRefresh(){
         scrollToTop();
         if ( swipeRefreshLayout!=null&&!swipeRefreshLayout.isRefreshing()) {
@@ -569,17 +567,17 @@ public class HomeMainFragment extends BaseColumnFragment {
                     if (footerState == 1106) loadData();
                 }
             });
-            stateLayout.setOnFailedClickListener(new View.OnClickListener() {
+            mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    stateLayout.showLoading(false);
+                    mLoadingView.showLoading(false);
                     loadData();
                 }
             });
-            stateLayout.setOnEmptyClickListener(new View.OnClickListener() {
+            mLoadingView.setOnEmptyClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    stateLayout.showLoading(false);
+                    mLoadingView.showLoading(false);
                     loadData();
                 }
             });
@@ -624,7 +622,7 @@ public class HomeMainFragment extends BaseColumnFragment {
                 }
             });
             if (inChannel) {
-                swipeRefreshLayout.setEnabled(!ChannelFragment.isRefreshDisabled(this));
+                swipeRefreshLayout.setEnabled(!ChannelFragment.isChildOfChannel(this));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -677,7 +675,7 @@ public class HomeMainFragment extends BaseColumnFragment {
         // Only tag events matching this channel's tag reload the page. The pull-refresh animation
         // is skipped when the channel disables refresh.
         if (tagEvent.getTag().equals(authEntity.getTag())) {
-            if (swipeRefreshLayout!=null&&!swipeRefreshLayout.isRefreshing() && !ChannelFragment.isRefreshDisabled(this)) {
+            if (swipeRefreshLayout!=null&&!swipeRefreshLayout.isRefreshing() && !ChannelFragment.isChildOfChannel(this)) {
                 swipeRefreshLayout.autoRefresh(0, 400, 1f, false);
             }
             resetPaging();
@@ -691,7 +689,6 @@ public class HomeMainFragment extends BaseColumnFragment {
         return floatEntrance;
     }
 
-    @Override
     public <T> T parseData(Object data, Class clazz) {
         try {
             return (T) JSON.parseObject(((JSONObject) data).toJSONString(), clazz);
@@ -817,5 +814,15 @@ public class HomeMainFragment extends BaseColumnFragment {
                 }
             }
         }
+    }
+
+    @Override
+    public void cleanCache() {
+
+    }
+
+    @Override
+    public View getScrollableView() {
+        return home_recyclerview;
     }
 }

@@ -77,10 +77,9 @@ public class HomePaiFragment extends BaseColumnFragment implements SwipeRefreshL
 
     @Override
     public FloatEntrance getFloatEntrance() {
-        return mFloatEntrance;
+        return floatEntrance;
     }
 
-    @Override
     public String getColumnName() {
         return mColumnName;
     }
@@ -96,25 +95,25 @@ public class HomePaiFragment extends BaseColumnFragment implements SwipeRefreshL
     }
 
     @Override
-    public void clearCache() {
+    public void cleanCache() {
         if (dataCache != null) {
             dataCache.remove(cacheKey);
         }
     }
 
     @Override
-    public void setModuleConfig(Module moduleEntity) {
+    public void initSkin(Module moduleEntity) {
 
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.fragment_home_pai;
     }
 
     @Override
-    public void onVisible() {
-        super.onVisible();
+    public void onUserVisible() {
+        super.onUserVisible();
     }
 
     @Override
@@ -130,7 +129,7 @@ public class HomePaiFragment extends BaseColumnFragment implements SwipeRefreshL
     }
 
     @Override
-    public void scrollToTopAndRefresh() {
+    public void fastScrollToTop() {
         try {
             scrollToTop();
             if (swipeRefreshLayout != null && !swipeRefreshLayout.isRefreshing()) {
@@ -151,7 +150,6 @@ public class HomePaiFragment extends BaseColumnFragment implements SwipeRefreshL
         }
     }
 
-    @Override
     public void smoothScrollToTopAndRefresh() {
         try {
             if (recyclerView != null) {
@@ -488,5 +486,13 @@ public class HomePaiFragment extends BaseColumnFragment implements SwipeRefreshL
         }
     }
 
+    @Override
+    public void onFirstUserVisible() {
 
+    }
+
+    @Override
+    public String getShareUrl() {
+        return shareUrl;
+    }
 }

@@ -66,7 +66,7 @@ public class HomeSpecialTopicChildFragment extends BaseLazyFragment
     }
 
     @Override
-    public void initData() {
+    public void init() {
         if (getArguments() != null) {
             hostId = getArguments().getInt("hid");
             specialId = getArguments().getInt("sid");
@@ -77,7 +77,7 @@ public class HomeSpecialTopicChildFragment extends BaseLazyFragment
     }
 
     @Override
-    public void onFirstVisible() {
+    public void onFirstUserVisible() {
         LogUtils.log("HomeSpecialTopicChildFragment", "onFirstUserVisible" + topicId);
 
         recyclerView = (RecyclerView) getRootView().findViewById(R.id.recyclerView);
@@ -250,7 +250,6 @@ public class HomeSpecialTopicChildFragment extends BaseLazyFragment
         }
     };
 
-    @Override
     public View getScrollableView() {
         return recyclerView;
     }

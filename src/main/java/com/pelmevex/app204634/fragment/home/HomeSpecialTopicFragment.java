@@ -287,7 +287,7 @@ public class HomeSpecialTopicFragment extends BaseColumnFragment implements Swip
     }
 
     @Override
-    public void autoRefresh() {
+    public void scrollToTop() {
         try {
             // The check against an active refresh keeps repeated calls from queuing overlapping
             // reloads. The 500 ms delay lets the spinner appear before the request starts.
@@ -310,7 +310,7 @@ public class HomeSpecialTopicFragment extends BaseColumnFragment implements Swip
 
 
     @Override
-    public void manualRefresh() {
+    public void fastScrollToTop() {
         try {
             if (refreshLayout != null && !refreshLayout.isRefreshing()) {
                 refreshLayout.setRefreshing(true);
@@ -435,12 +435,10 @@ public class HomeSpecialTopicFragment extends BaseColumnFragment implements Swip
         return floatEntrance;
     }
 
-    @Override
     public String getTitle() {
         return title;
     }
 
-    @Override
     public View getHeaderView() {
         return null;
     }
@@ -452,7 +450,7 @@ public class HomeSpecialTopicFragment extends BaseColumnFragment implements Swip
     }
 
     @Override
-    public void clearCache() {
+    public void cleanCache() {
 
         // cacheStore is null until initViews has run.
         if (cacheStore != null)
@@ -532,5 +530,25 @@ public class HomeSpecialTopicFragment extends BaseColumnFragment implements Swip
 
             }
         });
+    }
+
+    @Override
+    public void onFirstUserVisible() {
+
+    }
+
+    @Override
+    public void initSkin(Module module) {
+
+    }
+
+    @Override
+    public String getShareUrl() {
+        return shareUrl;
+    }
+
+    @Override
+    public View getScrollableView() {
+        return recyclerView;
     }
 }

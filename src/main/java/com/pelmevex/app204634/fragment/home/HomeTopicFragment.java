@@ -247,7 +247,6 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
         });
     }
 
-    @Override
     public View getHeaderView() {
         return null;
     }
@@ -418,7 +417,7 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
     }
 
     @Override
-    public void smoothScrollToTopAndRefresh() {
+    public void scrollToTop() {
         try {
             if (recyclerView != null) {
                 int[] lastPostions = layoutManager.findFirstVisibleItemPositions(new int[2]);
@@ -453,7 +452,7 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
     }
 
     @Override
-    public void scrollToTopAndRefresh() {
+    public void fastScrollToTop() {
         try {
             scrollListToTop();
             if (scrollBehavior != null) {
@@ -498,11 +497,10 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
     }
 
     @Override
-    public void onVisible() {
-        super.onVisible();
+    public void onUserVisible() {
+        super.onUserVisible();
     }
 
-    @Override
     public String getPageTitle() {
         return pageTitle;
     }
@@ -519,7 +517,7 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
     }
 
     @Override
-    public void clearCache() {
+    public void cleanCache() {
         // dataCache is only set once loadCachedTopics has run, so there is nothing to remove
         // before that.
         if (dataCache != null) {
@@ -535,5 +533,25 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
             scrollListToTop();
             requestTopics();
         }
+    }
+
+    @Override
+    public void onFirstUserVisible() {
+
+    }
+
+    @Override
+    public void initSkin(Module module) {
+
+    }
+
+    @Override
+    public String getShareUrl() {
+        return shareUrl;
+    }
+
+    @Override
+    public View getScrollableView() {
+        return recyclerView;
     }
 }

@@ -194,4 +194,9 @@ public class MultiHomeActivityFragment extends BaseColumnFragment {
             recyclerView.scrollToPosition(0);
         }
     }
+
+    @Override
+    public View getScrollableView() {
+        return recyclerView;
+    }
 }

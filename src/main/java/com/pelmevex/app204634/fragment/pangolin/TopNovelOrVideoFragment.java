@@ -491,20 +491,19 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
     }
 
     @Override
-    public void lazyLoad() {
+    public void onFirstUserVisible() {
     }
 
     @Override
-    public void applyModule(Module model) {
+    public void initSkin(Module model) {
 
     }
 
     @Override
-    public int getTopOffset() {
+    public int getContentHeight() {
         return 0;
     }
 
-    @Override
     public String getPageTitle() {
         return pageTitle;
     }
@@ -603,7 +602,7 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
     }
 
     @Override
-    public void refresh() {
+    public void fastScrollToTop() {
         // The refresh, resume, pause, visibility and hidden calls below are forwarded only in
         // player mode. Other modes ignore them.
         if (displayType == 2) {
@@ -665,5 +664,13 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
         }
     }
 
+    @Override
+    public String getShareUrl() {
+        return shareUrl;
+    }
 
+    @Override
+    public void cleanCache() {
+
+    }
 }
