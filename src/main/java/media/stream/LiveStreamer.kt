@@ -17,8 +17,8 @@ interface LiveStreamer {
         publishURL: String,
         width: Int,
         height: Int,
-        mediaStreamingListener: streaming.MediaStreamingListener,
-        streamSessionListener: streaming.StreamSessionListener,
+        mediaStreamingListener: com.cyrofen.base.live.listener.StreamStateChangedListener,
+        streamSessionListener: com.cyrofen.base.live.listener.StreamSessionListener,
         isDebug: Boolean
     )
 
@@ -30,8 +30,8 @@ interface LiveStreamer {
         context: Context,
         mCameraPreviewSurfaceView: GLSurfaceView,
         publishURLFromServer: String,
-        mStreamStateChangedListener: streaming.MediaStreamingListener,
-        mStreamSessionListener: streaming.StreamSessionListener,
+        mStreamStateChangedListener: com.cyrofen.base.live.listener.StreamStateChangedListener,
+        mStreamSessionListener: com.cyrofen.base.live.listener.StreamSessionListener,
         isDebug: Boolean
     )
 
@@ -50,7 +50,7 @@ interface LiveStreamer {
     fun setBeautyLevel(level: Int)
     fun startStreaming()
     fun stopAudioMix()
-    fun startAudioMix(filePath: String, openPlayback: Boolean, audioMixListener: streaming.AudioMixListener)
+    fun startAudioMix(filePath: String, openPlayback: Boolean, audioMixListener: com.cyrofen.base.live.listener.AudioMixListener)
     fun reconnect()
 
     fun setMirror(isOpenMirror: Boolean)

@@ -17,8 +17,8 @@ class NoopLiveStreamer : LiveStreamer {
         publishURLFromServer: String,
         width: Int,
         height: Int,
-        mediaStreamingListener: streaming.MediaStreamingListener,
-        streamSessionListener: streaming.StreamSessionListener,
+        mediaStreamingListener: com.cyrofen.base.live.listener.StreamStateChangedListener,
+        streamSessionListener: com.cyrofen.base.live.listener.StreamSessionListener,
         isDebug: Boolean
     ) = Unit
 
@@ -26,8 +26,8 @@ class NoopLiveStreamer : LiveStreamer {
         context: Context,
         mCameraPreviewSurfaceView: GLSurfaceView,
         publishURLFromServer: String,
-        mStreamStateChangedListener: streaming.MediaStreamingListener,
-        mStreamSessionListener: streaming.StreamSessionListener,
+        mStreamStateChangedListener: com.cyrofen.base.live.listener.StreamStateChangedListener,
+        mStreamSessionListener: com.cyrofen.base.live.listener.StreamSessionListener,
         isDebug: Boolean
     ) = Unit
 
@@ -46,7 +46,7 @@ class NoopLiveStreamer : LiveStreamer {
     override fun setBeautyLevel(level: Int) = Unit
     override fun startStreaming() = Unit
     override fun stopAudioMix() = Unit
-    override fun startAudioMix(filePath: String, openPlayback: Boolean, audioMixListener: streaming.AudioMixListener) = Unit
+    override fun startAudioMix(filePath: String, openPlayback: Boolean, audioMixListener: com.cyrofen.base.live.listener.AudioMixListener) = Unit
     override fun reconnect() = Unit
 
     override fun setMirror(isOpenMirror: Boolean) = Unit

@@ -19,13 +19,14 @@ import com.aliyun.player.source.UrlSource
 import com.pelmevex.app204634.MyApplication
 import com.pelmevex.app204634.databinding.ActivityVideoPlayFullscreenBinding
 import com.pelmevex.app204634.base.BaseActivity
+import com.pelmevex.app204634.base.binding
 import com.miterix.utilslibrary.StringUtils
 import com.miterix.utilslibrary.WindowUtils
 import okhttp3.Call
 import com.cyrofen.base.util.AliyunPlayerManager
 import com.quadalio.qfimage.QfImage
 import com.pelmevex.app204634.base.VideoDownload.DownloadCallback
-import app.download.DownloadManager
+import com.pelmevex.app204634.base.VideoDownload.VideoDownloader
 import com.pelmevex.app204634.util.DateUtil
 
 /**
@@ -157,7 +158,7 @@ class VideoFullScreenActivity : BaseActivity(), IPlayer.OnPreparedListener, IPla
             }
         })
         if (mute) {
-            binding.videoviewVideoFullscreen.mute = true
+            binding.videoviewVideoFullscreen.setMute(true)
         }
         //手势，单击暂停或播放
         val gestureDetector = GestureDetector(this, object : GestureDetector.SimpleOnGestureListener() {
@@ -293,7 +294,7 @@ class VideoFullScreenActivity : BaseActivity(), IPlayer.OnPreparedListener, IPla
             binding.coverVideoFullscreen.visibility = View.GONE
         }
         binding.downloadProgressVideoFullscreen.visibility = View.VISIBLE
-        DownloadManager.getInstance().download(videoPath, object : DownloadCallback {
+        VideoDownloader.getInstance().loadVideo(videoPath, object : DownloadCallback() {
             override fun onDownloadSuccess(path: String) {
                 // The path is updated off the main thread, and the player is then set up again on
                 // the UI thread with the local file.

@@ -1,6 +1,7 @@
 package com.cyrofen.base.entity.pai;
 
 import com.pelmevex.app204634.entity.AttachesEntity;
+import com.pelmevex.app204634.entity.pai.TopicEntity;
 import java.util.List;
 
 public class PaiZhuanFaEntity {
@@ -9,9 +10,10 @@ public class PaiZhuanFaEntity {
     private String direct;
     private int post_type;
     private int status;
-    private List<Object> tags;
+    private List<TopicEntity.DataEntity> tags;
     private String title;
     private UserEntity user;
+    private List<PaiZhuanFaEntity> list;
 
     public List<AttachesEntity> getAttaches() {
         return attaches;
@@ -53,11 +55,19 @@ public class PaiZhuanFaEntity {
         this.status = status;
     }
 
-    public List<Object> getTags() {
+    public List<PaiZhuanFaEntity> getList() {
+        return list;
+    }
+
+    public void setList(List<PaiZhuanFaEntity> list) {
+        this.list = list;
+    }
+
+    public List<TopicEntity.DataEntity> getTags() {
         return tags;
     }
 
-    public void setTags(List<Object> tags) {
+    public void setTags(List<TopicEntity.DataEntity> tags) {
         this.tags = tags;
     }
 
@@ -78,8 +88,17 @@ public class PaiZhuanFaEntity {
     }
 
     public static class UserEntity {
+        private int uid;
         private int user_id;
         private String username;
+
+        public int getUid() {
+            return uid;
+        }
+
+        public void setUid(int uid) {
+            this.uid = uid;
+        }
 
         public int getUser_id() {
             return user_id;

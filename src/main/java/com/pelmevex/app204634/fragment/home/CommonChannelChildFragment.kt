@@ -67,12 +67,12 @@ class CommonChannelChildFragment : BaseColumnFragment() {
             .invoke(null, viewRoot) as FragmentCommonChannelChildBinding
     }
 
-    override fun createPlaceholderView(): View = View(context)
+    fun createPlaceholderView(): View = View(context)
 
     override fun getLayoutId(): Int = R.layout.fragment_common_channel_child
 
-    override fun onInit() {
-        // The check keeps a second onInit from registering the same subscriber twice.
+    override fun init() {
+        // The check keeps a second init from registering the same subscriber twice.
         if (!MyApplication.getBus().isRegistered(this)) {
             MyApplication.getBus().register(this)
         }
@@ -162,13 +162,13 @@ class CommonChannelChildFragment : BaseColumnFragment() {
         call = RetrofitUtils.getInstance()
             .create(HomeApi::class.java)
             .getTabData(tabId, channelId, page, cursors, select_name, ValueUtils.getValue())
-        call?.f(object : QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        call?.enqueue(object : QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             // Runs after success and failure alike, so the loading flag and spinner are always
             // reset; the binding is skipped once the view is gone.
             override fun onAfter() {
                 loading = false
                 onRequestComplete()
-                if (!viewDestroyed) {
+                if (view != null) {
                     binding.qfsFollow.isRefreshing = false
                 }
             }
@@ -216,7 +216,7 @@ class CommonChannelChildFragment : BaseColumnFragment() {
                 if (page == 1) {
                     onFirstPageData(response.getData())
                     if (!response.getData().hasModuleData()) {
-                        loadingView.resetState()
+                        loadingView.resetView()
                         // Inside a channel that is the parent, the empty view is hidden rather
                         // than shown, so the parent's own content is not covered.
                         if (isInChannel) {
@@ -296,40 +296,50 @@ class CommonChannelChildFragment : BaseColumnFragment() {
     }
 
     fun onEventMainThread(event: LoginEvent) {
-        loadingView.resetState()
+        loadingView.resetView()
         refresh()
     }
 
     fun onEventMainThread(event: LoginOutEvent) {
-        loadingView.resetState()
+        loadingView.resetView()
         refresh()
     }
 
-    override fun onReselected() {
+    override fun scrollToTop() {
         refresh()
     }
 
-    override fun onForceRefresh() {
+    override fun fastScrollToTop() {
         refresh()
     }
 
-    override fun provideFloatEntrance(): FloatEntrance? = floatEntrance
+    override fun getFloatEntrance(): FloatEntrance? = floatEntrance
 
-    override fun provideShareUrl(): String = shareUrl
+    override fun getShareUrl(): String = shareUrl
 
-    override fun getTopHeight(): Int {
+    override fun getContentHeight(): Int {
         // Returns 0 when no view exists, so callers never touch the binding after it is destroyed.
-        if (!viewDestroyed && viewRoot != null) {
+        if (view != null && viewRoot != null) {
             return binding.qfsFollow.measuredHeight
         }
         return 0
     }
 
-    override fun onThemeChanged() {
+    fun onThemeChanged() {
 
     }
 
-    override fun onModuleUpdated(module: Module?) {
+    override fun initSkin(module: Module?) {
 
     }
+
+    override fun onFirstUserVisible() {
+
+    }
+
+    override fun cleanCache() {
+
+    }
+
+    override fun getScrollableView(): View? = binding.rlvFollowFlow
 }

@@ -1,6 +1,7 @@
 package com.pelmevex.app204634.fragment.home
 
 import android.os.Bundle
+import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
@@ -226,4 +227,6 @@ class FollowInfoFlowFragment : BaseColumnFragment() {
             recyclerView.scrollToPosition(0)
         }
     }
+
+    override fun getScrollableView(): View = recyclerView
 }

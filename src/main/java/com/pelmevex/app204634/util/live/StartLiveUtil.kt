@@ -118,7 +118,7 @@ object StartLiveUtil {
         val call = service.looklive(view_live)
         call.enqueue(
             StartLiveUtilLivePermisionClosure(
-                AtomicReference<Activity?>(activity),
+                AtomicReference<Context?>(activity),
                 AtomicReference<ProgressDialog?>(pd)
             )
         )
@@ -224,7 +224,7 @@ object StartLiveUtil {
                 "开始直播需要存储，相机，录音权限,请至设置->应用->"
                         + activity.getString(R.string.app_name) + "中开启相应权限"
             ).setCancelable(false).setPositiveButton(
-                "去设置", StartLiveUtilShowAlwaysDenyDialogClosure(AtomicReference<Activity?>(activity))
+                "去设置", StartLiveUtilShowAlwaysDenyDialogClosure(AtomicReference<Context?>(activity))
             ).setNegativeButton(
                 "取消", StartLiveUtilShowAlwaysDenyDialogClosure2()
             ).create()

@@ -10,7 +10,7 @@ import com.tencent.smtt.export.external.interfaces.GeolocationPermissionsCallbac
 class GeolocationPermissionGrantListener (private val callback: GeolocationPermissionsCallback?, private val origin: String?) : OnPermissionCallback {
 
 
-    override fun onPermissionDenied(denied: MutableList<String>, quick: Boolean) {
+    override fun onDenied(denied: MutableList<String>, quick: Boolean) {
         if(callback!=null){
             // The third argument false means the decision is not remembered, so the page is asked
             // again next time.
@@ -18,7 +18,7 @@ class GeolocationPermissionGrantListener (private val callback: GeolocationPermi
         }
     }
 
-    override fun onPermissionGranted(granted: MutableList<String>, all: Boolean) {
+    override fun onGranted(granted: MutableList<String>, all: Boolean) {
         if(callback!=null){
             callback.invoke(origin, true,false)
         }

@@ -9,14 +9,14 @@ import com.hjq.permissions.OnPermissionCallback
 class GeolocationWebPermissionListener (private val callback: GeolocationPermissions.Callback?, private val origin: String?) : OnPermissionCallback {
 
 
-    override fun onPermissionDenied(denied: MutableList<String>, quick: Boolean) {
+    override fun onDenied(denied: MutableList<String>, quick: Boolean) {
         if(callback!=null){
             // Passing false for retain keeps the answer from being stored for this origin.
             callback.invoke(origin, false, false)
         }
     }
 
-    override fun onPermissionGranted(granted: MutableList<String>, all: Boolean) {
+    override fun onGranted(granted: MutableList<String>, all: Boolean) {
         if(callback!=null){
             callback.invoke(origin, true,false)
         }

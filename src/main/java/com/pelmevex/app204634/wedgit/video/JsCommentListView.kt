@@ -789,7 +789,7 @@ class JsCommentListView : BaseBottomDialogFragment {
                             ) {
                                 XXPermissions.with(ActivityUtils.getTopActivity())
                                     .permission(Manifest.permission.ACCESS_FINE_LOCATION)
-                                    .request(GeolocationPermissionWebListener(callback, origin))
+                                    .request(GeolocationWebPermissionListener(callback, origin))
                             }
 
                             override fun onPageFinished(url: String?) {
