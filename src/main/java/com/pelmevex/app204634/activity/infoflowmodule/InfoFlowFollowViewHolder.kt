@@ -515,14 +515,14 @@ class InfoFlowFollowViewHolder(view: View) : BaseViewHolder(view) {
             //2.视频动态打开评论弹窗
             else if (entity.target_type == 2) {
                 val videoCommentView = VideoCommentView()
-                videoCommentView.showComment(
+                videoCommentView.showReplyView(
                     mFragmentManager,
                     entity.target_id,
                     0,
                     "${entity.user.username}(楼主)",
                     entity.feed.title!!, true, 0
                 )
-                videoCommentView.setCommentCallback(InfoFlowFollowViewHolderShowCommentDialogClosure2x1(commentSumRef, entity, item))
+                videoCommentView.setOnReplyListener(InfoFlowFollowViewHolderShowCommentDialogClosure2x1(commentSumRef, entity, item))
             }
         }
 

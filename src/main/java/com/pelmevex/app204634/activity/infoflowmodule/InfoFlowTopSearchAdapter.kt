@@ -75,9 +75,9 @@ class InfoFlowTopSearchAdapter(
         // style.
         if (infoFlowTopSearchEntity.style == 1) {
             holder.topSearchAdapter?.let {
-                it.data = infoFlowTopSearchEntity.items
+                it.setData(infoFlowTopSearchEntity.items)
                 it.setOnClickLisener(object : ClickListener<TopSearchItemEntity> {
-                    override fun onClick(postion: Int?, data: TopSearchItemEntity?) {
+                    override fun onClick(postion: Int?, data: TopSearchItemEntity) {
                         Utils.jumpIntent(it.mContext, data?.direct, false)
                     }
                 })

@@ -26,10 +26,10 @@ class ShareInfoCallback(
 
     override fun onSuc(baseEntity: BaseEntity<VideoShareInfoEntity>?) {
         // With no data or no share block nothing is set, so ShareHelper keeps any earlier data.
-        if (null == baseEntity?.data || null == baseEntity.data.getShare()) {
+        if (null == baseEntity?.data || null == baseEntity.data.share) {
             return
         }
-        val share = baseEntity.data.getShare()
+        val share = baseEntity.data.share
         val id = entity.target_id.toString() + ""
         val title =
             if (!TextUtils.isEmpty(share.title)) share.title else "来自" + entity.user.username.toString() + "的" + ConfigHelper.getPaiName(
@@ -54,7 +54,7 @@ class ShareInfoCallback(
             image,
             if (entity.target_type == 1) 0 else 1,
             redId,
-            entity.getFeed().getRedpkg(),
+            entity.feed.redpkg,
             1,
             share.getDirect()
         )
@@ -64,14 +64,14 @@ class ShareInfoCallback(
             url,
             if (entity.target_type == 1) 0 else 1,
             redId,
-            entity.getFeed().getRedpkg(),
-            (baseEntity.data.getCollect())!!,
+            entity.feed.redpkg,
+            (baseEntity.data.collect)!!,
             null
         )
-        localShareEntity.authorId = entity.getUser().getUser_id()
+        localShareEntity.authorId = entity.user.user_id
         // The author also serves as the report target, with report type 1 and the item id as its
         // belonging id.
-        localShareEntity.reportUid = entity.getUser().getUser_id()
+        localShareEntity.reportUid = entity.user.user_id
         localShareEntity.reportType = 1
         localShareEntity.reportBelongId = entity.target_id
         localShareEntity.videoUrl = videoUrl

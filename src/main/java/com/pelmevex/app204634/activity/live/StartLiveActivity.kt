@@ -56,7 +56,7 @@ import com.cyrofen.base.entity.LocationResultEntity
 import com.pelmevex.app204634.newforum.entity.MusicModel
 import com.pelmevex.app204634.entity.photo.FileEntity
 import com.pelmevex.app204634.entity.webview.ShareEntity
-import com.cyrofen.base.util.AppInfo
+import com.cyrofen.base.util.ChannelUtils
 import com.cyrofen.base.util.AvatarLoader
 import com.cyrofen.base.util.ReportUtils
 import com.cyrofen.base.util.StatusBarUtils
@@ -67,9 +67,13 @@ import com.miterix.utilslibrary.DensityUtil
 import com.miterix.utilslibrary.LogUtils
 import com.miterix.utilslibrary.ResourceUtils
 import app.dialog.ShareHelper
-import com.pelmevex.app204634.apiservice.LiveApi
+import com.pelmevex.app204634.apiservice.LiveService
 import com.pelmevex.app204634.util.live.AudioPlayerUtil
-import com.cyrofen.base.entity.ApiParams
+import com.pelmevex.app204634.util.live.add_live_goods
+import com.pelmevex.app204634.util.live.create_live
+import com.pelmevex.app204634.util.live.stop_live
+import com.pelmevex.app204634.util.live.update_live
+import com.pelmevex.app204634.util.live.view_live
 import com.pelmevex.app204634.util.live.StartLiveUtil
 import com.pelmevex.app204634.util.live.initApplication
 import com.pelmevex.app204634.util.live.initScreen
@@ -708,8 +712,8 @@ class StartLiveActivity : BaseActivity(),
      * preview countdown or goods upload happens. Failures are ignored.
      */
     fun fetchLiveInfo() {
-        val liveApi = RetrofitUtils.getInstance().create(LiveApi::class.java)
-        liveApi.getLiveInfo(ApiParams.liveToken())
+        val liveApi = RetrofitUtils.getInstance().create(LiveService::class.java)
+        liveApi.looklive(view_live)
             .enqueue(object : QfCallback<BaseEntity<LiveEntity>>() {
                 override fun onFail(
                     call: Call<BaseEntity<LiveEntity>>?,
@@ -1412,10 +1416,10 @@ class StartLiveActivity : BaseActivity(),
                     binding.layoutBeforePort.llOptionsStartliveBeforePort.isEnabled = false
                     binding.layoutBeforeLand.llOptionsStartliveBeforeLand.isEnabled = false
                     showLoading("正在加载中...")
-                    val channelName = AppInfo.getChannelName()
-                    val liveApi = RetrofitUtils.getInstance().create(LiveApi::class.java)
-                    liveApi.startLive(
-                        ApiParams.deviceToken(), title, coverFileName ?: "", introduce,
+                    val channelName = ChannelUtils.getChannel(mContext)
+                    val liveApi = RetrofitUtils.getInstance().create(LiveService::class.java)
+                    liveApi.createlive(
+                        create_live, title, coverFileName ?: "", introduce,
                         city ?: "", address, longitude, latitude, liveType,
                         preTime, channelName ?: ""
                     ).enqueue(StartCallback(this@StartLiveActivity))
@@ -1705,9 +1709,9 @@ class StartLiveActivity : BaseActivity(),
             coverFileName = corverUrl
         }
         showLoading("正在加载中...")
-        val liveApi = RetrofitUtils.getInstance().create(LiveApi::class.java)
-        liveApi.createLiveRoom(
-            ApiParams.sessionId(), title, coverFileName ?: "", introduce
+        val liveApi = RetrofitUtils.getInstance().create(LiveService::class.java)
+        liveApi.updateliveinfo(
+            update_live, title, coverFileName ?: "", introduce
         ).enqueue(object : QfCallback<BaseEntity<LiveEntity>>() {
             override fun onFail(
                 call: Call<BaseEntity<LiveEntity>>?,
@@ -1763,9 +1767,9 @@ class StartLiveActivity : BaseActivity(),
         for (i in 0 until jsonArray.length()) {
             ids[i] = jsonArray.getInt(i)
         }
-        val liveApi = RetrofitUtils.getInstance().create(LiveApi::class.java)
-        liveApi.updateGoods(
-            ApiParams.userToken(), liveId, ids
+        val liveApi = RetrofitUtils.getInstance().create(LiveService::class.java)
+        liveApi.addgoods(
+            add_live_goods, liveId, ids
         ).enqueue(object : QfCallback<BaseEntity<String>>() {
             override fun onFail(
                 call: Call<BaseEntity<String>>?,
@@ -2019,7 +2023,7 @@ class StartLiveActivity : BaseActivity(),
         // The status query runs on the live screen when no poll is in progress, or always when
         // reopen is set.
         if ((binding.layoutProcessing.rlRootStartliveProcessing.visibility == View.VISIBLE && isStatusPolling.not()) || reopen) {
-            RetrofitUtils.getInstance().create(LiveApi::class.java).getLiveStatus(ApiParams.authHeader())
+            RetrofitUtils.getInstance().create(LiveService::class.java).deletelive(stop_live)
                 .enqueue(
                     LiveEndCallback(reopen, this)
                 )

@@ -437,7 +437,7 @@ public class ChannelFragment extends BaseColumnFragment {
         titlebar.setOnDoubleClickListener(new TitleBar.OnDoubleClickListener() {
             @Override
             public void onDoubleClick() {
-                scrollToTopAndRefresh();
+                fastScrollToTop();
             }
         });
         rlCrossButton.setOnClickListener(new View.OnClickListener() {
@@ -747,7 +747,7 @@ public class ChannelFragment extends BaseColumnFragment {
             mainTabBar.setOnDoubleClickListener(new OnTabBarDoubleClickListener() {
                 @Override
                 public void onDoubleClick() {
-                    scrollToTopAndRefresh();
+                    fastScrollToTop();
                 }
             });
             mainTabBar.setConfig(skinModule);

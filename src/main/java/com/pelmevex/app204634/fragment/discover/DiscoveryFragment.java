@@ -191,7 +191,7 @@ public class DiscoveryFragment extends BaseHomeFragment {
         mainTabBar.setOnDoubleClickListener(new OnDoubleClickListener() {
             @Override
             public void onDoubleClick() {
-                scrollToTopAndRefresh();
+                fastScrollToTop();
             }
         });
         // Retrying from the failed state, or from the empty state below, shows loading and

@@ -219,7 +219,7 @@ public class HomeForumFragment extends BaseColumnFragment {
     public void onEvent(TagEvent event) {
         // Reloads from page 1 only inside a channel, and only when the event tag matches the
         // channel's tag.
-        if (isInChannel && channelAuthEntity != null && event.getTag().equals(channelAuthEntity.getTag())) {
+        if (isInChannel && channelAuth != null && event.getTag().equals(channelAuth.getTag())) {
             resetPaging();
             scrollToTop();
             fetchPage(page);
@@ -236,7 +236,7 @@ public class HomeForumFragment extends BaseColumnFragment {
     }
 
     @Override
-    public void scrollToTop() {
+    public void fastScrollToTop() {
         try {
             if (recyclerView != null) {
                 // When far down the list, jump to position PAGE_SIZE first so the smooth scroll
@@ -643,11 +643,6 @@ public class HomeForumFragment extends BaseColumnFragment {
 
     @Override
     public void initSkin(Module module) {
-
-    }
-
-    @Override
-    public void fastScrollToTop() {
 
     }
 }

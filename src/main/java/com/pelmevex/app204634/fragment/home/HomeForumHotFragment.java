@@ -303,7 +303,7 @@ public class HomeForumHotFragment extends BaseColumnFragment {
                             // Inside a channel parent, the state view is hidden rather than
                             // showing an empty view.
                             if (!t.getData().hasModuleData()) {
-                                if (inChannel) {
+                                if (isInChannel) {
                                     if (!ChannelFragment.isChildOfChannel(HomeForumHotFragment
                                             .this)) {
                                         mLoadingView.showEmpty(false);
@@ -373,7 +373,7 @@ public class HomeForumHotFragment extends BaseColumnFragment {
      * Bus callback. A matching channel tag reloads from page 1 and scrolls to the top.
      */
     public void onEvent(TagEvent event) {
-        if (inChannel && tabEntity != null
+        if (isInChannel && tabEntity != null
                 && event.getTag().equals(tabEntity.getTag())) {
             resetPaging();
             scrollToTop();
@@ -430,7 +430,7 @@ public class HomeForumHotFragment extends BaseColumnFragment {
                 // The scroll listener updates lastVisiblePosition, but only this listener reads
                 // it.
                 lastVisiblePosition =layoutManager.findLastVisibleItemPosition();
-                if (!inChannel) {
+                if (!isInChannel) {
                     // Outside a channel, pull-to-refresh works only while the first item is fully
                     // visible.
                     swipeRefreshLayout.setEnabled(layoutManager
@@ -451,7 +451,7 @@ public class HomeForumHotFragment extends BaseColumnFragment {
                 }
             }
         });
-        if (inChannel) {
+        if (isInChannel) {
             // Inside a channel parent, pull-to-refresh is turned off here. The parent is expected
             // to drive refreshing.
             swipeRefreshLayout

@@ -131,14 +131,14 @@ public class HomeMainFragment extends BaseColumnFragment {
     }
 
     public final void refreshFloatButton() {
-        if (inChannel) {
+        if (isInChannel) {
             // In a channel, the auth entity's float entrance replaces the page's own only when no
             // entrance is set or the auth one has a higher level.
-            if (floatEntrance == null || floatEntrance.getLevel() < authEntity.getFloatEntrance().getLevel()) {
-                floatEntrance = authEntity.getFloatEntrance();
+            if (floatEntrance == null || floatEntrance.getLevel() < channelAuth.getFloatEntrance().getLevel()) {
+                floatEntrance = channelAuth.getFloatEntrance();
             }
             if (isVisible) {
-                MyApplication.getBus().post(new SwitchFloatBtnEvent(floatEntrance, shareUrl, shareTitle, shareModel, authEntity));
+                MyApplication.getBus().post(new SwitchFloatBtnEvent(floatEntrance, shareUrl, shareTitle, shareModel, channelAuth));
             }
         } else {
             if (floatEntrance != null) {
@@ -404,7 +404,7 @@ public class HomeMainFragment extends BaseColumnFragment {
                     if (loadType == LOAD_FIRST) {
                         applyModuleExt(result.getData());
                         if (!result.getData().hasModuleData()) {
-                            if(inChannel){
+                            if(isInChannel){
                                 if (!ChannelFragment.isChildOfChannel(HomeMainFragment.this)) {
                                     mLoadingView.showEmpty(false);
                                 } else {
@@ -621,7 +621,7 @@ public class HomeMainFragment extends BaseColumnFragment {
                     infoFlowAdapter.setRecyclerViewHeight(home_recyclerview.getHeight());
                 }
             });
-            if (inChannel) {
+            if (isInChannel) {
                 swipeRefreshLayout.setEnabled(!ChannelFragment.isChildOfChannel(this));
             }
         } catch (Exception e) {
@@ -671,10 +671,10 @@ public class HomeMainFragment extends BaseColumnFragment {
     }
 
     public void onEvent(TagEvent tagEvent) {
-        if (!inChannel || authEntity == null) return;
+        if (!isInChannel || channelAuth == null) return;
         // Only tag events matching this channel's tag reload the page. The pull-refresh animation
         // is skipped when the channel disables refresh.
-        if (tagEvent.getTag().equals(authEntity.getTag())) {
+        if (tagEvent.getTag().equals(channelAuth.getTag())) {
             if (swipeRefreshLayout!=null&&!swipeRefreshLayout.isRefreshing() && !ChannelFragment.isChildOfChannel(this)) {
                 swipeRefreshLayout.autoRefresh(0, 400, 1f, false);
             }

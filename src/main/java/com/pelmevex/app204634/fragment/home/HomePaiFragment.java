@@ -191,7 +191,7 @@ public class HomePaiFragment extends BaseColumnFragment implements SwipeRefreshL
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 // When not inside a channel, pull-to-refresh is enabled only while the list sits
                 // at the very top, so it does not take over upward scrolls.
-                if (!mIsInChannel) {
+                if (!isInChannel) {
                     swipeRefreshLayout.setEnabled(!HomePaiFragment.this.recyclerView.canScrollVertically(-1));
                 }
                 super.onScrolled(recyclerView, dx, dy);
@@ -229,8 +229,8 @@ public class HomePaiFragment extends BaseColumnFragment implements SwipeRefreshL
     }
 
     public final void initView() {
-        swipeRefreshLayout = getContentView().findViewById(R.id.swiperefreshlayout_topic);
-        recyclerView = getContentView().findViewById(R.id.recyclerview_topic);
+        swipeRefreshLayout = getViewRoot().findViewById(R.id.swiperefreshlayout_topic);
+        recyclerView = getViewRoot().findViewById(R.id.recyclerview_topic);
         adapter = new ColumnVideoAdapter(mContext);
         adapter.setStaggered(true);
         // Two columns, vertical orientation (1), for the staggered video grid.
@@ -243,7 +243,7 @@ public class HomePaiFragment extends BaseColumnFragment implements SwipeRefreshL
         swipeRefreshLayout.setColorSchemeResources(android.R.color.holo_blue_bright, android.R.color.holo_green_light,
                 android.R.color.holo_orange_light, android.R.color.holo_red_light);
         swipeRefreshLayout.setBackgroundColor(mContext.getResources().getColor(R.color.white));
-        if (mIsInChannel) {
+        if (isInChannel) {
             // A fragment nested in a channel lets the channel handle pull-to-refresh, so its own
             // is disabled there.
             swipeRefreshLayout.setEnabled(!ChannelFragment.isChildOfChannel(this));
@@ -251,7 +251,7 @@ public class HomePaiFragment extends BaseColumnFragment implements SwipeRefreshL
         dataCache = DataCache.getInstance(mContext);
         // Cache key is per tab, e.g. tab 5 uses "pai_cache_key5", so tabs do not overwrite each
         // other's cached feed.
-        this.cacheKey = "pai_cache_key" + mTabId;
+        this.cacheKey = "pai_cache_key" + tabId;
         // Posted so the refresh spinner is shown once the layout has been attached and measured;
         // setting it directly during setup may not display.
         swipeRefreshLayout.post(new Runnable() {
@@ -265,7 +265,7 @@ public class HomePaiFragment extends BaseColumnFragment implements SwipeRefreshL
     public void loadData() {
         isLoading = true;
         String selectName = SpUtils.getInstance().getString("select_name", "");
-        call = RetrofitUtils.getInstance().create(HomeApi.class).getHomePaiData(mTabId, mChannelId, page, cursor, selectName, ValueUtils.INSTANCE.getExtraParam());
+        call = RetrofitUtils.getInstance().create(HomeApi.class).getHomePaiData(tabId, channelId, page, cursor, selectName, ValueUtils.INSTANCE.getExtraParam());
         call.f(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> response) {
@@ -298,7 +298,7 @@ public class HomePaiFragment extends BaseColumnFragment implements SwipeRefreshL
                             if (!response.getData().hasModuleData()) {
                                 // Inside a channel host that owns the empty state, the loading
                                 // view is only dismissed instead of showing the empty page.
-                                if (mIsInChannel) {
+                                if (isInChannel) {
                                     if (!ChannelFragment.isChildOfChannel(HomePaiFragment.this)) {
                                         mLoadingView.showEmpty(false);
                                     } else {
@@ -448,10 +448,10 @@ public class HomePaiFragment extends BaseColumnFragment implements SwipeRefreshL
     }
 
     public void onEvent(TagEvent event) {
-        if (mIsInChannel) {
+        if (isInChannel) {
             // Only a tag event that matches this channel's tag triggers a refresh, and only when
             // the fragment is inside a channel.
-            if (mChannelAuth != null && event.getTag().equals(mChannelAuth.getTag())) {
+            if (channelAuth != null && event.getTag().equals(channelAuth.getTag())) {
                 onRefresh();
             }
         }

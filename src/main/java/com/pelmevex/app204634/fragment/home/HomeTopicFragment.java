@@ -252,13 +252,13 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
     }
 
     public final void initViews() {
-        swipeRefreshLayout = (SwipeRefreshLayout) getContentView().findViewById(R.id.swiperefreshlayout_topic);
-        recyclerView = (RecyclerView) getContentView().findViewById(R.id.recyclerview_topic);
-        topTopLayout = (LinearLayout) getContentView().findViewById(R.id.ll_topic_top);
-        topicIcon = (RImageView) getContentView().findViewById(R.id.smv_topic);
-        topicNameView = (TextView) getContentView().findViewById(R.id.tv_topic_name);
-        topicContentView = (TextView) getContentView().findViewById(R.id.tv_topic_content);
-        coordinatorLayout = (CoordinatorLayout) getContentView().findViewById(R.id.nested_coordinatorlayout);
+        swipeRefreshLayout = (SwipeRefreshLayout) getViewRoot().findViewById(R.id.swiperefreshlayout_topic);
+        recyclerView = (RecyclerView) getViewRoot().findViewById(R.id.recyclerview_topic);
+        topTopLayout = (LinearLayout) getViewRoot().findViewById(R.id.ll_topic_top);
+        topicIcon = (RImageView) getViewRoot().findViewById(R.id.smv_topic);
+        topicNameView = (TextView) getViewRoot().findViewById(R.id.tv_topic_name);
+        topicContentView = (TextView) getViewRoot().findViewById(R.id.tv_topic_content);
+        coordinatorLayout = (CoordinatorLayout) getViewRoot().findViewById(R.id.nested_coordinatorlayout);
         initExtraViews();
         // The cache key depends on tabId, so each tab keeps its own cached first page; it must be
         // set before loadCachedTopics reads it.

@@ -39,6 +39,7 @@ import com.pelmevex.app204634.util.MatcherStringUtils
 import com.pelmevex.app204634.util.Utils
 import com.pelmevex.app204634.wedgit.LayerIconsAvatar
 import com.pelmevex.app204634.wedgit.MenuPop
+import com.pelmevex.app204634.wedgit.UserLevelLayout
 import com.facebook.drawee.view.SimpleDraweeView
 import com.cyrofen.base.entity.BaseEntity
 import com.cyrofen.skinlibrary.helper.ConfigHelper
@@ -454,7 +455,7 @@ class VideoCommentAdapter(
     inner class MainViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         var customAvatar: LayerIconsAvatar
         var tvName: TextView
-        var userLevel: NewUserLevelLayout
+        var userLevel: UserLevelLayout
         var tvTime: TextView
         var tv_content: TextView
         var extv_content: CommentExpandTextView

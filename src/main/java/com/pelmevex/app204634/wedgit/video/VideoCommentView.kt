@@ -229,7 +229,7 @@ class VideoCommentView : DialogFragment(), View.OnClickListener {
             it.setHasFixedSize(true)
             ablumAdapter = VideoCommentAblumAdapter(context!!)
             it.adapter = ablumAdapter
-            ablumAdapter?.deleteClistener = {
+            ablumAdapter?.setDeleteClistener {
                 isVisibleRv()
             }
         }
