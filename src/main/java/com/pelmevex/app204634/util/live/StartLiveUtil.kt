@@ -329,8 +329,9 @@ object StartLiveUtil {
         val barrageLevel = if (level != null
             && (level.contains("LV") || level.contains("lv"))
         ) level else null
+        // The second constructor argument is always null here.
         val liveBarrageEntity = LiveBarrageEntity(
-            id, uid, roomId, barrageLevel, username, content, giftNum, giftUrl
+            id, null, roomId, barrageLevel, username, content, giftNum, giftUrl, uid
         )
         val list = ArrayList<LiveBarrageEntity>()
         list.add(liveBarrageEntity)
