@@ -65,12 +65,12 @@ import com.miterix.utilslibrary.ViewShapeUtil
 import com.miterix.qfwebview.IWebView
 import com.miterix.qfwebview.WebviewBuilder
 import com.miterix.qfwebview.WebviewStrategy
-import com.miterix.qfwebview.SystemInterceptRequest
-import com.miterix.qfwebview.SystemWebChromeClient
-import com.miterix.qfwebview.SystemWebViewClient
-import com.miterix.qfwebview.X5InterceptRequest
-import com.miterix.qfwebview.X5WebChromeClient
-import com.miterix.qfwebview.X5WebViewClient
+import com.miterix.qfwebview.callback.ShouldInterceptRequestInterface
+import com.miterix.qfwebview.callback.WebviewCallBack
+import com.miterix.qfwebview.callback.ShouldOverrideUrlLoadingInterface
+import com.miterix.qfwebview.callbackx5.ShouldInterceptRequestInterfaceX5
+import com.miterix.qfwebview.callbackx5.WebviewCallBackX5
+import com.miterix.qfwebview.callbackx5.ShouldOverrideUrlLoadingInterfaceX5
 import java.io.File
 import com.pelmevex.app204634.common.AppConfig
 import app.api.ForumApi
@@ -78,10 +78,10 @@ import app.api.InitApi
 import com.miterix.retrofitutils.RetrofitUtils
 import app.setting.AppSettings
 import com.miterix.utilslibrary.sharedpreferences.SpUtils
-import com.cyrofen.base.util.JsBridgeUtil
+import com.pelmevex.app204634.js.FunctionCallback
 import com.pelmevex.app204634.util.X5Utils
-import com.cyrofen.base.util.OfflinePackManager
-import com.cyrofen.base.util.OfflineResourceInterceptor
+import com.pelmevex.app204634.weboffonline.FullWebPackManager
+import com.pelmevex.app204634.weboffonline.WebOfflineManager
 
 class JsCommentListView : BaseBottomDialogFragment {
     private val binding: LayoutJsVideoCommentListBinding by binding()
@@ -193,7 +193,7 @@ class JsCommentListView : BaseBottomDialogFragment {
     }
 
     private val layoutMode: Int
-        get() = if (WebViewConfig.isCacheEnabled()) -1 else 2
+        get() = if (WebViewConfig.isCache()) -1 else 2
 
     fun onEvent(event: LoginEvent) {
         if (!StringUtils.isEmpty(webview!!.getUrl2())) {
@@ -237,8 +237,8 @@ class JsCommentListView : BaseBottomDialogFragment {
             webview!!.getX5WebView().evaluateJavascript("javascript:typeof QF == 'function'") { s ->
                 if ("true" != s) {
                     LogUtils.debug("未注入过js，开始注入，注入完成调用QFH5ready")
-                    JsBridgeUtil.injectJs(webview, AndroidJsUtil.getAndroidJs(mContext), null) {
-                        JsBridgeUtil.evaluateJs(webview, "if(typeof(QFH5ready) != \"undefined\"){QFH5ready();}")
+                    FunctionCallback.loadJavaScript(webview, AndroidJsUtil.getAndroidJs(mContext), null) {
+                        FunctionCallback.loadJavaScript(webview, "if(typeof(QFH5ready) != \"undefined\"){QFH5ready();}")
                     }
                 } else {
                     LogUtils.debug("已经注入过js，无需再注入")
@@ -248,8 +248,8 @@ class JsCommentListView : BaseBottomDialogFragment {
             webview!!.getWebView().evaluateJavascript("javascript:typeof QF == 'function'") { s ->
                 if ("true" != s) {
                     LogUtils.debug("未注入过js，开始注入，注入完成调用QFH5ready")
-                    JsBridgeUtil.injectJs(webview, AndroidJsUtil.getAndroidJs(mContext), {
-                        JsBridgeUtil.evaluateJs(webview, "if(typeof(QFH5ready) != \"undefined\"){QFH5ready();}")
+                    FunctionCallback.loadJavaScript(webview, AndroidJsUtil.getAndroidJs(mContext), {
+                        FunctionCallback.loadJavaScript(webview, "if(typeof(QFH5ready) != \"undefined\"){QFH5ready();}")
                     }, null)
                 } else {
                     LogUtils.debug("已经注入过js，无需再注入")
@@ -610,9 +610,7 @@ class JsCommentListView : BaseBottomDialogFragment {
             }
             webview!!.setWebviewBuilderWithBuild(
                 WebviewBuilder()
-                    .setDebug(
-                        AppConfig.isDebug()
-                    )
+                    .setDebug(MyApplication.isWebViewDebug())
                     .setUserAgent(UrlUtils.getUserAgent("" + mUrl, userAgent))
                     .setHeaders(WebHeaderUtil.getHeaders())
                     .setTag(webViewTag)
@@ -632,7 +630,7 @@ class JsCommentListView : BaseBottomDialogFragment {
                         "QFNew"
                     )
                     .setX5WebChromeClient(
-                        object : X5WebChromeClient() {
+                        object : WebviewCallBackX5() {
                             override fun onJsAlert(url: String?, message: String?, result: JsResult?) {
                                 val builder = AlertDialog.Builder(mContext!!).setTitle("提示").setMessage(message)
                                     .setNegativeButton("取消") { dialog, which -> result!!.cancel() }
@@ -669,7 +667,7 @@ class JsCommentListView : BaseBottomDialogFragment {
                         }
                     )
                     .setX5WebViewClient(
-                        object : X5WebViewClient() {
+                        object : ShouldOverrideUrlLoadingInterfaceX5 {
                             override fun shouldOverrideUrlLoading(
                                 webView: WebView?,
                                 thisurl: String?
@@ -686,7 +684,7 @@ class JsCommentListView : BaseBottomDialogFragment {
                         }
                     )
                     .setX5InterceptRequest(
-                        object : X5InterceptRequest() {
+                        object : ShouldInterceptRequestInterfaceX5 {
                             override fun shouldInterceptRequest(
                                 webView: WebView?,
                                 url: String?
@@ -702,7 +700,7 @@ class JsCommentListView : BaseBottomDialogFragment {
                                 binding.flWebview.post {
                                     SystemCookieUtil.syncBBSCookie(mContext, "" + webResourceRequest!!.url)
                                 }
-                                return OfflineResourceInterceptor.interceptX5Request(webResourceRequest!!)
+                                return WebOfflineManager.handleInterceptX5(webResourceRequest!!)
                             }
                         }
                     )
@@ -721,7 +719,7 @@ class JsCommentListView : BaseBottomDialogFragment {
             }
             webview!!.setWebviewBuilderWithBuild(
                 WebviewBuilder()
-                    .setDebug(AppConfig.isDebug())
+                    .setDebug(MyApplication.isWebViewDebug())
                     .setUserAgent(UrlUtils.getUserAgent("" + mUrl, userAgent))
                     .setHeaders(WebHeaderUtil.getHeaders())
                     .setTag(webViewTag)
@@ -741,7 +739,7 @@ class JsCommentListView : BaseBottomDialogFragment {
                         "QFNew"
                     )
                     .setWebChromeClient(
-                        object : SystemWebChromeClient() {
+                        object : WebviewCallBack() {
                             override fun onShowCustomView(
                                 view: View?,
                                 callback: WebChromeClient.CustomViewCallback?
@@ -812,7 +810,7 @@ class JsCommentListView : BaseBottomDialogFragment {
                         }
                     )
                     .setWebViewClient(
-                        object : SystemWebViewClient() {
+                        object : ShouldOverrideUrlLoadingInterface {
                             override fun shouldOverrideUrlLoading(
                                 webView: android.webkit.WebView?,
                                 thisurl: String
@@ -829,7 +827,7 @@ class JsCommentListView : BaseBottomDialogFragment {
                         }
                     )
                     .setInterceptRequest(
-                        object : SystemInterceptRequest() {
+                        object : ShouldInterceptRequestInterface {
                             override fun shouldInterceptRequest(
                                 webView: android.webkit.WebView?,
                                 url: String?
@@ -845,7 +843,7 @@ class JsCommentListView : BaseBottomDialogFragment {
                                 binding.flWebview.post {
                                     SystemCookieUtil.syncBBSCookie(mContext, "" + webResourceRequest!!.url)
                                 }
-                                return OfflineResourceInterceptor.interceptRequest(webResourceRequest!!)
+                                return WebOfflineManager.handleIntercept(webResourceRequest!!)
                             }
                         }
                     )
@@ -877,7 +875,7 @@ class JsCommentListView : BaseBottomDialogFragment {
     }
 
     private fun resolveLocalPackage() {
-        val router = OfflinePackManager.getRouter("thread", "small_video_reply")
+        val router = FullWebPackManager.getRouter("thread", "small_video_reply")
         val localPath = router?.path?.replace("\${tid}", mTid.toString())
         var remoteUrl = router?.url ?: ""
 
@@ -889,7 +887,7 @@ class JsCommentListView : BaseBottomDialogFragment {
         remoteUrl = HostManager.HOST + remoteUrl.replace("\${tid}", mTid.toString())
         LogUtils.debug("localPath-->$localPath")
         LogUtils.debug("remoteUrl-->$remoteUrl")
-        val localMd5 = OfflinePackManager.getLocalMd5("thread")
+        val localMd5 = FullWebPackManager.getMd5("thread")
         LogUtils.debug("localMd5-->$localMd5")
         LogUtils.debug("remoteMd5-->$remoteMd5")
         if (router != null) {
@@ -919,7 +917,7 @@ class JsCommentListView : BaseBottomDialogFragment {
             val replyConfig = event.replyConfig
             replyConfig.webViewTag = webViewTag
             if (replyConfig.isFull) {
-                JsFullCommentActivity.naveToActivity(mContext, replyConfig) { data -> JsBridgeUtil.callbackReply(webview, 1, data, replyConfig.callBackName) }
+                JsFullCommentActivity.naveToActivity(mContext, replyConfig) { data -> FunctionCallback.callBackJsComment(webview, 1, data, replyConfig.callBackName) }
             } else {
                 jsReplyView = JsReplyView()
                 var isReplyToHost: Boolean
