@@ -12,8 +12,8 @@ import retrofit2.Call
 class LiveEndCallback(
     private var isSubscribe: Boolean,
     private var activity: StartLiveActivity
-) : QfCallback<BaseEntity<LiveEntity?>?>() {
-    override fun onSuc(liveBean: BaseEntity<LiveEntity?>?) {
+) : QfCallback<BaseEntity<LiveEntity>>() {
+    override fun onSuc(liveBean: BaseEntity<LiveEntity>?) {
         if (!isSubscribe) {
             try {
                 // Set before stopping the stream so status polling reflects the ending session
@@ -65,7 +65,7 @@ class LiveEndCallback(
     }
 
     override fun onFail(
-        call: Call<BaseEntity<LiveEntity?>?>?,
+        call: Call<BaseEntity<LiveEntity>>?,
         t: Throwable?,
         errorCode: Int
     ) {
@@ -75,7 +75,7 @@ class LiveEndCallback(
      * A non-success return still stops streaming and closes the screen, but skips the summary
      * page.
      */
-    override fun onOtherRet(bean: BaseEntity<LiveEntity?>?, ret: Int) {
+    override fun onOtherRet(bean: BaseEntity<LiveEntity>?, ret: Int) {
         if (!isSubscribe) {
             stopStreaming()
             activity.finish()

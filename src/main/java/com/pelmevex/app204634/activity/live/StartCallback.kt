@@ -6,19 +6,19 @@ import com.pelmevex.app204634.base.retrofit.QfCallback
 import retrofit2.Call
 
 class StartCallback(private var activity: StartLiveActivity) :
-    QfCallback<BaseEntity<LiveEntity?>?>() {
-    override fun onSuc(liveBean: BaseEntity<LiveEntity?>?) {
+    QfCallback<BaseEntity<LiveEntity>>() {
+    override fun onSuc(liveBean: BaseEntity<LiveEntity>?) {
         activity.handleLiveResponse(liveBean?.data, false)
     }
 
     override fun onFail(
-        call: Call<BaseEntity<LiveEntity?>?>?,
+        call: Call<BaseEntity<LiveEntity>>?,
         t: Throwable?,
         errorCode: Int
     ) {
     }
 
-    override fun onOtherRet(bean: BaseEntity<LiveEntity?>?, ret: Int) {}
+    override fun onOtherRet(bean: BaseEntity<LiveEntity>?, ret: Int) {}
     /**
      * Runs after success and failure alike, so the loading dialog and all four start and subscribe
      * buttons are re-enabled whatever the outcome.

@@ -1010,8 +1010,7 @@ class StartLiveActivity : BaseActivity(),
         // Lets the picker know whether a track has already been chosen.
         hasMusicPath = musicPath != null
         ChooseMusicActivity.navToActivity(mContext, hasMusicPath, musicModel, Position.LIVE,
-            object : DataCallback<SongEntity> {
-                override fun getData(data: SongEntity?) {
+            { data: SongEntity? ->
                     data?.let {
                         // A new track always starts from the beginning.
                         musicPositionSeconds = 0
@@ -1031,7 +1030,6 @@ class StartLiveActivity : BaseActivity(),
                         binding.tvSingerLand.text = "歌手：${it.singer}"
                         playBackgroundMusic(type, it.filePath)
                     }
-                }
             })
     }
 

@@ -20,7 +20,7 @@ public class LiveBean implements Serializable {
         private String introduce;
         private String room_id;
         private String room_url;
-        private String share;
+        private ShareBean share;
         private String start_time;
         private int status;
         private String title;
@@ -66,11 +66,11 @@ public class LiveBean implements Serializable {
             this.room_url = room_url;
         }
 
-        public String getShare() {
+        public ShareBean getShare() {
             return share;
         }
 
-        public void setShare(String share) {
+        public void setShare(ShareBean share) {
             this.share = share;
         }
 
@@ -159,6 +159,54 @@ public class LiveBean implements Serializable {
 
         public void setGift(GiftEntity gift) {
             this.gift = gift;
+        }
+
+        public static class ShareBean implements Serializable {
+            private String title;
+            private String url;
+            private String content;
+            private String image;
+            private String direct;
+
+            public String getTitle() {
+                return title;
+            }
+
+            public void setTitle(String title) {
+                this.title = title;
+            }
+
+            public String getUrl() {
+                return url;
+            }
+
+            public void setUrl(String url) {
+                this.url = url;
+            }
+
+            public String getContent() {
+                return content;
+            }
+
+            public void setContent(String content) {
+                this.content = content;
+            }
+
+            public String getImage() {
+                return image;
+            }
+
+            public void setImage(String image) {
+                this.image = image;
+            }
+
+            public String getDirect() {
+                return direct;
+            }
+
+            public void setDirect(String direct) {
+                this.direct = direct;
+            }
         }
 
         public static class GiftEntity implements Serializable {

@@ -44,8 +44,8 @@ class CheckAnonymousCallback(private val config: ReplyConfig, val view: JsCommen
      * returned.
      */
     override fun onAfter() {
-        view.replyView?.showReply(view.mFragmentManager, config, view.webview)
-        view.replyView?.setReplyCallback { refreshCommentCount(view, it) }
+        view.jsReplyView?.showReply(view.mFragmentManager, config, view.webview)
+        view.jsReplyView?.setReplyCallback { refreshCommentCount(view, it) }
     }
 
     private fun refreshCommentCount(
@@ -54,9 +54,9 @@ class CheckAnonymousCallback(private val config: ReplyConfig, val view: JsCommen
     ) {
         try {
             // Increments the local count by one instead of reloading it from the server.
-            view.commentCount += 1
-            view.binding.tvCommentCount.text = view.commentCount.toString() + "条评论"
-            view.jsReplyListener()
+            view.mNum += 1
+            view.binding.tvCommentNum.text = view.mNum.toString() + "条评论"
+            view.mJsReplyListener()
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -84,7 +84,7 @@ import com.pelmevex.app204634.weboffonline.FullWebPackManager
 import com.pelmevex.app204634.weboffonline.WebOfflineManager
 
 class JsCommentListView : BaseBottomDialogFragment {
-    private val binding: LayoutJsVideoCommentListBinding by binding()
+    internal val binding: LayoutJsVideoCommentListBinding by binding()
 
     /**
      * 论坛id
@@ -95,7 +95,7 @@ class JsCommentListView : BaseBottomDialogFragment {
     /**
      * 评论数
      */
-    private var mNum = 0
+    internal var mNum = 0
 
     /**
      * 当前加载的地址
@@ -115,18 +115,18 @@ class JsCommentListView : BaseBottomDialogFragment {
      * 是否需要返回到上一界面
      */
     private var needGoBack = false
-    private var jsReplyView: JsReplyView? = null
-    private lateinit var mFragmentManager: FragmentManager
+    internal var jsReplyView: JsReplyView? = null
+    internal lateinit var mFragmentManager: FragmentManager
 
     /**
      * 离线包远程MD5值
      */
     private var remoteMd5: String? = ""
     private var customViewCallback: WebChromeClient.CustomViewCallback? = null
-    private lateinit var mJsReplyListener: () -> Unit
+    internal lateinit var mJsReplyListener: () -> Unit
     private var mWebviewHolder: WebviewStrategy? = null
 
-    private val webview: IWebView?
+    internal val webview: IWebView?
         get() {
             val holder: WebviewStrategy?
             holder = webviewHolder

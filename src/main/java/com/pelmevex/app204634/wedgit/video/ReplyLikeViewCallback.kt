@@ -15,7 +15,7 @@ class ReplyLikeViewCallback(private val entity: PaiReplyEntity, private val view
         // Like state and count are taken from the response, not adjusted locally.
         entity.is_liked = data.data.is_liked
         entity.liked_num = data.data.liked_num
-        view.setLike(entity)
+        view.updateLikeState(entity)
     }
 
     /**

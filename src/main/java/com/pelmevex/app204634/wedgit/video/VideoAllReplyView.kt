@@ -835,7 +835,7 @@ class VideoAllReplyView : BaseBottomDialogFragment(), View.OnClickListener {
         }
     }
 
-    private fun updateLikeState(entity: PaiReplyEntity) {
+    internal fun updateLikeState(entity: PaiReplyEntity) {
         if (entity.is_liked == 1) {
             // 点赞状态
             binding.ivZanAllReply.setImageDrawable(
