@@ -96,13 +96,13 @@ class InfoFlowFollowViewHolder(view: View) : BaseViewHolder(view) {
         val feed = entity.feed
         //1. 设置时间、昵称等
         rootView.setOnClickListener { onFeedClick(context, feed, this) }
-        getView<LayerIconsAvatar>(R.id.la_avatar).setAvatar(user.avatar, user.badges) { onUserClick(feed, user, context, it) }
+        getView<LayerIconsAvatar>(R.id.la_avatar).loadSelf(user.avatar, user.badges) { onUserClick(feed, user, context, it) }
         setText(R.id.tv_name, user.username ?: "")
         setText(R.id.tv_time, feed.time_text ?: "")
         val userLevelLayout = getView<UserLevelLayout>(R.id.level_view)
-        userLevelLayout.bindTags(user.tags)
+        userLevelLayout.addUserGroup(user.tags)
         (userLevelLayout.layoutParams as LinearLayout.LayoutParams).apply {
-            if (StringUtils.isNotEmpty(user.username)) {
+            if (!StringUtils.isEmpty(user.username)) {
                 topMargin = DensityUtil.dp2px(context, 2f)
             } else topMargin =
                 DensityUtil.dp2px(context, 0f)
@@ -439,11 +439,11 @@ class InfoFlowFollowViewHolder(view: View) : BaseViewHolder(view) {
             this as FrameLayout.LayoutParams
             //手机视频
             if (width > height) {
-                this.width = ResourceUtils.getDimension(R.dimen.list_video_long_width).toInt()
+                this.width = ResourceUtils.getDimensionFromConfig(R.dimen.list_video_long_width).toInt()
                 this.height = (this.width * (height.toFloat() / width)).toInt()
             }//短视频
             else {
-                this.width = ResourceUtils.getDimension(R.dimen.list_video_small_width).toInt()
+                this.width = ResourceUtils.getDimensionFromConfig(R.dimen.list_video_small_width).toInt()
                 this.height = (this.width * (height.toFloat() / width)).toInt()
             }
             rlVideo.layoutParams = this
@@ -496,7 +496,7 @@ class InfoFlowFollowViewHolder(view: View) : BaseViewHolder(view) {
                     callBackName = ""
                     attach_options = "{\"picFormat\":0,\"picMaxSize\":1280,\"compressOption\":80,\"uploadNum\":9,\"uploadType\":0,\"showCamera\":true}"
                 }
-                jsReplyView.showReply(
+                jsReplyView.showReplyView(
                     mFragmentManager,
                     config,
                     null,
@@ -510,7 +510,7 @@ class InfoFlowFollowViewHolder(view: View) : BaseViewHolder(view) {
                     entity.feed.title!!,
                     null
                 )
-                jsReplyView.setReplyCallback { incrementReplyCount(commentSumRef, entity, item, it) }
+                jsReplyView.setOnReplyListener { incrementReplyCount(commentSumRef, entity, item, it) }
             }
             //2.视频动态打开评论弹窗
             else if (entity.target_type == 2) {

@@ -1684,7 +1684,7 @@ public class ChannelFragment extends BaseColumnFragment {
     }
 
     public void onEvent(PaiDeleteReplyEvent pdre) {
-        delegateAdapter.deleteReply(pdre.getSideId(), pdre.getpaiReplyEntity().getId());
+        delegateAdapter.deleteReply(pdre.getSideId(), pdre.getReplyId());
     }
 
     public void onEvent(PaiDeleteEvent pde) {

@@ -44,8 +44,8 @@ class CheckAnonymousCallback(private val config: ReplyConfig, val view: JsCommen
      * returned.
      */
     override fun onAfter() {
-        view.jsReplyView?.showReply(view.mFragmentManager, config, view.webview)
-        view.jsReplyView?.setReplyCallback { refreshCommentCount(view, it) }
+        view.jsReplyView?.showReplyView(view.mFragmentManager, config, view.webview)
+        view.jsReplyView?.setOnReplyListener { refreshCommentCount(view, it) }
     }
 
     private fun refreshCommentCount(

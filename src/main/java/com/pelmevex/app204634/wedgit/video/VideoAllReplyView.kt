@@ -419,7 +419,7 @@ class VideoAllReplyView : BaseBottomDialogFragment(), View.OnClickListener {
         if (event.sideId == sideId && isVisible()) {
             replyCount--
             binding.tvReplyNumAllReply?.setText("${replyCount}条回复")
-            adapter?.removeReply(event.getpaiReplyEntity().id)
+            adapter?.removeReply(event.replyId)
         }
     }
 
@@ -681,9 +681,9 @@ class VideoAllReplyView : BaseBottomDialogFragment(), View.OnClickListener {
             0, 1, 2 -> {
                 with(binding){
                     userLevelExpandAllReply?.visibility = View.VISIBLE
-                    userLevelExpandAllReply?.setUserTags(replyEntity.user?.tags)
+                    userLevelExpandAllReply?.addUserGroup(replyEntity.user?.tags)
                     userLevelPinAllReply?.visibility = View.VISIBLE
-                    userLevelPinAllReply?.setUserTags(replyEntity.user?.tags)
+                    userLevelPinAllReply?.addUserGroup(replyEntity.user?.tags)
                 }
 
             }

@@ -1,5 +1,0 @@
-package com.cyrofen.base.entity;
-
-public class MixInfoOptionEntity {
-
-}
