@@ -115,9 +115,9 @@ import com.cyrofen.base.live.listener.AudioMixListener
 import com.cyrofen.base.live.listener.StreamStateChangedListener
 import location.LocationCallback
 import location.LocationProviderFactory
-import com.cyrofen.base.wedgit.listener.OnTimeSelectListener
-import com.cyrofen.base.wedgit.TimePickerView
-import com.cyrofen.base.util.TimePickerBuilder
+import com.bigkoo.pickerview.listener.OnTimeSelectListener
+import com.bigkoo.pickerview.view.TimePickerView
+import com.bigkoo.pickerview.builder.TimePickerBuilder
 import com.quadalio.qfimage.QfImage
 import com.quadalio.qfimage.ImageOptions
 import com.pelmevex.app204634.base.retrofit.QfCallback
