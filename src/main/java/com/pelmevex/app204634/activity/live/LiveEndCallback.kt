@@ -4,24 +4,24 @@ import android.content.Intent
 import android.os.Bundle
 import com.pelmevex.app204634.entity.live.LiveEntity
 import com.cyrofen.base.entity.BaseEntity
-import com.cyrofen.base.util.MusicPlayer
-import com.cyrofen.base.util.StreamingManager
+import com.pelmevex.app204634.util.live.AudioPlayerUtil
+import com.pelmevex.app204634.util.live.stopStreaming
 import com.pelmevex.app204634.base.retrofit.QfCallback
 import retrofit2.Call
 
 class LiveEndCallback(
     private var isSubscribe: Boolean,
     private var activity: StartLiveActivity
-) : QfCallback<BaseEntity<LiveEntity?>?>() {
-    override fun onSuc(liveBean: BaseEntity<LiveEntity?>?) {
+) : QfCallback<BaseEntity<LiveEntity>>() {
+    override fun onSuc(liveBean: BaseEntity<LiveEntity>?) {
         if (!isSubscribe) {
             try {
                 // Set before stopping the stream so status polling reflects the ending session
                 // while the finish screen is launched.
                 activity.isStatusPolling = true
-                StreamingManager.stopStreaming()
-                if (MusicPlayer.isPlaying()) {
-                    MusicPlayer.stop()
+                stopStreaming()
+                if (AudioPlayerUtil.isPlaying()) {
+                    AudioPlayerUtil.stopPlay()
                 }
                 val bundle = Bundle()
                 bundle.putString(
@@ -65,7 +65,7 @@ class LiveEndCallback(
     }
 
     override fun onFail(
-        call: Call<BaseEntity<LiveEntity?>?>?,
+        call: Call<BaseEntity<LiveEntity>>?,
         t: Throwable?,
         errorCode: Int
     ) {
@@ -75,9 +75,9 @@ class LiveEndCallback(
      * A non-success return still stops streaming and closes the screen, but skips the summary
      * page.
      */
-    override fun onOtherRet(bean: BaseEntity<LiveEntity?>?, ret: Int) {
+    override fun onOtherRet(bean: BaseEntity<LiveEntity>?, ret: Int) {
         if (!isSubscribe) {
-            StreamingManager.stopStreaming()
+            stopStreaming()
             activity.finish()
         }
     }
