@@ -710,6 +710,24 @@ public class InitIndexEntity {
     }
 
     public static class H5Auth {
+        private String domain;
+        private String scene;
+
+        public String getDomain() {
+            return domain;
+        }
+
+        public void setDomain(String domain) {
+            this.domain = domain;
+        }
+
+        public String getScene() {
+            return scene;
+        }
+
+        public void setScene(String scene) {
+            this.scene = scene;
+        }
     }
 
     private int enable_retweet;

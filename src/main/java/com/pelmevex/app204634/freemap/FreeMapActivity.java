@@ -67,7 +67,7 @@ import location.LocationCallback;
 import location.LocationProviderFactory;
 import com.miterix.retrofitutils.RetrofitUtils;
 import app.setting.AppSettings;
-import com.cyrofen.base.util.JsCallbackUtil;
+import com.pelmevex.app204634.js.FunctionCallback;
 import com.pelmevex.app204634.util.X5Utils;
 
 import retrofit2.Call;
@@ -454,7 +454,7 @@ public class FreeMapActivity extends BaseActivity {
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("lat", latitude);
         jsonObject.put("lng", longitude);
-        JsCallbackUtil.callback(getIWebview(), 1, jsonObject.toString(), event.getJsCallbackName());
+        FunctionCallback.callBack(getIWebview(), 1, jsonObject.toString(), event.getJsCallbackName());
     }
 
     public void onEvent(QfH5_GetLocationEvent event) {

@@ -183,7 +183,6 @@ import com.pelmevex.app204634.event.UpdateGoldLevelEvent;
 import com.pelmevex.app204634.event.classify.ClassifyViewInfoEvent;
 import com.pelmevex.app204634.event.SmallVideoJsEvent;
 import com.pelmevex.app204634.event.ShowCustomEditorEvent;
-import com.cyrofen.base.util.JsCallbackUtil;
 import com.miterix.dbhelper.utils.UserDataUtils;
 import com.miterix.dbhelper.DbUtil;
 import com.miterix.utilslibrary.sharedpreferences.SpUtils;
@@ -242,7 +241,7 @@ public class WebAppInterface {
                     } else {
                         JSONObject err = new JSONObject();
                         err.put("error", "您还未登录哦……");
-                        JsCallbackUtil.invoke(iWebView, 2, err.toString(), callbackName);
+                        FunctionCallback.callBack(iWebView, 2, err.toString(), callbackName);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -702,15 +701,15 @@ public class WebAppInterface {
                                             @Override
                                             public void openResult(boolean success) {
                                                 if (success) {
-                                                    JsCallbackUtil.invoke(iWebView, 1, "", openRedPackageCallback);
+                                                    FunctionCallback.callBack(iWebView, 1, "", openRedPackageCallback);
                                                 } else {
-                                                    JsCallbackUtil.invoke(iWebView, 0, "", openRedPackageCallback);
+                                                    FunctionCallback.callBack(iWebView, 0, "", openRedPackageCallback);
                                                 }
                                             }
 
                                             @Override
                                             public void dialogCancel() {
-                                                JsCallbackUtil.invoke(iWebView, 0, "", openRedPackageCallback);
+                                                FunctionCallback.callBack(iWebView, 0, "", openRedPackageCallback);
                                             }
                                         });
                             }
@@ -1071,11 +1070,11 @@ public class WebAppInterface {
                     if (!StringUtils.isEmpty(id)) {
                         JSONObject json = new JSONObject();
                         json.put("deviceid", "" + id);
-                        JsCallbackUtil.invoke(iWebView, 1, json.toString(), callbackName);
+                        FunctionCallback.callBack(iWebView, 1, json.toString(), callbackName);
                     } else {
                         JSONObject err = new JSONObject();
                         err.put("error", "获取设备号失败！");
-                        JsCallbackUtil.invoke(iWebView, 0, err.toString(), callbackName);
+                        FunctionCallback.callBack(iWebView, 0, err.toString(), callbackName);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1104,7 +1103,7 @@ public class WebAppInterface {
                                         public void locationError(String error) {
                                             JSONObject err = new JSONObject();
                                             err.put("error", "定位失败");
-                                            JsCallbackUtil.invoke(iWebView, 2, err.toString(), callbackName);
+                                            FunctionCallback.callBack(iWebView, 2, err.toString(), callbackName);
                                         }
 
                                         @Override
@@ -1114,7 +1113,7 @@ public class WebAppInterface {
                                             ret.put("latitude", "" + result.getLatitude());
                                             ret.put("longitude", "" + result.getLongitude());
                                             ret.put("address", "" + result.getAddress());
-                                            JsCallbackUtil.invoke(iWebView, 1, ret.toString(), callbackName);
+                                            FunctionCallback.callBack(iWebView, 1, ret.toString(), callbackName);
                                         }
                                     }, true
                             );
@@ -1124,7 +1123,7 @@ public class WebAppInterface {
                         public void noPermission() {
                             JSONObject err = new JSONObject();
                             err.put("error", "未获取到定位权限");
-                            JsCallbackUtil.invoke(iWebView, 2, err.toString(), callbackName);
+                            FunctionCallback.callBack(iWebView, 2, err.toString(), callbackName);
                         }
                     });
 
@@ -1152,7 +1151,7 @@ public class WebAppInterface {
                 } else {
                     err.put("error", "未打开");
                 }
-                JsCallbackUtil.invoke(iWebView, isOpen ? 1 : 2, err.toString(), callbackName);
+                FunctionCallback.callBack(iWebView, isOpen ? 1 : 2, err.toString(), callbackName);
                 if (tip) {
                     if (!isOpen) {
                         try {
@@ -1191,7 +1190,7 @@ public class WebAppInterface {
                     @Override
                     public void onClick(View view) {
                         JSONObject ret = new JSONObject();
-                        JsCallbackUtil.invoke(iWebView, 1, ret.toJSONString(), callback2);
+                        FunctionCallback.callBack(iWebView, 1, ret.toJSONString(), callback2);
                         confirmDialog.dismiss();
                     }
                 });
@@ -1199,7 +1198,7 @@ public class WebAppInterface {
                     @Override
                     public void onClick(View view) {
                         JSONObject ret = new JSONObject();
-                        JsCallbackUtil.invoke(iWebView, 1, ret.toJSONString(), callback1);
+                        FunctionCallback.callBack(iWebView, 1, ret.toJSONString(), callback1);
                         confirmDialog.dismiss();
                     }
                 });
@@ -1219,7 +1218,7 @@ public class WebAppInterface {
                 if (!UserDataUtils.getInstance().isLogin()) {
                     JSONObject err = new JSONObject();
                     err.put("error", "请先登录");
-                    JsCallbackUtil.invoke(iWebView, 2, err.toJSONString(), callback);
+                    FunctionCallback.callBack(iWebView, 2, err.toJSONString(), callback);
                     Intent intent = new Intent(activity, LoginActivity.class);
                     activity.startActivity(intent);
                     return;
@@ -1227,7 +1226,7 @@ public class WebAppInterface {
                 if (!AuthCheckUtils.check(activity, 3)) {
                     JSONObject err = new JSONObject();
                     err.put("error", "请先绑定手机号");
-                    JsCallbackUtil.invoke(iWebView, 2, err.toJSONString(), callback);
+                    FunctionCallback.callBack(iWebView, 2, err.toJSONString(), callback);
                     return;
                 }
 
@@ -1396,7 +1395,7 @@ public class WebAppInterface {
                     if (isMapClose() && !"tianditu".equals(ActivityUtils.getTopActivity().getString(R.string.lbs_type))) {
                         JSONObject err = new JSONObject();
                         err.put("error", "地图key为空");
-                        JsCallbackUtil.invoke(iWebView, 2, err.toString(), callbackName);
+                        FunctionCallback.callBack(iWebView, 2, err.toString(), callbackName);
                         return;
                     }
 
@@ -1411,13 +1410,13 @@ public class WebAppInterface {
                                     if (poi_name.equals("显示位置")) {
                                         JSONObject err = new JSONObject();
                                         err.put("error", "未选择位置");
-                                        JsCallbackUtil.invoke(iWebView, 2, err.toString(), callbackName);
+                                        FunctionCallback.callBack(iWebView, 2, err.toString(), callbackName);
                                     } else {
                                         JSONObject ret = new JSONObject();
                                         ret.put("address", poi_name);
                                         ret.put("latitude", my_lat);
                                         ret.put("lontitude", my_lng);
-                                        JsCallbackUtil.invoke(iWebView, 1, ret.toString(), callbackName);
+                                        FunctionCallback.callBack(iWebView, 1, ret.toString(), callbackName);
                                     }
                                 }
                             }
@@ -1470,7 +1469,7 @@ public class WebAppInterface {
                         JSONObject msg = new JSONObject();
                         msg.put("error", "不能给自己打赏");
                         object.put("data", msg);
-                        JsCallbackUtil.invoke(iWebView, 0, object.toString(), "" + callbackName);
+                        FunctionCallback.callBack(iWebView, 0, object.toString(), "" + callbackName);
                         return;
                     }
                     if (UserDataUtils.getInstance().isLogin()) {
@@ -1650,7 +1649,7 @@ public class WebAppInterface {
                     if (!UserDataUtils.getInstance().isLogin()) {
                         JSONObject errorObject = new JSONObject();
                         errorObject.put("error", "用户未登录");
-                        JsCallbackUtil.invoke(iWebView, 2, errorObject.toString(), callbackName);
+                        FunctionCallback.callBack(iWebView, 2, errorObject.toString(), callbackName);
                         return;
                     }
                     dialog.show();
@@ -1672,7 +1671,7 @@ public class WebAppInterface {
                                 public void onOtherRet(BaseEntity<CreateOrderEntity.DataEntity> data, int ret) {
                                     JSONObject object = new JSONObject();
                                     object.put("error", "创建订单失败");
-                                    JsCallbackUtil.invoke(iWebView, 2, object.toString(), callbackName);
+                                    FunctionCallback.callBack(iWebView, 2, object.toString(), callbackName);
                                 }
 
                                 @Override
@@ -1708,7 +1707,7 @@ public class WebAppInterface {
                     if (!UserDataUtils.getInstance().isLogin()) {
                         JSONObject errorObject = new JSONObject();
                         errorObject.put("error", "用户未登录");
-                        JsCallbackUtil.invoke(iWebView, 2, errorObject.toString(), callbackName);
+                        FunctionCallback.callBack(iWebView, 2, errorObject.toString(), callbackName);
                         return;
                     }
                     dialog.show();
@@ -1720,14 +1719,14 @@ public class WebAppInterface {
                                 public void onSuc(BaseEntity<CreateOrderEntity.DataEntity> data) {
                                     JSONObject object = new JSONObject();
                                     object.put("order_id", Integer.valueOf(data.getData().getOrder_id()));
-                                    JsCallbackUtil.invoke(iWebView, 1, object.toString(), callbackName);
+                                    FunctionCallback.callBack(iWebView, 1, object.toString(), callbackName);
                                 }
 
                                 @Override
                                 public void onOtherRet(BaseEntity<CreateOrderEntity.DataEntity> data, int ret) {
                                     JSONObject object = new JSONObject();
                                     object.put("error", "创建订单失败");
-                                    JsCallbackUtil.invoke(iWebView, 2, object.toString(), callbackName);
+                                    FunctionCallback.callBack(iWebView, 2, object.toString(), callbackName);
                                 }
 
                                 @Override
@@ -1773,21 +1772,21 @@ public class WebAppInterface {
                             public void onFail(Call<BaseEntity<CreateOrderEntity.DataEntity>> call, Throwable t, int errorType) {
                                 JSONObject object = new JSONObject();
                                 object.put("error", "网络错误");
-                                JsCallbackUtil.invoke(iWebView, 2, object.toString(), callbackName);
+                                FunctionCallback.callBack(iWebView, 2, object.toString(), callbackName);
                             }
 
                             @Override
                             public void onOtherRet(BaseEntity<CreateOrderEntity.DataEntity> data, int ret) {
                                 JSONObject object = new JSONObject();
                                 object.put("error", "" + data.getText());
-                                JsCallbackUtil.invoke(iWebView, 2, object.toString(), callbackName);
+                                FunctionCallback.callBack(iWebView, 2, object.toString(), callbackName);
                             }
 
                             @Override
                             public void onSuc(BaseEntity<CreateOrderEntity.DataEntity> data) {
                                 JSONObject object = new JSONObject();
                                 object.put("order_id", Integer.valueOf(data.getData().getOrder_id()));
-                                JsCallbackUtil.invoke(iWebView, 1, object.toString(), callbackName);
+                                FunctionCallback.callBack(iWebView, 1, object.toString(), callbackName);
                             }
                         });
             }
@@ -1832,7 +1831,7 @@ public class WebAppInterface {
                                     public void onOtherRet(BaseEntity<CreateOrderEntity.DataEntity> dataEntity, int ret) {
                                         JSONObject object = new JSONObject();
                                         object.put("error", "创建订单失败");
-                                        JsCallbackUtil.invoke(iWebView, 2, object.toString(), callbackName);
+                                        FunctionCallback.callBack(iWebView, 2, object.toString(), callbackName);
                                     }
 
                                     @Override
@@ -1842,7 +1841,7 @@ public class WebAppInterface {
                     } else {
                         JSONObject errorObject = new JSONObject();
                         errorObject.put("error", "用户未登录");
-                        JsCallbackUtil.invoke(iWebView, 2, errorObject.toString(), callbackName);
+                        FunctionCallback.callBack(iWebView, 2, errorObject.toString(), callbackName);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1871,7 +1870,7 @@ public class WebAppInterface {
                     } else {
                         JSONObject errorObject = new JSONObject();
                         errorObject.put("error", "用户未登录");
-                        JsCallbackUtil.invoke(iWebView, 0, errorObject.toString(), callbackName);
+                        FunctionCallback.callBack(iWebView, 0, errorObject.toString(), callbackName);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -2187,7 +2186,7 @@ public class WebAppInterface {
                     if (!WebAppInterface.this.isInWhiteList()) {
                         JSONObject err = new JSONObject();
                         err.put("error", "当前域名不在白名单中，无法获取用户信息哦~");
-                        JsCallbackUtil.invoke(iWebView, 2, err.toString(), callbackName);
+                        FunctionCallback.callBack(iWebView, 2, err.toString(), callbackName);
                         return;
                     }
                     LogUtils.e(TAG, "收到 getUserInfo jsCallbackName==>" + callbackName);
@@ -2209,11 +2208,11 @@ public class WebAppInterface {
                             phone = UserDataUtils.getInstance().getPhone();
                         }
                         usetInfo.put("phone", "" + phone);
-                        JsCallbackUtil.invoke(iWebView, 1, usetInfo.toString(), callbackName);
+                        FunctionCallback.callBack(iWebView, 1, usetInfo.toString(), callbackName);
                     } else {
                         JSONObject err = new JSONObject();
                         err.put("error", "您还未登录哦……");
-                        JsCallbackUtil.invoke(iWebView, 2, err.toString(), callbackName);
+                        FunctionCallback.callBack(iWebView, 2, err.toString(), callbackName);
                     }
 
                 } catch (Exception e) {
@@ -2251,7 +2250,7 @@ public class WebAppInterface {
                         usetInfo.put("webModel", webModel);
                         usetInfo.put("windowHeight", DensityUtil.px2dp(activity, screenHeight - statusBarHeight, density) - WebAppInterface.this.titleHeight);
                         usetInfo.put("statusBarHeight", DensityUtil.px2dp(activity, statusBarHeight, density));
-                        JsCallbackUtil.invoke(iWebView, 1, usetInfo.toJSONString(), callbackName);
+                        FunctionCallback.callBack(iWebView, 1, usetInfo.toJSONString(), callbackName);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -2464,7 +2463,7 @@ public class WebAppInterface {
                     BaseJsEvent event = new SmallVideoJsEvent();
                     event.setTag(getTag());
                     MyApplication.getBus().post(event);
-                    JsCallbackUtil.invoke(iWebView, 1, new JSONObject().toJSONString(), smallVideoCallback);
+                    FunctionCallback.callBack(iWebView, 1, new JSONObject().toJSONString(), smallVideoCallback);
                     ActivityUtils.finishActivity(VideoDetailActivity.class);
                     Intent intent = new Intent(activity, VideoDetailActivity.class);
                     intent.putExtra("mode", mode);
@@ -2557,7 +2556,7 @@ public class WebAppInterface {
                                         }
                                         result.put("headers", headerObj);
                                         if (!TextUtils.isEmpty(successName)) {
-                                            JsCallbackUtil.invokeWithData(iWebView, result.toJSONString(), successName);
+                                            FunctionCallback.callBack(iWebView, result.toJSONString(), successName);
                                         }
                                     } else {
                                         JSONObject result = new JSONObject();
@@ -2574,7 +2573,7 @@ public class WebAppInterface {
                                         }
                                         result.put("headers", headerObj);
                                         if (!TextUtils.isEmpty(failName)) {
-                                            JsCallbackUtil.invokeWithData(iWebView, result.toJSONString(), failName);
+                                            FunctionCallback.callBack(iWebView, result.toJSONString(), failName);
                                         }
                                     }
                                 }
@@ -2597,13 +2596,13 @@ public class WebAppInterface {
                                         }
                                         result.put("headers", headerObj);
                                         if (!TextUtils.isEmpty(failName)) {
-                                            JsCallbackUtil.invokeWithData(iWebView, result.toJSONString(), failName);
+                                            FunctionCallback.callBack(iWebView, result.toJSONString(), failName);
                                         }
                                     } else {
                                         JSONObject result = new JSONObject();
                                         result.put("statusText", t.getMessage());
                                         if (!TextUtils.isEmpty(failName)) {
-                                            JsCallbackUtil.invokeWithData(iWebView, result.toJSONString(), failName);
+                                            FunctionCallback.callBack(iWebView, result.toJSONString(), failName);
                                         }
                                     }
                                 }
@@ -2611,7 +2610,7 @@ public class WebAppInterface {
                                 @Override
                                 public void onComplete() {
                                     if (!TextUtils.isEmpty(completeName)) {
-                                        JsCallbackUtil.invokeComplete(iWebView, completeName);
+                                        FunctionCallback.callBack(iWebView, completeName);
                                     }
                                 }
                             });
@@ -2686,7 +2685,7 @@ public class WebAppInterface {
                                         }
                                         result.put("headers", headerObj);
                                         if (!TextUtils.isEmpty(successName)) {
-                                            JsCallbackUtil.invokeWithData(iWebView, result.toJSONString(), successName);
+                                            FunctionCallback.callBack(iWebView, result.toJSONString(), successName);
                                         }
                                     } else {
                                         JSONObject result = new JSONObject();
@@ -2703,7 +2702,7 @@ public class WebAppInterface {
                                         }
                                         result.put("headers", headerObj);
                                         if (!TextUtils.isEmpty(failName)) {
-                                            JsCallbackUtil.invokeWithData(iWebView, result.toJSONString(), failName);
+                                            FunctionCallback.callBack(iWebView, result.toJSONString(), failName);
                                         }
                                     }
                                 }
@@ -2726,13 +2725,13 @@ public class WebAppInterface {
                                         }
                                         result.put("headers", headerObj);
                                         if (!TextUtils.isEmpty(failName)) {
-                                            JsCallbackUtil.invokeWithData(iWebView, result.toJSONString(), failName);
+                                            FunctionCallback.callBack(iWebView, result.toJSONString(), failName);
                                         }
                                     } else {
                                         JSONObject result = new JSONObject();
                                         result.put("statusText", t.getMessage());
                                         if (!TextUtils.isEmpty(failName)) {
-                                            JsCallbackUtil.invokeWithData(iWebView, result.toJSONString(), failName);
+                                            FunctionCallback.callBack(iWebView, result.toJSONString(), failName);
                                         }
                                     }
                                 }
@@ -2740,7 +2739,7 @@ public class WebAppInterface {
                                 @Override
                                 public void onComplete() {
                                     if (!TextUtils.isEmpty(completeName)) {
-                                        JsCallbackUtil.invokeComplete(iWebView, completeName);
+                                        FunctionCallback.callBack(iWebView, completeName);
                                     }
                                 }
                             });
@@ -2847,7 +2846,7 @@ public class WebAppInterface {
                 if (!UserDataUtils.getInstance().isLogin()) {
                     JSONObject object = new JSONObject();
                     object.put("error", "请先登录");
-                    JsCallbackUtil.invoke(iWebView, 2, object.toJSONString(), callbackName);
+                    FunctionCallback.callBack(iWebView, 2, object.toJSONString(), callbackName);
                     return;
                 }
                 ThirdLoginUtils.ThirdLoginCallback callback = new ThirdLoginUtils.ThirdLoginCallback() {
@@ -2855,7 +2854,7 @@ public class WebAppInterface {
                     public void onFailure(String message) {
                         JSONObject object = new JSONObject();
                         object.put("error", message);
-                        JsCallbackUtil.invoke(iWebView, 2, object.toJSONString(), callbackName);
+                        FunctionCallback.callBack(iWebView, 2, object.toJSONString(), callbackName);
                     }
 
                     @Override
@@ -2863,7 +2862,7 @@ public class WebAppInterface {
                         JSONObject object = new JSONObject();
                         object.put("unionid", unionId);
                         object.put("openid", openId);
-                        JsCallbackUtil.invoke(iWebView, 1, object.toJSONString(), callbackName);
+                        FunctionCallback.callBack(iWebView, 1, object.toJSONString(), callbackName);
                     }
                 };
                 switch (platform) {
@@ -2873,7 +2872,7 @@ public class WebAppInterface {
                         } else {
                             JSONObject err = new JSONObject();
                             err.put("error", "不支持的三方登录类型");
-                            JsCallbackUtil.invoke(iWebView, 2, err.toJSONString(), callbackName);
+                            FunctionCallback.callBack(iWebView, 2, err.toJSONString(), callbackName);
                         }
                         break;
                     case 2:
@@ -2882,7 +2881,7 @@ public class WebAppInterface {
                         } else {
                             JSONObject err = new JSONObject();
                             err.put("error", "不支持的三方登录类型");
-                            JsCallbackUtil.invoke(iWebView, 2, err.toJSONString(), callbackName);
+                            FunctionCallback.callBack(iWebView, 2, err.toJSONString(), callbackName);
                         }
                         break;
                     case 3:
@@ -2891,13 +2890,13 @@ public class WebAppInterface {
                         } else {
                             JSONObject err = new JSONObject();
                             err.put("error", "不支持的三方登录类型");
-                            JsCallbackUtil.invoke(iWebView, 2, err.toJSONString(), callbackName);
+                            FunctionCallback.callBack(iWebView, 2, err.toJSONString(), callbackName);
                         }
                         break;
                     default:
                         JSONObject err = new JSONObject();
                         err.put("error", "不支持的三方登录类型");
-                        JsCallbackUtil.invoke(iWebView, 2, err.toJSONString(), callbackName);
+                        FunctionCallback.callBack(iWebView, 2, err.toJSONString(), callbackName);
                         break;
                 }
             }
@@ -2916,7 +2915,7 @@ public class WebAppInterface {
                         } else {
                             JSONObject err = new JSONObject();
                             err.put("error", "不支持的三方登录类型");
-                            JsCallbackUtil.invoke(iWebView, 2, err.toJSONString(), callbackName);
+                            FunctionCallback.callBack(iWebView, 2, err.toJSONString(), callbackName);
                         }
                         break;
                     case 2:
@@ -2925,7 +2924,7 @@ public class WebAppInterface {
                         } else {
                             JSONObject err = new JSONObject();
                             err.put("error", "不支持的三方登录类型");
-                            JsCallbackUtil.invoke(iWebView, 2, err.toJSONString(), callbackName);
+                            FunctionCallback.callBack(iWebView, 2, err.toJSONString(), callbackName);
                         }
                         break;
                     case 3:
@@ -2934,13 +2933,13 @@ public class WebAppInterface {
                         } else {
                             JSONObject err = new JSONObject();
                             err.put("error", "不支持的三方登录类型");
-                            JsCallbackUtil.invoke(iWebView, 2, err.toJSONString(), callbackName);
+                            FunctionCallback.callBack(iWebView, 2, err.toJSONString(), callbackName);
                         }
                         break;
                     default:
                         JSONObject err = new JSONObject();
                         err.put("error", "不支持的三方登录类型");
-                        JsCallbackUtil.invoke(iWebView, 2, err.toJSONString(), callbackName);
+                        FunctionCallback.callBack(iWebView, 2, err.toJSONString(), callbackName);
                         break;
                 }
             }
@@ -2965,7 +2964,7 @@ public class WebAppInterface {
                 int isOpen = NotificationUtils.isNotificationEnabled(activity) ? 1 : 0;
                 JSONObject object = new JSONObject();
                 object.put("isopen", Integer.valueOf(isOpen));
-                JsCallbackUtil.invoke(iWebView, 1, object.toJSONString(), callbackName);
+                FunctionCallback.callBack(iWebView, 1, object.toJSONString(), callbackName);
             }
         });
     }
@@ -2998,7 +2997,7 @@ public class WebAppInterface {
                         jsonObject.put(key, "");
                     }
                 }
-                JsCallbackUtil.invoke(iWebView, 1, jsonObject.toJSONString(), callbackName);
+                FunctionCallback.callBack(iWebView, 1, jsonObject.toJSONString(), callbackName);
             }
         });
     }
@@ -3193,7 +3192,7 @@ public class WebAppInterface {
                 JSONObject object = new JSONObject();
                 object.put("um_devicetoken", UmengUtils.instance.getDeviceToken());
                 object.put("um_id", UmengUtils.instance.getUmengId());
-                JsCallbackUtil.invoke(iWebView, 1, object.toJSONString(), callback);
+                FunctionCallback.callBack(iWebView, 1, object.toJSONString(), callback);
             }
         });
     }
@@ -3278,7 +3277,7 @@ public class WebAppInterface {
                     try {
                         JSONObject err = new JSONObject();
                         err.put("error", "您已登录……");
-                        JsCallbackUtil.invoke(iWebView, 2, err.toString(), callbackName);
+                        FunctionCallback.callBack(iWebView, 2, err.toString(), callbackName);
                         AppSettings.getInstance().clearUserInfo();
                         SystemCookieUtil.removeCookie();
                     } catch (Exception e) {
@@ -3533,7 +3532,7 @@ public class WebAppInterface {
             public void onClick(View view) {
                 JSONObject object = new JSONObject();
                 object.put("error", "取消授权");
-                JsCallbackUtil.invoke(iWebView, 2, object.toJSONString(), jsCallbackName);
+                FunctionCallback.callBack(iWebView, 2, object.toJSONString(), jsCallbackName);
                 dialog.dismiss();
             }
         });
@@ -3576,7 +3575,7 @@ public class WebAppInterface {
             public void onClick(View view) {
                 JSONObject object = new JSONObject();
                 object.put("error", "取消授权");
-                JsCallbackUtil.invoke(iWebView, 2, object.toJSONString(), callbackName);
+                FunctionCallback.callBack(iWebView, 2, object.toJSONString(), callbackName);
                 dialog.dismiss();
             }
         });

@@ -6,7 +6,7 @@ import com.tencent.smtt.export.external.interfaces.PermissionRequest;
  * Wraps an X5 PermissionRequest so handleMediaPermission can answer it through the same
  * WebPermissionRequest type as the system one.
  */
-public class PermissionRequestAdapter extends WebPermissionRequest {
+public class PermissionRequestAdapter extends AbsPersmissionRequest {
     public PermissionRequest request;
 
     public PermissionRequestAdapter(PermissionRequest request) {

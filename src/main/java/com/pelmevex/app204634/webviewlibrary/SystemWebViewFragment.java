@@ -163,7 +163,7 @@ import com.pelmevex.app204634.event.TagEvent;
 import com.miterix.utilslibrary.sharedpreferences.SpUtils;
 import crypto.result.CryptoResult;
 import com.pelmevex.app204634.event.JsPayEvent;
-import com.cyrofen.base.util.JsBridge;
+import com.pelmevex.app204634.js.FunctionCallback;
 import com.pelmevex.app204634.util.X5Utils;
 import com.pelmevex.app204634.event.UploadChangedEvent;
 import com.pelmevex.app204634.event.UploadFailedEvent;
@@ -498,7 +498,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
     }
 
     private int getCacheMode() {
-        return WebViewConfig.Companion.useCache() ? WebSettings.LOAD_DEFAULT : WebSettings.LOAD_NO_CACHE;
+        return WebViewConfig.Companion.isCache() ? WebSettings.LOAD_DEFAULT : WebSettings.LOAD_NO_CACHE;
     }
 
     private WebviewStrategy getWebViewHolder() {
@@ -517,8 +517,8 @@ public class SystemWebViewFragment extends BaseColumnFragment {
      * 页面加载完成后注入js
      */
     private void injectQfJs() {
-        if (AppConfig.isDebug()) {
-            JsBridge.evaluateJs(getWebView2(), AndroidJsUtil.getVConsoleJs());
+        if (MyApplication.isWebViewDebug()) {
+            FunctionCallback.loadJavaScript(getWebView2(), AndroidJsUtil.getVConsoleJs());
         }
         webReady = true;
         if (X5Utils.canUseX5(getWebView2())) {
@@ -527,10 +527,10 @@ public class SystemWebViewFragment extends BaseColumnFragment {
                 public void onReceiveValue(String value) {
                     if (!"true".equals(value)) {
                         LogUtils.info("未注入过js，开始注入，注入完成调用QFH5ready");
-                        JsBridge.evaluateJsWithCallback(getWebView2(), AndroidJsUtil.getAndroidJs(activity), null, new ValueCallback() {
+                        FunctionCallback.loadJavaScript(getWebView2(), AndroidJsUtil.getAndroidJs(activity), null, new ValueCallback() {
                             @Override
                             public void onReceiveValue(Object o) {
-                                JsBridge.evaluateJs(getWebView2(), "if(typeof(QFH5ready) != \"undefined\"){QFH5ready();}");
+                                FunctionCallback.loadJavaScript(getWebView2(), "if(typeof(QFH5ready) != \"undefined\"){QFH5ready();}");
                             }
                         });
                     } else {
@@ -544,10 +544,10 @@ public class SystemWebViewFragment extends BaseColumnFragment {
                 public void onReceiveValue(String value) {
                     if (!"true".equals(value)) {
                         LogUtils.info("未注入过js，开始注入，注入完成调用QFH5ready");
-                        JsBridge.evaluateJsWithCallback(getWebView2(), AndroidJsUtil.getAndroidJs(activity), new android.webkit.ValueCallback() {
+                        FunctionCallback.loadJavaScript(getWebView2(), AndroidJsUtil.getAndroidJs(activity), new android.webkit.ValueCallback() {
                             @Override
                             public void onReceiveValue(Object o) {
-                                JsBridge.evaluateJs(getWebView2(), "if(typeof(QFH5ready) != \"undefined\"){QFH5ready();}");
+                                FunctionCallback.loadJavaScript(getWebView2(), "if(typeof(QFH5ready) != \"undefined\"){QFH5ready();}");
                             }
                         }, null);
                     } else {
@@ -717,7 +717,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
 
             WebViewSettingUtil.initX5WebView(getWebView2().getX5WebView());
             getWebView2().setWebviewBuilderWithBuild(new WebviewBuilder()
-                    .setDebug(AppConfig.isDebug())
+                    .setDebug(MyApplication.isWebViewDebug())
                     .setUserAgent(UrlUtils.buildUserAgent(currentUrl, userAgent))
                     .setWebNavigator(WebNavigator.create())
                     .setTag(uniqueTag)
@@ -764,7 +764,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
                     .setX5ChromeClient(new com.miterix.qfwebview.callbackx5.WebviewCallBackX5() {
                         @Override
                         public void onGeolocationPermissionsShowPrompt(String s, GeolocationPermissionsCallback geolocationPermissionsCallback) {
-                            WebViewHelper.onGeolocationPrompt(s, new X5GeolocationCallback(geolocationPermissionsCallback));
+                            WebviewUtils.dealWithGeoPermission(s, new GeoX5Location(geolocationPermissionsCallback));
                         }
 
                         @Override
@@ -818,7 +818,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
 
                         @Override
                         public void onPermissionRequest(PermissionRequest permissionRequest) {
-                            WebViewHelper.onPermissionRequest(activity, new X5PermissionCallback(permissionRequest));
+                            WebviewUtils.dealWithPermissionRequest(activity, new X5WebPersisionRequest(permissionRequest));
                         }
 
                         @Override
@@ -899,7 +899,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
         } else {
             WebViewSettingUtil.initWebView(getWebView2().getWebView());
             getWebView2().setWebviewBuilderWithBuild(new WebviewBuilder()
-                    .setDebug(AppConfig.isDebug())
+                    .setDebug(MyApplication.isWebViewDebug())
                     .setUserAgent(UrlUtils.buildUserAgent(currentUrl, userAgent))
                     .setWebNavigator(WebNavigator.create())
                     .setTag(uniqueTag)
@@ -947,7 +947,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
                     .setChromeClient(new com.miterix.qfwebview.callback.WebviewCallBack() {
                         @Override
                         public void onGeolocationPermissionsShowPrompt(String s, GeolocationPermissions.Callback geolocationPermissionsCallback) {
-                            WebViewHelper.onGeolocationPrompt(s, new GeolocationCallback(geolocationPermissionsCallback));
+                            WebviewUtils.dealWithGeoPermission(s, new GeoLocation(geolocationPermissionsCallback));
                         }
 
                         @Override
@@ -1013,7 +1013,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
 
                         @Override
                         public void onPermissionRequest(android.webkit.PermissionRequest permissionRequest) {
-                            WebViewHelper.onPermissionRequest(activity, new PermissionCallback(permissionRequest));
+                            WebviewUtils.dealWithPermissionRequest(activity, new WebPermissionRequest(permissionRequest));
                         }
 
                         @Override
@@ -1470,7 +1470,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
     }
 
     private void showFullVideoView(View view) {
-        if (WebViewHelper.showVideoBackButton()) {
+        if (WebViewHelper.isSpecialVersion()) {
             imvVideoBack.setVisibility(View.VISIBLE);
             imvVideoBack.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -1489,7 +1489,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
     }
 
     private void hideFullVideo() {
-        if (WebViewHelper.showVideoBackButton()) {
+        if (WebViewHelper.isSpecialVersion()) {
             imvVideoBack.setVisibility(View.GONE);
         }
         frameFullVideoContent.removeAllViews();
@@ -1554,7 +1554,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
         webReady = false;
         if (!TextUtils.isEmpty(AppSettings.getInstance().getThirdAppToken()) && !TextUtils.isEmpty(AppSettings.getInstance().getWapToken2()) && !SystemCookieUtil.getAllowdomainsIsEmpty()) {
             //直接刷新当前currentUrl页面
-            WebViewConfig.Companion.checkAndLoad(false, currentUrl, this::reloadCurrentUrlCallback,
+            WebViewConfig.Companion.confirmAndLoad(false, currentUrl, this::reloadCurrentUrlCallback,
                     this::syncCookieAndReloadCallback);
 
             if (swipeRefreshLayout != null) {
@@ -1573,7 +1573,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
                             if (loadingView != null) {
                                 loadingView.dismissLoadingView();
                             }
-                            WebViewConfig.Companion.checkAndLoad(force, currentUrl, SystemWebViewFragment.this::reloadCurrentUrlCallback,
+                            WebViewConfig.Companion.confirmAndLoad(force, currentUrl, SystemWebViewFragment.this::reloadCurrentUrlCallback,
                                     SystemWebViewFragment.this::syncCookieAndReloadCallback);
 
                         } catch (Exception e) {
@@ -1710,14 +1710,14 @@ public class SystemWebViewFragment extends BaseColumnFragment {
                     // 没有选择位置
                     JSONObject objt = new JSONObject();
                     objt.put("error", "未选择位置");
-                    JsBridge.callback(getWebView2(), 2, objt.toString(), jsCallbackName);
+                    FunctionCallback.callBack(getWebView2(), 2, objt.toString(), jsCallbackName);
                 } else {
                     // 成功选取了位置
                     JSONObject objt = new JSONObject();
                     objt.put("address", result);
                     objt.put("latitude", latitude);
                     objt.put("lontitude", lontitude);
-                    JsBridge.callback(getWebView2(), 1, objt.toString(), jsCallbackName);
+                    FunctionCallback.callBack(getWebView2(), 1, objt.toString(), jsCallbackName);
                 }
 
             }
@@ -1753,11 +1753,11 @@ public class SystemWebViewFragment extends BaseColumnFragment {
                 objt.put("cash", Float.valueOf(payCash));
                 objt.put("gold", 0);
                 objt.put("desc", payDesc);
-                JsBridge.callback(getWebView2(), 1, objt.toString(), cmd.getFunctionName());
+                FunctionCallback.callBack(getWebView2(), 1, objt.toString(), cmd.getFunctionName());
             } else {
                 JSONObject objt = new JSONObject();
                 objt.put("error", cmd.getResultText());
-                JsBridge.callback(getWebView2(), cmd.getResultCode(), objt.toString(), cmd.getFunctionName());
+                FunctionCallback.callBack(getWebView2(), cmd.getResultCode(), objt.toString(), cmd.getFunctionName());
             }
             payOrderId = 0;
             payDesc = "";
@@ -1770,13 +1770,13 @@ public class SystemWebViewFragment extends BaseColumnFragment {
                     public void run() {
                         JSONObject objt = new JSONObject();
                         objt.put("order_id", cmd.getOrderId());
-                        JsBridge.callback(getWebView2(), 1, objt.toString(), cmd.getFunctionName());
+                        FunctionCallback.callBack(getWebView2(), 1, objt.toString(), cmd.getFunctionName());
                     }
                 }, 200);
             } else {
                 JSONObject objt = new JSONObject();
                 objt.put("error", cmd.getResultText());
-                JsBridge.callback(getWebView2(), cmd.getResultCode(), objt.toString(), cmd.getFunctionName());
+                FunctionCallback.callBack(getWebView2(), cmd.getResultCode(), objt.toString(), cmd.getFunctionName());
             }
         }
     }
@@ -1787,7 +1787,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
         }
         JSONObject objt = new JSONObject();
         objt.put("id", 0);
-        JsBridge.callback(getWebView2(), 0, objt.toString(), cmd.getFunctionName());
+        FunctionCallback.callBack(getWebView2(), 0, objt.toString(), cmd.getFunctionName());
     }
 
     /**
@@ -1804,11 +1804,11 @@ public class SystemWebViewFragment extends BaseColumnFragment {
         if (!cmd.getResult().equals("quadalio##1024")) {
             JSONObject objt = new JSONObject();
             objt.put("content", cmd.getResult());
-            JsBridge.callback(getWebView2(), 1, objt.toString(), cmd.getCallbackName());
+            FunctionCallback.callBack(getWebView2(), 1, objt.toString(), cmd.getCallbackName());
         } else {
             JSONObject objt = new JSONObject();
             objt.put("error", "取消了扫一扫");
-            JsBridge.callback(getWebView2(), 2, objt.toString(), cmd.getCallbackName());
+            FunctionCallback.callBack(getWebView2(), 2, objt.toString(), cmd.getCallbackName());
         }
     }
 
@@ -1830,11 +1830,11 @@ public class SystemWebViewFragment extends BaseColumnFragment {
             objt.put("face", userAvatar);
             objt.put("deviceid", udid);
             objt.put("phone", mobile);
-            JsBridge.callback(getWebView2(), 1, objt.toString(), cmd.getFunctionName());
+            FunctionCallback.callBack(getWebView2(), 1, objt.toString(), cmd.getFunctionName());
             reloadPage();
         } else {
             objt.put("error", "绑定手机失败");
-            JsBridge.callback(getWebView2(), 0, objt.toString(), cmd.getFunctionName());
+            FunctionCallback.callBack(getWebView2(), 0, objt.toString(), cmd.getFunctionName());
             LogUtils.e("QfH5_JumpBindMobileEvent", "bind fail");
         }
     }
@@ -1850,7 +1850,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
                 if (mBusBaseJavaLoginEvent.getPayType() == 4) {
                     JSONObject objt = new JSONObject();
                     objt.put("rewardstep", mBusBaseJavaLoginEvent.getAmount());
-                    JsBridge.callback(getWebView2(), 1, objt.toString(), mBusBaseJavaLoginEvent.getCallbackName());
+                    FunctionCallback.callBack(getWebView2(), 1, objt.toString(), mBusBaseJavaLoginEvent.getCallbackName());
                 } else if (mBusBaseJavaLoginEvent.getPayType() == 3) {
                     //原生支付，充值的时候使用
                     payOrderId = mBusBaseJavaLoginEvent.getOrderId();
@@ -1860,7 +1860,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
             } else if (mBusBaseJavaLoginEvent.getStatus() == 2) {
                 JSONObject objt = new JSONObject();
                 objt.put("error", "" + mBusBaseJavaLoginEvent.getError());
-                JsBridge.callback(getWebView2(), 2, objt.toString(), mBusBaseJavaLoginEvent.getCallbackName());
+                FunctionCallback.callBack(getWebView2(), 2, objt.toString(), mBusBaseJavaLoginEvent.getCallbackName());
             }
         }
     }
@@ -1872,7 +1872,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
         }
         JSONObject objt = new JSONObject();
         objt.put("id", cmd.getId());
-        JsBridge.callback(getWebView2(), 1, objt.toString(), cmd.getFunctionName());
+        FunctionCallback.callBack(getWebView2(), 1, objt.toString(), cmd.getFunctionName());
     }
 
     /**
@@ -1888,7 +1888,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
         JSONObject objt = new JSONObject();
         objt.put("sid", tid);
         objt.put("uid", uid);
-        JsBridge.callback(getWebView2(), 1, objt.toString(), paiPublishCallback);
+        FunctionCallback.callBack(getWebView2(), 1, objt.toString(), paiPublishCallback);
         LogUtils.e("UploadPaiSuccessEvent", "webview本地圈发布成功");
 
     }
@@ -1904,7 +1904,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
         JSONObject objt = new JSONObject();
         String errorMessage = ConfigHelper.getPaiName(activity) + "发布失败";
         objt.put("error", "" + errorMessage);
-        JsBridge.callback(getWebView2(), 0, objt.toJSONString(), paiPublishCallback);
+        FunctionCallback.callBack(getWebView2(), 0, objt.toJSONString(), paiPublishCallback);
         LogUtils.e("UploadPaiFailedEvent", "本地圈发布失败");
     }
 
@@ -2077,7 +2077,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
             objtItem.put("open", cmd.open);
             objtItem.put("err", cmd.err);
             objt.add(objtItem);
-            JsBridge.callback(getWebView2(), cmd.open, objt.toString(), cmd.getFunctionName());
+            FunctionCallback.callBack(getWebView2(), cmd.open, objt.toString(), cmd.getFunctionName());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -2179,7 +2179,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
                         JSONObject jsonObject = new JSONObject();
                         jsonObject.put("type", cmd.getPlatType());
                         if (fromNewJs) {
-                            JsBridge.callback(getWebView2(), 1, jsonObject.toString(), shareCallbackName);
+                            FunctionCallback.callBack(getWebView2(), 1, jsonObject.toString(), shareCallbackName);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -2207,7 +2207,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
                     JSONObject jsonObject = new JSONObject();
                     jsonObject.put("error", "" + cmd.getFailedReason());
                     if (fromNewJs) {
-                        JsBridge.callback(getWebView2(), 0, jsonObject.toString(), shareCallbackName);
+                        FunctionCallback.callBack(getWebView2(), 0, jsonObject.toString(), shareCallbackName);
                     }
                 }
             }, 500);
@@ -2221,7 +2221,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
         }
         JSONObject objt = new JSONObject();
         objt.put("error", "帖子发布失败");
-        JsBridge.callback(getWebView2(), 2, objt.toString(), forumPublishCallback);
+        FunctionCallback.callBack(getWebView2(), 2, objt.toString(), forumPublishCallback);
         LogUtils.e("UploadForumFailedlEvent", "帖子发布失败");
     }
 
@@ -2242,7 +2242,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
         objt.put("fid", fid);
         objt.put("title", title);
         objt.put("uid", uid);
-        JsBridge.callback(getWebView2(), 1, objt.toString(), forumPublishCallback);
+        FunctionCallback.callBack(getWebView2(), 1, objt.toString(), forumPublishCallback);
         LogUtils.e("UploadPublishForumSuccessEvent", "webview帖子发布成功");
     }
 
@@ -2258,10 +2258,10 @@ public class SystemWebViewFragment extends BaseColumnFragment {
             objt.put("order_id", cmd.getOrderId());
             objt.put("name", cmd.getDisplayEntity().getGiftName());
             objt.put("num", cmd.getDisplayEntity().getGiftCount());
-            JsBridge.callback(getWebView2(), 1, objt.toString(), cmd.getJsCallbackName());
+            FunctionCallback.callBack(getWebView2(), 1, objt.toString(), cmd.getJsCallbackName());
             LogUtils.d("赠送礼物成功");
         } else {
-            JsBridge.callback(getWebView2(), 0, objt.toString(), cmd.getJsCallbackName());
+            FunctionCallback.callBack(getWebView2(), 0, objt.toString(), cmd.getJsCallbackName());
             LogUtils.d("赠送礼物失败");
         }
 
@@ -2325,7 +2325,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
         }
         LogUtils.e("webview", "收到JsUploadEvent==》" + cmd.getFunctionName());
         if (!TextUtils.isEmpty(cmd.getJsonUrls())) {
-            JsBridge.callback(getWebView2(), cmd.getState(), cmd.getJsonUrls(), cmd.getFunctionName());
+            FunctionCallback.callBack(getWebView2(), cmd.getState(), cmd.getJsonUrls(), cmd.getFunctionName());
         }
 
     }
@@ -2344,11 +2344,11 @@ public class SystemWebViewFragment extends BaseColumnFragment {
         shareWord = cmd.getWord();
         shareWordCallback = cmd.getJsCallbackName();
         if (!TextUtils.isEmpty(shareWord)) {
-            JsBridge.callback(getWebView2(), 1, "", shareWordCallback);
+            FunctionCallback.callBack(getWebView2(), 1, "", shareWordCallback);
         } else {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("error", "口令不能为空哦");
-            JsBridge.callback(getWebView2(), 2, jsonObject.toString(), shareWordCallback);
+            FunctionCallback.callBack(getWebView2(), 2, jsonObject.toString(), shareWordCallback);
         }
 
 
@@ -2387,7 +2387,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
             JsFullCommentActivity.naveToActivity(getActivity(), replyConfig, new JsFullCommentActivity.JsCommentResultListener() {
                 @Override
                 public void onResult(JsReplyData replyData) {
-                    JsBridge.replyCallback(getWebView2(), 1, replyData, replyConfig.callBackName);
+                    FunctionCallback.callBackJsComment(getWebView2(), 1, replyData, replyConfig.callBackName);
                 }
             });
         } else {
@@ -2425,7 +2425,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("unionid", unionid);
                 jsonObject.put("openid", openid);
-                JsBridge.callback(getWebView2(), 1, jsonObject.toJSONString(), cmd.getBindThirdPlatformCallbackName());
+                FunctionCallback.callBack(getWebView2(), 1, jsonObject.toJSONString(), cmd.getBindThirdPlatformCallbackName());
             }
 
             @Override
@@ -2444,7 +2444,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("order_id", cmd.getOrder_id());
         jsonObject.put("package_id", cmd.getPackage_id());
-        JsBridge.callback(getWebView2(), 1, jsonObject.toString(), cmd.getFuncationName());
+        FunctionCallback.callBack(getWebView2(), 1, jsonObject.toString(), cmd.getFuncationName());
     }
 
 
@@ -2527,7 +2527,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
            return;
         }
 
-        JsBridge.callback(getWebView2(), 1, "", cmd.getFunctionName());
+        FunctionCallback.callBack(getWebView2(), 1, "", cmd.getFunctionName());
     }
 
     /**

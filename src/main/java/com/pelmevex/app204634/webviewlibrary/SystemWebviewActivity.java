@@ -156,7 +156,7 @@ import app.dialog.ProgressDialogFactory;
 import app.dialog.ShareHelper;
 import app.tag.TagUrl;
 import com.cyrofen.base.util.ResourceInterceptor;
-import com.cyrofen.base.util.JsBridgeUtil;
+import com.pelmevex.app204634.js.FunctionCallback;
 import com.pelmevex.app204634.util.X5Utils;
 import com.miterix.retrofitutils.RetrofitUtils;
 import com.pelmevex.app204634.event.JsReplyRequestEvent;
@@ -681,7 +681,7 @@ public class SystemWebviewActivity extends BaseActivity {
             loadUrlWithCookie();
         } else {
             if (!TextUtils.isEmpty(AppSettings.getInstance().getThirdAppToken().trim()) && !TextUtils.isEmpty(AppSettings.getInstance().getWapToken2().trim()) && !SystemCookieUtil.getAllowdomainsIsEmpty()) {
-                WebViewConfig.INSTANCE.checkAndLoad(false, url, new Function0<Unit>() {
+                WebViewConfig.Companion.confirmAndLoad(false, url, new Function0<Unit>() {
                     @Override
                     public Unit invoke() {
                         loadUrlWithCookie();
@@ -701,7 +701,7 @@ public class SystemWebviewActivity extends BaseActivity {
                     public void onBaseSettingReceived(boolean success) {
                         if (success) {
                             try {
-                                WebViewConfig.INSTANCE.checkAndLoad(reuseVue, url, new Function0<Unit>() {
+                                WebViewConfig.Companion.confirmAndLoad(reuseVue, url, new Function0<Unit>() {
                                     @Override
                                     public Unit invoke() {
                                         loadUrlWithCookie();
@@ -793,7 +793,7 @@ public class SystemWebviewActivity extends BaseActivity {
     }
 
     public final void showFullVideo(View customView) {
-        if (WebViewHelper.isX5Enabled()) {
+        if (WebViewHelper.isSpecialVersion()) {
             imvVideoBack.setVisibility(View.VISIBLE);
             imvVideoBack.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -837,7 +837,7 @@ public class SystemWebviewActivity extends BaseActivity {
     }
 
     public void setPhotoDialogPermissionScene() {
-        photoDialog.setPermissionScene(WebViewConfig.INSTANCE.getPermissionScene(url, h5AuthList));
+        photoDialog.setPermissionScene(WebViewConfig.Companion.getAuthScene(url, h5AuthList));
     }
 
     public final void initWebview() {
@@ -861,7 +861,7 @@ public class SystemWebviewActivity extends BaseActivity {
             }
 
             getIWebview().setWebviewBuilderWithBuild(new WebviewBuilder()
-                    .setConfig(AppConfig.isDebug())
+                    .setConfig(MyApplication.isWebViewDebug())
                     .setUserAgent(UrlUtils.appendAppTag(url, userAgent))
                     .setCookieHelper(WebCookieUtil.getCookieHelper())
                     .setTag(webTag)
@@ -925,7 +925,7 @@ public class SystemWebviewActivity extends BaseActivity {
 
                         @Override
                         public void onPermissionRequest(PermissionRequest request) {
-                            WebViewHelper.handlePermission(mContext, new X5PermissionCallback(request));
+                            WebviewUtils.dealWithPermissionRequest(mContext, new X5WebPersisionRequest(request));
                         }
 
                         @Override
@@ -972,7 +972,7 @@ public class SystemWebviewActivity extends BaseActivity {
 
                         @Override
                         public void onGeolocationPermissionsShowPrompt(String s, GeolocationPermissionsCallback callback) {
-                            WebViewHelper.handleGeolocation(s, new X5GeolocationCallback(callback));
+                            WebviewUtils.dealWithGeoPermission(s, new GeoX5Location(callback));
                         }
                     }).setX5WebClient(new ShouldOverrideUrlLoadingInterfaceX5() {
 
@@ -1018,7 +1018,7 @@ public class SystemWebviewActivity extends BaseActivity {
         } else {
             WebviewLayerUtil.applySystem(getIWebview().getWebView());
             getIWebview().setWebviewBuilderWithBuild(new WebviewBuilder()
-                    .setConfig(AppConfig.isDebug())
+                    .setConfig(MyApplication.isWebViewDebug())
                     .setUserAgent(UrlUtils.appendAppTag(url, userAgent))
                     .setCookieHelper(WebCookieUtil.getCookieHelper())
                     .setTag(webTag)
@@ -1088,7 +1088,7 @@ public class SystemWebviewActivity extends BaseActivity {
 
                         @Override
                         public void onPermissionRequest(android.webkit.PermissionRequest request) {
-                            WebViewHelper.handlePermission(mContext, new PermissionCallback(request));
+                            WebviewUtils.dealWithPermissionRequest(mContext, new WebPermissionRequest(request));
                         }
 
                         @Override
@@ -1138,7 +1138,7 @@ public class SystemWebviewActivity extends BaseActivity {
 
                         @Override
                         public void onGeolocationPermissionsShowPrompt(String s, GeolocationPermissions.Callback callback) {
-                            WebViewHelper.handleGeolocation(s, new GeolocationCallback(callback));
+                            WebviewUtils.dealWithGeoPermission(s, new GeoLocation(callback));
                         }
                     }).setWebClient(new ShouldOverrideUrlLoadingInterface() {
                         @Override
@@ -1298,8 +1298,8 @@ public class SystemWebviewActivity extends BaseActivity {
         firstLoad = false;
         pageFinished = true;
 
-        if (AppConfig.isDebug()) {
-            JsBridgeUtil.evaluateJs(getIWebview(), AndroidJsUtil.getVConsoleJs());
+        if (MyApplication.isWebViewDebug()) {
+            FunctionCallback.loadJavaScript(getIWebview(), AndroidJsUtil.getVConsoleJs());
         }
         if (X5Utils.canUseX5(getIWebview())) {
             getIWebview().getX5WebView().evaluateJavascript("javascript:typeof QF == 'function'", new com.tencent.smtt.sdk.ValueCallback<String>() {
@@ -1307,10 +1307,10 @@ public class SystemWebviewActivity extends BaseActivity {
                 public void onReceiveValue(String value) {
                     if (!"true".equals(value)) {
                         LogUtils.print("未注入过js，开始注入，注入完成调用QFH5ready");
-                        JsBridgeUtil.evaluateJsWithCallback(getIWebview(), AndroidJsUtil.getAndroidJs(mContext), null, new com.tencent.smtt.sdk.ValueCallback() {
+                        FunctionCallback.loadJavaScript(getIWebview(), AndroidJsUtil.getAndroidJs(mContext), null, new com.tencent.smtt.sdk.ValueCallback() {
                             @Override
                             public void onReceiveValue(Object s) {
-                                JsBridgeUtil.evaluateJs(getIWebview(), "if(typeof(QFH5ready) != \"undefined\"){QFH5ready();}");
+                                FunctionCallback.loadJavaScript(getIWebview(), "if(typeof(QFH5ready) != \"undefined\"){QFH5ready();}");
                             }
                         });
                     } else {
@@ -1321,20 +1321,20 @@ public class SystemWebviewActivity extends BaseActivity {
         } else {
             // 判断是否低版本
             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP) {
-                JsBridgeUtil.evaluateJs(getIWebview(), AndroidJsUtil.confirmBadKernel());
+                FunctionCallback.loadJavaScript(getIWebview(), AndroidJsUtil.confirmBadKernel());
             }
             getIWebview().getWebView().evaluateJavascript("javascript:typeof QF == 'function'", new android.webkit.ValueCallback<String>() {
                 @Override
                 public void onReceiveValue(String value) {
                     if (!"true".equals(value)) {
                         LogUtils.print("未注入过js，开始注入，注入完成调用QFH5ready");
-                        JsBridgeUtil.evaluateJsWithCallback(getIWebview(), AndroidJsUtil.getAndroidVideoJs(mContext), new android.webkit.ValueCallback() {
+                        FunctionCallback.loadJavaScript(getIWebview(), AndroidJsUtil.getAndroidVideoJs(mContext), new android.webkit.ValueCallback() {
                             @Override
                             public void onReceiveValue(Object s) {
-                                JsBridgeUtil.evaluateJsWithCallback(getIWebview(), AndroidJsUtil.getAndroidJs(mContext), new android.webkit.ValueCallback() {
+                                FunctionCallback.loadJavaScript(getIWebview(), AndroidJsUtil.getAndroidJs(mContext), new android.webkit.ValueCallback() {
                                     @Override
                                     public void onReceiveValue(Object s) {
-                                        JsBridgeUtil.evaluateJs(getIWebview(), "if(typeof(QFH5ready) != \"undefined\"){QFH5ready();}");
+                                        FunctionCallback.loadJavaScript(getIWebview(), "if(typeof(QFH5ready) != \"undefined\"){QFH5ready();}");
                                     }
                                 }, null);
                             }
@@ -1369,7 +1369,7 @@ public class SystemWebviewActivity extends BaseActivity {
 
     public final int getWebviewType() {
         int type;
-        if (WebViewConfig.INSTANCE.isX5Mode()) {
+        if (WebViewConfig.Companion.isCache()) {
             type = -1;
         } else {
             type = 2;
@@ -2004,14 +2004,14 @@ public class SystemWebviewActivity extends BaseActivity {
                 if (address.equals("显示位置")) {
                     JSONObject object = new JSONObject();
                     object.put("error", "未选择位置");
-                    JsBridgeUtil.callJs(getIWebview(), 2,
+                    FunctionCallback.callBack(getIWebview(), 2,
                             object.toString(), callbackName);
                 } else {
                     JSONObject object = new JSONObject();
                     object.put("address", address);
                     object.put("latitude", latitude);
                     object.put("lontitude", lontitude);
-                    JsBridgeUtil.callJs(getIWebview(), 1, object.toString(), callbackName);
+                    FunctionCallback.callBack(getIWebview(), 1, object.toString(), callbackName);
                 }
             }
         }
@@ -2232,11 +2232,11 @@ public class SystemWebviewActivity extends BaseActivity {
                 object.put("cash", payCash);
                 object.put("gold", 0);
                 object.put("desc", payDesc);
-                JsBridgeUtil.callJs(getIWebview(), 1, object.toString(), resultEvent.getFunctionName());
+                FunctionCallback.callBack(getIWebview(), 1, object.toString(), resultEvent.getFunctionName());
             } else {
                 JSONObject object = new JSONObject();
                 object.put("error", resultEvent.getResultText());
-                JsBridgeUtil.callJs(getIWebview(), resultEvent.getResultCode(), object.toString(), resultEvent.getFunctionName());
+                FunctionCallback.callBack(getIWebview(), resultEvent.getResultCode(), object.toString(), resultEvent.getFunctionName());
             }
             payOrderId = 0;
             payDesc = "";
@@ -2248,14 +2248,14 @@ public class SystemWebviewActivity extends BaseActivity {
                     public void run() {
                         JSONObject object = new JSONObject();
                         object.put("order_id", resultEvent.getOrderId());
-                        JsBridgeUtil.callJs(getIWebview(), 1, object.toString(), resultEvent.getFunctionName());
+                        FunctionCallback.callBack(getIWebview(), 1, object.toString(), resultEvent.getFunctionName());
                     }
                 }, 200);
 
             } else {
                 JSONObject object = new JSONObject();
                 object.put("error", resultEvent.getResultText());
-                JsBridgeUtil.callJs(getIWebview(), resultEvent.getResultCode(), object.toString(), resultEvent.getFunctionName());
+                FunctionCallback.callBack(getIWebview(), resultEvent.getResultCode(), object.toString(), resultEvent.getFunctionName());
             }
         }
 
@@ -2268,7 +2268,7 @@ public class SystemWebviewActivity extends BaseActivity {
 
         JSONObject object = new JSONObject();
         object.put("id", 0);
-        JsBridgeUtil.callJs(getIWebview(), 0, object.toString(), cancelEvent.getFunctionName());
+        FunctionCallback.callBack(getIWebview(), 0, object.toString(), cancelEvent.getFunctionName());
     }
 
     @Override
@@ -2285,11 +2285,11 @@ public class SystemWebviewActivity extends BaseActivity {
         if (!event.getValue().equals("quadalio##1024")) {
             JSONObject object = new JSONObject();
             object.put("content", event.getValue());
-            JsBridgeUtil.callJs(getIWebview(), 1, object.toString(), event.getLabel());
+            FunctionCallback.callBack(getIWebview(), 1, object.toString(), event.getLabel());
         } else {
             JSONObject object = new JSONObject();
             object.put("error", "取消了扫一扫");
-            JsBridgeUtil.callJs(getIWebview(), 2, object.toString(), event.getLabel());
+            FunctionCallback.callBack(getIWebview(), 2, object.toString(), event.getLabel());
         }
     }
 
@@ -2314,7 +2314,7 @@ public class SystemWebviewActivity extends BaseActivity {
             object.put("deviceid", deviceid);
             object.put("phone", phone);
 
-            JsBridgeUtil.callJs(getIWebview(), 1, object.toString(), event.getFunctionName());
+            FunctionCallback.callBack(getIWebview(), 1, object.toString(), event.getFunctionName());
             if (!StringUtils.isEmpty(getIWebview().getUrl2())) {
                 url = getIWebview().getUrl2();
             }
@@ -2322,7 +2322,7 @@ public class SystemWebviewActivity extends BaseActivity {
         } else {
             //绑定手机失败
             object.put("error", "绑定手机失败");
-            JsBridgeUtil.callJs(getIWebview(), 0, object.toString(), event.getFunctionName());
+            FunctionCallback.callBack(getIWebview(), 0, object.toString(), event.getFunctionName());
             LogUtils.e("QfH5_JumpBindMobileEvent", "bind fail");
         }
 
@@ -2336,7 +2336,7 @@ public class SystemWebviewActivity extends BaseActivity {
             }
             JSONObject object = new JSONObject();
             object.put("error", "取消发布帖子");
-            JsBridgeUtil.callJs(getIWebview(), 0, object.toString(), event.getFunctionName());
+            FunctionCallback.callBack(getIWebview(), 0, object.toString(), event.getFunctionName());
             LogUtils.e("QfH5_JumpPostThread_CancelEvent", "取消发布帖子");
         } catch (Exception e) {
             e.printStackTrace();
@@ -2353,7 +2353,7 @@ public class SystemWebviewActivity extends BaseActivity {
                 if (rewardEvent.getAction() == 4) {
                     JSONObject object = new JSONObject();
                     object.put("rewardstep", rewardEvent.getAmount());
-                    JsBridgeUtil.callJs(getIWebview(), 1, object.toString(), rewardEvent.getCallbackName());
+                    FunctionCallback.callBack(getIWebview(), 1, object.toString(), rewardEvent.getCallbackName());
                 } else if (rewardEvent.getAction() == 3) {
                     payOrderId = rewardEvent.getOrderId();
                     payCash = rewardEvent.getAmount();
@@ -2362,7 +2362,7 @@ public class SystemWebviewActivity extends BaseActivity {
             } else if (rewardEvent.getStatus() == 2) {
                 JSONObject object = new JSONObject();
                 object.put("error", "" + rewardEvent.getError());
-                JsBridgeUtil.callJs(getIWebview(), 2, object.toString(), rewardEvent.getCallbackName());
+                FunctionCallback.callBack(getIWebview(), 2, object.toString(), rewardEvent.getCallbackName());
             }
         }
     }
@@ -2373,7 +2373,7 @@ public class SystemWebviewActivity extends BaseActivity {
         }
         JSONObject object = new JSONObject();
         object.put("id", addressEvent.getId());
-        JsBridgeUtil.callJs(getIWebview(), 1, object.toString(), addressEvent.getFunctionName());
+        FunctionCallback.callBack(getIWebview(), 1, object.toString(), addressEvent.getFunctionName());
     }
 
     public void onEvent(QfH5_SetShareInfoEvent event) {
@@ -2463,7 +2463,7 @@ public class SystemWebviewActivity extends BaseActivity {
                 }
             }
             if (getResources().getInteger(R.integer.site_id) == 1085) {
-                JsBridgeUtil.evaluateJsWithCallback(getIWebview(), AndroidJsUtil.getAndroidVideoJs(mContext), new ValueCallback() {
+                FunctionCallback.loadJavaScript(getIWebview(), AndroidJsUtil.getAndroidVideoJs(mContext), new ValueCallback() {
                     @Override
                     public void onReceiveValue(Object value) {
                     }
@@ -2602,7 +2602,7 @@ public class SystemWebviewActivity extends BaseActivity {
         }
         JSONObject object = new JSONObject();
         object.put("error", "登录失败");
-        JsBridgeUtil.callJs(getIWebview(), 0, object.toString(), "" + loginEvent.getError());
+        FunctionCallback.callBack(getIWebview(), 0, object.toString(), "" + loginEvent.getError());
 
     }
 
@@ -2619,7 +2619,7 @@ public class SystemWebviewActivity extends BaseActivity {
                         JSONObject object = new JSONObject();
                         object.put("type", event.getPlatType());
                         if (shareFromNewJs) {
-                            JsBridgeUtil.callJs(getIWebview(), 1, object.toString(), shareFunctionName);
+                            FunctionCallback.callBack(getIWebview(), 1, object.toString(), shareFunctionName);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -2643,7 +2643,7 @@ public class SystemWebviewActivity extends BaseActivity {
                     JSONObject object = new JSONObject();
                     object.put("error", event.getFailedReason() + "");
                     if (shareFromNewJs) {
-                        JsBridgeUtil.callJs(getIWebview(), 0, object.toString(), shareFunctionName);
+                        FunctionCallback.callBack(getIWebview(), 0, object.toString(), shareFunctionName);
                     }
                 }
             }, 500);
@@ -2674,7 +2674,7 @@ public class SystemWebviewActivity extends BaseActivity {
             object.put("open", redPacketEvent.open);
             object.put("err", redPacketEvent.err);
             array.add(object);
-            JsBridgeUtil.callJs(getIWebview(), redPacketEvent.open, array.toString(), redPacketEvent.getFunctionName());
+            FunctionCallback.callBack(getIWebview(), redPacketEvent.open, array.toString(), redPacketEvent.getFunctionName());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -2686,7 +2686,7 @@ public class SystemWebviewActivity extends BaseActivity {
         }
         JSONObject object = new JSONObject();
         object.put("error", "帖子发布失败");
-        JsBridgeUtil.callJs(getIWebview(), 2, object.toString(), postThreadFunctionName);
+        FunctionCallback.callBack(getIWebview(), 2, object.toString(), postThreadFunctionName);
         LogUtils.e("UploadForumFailedlEvent", "帖子发布失败");
     }
 
@@ -2701,7 +2701,7 @@ public class SystemWebviewActivity extends BaseActivity {
         object.put("fid", fid);
         object.put("title", title);
         object.put("uid", uid);
-        JsBridgeUtil.callJs(getIWebview(), 1, object.toString(), postThreadFunctionName);
+        FunctionCallback.callBack(getIWebview(), 1, object.toString(), postThreadFunctionName);
         LogUtils.e("UploadPublishForumSuccessEvent", "webview帖子发布成功");
     }
 
@@ -2717,7 +2717,7 @@ public class SystemWebviewActivity extends BaseActivity {
         JSONObject object = new JSONObject();
         object.put("sid", sid);
         object.put("uid", uid);
-        JsBridgeUtil.callJs(getIWebview(), 1, object.toString(), postSideFunctionName);
+        FunctionCallback.callBack(getIWebview(), 1, object.toString(), postSideFunctionName);
         LogUtils.e("UploadPaiSuccessEvent", "webview本地圈发布成功");
     }
 
@@ -2728,7 +2728,7 @@ public class SystemWebviewActivity extends BaseActivity {
         JSONObject object = new JSONObject();
         String name = ConfigHelper.getPaiName(mContext) + "发布失败";
         object.put("error", "" + name);
-        JsBridgeUtil.callJs(getIWebview(), 0, object.toJSONString(), postSideFunctionName);
+        FunctionCallback.callBack(getIWebview(), 0, object.toJSONString(), postSideFunctionName);
         LogUtils.e("UploadPaiFailedEvent", "本地圈发布失败");
     }
 
@@ -2755,10 +2755,10 @@ public class SystemWebviewActivity extends BaseActivity {
             object.put("order_id", giftResultEvent.getOrderId());
             object.put("name", giftResultEvent.getDisplayEntity().getGiftName());
             object.put("num", giftResultEvent.getDisplayEntity().getGiftCount());
-            JsBridgeUtil.callJs(getIWebview(), 1, object.toString(), giftResultEvent.getJsCallbackName());
+            FunctionCallback.callBack(getIWebview(), 1, object.toString(), giftResultEvent.getJsCallbackName());
             LogUtils.d("赠送礼物成功");
         } else {
-            JsBridgeUtil.callJs(getIWebview(), 0, object.toString(), giftResultEvent.getJsCallbackName());
+            FunctionCallback.callBack(getIWebview(), 0, object.toString(), giftResultEvent.getJsCallbackName());
             LogUtils.d("赠送礼物失败");
         }
     }
@@ -2775,7 +2775,7 @@ public class SystemWebviewActivity extends BaseActivity {
             return;
         }
         LogUtils.e("webview", "收到JsUploadEvent==》" + uploadEvent.getFunctionName());
-        JsBridgeUtil.callJs(getIWebview(), uploadEvent.getState(), uploadEvent.getJsonUrls(), uploadEvent.getFunctionName());
+        FunctionCallback.callBack(getIWebview(), uploadEvent.getState(), uploadEvent.getJsonUrls(), uploadEvent.getFunctionName());
     }
 
     public void onEvent(QfH5_SetShareWordEvent wordEvent) {
@@ -2786,11 +2786,11 @@ public class SystemWebviewActivity extends BaseActivity {
         shareWord = wordEvent.getWord();
         shareWordCallbackName = wordEvent.getJsCallbackName();
         if (!TextUtils.isEmpty(shareWord)) {
-            JsBridgeUtil.callJs(getIWebview(), 1, "", shareWordCallbackName);
+            FunctionCallback.callBack(getIWebview(), 1, "", shareWordCallbackName);
         } else {
             JSONObject object = new JSONObject();
             object.put("error", "口令不能为空哦");
-            JsBridgeUtil.callJs(getIWebview(), 2, object.toString(), shareWordCallbackName);
+            FunctionCallback.callBack(getIWebview(), 2, object.toString(), shareWordCallbackName);
         }
     }
 
@@ -2816,7 +2816,7 @@ public class SystemWebviewActivity extends BaseActivity {
             JsFullCommentActivity.naveToActivity(SystemWebviewActivity.this, config, new JsFullCommentActivity.JsCommentResultListener() {
                 @Override
                 public void onResult(JsReplyData replyData) {
-                    JsBridgeUtil.callJsWithReply(getIWebview(), 1, replyData, config.callBackName);
+                    FunctionCallback.callBackJsComment(getIWebview(), 1, replyData, config.callBackName);
                 }
             });
         } else {
@@ -2899,7 +2899,7 @@ public class SystemWebviewActivity extends BaseActivity {
         JSONObject object = new JSONObject();
         object.put("order_id", event.getOrder_id());
         object.put("package_id", event.getPackage_id());
-        JsBridgeUtil.callJs(getIWebview(), 1, object.toString(), event.getFuncationName());
+        FunctionCallback.callBack(getIWebview(), 1, object.toString(), event.getFuncationName());
     }
 
     public void onEvent(final Webview_ThirdWebLoginEvent thirdWebLoginEvent) {
@@ -2909,7 +2909,7 @@ public class SystemWebviewActivity extends BaseActivity {
                 JSONObject object = new JSONObject();
                 object.put("unionid", openid);
                 object.put("openid", accessToken);
-                JsBridgeUtil.callJs(getIWebview(), 1, object.toJSONString(), thirdWebLoginEvent.getBindThirdPlatformCallbackName());
+                FunctionCallback.callBack(getIWebview(), 1, object.toJSONString(), thirdWebLoginEvent.getBindThirdPlatformCallbackName());
             }
 
             @Override
@@ -2943,7 +2943,7 @@ public class SystemWebviewActivity extends BaseActivity {
 
             JSONObject jsonObject = JSON.parseObject(callbackParams);
             jsonObject.put("is_anonymous", event.getAnonymous());
-            JsBridgeUtil.callJsWithParams(getIWebview(), jsonObject.toString(), event.getCallbackName());
+            FunctionCallback.callBack(getIWebview(), jsonObject.toString(), event.getCallbackName());
 
             try {
                 String waptag = getIntent().getStringExtra("wap_tag");
@@ -3124,7 +3124,7 @@ public class SystemWebviewActivity extends BaseActivity {
             return;
         }
 
-        JsBridgeUtil.callJs(getIWebview(), 1,"", event.getFunctionName());
+        FunctionCallback.callBack(getIWebview(), 1,"", event.getFunctionName());
     }
 
     public void onEvent(H5AuthSceneEvent sceneEvent) {

@@ -29,9 +29,9 @@ public class WebViewHelper {
      * Only URLs in the cookie whitelist reach the runtime permission prompt. The callback's third
      * argument is always false here.
      */
-    public static void checkWhitelistPermission(final String whiteUrl, final WebPermissionCallback callBack) {
+    public static void checkWhitelistPermission(final String whiteUrl, final CommonGeoLocationCallBack callBack) {
         if (SystemCookieUtil.isInWhiteList(whiteUrl)) {
-            PermissionUtils.requestPermission(ActivityUtils.getCurrentActivity(), "", new PermissionUtils.PermissionCallback() {
+            PermissionUtils.checkLocationPermission(ActivityUtils.getCurrentActivity(), "", new PermissionUtils.PermissionCallback() {
                 @Override
                 public void hasPermission() {
                     callBack.invoke(whiteUrl, true, false);
@@ -53,11 +53,11 @@ public class WebViewHelper {
      * Other resource types get neither a grant nor a deny here. An explanation dialog comes first,
      * and the system prompt is shown only after the user confirms it.
      */
-    public static void handleMediaPermission(final Context context, final WebPermissionRequest request) {
+    public static void handleMediaPermission(final Context context, final AbsPersmissionRequest request) {
         String[] resList = request.getResources();
         for (String res : resList) {
             if (PermissionRequest.RESOURCE_AUDIO_CAPTURE.equals(res)) {
-                if (XXPermissions.hasPermission(context, Manifest.permission.RECORD_AUDIO)) {
+                if (XXPermissions.isGranted(context, Manifest.permission.RECORD_AUDIO)) {
                     // Grants every resource in the request, not only audio, once microphone
                     // permission is held.
                     request.grant(request.getResources());
@@ -77,14 +77,14 @@ public class WebViewHelper {
                             dialog.dismiss();
                             // The request is captured by the listener, so it is answered later
                             // from the permission result, after this method has returned.
-                            XXPermissions.with(context).permissions(Manifest.permission.RECORD_AUDIO).request(new OnPermissionCallback() {
+                            XXPermissions.with(context).permission(Manifest.permission.RECORD_AUDIO).request(new OnPermissionCallback() {
                                 @Override
                                 public void onDenied(List<String> deniedList, boolean allPermsNoAsk) {
                                     request.deny();
                                 }
 
                                 @Override
-                                public void onNeverAsk(List<String> deniedList, boolean noAsk) {
+                                public void onGranted(List<String> deniedList, boolean noAsk) {
                                     if (noAsk) {
                                         request.grant(request.getResources());
                                     } else {
@@ -96,7 +96,7 @@ public class WebViewHelper {
                     });
                 }
             } else if (PermissionRequest.RESOURCE_VIDEO_CAPTURE.equals(res)) {
-                if (XXPermissions.hasPermission(context, Manifest.permission.CAMERA)) {
+                if (XXPermissions.isGranted(context, Manifest.permission.CAMERA)) {
                     // Grants every resource in the request, not only video, once camera permission
                     // is held.
                     request.grant(request.getResources());
@@ -114,14 +114,14 @@ public class WebViewHelper {
                         @Override
                         public void onClick(View v) {
                             dialog.dismiss();
-                            XXPermissions.with(context).permissions(Manifest.permission.CAMERA).request(new OnPermissionCallback() {
+                            XXPermissions.with(context).permission(Manifest.permission.CAMERA).request(new OnPermissionCallback() {
                                 @Override
                                 public void onDenied(List<String> deniedList, boolean allPermsNoAsk) {
                                     request.deny();
                                 }
 
                                 @Override
-                                public void onNeverAsk(List<String> deniedList, boolean noAsk) {
+                                public void onGranted(List<String> deniedList, boolean noAsk) {
                                     if (noAsk) {
                                         request.grant(request.getResources());
                                     } else {
@@ -152,6 +152,6 @@ public class WebViewHelper {
      * True only for the two listed app codes.
      */
     public static boolean isSpecialVersion() {
-        return AppConfig.appCode == 1820 || AppConfig.appCode == 5119;
+        return AppConfig.SIDEID == 1820 || AppConfig.SIDEID == 5119;
     }
 }

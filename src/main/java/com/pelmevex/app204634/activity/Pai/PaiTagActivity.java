@@ -613,7 +613,7 @@ public class PaiTagActivity extends BaseActivity {
         webSettings.setRenderPriority(WebSettings.RenderPriority.HIGH);
         // Offline mode uses the normal cache; otherwise every load bypasses the cache so the page
         // is always fetched fresh.
-        if (WebViewConfig.INSTANCE.isOffline()) {
+        if (WebViewConfig.Companion.isCache()) {
             webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
         } else {
             webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);

@@ -78,7 +78,7 @@ import app.api.InitApi
 import com.miterix.retrofitutils.RetrofitUtils
 import app.setting.AppSettings
 import com.miterix.utilslibrary.sharedpreferences.SpUtils
-import com.cyrofen.base.util.JsBridgeUtil
+import com.pelmevex.app204634.js.FunctionCallback
 import com.pelmevex.app204634.util.X5Utils
 import com.cyrofen.base.util.OfflinePackManager
 import com.cyrofen.base.util.OfflineResourceInterceptor
@@ -193,7 +193,7 @@ class JsCommentListView : BaseBottomDialogFragment {
     }
 
     private val layoutMode: Int
-        get() = if (WebViewConfig.isCacheEnabled()) -1 else 2
+        get() = if (WebViewConfig.isCache()) -1 else 2
 
     fun onEvent(event: LoginEvent) {
         if (!StringUtils.isEmpty(webview!!.getUrl2())) {
@@ -237,8 +237,8 @@ class JsCommentListView : BaseBottomDialogFragment {
             webview!!.getX5WebView().evaluateJavascript("javascript:typeof QF == 'function'") { s ->
                 if ("true" != s) {
                     LogUtils.debug("未注入过js，开始注入，注入完成调用QFH5ready")
-                    JsBridgeUtil.injectJs(webview, AndroidJsUtil.getAndroidJs(mContext), null) {
-                        JsBridgeUtil.evaluateJs(webview, "if(typeof(QFH5ready) != \"undefined\"){QFH5ready();}")
+                    FunctionCallback.loadJavaScript(webview, AndroidJsUtil.getAndroidJs(mContext), null) {
+                        FunctionCallback.loadJavaScript(webview, "if(typeof(QFH5ready) != \"undefined\"){QFH5ready();}")
                     }
                 } else {
                     LogUtils.debug("已经注入过js，无需再注入")
@@ -248,8 +248,8 @@ class JsCommentListView : BaseBottomDialogFragment {
             webview!!.getWebView().evaluateJavascript("javascript:typeof QF == 'function'") { s ->
                 if ("true" != s) {
                     LogUtils.debug("未注入过js，开始注入，注入完成调用QFH5ready")
-                    JsBridgeUtil.injectJs(webview, AndroidJsUtil.getAndroidJs(mContext), {
-                        JsBridgeUtil.evaluateJs(webview, "if(typeof(QFH5ready) != \"undefined\"){QFH5ready();}")
+                    FunctionCallback.loadJavaScript(webview, AndroidJsUtil.getAndroidJs(mContext), {
+                        FunctionCallback.loadJavaScript(webview, "if(typeof(QFH5ready) != \"undefined\"){QFH5ready();}")
                     }, null)
                 } else {
                     LogUtils.debug("已经注入过js，无需再注入")
@@ -919,7 +919,7 @@ class JsCommentListView : BaseBottomDialogFragment {
             val replyConfig = event.replyConfig
             replyConfig.webViewTag = webViewTag
             if (replyConfig.isFull) {
-                JsFullCommentActivity.naveToActivity(mContext, replyConfig) { data -> JsBridgeUtil.callbackReply(webview, 1, data, replyConfig.callBackName) }
+                JsFullCommentActivity.naveToActivity(mContext, replyConfig) { data -> FunctionCallback.callBackJsComment(webview, 1, data, replyConfig.callBackName) }
             } else {
                 jsReplyView = JsReplyView()
                 var isReplyToHost: Boolean

@@ -8,7 +8,7 @@ import com.tencent.mmkv.MMKV
 import com.miterix.dbhelper.utils.UserDataUtils
 import com.miterix.utilslibrary.ApplicationUtils
 
-class WebViewHelper {
+class WebViewConfig {
     companion object{
         /**
          * 确认并跳转
@@ -51,8 +51,8 @@ class WebViewHelper {
                     WhiteConfirmDialog(
                         ApplicationUtils.getTopActivity()!!
                     )
-                dialog.setData(finalNeedConfirm.name, finalNeedConfirm.content)
-                dialog.btnOk.setOnClickListener {
+                dialog.setContent(finalNeedConfirm.name, finalNeedConfirm.content)
+                dialog.okButton.setOnClickListener {
                     // The domain is stored only when the user presses OK; cancel leaves it
                     // unconfirmed, so the dialog appears on the next load.
                     hasConfirmList!!.add(finalNeedConfirm.domain)
@@ -66,7 +66,7 @@ class WebViewHelper {
                     }
                 }
                 // Cancel only closes the dialog and neither block runs, so the page is not opened.
-                dialog.btnCancel.setOnClickListener { v: View? -> dialog.dismiss() }
+                dialog.cancelButton.setOnClickListener { v: View? -> dialog.dismiss() }
                 dialog.show()
             } else {
                 if (reLoad) {
@@ -82,6 +82,21 @@ class WebViewHelper {
          */
         fun isCache(): Boolean {
             return true
+        }
+
+        /**
+         * 页面申请相机、存储权限时的使用场景说明
+         */
+        fun getAuthScene(url: String?, list: List<InitIndexEntity.H5Auth>?): String {
+            if (url.isNullOrEmpty() || list == null) {
+                return ""
+            }
+            for (item in list) {
+                if (!item.domain.isNullOrEmpty() && url.contains(item.domain)) {
+                    return item.scene ?: ""
+                }
+            }
+            return ""
         }
     }
 }
