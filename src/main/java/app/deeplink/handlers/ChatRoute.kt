@@ -19,6 +19,6 @@ class ChatRoute : UrlHandlerBase() {
             return null
         }
         // Logged-in users pass the unchanged URL to the general factory.
-        return RouteDispatcher.factory.createIntent(context, url, bundle)
+        return RouteDispatcher.factory.buildIntent(context, url, bundle)
     }
 }

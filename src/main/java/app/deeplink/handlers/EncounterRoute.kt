@@ -24,7 +24,7 @@ class EncounterRoute : UrlHandler() {
     override fun createIntent(context: Context, url: String, bundle: Bundle?): Intent? {
         // Only the value 1 blocks these three routes; any other value sends the url to the default
         // dispatcher.
-        if (AppSettings.getInstance().isEnterprise() == 1) {
+        if (AppSettings.getInstance().isEnterprise == 1) {
             Toast.makeText(
                 context,
                 context.resources.getString(R.string.is_enterprise_message),
@@ -32,6 +32,6 @@ class EncounterRoute : UrlHandler() {
             ).show()
             return null
         }
-        return RouteDispatcher.factory.createIntent(context, url, bundle)
+        return RouteDispatcher.factory.buildIntent(context, url, bundle)
     }
 }

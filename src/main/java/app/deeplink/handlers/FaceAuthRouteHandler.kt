@@ -35,7 +35,7 @@ class FaceAuthRouteHandler : RouteHandler() {
         }
         // The request is queued asynchronously, so the callback runs after this method has already
         // returned.
-        RetrofitUtils.getInstance().create(UserApi::class.java).getFaceAuthResult(0).enqueue(FaceAuthCallback(context))
+        RetrofitUtils.getInstance().create(UserApi::class.java).getFaceAuthStatus(0).enqueue(FaceAuthCallback(context))
         return null
     }
 

@@ -104,7 +104,7 @@ class ForumPublishRouter : UrlHandler() {
                     )
                     null
                 } else {
-                    return RouteDispatcher.factory.createIntent(context, url, bundle)
+                    return RouteDispatcher.factory.buildIntent(context, url, bundle)
                 }
             } else {
                 val intent = Intent(

@@ -1,9 +1,13 @@
 package com.miterix.utilslibrary.file;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
 
 /**
  * 类名称: FileUtils
@@ -98,6 +102,38 @@ public class FileUtils {
             deleteContents(file);
         }
         return file.delete();
+    }
+
+    /**
+     * Unpacks a zip into dirPath; entries that would land outside dirPath are skipped.
+     */
+    public static boolean unzip(String zipPath, String dirPath) {
+        File dir = new File(dirPath);
+        try (ZipInputStream zis = new ZipInputStream(new FileInputStream(zipPath))) {
+            String base = dir.getCanonicalPath() + File.separator;
+            ZipEntry entry;
+            while ((entry = zis.getNextEntry()) != null) {
+                File target = new File(dir, entry.getName());
+                if (!target.getCanonicalPath().startsWith(base)) {
+                    continue;
+                }
+                if (entry.isDirectory()) {
+                    target.mkdirs();
+                } else {
+                    target.getParentFile().mkdirs();
+                    try (OutputStream out = new FileOutputStream(target)) {
+                        byte[] buffer = new byte[8192];
+                        int len;
+                        while ((len = zis.read(buffer)) != -1) {
+                            out.write(buffer, 0, len);
+                        }
+                    }
+                }
+            }
+            return true;
+        } catch (IOException e) {
+            return false;
+        }
     }
 
     public static boolean delete(File file) {

@@ -8,7 +8,8 @@ import com.pelmevex.app204634.apiservice.InitService
 import com.pelmevex.app204634.base.retrofit.QfCallback
 import com.pelmevex.app204634.entity.ResultCallback
 import com.pelmevex.app204634.entity.init.OfflinePackEntity
-import com.pelmevex.app204634.util.FileUtils
+import app.download.DownloadListener
+import app.download.DownloadManager
 import com.cyrofen.base.entity.BaseEntity
 import com.tencent.mmkv.MMKV
 import com.miterix.retrofitutils.RetrofitUtils
@@ -75,12 +76,18 @@ object FullWebPackManager {
                 continue
             } else {
                 LogUtils.d(TAG, "开始下载离线包")
-                FileUtils.downloadFile(context, false, zipUrl, 0, zipPath, object : ResultCallback<String?>() {
-                    override fun onError(request: Request, e: Exception, errorCode: Int) {
+                DownloadManager.download(zipUrl, zipPath, object : DownloadListener {
+                    override fun onStart() {
+                    }
+
+                    override fun onProgress(progress: Int) {
+                    }
+
+                    override fun onFailure(reason: String) {
                         LogUtils.d(TAG, "离线包加载失败")
                     }
 
-                    override fun onSuccess(response: String?) {
+                    override fun onSuccess(path: String) {
                         LogUtils.d(TAG, "离线包加载成功")
                         GlobalThreadPool.execute {
                             LibFileUtils.unzip(zipPath, filePath)

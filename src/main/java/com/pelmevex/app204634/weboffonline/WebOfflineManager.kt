@@ -10,7 +10,8 @@ import com.pelmevex.app204634.base.retrofit.QfCallback
 import com.pelmevex.app204634.entity.ResultCallback
 import com.pelmevex.app204634.entity.init.OfflineH5Entity
 import com.pelmevex.app204634.entity.init.OfflineH5ListEntity
-import com.pelmevex.app204634.util.FileUtils
+import app.download.DownloadListener
+import app.download.DownloadManager
 import com.cyrofen.base.entity.BaseEntity
 import com.miterix.retrofitutils.RetrofitUtils
 import com.miterix.utilslibrary.ApplicationUtils
@@ -149,14 +150,17 @@ object WebOfflineManager {
                         continue
                     }
 
-                    FileUtils.downloadFile(
-                        context,
-                        false,
+                    DownloadManager.download(
                         url,
-                        0,
                         zipFile.path,
-                        object : ResultCallback<String>() {
-                            override fun onError(request: Request, e: Exception, errorCode: Int) {
+                        object : DownloadListener {
+                            override fun onStart() {
+                            }
+
+                            override fun onProgress(progress: Int) {
+                            }
+
+                            override fun onFailure(reason: String) {
                                 LogUtils.d(TAG, "离线包加载失败")
                             }
 

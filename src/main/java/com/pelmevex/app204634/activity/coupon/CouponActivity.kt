@@ -1,5 +1,6 @@
 package com.pelmevex.app204634.activity.coupon
 
+import com.pelmevex.app204634.base.binding
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
