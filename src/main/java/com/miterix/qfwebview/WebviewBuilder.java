@@ -39,6 +39,8 @@ public class WebviewBuilder {
     private int screenMode = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
     private boolean supportJump;
     private boolean overseaSite;
+    private boolean videoAdapt;
+    private CookieHelper cookieHelper;
     private final Map<String, String> headers = new HashMap<>();
     private final List<JSBean> jsInterfaces = new ArrayList<>();
     private OnScrollChangedCallBack scrollListener;
@@ -234,6 +236,30 @@ public class WebviewBuilder {
     public WebviewBuilder setOverseaSite(boolean overseaSite) {
         this.overseaSite = overseaSite;
         return this;
+    }
+
+    /**
+     * X5页面里的视频全屏、小窗由内核按页面适配
+     */
+    public WebviewBuilder setVideoAdapt(boolean videoAdapt) {
+        this.videoAdapt = videoAdapt;
+        return this;
+    }
+
+    /**
+     * 加载页面前同步登录cookie
+     */
+    public WebviewBuilder setCookieHelper(CookieHelper cookieHelper) {
+        this.cookieHelper = cookieHelper;
+        return this;
+    }
+
+    public boolean isVideoAdapt() {
+        return videoAdapt;
+    }
+
+    public CookieHelper getCookieHelper() {
+        return cookieHelper;
     }
 
     public int getScreenMode() {

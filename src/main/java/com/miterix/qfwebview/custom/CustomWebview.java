@@ -233,6 +233,9 @@ public class CustomWebview extends WebView implements IWebView {
      */
     @Override
     public void loadUrl(String url) {
+        if (builder != null && builder.getCookieHelper() != null) {
+            builder.getCookieHelper().syncCookie(getContext(), url);
+        }
         if (builder != null && !builder.getHeaders().isEmpty()) {
             super.loadUrl(url, builder.getHeaders());
         } else {
@@ -242,6 +245,9 @@ public class CustomWebview extends WebView implements IWebView {
 
     @Override
     public void loadUrl(String url, Map<String, String> additionalHttpHeaders) {
+        if (builder != null && builder.getCookieHelper() != null) {
+            builder.getCookieHelper().syncCookie(getContext(), url);
+        }
         super.loadUrl(url, additionalHttpHeaders);
     }
 

@@ -2,6 +2,7 @@ package com.miterix.qfwebview.customx5;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Bundle;
 import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -67,6 +68,13 @@ public class CustomWebviewX5 extends WebView implements IWebView {
         if (builder.isOverseaSite()) {
             // 海外下载不到X5内核，之后创建的页面都用系统内核
             QbSdk.forceSysWebView();
+        }
+        if (builder.isVideoAdapt() && getX5WebViewExtension() != null) {
+            Bundle data = new Bundle();
+            data.putBoolean("standardFullScreen", false);
+            data.putBoolean("supportLiteWnd", false);
+            data.putInt("DefaultVideoScreen", 2);
+            getX5WebViewExtension().invokeMiscMethod("setVideoParams", data);
         }
         WebSettings settings = getSettings();
         settings.setJavaScriptEnabled(builder.isJavaScriptEnabled());
@@ -232,6 +240,9 @@ public class CustomWebviewX5 extends WebView implements IWebView {
      */
     @Override
     public void loadUrl(String url) {
+        if (builder != null && builder.getCookieHelper() != null) {
+            builder.getCookieHelper().syncCookie(getContext(), url);
+        }
         if (builder != null && !builder.getHeaders().isEmpty()) {
             super.loadUrl(url, builder.getHeaders());
         } else {
@@ -241,6 +252,9 @@ public class CustomWebviewX5 extends WebView implements IWebView {
 
     @Override
     public void loadUrl(String url, Map<String, String> additionalHttpHeaders) {
+        if (builder != null && builder.getCookieHelper() != null) {
+            builder.getCookieHelper().syncCookie(getContext(), url);
+        }
         super.loadUrl(url, additionalHttpHeaders);
     }
 

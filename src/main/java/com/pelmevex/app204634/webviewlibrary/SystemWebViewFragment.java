@@ -101,7 +101,7 @@ import com.cyrofen.base.retrofit.rx.RxResultHandler;
 import com.cyrofen.base.retrofit.rx.RxSchedulers;
 import com.pelmevex.app204634.util.FaceAuthLimitUtil;
 import com.pelmevex.app204634.util.ImageUtils;
-import com.cyrofen.base.util.InspireVideoUtil;
+import com.cyrofen.base.util.InspireVideoHelper;
 import com.cyrofen.base.util.ShareSystemUtil;
 import com.pelmevex.app204634.util.ShareUtil;
 import com.cyrofen.base.util.WebNavigator;
@@ -151,6 +151,7 @@ import app.tag.TagUrl;
 import app.dialog.ShareHelper;
 import com.pelmevex.app204634.base.retrofit.QfCallback;
 import com.pelmevex.app204634.common.AppConfig;
+import com.pelmevex.app204634.util.BaseSettingUtils;
 import app.api.HomeApi;
 import app.api.InitApi;
 import com.miterix.retrofitutils.RetrofitUtils;
@@ -503,7 +504,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
 
     private WebviewStrategy getWebViewHolder() {
         if (webViewHolder == null || webViewHolder.getWebView() == null) {
-            IWebView webView = AppSettings.getInstance().useX5WebView() ? new NestedScrollWebViewX5(activity) : new NestedScrollWebView(activity);
+            IWebView webView = BaseSettingUtils.getInstance().getUse_x5_core() ? new NestedScrollWebViewX5(activity) : new NestedScrollWebView(activity);
             webViewHolder = new WebviewStrategy(webView);
         }
         return webViewHolder;
@@ -719,12 +720,12 @@ public class SystemWebViewFragment extends BaseColumnFragment {
             getWebView2().setWebviewBuilderWithBuild(new WebviewBuilder()
                     .setDebug(MyApplication.isWebViewDebug())
                     .setUserAgent(UrlUtils.buildUserAgent(currentUrl, userAgent))
-                    .setWebNavigator(WebNavigator.create())
+                    .setDownloadListener(WebNavigator.getDownloadListener())
                     .setTag(uniqueTag)
                     .setCacheMode(getCacheMode())//设置cache模式
                     .setVideoAdapt(true)//设置H5视频的适配
                     .setDomStorageEnabled(true)
-                    .setX5Config(X5WebInit.getConfig())
+                    .setOverseaSite(X5WebInit.isOverseaSite())
 
                     .addJavascriptInterface(new WebAppInterface((BaseActivity) getActivity(), getWebView2(), true, 0, DensityUtil.dp2px(activity, 50.0F)), "QFNew")
                     .addJavascriptInterface(new WebAppInterface((BaseActivity) getActivity(), getWebView2(), true, 0, DensityUtil.dp2px(activity, 50.0F)), "QFH5")
@@ -857,7 +858,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
                                 }
                             });
 
-                            return y1.WebCacheInterceptor.Companion.interceptX5(webResourceRequest);
+                            return com.pelmevex.app204634.weboffonline.WebOfflineManager.INSTANCE.handleInterceptX5(webResourceRequest);
                         }
 
                         @Override
@@ -901,12 +902,12 @@ public class SystemWebViewFragment extends BaseColumnFragment {
             getWebView2().setWebviewBuilderWithBuild(new WebviewBuilder()
                     .setDebug(MyApplication.isWebViewDebug())
                     .setUserAgent(UrlUtils.buildUserAgent(currentUrl, userAgent))
-                    .setWebNavigator(WebNavigator.create())
+                    .setDownloadListener(WebNavigator.getDownloadListener())
                     .setTag(uniqueTag)
                     .setCacheMode(getCacheMode())//设置cache模式
                     .setVideoAdapt(true)//设置H5视频的适配
                     .setDomStorageEnabled(true)
-                    .setX5Config(X5WebInit.getConfig())
+                    .setOverseaSite(X5WebInit.isOverseaSite())
 
                     .addJavascriptInterface(new WebAppInterface((BaseActivity) getActivity(), getWebView2(), true, 0, DensityUtil.dp2px(activity, 50.0F)), "QFNew")
                     .addJavascriptInterface(new WebAppInterface((BaseActivity) getActivity(), getWebView2(), true, 0, DensityUtil.dp2px(activity, 50.0F)), "QFH5")
@@ -1052,7 +1053,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
                                 }
                             });
 
-                            return y1.WebCacheInterceptor.Companion.intercept(webResourceRequest);
+                            return com.pelmevex.app204634.weboffonline.WebOfflineManager.INSTANCE.handleIntercept(webResourceRequest);
                         }
 
                         @Override
@@ -1646,7 +1647,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
     private void loadUrlWithReferer(String url) {
         HashMap<String, String> daq_ids_header = new HashMap<>();
         daq_ids_header.put("Referer", "" + getWebView2().getUrl2());
-        getWebView2().loadUrlWithHeaders("" + url, daq_ids_header);
+        getWebView2().loadUrl("" + url, daq_ids_header);
 
     }
 
@@ -1796,19 +1797,19 @@ public class SystemWebViewFragment extends BaseColumnFragment {
      * @param cmd
      */
     public void onEvent(CaptureEvent cmd) {
-        LogUtils.e("onCaptureEvent", "收到了onCaptureEvent" + cmd.getResult());
+        LogUtils.e("onCaptureEvent", "收到了onCaptureEvent" + cmd.getUrl());
         if (!uniqueTag.equals(cmd.getTag())) {
             return;
         }
         //quadalio##1024表示取消了扫一扫
-        if (!cmd.getResult().equals("quadalio##1024")) {
+        if (!cmd.getUrl().equals("quadalio##1024")) {
             JSONObject objt = new JSONObject();
-            objt.put("content", cmd.getResult());
-            FunctionCallback.callBack(getWebView2(), 1, objt.toString(), cmd.getCallbackName());
+            objt.put("content", cmd.getUrl());
+            FunctionCallback.callBack(getWebView2(), 1, objt.toString(), cmd.getFunctionName());
         } else {
             JSONObject objt = new JSONObject();
             objt.put("error", "取消了扫一扫");
-            FunctionCallback.callBack(getWebView2(), 2, objt.toString(), cmd.getCallbackName());
+            FunctionCallback.callBack(getWebView2(), 2, objt.toString(), cmd.getFunctionName());
         }
     }
 
@@ -2038,10 +2039,10 @@ public class SystemWebViewFragment extends BaseColumnFragment {
         LogUtils.e("onEvent", "收到WebviewLoginEvent");
         if (web_layout != null && !UserDataUtils.getInstance().isLogin()) {
             //未登陆，回调函数有值才会回调页面
-            if (!TextUtils.isEmpty(cmd.getCallbackName())) {
+            if (!TextUtils.isEmpty(cmd.getFunctionName())) {
                 JSONObject objt = new JSONObject();
                 objt.put("error", "登录失败");
-                String url = "javascript:" + cmd.getCallbackName() + "(0," + objt.toString() + ");";
+                String url = "javascript:" + cmd.getFunctionName() + "(0," + objt.toString() + ");";
                 getWebView2().loadUrl(url);
             }
         }
@@ -2396,7 +2397,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
                 replyView = new JsReplyView();
             }
 
-            replyView.showReply(getChildFragmentManager(), replyConfig, getWebView2());
+            replyView.showReplyView(getChildFragmentManager(), replyConfig, getWebView2());
         }
     }
 
@@ -2457,7 +2458,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
         LogUtils.e("webview", "PreloadInspireEvent==》" + model.getType() + model.getJsCallbackName());
         if (uniqueTag.equals(model.getTag())) {
             webReady = true;
-            InspireVideoUtil.Companion.preload(activity, model.getType(), uniqueTag);
+            InspireVideoHelper.INSTANCE.preload(activity, model.getType(), uniqueTag);
         }
 
     }
@@ -2487,7 +2488,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
             return;
         }
         hasPreloadedAd = false;
-        InspireVideoUtil.Companion.onResult(getWebView2(), cryptoResult.getResult(), cryptoResult.getNonce(), inspireCallbackName);
+        InspireVideoHelper.INSTANCE.notifyResult(getWebView2(), cryptoResult.getResult(), cryptoResult.getNonce(), inspireCallbackName);
     }
 
     public void onEvent(TagUrl cmd) {

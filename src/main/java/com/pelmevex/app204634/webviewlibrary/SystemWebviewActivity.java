@@ -63,7 +63,7 @@ import com.pelmevex.app204634.util.UrlUtils;
 import com.pelmevex.app204634.util.X5WebInit;
 import com.pelmevex.app204634.wedgit.dialog.LongClickDialog;
 import com.pelmevex.app204634.wedgit.dialog.PhotoDialog;
-import com.jalnenor.webview.DelegateBottomReplayComponent;
+import com.pelmevex.app204634.wedgit.custom.BottomReplayComponent;
 import com.jalnenor.webview.SystemWebViewViewModel;
 import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
@@ -120,9 +120,9 @@ import com.cyrofen.base.util.CopyLinkUtil;
 import com.pelmevex.app204634.util.FaceAuthLimitUtil;
 import com.pelmevex.app204634.util.ImageUtils;
 import com.cyrofen.base.util.InspireVideoHelper;
-import com.cyrofen.base.util.ShareExecutor;
+import com.pelmevex.app204634.util.ShareUtil;
 import com.cyrofen.base.util.WebCookieUtil;
-import com.cyrofen.base.util.WebviewLayerUtil;
+import com.cyrofen.base.util.WebViewSettingUtil;
 import com.pelmevex.app204634.wedgit.custom.JsReplyView;
 import com.pelmevex.app204634.wedgit.custom.ReplyConfig;
 import com.pelmevex.app204634.wedgit.Custom2btnDialog;
@@ -148,14 +148,15 @@ import app.api.ForumApi;
 import app.api.InitApi;
 import com.pelmevex.app204634.common.AppConfig;
 import com.pelmevex.app204634.base.retrofit.QfCallback;
-import com.cyrofen.base.util.ViewCapture;
+import com.miterix.utilslibrary.image.BitmapUtils;
 import network.api.ChatService;
 import com.miterix.utilslibrary.sharedpreferences.SpUtils;
 import com.miterix.dbhelper.DbUtil;
+import com.pelmevex.app204634.service.DBService;
 import app.dialog.ProgressDialogFactory;
 import app.dialog.ShareHelper;
 import app.tag.TagUrl;
-import com.cyrofen.base.util.ResourceInterceptor;
+import com.pelmevex.app204634.weboffonline.WebOfflineManager;
 import com.pelmevex.app204634.js.FunctionCallback;
 import com.pelmevex.app204634.util.X5Utils;
 import com.miterix.retrofitutils.RetrofitUtils;
@@ -174,7 +175,7 @@ import com.miterix.qfwebview.callback.OnShowFileChooser;
 import com.miterix.qfwebview.callback.ShouldInterceptRequestInterface;
 import com.miterix.qfwebview.callback.ShouldOverrideUrlLoadingInterface;
 import com.pelmevex.app204634.event.ReloadEvent;
-import com.cyrofen.base.util.StringTriple;
+import com.pelmevex.app204634.event.CaptureEvent;
 import com.pelmevex.app204634.event.WebviewLoginEvent;
 import com.miterix.qfwebview.IWebView;
 import com.miterix.qfwebview.WebviewBuilder;
@@ -210,7 +211,7 @@ public class SystemWebviewActivity extends BaseActivity {
     @BindView(R.id.ll_share_left)
     RelativeLayout backRl_miniProgram;
     @BindView(R.id.bottom_replay_component)
-    DelegateBottomReplayComponent bottom_replay_component;
+    BottomReplayComponent bottom_replay_component;
     @BindView(R.id.closeiv_classify)
     ImageView closeIv_classify;
     @BindView(R.id.closeiv_miniProgram)
@@ -451,12 +452,12 @@ public class SystemWebviewActivity extends BaseActivity {
     }
 
     public final void saveScrollState() {
-        DiscoverViewStateEntity entity = DbUtil.getViewState(url);
+        DiscoverViewStateEntity entity = DBService.getDiscoverViewState(url);
         if (entity == null) {
-            DbUtil.saveViewState(url, getIWebview().getScrollY2(), 1);
+            DBService.recordDiscoverViewState(url, getIWebview().getScrollY2(), 1);
         } else {
             entity.setScrollY(getIWebview().getScrollY2());
-            DbUtil.getInstance().update(entity);
+            DbUtil.getDiscoverViewStateEntityHelper().update(entity);
         }
     }
 
@@ -784,7 +785,7 @@ public class SystemWebviewActivity extends BaseActivity {
         } else {
             shareImageUrl = shareImage;
         }
-        shareBitmap = ViewCapture.capture(rel_root);
+        shareBitmap = BitmapUtils.captureView(rel_root);
         if (!StringUtils.isEmpty(directShareLink) && directShareLink != null && !directShareLink.equals("undefined")) {
             shareLink = directShareLink;
         } else {
@@ -847,7 +848,7 @@ public class SystemWebviewActivity extends BaseActivity {
         getIWebview().setAcceptThirdPartyCookies(true);
         SystemCookieUtil.syncBBSCookie(this, url);
         if (X5Utils.canUseX5(getIWebview())) {
-            WebviewLayerUtil.applyX5(getIWebview().getX5WebView());
+            WebViewSettingUtil.initX5WebView(getIWebview().getX5WebView());
             if (getIWebview().getX5WebView().getX5WebViewExtension() != null) {
                 Bundle data = new Bundle();
 
@@ -865,10 +866,10 @@ public class SystemWebviewActivity extends BaseActivity {
                     .setUserAgent(UrlUtils.appendAppTag(url, userAgent))
                     .setCookieHelper(WebCookieUtil.getCookieHelper())
                     .setTag(webTag)
-                    .setWebviewType(getWebviewType())
+                    .setCacheMode(getWebviewType())
                     .setHardwareAccelerated(true)
                     .setLoadImages(true)
-                    .setInitializer(X5WebInit.isOverseaSite())
+                    .setOverseaSite(X5WebInit.isOverseaSite())
                     .addJsInterface(new WebAppInterface(this, getIWebview(), true, model, DensityUtil.dp2px(mContext, 50f)), "QFNew")
                     .addJsInterface(new WebAppInterface(this, getIWebview(), true, model, DensityUtil.dp2px(mContext, 50f)), "QFH5")
                     .setScrollListener(new OnScrollChangedCallBack(){
@@ -1016,16 +1017,16 @@ public class SystemWebviewActivity extends BaseActivity {
 
 
         } else {
-            WebviewLayerUtil.applySystem(getIWebview().getWebView());
+            WebViewSettingUtil.initWebView(getIWebview().getWebView());
             getIWebview().setWebviewBuilderWithBuild(new WebviewBuilder()
                     .setConfig(MyApplication.isWebViewDebug())
                     .setUserAgent(UrlUtils.appendAppTag(url, userAgent))
                     .setCookieHelper(WebCookieUtil.getCookieHelper())
                     .setTag(webTag)
-                    .setWebviewType(getWebviewType())
+                    .setCacheMode(getWebviewType())
                     .setHardwareAccelerated(true)
                     .setLoadImages(true)
-                    .setInitializer(X5WebInit.isOverseaSite())
+                    .setOverseaSite(X5WebInit.isOverseaSite())
                     .addJsInterface(new WebAppInterface(this, getIWebview(), true, model, DensityUtil.dp2px(mContext, 50f)), "QFNew")
                     .addJsInterface(new WebAppInterface(this, getIWebview(), true, model, DensityUtil.dp2px(mContext, 50f)), "QFH5")
                     .setScrollListener(new OnScrollChangedCallBack() {
@@ -1582,7 +1583,7 @@ public class SystemWebviewActivity extends BaseActivity {
     }
 
     public final int getSavedScrollY() {
-        DiscoverViewStateEntity entity = DbUtil.getViewState(url);
+        DiscoverViewStateEntity entity = DBService.getDiscoverViewState(url);
         if (entity == null) {
             return 0;
         } else {
@@ -2135,7 +2136,7 @@ public class SystemWebviewActivity extends BaseActivity {
                 SystemCookieUtil.syncBBSCookie(SystemWebviewActivity.this, url);
             }
         });
-        return ResourceInterceptor.INSTANCE.interceptRequest(request);
+        return WebOfflineManager.INSTANCE.handleIntercept(request);
     }
 
     public final com.tencent.smtt.export.external.interfaces.WebResourceResponse interceptX5Request(final com.tencent.smtt.export.external.interfaces.WebResourceRequest request) {
@@ -2147,7 +2148,7 @@ public class SystemWebviewActivity extends BaseActivity {
                 SystemCookieUtil.syncBBSCookie(SystemWebviewActivity.this, url);
             }
         });
-        return ResourceInterceptor.INSTANCE.interceptX5Request(request);
+        return WebOfflineManager.INSTANCE.handleInterceptX5(request);
     }
 
 
@@ -2277,19 +2278,19 @@ public class SystemWebviewActivity extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
-    public void onEvent(StringTriple event) {
-        LogUtils.e("onCaptureEvent", "收到了onCaptureEvent" + event.getValue());
-        if (!webTag.equals(event.getName())) {
+    public void onEvent(CaptureEvent event) {
+        LogUtils.e("onCaptureEvent", "收到了onCaptureEvent" + event.getUrl());
+        if (!webTag.equals(event.getTag())) {
             return;
         }
-        if (!event.getValue().equals("quadalio##1024")) {
+        if (!event.getUrl().equals("quadalio##1024")) {
             JSONObject object = new JSONObject();
-            object.put("content", event.getValue());
-            FunctionCallback.callBack(getIWebview(), 1, object.toString(), event.getLabel());
+            object.put("content", event.getUrl());
+            FunctionCallback.callBack(getIWebview(), 1, object.toString(), event.getFunctionName());
         } else {
             JSONObject object = new JSONObject();
             object.put("error", "取消了扫一扫");
-            FunctionCallback.callBack(getIWebview(), 2, object.toString(), event.getLabel());
+            FunctionCallback.callBack(getIWebview(), 2, object.toString(), event.getFunctionName());
         }
     }
 
@@ -2481,26 +2482,26 @@ public class SystemWebviewActivity extends BaseActivity {
         }
         LogUtils.e("webviewActivity", "QfH5_OpenShareEvent===>platform: " + event.getPlatform());
         prepareShareData();
-        ShareExecutor share = new ShareExecutor(mContext, "0", "" + shareTitle, "" + shareUrl, "" + shareDesc, "" + shareImageUrl, 3, shareType, wxParams, shareWord);
+        ShareUtil share = new ShareUtil(mContext, "0", "" + shareTitle, "" + shareUrl, "" + shareDesc, "" + shareImageUrl, 3, shareType, wxParams, shareWord);
         if (shareBitmap == null) {
-            shareBitmap = ViewCapture.capture(rel_root);
+            shareBitmap = BitmapUtils.captureView(rel_root);
         }
         share.setBitmap(shareBitmap);
         switch (event.getPlatform()) {
             case 1:
-                share.shareToQZone();
+                share.share2Qzone();
                 break;
             case 2:
-                share.shareToWechatMoment();
+                share.share2WechatMoment();
                 break;
             case 3:
-                share.shareToWechat();
+                share.share2Wechat();
                 break;
             case 4:
-                share.shareToQQ();
+                share.share2QQ();
                 break;
             case 5:
-                share.shareToQQWeibo();
+                share.share2Weibo();
                 break;
             case 6:
                 ShareEntity shareEntity = new ShareEntity("0", "" + shareTitle, "" + shareUrl, "" + shareDesc, "" + shareImageUrl, 3, shareType, shareLink);
@@ -2596,13 +2597,13 @@ public class SystemWebviewActivity extends BaseActivity {
             return;
         }
 
-        LogUtils.e("onEvent", "收到WebviewLoginEvent==》" + loginEvent.getError());
-        if (webLayout == null || UserDataUtils.getInstance().isLogin() || TextUtils.isEmpty(loginEvent.getError())) {
+        LogUtils.e("onEvent", "收到WebviewLoginEvent==》" + loginEvent.getFunctionName());
+        if (webLayout == null || UserDataUtils.getInstance().isLogin() || TextUtils.isEmpty(loginEvent.getFunctionName())) {
             return;
         }
         JSONObject object = new JSONObject();
         object.put("error", "登录失败");
-        FunctionCallback.callBack(getIWebview(), 0, object.toString(), "" + loginEvent.getError());
+        FunctionCallback.callBack(getIWebview(), 0, object.toString(), "" + loginEvent.getFunctionName());
 
     }
 
@@ -2800,7 +2801,7 @@ public class SystemWebviewActivity extends BaseActivity {
             return;
         }
         List<EveryButtonData> buttons = bottomCommnet.getButtons();
-        bottom_replay_component.setButtons(buttons, getIWebview());
+        bottom_replay_component.setData(buttons, getIWebview());
     }
 
     public void onEvent(QFH5_Reply_ComponentEvent event) {
@@ -2823,7 +2824,7 @@ public class SystemWebviewActivity extends BaseActivity {
             if (jsReplyView == null) {
                 jsReplyView = new JsReplyView();
             }
-            jsReplyView.showReply(getSupportFragmentManager(), config, getIWebview());
+            jsReplyView.showReplyView(getSupportFragmentManager(), config, getIWebview());
         }
     }
 
@@ -3026,7 +3027,7 @@ public class SystemWebviewActivity extends BaseActivity {
                 replyConfig.filter_type = 0;
                 replyConfig.callBackName = "";
                 replyConfig.attach_options = "{\"picFormat\":0,\"picMaxSize\":1280,\"compressOption\":80,\"uploadNum\":9,\"uploadType\":0,\"showCamera\":true}";
-                jsReplyView.showReplyWithExtra(getSupportFragmentManager(), replyConfig, getIWebview(), true, replyType, fid, 0, page_title, "" + authorId, belowId, "", extraParams);
+                jsReplyView.showReplyView(getSupportFragmentManager(), replyConfig, getIWebview(), true, replyType, fid, 0, page_title, "" + authorId, belowId, "", extraParams);
             }
 
             @Override

@@ -112,7 +112,7 @@ class CouponDesActivity : BaseActivity() {
 
     fun getData() {
         RetrofitUtils.getInstance().create(CouponService::class.java)
-            .getCouponDetail(couponId, 1)
+            .getCouponUserView(couponId, 1)
             .enqueue(object : QfCallback<BaseEntity<CouponBean?>?>() {
                 override fun onSuc(response: BaseEntity<CouponBean?>?) {
                     mLoadingView?.dismissLoadingView()

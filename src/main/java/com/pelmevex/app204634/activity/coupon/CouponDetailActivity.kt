@@ -53,7 +53,7 @@ class CouponDetailActivity : BaseActivity() {
     }
 
     fun getData() {
-        RetrofitUtils.getInstance().create(CouponService::class.java).getCouponDetail(couponId, 0).enqueue(object : QfCallback<BaseEntity<CouponBean>>() {
+        RetrofitUtils.getInstance().create(CouponService::class.java).getCouponUserView(couponId, 0).enqueue(object : QfCallback<BaseEntity<CouponBean>>() {
 
             override fun onSuc(response: BaseEntity<CouponBean>?) {
                 mLoadingView?.dismissLoadingView()

@@ -17,7 +17,7 @@ public class OfflinePackEntity {
         private String name;
         private String md5;
         private String zip_url;
-        private List<Router> router;
+        private List<Object> router;
 
         public String getName() {
             return name;
@@ -43,11 +43,11 @@ public class OfflinePackEntity {
             this.zip_url = zip_url;
         }
 
-        public List<Router> getRouter() {
+        public List<Object> getRouter() {
             return router;
         }
 
-        public void setRouter(List<Router> router) {
+        public void setRouter(List<Object> router) {
             this.router = router;
         }
 

@@ -44,7 +44,7 @@ class AllCouponFragment : BaseFragment() {
         return R.layout.fragment_coupon
     }
 
-    override fun initViews() {
+    override fun init() {
         couponType = arguments?.getInt("type") ?: 0
         binding.refreshLayout.setColorSchemeResources(
             android.R.color.holo_blue_bright, android.R.color.holo_green_light,
@@ -108,7 +108,7 @@ class AllCouponFragment : BaseFragment() {
                 if (index == bodyAdapter.itemCount && newState == RecyclerView.SCROLL_STATE_IDLE) {
                     // Paging needs no request in flight, more pages expected and the loading view
                     // idle; the footer goes to 1103 before the page is raised.
-                    if (!loading && hasMore && !mLoadingView.isLoading()) {
+                    if (!loading && hasMore && !mLoadingView.isShowing()) {
                         bodyAdapter.setFooterState(1103)
                         page += 1
                         loadCoupons()
@@ -131,7 +131,7 @@ class AllCouponFragment : BaseFragment() {
      * 删除优惠券
      */
     fun deleteCoupons() {
-        val couponIds = bodyAdapter.checkedCouponIds
+        val couponIds = bodyAdapter.getCheckedCouponIds()
         RetrofitUtils.getInstance().create(CouponService::class.java)
             .deleteCoupons(couponIds)
             .enqueue(object : QfCallback<BaseEntity<String>>() {
@@ -212,7 +212,7 @@ class AllCouponFragment : BaseFragment() {
 
                 override fun onSuc(response: BaseEntity<CouponEntity>?) {
                     mLoadingView?.let {
-                        if (it.isShowing()) it.dismiss()
+                        if (it.isShowing()) it.dismissLoadingView()
                     }
                     val order = response?.data?.order
                     if (order != null) {

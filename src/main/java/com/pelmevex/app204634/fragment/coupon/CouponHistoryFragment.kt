@@ -33,7 +33,7 @@ class CouponHistoryFragment(private var couponType: Int) : BaseFragment() {
 
     override fun getLayoutId(): Int = R.layout.fragment_coupon_history
 
-    override fun initViews() {
+    override fun init() {
         binding.c.setColorSchemeResources(
             android.R.color.holo_blue_bright,
             android.R.color.holo_green_light,
@@ -59,7 +59,7 @@ class CouponHistoryFragment(private var couponType: Int) : BaseFragment() {
                 // A new page is requested only once scrolling has stopped with the last row fully
                 // visible and no request in flight, so one fling cannot fire several loads.
                 if (lastVisiable + 1 == bodyAdapter.itemCount && newState == RecyclerView.SCROLL_STATE_IDLE && !isLoading) {
-                    if (hasMore && !loadingView.isShowingState()) {
+                    if (hasMore && !loadingView.isShowing()) {
                         // footer state while the next page loads
                         bodyAdapter.setFooterState(1103)
                         page++
@@ -77,10 +77,10 @@ class CouponHistoryFragment(private var couponType: Int) : BaseFragment() {
         // request never blocks later scroll loads.
         isLoading = true
         RetrofitUtils.getInstance().create(CouponService::class.java)
-            .getCouponHistory(couponType, page).enqueue(object : QfCallback<BaseEntity<List<CouponBean>>?>() {
+            .getCouponRecords(couponType, page).enqueue(object : QfCallback<BaseEntity<List<CouponBean>>?>() {
                 override fun onSuc(response: BaseEntity<List<CouponBean>>?) {
                     if (loadingView != null && loadingView.isShowing()) {
-                        loadingView.dismiss()
+                        loadingView.dismissLoadingView()
                     }
                     // Page 1 replaces the list, which lets a pull-to-refresh discard old rows;
                     // later pages append to it.

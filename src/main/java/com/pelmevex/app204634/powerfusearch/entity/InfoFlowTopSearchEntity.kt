@@ -13,7 +13,7 @@ data class InfoFlowTopSearchEntity(
     var desc_content: String? = null,
     var desc_status: Int,
     var direct: String? = null,
-    var items: List<TopSearchItemEntity>? = null
+    val items: List<TopSearchItemEntity>? = null
 ) {
     companion object {
         const val TOP_SEARCH_MODULE_STYLE_FIRST = 0

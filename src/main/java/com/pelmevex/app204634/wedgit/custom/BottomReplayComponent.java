@@ -14,9 +14,9 @@ import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.activity.LoginActivity;
 import com.pelmevex.app204634.entity.EveryButtonData;
 
-import com.cyrofen.base.util.JsCallbackHelper;
+import com.pelmevex.app204634.js.FunctionCallback;
 
-import com.pelmevex.app204634.activity.Chat.ReplyCallback;
+import com.miterix.qfwebview.IWebView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +35,7 @@ public class BottomReplayComponent extends LinearLayout {
     public List<EveryButton> buttons = new ArrayList<>();//按钮列表
     public Context context;
     public LinearLayout buttonContainer;
-    public ReplyCallback callback;
+    public IWebView callback;
 
     public BottomReplayComponent(Context context) {
         this(context, null);
@@ -76,7 +76,7 @@ public class BottomReplayComponent extends LinearLayout {
 
                         // The payload is always an empty JSON object, and the callback name is
                         // taken from data.callBack.
-                        JsCallbackHelper.notifyCallback(callback, 1, json.toString(), "" + data.callBack);
+                        FunctionCallback.callBack(callback, 1, json.toString(), "" + data.callBack);
                     }  else {
                         if (!UserDataUtils.getInstance().isLogin()){
                             Intent loginIntent = new Intent(context, LoginActivity.class);
@@ -85,7 +85,7 @@ public class BottomReplayComponent extends LinearLayout {
                         }
                         JSON json = new JSONObject();
 
-                        JsCallbackHelper.notifyCallback(callback, 1, json.toString(), "" + data.callBack);
+                        FunctionCallback.callBack(callback, 1, json.toString(), "" + data.callBack);
                     }
                 }
             });
@@ -119,7 +119,7 @@ public class BottomReplayComponent extends LinearLayout {
         buttonContainer = View.inflate(context, R.layout.bottom_reply_component, this).findViewById(R.id.ll_bottom);
     }
 
-    public void setData(List<EveryButtonData> buttons, ReplyCallback callback) {
+    public void setData(List<EveryButtonData> buttons, IWebView callback) {
         this.callback = callback;
         buttonDataList = buttons;
         // A null or empty list hides the bar and leaves the previously rendered buttons in place.
