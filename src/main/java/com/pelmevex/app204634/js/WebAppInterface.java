@@ -119,8 +119,6 @@ import com.pelmevex.app204634.util.FaceAuthLimitUtil;
 import com.cyrofen.base.util.StatusBarUtils;
 import com.cyrofen.base.util.VersionUtils;
 import com.cyrofen.base.util.UmengUtils;
-import com.cyrofen.base.util.MiniProgramUtils;
-import com.cyrofen.base.util.AuthCheckUtils;
 import com.pelmevex.app204634.wedgit.dialog.ChatRedPacketDialog;
 import com.pelmevex.app204634.wedgit.Custom2btnDialog;
 import com.pelmevex.app204634.wedgit.dialog.NotificationCloseDialog;
@@ -157,7 +155,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import com.cyrofen.base.util.AppInfo;
+import com.pelmevex.app204634.util.Utils;
+import com.pelmevex.app204634.util.IntentUtils;
 
 import app.api.PacketApi;
 import app.api.UserApi;
@@ -189,7 +188,7 @@ import com.miterix.utilslibrary.sharedpreferences.SpUtils;
 import com.miterix.retrofitutils.RetrofitUtils;
 import com.pelmevex.app204634.base.retrofit.QfCallback;
 import com.cyrofen.base.wedgit.listener.DataCallback;
-import com.cyrofen.base.util.RequestObservable;
+import io.reactivex.Flowable;
 
 public class WebAppInterface {
     private static final String TAG = "WebAppInterface";
@@ -673,7 +672,7 @@ public class WebAppInterface {
                     return;
                 }
                 RetrofitUtils.getInstance().createApi(PacketApi.class)
-                        .receivePacket(Integer.valueOf(package_id))
+                        .receivePackage(Integer.valueOf(package_id))
                         .enqueue(new QfCallback<BaseEntity<ReceiveRedPacketEntity.DataBean>>() {
                             @Override
                             public void onSuc(BaseEntity<ReceiveRedPacketEntity.DataBean> data) {
@@ -697,7 +696,7 @@ public class WebAppInterface {
                                 chatRedPacketDialog.show(
                                         activity.getSupportFragmentManager(),
                                         entity,
-                                        new ChatRedPacketDialog.ResultListener() {
+                                        new ChatRedPacketDialog.JsNeedListener() {
                                             @Override
                                             public void openResult(boolean success) {
                                                 if (success) {
@@ -764,7 +763,7 @@ public class WebAppInterface {
                         type = targetType;
                     }
                 }
-                if (AuthCheckUtils.check(ActivityUtils.getTopActivity(), 1)) {
+                if (Utils.checkBind(ActivityUtils.getTopActivity(), 1)) {
                     if (AppSettings.getInstance().getOpenPay() == 1) {
                         SendPacketEntity sendPacketEntity = new SendPacketEntity(type, source_id1);
                         sendPacketEntity.setFromJs(true);
@@ -796,13 +795,13 @@ public class WebAppInterface {
                         entity.setUsername(newName);
                         entity.setRename_card(renameCard);
                         UserDataUtils.getInstance().getUserDataEntity().setUsername(newName);
-                        DbUtil.getUserDataDao().update(entity);
-                        UserLoginEntity entity1 = (UserLoginEntity) DbUtil.getUserLoginDao().queryBuilder()
-                                .where(UserLoginEntityDao.Properties.Uid.b(entity.getUser_id()))
+                        DbUtil.getUserDataEntityHelper().update(entity);
+                        UserLoginEntity entity1 = (UserLoginEntity) DbUtil.getUserLoginEntityHelper().queryBuilder()
+                                .where(UserLoginEntityDao.Properties.Uid.eq(entity.getUser_id()))
                                 .unique();
                         if (entity1 != null) {
                             entity1.setUserName(newName);
-                            DbUtil.getUserLoginDao().update(entity1);
+                            DbUtil.getUserLoginEntityHelper().update(entity1);
                         }
                         MyApplication.getBus().post(new UpdateUsernameEvent(newName, renameCard));
                     }
@@ -1012,13 +1011,13 @@ public class WebAppInterface {
 
                     switch (type) {
                         case 1:
-                            AffairDialogs.showSuccess(text, length);
+                            AffairDialogs.showSuccessToast(text, length);
                             break;
                         case 2:
-                            AffairDialogs.showError(text, length);
+                            AffairDialogs.showTopToast(text, length);
                             break;
                         default:
-                            AffairDialogs.showInfo(text, length);
+                            AffairDialogs.showToast(text, length);
                             break;
                     }
                 } catch (Exception e) {
@@ -1095,7 +1094,7 @@ public class WebAppInterface {
                         return;
                     }
 
-                    PermissionUtils.requestLocationPermission(ActivityUtils.getTopActivity(), "", new PermissionUtils.PermissionCallback() {
+                    PermissionUtils.checkLocationPermission(ActivityUtils.getTopActivity(), "", new PermissionUtils.PermissionCallback() {
                         @Override
                         public void hasPermission() {
                             LocationProviderFactory.getProvider().requestLocation(ActivityUtils.getTopActivity(), new LocationCallback() {
@@ -1223,7 +1222,7 @@ public class WebAppInterface {
                     activity.startActivity(intent);
                     return;
                 }
-                if (!AuthCheckUtils.check(activity, 3)) {
+                if (!Utils.checkBind(activity, 3)) {
                     JSONObject err = new JSONObject();
                     err.put("error", "请先绑定手机号");
                     FunctionCallback.callBack(iWebView, 2, err.toJSONString(), callback);
@@ -2272,7 +2271,7 @@ public class WebAppInterface {
                 if (!WebAppInterface.this.isInWhiteList()) {
                     return;
                 }
-                PermissionUtils.requestLocationPermission(ActivityUtils.getTopActivity(), "", new PermissionUtils.PermissionCallback() {
+                PermissionUtils.checkLocationPermission(ActivityUtils.getTopActivity(), "", new PermissionUtils.PermissionCallback() {
                     @Override
                     public void hasPermission() {
                         LocationProviderFactory.getProvider().requestLocation(ActivityUtils.getTopActivity(), new LocationCallback() {
@@ -2522,13 +2521,13 @@ public class WebAppInterface {
                     Map<String, Object> header = object.getJSONObject("header") == null ? new HashMap<>() : object.getJSONObject("header").getInnerMap();
                     header.put("method", TextUtils.isEmpty(method) ? "GET" : method);
                     DownloadTokenService api = RetrofitUtils.getInstance().createRawApi(DownloadTokenService.class);
-                    RequestObservable<Response<String>> call;
+                    Flowable<Response<String>> call;
                     if (data != null && data.size() > 0) {
                         LogUtils.info("调用包含filed的方法");
-                        call = api.requestWithFields(url, header, data);
+                        call = api.postDownloadRequest(url, header, data);
                     } else {
                         LogUtils.info("调用不包含filed的方法");
-                        call = api.request(url, header);
+                        call = api.getDownloadRequest(url, header);
                     }
                     call.subscribeOn(RxSchedulers.scheduler())
                             .timeout(timeout, TimeUnit.MILLISECONDS)
@@ -2651,13 +2650,13 @@ public class WebAppInterface {
                     Map<String, Object> header = object.getJSONObject("header") == null ? new HashMap<>() : object.getJSONObject("header").getInnerMap();
                     header.put("method", TextUtils.isEmpty(method) ? "GET" : method);
                     DownloadTokenService api = RetrofitUtils.getInstance().createRawApi(DownloadTokenService.class);
-                    RequestObservable<Response<String>> call;
+                    Flowable<Response<String>> call;
                     if (data != null && data.size() > 0) {
                         LogUtils.info("调用包含filed的方法");
-                        call = api.requestWithFields(url, header, data);
+                        call = api.postDownloadRequest(url, header, data);
                     } else {
                         LogUtils.info("调用不包含filed的方法");
-                        call = api.request(url, header);
+                        call = api.getDownloadRequest(url, header);
                     }
                     call.subscribeOn(RxSchedulers.scheduler())
                             .timeout(timeout, TimeUnit.MILLISECONDS)
@@ -3057,7 +3056,7 @@ public class WebAppInterface {
                         return;
                     }
                 }
-                if (AuthCheckUtils.check(ActivityUtils.getTopActivity(), 3)) {
+                if (Utils.checkBind(ActivityUtils.getTopActivity(), 3)) {
                     RetrofitUtils.getInstance().createApi(UserApi.class)
                             .checkForbid(event.getReplyConfig().getForbid_type())
                             .enqueue(new QfCallback<BaseEntity<ForbidEntity>>() {
@@ -3175,7 +3174,7 @@ public class WebAppInterface {
                             "path=>" + path + "\n" +
                             "jsCallbackName=>" + callbackName);
 
-                    MiniProgramUtils.launch(id, path);
+                    IntentUtils.goWxMiniProgram(id, path);
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -3190,8 +3189,8 @@ public class WebAppInterface {
             @Override
             public void run() {
                 JSONObject object = new JSONObject();
-                object.put("um_devicetoken", UmengUtils.instance.getDeviceToken());
-                object.put("um_id", UmengUtils.instance.getUmengId());
+                object.put("um_devicetoken", UmengUtils.INSTANCE.getDeviceToken());
+                object.put("um_id", UmengUtils.INSTANCE.getUmengId());
                 FunctionCallback.callBack(iWebView, 1, object.toJSONString(), callback);
             }
         });
@@ -3298,7 +3297,7 @@ public class WebAppInterface {
                         return;
                     }
                     LogUtils.e(TAG, "收到 jumpNewWebviewWithClose\ndirect=>" + direct);
-                    Intent intent = JumpUtils.getJumpIntent(activity, direct, null);
+                    Intent intent = JumpUtils.createRouteIntent(activity, direct, null);
                     if (intent != null) {
                         activity.startActivity(intent);
                         activity.onBackPressed();
@@ -3456,7 +3455,7 @@ public class WebAppInterface {
                 return true;
             }
             Context context = iWebView.getIView().getContext();
-            if (AppInfo.isDebug() && context != null) {
+            if (MyApplication.isWebViewDebug() && context != null) {
                 final Custom2btnDialog dialog = new Custom2btnDialog(context);
                 dialog.setupText(url + "域名不在白名单内", "复制网址", "关闭");
                 dialog.setClickListener(new Custom2btnDialog.ClickListener() {

@@ -62,7 +62,7 @@ public class JumpUtils {
      * 跳转发布界面（从首页+号按钮进入还是带分区发布）
      */
     public static void publishPost(Context context, int sectionId) {
-        if (AppSettings.getInstance().getPublishSelectSwitch() == 1) {
+        if (BaseSettingUtils.getInstance().getSelf_select() == 1) {
             //支持多种发布形式
             Intent selectPublish = new Intent(context, ForumPublishSelectActivity.class);
             selectPublish.putExtra("sid", sectionId);
@@ -70,9 +70,9 @@ public class JumpUtils {
             return;
         } else if (AppSettings.getInstance().getPublishMode() == 0) {
 
-            int fid = Integer.valueOf(AppSettings.getInstance().getPublishFid());
+            int fid = Integer.valueOf(BaseSettingUtils.getInstance().getDefault_Fid());
 
-            if (AppSettings.getInstance().getPublishEditorType() == 0) {
+            if (BaseSettingUtils.getInstance().getPublishModel() == 0) {
                 if (FaceAuthLimitUtil.INSTANCE.isLimited(0)) {
                     return;
                 }
@@ -80,7 +80,7 @@ public class JumpUtils {
                 Intent i = new Intent(context, ForumPublishActivity.class);
                 i.putExtra("fid", fid);
                 context.startActivity(i);
-            } else if (AppSettings.getInstance().getPublishEditorType() == 1) {
+            } else if (BaseSettingUtils.getInstance().getPublishModel() == 1) {
                 NewForumPublish2Activity.navToActivityWithFid(context, fid, "", sectionId);
             } else {
                 NewForumPublishActivity.navToActivityWithFid(context, fid);
@@ -329,12 +329,12 @@ public class JumpUtils {
             return;
         }
 
-        if (!AppSettings.getInstance().isBaseSettingLoaded()) {
+        if (!AppSettings.getInstance().isSessionReady()) {
             final ProgressDialog progressDialog = ProgressDialogFactory.create(context);
             progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             progressDialog.setMessage("数据加载中...");
             progressDialog.show();
-            AppSettings.getInstance().requestBaseSetting(new BaseSettingObserver() {
+            AppSettings.getInstance().loadSettings(new BaseSettingObserver() {
                 @Override
                 public void onBaseSettingReceived(boolean bSuc) {
                     if (bSuc) {
