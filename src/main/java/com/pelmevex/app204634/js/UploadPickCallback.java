@@ -1,6 +1,6 @@
 package com.pelmevex.app204634.js;
 
-import com.pelmevex.app204634.util.UploadUtils;
+import com.pelmevex.app204634.util.QiNiuUploader;
 import com.pelmevex.app204634.entity.js.JsUploadOptions;
 import com.pelmevex.app204634.entity.photo.FileEntity;
 
@@ -29,7 +29,7 @@ class UploadPickCallback implements FileSelectCallback {
                 paths.add(file.getPath());
             }
 
-            UploadUtils.upload(runnable.type, options, paths, runnable.jsCallbackName, WebAppInterface.getWebTag(runnable.webAppInterface), new UploadTokenCallback(this));
+            QiNiuUploader.requestTokenAndUpload(runnable.type, options, paths, runnable.jsCallbackName, WebAppInterface.getWebTag(runnable.webAppInterface), new UploadTokenCallback(this));
         }
     }
 }

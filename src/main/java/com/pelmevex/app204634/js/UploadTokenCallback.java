@@ -2,10 +2,10 @@ package com.pelmevex.app204634.js;
 
 import com.alibaba.fastjson.JSONObject;
 import com.pelmevex.app204634.MyApplication;
-import com.pelmevex.app204634.util.UploadUtils;
+import com.pelmevex.app204634.util.QiNiuUploader;
 import com.pelmevex.app204634.event.webview.JsUploadEvent;
 
-class UploadTokenCallback implements UploadUtils.TokenCallback {
+class UploadTokenCallback implements QiNiuUploader.UploadCallback {
     final UploadPickCallback pickCallback;
 
     public UploadTokenCallback(UploadPickCallback pickCallback) {

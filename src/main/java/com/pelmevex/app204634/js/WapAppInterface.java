@@ -13,7 +13,7 @@ import com.pelmevex.app204634.MyApplication;
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.activity.Forum.SystemPostActivity;
 import com.pelmevex.app204634.activity.LoginActivity;
-import com.pelmevex.app204634.util.AlertUtils;
+import com.pelmevex.app204634.util.UntrustedTipsUtils;
 import com.pelmevex.app204634.util.PageNavigator;
 import com.pelmevex.app204634.util.JumpUtils;
 import com.pelmevex.app204634.base.BaseJsEvent;
@@ -365,7 +365,7 @@ public class WapAppInterface {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                AlertUtils.show(activity, text);
+                UntrustedTipsUtils.show(activity, text);
             }
         });
     }

@@ -3445,6 +3445,14 @@ public class WebAppInterface {
         });
     }
 
+    static boolean checkInWhiteList(WebAppInterface webAppInterface) {
+        return webAppInterface.isInWhiteList();
+    }
+
+    static String getWebTag(WebAppInterface webAppInterface) {
+        return webAppInterface.getTag();
+    }
+
     private boolean isInWhiteList() {
         if (!needCheckHost) {
             return true;

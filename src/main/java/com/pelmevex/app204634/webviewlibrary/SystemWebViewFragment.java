@@ -341,7 +341,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
     }
 
     @Override
-    public void lazyLoad() {
+    public void onFirstUserVisible() {
     }
 
 
@@ -408,7 +408,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
      * @param item
      */
     @Override
-    public void setupTitleBar(Module item) {
+    public void initSkin(Module item) {
         if (mainTabBar != null) {
             //处理自定义的
             if (item == null) {
@@ -674,7 +674,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
         mainTabBar.setOnDoubleClickListener(new com.pelmevex.app204634.wedgit.doubleclick.OnDoubleClickListener() {
             @Override
             public void onDoubleClick() {
-                doubleClickRefresh();
+                scrollToTop();
             }
         });
 
@@ -719,7 +719,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
             WebViewSettingUtil.initX5WebView(getWebView2().getX5WebView());
             getWebView2().setWebviewBuilderWithBuild(new WebviewBuilder()
                     .setDebug(MyApplication.isWebViewDebug())
-                    .setUserAgent(UrlUtils.buildUserAgent(currentUrl, userAgent))
+                    .setUserAgent(UrlUtils.appendAppTag(currentUrl, userAgent))
                     .setDownloadListener(WebNavigator.getDownloadListener())
                     .setTag(uniqueTag)
                     .setCacheMode(getCacheMode())//设置cache模式
@@ -901,7 +901,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
             WebViewSettingUtil.initWebView(getWebView2().getWebView());
             getWebView2().setWebviewBuilderWithBuild(new WebviewBuilder()
                     .setDebug(MyApplication.isWebViewDebug())
-                    .setUserAgent(UrlUtils.buildUserAgent(currentUrl, userAgent))
+                    .setUserAgent(UrlUtils.appendAppTag(currentUrl, userAgent))
                     .setDownloadListener(WebNavigator.getDownloadListener())
                     .setTag(uniqueTag)
                     .setCacheMode(getCacheMode())//设置cache模式
@@ -1195,7 +1195,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
 
     private boolean handleUrlLoading(String url) {
         LogUtils.e("bbbbb", "" + url);
-        getWebView2().setUserAgentString(UrlUtils.buildUserAgent(url, userAgent));
+        getWebView2().setUserAgentString(UrlUtils.appendAppTag(url, userAgent));
         if (url.startsWith("tel:")) {//tel前缀才是拉起拨号界面
             Uri uri = Uri.parse(url);
             Intent it = new Intent(Intent.ACTION_DIAL, uri);
@@ -1415,7 +1415,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
 
                             try {
 
-                                dataLoaded = true;
+                                dataHasLoad = true;
 
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -1467,7 +1467,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
     }
 
     @Override
-    public void reset() {
+    public void cleanCache() {
     }
 
     private void showFullVideoView(View view) {
@@ -1521,7 +1521,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
     }
 
     @Override
-    public View getScrollView() {
+    public View getScrollableView() {
         return getWebView2().getIView();
     }
 
@@ -1531,7 +1531,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
     }
 
     @Override
-    public void doubleClickRefresh() {
+    public void scrollToTop() {
         // 实现双击首页刷新效果
         if (web_layout != null) {
             if (!swipeRefreshLayout.isRefreshing()) {
@@ -1663,8 +1663,8 @@ public class SystemWebViewFragment extends BaseColumnFragment {
     }
 
     @Override
-    public void onVisible() {
-        super.onVisible();
+    public void onUserVisible() {
+        super.onUserVisible();
     }
 
     @Override
@@ -1986,19 +1986,19 @@ public class SystemWebViewFragment extends BaseColumnFragment {
 
                 break;
             case 5:
-                newShare.shareWeibo();
+                newShare.share2Weibo();
                 break;
             case 4:
-                newShare.shareQZone();
+                newShare.share2Qzone();
                 break;
             case 3:
-                newShare.shareQQ();
+                newShare.share2QQ();
                 break;
             case 2:
-                newShare.shareWechatMoments();
+                newShare.share2WechatMoment();
                 break;
             case 1:
-                newShare.shareWechat();
+                newShare.share2Wechat();
                 break;
 
         }

@@ -975,7 +975,7 @@ public class SystemWebviewActivity extends BaseActivity {
                         public void onGeolocationPermissionsShowPrompt(String s, GeolocationPermissionsCallback callback) {
                             WebviewUtils.dealWithGeoPermission(s, new GeoX5Location(callback));
                         }
-                    }).setX5WebClient(new ShouldOverrideUrlLoadingInterfaceX5() {
+                    }).setX5UrlLoadingClient(new ShouldOverrideUrlLoadingInterfaceX5() {
 
                         @Override
                         public boolean shouldOverrideUrlLoading(WebView webView, String s) {
@@ -1141,7 +1141,7 @@ public class SystemWebviewActivity extends BaseActivity {
                         public void onGeolocationPermissionsShowPrompt(String s, GeolocationPermissions.Callback callback) {
                             WebviewUtils.dealWithGeoPermission(s, new GeoLocation(callback));
                         }
-                    }).setWebClient(new ShouldOverrideUrlLoadingInterface() {
+                    }).setUrlLoadingClient(new ShouldOverrideUrlLoadingInterface() {
                         @Override
                         public boolean shouldOverrideUrlLoading(android.webkit.WebView webView, String s) {
                             return handleTelOrAppUrl(s);
