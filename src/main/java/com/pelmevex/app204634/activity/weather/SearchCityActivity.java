@@ -150,7 +150,7 @@ public class SearchCityActivity extends BaseActivity implements AlreadySearchCit
 
         // cityList is replaced by the stored history, and delete and click positions index into
         // it, so it must stay in step with historyAdapter.
-        cityList = DbUtil.queryAll();
+        cityList = DbUtil.getCityInfoEntityHelper().queryAll();
         if (cityList != null && cityList.size() > 0) {
             historyAdapter.setData(cityList);
         }
@@ -218,8 +218,8 @@ public class SearchCityActivity extends BaseActivity implements AlreadySearchCit
         try {
             // Deletes the stored row by the city id at this position, then removes it from the
             // list. Any failure, such as a stale position, is only logged.
-            DbUtil.getInstance().getDao().M(CityInfoEntityDao.Properties.City_id.b(cityList.get(position).getCity_id()))
-                    .h().g();
+            DbUtil.getCityInfoEntityHelper().queryBuilder().where(CityInfoEntityDao.Properties.City_id.eq(cityList.get(position).getCity_id()))
+                    .buildDelete().executeDeleteWithoutDetachingEntities();
             historyAdapter.removeCity(position);
 
         } catch (Exception e) {

@@ -841,7 +841,7 @@ public class NewPhotoActivity extends BaseActivity {
                 @Override
                 public void onClick(View view) {
                     dialog.dismiss();
-                    XXPermissions.with(NewPhotoActivity.this).permissions(Manifest.permission.READ_MEDIA_IMAGES,Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED).request(new OnPermissionCallback() {
+                    XXPermissions.with(NewPhotoActivity.this).permission(Manifest.permission.READ_MEDIA_IMAGES,Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED).request(new OnPermissionCallback() {
 
                         @Override
                         public void onDenied(List<String> list, boolean never) {
@@ -851,7 +851,7 @@ public class NewPhotoActivity extends BaseActivity {
                                 AppCommonUtils.checkPermissionOrShowDialog(mContext, 1, "", new Function0<Unit>() {
                                     @Override
                                     public Unit invoke() {
-                                        XXPermissions.requestPermissions(NewPhotoActivity.this, Manifest.permission.READ_MEDIA_IMAGES,Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED);
+                                        XXPermissions.startPermissionActivity(NewPhotoActivity.this, Manifest.permission.READ_MEDIA_IMAGES,Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED);
                                         finish();
                                         return null;
                                     }
