@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.pelmevex.app204634.R;
 import com.jalnenor.supersearch.widget.SearchBarDelegate;
@@ -21,7 +21,7 @@ public class PowerfuSearchBindingsTest {
 
     @Test
     public void hintFallsBackToDefault() {
-        Application app = ApplicationProvider.getApplicationContext();
+        Application app = RuntimeEnvironment.getApplication();
         SearchBarDelegate bar = new SearchBarDelegate(app);
 
         PowerfuSearchModelKt.fillHint(bar, null);
