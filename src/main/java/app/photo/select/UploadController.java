@@ -34,7 +34,6 @@ import com.miterix.utilslibrary.ClickUtil;
 import com.miterix.utilslibrary.LogUtils;
 import com.miterix.utilslibrary.MainThreadPoster;
 import com.miterix.utilslibrary.StringUtils;
-import com.miterix.utilslibrary.WebNavigator;
 import com.miterix.utilslibrary.video.VideoUtils;
 import com.pelmevex.app204634.common.AppConfig;
 import app.setting.AppSettings;
@@ -56,7 +55,7 @@ import com.cyrofen.base.wedgit.listener.UploadTaskCallback;
 import com.cyrofen.base.util.ImageCompressor;
 import com.miterix.utilslibrary.image.BitmapUtils;
 import com.cyrofen.base.util.FileNameUtils;
-import com.cyrofen.base.util.ImageSize;
+import android.util.Size;
 import com.miterix.utilslibrary.image.ImageUtils;
 import com.hjq.permissions.XXPermissions;
 import com.cyrofen.base.router.MapAddrSearchHolder;
@@ -349,7 +348,7 @@ public class UploadController {
         dialog.getOkView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new WebNavigator(activity).openPermissionSettings();
+                XXPermissions.startPermissionActivity(activity);
                 dialog.dismiss();
             }
         });
@@ -381,7 +380,7 @@ public class UploadController {
             // Type 0 is an image and type 2 is a video. Any other type gets no size and is skipped
             // by both passes in uploadWithToken.
             if (entity.getType()==0){
-                ImageSize imageInfo = ImageUtils.getImageSize(entity.getPath());
+                Size imageInfo = ImageUtils.getRotationImageSize(entity.getPath());
                 entity.setWidth(imageInfo.getWidth());
                 entity.setHeight(imageInfo.getHeight());
             }
@@ -409,7 +408,7 @@ public class UploadController {
 
                 //生成视频封面
                 if (StringUtils.isEmpty(entity.getCoverImage())){
-                    String coverPath = AppConfig.VIDEO_COVER_DIR+System.currentTimeMillis()+".jpg";
+                    String coverPath = AppConfig.VIDEO_COVER_CACHE_FOLDER+System.currentTimeMillis()+".jpg";
                     Bitmap bitmap=VideoUtils.getVideoThumbnail(entity.getPath());
                     try {
                         BitmapUtils.saveBitmap(bitmap,new File(coverPath), 100,true);
@@ -526,7 +525,7 @@ public class UploadController {
                         // example, 2 becomes 2 * 1024 * 1024 = 2097152.
                         String compressPath = ImageCompressor.compress(
                                 entity.getPath(),
-                                AppConfig.COMPRESS_DIR,
+                                AppConfig.TEMP_PIC,
                                 compressQuality,
                                 (int) (AppSettings.getInstance().getImgCompressMaxFilesize() * 1024 * 1024),
                                 false
@@ -538,7 +537,7 @@ public class UploadController {
 
                         // Width and height are read again after compression, because the
                         // compressed file may have a different size from the source.
-                        ImageSize imageSize = ImageUtils.getImageSize(sourcePath);
+                        Size imageSize = ImageUtils.getRotationImageSize(sourcePath);
                         entity.setWidth(imageSize.getWidth());
                         entity.setHeight(imageSize.getHeight());
                         if(cloudUpload){
@@ -576,7 +575,7 @@ public class UploadController {
                 }else if(cropEnabled) {
                     //如果加了裁剪
 
-                    ImageSize imageSize=ImageUtils.getImageSize(entity.getCropPath());
+                    Size imageSize=ImageUtils.getRotationImageSize(entity.getCropPath());
                     entity.setWidth(imageSize.getWidth());
                     entity.setHeight(imageSize.getHeight());
                     if (cloudUpload){
@@ -598,7 +597,7 @@ public class UploadController {
                     sourcePath = entity.getPath();
                     String compressPath = ImageCompressor.compress(
                             entity.getPath(),
-                            AppConfig.COMPRESS_DIR,
+                            AppConfig.TEMP_PIC,
                             100,
                             (int) (AppSettings.getInstance().getImgCompressMaxFilesize() * 1024 * 1024),
                             true
@@ -608,7 +607,7 @@ public class UploadController {
                     entity.setCompressPath(compressPath);
                     sourcePath = compressPath;
 
-                    ImageSize  imageSize=ImageUtils.getImageSize(sourcePath);
+                    Size  imageSize=ImageUtils.getRotationImageSize(sourcePath);
                     entity.setWidth(imageSize.getWidth());
                     entity.setHeight(imageSize.getHeight());
                     if (cloudUpload){
