@@ -55,7 +55,7 @@ import com.cyrofen.base.wedgit.listener.UploadTaskCallback;
 import com.cyrofen.base.util.ImageCompressor;
 import com.miterix.utilslibrary.image.BitmapUtils;
 import com.cyrofen.base.util.FileNameUtils;
-import android.util.Size;
+import com.miterix.utilslibrary.image.Size;
 import com.miterix.utilslibrary.image.ImageUtils;
 import com.hjq.permissions.XXPermissions;
 import com.cyrofen.base.router.MapAddrSearchHolder;

@@ -414,7 +414,7 @@ public class NewPhotoActivity extends BaseActivity {
             }
         });
 
-        folderPopupWindow.setFolderSelectListener(new FolderPopupWindow.FolderSelectListener() {
+        folderPopupWindow.setOnFolderSelectListener(new FolderPopupWindow.FolderSelectListener() {
             @Override
             public void onFolderSelected(FolderBean folderBean) {
                 // Folders are matched by their display names, so these literals must equal the
@@ -459,7 +459,7 @@ public class NewPhotoActivity extends BaseActivity {
 
         // When the controller does not default to images, the grid switches to the video folder if
         // one was found. Otherwise the all-files grid built in data2View stays.
-        if (!UploadController.obtain().defaultToImages) {
+        if (!UploadController.obtain().allowPhoto) {
             for (FolderBean folderBean : folders) {
                 if ("所有视频".equals(folderBean.getName())) {
                     adapter = new MediaGridAdapter(
@@ -825,14 +825,14 @@ public class NewPhotoActivity extends BaseActivity {
         if (AppCommonUtils.hasStoragePermission(this)) {
             setup();
         } else {
-            final StoragePermissionDialog dialog = new StoragePermissionDialog(this, UploadController.obtain().permissionDialogType);
+            final StoragePermissionDialog dialog = new StoragePermissionDialog(this, UploadController.obtain().sceneName);
             dialog.show();
             dialog.getCancelButton().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     dialog.dismiss();
-                    if (UploadController.obtain().callback!=null){
-                        UploadController.obtain().callback.cancel();
+                    if (UploadController.obtain().cancelListener!=null){
+                        UploadController.obtain().cancelListener.cancel();
                     }
                     finish();
                 }
@@ -977,8 +977,8 @@ public class NewPhotoActivity extends BaseActivity {
     public void onBackPressed() {
         // The activity is finished before the caller's callback is told the pick was cancelled.
         finish();
-        if (UploadController.obtain()!=null&&UploadController.obtain().callback!=null){
-            UploadController.obtain().callback.cancel();
+        if (UploadController.obtain()!=null&&UploadController.obtain().cancelListener!=null){
+            UploadController.obtain().cancelListener.cancel();
         }
     }
 
