@@ -77,7 +77,7 @@ public class NewCropImageActivity extends BaseActivity {
         boolean selectMediaPermission = AppCommonUtils.hasStoragePermission(this);
         if (selectMediaPermission) {
             XXPermissions.with(NewCropImageActivity.this)
-                    .permissions(Manifest.permission.READ_MEDIA_IMAGES,
+                    .permission(Manifest.permission.READ_MEDIA_IMAGES,
                         Manifest.permission.READ_MEDIA_VIDEO, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED").request(new OnPermissionCallback() {
                 @Override
                 public void onDenied(List<String> permissions, boolean never) {
@@ -128,7 +128,7 @@ public class NewCropImageActivity extends BaseActivity {
                 public void onClick(View v) {
                     permissionDialog.dismiss();
                     XXPermissions.with(NewCropImageActivity.this)
-                            .permissions(Manifest.permission.READ_MEDIA_IMAGES,
+                            .permission(Manifest.permission.READ_MEDIA_IMAGES,
                                 Manifest.permission.READ_MEDIA_VIDEO, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED").request(new OnPermissionCallback() {
                         @Override
                         public void onDenied(List<String> permissions, boolean never) {
@@ -273,7 +273,7 @@ public class NewCropImageActivity extends BaseActivity {
                             public void onClick(DialogInterface dialog,
                                                 int which) {
                                 dialog.dismiss();
-                                XXPermissions.openSettings(mContext, Manifest.permission.READ_MEDIA_IMAGES,
+                                XXPermissions.startPermissionActivity(mContext, Manifest.permission.READ_MEDIA_IMAGES,
                                         Manifest.permission.READ_MEDIA_VIDEO, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED");
                             }
                         })

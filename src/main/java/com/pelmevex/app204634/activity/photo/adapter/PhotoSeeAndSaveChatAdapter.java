@@ -40,7 +40,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import com.cyrofen.base.util.ImageCacheConfig;
+import com.pelmevex.app204634.common.AppConfig;
 
 /**
  * Pages one preview entity per view. Each page shows the small image at first and offers a
@@ -62,9 +62,9 @@ public class PhotoSeeAndSaveChatAdapter extends PagerAdapter {
      */
     public String getCachePath(String src) {
         if (src.contains(".gif") || src.contains(".GIF")) {
-            return ImageCacheConfig.IMAGE_CACHE_PATH + MD5Utils.getCode(src) + ".gif";
+            return AppConfig.IMAGE_SAVE_PATH + MD5Utils.getCode(src) + ".gif";
         } else {
-            return ImageCacheConfig.IMAGE_CACHE_PATH + MD5Utils.getCode(src) + ".png";
+            return AppConfig.IMAGE_SAVE_PATH + MD5Utils.getCode(src) + ".png";
         }
     }
 
@@ -132,7 +132,7 @@ public class PhotoSeeAndSaveChatAdapter extends PagerAdapter {
                     }
                     RetrofitUtils.getInstance()
                             .create(QiniuImageService.class)
-                            .getImageInfo(url)
+                            .getQiniuImageInfo(url)
                             .enqueue(new Callback<QiNiuImageInfo>() {
                                 @Override
                                 public void onResponse(Call<QiNiuImageInfo> call, Response<QiNiuImageInfo> response) {
