@@ -108,7 +108,7 @@ public class NewPhotoActivity extends BaseActivity {
      */
     public List<FolderBean> folders = new ArrayList<FolderBean>();
 
-    public MediaGridAdapter adapter;
+    public NewPhotoAdapter adapter;
     public static final int REQUEST_CODE_CAMERA = 0x83;
     public static final int MSG_SCAN_COMPLETE = 0x110;
 
@@ -198,8 +198,8 @@ public class NewPhotoActivity extends BaseActivity {
                 case 1586:
                     // The camera is refused once the selection already holds maxCount items. An
                     // empty or null selection always lets it open.
-                    if (adapter.getSelectedItems() != null && adapter.getSelectedItems().size() > 0) {
-                        if (adapter.getSelectedItems().size() >= maxCount) {
+                    if (adapter.getmSelectPath() != null && adapter.getmSelectPath().size() > 0) {
+                        if (adapter.getmSelectPath().size() >= maxCount) {
                             Toast.makeText(mContext,
                                     mContext.getResources().getString(R.string.add_image_tips, "" + maxCount), Toast.LENGTH_SHORT).show();
                             return;
@@ -275,10 +275,10 @@ public class NewPhotoActivity extends BaseActivity {
 
         LogUtils.e("data2View", "allpicSize==>" + imageCount);
         selectedFiles = UploadController.obtain().selectedFiles;
-        adapter = new MediaGridAdapter(NewPhotoActivity.this, allFiles, "allimgs",
+        adapter = new NewPhotoAdapter(NewPhotoActivity.this, allFiles, "allimgs",
                 selectedFiles,
                 handler, this, maxCount, showCamera);
-        adapter.setData(images);
+        adapter.setAllImage(images);
         gridView.setAdapter(adapter);
         if (folders.size() > 0) {
             dirNameView.setText("" + folders.get(0).getName());
@@ -423,15 +423,15 @@ public class NewPhotoActivity extends BaseActivity {
                 // its directory's list from folderMap.
                 if (folderBean.getName().equals("所有图片")) {
 
-                    adapter = new MediaGridAdapter(
+                    adapter = new NewPhotoAdapter(
                             NewPhotoActivity.this,
                             allFiles,
                             "allimgs",
                             selectedFiles,
                             handler, NewPhotoActivity.this, maxCount, showCamera);
-                    adapter.setData(images);
+                    adapter.setAllImage(images);
                 } else if (folderBean.getName().equals("所有视频")) {
-                    adapter = new MediaGridAdapter(
+                    adapter = new NewPhotoAdapter(
                             NewPhotoActivity.this,
                             videos,
                             "allimgs",
@@ -442,7 +442,7 @@ public class NewPhotoActivity extends BaseActivity {
                     List<FileEntity> list = folderMap
                             .get(folderBean.getDir());
 
-                    adapter = new MediaGridAdapter(
+                    adapter = new NewPhotoAdapter(
                             NewPhotoActivity.this,
                             list,
                             folderBean.getDir(),
@@ -462,7 +462,7 @@ public class NewPhotoActivity extends BaseActivity {
         if (!UploadController.obtain().allowPhoto) {
             for (FolderBean folderBean : folders) {
                 if ("所有视频".equals(folderBean.getName())) {
-                    adapter = new MediaGridAdapter(
+                    adapter = new NewPhotoAdapter(
                             NewPhotoActivity.this,
                             videos,
                             "allimgs",
@@ -773,7 +773,7 @@ public class NewPhotoActivity extends BaseActivity {
     public final void updateCommitText() {
         int index = 0;
         try {
-            index = adapter.getSelectedItems().size();
+            index = adapter.getmSelectPath().size();
         } catch (Exception e) {
         }
         if (index > 0) {
@@ -946,7 +946,7 @@ public class NewPhotoActivity extends BaseActivity {
                 // Returning from the edit list commits by default when the result does not carry
                 // should_commit.
                 try {
-                    adapter.updateSelected(UploadController.obtain().selectedFiles);
+                    adapter.setmSelectPath(UploadController.obtain().selectedFiles);
                     setCommitText(UploadController.obtain().selectedFiles.size());
 
                     if (data.getBooleanExtra("should_commit", true)){
@@ -962,11 +962,11 @@ public class NewPhotoActivity extends BaseActivity {
                 // only syncs the selection and the button text.
                 boolean close = data.getBooleanExtra("close", false);
                 if (close) {
-                    adapter.updateSelected(UploadController.obtain().selectedFiles);
+                    adapter.setmSelectPath(UploadController.obtain().selectedFiles);
                     commit();
                 } else {
                     setCommitText(UploadController.obtain().selectedFiles.size());
-                    adapter.updateSelected(UploadController.obtain().selectedFiles);
+                    adapter.setmSelectPath(UploadController.obtain().selectedFiles);
                 }
             }
         }
@@ -989,7 +989,7 @@ public class NewPhotoActivity extends BaseActivity {
         // registered, for example one that was closed from the permission dialog.
         MyApplication.getBus().unregister(this);
         if (adapter != null) {
-            adapter.release();
+            adapter.closeCache();
         }
     }
 
