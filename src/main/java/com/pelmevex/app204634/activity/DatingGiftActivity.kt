@@ -7,6 +7,7 @@ import com.pelmevex.app204634.activity.adapter.DatingCharmPagerAdapter
 import com.pelmevex.app204634.databinding.ActivityDatinggiftBinding
 import com.pelmevex.app204634.fragment.DatingGiftFragment
 import com.pelmevex.app204634.base.BaseActivity
+import com.pelmevex.app204634.base.binding
 
 class DatingGiftActivity : BaseActivity() {
     private val binding: ActivityDatinggiftBinding by binding()

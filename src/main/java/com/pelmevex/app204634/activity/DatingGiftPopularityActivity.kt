@@ -9,6 +9,7 @@ import com.pelmevex.app204634.databinding.ActivityDatinggiftpopuBinding
 import com.pelmevex.app204634.entity.UserSend
 import com.pelmevex.app204634.fragment.DatingGiftPopularityFragment
 import com.pelmevex.app204634.base.BaseActivity
+import com.pelmevex.app204634.base.binding
 import com.miterix.dbhelper.utils.UserDataUtils
 import com.quadalio.qfimage.QfImage
 import com.quadalio.qfimage.ImageOptions

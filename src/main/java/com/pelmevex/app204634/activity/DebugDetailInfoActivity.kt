@@ -14,6 +14,7 @@ import com.pelmevex.app204634.entity.DebugBean
 import com.pelmevex.app204634.util.JumpUtils
 import com.pelmevex.app204634.util.PermissionUtils
 import com.pelmevex.app204634.base.BaseActivity
+import com.pelmevex.app204634.base.binding
 import com.cyrofen.base.entity.LocationResultEntity
 import com.miterix.utilslibrary.DeviceUtils
 import com.cyrofen.base.util.UmengUtils

@@ -8,6 +8,7 @@ import com.pelmevex.app204634.activity.Setting.help.X5SettingActivity
 import com.pelmevex.app204634.databinding.ActivityDebuginfoBinding
 import com.pelmevex.app204634.util.crash.CrashListActivity
 import com.pelmevex.app204634.base.BaseActivity
+import com.pelmevex.app204634.base.binding
 import com.yc.monitorfilelib.FileExplorerActivity
 
 /**

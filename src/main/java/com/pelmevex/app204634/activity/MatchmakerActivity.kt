@@ -6,6 +6,7 @@ import com.pelmevex.app204634.R
 import com.pelmevex.app204634.databinding.ActivityMatchmakerBinding
 import com.pelmevex.app204634.wedgit.dialog.LongClickDialog
 import com.pelmevex.app204634.base.BaseActivity
+import com.pelmevex.app204634.base.binding
 import com.quadalio.qfimage.QfImage
 import com.quadalio.qfimage.ImageOptions
 

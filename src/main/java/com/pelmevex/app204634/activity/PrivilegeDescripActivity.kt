@@ -8,6 +8,7 @@ import androidx.viewpager.widget.PagerAdapter
 import com.pelmevex.app204634.R
 import com.pelmevex.app204634.databinding.ActivityPrivilegeDescripBinding
 import com.pelmevex.app204634.base.BaseActivity
+import com.pelmevex.app204634.base.binding
 
 class PrivilegeDescripActivity : BaseActivity() {
     private val pageViews: ArrayList<View> = java.util.ArrayList()

@@ -1,6 +1,8 @@
 package com.pelmevex.app204634.apiservice;
 
 import com.pelmevex.app204634.base.retrofit.DynamicTimeOut;
+import com.pelmevex.app204634.entity.DeclarationLikeEntity;
+import com.pelmevex.app204634.entity.MeetReminderEntity;
 import com.pelmevex.app204634.entity.InitIndexEntity;
 import com.pelmevex.app204634.entity.InitStartEntity;
 import com.pelmevex.app204634.entity.column.HomeColumnsEntity;
@@ -94,4 +96,12 @@ public interface HomeService {
      */
     @GET("home/box-ad")
     Call<BaseEntity<ModuleDataEntity.DataEntity>> getGlobalAd();
+
+    @FormUrlEncoded
+    @POST("meet/like-declaration")
+    Call<BaseEntity<DeclarationLikeEntity>> likeDeclaration(@Field("uid") int uid);
+
+    @FormUrlEncoded
+    @POST("meet/online-reminder")
+    Call<BaseEntity<MeetReminderEntity>> setMeetReminder(@Field("uid") int uid);
 }

@@ -52,7 +52,7 @@ class DatingHomeHeaderAdapter(
     internal var scrollOffset = 0f
     internal var canOpenAlbum = false
 
-    override fun getData(): DatingHomeHeaderEntity {
+    override fun getBindData(): DatingHomeHeaderEntity {
         return headerEntity
     }
 
@@ -67,7 +67,7 @@ class DatingHomeHeaderAdapter(
     override fun onQfBindViewHolder(holder: HeaderHolder, position: Int, offsetTotal: Int) {
         // The uid is turned into a string because user_id is compared as text. A null user_id
         // never matches.
-        val isMySelf: Boolean = "${UserManager.getInstance().getUid()}" == headerEntity.user_id
+        val isMySelf: Boolean = "${UserDataUtils.getInstance().getUid()}" == headerEntity.user_id
         // Photos are shown in full to the owner, to a VIP viewer, or once chat is unlocked with
         // this user. The same flag is passed on to the album page.
         val isAllVisible: Boolean =
@@ -160,7 +160,7 @@ class DatingHomeHeaderAdapter(
         }
 
         holder.nickname.text = headerEntity.username
-        if (headerEntity.is_vip != 1) {
+        if (headerEntity.is_vip() != 1) {
             holder.vipIcon.visibility = View.GONE
         } else {
             holder.vipIcon.visibility = View.VISIBLE
@@ -215,7 +215,7 @@ class DatingHomeHeaderAdapter(
             )
             holder.sexIcon.setImageResource(R.mipmap.icon_boy)
         }
-        if (headerEntity.is_online == 1) {
+        if (headerEntity.is_online() == 1) {
             holder.onlineText.visibility = View.VISIBLE
             // The pronoun chosen above becomes the prefix of the online label.
             holder.onlineText.text = txt022 + "" + mContext.resources.getString(R.string.onlining)
@@ -270,7 +270,7 @@ class DatingHomeHeaderAdapter(
                         mContext.resources.getString(R.string.go_open),
                         mContext.resources.getString(R.string.cancel)
                     )
-                    dialog0.getOkTextView().setOnClickListener {
+                    dialog0.getOkButton().setOnClickListener {
                         dialog0.dismiss()
                         mContext.startActivity(
                             Intent(
@@ -279,7 +279,7 @@ class DatingHomeHeaderAdapter(
                             )
                         )
                     }
-                    dialog0.getCancelTextView().setOnClickListener {
+                    dialog0.getCancelButton().setOnClickListener {
                         dialog0.dismiss()
                     }
                 } else {
@@ -411,7 +411,7 @@ class DatingHomeHeaderAdapter(
         )
         RetrofitUtils.getInstance().create(
             MeetService::class.java
-        ).likeUser(user_id, like.get()!!, 1, 3).enqueue(LikeToggleCallback(like, this))
+        ).chooseMeet(user_id, like.get()!!, 1, 3).enqueue(LikeToggleCallback(like, this))
     }
 
     /**

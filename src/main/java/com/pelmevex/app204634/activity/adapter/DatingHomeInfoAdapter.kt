@@ -44,7 +44,7 @@ class DatingHomeInfoAdapter(
      * Captured once at construction, so a later change to headEntity does not change the crown
      * icon or VIP text until a new adapter is built.
      */
-    private var isVip = headEntity.is_vip == 1
+    private var isVip = headEntity.is_vip() == 1
     private var username = headEntity.username ?: ""
 
     override fun getItemCount(): Int {
@@ -55,7 +55,7 @@ class DatingHomeInfoAdapter(
         return LinearLayoutHelper()
     }
 
-    override fun getData(): ExtItemEntity {
+    override fun getBindData(): ExtItemEntity {
         return extEntity
     }
 
@@ -67,7 +67,7 @@ class DatingHomeInfoAdapter(
         return NormalHolder(root)
     }
 
-    override fun bindData(
+    override fun onQfBindViewHolder(
         holder: NormalHolder,
         position: Int,
         offsetTotal: Int
