@@ -459,4 +459,8 @@ interface UserApi {
     @POST("user/select-cover")
     fun selectCover(@Field("id") id: String?): Call<BaseEntity<String>>?
 
+    @FormUrlEncoded
+    @POST("meet/edit-nickname")
+    fun updateNickname(@Field("nickname") nickname: String?): Call<BaseEntity<Any>>?
+
 }

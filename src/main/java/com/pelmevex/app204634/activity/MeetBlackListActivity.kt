@@ -105,7 +105,7 @@ class MeetBlackListActivity : BaseActivity() {
             }
 
             override fun onSuc(response: BaseEntity<MeetBlackListEntity?>?) {
-                if (mLoadingView != null && mLoadingView.isLoading()) {
+                if (mLoadingView != null && mLoadingView.isShowLoadingView()) {
                     mLoadingView.dismissLoading()
                 }
                 if (binding.swipeRefreshLayout.isRefreshing) binding.swipeRefreshLayout.isRefreshing =

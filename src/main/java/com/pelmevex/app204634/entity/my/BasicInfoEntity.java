@@ -2,6 +2,7 @@ package com.pelmevex.app204634.entity.my;
 
 public class BasicInfoEntity {
     private String birthday;
+    private String nickname;
     private String header;
     private String sex;
     private String sign;
@@ -36,5 +37,13 @@ public class BasicInfoEntity {
 
     public void setSign(String sign) {
         this.sign = sign;
+    }
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public void setNickname(String nickname) {
+        this.nickname = nickname;
     }
 }

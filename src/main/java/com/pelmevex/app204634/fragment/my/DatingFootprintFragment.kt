@@ -54,7 +54,7 @@ class DatingFootprintFragment : BaseFragment() {
         }
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutID(): Int {
         return R.layout.fragment_dating_footprint
     }
 
@@ -143,7 +143,7 @@ class DatingFootprintFragment : BaseFragment() {
             }
 
             override fun onSuc(response: BaseEntity<MeetRecordEntity>?) {
-                if (mLoadingView != null && mLoadingView.isLoading()) {
+                if (mLoadingView != null && mLoadingView.isShowLoadingView()) {
                     mLoadingView.dismissLoadingView()
                 }
                 // Type 1 requires VIP: when login_vip is 0 the list is hidden and the VIP prompt

@@ -1,0 +1,27 @@
+package com.pelmevex.app204634.apiservice;
+
+import com.pelmevex.app204634.entity.MeetBlackListEntity;
+import com.cyrofen.base.entity.BaseEntity;
+
+import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+
+/**
+ * Describe: 约会-黑名单、打招呼、记录删除
+ */
+public interface MeetApi {
+
+    @GET("meet/black-list")
+    Call<BaseEntity<MeetBlackListEntity>> getBlackList(@Query("page") int page);
+
+    @POST("meet/say-hi")
+    Call<BaseEntity<Object>> sayHi(@Query("uid") int uid);
+
+    @FormUrlEncoded
+    @POST("meet/delete-record")
+    Call<BaseEntity<Void>> deleteRecord(@Field("id") int id);
+}
