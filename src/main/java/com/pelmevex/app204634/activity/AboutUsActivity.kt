@@ -93,6 +93,7 @@ class AboutUsActivity : BaseBindingActivity<ActivityAboutUsBinding, AboutUsViewM
                     is LoadState.Success -> {
                         mLoadingView.dismissLoading()
                     }
+                    else -> {}
                 }
             }
         }

@@ -49,6 +49,7 @@ class AiDeclarationActivity : BaseBindingActivity<ActivityAiDeclarationBinding, 
                     is LoadState.Success -> mLoadingView.dismissLoadingView()
                     is LoadState.Failure -> mLoadingView.showFailed(resources.code, resources.message)
                     is LoadState.Empty -> mLoadingView.showEmpty()
+                    else -> {}
                 }
             }
             recyclerView.adapter = mAdapter
@@ -66,7 +67,7 @@ class AiDeclarationActivity : BaseBindingActivity<ActivityAiDeclarationBinding, 
             mAdapter.setOnItemClick { item, _, _ ->
                 mAdapter.toggleSelection(item.mark_id)
             }
-            viewModel.getItems().observe(this@AiDeclarationActivity) {
+            viewModel.items.observe(this@AiDeclarationActivity) {
                 mAdapter.submitList(it)
             }
             // Called after both observers are attached, so the first loading state and items reach

@@ -13,6 +13,7 @@ import com.pelmevex.app204634.databinding.ActivityDebuginfoDetailBinding
 import com.pelmevex.app204634.entity.DebugBean
 import com.pelmevex.app204634.util.JumpUtils
 import com.pelmevex.app204634.util.PermissionUtils
+import com.pelmevex.app204634.util.Utils
 import com.pelmevex.app204634.base.BaseActivity
 import com.pelmevex.app204634.base.binding
 import com.cyrofen.base.entity.LocationResultEntity
@@ -53,7 +54,7 @@ class DebugDetailInfoActivity : BaseActivity() {
                 list.add(DebugBean("内部版本号:", ResourceUtils.getString(R.string.inner_version)))
                 list.add(DebugBean("外部版本号:", ResourceUtils.getString(R.string.versionName)))
                 list.add(DebugBean("渠道号:", JumpUtils.getChannel()))
-                list.add(DebugBean("当前host地址:", HostManager.getHost()))
+                list.add(DebugBean("当前host地址:", HostManager.HOST))
                 list.add(DebugBean("当前聊天服务:", "千信"))
                 // cloud_content_open maps 0, 1 and 2 to single labels; any other value is shown as
                 // "All".
@@ -72,7 +73,7 @@ class DebugDetailInfoActivity : BaseActivity() {
                 list.add(DebugBean("操作系统:", DeviceUtils.getOsName()))
                 list.add(DebugBean("手机厂商名称:", DeviceUtils.getManufacturer()))
                 list.add(DebugBean("是否支持64位：", "${DensityUtil.is64Bit()}"))
-                list.add(DebugBean("设备号：", AppConfig.getDeviceNumber()))
+                list.add(DebugBean("设备号：", Utils.getDeviceId()))
                 list.add(DebugBean("UMID：", UmengUtils.getUmid()))
             }
             3 -> {
@@ -128,7 +129,7 @@ class DebugDetailInfoActivity : BaseActivity() {
      * two callbacks.
      */
     private fun requestLocationPermission() {
-        PermissionUtils.requestPermission(
+        PermissionUtils.checkLocationPermission(
             this,
             "",
             object : PermissionUtils.PermissionCallback {

@@ -1,9 +1,18 @@
 package com.cyrofen.base.entity.my;
 
 public class CollectFolderEntity {
+    private int id;
     private String name;
     private int total;
-    private boolean isDefault;
+    private int isDefault;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
 
     public String getName() {
         return name;
@@ -21,11 +30,11 @@ public class CollectFolderEntity {
         this.total = total;
     }
 
-    public boolean isDefault() {
+    public int getIsDefault() {
         return isDefault;
     }
 
-    public void setDefault(boolean isDefault) {
+    public void setIsDefault(int isDefault) {
         this.isDefault = isDefault;
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView
 import com.pelmevex.app204634.R
 import com.cyrofen.base.entity.my.CollectFolderEntity
 import com.pelmevex.app204634.base.BaseRecyclerViewAdapterHelper.BaseQuickAdapter
-import com.cyrofen.qfui.recycleview.adapter.BaseViewHolder
+import com.pelmevex.app204634.base.BaseRecyclerViewAdapterHelper.BaseViewHolder
 import java.util.ArrayList
 
 class MyCollectFolderAdapter : BaseQuickAdapter<CollectFolderEntity>(R.layout.item_collect_folder, ArrayList<CollectFolderEntity>()) {

@@ -9,7 +9,7 @@ import com.pelmevex.app204634.util.WrongPasswordTracker
 import com.pelmevex.app204634.base.databinding.BaseBindingActivity
 import com.cyrofen.base.base.kt.BaseViewModel
 import com.tencent.mmkv.MMKV
-import com.cyrofen.base.util.AppFlags
+import com.pelmevex.app204634.common.AppConfig
 import com.cyrofen.base.base.kt.shake
 
 /**
@@ -31,7 +31,7 @@ class ConfirmYoungModePasswordActivity : BaseBindingActivity<ActivityConfirmYoun
                 finish()
             }
             toolbar.setContentInsetsAbsolute(0, 0)
-            lpPassword.setOnInputPasswordSuccess { password ->
+            lpPassword.onInputPasswordSuccess = { password ->
                 val passwordIntent = intent.getStringExtra("password")
                 // A null extra never equals an entered password, so the mismatch branch runs.
                 if (password == passwordIntent) {
@@ -44,7 +44,7 @@ class ConfirmYoungModePasswordActivity : BaseBindingActivity<ActivityConfirmYoun
                     finish()
                     MMKV.defaultMMKV().putBoolean("is_open_young_mode", true)
                     MMKV.defaultMMKV().encode("useBaseFunctionMode", true)
-                    AppFlags.isBaseFunctionMode = true
+                    AppConfig.useBaseFunctionMode = true
                     // CLEAR_TASK with NEW_TASK drops the whole back stack, so Back cannot return
                     // to normal screens.
                     startActivity(Intent(mContext, BaseFunctionActivity::class.java).apply {
@@ -53,7 +53,7 @@ class ConfirmYoungModePasswordActivity : BaseBindingActivity<ActivityConfirmYoun
                     })
                 } else {
                     // Clears the input so the next try starts empty.
-                    lpPassword.clearInput()
+                    lpPassword.reset()
                     tvWrong.visibility = View.VISIBLE
                     shake(tvWrong)
                 }

@@ -12,7 +12,7 @@ import com.cyrofen.base.base.kt.BaseViewModel
 import com.tencent.mmkv.MMKV
 import com.miterix.utilslibrary.KeyboardUtils
 import com.miterix.utilslibrary.ValidateUtils
-import com.cyrofen.base.util.AppFlags
+import com.pelmevex.app204634.common.AppConfig
 
 /**
  * Turns on young mode after the guardian enters a name and an ID card number that passes
@@ -46,7 +46,7 @@ class GuardianInfoActivity : BaseBindingActivity<ActivityGuardianInfoBinding, Ba
                     MMKV.defaultMMKV().putString("guardian_name", name)
                     MMKV.defaultMMKV().putString("guardian_idcard", idCard)
                     MMKV.defaultMMKV().encode("useBaseFunctionMode", true)
-                    AppFlags.isBaseFunctionMode = true
+                    AppConfig.useBaseFunctionMode = true
                     // Clears the task so the new BaseFunctionActivity becomes the only screen.
                     startActivity(Intent(mContext, BaseFunctionActivity::class.java).apply {
                         addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)

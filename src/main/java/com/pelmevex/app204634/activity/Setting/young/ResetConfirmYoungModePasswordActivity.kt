@@ -28,7 +28,7 @@ class ResetConfirmYoungModePasswordActivity : BaseBindingActivity<ActivityResetC
                 finish()
             }
             toolbar.setContentInsetsAbsolute(0, 0)
-            lpPassword.setOnInputPasswordSuccess { password ->
+            lpPassword.onInputPasswordSuccess = { password ->
                 val passwordIntent = intent.getStringExtra("password")
                 // A missing extra is null and never matches, so the password stays unchanged.
                 if (password == passwordIntent) {
@@ -38,7 +38,7 @@ class ResetConfirmYoungModePasswordActivity : BaseBindingActivity<ActivityResetC
                     WrongPasswordTracker.reset()
                     finish()
                 } else {
-                    lpPassword.clearInput()
+                    lpPassword.reset()
                     tvWrong.visibility = View.VISIBLE
                     shake(tvWrong)
                 }

@@ -25,7 +25,7 @@ class ResetYoungModePasswordActivity : BaseBindingActivity<ActivityResetYoungPas
                 finish()
             }
             toolbar.setContentInsetsAbsolute(0, 0)
-            lpPassword.setOnInputPasswordSuccess {
+            lpPassword.onInputPasswordSuccess = {
                 // This screen is finished before the next one opens, so Back from confirmation
                 // skips past it.
                 finish()

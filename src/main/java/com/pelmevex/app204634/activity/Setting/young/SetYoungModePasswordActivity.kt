@@ -25,7 +25,7 @@ class SetYoungModePasswordActivity : BaseBindingActivity<ActivitySetYoungPasswor
                 finish()
             }
             toolbar.setContentInsetsAbsolute(0, 0)
-            lpPassword.setOnInputPasswordSuccess {
+            lpPassword.onInputPasswordSuccess = {
                 // Nothing is stored here; the password is saved only by the confirm screen after a
                 // match.
                 finish()

@@ -3,14 +3,14 @@ package com.pelmevex.app204634.activity.Setting.young
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import com.cyrofen.base.util.ViewAnimations
+import com.cyrofen.base.base.kt.shake
 import com.pelmevex.app204634.activity.StartActivity
 import com.pelmevex.app204634.databinding.ActivityVerifyYoungPasswordBinding
 import com.pelmevex.app204634.util.WrongPasswordTracker
 import com.pelmevex.app204634.base.databinding.BaseBindingActivity
 import com.cyrofen.base.base.kt.BaseViewModel
 import com.tencent.mmkv.MMKV
-import com.cyrofen.base.util.GlobalConfig
+import com.pelmevex.app204634.common.AppConfig
 
 class VerifyYoungModePasswordActivity : BaseBindingActivity<ActivityVerifyYoungPasswordBinding, BaseViewModel>() {
 
@@ -26,14 +26,14 @@ class VerifyYoungModePasswordActivity : BaseBindingActivity<ActivityVerifyYoungP
         binding.toolbar.setContentInsetsAbsolute(0, 0)
 
         // 设置回调
-        binding.passwordView.setOnInputPasswordSuccess { password ->
+        binding.passwordView.onInputPasswordSuccess = { password ->
             if (password == MMKV.defaultMMKV().getString("young_mode_password", "")) {
                 // 密码正确
                 // 1. 设置useBaseFunctionMode为false，关闭青少年模式
                 MMKV.defaultMMKV().encode("useBaseFunctionMode", false)
                 // The persisted flag and the in-memory flag are both cleared so the current
                 // process and the next launch agree.
-                GlobalConfig.isBaseFunctionMode = false
+                AppConfig.useBaseFunctionMode = false
 
                 // 2. 跳转到主页
                 val intent = Intent(mContext, StartActivity::class.java)
@@ -46,13 +46,13 @@ class VerifyYoungModePasswordActivity : BaseBindingActivity<ActivityVerifyYoungP
                 MMKV.defaultMMKV().putBoolean("is_open_young_mode", false)
             } else {
                 // 密码错误，清空密码输入，并显示错误提示
-                binding.passwordView.clearPassword()
+                binding.passwordView.reset()
                 // 记录错误次数
                 if (WrongPasswordTracker.getWrongCount() <= 2) {
                     WrongPasswordTracker.addWrongCount()
                 }
                 binding.tvWrong.visibility = View.VISIBLE
-                ViewAnimations.shake(binding.tvWrong)
+                shake(binding.tvWrong)
             }
         }
     }
