@@ -68,7 +68,7 @@ class VerifiedResultActivity : BaseActivity() {
             setMessage("加载中...")
             show()
         }
-        RetrofitUtils.getInstance().create(UserApi::class.java).getFaceAuthResult(1).enqueue(object : QfCallback<BaseEntity<FaceAuthResultEntity>>() {
+        RetrofitUtils.getInstance().create(UserApi::class.java).getFaceAuthStatus(1)?.enqueue(object : QfCallback<BaseEntity<FaceAuthResultEntity>>() {
             override fun onSuc(result: BaseEntity<FaceAuthResultEntity>?) {
                 // A null result or null data falls back to 2, which shows the rejected layout. Any
                 // code other than 0, 1, 2 or 4 falls to the not-yet-verified branch.
