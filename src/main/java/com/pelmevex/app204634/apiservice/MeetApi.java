@@ -11,7 +11,7 @@ import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 /**
- * Describe: 约会-黑名单、打招呼、记录删除
+ * Describe: 约会-黑名单（读取、移出）、打招呼、记录删除
  */
 public interface MeetApi {
 
@@ -20,6 +20,10 @@ public interface MeetApi {
 
     @POST("meet/say-hi")
     Call<BaseEntity<Object>> sayHi(@Query("uid") int uid);
+
+    @FormUrlEncoded
+    @POST("meet/black-remove")
+    Call<BaseEntity<Void>> removeBlack(@Field("uid") int uid);
 
     @FormUrlEncoded
     @POST("meet/delete-record")
