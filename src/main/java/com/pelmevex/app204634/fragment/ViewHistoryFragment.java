@@ -42,7 +42,7 @@ public class ViewHistoryFragment extends BaseFragment {
     }
 
     @Override
-    public void initView() {
+    public void init() {
         // The register call is guarded because initView can run again on the same instance, and
         // registering twice with the event bus would fail or deliver events twice.
         if(!MyApplication.getBus().isRegistered(this)){
@@ -82,7 +82,6 @@ public class ViewHistoryFragment extends BaseFragment {
         loadHistory();
     }
 
-    @Override
     public void loadData() {
         loadHistory();
     }

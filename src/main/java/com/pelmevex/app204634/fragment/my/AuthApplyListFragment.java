@@ -62,7 +62,7 @@ public class AuthApplyListFragment extends BaseLazyFragment {
     }
 
     @Override
-    public void initView() {
+    public void init() {
         // With no arguments, authType stays 0 and permission stays null, so loadData takes the
         // unfiltered getAuthList path.
         if (getArguments() != null) {
@@ -83,15 +83,14 @@ public class AuthApplyListFragment extends BaseLazyFragment {
         // Loads once on view setup; onLazyLoad loads again, so the request can run twice and the
         // last reply decides what is shown.
         loadData();
+        initListener();
     }
 
-    @Override
     public void initListener() {
     }
 
     @Override
-    public void onLazyLoad() {
-        super.onLazyLoad();
+    public void onFirstUserVisible() {
         loadData();
     }
 

@@ -59,7 +59,7 @@ public class AuthenticatedFragment extends BaseLazyFragment {
 
 
     @Override
-    public void initView() {
+    public void init() {
 
         if (getArguments() != null) {
             authType = getArguments().getInt("auth_type");
@@ -77,15 +77,14 @@ public class AuthenticatedFragment extends BaseLazyFragment {
         // Loads once on view setup; onLazyLoad loads again, so the request can run twice and the
         // last reply decides what is shown.
         loadData();
+        initListener();
     }
 
     @Override
-    public void onLazyLoad() {
-        super.onLazyLoad();
+    public void onFirstUserVisible() {
         loadData();
     }
 
-    @Override
     public void initListener() {
     }
 

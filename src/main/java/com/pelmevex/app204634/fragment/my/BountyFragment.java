@@ -39,11 +39,11 @@ public class BountyFragment extends BaseLazyFragment {
      * still null.
      */
     @Override
-    public void initView() {
+    public void init() {
         loadData();
+        initListener();
     }
 
-    @Override
     public void initListener() {
         // Requires the "type" argument set by newInstance; without arguments getArguments returns
         // null and this throws.

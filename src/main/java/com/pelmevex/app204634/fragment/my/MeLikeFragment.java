@@ -41,7 +41,7 @@ public class MeLikeFragment extends BaseLazyFragment {
     public LikeFragmentHandler handler = new LikeFragmentHandler(this);
 
     @Override
-    public void initView() {
+    public void init() {
         swipeRefreshLayout.setColorSchemeResources(android.R.color.holo_blue_bright, android.R.color.holo_green_light,
                 android.R.color.holo_orange_light, android.R.color.holo_red_light);
         likeList = new ArrayList<>();
@@ -66,7 +66,7 @@ public class MeLikeFragment extends BaseLazyFragment {
     }
 
     @Override
-    public void onLazyLoad() {
+    public void onFirstUserVisible() {
     }
 
     @Override

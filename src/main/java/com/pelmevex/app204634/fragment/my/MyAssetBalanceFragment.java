@@ -34,7 +34,7 @@ public class MyAssetBalanceFragment extends BaseFragment {
     public AssetBalanceFragmentHandler handler = new AssetBalanceFragmentHandler(this);
 
     @Override
-    public void initView() {
+    public void init() {
         recyclerView = (RecyclerView) getContentView().findViewById(R.id.recyclerView);
         // This lookup uses the id swiperefreshlayout in lower case, unlike the recyclerView id; a
         // layout that renames either id makes this return null and the next line throw.

@@ -45,7 +45,7 @@ public class MyAssetGoldFragment extends BaseFragment {
     }
 
     @Override
-    public void initView() {
+    public void init() {
         recyclerView = getContentView().findViewById(R.id.recyclerView);
         swiperefreshlayout = getContentView().findViewById(R.id.swiperefreshlayout);
         swiperefreshlayout.setColorSchemeResources(android.R.color.holo_blue_bright, android.R.color.holo_green_light,

@@ -110,17 +110,17 @@ public class PaiFriendDynamicFragment extends BaseLazyFragment implements BaseQu
 
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.fragment_pai_friend_dynamic;
     }
 
     @Override
-    public void onLazyInit() {
+    public void init() {
 
     }
 
     @Override
-    public void onLazyLoad() {
+    public void onFirstUserVisible() {
         // The event bus is registered on the first lazy load and unregistered in onDestroy.
         MyApplication.getBus().register(this);
         // A logged-out user gets a login prompt instead of a request. Tapping it opens the login

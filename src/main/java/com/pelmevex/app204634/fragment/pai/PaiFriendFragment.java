@@ -113,7 +113,7 @@ public class PaiFriendFragment extends BaseHomeFragment implements View.OnClickL
     public DisclaimerDialog alertDialog;
 
     @Override
-    public void onPageShown() {
+    public void onUserVisible() {
         if (pagerAdapter != null) {
             pagerAdapter.onShow(currentPageIndex);
         }
@@ -224,18 +224,16 @@ public class PaiFriendFragment extends BaseHomeFragment implements View.OnClickL
         resetMainTabBar();
     }
 
-    @Override
     public void onFragmentHidden() {
 
     }
 
-    @Override
     public void onFragmentVisible() {
 
     }
 
     @Override
-    public void applyTopBarModule(Module topBarModule) {
+    public void initSkin(Module topBarModule) {
         if (mainTabBar != null) {
             View customView = LayoutInflater.from(context).inflate(R.layout.layout_friend_top_center, null, false);
             // Center tabs are 200dp wide and full height, centered in the top bar.
@@ -485,14 +483,14 @@ public class PaiFriendFragment extends BaseHomeFragment implements View.OnClickL
     }
 
     @Override
-    public void onPageHidden() {
+    public void onUserInvisible() {
         if (pagerAdapter != null) {
             pagerAdapter.onHide(currentPageIndex);
         }
     }
 
     @Override
-    public void setupViews() {
+    public void init() {
         bindTipsViews();
         MyApplication.getBus().register(this);
         // A limit of 3 keeps all three pages alive, so switching tabs does not recreate them.

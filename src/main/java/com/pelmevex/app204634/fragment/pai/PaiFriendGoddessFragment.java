@@ -106,7 +106,7 @@ public class PaiFriendGoddessFragment extends BaseLazyFragment {
     }
 
     @Override
-    public void smoothScrollToTopAndRefresh() {
+    public void scrollToTop() {
         if (recyclerView != null) {
             recyclerView.smoothScrollToPosition(0);
             if (!swipeRefreshLayout.isRefreshing()) {
@@ -123,7 +123,7 @@ public class PaiFriendGoddessFragment extends BaseLazyFragment {
     }
 
     @Override
-    public void scrollToTopAndRefresh() {
+    public void fastScrollToTop() {
         if (recyclerView != null) {
             recyclerView.scrollToPosition(0);
             if (!swipeRefreshLayout.isRefreshing()) {
@@ -140,7 +140,7 @@ public class PaiFriendGoddessFragment extends BaseLazyFragment {
     }
 
     @Override
-    public void onLazyLoad() {
+    public void onFirstUserVisible() {
         // The views, adapter and list are only built here, so handler messages or scroll callbacks
         // that arrive before the lazy load find a null adapter.
         if (loadingView != null)

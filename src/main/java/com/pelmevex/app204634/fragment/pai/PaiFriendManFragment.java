@@ -105,7 +105,7 @@ public class PaiFriendManFragment extends BaseLazyFragment {
     }
 
     @Override
-    public void initView() {
+    public void init() {
         if (loadingView != null) {
             loadingView.showLoading(false);
         }
@@ -220,7 +220,7 @@ public class PaiFriendManFragment extends BaseLazyFragment {
     }
 
     @Override
-    public void registerBus() {
+    public void onFirstUserVisible() {
         MyApplication.getBus().register(this);
     }
 
@@ -354,7 +354,7 @@ public class PaiFriendManFragment extends BaseLazyFragment {
     }
 
     @Override
-    public void scrollToTopAndRefresh() {
+    public void fastScrollToTop() {
         if (recyclerView != null) {
             recyclerView.scrollToPosition(0);
             // A refresh already showing means a load is pending or running, so no second one is
@@ -374,7 +374,7 @@ public class PaiFriendManFragment extends BaseLazyFragment {
     }
 
     @Override
-    public void smoothScrollToTopAndRefresh() {
+    public void scrollToTop() {
         if (recyclerView != null) {
             recyclerView.smoothScrollToPosition(0);
             if (!swipeRefreshLayout.isRefreshing()) {

@@ -70,7 +70,7 @@ public class PaiNearPersonFragment extends BaseLazyFragment {
     }
 
     @Override
-    public void lazyLoad() {
+    public void onFirstUserVisible() {
         setupRecycler();
         mLoadingView.showLoading(false);
         requestLocation();

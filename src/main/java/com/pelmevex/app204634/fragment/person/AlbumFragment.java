@@ -99,7 +99,6 @@ public class AlbumFragment extends BaseScrollFragment implements ScrollableConta
         return R.layout.fragment_album;
     }
 
-    @Override
     public void initListeners() {
 
     }
@@ -111,7 +110,6 @@ public class AlbumFragment extends BaseScrollFragment implements ScrollableConta
         super.onActivityCreated(savedInstanceState);
     }
 
-    @Override
     public void initData() {
 
     }
@@ -153,21 +151,21 @@ public class AlbumFragment extends BaseScrollFragment implements ScrollableConta
                 loadAlbums(userId, adapter.getLastSideId());
             }
         });
+        initListeners();
+        initData();
     }
 
-    @Override
     public void loadData() {
         // page is the side id for the first request; 0 means start from the beginning.
         loadAlbums(userId, page);
     }
 
-    @Override
     public void refresh() {
 
     }
 
     @Override
-    public void applyModule(Module module) {
+    public void initSkin(Module module) {
 
     }
 

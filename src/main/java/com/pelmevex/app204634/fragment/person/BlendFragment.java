@@ -61,21 +61,19 @@ public class BlendFragment extends BaseScrollFragment {
     }
 
     @Override
-    public View getScrollView() {
+    public View getScrollableView() {
         return mRecyclerView;
     }
 
-    @Override
     public void onLazyRelease() {
 
     }
 
     @Override
-    public void onHidden() {
+    public void onUserInvisible() {
 
     }
 
-    @Override
     public void initData() {
         if (mLoadingView != null) {
             mLoadingView.showLoading(false);
@@ -252,7 +250,7 @@ public class BlendFragment extends BaseScrollFragment {
     };
 
     @Override
-    public void initView() {
+    public void init() {
         // Registration is guarded because initData can run again on the same instance, and
         // registering twice would deliver each event twice.
         if (!MyApplication.getBus().isRegistered(this)) {
@@ -271,6 +269,7 @@ public class BlendFragment extends BaseScrollFragment {
         mLastYear = "";
         mLastPostId = 0;
         mLastSideId = 0;
+        initData();
     }
 
     @Override
@@ -279,7 +278,7 @@ public class BlendFragment extends BaseScrollFragment {
     }
 
     @Override
-    public void applyModule(Module data) {
+    public void initSkin(Module data) {
 
     }
 
@@ -292,13 +291,12 @@ public class BlendFragment extends BaseScrollFragment {
     }
 
     @Override
-    public void onFirstVisible() {
+    public void onFirstUserVisible() {
 
     }
 
     @Override
-    public void onVisible() {
-        super.onVisible();
+    public void onUserVisible() {
     }
 
     @Override

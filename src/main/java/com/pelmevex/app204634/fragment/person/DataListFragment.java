@@ -191,7 +191,6 @@ public class DataListFragment extends BaseScrollFragment implements ScrollableCo
 
     }
 
-    @Override
     public void onRefresh() {
     }
 
@@ -1194,7 +1193,7 @@ public class DataListFragment extends BaseScrollFragment implements ScrollableCo
     }
 
     @Override
-    public void applyModule(Module module) {
+    public void initSkin(Module module) {
 
     }
 }

@@ -98,7 +98,7 @@ public class DynamicFragment extends BaseLazyFragment implements ScrollableConta
         }
     }
     @Override
-    public void initView() {
+    public void init() {
         // Registration is guarded so a second initView does not register the fragment twice on the
         // bus.
         if (!MyApplication.getBus().isRegistered(this)) {
@@ -134,7 +134,7 @@ public class DynamicFragment extends BaseLazyFragment implements ScrollableConta
     }
 
     @Override
-    public void onLazyLoad() {
+    public void onFirstUserVisible() {
         reloadDynamics();
     }
 

@@ -79,7 +79,7 @@ public class MyCollectFragment extends BaseFragment {
      * matching release.
      */
     @Override
-    public void initData() {
+    public void init() {
         EventBusHelper.register(this);
         initRefresh();
         loadingView.setOnFailedClickListener(new View.OnClickListener() {

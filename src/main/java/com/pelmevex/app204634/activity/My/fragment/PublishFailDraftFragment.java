@@ -64,7 +64,7 @@ public class PublishFailDraftFragment extends BaseLazyFragment {
     }
 
     @Override
-    public void initView() {
+    public void init() {
         MyApplication.getBus().register(this);
         loadingView.showLoading(false);
         pullRecyclerView.getRecycleView().setBackgroundColor(getResources().getColor(R.color.color_f7f7f7));
@@ -92,14 +92,12 @@ public class PublishFailDraftFragment extends BaseLazyFragment {
     }
 
     @Override
-    public void onFragmentPause() {
-        super.onFragmentPause();
+    public void onUserInvisible() {
         needRefresh = true;
     }
 
     @Override
-    public void onFragmentResume() {
-        super.onFragmentResume();
+    public void onUserVisible() {
         if (needRefresh) {
             // Resets the pager before reloading, since the adapter holds a single rebuilt page.
             pullRecyclerView.resetPage();
@@ -109,7 +107,7 @@ public class PublishFailDraftFragment extends BaseLazyFragment {
 
 
     @Override
-    public void initData() {
+    public void onFirstUserVisible() {
     }
 
     public final void loadFailDrafts() {

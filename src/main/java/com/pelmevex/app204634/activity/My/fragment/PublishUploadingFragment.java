@@ -37,7 +37,7 @@ public class PublishUploadingFragment extends BaseLazyFragment {
     public Handler handler;
     public Runnable refreshTask;
     @Override
-    public void onLazyInit() {
+    public void onFirstUserVisible() {
         // Registered here and unregistered in onDestroy, so every onEvent handler below lives only
         // as long as the fragment.
         MyApplication.getBus().register(this);
@@ -57,12 +57,10 @@ public class PublishUploadingFragment extends BaseLazyFragment {
         handler.postDelayed(refreshTask, 3000);
     }
     @Override
-    public void onVisibleResume() {
-        super.onVisibleResume();
+    public void onUserVisible() {
         isShow = true;
 
     }
-    @Override
     public void onRefreshIfVisible() {
         // Set only in onVisibleResume and never cleared here, so once the page has been shown it
         // keeps refreshing on this call.
@@ -118,7 +116,7 @@ public class PublishUploadingFragment extends BaseLazyFragment {
         }
     }
     @Override
-    public void onReloadData() {
+    public void init() {
 
     }
 

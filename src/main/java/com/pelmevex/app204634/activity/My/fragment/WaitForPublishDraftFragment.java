@@ -43,7 +43,7 @@ public class WaitForPublishDraftFragment extends BaseLazyFragment {
     }
 
     @Override
-    public void onFirstVisible() {
+    public void onFirstUserVisible() {
         // Runs clearDrafts(0) before the first read, so the first list shown reflects the database
         // after that call.
         DbUtil.clearDrafts(0);
@@ -51,14 +51,12 @@ public class WaitForPublishDraftFragment extends BaseLazyFragment {
         refreshDraftList();
     }
 
-    @Override
     public void onFragmentResume() {
-        super.onFragmentResume();
         hasResumed = true;
     }
 
     @Override
-    public void onVisible() {
+    public void onUserVisible() {
         if (hasResumed) {
             pullRecyclerView.reset();
             refreshDraftList();
@@ -103,6 +101,6 @@ public class WaitForPublishDraftFragment extends BaseLazyFragment {
     }
 
     @Override
-    public void initData() {
+    public void init() {
     }
 }

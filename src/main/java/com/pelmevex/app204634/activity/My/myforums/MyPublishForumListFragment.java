@@ -79,7 +79,7 @@ public class MyPublishForumListFragment extends BaseFragment {
     }
 
     @Override
-    public void initViews() {
+    public void init() {
         // Paired with the unregister in onDestroy. It delivers the UploadProgressEvent, LoginEvent
         // and LoginOutEvent handlers below.
         MyApplication.getBus().register(this);
@@ -272,7 +272,6 @@ public class MyPublishForumListFragment extends BaseFragment {
         });
     }
 
-    @Override
     public void reloadData() {
         page = 1;
         requestData();

@@ -274,7 +274,7 @@ public class MyPublishPaiFragment extends BaseFragment {
     }
 
     @Override
-    public void initViews() {
+    public void init() {
         ButterKnife.bind(getActivity());
         // Needed for the login and logout onEvent methods. Unregistered in onDestroy.
         MyApplication.getBus().register(this);
@@ -370,7 +370,6 @@ public class MyPublishPaiFragment extends BaseFragment {
 
     }
 
-    @Override
     public void reloadData() {
         page = 1;
         loadData();

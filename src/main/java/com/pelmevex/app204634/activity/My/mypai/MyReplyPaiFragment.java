@@ -64,7 +64,7 @@ public class MyReplyPaiFragment extends BaseFragment {
     }
 
     @Override
-    public void initViews() {
+    public void init() {
         ButterKnife.bind(getActivity());
         swipeRefreshLayout.setColorSchemeResources(R.color.holo_blue_bright,
                 R.color.holo_green_light,
