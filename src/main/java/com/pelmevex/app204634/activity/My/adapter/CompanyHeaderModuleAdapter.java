@@ -70,14 +70,13 @@ public class CompanyHeaderModuleAdapter extends QfModuleAdapter<CompanyHeadItemE
         return new HeaderViewHolder(itemView);
     }
 
-    @Override
     public BaseAnimation createHelper() {
         return new FadeInAnimation();
     }
 
 
     @Override
-    public CompanyHeadItemEntity getHeadItem() {
+    public CompanyHeadItemEntity getBindData() {
         return headItem;
     }
 
@@ -95,7 +94,7 @@ public class CompanyHeaderModuleAdapter extends QfModuleAdapter<CompanyHeadItemE
     }
 
     @Override
-    public void bindViewHolder(@NonNull HeaderViewHolder holder, int position, int itemType) {
+    public void onQfBindViewHolder(@NonNull HeaderViewHolder holder, int position, int itemType) {
         if (headItem != null) {
             String name = headItem.getUsername();
             holder.tv_name.setText(name);

@@ -25,7 +25,7 @@ public class HeaderAlbumAdapter extends BaseQuickAdapter<CommonAttachEntity> {
     }
 
     @Override
-    public void convertItem(BaseViewHolder helper, CommonAttachEntity item) {
+    public void convert(BaseViewHolder helper, CommonAttachEntity item) {
         //相册
         SimpleDraweeView sdv_photo = (SimpleDraweeView) helper.getView(R.id.sdv_photo);
         ImageView iv_gif = (ImageView) helper.getView(R.id.iv_gif);

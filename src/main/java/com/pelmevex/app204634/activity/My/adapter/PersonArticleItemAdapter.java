@@ -66,7 +66,7 @@ public class PersonArticleItemAdapter extends QfModuleAdapter<InfoFlowListEntity
     }
 
     @Override
-    public void bindItem(@NonNull ItemHolder holder, int position, int offset) {
+    public void onQfBindViewHolder(@NonNull ItemHolder holder, int position, int offset) {
         // With a tag text, the title is combined with the tag; without one the plain title is
         // shown.
         if (!TextUtils.isEmpty(entity.getTitle_tag_text())) {
@@ -107,7 +107,7 @@ public class PersonArticleItemAdapter extends QfModuleAdapter<InfoFlowListEntity
     }
 
     @Override
-    public InfoFlowListEntity getEntity() {
+    public InfoFlowListEntity getBindData() {
         return entity;
     }
 

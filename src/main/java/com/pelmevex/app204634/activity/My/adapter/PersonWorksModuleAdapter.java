@@ -51,7 +51,7 @@ public class PersonWorksModuleAdapter extends QfModuleAdapter<PersonWorksItemEnt
     }
 
     @Override
-    public void bindModuleData(@NonNull HeaderViewHolder holder, int position, int offsetTotal) {
+    public void onQfBindViewHolder(@NonNull HeaderViewHolder holder, int position, int offsetTotal) {
         // With a null entity or an empty nums list nothing is bound, so a recycled holder keeps
         // whatever adapter it had before.
         if (itemEntity != null) {
@@ -79,7 +79,7 @@ public class PersonWorksModuleAdapter extends QfModuleAdapter<PersonWorksItemEnt
     }
 
     @Override
-    public PersonWorksItemEntity getModuleData() {
+    public PersonWorksItemEntity getBindData() {
         return itemEntity;
     }
 

@@ -44,7 +44,6 @@ public class ReceivedGiftModuleAdapter extends QfModuleAdapter<CompanyHeadItemEn
     public CompanyHeadItemEntity headEntity;
     public Activity activity;
 
-    @Override
     public BaseAnimation getAnimation() {
         return new FadeInAnimation();
     }
@@ -56,7 +55,7 @@ public class ReceivedGiftModuleAdapter extends QfModuleAdapter<CompanyHeadItemEn
     }
 
     @Override
-    public CompanyHeadItemEntity getHeadItem() {
+    public CompanyHeadItemEntity getBindData() {
         return headEntity;
     }
 
@@ -74,7 +73,7 @@ public class ReceivedGiftModuleAdapter extends QfModuleAdapter<CompanyHeadItemEn
     }
 
     @Override
-    public void bindHeader(@NonNull HeaderViewHolder holder, int type, int position) {
+    public void onQfBindViewHolder(@NonNull HeaderViewHolder holder, int type, int position) {
         // context, activity and headEntity are set elsewhere; with no entity nothing is bound and
         // the row keeps whatever it showed before.
         if (headEntity != null) {
