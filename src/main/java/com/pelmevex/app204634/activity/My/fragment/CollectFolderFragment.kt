@@ -36,16 +36,16 @@ class CollectFolderFragment : BaseBindingFragment<FragmentCollectFolderBinding, 
                 Observer {
                     when (it) {
                         is UiState.Loading -> {
-                            loader.showLoading()
+                            loadingView.showLoading()
                         }
                         is UiState.Error -> {
-                            loader.showError(false, it.message)
+                            loadingView.showFailed(false, it.message)
                         }
                         is UiState.Empty -> {
-                            loader.showEmpty(false)
+                            loadingView.showEmpty(false)
                         }
                         is UiState.Success -> {
-                            loader.showContent(false)
+                            loadingView.dismissLoadingView()
                         }
                     }
                 }

@@ -170,7 +170,7 @@ public class MyCollectFragment extends BaseFragment {
     }
 
     public final void loadData() {
-        RetrofitUtils.getInstance().create(CollectionService.class).getCollectList(sideFavId, postFavId).enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        RetrofitUtils.getInstance().create(CollectionService.class).getMyCollections(sideFavId, postFavId).enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> entity) {
                 try {
