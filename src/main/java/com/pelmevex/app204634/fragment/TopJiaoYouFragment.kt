@@ -91,7 +91,7 @@ class TopJiaoYouFragment : BaseColumnFragment() {
         return R.layout.fragment_jiaoyou
     }
 
-    override fun onFirstVisible() {
+    override fun onFirstUserVisible() {
         initView()
         page = 1
         cursor = "0"
@@ -149,30 +149,30 @@ class TopJiaoYouFragment : BaseColumnFragment() {
     fun onEvent(event: LoginEvent) {
     }
 
-    override fun onFragmentPause() {}
-    override fun onModuleChanged(module: com.cyrofen.skinlibrary.bean.config.Module?) {}
-    override fun scrollToTopAndRefresh() {
+    override fun onUserInvisible() {}
+    override fun initSkin(module: com.cyrofen.skinlibrary.bean.config.Module?) {}
+    override fun fastScrollToTop() {
         binding.rvConJiaoyou.scrollToPosition(0)
         refreshData()
     }
 
-    override fun getRefreshHeight(): Int {
+    override fun getContentHeight(): Int {
         return binding.swipeRefreshLayout.measuredHeight
     }
 
     override fun getFloatEntrance(): FloatEntrance? {
-        return mFloatEntrance
+        return floatEntrance
     }
 
     override fun getShareUrl(): String {
         return shareUrl
     }
 
-    override fun getScrollView(): View {
+    override fun getScrollableView(): View {
         return binding.rvConJiaoyou
     }
 
-    override fun smoothScrollToTopAndRefresh() {
+    override fun scrollToTop() {
         binding.rvConJiaoyou.smoothScrollToPosition(0)
         refreshData()
     }
@@ -187,10 +187,10 @@ class TopJiaoYouFragment : BaseColumnFragment() {
         // filtered endpoint; a null or empty one uses the plain list.
         request = if (filterResult.isNullOrEmpty()) {
             RetrofitUtils.getInstance().creatBaseApi(HomeApi::class.java)
-                .getMeetList(tabId, channelId, page, cursor, selectName, ValueUtils.getAreaCode())
+                .getTabData(tabId, channelId, page, cursor, selectName, ValueUtils.getAreaCode())
         } else {
             RetrofitUtils.getInstance().creatBaseApi(HomeApi::class.java)
-                .getMeetListWithFilter(tabId, channelId, page, cursor, selectName, ValueUtils.getAreaCode(), filterResult)
+                .postTabData(tabId, channelId, page, cursor, selectName, ValueUtils.getAreaCode(), filterResult)
         }
         request.enqueue(object : QfCallback<BaseEntity<ModuleDataEntity.DataEntity?>?>() {
             public override fun onSuc(response: BaseEntity<ModuleDataEntity.DataEntity?>?) {
@@ -278,7 +278,7 @@ class TopJiaoYouFragment : BaseColumnFragment() {
                     binding.swipeRefreshLayout.isRefreshing = false
                 }
                 loading = false
-                onDataLoaded()
+                dataHasLoad = true
             }
         })
     }

@@ -6,6 +6,7 @@ import com.pelmevex.app204634.entity.forum.ForumTabEntity;
 import com.pelmevex.app204634.entity.infoflowmodule.CollectIdExt;
 import com.pelmevex.app204634.entity.infoflowmodule.HomeColumnForumExt;
 import com.pelmevex.app204634.entity.infoflowmodule.InfoFlowForumExtEntity;
+import com.pelmevex.app204634.entity.my.MakeFriendsData;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -191,6 +192,42 @@ public class ModuleDataEntity implements Serializable {
                */
               private ArrayList<Tabs> tabs = new ArrayList<Tabs>();
               private ForumPlateShareEntity share_model;
+              private List<MakeFriendsData.OptionsEntity> search_choose;
+              private List<MakeFriendsData.ListOptionsEntity> search_options;
+              private List<MakeFriendsData.ListOptionsEntity> search_advanced_options;
+              private int login_vip;
+
+              public List<MakeFriendsData.OptionsEntity> getSearch_choose() {
+                  return search_choose;
+              }
+
+              public void setSearch_choose(List<MakeFriendsData.OptionsEntity> search_choose) {
+                  this.search_choose = search_choose;
+              }
+
+              public List<MakeFriendsData.ListOptionsEntity> getSearch_options() {
+                  return search_options;
+              }
+
+              public void setSearch_options(List<MakeFriendsData.ListOptionsEntity> search_options) {
+                  this.search_options = search_options;
+              }
+
+              public List<MakeFriendsData.ListOptionsEntity> getSearch_advanced_options() {
+                  return search_advanced_options;
+              }
+
+              public void setSearch_advanced_options(List<MakeFriendsData.ListOptionsEntity> search_advanced_options) {
+                  this.search_advanced_options = search_advanced_options;
+              }
+
+              public int getLogin_vip() {
+                  return login_vip;
+              }
+
+              public void setLogin_vip(int login_vip) {
+                  this.login_vip = login_vip;
+              }
               private CollectIdExt last_id;
               private String link;
               private FloatBtnEntity float_btn;
