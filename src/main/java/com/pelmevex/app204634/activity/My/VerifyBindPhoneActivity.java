@@ -46,7 +46,6 @@ import com.miterix.utilslibrary.StringUtils;
 import com.miterix.dbhelper.utils.UserDataUtils;
 
 import network.api.LoginService;
-import com.pelmevex.app204634.apiservice.SmsService;
 
 import com.pelmevex.app204634.base.retrofit.QfCallback;
 
@@ -483,7 +482,7 @@ public class VerifyBindPhoneActivity extends BaseActivity implements View.OnClic
 
         Map<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("sessKey", sessKey);
-        RetrofitUtils.getInstance().create(LoginService.class).getImageCaptcha(paramsMap).enqueue(new QfCallback<BaseEntity<ImgVerifyCodeEntity>>() {
+        RetrofitUtils.getInstance().create(LoginService.class).getImageVerifyCode(paramsMap).enqueue(new QfCallback<BaseEntity<ImgVerifyCodeEntity>>() {
             @Override
             public void onSuc(BaseEntity<ImgVerifyCodeEntity> entity) {
                 // Loading is dismissed only on ret 0; other results go to onOtherRet, which shows
@@ -644,8 +643,8 @@ public class VerifyBindPhoneActivity extends BaseActivity implements View.OnClic
         } catch (Exception e) {
             e.printStackTrace();
         }
-        RetrofitUtils.getInstance().create(SmsService.class)
-                .verifySmsCode(paramsMap)
+        RetrofitUtils.getInstance().create(LoginService.class)
+                .checkVerifyCode(paramsMap)
                 .enqueue(callback);
     }
 
@@ -713,7 +712,7 @@ public class VerifyBindPhoneActivity extends BaseActivity implements View.OnClic
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("phone", phone);
         params.put("phone_code", phone_code);
-        RetrofitUtils.getInstance().create(LoginService.class)
+        RetrofitUtils.getInstance().create(com.pelmevex.app204634.apiservice.LoginService.class)
                 .queryBindInfo(params)
                 .enqueue(callback);
     }
@@ -782,8 +781,12 @@ public class VerifyBindPhoneActivity extends BaseActivity implements View.OnClic
         };
 
 
-        RetrofitUtils.getInstance().create(SmsService.class)
-                .sendSmsCode(picCode, sessKey, 8)
+        Map<String, Object> smsParams = new HashMap<>();
+        smsParams.put("code", picCode);
+        smsParams.put("sessKey", sessKey);
+        smsParams.put("type", 8);
+        RetrofitUtils.getInstance().create(LoginService.class)
+                .sendVerifyCode(smsParams)
                 .enqueue(callback);
 
     }
@@ -803,7 +806,7 @@ public class VerifyBindPhoneActivity extends BaseActivity implements View.OnClic
         // branch does not exist.
         if (comeType != null && "oneClick".equals("" + comeType)) {
             RetrofitUtils.getInstance().create(LoginService.class)
-                    .getOneClickVerifyType(0)
+                    .getVerifyPhoneTypeByUmeng(0)
                     .enqueue(new QfCallback<BaseEntity<VerifyMyPhoneTypeEntity.VerifyMyPhoneTypeData>>() {
                         @Override
                         public void onSuc(BaseEntity<VerifyMyPhoneTypeEntity.VerifyMyPhoneTypeData> entity) {
@@ -852,7 +855,7 @@ public class VerifyBindPhoneActivity extends BaseActivity implements View.OnClic
 
         } else {
             RetrofitUtils.getInstance().create(LoginService.class)
-                    .getVerifyType()
+                    .getVerifyPhoneType()
                     .enqueue(new QfCallback<BaseEntity<VerifyMyPhoneTypeEntity.VerifyMyPhoneTypeData>>() {
                         @Override
                         public void onSuc(BaseEntity<VerifyMyPhoneTypeEntity.VerifyMyPhoneTypeData> entity) {
