@@ -31,7 +31,7 @@ class JiaoyouFragmentNoticeAdapter(mContext: Context, announcementEntity: Dating
         return LinearLayoutHelper()
     }
 
-    override fun getAnnouncementEntity(): DatingAnnouncementEntity {
+    override fun getBindData(): DatingAnnouncementEntity {
         return announcementEntity
     }
 
@@ -48,7 +48,7 @@ class JiaoyouFragmentNoticeAdapter(mContext: Context, announcementEntity: Dating
         return ItemHold(view)
     }
 
-    override fun onBindViewHolder(holder: ItemHold, position: Int, offsetTotal: Int) {
+    override fun onQfBindViewHolder(holder: ItemHold, position: Int, offsetTotal: Int) {
         // A null icon is passed as an empty string, so the placeholder or error image ic_tip is
         // shown instead.
         QfImage.loadImage(holder.icon, announcementEntity.icon ?: "",
