@@ -49,7 +49,7 @@ public class UserHeaderDelegateAdapter extends BaseQfDelegateAdapter {
                     getRecycledViewPool().setMaxRecycledViews(1042, 10);
                     // Reads the current ext, so ext must be set before this runs; bindData does
                     // that first. The header is always placed on line 0.
-                    adapters.add(new PersonHomeHeaderModuleAdapter(mContext, person, ext, getRecycledViewPool(), scrollableLayout, enableScroll).setLine(0));
+                    adapters.add(new PersonHomeHeaderModuleAdapter(mContext, person, ext, getRecycledViewPool(), scrollableLayout, enableScroll).setDividerType(0));
                 }
                 break;
             }
@@ -57,7 +57,7 @@ public class UserHeaderDelegateAdapter extends BaseQfDelegateAdapter {
                 PersonWorksItemEntity person = BaseQfDelegateAdapter.getInfoFlowEntity(moduleItemEntity.getData(), PersonWorksItemEntity.class);
                 if (person != null) {
                     getRecycledViewPool().setMaxRecycledViews(1041, 10);
-                    adapters.add(new PersonWorksModuleAdapter(mContext, person, getRecycledViewPool()).setLine(0));
+                    adapters.add(new PersonWorksModuleAdapter(mContext, person, getRecycledViewPool()).setDividerType(0));
                 }
                 break;
             }
@@ -67,7 +67,7 @@ public class UserHeaderDelegateAdapter extends BaseQfDelegateAdapter {
                     getRecycledViewPool().setMaxRecycledViews(1022, 10);
                     // Unlike the two person modules, the chat module keeps the line given by the
                     // server item.
-                    adapters.add(new CompanyChatModuleAdapter(mContext, chat, getRecycledViewPool()).setLine(moduleItemEntity.getLine()));
+                    adapters.add(new CompanyChatModuleAdapter(mContext, chat, getRecycledViewPool()).setDividerType(moduleItemEntity.getLine()));
                 }
                 break;
             }
@@ -78,7 +78,7 @@ public class UserHeaderDelegateAdapter extends BaseQfDelegateAdapter {
     public void updateRemarkName(String remarkName) {
         if (getAdapters().get(0) instanceof PersonHomeHeaderModuleAdapter) {
             PersonHomeHeaderModuleAdapter adapter = (PersonHomeHeaderModuleAdapter) getAdapters().get(0);
-            adapter.getItemEntity().setRemark_name(remarkName);
+            adapter.getBindData().setRemark_name(remarkName);
             adapter.notifyDataSetChanged();
         }
     }
@@ -86,7 +86,7 @@ public class UserHeaderDelegateAdapter extends BaseQfDelegateAdapter {
     public void updateUsername(String username) {
         if (getAdapters().get(0) instanceof PersonHomeHeaderModuleAdapter) {
             PersonHomeHeaderModuleAdapter adapter = (PersonHomeHeaderModuleAdapter) getAdapters().get(0);
-            adapter.getItemEntity().getUser().setUsername(username);
+            adapter.getBindData().getUser().setUsername(username);
             adapter.notifyDataSetChanged();
         }
     }
@@ -94,7 +94,7 @@ public class UserHeaderDelegateAdapter extends BaseQfDelegateAdapter {
     public void updateFollowState(int followed) {
         if (getAdapters().get(0) instanceof PersonHomeHeaderModuleAdapter) {
             PersonHomeHeaderModuleAdapter adapter = (PersonHomeHeaderModuleAdapter) getAdapters().get(0);
-            adapter.getItemEntity().getUser().setIs_followed(followed);
+            adapter.getBindData().getUser().setIs_followed(followed);
             adapter.notifyDataSetChanged();
         }
     }
@@ -102,8 +102,8 @@ public class UserHeaderDelegateAdapter extends BaseQfDelegateAdapter {
     public void updateAvatarVerified(int verify, String avatar) {
         if (getAdapters().get(0) instanceof PersonHomeHeaderModuleAdapter) {
             PersonHomeHeaderModuleAdapter adapter = (PersonHomeHeaderModuleAdapter) getAdapters().get(0);
-            adapter.getItemEntity().getUser().setIs_avatar_verify(verify);
-            adapter.getItemEntity().getUser().setAvatar(avatar);
+            adapter.getBindData().getUser().setIs_avatar_verify(verify);
+            adapter.getBindData().getUser().setAvatar(avatar);
             adapter.notifyDataSetChanged();
         }
     }
@@ -112,7 +112,7 @@ public class UserHeaderDelegateAdapter extends BaseQfDelegateAdapter {
     public void updateAvatar(String avatarUrl) {
         if (getAdapters().get(0) instanceof PersonHeaderModuleAdapter) {
             PersonHeaderModuleAdapter adapter = (PersonHeaderModuleAdapter) getAdapters().get(0);
-            adapter.getItemEntity().getUser().setAvatar(avatarUrl);
+            adapter.getBindData().getUser().setAvatar(avatarUrl);
             adapter.notifyDataSetChanged();
 
         }
@@ -121,7 +121,7 @@ public class UserHeaderDelegateAdapter extends BaseQfDelegateAdapter {
     public void clearUserId() {
         if (getAdapters().get(0) instanceof PersonHomeHeaderModuleAdapter) {
             PersonHomeHeaderModuleAdapter adapter = (PersonHomeHeaderModuleAdapter) getAdapters().get(0);
-            adapter.getItemEntity().getUser().setUser_id(-1);
+            adapter.getBindData().getUser().setUser_id(-1);
             adapter.notifyDataSetChanged();
 
         }
@@ -131,14 +131,14 @@ public class UserHeaderDelegateAdapter extends BaseQfDelegateAdapter {
         if (!TextUtils.isEmpty(attachUrl)) {
             if (getAdapters().get(0) instanceof PersonHomeHeaderModuleAdapter) {
                 PersonHomeHeaderModuleAdapter adapter = (PersonHomeHeaderModuleAdapter) getAdapters().get(0);
-                CommonAttachEntity attachEntity = adapter.getItemEntity().getAttach();
+                CommonAttachEntity attachEntity = adapter.getBindData().getAttach();
                 if (attachEntity == null) {
                     attachEntity = new CommonAttachEntity();
 
                 }
                 attachEntity.setOrigin_url(attachUrl);
                 attachEntity.setUrl(attachUrl);
-                adapter.getItemEntity().setAttach(attachEntity);
+                adapter.getBindData().setAttach(attachEntity);
                 adapter.notifyDataSetChanged();
 
             }
@@ -149,7 +149,7 @@ public class UserHeaderDelegateAdapter extends BaseQfDelegateAdapter {
         if (getAdapters().get(0) instanceof PersonHomeHeaderModuleAdapter) {
             UserDataEntity userDataEntity = UserDataUtils.getInstance().getUserDataEntity();
             PersonHomeHeaderModuleAdapter adapter = (PersonHomeHeaderModuleAdapter) getAdapters().get(0);
-            adapter.getItemEntity().getUser().setSignature(userDataEntity.getSign());
+            adapter.getBindData().getUser().setSignature(userDataEntity.getSign());
             adapter.notifyDataSetChanged();
         }
     }
