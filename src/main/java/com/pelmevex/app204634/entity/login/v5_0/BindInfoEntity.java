@@ -14,7 +14,7 @@ public class BindInfoEntity implements Serializable {
     private String thirdPartyType;
     private String umeng_record_id;
     private String unionId;
-    private int user_id;
+    private Integer user_id;
 
     public int getBindType() {
         return bindType;
@@ -104,11 +104,11 @@ public class BindInfoEntity implements Serializable {
         this.unionId = unionId;
     }
 
-    public int getUser_id() {
+    public Integer getUser_id() {
         return user_id;
     }
 
-    public void setUser_id(int user_id) {
+    public void setUser_id(Integer user_id) {
         this.user_id = user_id;
     }
 }
