@@ -92,7 +92,7 @@ public class ViewHistoryFragment extends BaseFragment {
      */
     public final void loadHistory() {
         try{
-            List<ViewHistoryItemEntity> viewHistoryItemEntities = DbUtil.getInstance().getViewHistoryQueryBuilder().M(ViewHistoryItemEntityDao.Properties.Uid.b(UserDataUtils.getInstance().getUid())).E(ViewHistoryItemEntityDao.Properties.Id).v();
+            List<ViewHistoryItemEntity> viewHistoryItemEntities = DbUtil.getViewHistoryItemEntityHelper().queryBuilder().where(ViewHistoryItemEntityDao.Properties.Uid.eq(UserDataUtils.getInstance().getUid())).orderDesc(ViewHistoryItemEntityDao.Properties.Id).list();
             // A null or empty result shows the empty view instead of the list.
             if(viewHistoryItemEntities != null && viewHistoryItemEntities.size() > 0){
                 loadingView.dismissLoadingView();

@@ -238,7 +238,7 @@ public class AccountManagerAdapter extends SwipeMenuAdapter {
      * Looks the uid up in the login table first; if it is not stored there, nothing changes.
      */
     public void selectAccount(int uid) {
-        UserLoginEntity userLoginEntity = DbUtil.getInstance().queryUserLogin().M(UserLoginEntityDao.Properties.Uid.b(uid)).K();
+        UserLoginEntity userLoginEntity = DbUtil.getInstance().getUserLoginQueryBuilder().where(UserLoginEntityDao.Properties.Uid.eq(uid)).unique();
         if (userLoginEntity != null) {
             boolean exist = false;
             for (int i = 0; i < accounts.size(); i++) {
