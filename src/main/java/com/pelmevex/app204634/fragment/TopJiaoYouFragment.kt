@@ -182,7 +182,7 @@ class TopJiaoYouFragment : BaseColumnFragment() {
     fun loadData() {
         loading = true
         val selectName = SpUtils.getInstance().getString("select_name", "")
-        val request: Call<BaseEntity<ModuleDataEntity.DataEntity>>
+        val request: Call<BaseEntity<ModuleDataEntity.DataEntity?>?>
         // Any non-empty filterResult, whether from the arguments or the dialog, switches to the
         // filtered endpoint; a null or empty one uses the plain list.
         request = if (filterResult.isNullOrEmpty()) {
