@@ -1,6 +1,7 @@
 package com.pelmevex.app204634.apiservice;
 
 import com.pelmevex.app204634.entity.MeetBlackListEntity;
+import com.pelmevex.app204634.entity.home.DataEntity;
 import com.cyrofen.base.entity.BaseEntity;
 
 import retrofit2.Call;
@@ -11,9 +12,12 @@ import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 /**
- * Describe: 约会-黑名单（读取、移出）、打招呼、记录删除
+ * Describe: 约会-交友主页、黑名单（读取、移出）、打招呼、记录删除
  */
 public interface MeetApi {
+
+    @GET("meet/profile")
+    Call<BaseEntity<DataEntity>> getProfile(@Query("user_id") String userId);
 
     @GET("meet/black-list")
     Call<BaseEntity<MeetBlackListEntity>> getBlackList(@Query("page") int page);
