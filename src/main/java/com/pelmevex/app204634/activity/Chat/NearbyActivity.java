@@ -41,7 +41,7 @@ import com.cyrofen.base.util.LocationHelper;
 import com.cyrofen.base.util.StoragePermissionChecker;
 import com.miterix.utilslibrary.StringUtils;
 import com.pelmevex.app204634.wedgit.dialog.CommonDialog;
-import e.y.a.v;
+import okhttp3.Request;
 
 /**
  * Lists nearby users for the logged-in account, paging results by the current device location and
@@ -350,7 +350,7 @@ public class NearbyActivity extends BaseActivity {
             }
 
             @Override
-            public void onBefore(v request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
                 LogUtils.debug(tag, longitude + "," + latitude + "," + sex + "," + ageRange + "," + distance + "," + page);
                 // Until the first page has loaded, errors and progress go to the full-screen
@@ -361,7 +361,7 @@ public class NearbyActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(v request, Exception e, int errorCode) {
+            public void onError(Request request, Exception e, int errorCode) {
                 loading = false;
                 // A failed first load offers a full-screen retry; later failures show footer state
                 // 8.

@@ -17,7 +17,7 @@ import com.cyrofen.skinlibrary.helper.ConfigHelper;
 
 import com.pelmevex.app204634.api.LikeRequest;
 import com.pelmevex.app204634.entity.ResultCallback;
-import e.y.a.v;
+import okhttp3.Request;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -144,7 +144,7 @@ public class MeLikeFragment extends BaseLazyFragment {
             }
 
             @Override
-            public void onBefore(v request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
             }
 
@@ -159,7 +159,7 @@ public class MeLikeFragment extends BaseLazyFragment {
             }
 
             @Override
-            public void onError(v request, Exception e, int errorCode) {
+            public void onError(Request request, Exception e, int errorCode) {
                 if (loadingView != null) {
                     loadingView.showFailed(false, errorCode);
                     loadingView.setOnFailedClickListener(new View.OnClickListener() {

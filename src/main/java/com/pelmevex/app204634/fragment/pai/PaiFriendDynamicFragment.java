@@ -48,7 +48,7 @@ import com.miterix.utilslibrary.StringUtils;
 import com.miterix.dbhelper.utils.UserDataUtils;
 import com.cyrofen.base.util.GifUtils;
 import com.miterix.utilslibrary.sharedpreferences.SpUtils;
-import e.y.a.v;
+import okhttp3.Request;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -167,7 +167,7 @@ public class PaiFriendDynamicFragment extends BaseLazyFragment implements BaseQu
             }
 
             @Override
-            public void onBefore(v request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
             }
         });
@@ -354,12 +354,12 @@ public class PaiFriendDynamicFragment extends BaseLazyFragment implements BaseQu
             }
 
             @Override
-            public void onBefore(v request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
             }
 
             @Override
-            public void onError(v request, Exception e, int errorType) {
+            public void onError(Request request, Exception e, int errorType) {
                 mLoadingView.showFailed(false, errorType);
                 mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
                     @Override
@@ -414,12 +414,12 @@ public class PaiFriendDynamicFragment extends BaseLazyFragment implements BaseQu
             }
 
             @Override
-            public void onBefore(v request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
             }
 
             @Override
-            public void onError(v request, Exception e, int errorType) {
+            public void onError(Request request, Exception e, int errorType) {
                 // Errors while paging friend posts only touch the recommendation footer, and only
                 // when that adapter exists.
                 if (careAdapter != null) {
