@@ -15,7 +15,7 @@ import com.pelmevex.app204634.activity.adapter.AuthListAdapter;
 import com.pelmevex.app204634.base.BaseLazyFragment;
 import com.cyrofen.base.entity.BaseEntity;
 import com.pelmevex.app204634.entity.my.AuthInfoEntity;
-import com.cyrofen.base.entity.my.AuthListEntity;
+import com.pelmevex.app204634.entity.my.AuthListEntity;
 import com.miterix.utilslibrary.StringUtils;
 import com.miterix.utilslibrary.LogUtils;
 

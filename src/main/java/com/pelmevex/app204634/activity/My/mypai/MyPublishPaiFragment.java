@@ -25,7 +25,7 @@ import com.cyrofen.base.entity.BaseEntity;
 import com.pelmevex.app204634.event.LoginEvent;
 import com.pelmevex.app204634.event.LoginOutEvent;
 import com.pelmevex.app204634.entity.my.NewMyPublishOrReplyEntity;
-import com.cyrofen.base.entity.my.PaiImageEntity;
+import com.pelmevex.app204634.entity.my.PaiImageEntity;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;
 import com.miterix.utilslibrary.ActivityUtils;
 

@@ -15,7 +15,7 @@ import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.activity.My.adapter.AddressProvinceAdapter;
 import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.wallet.AddressAreaEntity.AddressAreaData;
+import com.pelmevex.app204634.entity.wallet.AddressAreaEntity.AddressAreaData;
 import com.pelmevex.app204634.wedgit.LoadingView;
 
 import network.api.AddressApi;
