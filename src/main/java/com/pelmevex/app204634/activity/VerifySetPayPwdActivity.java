@@ -35,7 +35,6 @@ import com.miterix.utilslibrary.StringUtils;
 import app.dialog.ProgressDialogFactory;
 
 import network.api.LoginService;
-import com.pelmevex.app204634.apiservice.PayPasswordService;
 
 import com.pelmevex.app204634.base.retrofit.QfCallback;
 
@@ -209,9 +208,13 @@ public class VerifySetPayPwdActivity extends BaseActivity implements View.OnClic
         progressDialog.setMessage(getString(R.string.sending));
         progressDialog.show();
 
+        Map<String, Object> smsParams = new HashMap<>();
+        smsParams.put("code", pictureCode);
+        smsParams.put("sessKey", sessKey);
+        smsParams.put("type", 1);
         RetrofitUtils.getInstance()
-                .create(PayPasswordService.class)
-                .sendSmsCode(pictureCode, sessKey, 1)
+                .create(LoginService.class)
+                .sendVerifyCode(smsParams)
                 .enqueue(new QfCallback<BaseEntity<String>>() {
                     @Override
                     public void onSuc(BaseEntity<String> data) {
@@ -406,7 +409,7 @@ public class VerifySetPayPwdActivity extends BaseActivity implements View.OnClic
                 } catch (Exception exception) {
                     exception.printStackTrace();
                 }
-                RetrofitUtils.getInstance().create(PayPasswordService.class).verifySmsCode(params).enqueue(new QfCallback<BaseEntity<String>>() {
+                RetrofitUtils.getInstance().create(LoginService.class).checkVerifyCode(params).enqueue(new QfCallback<BaseEntity<String>>() {
                     @Override
                     public void onSuc(BaseEntity<String> data) {
 
