@@ -2,9 +2,18 @@ package com.pelmevex.app204634.entity.pai;
 
 public class PaiFriendRecommendEntity {
     public static class PaiFriendRecommendData {
+        private int user_id;
         private String avatar;
         private int updated_at;
         private String user_name;
+
+        public int getUser_id() {
+            return user_id;
+        }
+
+        public void setUser_id(int user_id) {
+            this.user_id = user_id;
+        }
 
         public String getAvatar() {
             return avatar;
