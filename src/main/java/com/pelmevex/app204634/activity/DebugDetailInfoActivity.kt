@@ -1,11 +1,12 @@
 package com.pelmevex.app204634.activity
 
+import com.pelmevex.app204634.base.binding
 import android.os.Build
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.pelmevex.app204634.common.AppConfig
+import com.cyrofen.base.util.DeviceInfo
 import com.pelmevex.app204634.MyApplication
 import com.pelmevex.app204634.R
 import com.pelmevex.app204634.activity.adapter.DebugDetailInfoAdapter
@@ -13,7 +14,6 @@ import com.pelmevex.app204634.databinding.ActivityDebuginfoDetailBinding
 import com.pelmevex.app204634.entity.DebugBean
 import com.pelmevex.app204634.util.JumpUtils
 import com.pelmevex.app204634.util.PermissionUtils
-import com.pelmevex.app204634.util.Utils
 import com.pelmevex.app204634.base.BaseActivity
 import com.pelmevex.app204634.base.binding
 import com.cyrofen.base.entity.LocationResultEntity
@@ -73,7 +73,7 @@ class DebugDetailInfoActivity : BaseActivity() {
                 list.add(DebugBean("操作系统:", DeviceUtils.getOsName()))
                 list.add(DebugBean("手机厂商名称:", DeviceUtils.getManufacturer()))
                 list.add(DebugBean("是否支持64位：", "${DensityUtil.is64Bit()}"))
-                list.add(DebugBean("设备号：", Utils.getDeviceId()))
+                list.add(DebugBean("设备号：", DeviceInfo.getDeviceId()))
                 list.add(DebugBean("UMID：", UmengUtils.getUmid()))
             }
             3 -> {

@@ -35,7 +35,7 @@ import com.pelmevex.app204634.api.DataLoader;
 import com.pelmevex.app204634.entity.ResultCallback;
 import com.pelmevex.app204634.event.LikeStateEvent;
 import com.pelmevex.app204634.event.LikeEvent;
-import com.cyrofen.base.util.CameraLauncher;
+import com.pelmevex.app204634.util.PageNavigator;
 import okhttp3.Request;
 
 import java.util.ArrayList;
@@ -152,14 +152,14 @@ public class Pai_WeekorMonthHotWithChooseActivity extends BaseActivity {
         if (adapter == null) {
             return;
         }
-        adapter.updateLikeState(lickEvent.getId(), lickEvent.getState());
+        adapter.setLikeState(lickEvent.getId(), lickEvent.getState());
     }
 
 
     public void onEventMainThread(LikeStateEvent event) {
         int id = event.getId();
         int state = event.getState();
-        adapter.updateLikeState(id, state);
+        adapter.setLikeState(id, state);
     }
 
     /**
@@ -190,7 +190,7 @@ public class Pai_WeekorMonthHotWithChooseActivity extends BaseActivity {
         rl_pai.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CameraLauncher.start(Pai_WeekorMonthHotWithChooseActivity.this);
+                PageNavigator.publishPai(Pai_WeekorMonthHotWithChooseActivity.this);
             }
         });
         rl_pai.setOnLongClickListener(new View.OnLongClickListener() {
@@ -260,7 +260,7 @@ public class Pai_WeekorMonthHotWithChooseActivity extends BaseActivity {
     }
 
     @Override
-    public void initData() {
+    public void setAppTheme() {
     }
 
     public final void initViews() {
@@ -385,7 +385,7 @@ public class Pai_WeekorMonthHotWithChooseActivity extends BaseActivity {
                             adapter.setFooterState(2);
                         }
                         // New items are appended after everything the adapter already holds.
-                        adapter.insertItems(weekorMonthHotEntity.getData(), adapter.getItemCount());
+                        adapter.addData(weekorMonthHotEntity.getData(), adapter.getItemCount());
                         // A page with fewer than 5 items is treated as the last one and gets
                         // footer state 2, the same state as an empty page.
                         if (dataSize < 5) {

@@ -65,9 +65,9 @@ import com.miterix.dbhelper.utils.UserDataUtils;
 import com.pelmevex.app204634.api.DataLoader;
 import com.pelmevex.app204634.api.FollowLoader;
 import com.pelmevex.app204634.entity.ResultCallback;
-import com.cyrofen.base.util.PaiDataCache;
-import com.cyrofen.base.router.ActivityRouter;
-import com.cyrofen.base.util.CameraLauncher;
+import com.pelmevex.app204634.event.EventDispatcher;
+import com.pelmevex.app204634.util.JumpUtils;
+import com.miterix.utilslibrary.ClickUtil;
 import com.miterix.utilslibrary.image.TintUtil;
 import com.quadalio.qfimage.QfImage;
 import com.miterix.utilslibrary.StringUtils;
@@ -346,11 +346,11 @@ public class PaiDetailVideoAdapter
                             int num = entity.getReply_num() + 1;
                             holder.setReplyCount("" + num);
                             entity.setReply_num(num);
-                            PaiDataCache.addReply(entity.getId(), replyItem.getReply().getData());
+                            EventDispatcher.dispatchReplyEvent(entity.getId(), replyItem.getReply().getData());
                         }
                     });
                 } else {
-                    CameraLauncher.launch(context);
+                    JumpUtils.startLoginActivity(context, null);
                 }
             }
         });
@@ -368,7 +368,7 @@ public class PaiDetailVideoAdapter
                             int num = entity.getReply_num() + 1;
                             entity.setReply_num(num);
                             holder.setReplyCount("" + num);
-                            PaiDataCache.addReply(entity.getId(), replyItem.getReply().getData());
+                            EventDispatcher.dispatchReplyEvent(entity.getId(), replyItem.getReply().getData());
                         }
                     });
                     holder.getReplyListView().setOnReplyInterceptListener(new PaiReplyListView.OnReplyInterceptListener() {
@@ -391,7 +391,7 @@ public class PaiDetailVideoAdapter
             // The tinted liked icon is built once and shared by all holders.
             if (likeDrawable == null) {
                 Drawable drawable = ContextCompat.getDrawable(context, R.mipmap.icon_video_detail_like);
-                likeDrawable = TintUtil.tint(drawable, ConfigHelper.getColorMainInt(context));
+                likeDrawable = TintUtil.getTintDrawable(drawable, ConfigHelper.getColorMainInt(context));
             }
             holder.likeIcon.setImageDrawable(likeDrawable);
         } else {
@@ -407,7 +407,7 @@ public class PaiDetailVideoAdapter
                 if (UserDataUtils.getInstance().isLogin()) {
                     // A fast repeat click is dropped here, and the layout stays unclickable until
                     // the next request finishes or the view is bound again.
-                    if (!ActivityRouter.isFastClick()) {
+                    if (!ClickUtil.isFastClick()) {
                         toggleLike(entity, holder, false);
                     }
                 } else {
@@ -444,7 +444,7 @@ public class PaiDetailVideoAdapter
             holder.topicLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ActivityRouter.route(context, topic.getDirect(), false);
+                    JumpUtils.routeUrlWithLogin(context, topic.getDirect(), false);
                 }
             });
         } else {
@@ -493,7 +493,7 @@ public class PaiDetailVideoAdapter
                     if (UserDataUtils.getInstance().isLogin()) {
                         followAuthor(entity, holder);
                     } else {
-                        CameraLauncher.launch(context);
+                        JumpUtils.startLoginActivity(context, null);
                         // The flag lets the owner retry the follow after login.
                         needLoginFollow = true;
                     }
@@ -507,7 +507,7 @@ public class PaiDetailVideoAdapter
         holder.usernameText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ActivityRouter.route(context, entity.getAuthor().getDirect(), false);
+                JumpUtils.routeUrlWithLogin(context, entity.getAuthor().getDirect(), false);
             }
         });
     }
@@ -517,7 +517,7 @@ public class PaiDetailVideoAdapter
         holder.avatarImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ActivityRouter.route(context, entity.getAuthor().getDirect(), false);
+                JumpUtils.routeUrlWithLogin(context, entity.getAuthor().getDirect(), false);
             }
         });
     }
@@ -572,7 +572,7 @@ public class PaiDetailVideoAdapter
                             giftDialog.show(fragmentManager, giftSource);
                         }
                     } else {
-                        CameraLauncher.launch(context);
+                        JumpUtils.startLoginActivity(context, null);
                     }
                 }
             });
@@ -766,23 +766,23 @@ public class PaiDetailVideoAdapter
 
     public class VideoViewHolder extends RecyclerView.ViewHolder {
         private PaiNewDetailEntity entity;
-        SimpleDraweeView coverImage;
+        public SimpleDraweeView coverImage;
         FrameLayout videoContainer;
         ProgressBar progressBar;
-        PaiListVideoView videoView;
-        ImageView playIcon;
+        public PaiListVideoView videoView;
+        public ImageView playIcon;
         ConstraintLayout decorLayout;
         LinearLayout bottomLayout;
         SimpleDraweeView avatarImage;
         TextView usernameText;
-        ScrollableTextView contentText;
+        public ScrollableTextView contentText;
         LinearLayout locationLayout;
         TextView locationText;
         TextView likeCountText;
         LinearLayout sayLayout;
         ImageView sayIcon;
         TextView sayText;
-        LinearLayout likeLayout;
+        public LinearLayout likeLayout;
         ImageView likeIcon;
         LinearLayout replyLayout;
         ImageView replyImage;
@@ -791,13 +791,13 @@ public class PaiDetailVideoAdapter
         ImageView shareImage;
         Button followButton;
         ViewStub interceptorStub;
-        ViewStub scrollHintStub;
-        ViewStub likeHintStub;
+        public ViewStub scrollHintStub;
+        public ViewStub likeHintStub;
         PaiReplyListView replyListView;
         LinearLayout topicLayout;
         TextView topicText;
         ImageView giftIcon;
-        VideoDetailPileLayout pileLayout;
+        public VideoDetailPileLayout pileLayout;
         VideoLikeView likeAnimView;
         ImageView redPacketIcon;
         RelativeLayout redPacketHint;
@@ -951,7 +951,7 @@ public class PaiDetailVideoAdapter
                             }
                         }
                     } else {
-                        PaiDataCache.updateLikeState(entity.getId(), temp == 1 ? true : false);
+                        EventDispatcher.dispatchLikeEvent(entity.getId(), temp == 1 ? true : false);
                     }
                 } else {
                     holder.setLikeCount(text);
@@ -963,7 +963,7 @@ public class PaiDetailVideoAdapter
                     } else {
                         entity.setIs_liked(1);
                         Drawable emptyDrawable = ContextCompat.getDrawable(context, R.mipmap.icon_video_detail_like);
-                        holder.likeIcon.setImageDrawable(TintUtil.tint(emptyDrawable, ConfigHelper.getColorMainInt(context)));
+                        holder.likeIcon.setImageDrawable(TintUtil.getTintDrawable(emptyDrawable, ConfigHelper.getColorMainInt(context)));
                     }
                 }
             }
@@ -1030,7 +1030,7 @@ public class PaiDetailVideoAdapter
                     entity.setIs_liked(0);
                 } else if (temp == 0) {
                     Drawable drawable = ContextCompat.getDrawable(context, R.mipmap.icon_video_detail_like);
-                    holder.likeIcon.setImageDrawable(TintUtil.tint(drawable, ConfigHelper.getColorMainInt(context)));
+                    holder.likeIcon.setImageDrawable(TintUtil.getTintDrawable(drawable, ConfigHelper.getColorMainInt(context)));
                     entity.setIs_liked(1);
                 }
 

@@ -26,7 +26,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import com.pelmevex.app204634.api.DataLoader;
 import com.pelmevex.app204634.entity.ResultCallback;
-import com.cyrofen.base.router.ActivityRouter;
+import com.miterix.utilslibrary.ClickUtil;
 import com.miterix.dbhelper.utils.UserDataUtils;
 import okhttp3.Request;
 
@@ -146,7 +146,7 @@ public class PaiNewTopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // nextInt(7) returns 0 to 6, so topicColors[7] is never chosen. The colour is
                 // picked again on every bind, so it can change when a row scrolls back into view.
                 int colorPosition = new Random().nextInt(7);
-                draweeHierarchy.f(topicColors[colorPosition]);
+                draweeHierarchy.setPlaceholderImage(topicColors[colorPosition]);
                 topicViewHolder.iconView.setImageURI(Uri.parse("" + data.getIcon()));
                 topicViewHolder.itemLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -174,7 +174,7 @@ public class PaiNewTopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     public void onClick(View v) {
                         // Repeated taps are filtered first. Logged-out users are sent to login,
                         // and no request is made.
-                        if (ActivityRouter.isFastClick()) {
+                        if (ClickUtil.isFastClick()) {
                             return;
                         }
                         if (!UserDataUtils.getInstance().isLogin()) {
