@@ -15,6 +15,7 @@ import com.pelmevex.app204634.entity.DebugBean
 import com.pelmevex.app204634.util.JumpUtils
 import com.pelmevex.app204634.util.PermissionUtils
 import com.pelmevex.app204634.base.BaseActivity
+import com.pelmevex.app204634.base.binding
 import com.cyrofen.base.entity.LocationResultEntity
 import com.miterix.utilslibrary.DeviceUtils
 import com.cyrofen.base.util.UmengUtils
@@ -128,7 +129,7 @@ class DebugDetailInfoActivity : BaseActivity() {
      * two callbacks.
      */
     private fun requestLocationPermission() {
-        PermissionUtils.requestPermission(
+        PermissionUtils.checkLocationPermission(
             this,
             "",
             object : PermissionUtils.PermissionCallback {
