@@ -34,6 +34,13 @@ public final class XXPermissions {
         return this;
     }
 
+    public XXPermissions permission(String[]... groups) {
+        for (String[] group : groups) {
+            mPermissions.addAll(Arrays.asList(group));
+        }
+        return this;
+    }
+
     public void request(OnPermissionCallback callback) {
         if (isGranted(mContext, mPermissions.toArray(new String[0]))) {
             callback.onGranted(new ArrayList<>(mPermissions), true);

@@ -157,7 +157,7 @@ object CloudAdUtils {
             tag_text = adContentEntity.tag_text
             show_ad = adContentEntity.show_tag
             source_icon = adContentEntity.publisher_avatar
-            time = cloudAdEntity.time
+            time = cloudAdEntity.time.toLong()
         }
         return qfAdEntity
     }
@@ -209,7 +209,7 @@ object CloudAdUtils {
     @Synchronized
     fun getModuleData(moduleItemEntity: SmartCloudAdEntity?): Any? {
         moduleItemEntity?.let {
-            val infoFlowEntity = JsonUtils.getInfoFlowEntity(it.retry, ModuleItemEntity::class.java)
+            val infoFlowEntity = JsonUtils.getInfoFlowEntity<ModuleItemEntity>(it.retry, ModuleItemEntity::class.java)
             if (infoFlowEntity != null) {
                 when (infoFlowEntity.type) {
                     500 -> {

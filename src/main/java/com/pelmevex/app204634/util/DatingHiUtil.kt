@@ -146,7 +146,7 @@ object DatingHiUtil {
                         if (data != null && message != null && message.isNotEmpty()) {
                             // 打招呼成功后，如果还有私聊消息则自动发送
                             IMHelper.sendMessage(data, object : IMCore.IMCallback {
-                                override fun onFailure(message: QfMessage, code: Int, reason: String) {
+                                override fun onError(message: QfMessage, code: Int, reason: String) {
 
                                 }
 

@@ -289,13 +289,18 @@ public class InfoFlowListEntity {
         return DBService.getNewHasRead(getId() + "");
     }
 
-    private String favorite;
+    public FavoriteEntity favorite;
 
-    public String getFavorite() {
+    public FavoriteEntity getFavorite() {
         return favorite;
     }
 
-    public void setFavorite(String favorite) {
+    public void setFavorite(FavoriteEntity favorite) {
         this.favorite = favorite;
+    }
+
+    public static class FavoriteEntity implements Serializable {
+        public int favorite_id;
+        public String favorite_name;
     }
 }

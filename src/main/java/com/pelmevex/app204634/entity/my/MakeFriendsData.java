@@ -265,8 +265,17 @@ public class MakeFriendsData {
     }
 
     public static class ListOptionsEntity {
+        private String desc;
         private String name;
         private List<OptionsEntity> options;
+
+        public String getDesc() {
+            return desc;
+        }
+
+        public void setDesc(String desc) {
+            this.desc = desc;
+        }
 
         public String getName() {
             return name;
@@ -286,9 +295,27 @@ public class MakeFriendsData {
     }
 
     public static class OptionsEntity {
+        private String desc;
         private int enable;
         private String name;
+        private String text;
         private String val;
+
+        public String getDesc() {
+            return desc;
+        }
+
+        public void setDesc(String desc) {
+            this.desc = desc;
+        }
+
+        public String getText() {
+            return text;
+        }
+
+        public void setText(String text) {
+            this.text = text;
+        }
 
         public int getEnable() {
             return enable;

@@ -9,11 +9,11 @@ import android.widget.Toast
 import com.pelmevex.app204634.R
 import com.pelmevex.app204634.util.PageNavigator
 import com.cyrofen.base.entity.BaseEntity
-import com.cyrofen.base.util.ReportHelper
+import com.pelmevex.app204634.common.ReportManager
 import com.miterix.utilslibrary.DensityUtil
 import com.miterix.dbhelper.utils.UserDataUtils
 import com.pelmevex.app204634.base.retrofit.QfCallback
-import com.pelmevex.app204634.apiservice.UserService
+import com.pelmevex.app204634.apiservice.ChatService
 import com.miterix.retrofitutils.RetrofitUtils
 import retrofit2.Call
 
@@ -57,7 +57,7 @@ class ReportShieldDialog(context: Context, var userid: Int) : Dialog(context, R.
             if (!UserDataUtils.getInstance().isLogin) {
                 PageNavigator.launchLoginFromAppContext()
             } else {
-                ReportHelper.reportUser(hostContext, userid)
+                ReportManager.reportPersonHome(hostContext, userid)
             }
             dismiss()
         }
@@ -71,16 +71,16 @@ class ReportShieldDialog(context: Context, var userid: Int) : Dialog(context, R.
      * return codes are ignored.
      */
     private fun blockUser() {
-        RetrofitUtils.getInstance().create(UserService::class.java)
-            .blockUser(userid)?.enqueue(object : QfCallback<BaseEntity<Any>>() {
-                override fun onFail(call: Call<BaseEntity<Any>>?, e: Throwable?, httpCode: Int) {
+        RetrofitUtils.getInstance().create(ChatService::class.java)
+            .black_add("$userid")?.enqueue(object : QfCallback<BaseEntity<Void>>() {
+                override fun onFail(call: Call<BaseEntity<Void>>?, e: Throwable?, httpCode: Int) {
                 }
 
-                override fun onSuc(response: BaseEntity<Any>?) {
+                override fun onSuc(response: BaseEntity<Void>?) {
                     Toast.makeText(hostContext, hostContext.getString(R.string.block_success), Toast.LENGTH_SHORT).show()
                 }
 
-                override fun onOtherRet(data: BaseEntity<Any>?, code: Int) {
+                override fun onOtherRet(data: BaseEntity<Void>?, code: Int) {
                 }
 
                 override fun onAfter() {

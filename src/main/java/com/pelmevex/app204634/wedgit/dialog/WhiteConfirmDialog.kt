@@ -41,7 +41,7 @@ class WhiteConfirmDialog (context: Context) : BottomSheetDialog(context) {
     private fun initView() {
         binding.imvAvatar.let { AvatarLoader.loadAvatar(binding.imvAvatar,UserDataUtils.getInstance().faceurl)}
         binding.tvUserName.text = UserDataUtils.getInstance().userName
-        binding.tvPhone.text = StringUtils.hidePhone(UserDataUtils.getInstance().phone)
+        binding.tvPhone.text = StringUtils.maskPhone(UserDataUtils.getInstance().phone)
         binding.tvTitle.text = "${ResourceUtils.getString(R.string.app_name)}用户信息"
 
         // Clears the background of the sheet container so the layout's own background shows

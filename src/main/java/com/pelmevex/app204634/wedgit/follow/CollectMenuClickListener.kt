@@ -41,7 +41,7 @@ class CollectMenuClickListener : OnItemMenuClickListener {
     override fun onItemClick(menu: SwipeMenuBridge, adapterPosition: Int) {
         // Each row is its own module adapter, so the row position indexes straight into
         // adapter.adapters; the cast assumes every swipeable row carries an InfoFlowListEntity.
-        val info = (adapter.adapters[adapterPosition] as QfModuleAdapter<*>).getItemData() as InfoFlowListEntity
+        val info = (adapter.adapters[adapterPosition] as QfModuleAdapter<*, *>).getBindData() as InfoFlowListEntity
         // Menu position 0 is the first item added by CollectSwipeMenuCreator (move); the only
         // other item is delete.
         if (menu.getPosition() == 0) {

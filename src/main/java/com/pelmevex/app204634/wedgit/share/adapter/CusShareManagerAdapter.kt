@@ -85,10 +85,10 @@ class CusShareManagerAdapter(mContext: Context, mHandler: Handler, list: List<Cu
         val itemViewHolder = holder as ItemViewHolder
         val entity = list!![position]
         val type = entity.type
-        itemViewHolder.text_title.text = entity.content
+        itemViewHolder.text_title.text = entity.name
         // With no icon URL, setImgAndClick runs in image mode to pick a built-in icon and, for
         // toggle types, swap the title. With a URL, the remote icon is loaded instead and
-        // text_title keeps entity.content.
+        // text_title keeps entity.name.
         if (TextUtils.isEmpty(entity.url)) {
             setImgAndClick(type, true, itemViewHolder, position)
         } else {
@@ -97,7 +97,7 @@ class CusShareManagerAdapter(mContext: Context, mHandler: Handler, list: List<Cu
         // A jscode turns the item into a web callback, except for copy and refresh, which keep
         // their native action. Otherwise the same type is bound again in click mode, so each item
         // goes through setImgAndClick up to twice per bind.
-        if (!TextUtils.isEmpty(entity.jscode) && type != "copy" && type != "refresh") {
+        if (!TextUtils.isEmpty(entity.callback) && type != "copy" && type != "refresh") {
             itemViewHolder.icon_share.setOnClickListener {
                 if (!canClick) {
                     Toast.makeText(mContext, mContext.getString(R.string.video_share_toast), Toast.LENGTH_SHORT).show()
@@ -107,7 +107,7 @@ class CusShareManagerAdapter(mContext: Context, mHandler: Handler, list: List<Cu
                 // sent.
                 if (iWebView != null) {
                     val jsonObject = JSONObject()
-                    FunctionCallback.callBack(iWebView, 1, jsonObject.toJSONString(), entity.jscode)
+                    FunctionCallback.callBack(iWebView, 1, jsonObject.toJSONString(), entity.callback)
                 }
                 mHandler.sendEmptyMessage(999)
             }
