@@ -48,6 +48,7 @@ import app.api.ToolApi;
 import retrofit2.Call;
 
 import com.miterix.dbhelper.DbUtil;
+import com.pelmevex.app204634.service.DBService;
 
 import com.pelmevex.app204634.event.UploadChangedEvent;
 import com.pelmevex.app204634.event.UploadProgressEvent;
@@ -183,7 +184,7 @@ public class ForumPublishTask implements FileUploader.UploadCallback, UploadTask
                     // The draft is saved before publishing so the uploaded URLs survive if the
                     // publish request fails.
                     this.draft.setPublishJson(JSON.toJSONString(pageData));
-                    DbUtil.updateDraft(this.draft);
+                    DBService.updateNewDraft(this.draft);
                     if(!showProgress) {
                         UploadManager2.getInstance().notifyTaskChanged();
                     }
@@ -275,7 +276,7 @@ public class ForumPublishTask implements FileUploader.UploadCallback, UploadTask
     public final void failTask(String error) {
             this.taskState = 3;
             this.draft.setState(3);
-            DbUtil.updateDraft(this.draft);
+            DBService.updateNewDraft(this.draft);
             if(!this.showProgress) {
                 UploadManager2.getInstance().notifyTaskChanged();
             }
@@ -480,7 +481,7 @@ public class ForumPublishTask implements FileUploader.UploadCallback, UploadTask
                                 // failure state.
                                 if (payResultEvent.getResultCode() == 9000) {
                                     if (draftId != -1L) {
-                                        DbUtil.deleteDraftById(draftId);
+                                        DBService.deleteNewDraftByDraftid(draftId);
                                     }
 
                                     UploadProgressEvent event = new UploadProgressEvent();
@@ -608,7 +609,7 @@ public class ForumPublishTask implements FileUploader.UploadCallback, UploadTask
                                 }
 
                                 // 更新本地草稿记录最新的（转码状态）
-                                DbUtil.updateDraft(ForumPublishTask.this.draft);
+                                DBService.updateNewDraft(ForumPublishTask.this.draft);
 
                                 // One error fails the whole task. No further poll is scheduled, so
                                 // the chain stops.
@@ -753,7 +754,7 @@ public class ForumPublishTask implements FileUploader.UploadCallback, UploadTask
         this.restored = restored;
         this.taskState = 1;
         this.draftId = draftId;
-        this.draft = DbUtil.getDraft(draftId);
+        this.draft = DBService.getNewDrafyById(draftId);
         this.draft.setState(1);
         this.publishData = publish;
         // With every file already in state 2, for example a restored draft, the post is sent at
@@ -792,7 +793,7 @@ public class ForumPublishTask implements FileUploader.UploadCallback, UploadTask
         FakeDataManager.getInstance().tid = param.id;
 
         if (draftId != -1L) {
-            DbUtil.deleteDraft(draft);
+            DBService.deleteNewDraft(draft);
         }
 
         UploadManager2.getInstance().removeTask(this);

@@ -870,7 +870,7 @@ public class UploadController {
         }
         final boolean finalVideoMode = videoMode;
 
-        if (XXPermissions.hasPermissions(activity, limits)) {//有权限
+        if (XXPermissions.isGranted(activity, limits)) {//有权限
 
             ActivityUtils.finishActivity(RouterHelper.getActivityClass(QfRouterClass.NewCameraActivity));
             Intent intent = new Intent(activity, RouterHelper.getActivityClass(QfRouterClass.NewCameraActivity));
@@ -878,7 +878,7 @@ public class UploadController {
             activity.startActivity(intent);
             activity.overridePendingTransition(R.anim.slide_in_bottom, R.anim.anim_empty);
 
-        } else if (XXPermissions.hasPermission(activity,  "android.permission.CAMERA")) {//已有相机权限
+        } else if (XXPermissions.isGranted(activity,  "android.permission.CAMERA")) {//已有相机权限
 
             if (finalVideoMode) {
                 showRecordPermissionDialog(activity);

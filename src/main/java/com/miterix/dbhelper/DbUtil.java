@@ -50,6 +50,13 @@ import com.miterix.dbhelper.helper.UMengInfoStorageHelper;
 import com.miterix.dbhelper.helper.UserDataEntityHelper;
 import com.miterix.dbhelper.helper.UserLoginEntityHelper;
 import com.miterix.dbhelper.helper.ViewHistoryItemEntityHelper;
+import com.miterix.dbhelper.model.DiscoverViewStateEntity;
+import com.miterix.dbhelper.model.UserDataEntity;
+import com.miterix.dbhelper.model.UserLoginEntity;
+
+import org.greenrobot.greendao.query.QueryBuilder;
+
+import java.util.List;
 
 /**
  * Static access point for one helper per table. Each helper is created lazily on the first call to
@@ -599,4 +606,48 @@ public class DbUtil {
         qfConversationHelper = null;
     }
 
+    private static DbUtil instance;
+
+    /**
+     * The user-account calls of the login and setting screens go through this instance; each one
+     * is the matching call on the new (encrypted) user-data helper or the login-history helper.
+     */
+    public static DbUtil getInstance() {
+        if (instance == null) {
+            instance = new DbUtil();
+        }
+        return instance;
+    }
+
+    public void saveUser(UserDataEntity entity) {
+        getUserDataEntityHelper().saveOrUpdate(entity);
+    }
+
+    public void updateUser(UserDataEntity entity) {
+        getUserDataEntityHelper().saveOrUpdate(entity);
+    }
+
+    public void updateUserData(UserDataEntity entity) {
+        getUserDataEntityHelper().saveOrUpdate(entity);
+    }
+
+    public List<UserDataEntity> getUserList() {
+        return getUserDataEntityHelper().queryAll();
+    }
+
+    public void updateUserLogin(UserLoginEntity entity) {
+        getUserLoginEntityHelper().saveOrUpdate(entity);
+    }
+
+    public void delete(UserLoginEntity entity) {
+        getUserLoginEntityHelper().delete(entity);
+    }
+
+    public QueryBuilder<UserLoginEntity> getUserLoginQueryBuilder() {
+        return getUserLoginEntityHelper().queryBuilder();
+    }
+
+    public void update(DiscoverViewStateEntity entity) {
+        getDiscoverViewStateEntityHelper().update(entity);
+    }
 }

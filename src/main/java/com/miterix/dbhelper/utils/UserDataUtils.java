@@ -119,10 +119,6 @@ public class UserDataUtils {
         return getUserDataEntity() == null ? "" : getUserDataEntity().getEaseaccount();
     }
 
-    public synchronized String getToken() {
-        return getUserDataEntity() == null ? "" : getUserDataEntity().getBearerToken();
-    }
-
     /**
      * 登录时候的环信密码
      *

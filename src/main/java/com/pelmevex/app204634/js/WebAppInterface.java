@@ -797,13 +797,13 @@ public class WebAppInterface {
                         entity.setUsername(newName);
                         entity.setRename_card(renameCard);
                         UserDataUtils.getInstance().getUserDataEntity().setUsername(newName);
-                        DbUtil.getUserDataDao().update(entity);
-                        UserLoginEntity entity1 = (UserLoginEntity) DbUtil.getUserLoginDao().queryBuilder()
+                        DbUtil.getUserDataEntityHelper().update(entity);
+                        UserLoginEntity entity1 = (UserLoginEntity) DbUtil.getUserLoginEntityHelper().queryBuilder()
                                 .where(UserLoginEntityDao.Properties.Uid.b(entity.getUser_id()))
                                 .unique();
                         if (entity1 != null) {
                             entity1.setUserName(newName);
-                            DbUtil.getUserLoginDao().update(entity1);
+                            DbUtil.getUserLoginEntityHelper().update(entity1);
                         }
                         MyApplication.getBus().post(new UpdateUsernameEvent(newName, renameCard));
                     }

@@ -152,6 +152,7 @@ import com.cyrofen.base.util.ViewCapture;
 import network.api.ChatService;
 import com.miterix.utilslibrary.sharedpreferences.SpUtils;
 import com.miterix.dbhelper.DbUtil;
+import com.pelmevex.app204634.service.DBService;
 import app.dialog.ProgressDialogFactory;
 import app.dialog.ShareHelper;
 import app.tag.TagUrl;
@@ -451,9 +452,9 @@ public class SystemWebviewActivity extends BaseActivity {
     }
 
     public final void saveScrollState() {
-        DiscoverViewStateEntity entity = DbUtil.getViewState(url);
+        DiscoverViewStateEntity entity = DBService.getDiscoverViewState(url);
         if (entity == null) {
-            DbUtil.saveViewState(url, getIWebview().getScrollY2(), 1);
+            DBService.recordDiscoverViewState(url, getIWebview().getScrollY2(), 1);
         } else {
             entity.setScrollY(getIWebview().getScrollY2());
             DbUtil.getInstance().update(entity);
@@ -1582,7 +1583,7 @@ public class SystemWebviewActivity extends BaseActivity {
     }
 
     public final int getSavedScrollY() {
-        DiscoverViewStateEntity entity = DbUtil.getViewState(url);
+        DiscoverViewStateEntity entity = DBService.getDiscoverViewState(url);
         if (entity == null) {
             return 0;
         } else {

@@ -57,7 +57,7 @@ public class WebViewHelper {
         String[] resList = request.getResources();
         for (String res : resList) {
             if (PermissionRequest.RESOURCE_AUDIO_CAPTURE.equals(res)) {
-                if (XXPermissions.hasPermission(context, Manifest.permission.RECORD_AUDIO)) {
+                if (XXPermissions.isGranted(context, Manifest.permission.RECORD_AUDIO)) {
                     // Grants every resource in the request, not only audio, once microphone
                     // permission is held.
                     request.grant(request.getResources());
@@ -96,7 +96,7 @@ public class WebViewHelper {
                     });
                 }
             } else if (PermissionRequest.RESOURCE_VIDEO_CAPTURE.equals(res)) {
-                if (XXPermissions.hasPermission(context, Manifest.permission.CAMERA)) {
+                if (XXPermissions.isGranted(context, Manifest.permission.CAMERA)) {
                     // Grants every resource in the request, not only video, once camera permission
                     // is held.
                     request.grant(request.getResources());

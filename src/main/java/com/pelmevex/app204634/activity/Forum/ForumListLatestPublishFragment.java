@@ -182,7 +182,7 @@ public class ForumListLatestPublishFragment extends BaseLazyFragment {
         List<Forum_PublishEntity> uploadFailItemList;
         List<ForumImagePathEntity> imagePathList;
         String uidStr = "" + UserDataUtils.getInstance().getUid();
-        QueryBuilder<Forum_PublishEntity> query = DbUtil.getForumPublishHelper().getQueryBuilder();
+        QueryBuilder<Forum_PublishEntity> query = DbUtil.getForum_PublishEntityHelper().queryBuilder();
         query.a(Forum_PublishEntityDao.Properties.Fid.a(forumId),
                 Forum_PublishEntityDao.Properties.Uid.a(uidStr));
         query.a(Forum_PublishEntityDao.Properties.Id);

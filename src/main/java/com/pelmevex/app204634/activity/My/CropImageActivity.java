@@ -293,7 +293,7 @@ public class CropImageActivity extends BaseActivity {
 
                 dialogInterface.dismiss();
 
-                XXPermissions.openPermissionSettings(mContext, "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_VISUAL_USER_SELECTED");
+                XXPermissions.startPermissionActivity(mContext, "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_VISUAL_USER_SELECTED");
             }
         }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
             @Override

@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.miterix.dbhelper.DbUtil;
+import com.pelmevex.app204634.service.DBService;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -135,24 +136,24 @@ public class MyDraftActivity extends BaseActivity {
 
     public void deleteDateById(Long id) {
         // The draft must exist; a null entity throws here.
-        MyDraftEntity entity = DbUtil.getDraftById(id);
+        MyDraftEntity entity = DBService.getMyDraftByid(id);
         // A draft with a pid also owns a Pai publish row, its video and its image paths, deleted
         // with it.
         if (entity.getPid() != null) {
-            Pai_PublishEntity pai_publishEntity = DbUtil.getPaiPublishDao().queryBuilder().where(Pai_PublishEntityDao.Properties.Id.eq(entity.getPid())).unique();
+            Pai_PublishEntity pai_publishEntity = DbUtil.getPai_PublishEntityHelper().queryBuilder().where(Pai_PublishEntityDao.Properties.Id.eq(entity.getPid())).unique();
 
             if (pai_publishEntity != null) {
                 // The video row is found through the publish row, so it must be deleted before
                 // that row.
-                DbUtil.getPublishVideoDao().queryBuilder().where(PublishVideoEntityDao.Properties.Id.eq(pai_publishEntity.getVideo())).buildDelete().executeDeleteWithoutDetachingEntities();
+                DbUtil.getPublishVideoEntityHelper().queryBuilder().where(PublishVideoEntityDao.Properties.Id.eq(pai_publishEntity.getVideo())).buildDelete().executeDeleteWithoutDetachingEntities();
             }
 
-            DbUtil.getPaiPublishDao().queryBuilder().where(Pai_PublishEntityDao.Properties.Id.eq(entity.getPid())).buildDelete().executeDeleteWithoutDetachingEntities();
-            DbUtil.getImagePathDao().queryBuilder().where(ImagePathEntityDao.Properties.PaiPublish.eq(entity.getPid())).buildDelete().executeDeleteWithoutDetachingEntities();
+            DbUtil.getPai_PublishEntityHelper().queryBuilder().where(Pai_PublishEntityDao.Properties.Id.eq(entity.getPid())).buildDelete().executeDeleteWithoutDetachingEntities();
+            DbUtil.getImagePathEntityHelper().queryBuilder().where(ImagePathEntityDao.Properties.PaiPublish.eq(entity.getPid())).buildDelete().executeDeleteWithoutDetachingEntities();
         }
-        DbUtil.getMyDraftDao().delete(entity);
+        DbUtil.getMyDraftEntityHelper().delete(entity);
         // Images linked to the draft id are deleted last, after the draft itself.
-        DbUtil.getImageDao().queryBuilder().where(ImageEntityDao.Properties.Pid.eq(entity.getId())).buildDelete().executeDeleteWithoutDetachingEntities();
+        DbUtil.getImageEntityHelper().queryBuilder().where(ImageEntityDao.Properties.Pid.eq(entity.getId())).buildDelete().executeDeleteWithoutDetachingEntities();
     }
 
     @Override
@@ -207,7 +208,7 @@ public class MyDraftActivity extends BaseActivity {
 
         // -1 means no draft to delete.
         if(draftId != -1) {
-            DbUtil.deleteDraftById(draftId);
+            DBService.deleteNewDraftByDraftid(draftId);
         }
         // The first tab is reloaded so the published draft leaves the waiting list.
         if(fragments.size() > 1) {

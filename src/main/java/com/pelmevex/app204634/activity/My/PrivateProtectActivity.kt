@@ -245,7 +245,7 @@ class PrivateProtectActivity : BaseActivity() {
         }
 
         fun openAppSettings(it: View?) {
-            XXPermissions.goToAppSettings(activity)
+            XXPermissions.startPermissionActivity(activity)
         }
     }
 }

@@ -14,6 +14,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.miterix.dbhelper.DbUtil;
+import com.pelmevex.app204634.service.DBService;
 
 import com.pelmevex.app204634.MyApplication;
 import com.pelmevex.app204634.R;
@@ -162,7 +163,7 @@ public class SearchCityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         try {
                             // The city is stored locally only when no row with its city_id exists,
                             // so selecting it again adds no duplicate.
-                            List<CityInfoEntity> dbCity = DbUtil.findByCityId(city.getCity_id());
+                            List<CityInfoEntity> dbCity = DBService.getCityInfoById(city.getCity_id());
                             if (dbCity == null || dbCity.size() == 0) {
                                 CityInfoEntity entity = new CityInfoEntity();
                                 entity.setCity_id(city.getCity_id());
@@ -170,7 +171,7 @@ public class SearchCityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                 entity.setProvince(city.getProvince());
                                 entity.setProv(city.getProv());
                                 entity.setArea_name(city.getArea_name());
-                                DbUtil.getCityInfoHelper().insert(entity);
+                                DbUtil.getCityInfoEntityHelper().insert(entity);
                             }
                             Intent intent = new Intent(getContext(SearchCityAdapter.this), WeatherDetailActivity.class);
                             intent.putExtra("city_name", city.getCity_name());

@@ -273,7 +273,7 @@ public class NewCropImageActivity extends BaseActivity {
                             public void onClick(DialogInterface dialog,
                                                 int which) {
                                 dialog.dismiss();
-                                XXPermissions.openSettings(mContext, Manifest.permission.READ_MEDIA_IMAGES,
+                                XXPermissions.startPermissionActivity(mContext, Manifest.permission.READ_MEDIA_IMAGES,
                                         Manifest.permission.READ_MEDIA_VIDEO, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED");
                             }
                         })

@@ -340,7 +340,7 @@ public class PhotoActivity extends BaseActivity {
         // 131 is the return from the system settings screen opened by showPermissionDialog.
         // Without read permission after that, the picker closes.
         if (requestCode == 131) {
-            if (XXPermissions.hasPermissions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE"})) {
+            if (XXPermissions.isGranted(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE"})) {
                 initPhotos();
             } else {
                 finish();

@@ -51,6 +51,7 @@ import app.holder.StringPairHolder;
 import retrofit2.Call;
 
 import com.miterix.dbhelper.DbUtil;
+import com.pelmevex.app204634.service.DBService;
 
 
 import com.cyrofen.base.util.WeatherConfig;
@@ -150,7 +151,7 @@ public class SearchCityActivity extends BaseActivity implements AlreadySearchCit
 
         // cityList is replaced by the stored history, and delete and click positions index into
         // it, so it must stay in step with historyAdapter.
-        cityList = DbUtil.queryAll();
+        cityList = DBService.getCityInfo();
         if (cityList != null && cityList.size() > 0) {
             historyAdapter.setData(cityList);
         }

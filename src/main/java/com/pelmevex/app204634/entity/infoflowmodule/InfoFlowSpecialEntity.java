@@ -1,6 +1,10 @@
 package com.pelmevex.app204634.entity.infoflowmodule;
 
+import com.pelmevex.app204634.entity.infoflowmodule.base.ModuleItemEntity;
+import java.util.List;
+
 public class InfoFlowSpecialEntity {
+    private List<ModuleItemEntity> items;
     private String direct;
     private int id;
     private int need_login;
@@ -54,5 +58,13 @@ public class InfoFlowSpecialEntity {
 
     public void setTitle_tag_text(String title_tag_text) {
         this.title_tag_text = title_tag_text;
+    }
+
+    public List<ModuleItemEntity> getItems() {
+        return items;
+    }
+
+    public void setItems(List<ModuleItemEntity> items) {
+        this.items = items;
     }
 }

@@ -3,6 +3,7 @@ package com.pelmevex.app204634.entity.infoflowmodule;
 import java.util.List;
 
 public class InfoFlowViewPagerAdEntity {
+    private int type;
     private List<Item> items;
 
     public List<Item> getItems() {
@@ -69,5 +70,13 @@ public class InfoFlowViewPagerAdEntity {
         public void setTitle(String title) {
             this.title = title;
         }
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
     }
 }

@@ -1,6 +1,8 @@
 package com.pelmevex.app204634.entity.my;
 
 public class BasicInfoEntity {
+    private String nickname;
+    private String phone;
     private String birthday;
     private String header;
     private String sex;
@@ -36,5 +38,21 @@ public class BasicInfoEntity {
 
     public void setSign(String sign) {
         this.sign = sign;
+    }
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public void setNickname(String nickname) {
+        this.nickname = nickname;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
     }
 }

@@ -1,6 +1,8 @@
 package com.pelmevex.app204634.entity.video;
 
 public class VideoUploadStateEntity {
+    private String duration;
+    private double fileSize;
     private double compressProgress;
     private Long id;
     private String path;
@@ -45,5 +47,21 @@ public class VideoUploadStateEntity {
 
     public void setUploadProgress(double uploadProgress) {
         this.uploadProgress = uploadProgress;
+    }
+
+    public String getDuration() {
+        return duration;
+    }
+
+    public void setDuration(String duration) {
+        this.duration = duration;
+    }
+
+    public double getFileSize() {
+        return fileSize;
+    }
+
+    public void setFileSize(double fileSize) {
+        this.fileSize = fileSize;
     }
 }

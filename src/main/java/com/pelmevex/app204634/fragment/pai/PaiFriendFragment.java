@@ -345,7 +345,7 @@ public class PaiFriendFragment extends BaseHomeFragment implements View.OnClickL
         if (SpUtils.getInstance().getBoolean("show_friend_alert", true)) {
             showFriendAlert();
         } else {
-            if (XXPermissions.hasPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION)) {
+            if (XXPermissions.isGranted(context, Manifest.permission.ACCESS_COARSE_LOCATION)) {
                 locationHelper.locate(context, new LocationCallback() {
                     @Override
                     public void locationError(String message) {
@@ -452,7 +452,7 @@ public class PaiFriendFragment extends BaseHomeFragment implements View.OnClickL
                 // The flag is cleared only when OK is tapped, so closing the dialog any other way
                 // brings it back on the next refresh.
                 SpUtils.getInstance().putBoolean("show_friend_alert", false);
-                if (XXPermissions.hasPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION)) {
+                if (XXPermissions.isGranted(context, Manifest.permission.ACCESS_COARSE_LOCATION)) {
                     locationHelper.locate(context, new LocationCallback() {
                         @Override
                         public void locationError(String message) {

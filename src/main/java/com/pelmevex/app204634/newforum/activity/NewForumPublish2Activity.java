@@ -75,6 +75,7 @@ import com.miterix.utilslibrary.StringUtils;
 import app.api.ForumApi;
 import com.cyrofen.base.wedgit.listener.DataCallback;
 import com.miterix.dbhelper.DbUtil;
+import com.pelmevex.app204634.service.DBService;
 import com.pelmevex.app204634.event.SelectForumEvent;
 import com.miterix.retrofitutils.RetrofitUtils;
 import com.pelmevex.app204634.wedgit.listener.NoDoubleClickListener;
@@ -791,7 +792,7 @@ public class NewForumPublish2Activity extends BaseActivity {
 
         if (publishForumPageData.judgeIsPublishEnable(1)) {
             //正常发帖也会生成草稿 发送失败时还能从草稿箱里取
-            NewDraftEntity entity = DbUtil.insertOrUpdateDraft(draftId, 1, JSON.toJSONString(publishForumPageData), 1);
+            NewDraftEntity entity = DBService.insertNewPublicForumToMyDraft(draftId, 1, JSON.toJSONString(publishForumPageData), 1);
             // Whether payment applies is read from the tip's visibility. That visibility is
             // decided in updataUi, so publishing assumes updataUi has already run.
             if (zhifuTipMessage.getVisibility() == View.VISIBLE) {
@@ -1186,12 +1187,12 @@ public class NewForumPublish2Activity extends BaseActivity {
         // The draft row is written on every call, and only the status text is delayed. The last
         // argument is 0 here and 1 on publish, so the two cases stay distinguishable. draftId -1
         // means no row exists yet.
-        NewDraftEntity entity = DbUtil.insertOrUpdateDraft(draftId, 1, JSON.toJSONString(publishForumPageData), 0);
+        NewDraftEntity entity = DBService.insertNewPublicForumToMyDraft(draftId, 1, JSON.toJSONString(publishForumPageData), 0);
         LogUtils.d("插入返回的resultId" + entity.getDraftId());
         draftId = entity.getDraftId();
         //标题和内容都为空时 不保留草稿
         if (StringUtils.isEmpty(publishForumPageData.title) && StringUtils.isEmpty(publishForumPageData.items_data.get(0).content)) {
-            DbUtil.deleteDraft(entity);
+            DBService.deleteNewDraft(entity);
             draftId = -1l;
         }
 

@@ -83,6 +83,7 @@ import com.cyrofen.base.wedgit.listener.DataCallback;
 import com.pelmevex.app204634.event.ForumSelectEvent;
 
 import com.miterix.dbhelper.DbUtil;
+import com.pelmevex.app204634.service.DBService;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -377,7 +378,7 @@ public class NewForumPublishActivity extends BaseActivity {
                         // removed before a new one is saved, so editing a draft replaces it
                         // instead of adding a second copy.
                         if (pageParmer.forumPublishEnterFrom == 2) {
-                            DbUtil.deleteDraft(pageParmer.myDraftEntity.getDraftId());
+                            DBService.deleteMyDraft(pageParmer.myDraftEntity.getDraftId());
                         }
                         insertIntoMyDraft();
                         finishForumPublishActivity();
@@ -391,7 +392,7 @@ public class NewForumPublishActivity extends BaseActivity {
                         // On cancel, an opened draft is still deleted, so declining to save
                         // discards the draft as well as the current edits.
                         if (pageParmer.forumPublishEnterFrom == 2) {
-                            DbUtil.deleteDraft(pageParmer.myDraftEntity.getDraftId());
+                            DBService.deleteMyDraft(pageParmer.myDraftEntity.getDraftId());
                         }
                         finishForumPublishActivity();
                     }
@@ -780,7 +781,7 @@ public class NewForumPublishActivity extends BaseActivity {
         }
         // draftId is -1 for new posts and the stored id when editing a draft; the same call covers
         // both cases.
-        long resultId=DbUtil.saveDraft(draftId,
+        long resultId=DBService.insertPublicForumToMyDraft(draftId,
                 publishForumPageData.target_id,
                 String.valueOf(UserDataUtils.getInstance().getUid()),
                 publishForumPageData.title,

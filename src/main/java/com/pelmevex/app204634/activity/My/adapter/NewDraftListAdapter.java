@@ -51,6 +51,7 @@ import retrofit2.Call;
 import com.pelmevex.app204634.wedgit.listener.NoDoubleClickListener;
 
 import com.miterix.dbhelper.DbUtil;
+import com.pelmevex.app204634.service.DBService;
 
 import com.cyrofen.base.util.DateFormatter;
 
@@ -457,7 +458,7 @@ public class NewDraftListAdapter extends BaseMultiItemQuickAdapter<NewDraftDeleg
                 // The position is read at confirm time, not at bind time, so earlier removals are
                 // taken into account. The row is removed from the list before the database delete.
                 removeItem(helper.getAdapterPosition());
-                DbUtil.deleteDraft(entity);
+                DBService.deleteNewDraft(entity);
                 dialog.dismiss();
             }
         });

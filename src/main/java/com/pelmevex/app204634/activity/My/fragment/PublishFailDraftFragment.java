@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.miterix.dbhelper.DbUtil;
+import com.pelmevex.app204634.service.DBService;
 
 import app.api.ForumApi;
 
@@ -126,7 +127,7 @@ public class PublishFailDraftFragment extends BaseLazyFragment {
                 }
                 // Local drafts of type 3 are appended after the server entries, and those entries
                 // keep their order.
-                List<NewDraftEntity> newDrafts = DbUtil.getNewDrafts(3);
+                List<NewDraftEntity> newDrafts = DBService.getNewDrafyListByState(3);
                 for (NewDraftEntity newDraftEntity : newDrafts) {
                     drafts.add(new NewDraftDelegateEntity(newDraftEntity));
                 }

@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.miterix.dbhelper.DbUtil;
+import com.pelmevex.app204634.service.DBService;
 
 /**
  * Lists drafts of type 0 from the local draft database; the list is rebuilt from the database each
@@ -46,7 +47,7 @@ public class WaitForPublishDraftFragment extends BaseLazyFragment {
     public void onFirstVisible() {
         // Runs clearDrafts(0) before the first read, so the first list shown reflects the database
         // after that call.
-        DbUtil.clearDrafts(0);
+        DBService.updateNewMyDraftRead(0);
         mLoadingView.showLoadingView(false);
         refreshDraftList();
     }
@@ -70,7 +71,7 @@ public class WaitForPublishDraftFragment extends BaseLazyFragment {
      * list.
      */
     public final void refreshDraftList() {
-        draftEntities = DbUtil.getDrafts(0);
+        draftEntities = DBService.getNewDrafyListByState(0);
         if (draftEntities.size() == 0) {
             mLoadingView.showEmptyTip("取消发送或发送失败的内容可以被存为草稿", false);
         } else {
