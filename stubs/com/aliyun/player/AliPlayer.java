@@ -17,6 +17,10 @@ public interface AliPlayer extends IPlayer {
 
     void setMute(boolean mute);
 
+    boolean isMute();
+
+    long getDuration();
+
     void reload();
 
     void setOnInfoListener(OnInfoListener listener);

@@ -18,6 +18,7 @@ public class AliPlayerFactory {
 
     private static final class NoPlayer implements AliPlayer {
         private boolean mAutoPlay;
+        private boolean mMute;
         private OnErrorListener mOnErrorListener;
         private OnStateChangedListener mOnStateChangedListener;
 
@@ -49,6 +50,17 @@ public class AliPlayerFactory {
 
         @Override
         public void setMute(boolean mute) {
+            mMute = mute;
+        }
+
+        @Override
+        public boolean isMute() {
+            return mMute;
+        }
+
+        @Override
+        public long getDuration() {
+            return 0;
         }
 
         @Override

@@ -38,4 +38,19 @@ public class TintUtil {
         return null;
     }
 
+    public static Drawable tint(Drawable drawable, @ColorInt int color) {
+        return getTintDrawable(drawable, color);
+    }
+
+    public static Drawable tintDrawable(Drawable drawable, @ColorInt int color) {
+        return getTintDrawable(drawable, color);
+    }
+
+    public static Drawable tintDrawable(Context context, @DrawableRes int drawLeftRes, @ColorInt int color) {
+        return getTintDrawable(context, drawLeftRes, color);
+    }
+
+    public static Drawable getTintedDrawable(Context context, @DrawableRes int drawLeftRes, @ColorInt int color) {
+        return getTintDrawable(context, drawLeftRes, color);
+    }
 }

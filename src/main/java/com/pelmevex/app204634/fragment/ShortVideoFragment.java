@@ -166,7 +166,7 @@ public class ShortVideoFragment extends BaseHomeFragment {
                 String titleColor = module.getCenter().getTitle_color();
                 leftColor = Color.parseColor(titleColor);
                 // Unselected tabs use the title colour at 70% alpha.
-                tabTextColor = ColorUtils.INSTANCE.applyAlpha(leftColor, 0.7f);
+                tabTextColor = ColorUtils.INSTANCE.getAlphaColor(leftColor, 0.7f);
                 tabBottomColor = Color.parseColor(module.getCenter().getTitle_color());
             }
             mainTabBar.setConfig(module);

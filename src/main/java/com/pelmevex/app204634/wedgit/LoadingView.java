@@ -939,4 +939,44 @@ public class LoadingView extends RelativeLayout {
     public void setOnBackClickListener(OnClickListener onClickListener, int topMargin) {
         showBack(onClickListener, topMargin);
     }
+
+    public void showMessage(String msg) {
+        showEmpty(msg);
+    }
+
+    public void showMessage(String msg, boolean hasTop) {
+        showEmpty(msg, hasTop);
+    }
+
+    public void showEmptyImage(Drawable drawable, String msg, boolean hasMarginTop) {
+        showEmpty(drawable, msg, hasMarginTop);
+    }
+
+    public void showEmptyWithText(boolean hasMarginTop, String msg) {
+        showEmpty(hasMarginTop, msg);
+    }
+
+    public void dismiss() {
+        dismissLoadingView();
+    }
+
+    public void showNetworkError(int code) {
+        showFailed(code);
+    }
+
+    public void showFailedMessage(boolean hasMarginTop, String msg) {
+        showFailed(hasMarginTop, msg);
+    }
+
+    public void showFailedWithRet(boolean hasMarginTop, int code) {
+        showFailed(hasMarginTop, code);
+    }
+
+    public void showStatus(boolean hasMarginTop, int code) {
+        showFailed(hasMarginTop, code);
+    }
+
+    public void hideBackButton() {
+        hideBack();
+    }
 }

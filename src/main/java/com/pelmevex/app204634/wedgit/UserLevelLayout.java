@@ -298,5 +298,11 @@ public class UserLevelLayout extends RelativeLayout {
         ll_root.addView(levelImv, layoutParams);
     }
 
+    public void setTags(UserTagEntity entity) {
+        addUserGroup(entity);
+    }
 
+    public void setTags(List<String> classifyTagDatas, boolean hasRedPacket, boolean isendellipsize) {
+        addClassifyTags(classifyTagDatas, hasRedPacket, isendellipsize);
+    }
 }

@@ -334,9 +334,9 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
         tv_title_username.setText(userName);
         // The alpha runs from 0 (hidden) to 1 (opaque). For example, 0.5 gives half-transparent
         // grey text.
-        tv_title_bakname.setTextColor(ColorUtils.INSTANCE.applyAlpha(
+        tv_title_bakname.setTextColor(ColorUtils.INSTANCE.getAlphaColor(
                 ContextCompat.getColor(mContext, R.color.color_333333), alpha));
-        tv_title_username.setTextColor(ColorUtils.INSTANCE.applyAlpha(
+        tv_title_username.setTextColor(ColorUtils.INSTANCE.getAlphaColor(
                 ContextCompat.getColor(mContext, R.color.color_333333), alpha));
     }
 
@@ -477,7 +477,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
                     // icons happens only at exactly 1.0, when the layout is fully collapsed.
                     float fraction = (float) y / h;
                     rl_title.setBackgroundColor(
-                            ColorUtils.INSTANCE.applyAlpha(ContextCompat.getColor(getAppContext(AnonymousPersonHomeActivity.this),
+                            ColorUtils.INSTANCE.getAlphaColor(ContextCompat.getColor(getAppContext(AnonymousPersonHomeActivity.this),
                                     R.color.white), fraction));
                     updateTitleAlpha(fraction);
                     if (fraction == 1.0f) {

@@ -130,7 +130,7 @@ public class PersonArticleActivity extends BaseActivity {
                     } else if ( getScollYDistance() > 0 && getScollYDistance() <= 350 ) {
                         float scale = getScollYDistance() / (float) 350;
                         float alpha = scale * 1.0f;
-                        rl_title.setBackgroundColor(ColorUtils.INSTANCE.adjustAlpha(ContextCompat.getColor(mContext, R.color.white), alpha));
+                        rl_title.setBackgroundColor(ColorUtils.INSTANCE.getAlphaColor(ContextCompat.getColor(mContext, R.color.white), alpha));
                         ll_info.setVisibility(View.GONE);
                     } else {
                         rl_title.setBackgroundColor(Color.WHITE);

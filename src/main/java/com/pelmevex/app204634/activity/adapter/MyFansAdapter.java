@@ -158,7 +158,7 @@ public class MyFansAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     break;
             }
             //头像
-            fansViewHolder.avatarView.loadAvatar(bean.getData().getAvatar(), bean.getData().getBadges());
+            fansViewHolder.avatarView.loadSelf(bean.getData().getAvatar(), bean.getData().getBadges());
             //移除粉丝
             fansViewHolder.unfollowText.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -163,7 +163,7 @@ public class ChatCommentMessageEntity {
 
         public static class UserEntity {
             private String avatar;
-            private List<Object> badges;
+            private List<String> badges;
             private String direct;
             private int uid;
             private String username;
@@ -176,11 +176,11 @@ public class ChatCommentMessageEntity {
                 this.avatar = avatar;
             }
 
-            public List<Object> getBadges() {
+            public List<String> getBadges() {
                 return badges;
             }
 
-            public void setBadges(List<Object> badges) {
+            public void setBadges(List<String> badges) {
                 this.badges = badges;
             }
 

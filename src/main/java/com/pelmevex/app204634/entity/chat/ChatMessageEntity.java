@@ -30,7 +30,7 @@ public class ChatMessageEntity {
         private String img;
         private String img_text;
         private int thx_status;
-        private String user_badges;
+        private List<String> user_badges;
         private String user_icon;
         private int user_id;
         private String user_name;
@@ -92,11 +92,11 @@ public class ChatMessageEntity {
             this.thx_status = thx_status;
         }
 
-        public String getUser_badges() {
+        public List<String> getUser_badges() {
             return user_badges;
         }
 
-        public void setUser_badges(String user_badges) {
+        public void setUser_badges(List<String> user_badges) {
             this.user_badges = user_badges;
         }
 

@@ -5,7 +5,7 @@ import java.util.List;
 
 public class InfoFlowNearByPeople {
     private String avatar;
-    private List<Object> badges;
+    private List<String> badges;
     private String near_distance;
     private String near_last_time;
     private String signature;
@@ -25,11 +25,11 @@ public class InfoFlowNearByPeople {
         this.avatar = avatar;
     }
 
-    public List<Object> getBadges() {
+    public List<String> getBadges() {
         return badges;
     }
 
-    public void setBadges(List<Object> badges) {
+    public void setBadges(List<String> badges) {
         this.badges = badges;
     }
 

@@ -1,6 +1,7 @@
 package com.pelmevex.app204634.entity.my;
 
 import com.pelmevex.app204634.entity.common.CommonAttachEntity;
+import com.pelmevex.app204634.entity.my.UserTagEntity;
 import java.util.List;
 
 public class CompanyHeadItemEntity {
@@ -10,7 +11,7 @@ public class CompanyHeadItemEntity {
     private String max_num;
     private String phone;
     private PositionEntity position;
-    private List<Object> tags;
+    private UserTagEntity tags;
     private int user_id;
     private String username;
 
@@ -62,11 +63,11 @@ public class CompanyHeadItemEntity {
         this.position = position;
     }
 
-    public List<Object> getTags() {
+    public UserTagEntity getTags() {
         return tags;
     }
 
-    public void setTags(List<Object> tags) {
+    public void setTags(UserTagEntity tags) {
         this.tags = tags;
     }
 

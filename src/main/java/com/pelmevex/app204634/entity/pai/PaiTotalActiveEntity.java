@@ -1,5 +1,6 @@
 package com.pelmevex.app204634.entity.pai;
 
+import com.pelmevex.app204634.entity.my.UserTagEntity;
 import java.util.List;
 
 public class PaiTotalActiveEntity {
@@ -26,7 +27,7 @@ public class PaiTotalActiveEntity {
         private List<String> img;
         private int is_followed;
         private String num_str;
-        private List<Object> tags;
+        private UserTagEntity tags;
         private String user_icon;
         private int user_id;
         private String user_name;
@@ -56,11 +57,11 @@ public class PaiTotalActiveEntity {
             this.num_str = num_str;
         }
 
-        public List<Object> getTags() {
+        public UserTagEntity getTags() {
             return tags;
         }
 
-        public void setTags(List<Object> tags) {
+        public void setTags(UserTagEntity tags) {
             this.tags = tags;
         }
 

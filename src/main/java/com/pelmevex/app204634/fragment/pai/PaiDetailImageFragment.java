@@ -767,7 +767,7 @@ public class PaiDetailImageFragment extends BaseFragment {
      */
     public final void initUserInfo(final CommonUserEntity user) {
         LayerIconsAvatar caAvatar = (LayerIconsAvatar) getBaseView().findViewById(R.id.ca_avatar);
-        caAvatar.setAvatar(user.getAvatar(), user.getBadges());
+        caAvatar.loadSelf(user.getAvatar(), user.getBadges());
 
 
         caAvatar.setOnClickListener(new View.OnClickListener() {

@@ -3,6 +3,7 @@ package com.pelmevex.app204634.wedgit.custom;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
+import com.pelmevex.app204634.entity.forum.CheckAnonymous;
 import com.pelmevex.app204634.entity.js.JsUploadOptions;
 
 import java.io.Serializable;
@@ -38,6 +39,15 @@ public class ReplyConfig implements Serializable {
      * a value given to setOptions is replaced on the next get.
      */
     private JsUploadOptions options;
+    private CheckAnonymous checkAnonymous;
+
+    public CheckAnonymous getCheckAnonymous() {
+        return checkAnonymous;
+    }
+
+    public void setCheckAnonymous(CheckAnonymous checkAnonymous) {
+        this.checkAnonymous = checkAnonymous;
+    }
 
     public String getForbid_type() {
         return forbid_type;

@@ -135,6 +135,14 @@ public class AliyunRenderView extends FrameLayout {
         getAliPlayer().setMute(mute);
     }
 
+    public boolean isMute() {
+        return getAliPlayer().isMute();
+    }
+
+    public long getDuration() {
+        return getAliPlayer().getDuration();
+    }
+
     public void setAutoPlay(boolean autoPlay) {
         getAliPlayer().setAutoPlay(autoPlay);
     }

@@ -713,7 +713,7 @@ class VideoAllReplyView : BaseBottomDialogFragment(), View.OnClickListener {
         } else {
             binding.tvCareAllReply.visibility = View.VISIBLE
             binding.bgCareAllReply.setBgColor(
-                ColorUtils.adjustAlpha(
+                ColorUtils.getAlphaColor(
                     ConfigHelper.getColorMainInt(context),
                     0.5f
                 )

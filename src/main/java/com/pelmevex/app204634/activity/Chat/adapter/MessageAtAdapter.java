@@ -148,7 +148,7 @@ public class MessageAtAdapter extends RecyclerView.Adapter {
      * message sits at that index when clicked.
      */
     public final void bindItem(final MyViewHolder myViewHolder, final int position) {
-        myViewHolder.customAvatar.loadAvatar(messages.get(position).getUser_icon(), messages.get(position).getUser_badges());
+        myViewHolder.customAvatar.loadSelf(messages.get(position).getUser_icon(), messages.get(position).getUser_badges());
         myViewHolder.customAvatar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -179,7 +179,7 @@ public class MessageLikeAdapter extends RecyclerView.Adapter {
             holder.conTv.setText(dataList.get(position).getContent());
         }
 
-        holder.customAvatar.loadAvatar(dataList.get(position).getUser_icon(), dataList.get(position).getUser_badges());
+        holder.customAvatar.loadSelf(dataList.get(position).getUser_icon(), dataList.get(position).getUser_badges());
 
         holder.customAvatar.setOnClickListener(new View.OnClickListener() {
             @Override

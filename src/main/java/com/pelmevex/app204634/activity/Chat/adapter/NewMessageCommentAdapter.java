@@ -186,7 +186,7 @@ public class NewMessageCommentAdapter extends RecyclerView.Adapter {
      */
     public final void bindItem(ItemViewHolder holder, int position) {
         final ChatCommentMessageEntity.ChatCommentMessageData data = dataList.get(position);
-        holder.avatar.setAvatarWithBadges(data.getUser().getAvatar(), data.getUser().getBadges());
+        holder.avatar.loadSelf(data.getUser().getAvatar(), data.getUser().getBadges());
         holder.username.setText(data.getUser().getUsername());
         if (data.getIs_master() == 1) {
             holder.iv_ismaster.setVisibility(View.VISIBLE);

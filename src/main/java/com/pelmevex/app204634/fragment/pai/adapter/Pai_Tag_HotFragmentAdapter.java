@@ -164,7 +164,7 @@ public class Pai_Tag_HotFragmentAdapter extends RecyclerView.Adapter<RecyclerVie
             if (entity.getIs_liked() == 0) {
                 coverHolder.likeIcon.setImageResource(R.mipmap.icon_home_like_white);
             } else {
-                coverHolder.likeIcon.setImageDrawable(TintUtil.a(ContextCompat.getDrawable(context, R.mipmap.icon_like_small_pressed), ConfigHelper.getColorMainInt(context)));
+                coverHolder.likeIcon.setImageDrawable(TintUtil.getTintDrawable(ContextCompat.getDrawable(context, R.mipmap.icon_like_small_pressed), ConfigHelper.getColorMainInt(context)));
             }
             if (entity.getIs_join_meet() == 1) {
                 coverHolder.friendIcon.setVisibility(View.VISIBLE);
