@@ -53,6 +53,10 @@ import com.miterix.dbhelper.helper.ViewHistoryItemEntityHelper;
 import com.miterix.dbhelper.model.NewDraftEntity;
 import com.miterix.dbhelper.model.SongEntity;
 import com.miterix.dbhelper.utils.UserDataUtils;
+import com.miterix.dbhelper.model.DiscoverViewStateEntity;
+import com.miterix.dbhelper.model.UserDataEntity;
+import com.miterix.dbhelper.model.UserLoginEntity;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 import java.util.Date;
 import java.util.List;
@@ -630,4 +634,48 @@ public class DbUtil {
         qfConversationHelper = null;
     }
 
+    private static DbUtil instance;
+
+    /**
+     * The user-account calls of the login and setting screens go through this instance; each one
+     * is the matching call on the new (encrypted) user-data helper or the login-history helper.
+     */
+    public static DbUtil getInstance() {
+        if (instance == null) {
+            instance = new DbUtil();
+        }
+        return instance;
+    }
+
+    public void saveUser(UserDataEntity entity) {
+        getUserDataEntityHelper().saveOrUpdate(entity);
+    }
+
+    public void updateUser(UserDataEntity entity) {
+        getUserDataEntityHelper().saveOrUpdate(entity);
+    }
+
+    public void updateUserData(UserDataEntity entity) {
+        getUserDataEntityHelper().saveOrUpdate(entity);
+    }
+
+    public List<UserDataEntity> getUserList() {
+        return getUserDataEntityHelper().queryAll();
+    }
+
+    public void updateUserLogin(UserLoginEntity entity) {
+        getUserLoginEntityHelper().saveOrUpdate(entity);
+    }
+
+    public void delete(UserLoginEntity entity) {
+        getUserLoginEntityHelper().delete(entity);
+    }
+
+    public QueryBuilder<UserLoginEntity> getUserLoginQueryBuilder() {
+        return getUserLoginEntityHelper().queryBuilder();
+    }
+
+    public void update(DiscoverViewStateEntity entity) {
+        getDiscoverViewStateEntityHelper().update(entity);
+    }
 }

@@ -51,6 +51,7 @@ import app.holder.StringPairHolder;
 import retrofit2.Call;
 
 import com.miterix.dbhelper.DbUtil;
+import com.pelmevex.app204634.service.DBService;
 
 
 import com.cyrofen.base.util.WeatherConfig;

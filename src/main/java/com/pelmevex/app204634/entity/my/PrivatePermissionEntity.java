@@ -15,11 +15,23 @@ public class PrivatePermissionEntity {
         return name;
     }
 
+    public void setName(String name) {
+        this.name = name;
+    }
+
     public String getDes() {
         return des;
     }
 
+    public void setDes(String des) {
+        this.des = des;
+    }
+
     public String getPermission() {
         return permission;
+    }
+
+    public void setPermission(String permission) {
+        this.permission = permission;
     }
 }

@@ -1,13 +1,13 @@
 package com.pelmevex.app204634.entity.video;
 
 public class VideoUploadStateEntity {
+    private String duration;
+    private double fileSize;
     private double compressProgress;
     private Long id;
     private String path;
     private int state;
     private double uploadProgress;
-    private String duration;
-    private double fileSize;
 
     public double getCompressProgress() {
         return compressProgress;
@@ -49,8 +49,16 @@ public class VideoUploadStateEntity {
         this.uploadProgress = uploadProgress;
     }
 
+    public String getDuration() {
+        return duration;
+    }
+
     public void setDuration(String duration) {
         this.duration = duration;
+    }
+
+    public double getFileSize() {
+        return fileSize;
     }
 
     public void setFileSize(double fileSize) {
