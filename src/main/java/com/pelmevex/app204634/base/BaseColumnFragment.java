@@ -46,12 +46,18 @@ public abstract class BaseColumnFragment extends BaseScrollFragment {
         String key = this.getClass().getSimpleName();
     }
 
-    public abstract int getContentHeight();
+    public int getContentHeight() {
+        return 0;
+    }
 
-    public abstract String getShareUrl();
+    public String getShareUrl() {
+        return shareUrl;
+    }
 
 
-    public abstract FloatEntrance getFloatEntrance();
+    public FloatEntrance getFloatEntrance() {
+        return floatEntrance;
+    }
 
     public AppBarLayout getParentAppbarLayout() {
         return parentAppbarLayout;

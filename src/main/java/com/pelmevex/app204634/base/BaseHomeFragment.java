@@ -29,7 +29,8 @@ import java.util.List;
  */
 public abstract class BaseHomeFragment extends BaseLazyFragment {
 
-    public abstract void cleanCache();
+    public void cleanCache() {
+    }
 
     public Module module;
 
@@ -106,11 +107,14 @@ public abstract class BaseHomeFragment extends BaseLazyFragment {
         }
     }
 
-    public abstract void initSkin(Module module);
+    public void initSkin(Module module) {
+    }
 
     @Override
-    public abstract void scrollToTop();
+    public void scrollToTop() {
+    }
 
     @Override
-    public abstract void fastScrollToTop();
+    public void fastScrollToTop() {
+    }
 }

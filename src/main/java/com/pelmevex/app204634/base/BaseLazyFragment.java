@@ -100,7 +100,8 @@ public abstract class BaseLazyFragment extends BaseFragment {
         }
     }
 
-    public abstract void onFirstUserVisible();
+    public void onFirstUserVisible() {
+    }
 
     public void onFirstUserInvisible() {
 

@@ -11,7 +11,8 @@ import com.cyrofen.base.wedgit.myscrolllayout.ScrollableContainer;
  * instance.
  */
 public abstract class BaseScrollHomeFragment extends BaseLazyFragment implements ScrollableContainer {
-    public abstract void cleanCache();
+    public void cleanCache() {
+    }
 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
@@ -20,8 +21,10 @@ public abstract class BaseScrollHomeFragment extends BaseLazyFragment implements
     }
 
     @Override
-    public abstract void scrollToTop();
+    public void scrollToTop() {
+    }
 
     @Override
-    public abstract void fastScrollToTop();
+    public void fastScrollToTop() {
+    }
 }
