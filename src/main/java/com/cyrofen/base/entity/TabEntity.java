@@ -1,7 +1,7 @@
 package com.cyrofen.base.entity;
 
 /**
- * 一个标签：标题，选中和未选中的图标
+ * One tab of a tab bar: its title and the icons for the selected and unselected state.
  */
 public interface TabEntity {
     String getTabTitle();
