@@ -850,7 +850,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
     }
 
     private void updateAccountHint() {
-        if (AppSettings.getInstance().getAccountHintType() == 0) {// 账号可包含手机号
+        if (AppSettings.getInstance().getOpenPhoneReg() != 0) {// 账号可包含手机号
             etUserName.setHint(R.string.login_account_hint);
         } else { // 账号不可包含手机号
             etUserName.setHint(R.string.login_account_no_phone_hint);
