@@ -36,9 +36,9 @@ import com.pelmevex.app204634.api.ClassifyService;
 import com.pelmevex.app204634.entity.ResultCallback;
 import com.cyrofen.base.router.ActivityRouter;
 import com.miterix.utilslibrary.StringUtils;
-import com.cyrofen.base.entity.FilterResult;
-import com.cyrofen.base.entity.FilterTabInfo;
-import com.cyrofen.base.wedgit.listener.OnFilterSelectListener;
+import com.samluys.filtertab.FilterResultBean;
+import com.samluys.filtertab.FilterInfoBean;
+import com.samluys.filtertab.listener.OnSelectResultListener;
 import okhttp3.Request;
 import com.miterix.utilslibrary.LogUtils;
 
@@ -343,11 +343,11 @@ public class SearchResultListActivity extends BaseActivity {
                     // filters use type 2, and other types get no tab but still add a field id,
                     // keeping the index alignment.
                     if (filter.getType().equals("multi_choice") || filter.getType().equals("tag")) {// 多选、tag
-                        FilterTabInfo filter1 = new FilterTabInfo(filter.getSearch_name(),
+                        FilterInfoBean filter1 = new FilterInfoBean(filter.getSearch_name(),
                                 4, filter.getChoices());
                         ftv_filter.addFilterItem(filter1.getTitle(), filter1.getFilterData(), filter1.getPopupType(), i);
                     } else if (filter.getType().equals("single_choice") || filter.getType().equals("number_area")) {// 单选、num
-                        FilterTabInfo filter1 = new FilterTabInfo(filter.getSearch_name(),
+                        FilterInfoBean filter1 = new FilterInfoBean(filter.getSearch_name(),
                                 2, filter.getChoices());
                         ftv_filter.addFilterItem(filter1.getTitle(), filter1.getFilterData(), filter1.getPopupType(), i);
                     }
@@ -357,16 +357,16 @@ public class SearchResultListActivity extends BaseActivity {
             /* 互斥筛选 */
             if (null != grouped) {
                 groupedFilters = grouped.getFilters();
-                FilterTabInfo filter = new FilterTabInfo(grouped.getName(),
+                FilterInfoBean filter = new FilterInfoBean(grouped.getName(),
                         3, groupedFilters);
                 // The grouped tab is placed after all regular tabs, at position filters.size(); if
                 // filters is null while grouped is present, this throws a NullPointerException.
                 ftv_filter.addFilterItem(filter.getTitle(), filter.getFilterData(), filter.getPopupType(), filters.size());
             }
 
-            ftv_filter.setOnSelectResultListener(new OnFilterSelectListener() {
+            ftv_filter.setOnSelectResultListener(new OnSelectResultListener() {
                 @Override
-                public void onSelectResult(FilterResult selectResult) {
+                public void onSelectResult(FilterResultBean selectResult) {
                     int type = selectResult.getType();
                     int choiceId = selectResult.getItemId();
                     String name = selectResult.getName();
@@ -400,12 +400,12 @@ public class SearchResultListActivity extends BaseActivity {
                             // groups are mutually exclusive.
                             fields.removeAll(selectedFields);
                             selectedFields.clear();
-                            List<FilterResult.SelectItem> selections = selectResult.getSelectItems();
+                            List<FilterResultBean.SelectItem> selections = selectResult.getSelectItems();
                             // The selected values are grouped by field id, for example ids 5,5,7
                             // give {5:[a,b], 7:[c]}.
                             SparseArray<List<String>> intArr = new SparseArray<>();
                             for (int i = 0; i < selections.size(); i++) {
-                                FilterResult.SelectItem selectItemBean = selections.get(i);
+                                FilterResultBean.SelectItem selectItemBean = selections.get(i);
                                 int id = Integer.valueOf(selectItemBean.getFieldId());
                                 List<String> value = intArr.get(id);
                                 if (null == value) {
@@ -463,7 +463,7 @@ public class SearchResultListActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onSelectResultList(List<FilterResult> list) {
+                public void onSelectResultList(List<FilterResultBean> list) {
                     if (null != list && list.size() > 0) {
                         // All results in the list share one tab, so the first entry's position
                         // gives the field id.
