@@ -29,7 +29,7 @@ import com.pelmevex.app204634.event.ItemChangedEvent;
 import com.cyrofen.base.router.ActivityRouter;
 import com.miterix.utilslibrary.time.DateUtils;
 import com.miterix.utilslibrary.StringUtils;
-import com.cyrofen.base.util.PhoneCallHelper;
+import com.pelmevex.app204634.wedgit.dialog.CallPhoneDialog;
 import com.cyrofen.base.wedgit.ColorTagDrawable;
 import com.pelmevex.app204634.wedgit.CenteredImageSpan;
 import com.miterix.dbhelper.utils.UserDataUtils;
@@ -45,7 +45,7 @@ public class CarpoolAdapter extends QfModuleAdapter<ClassifyItemEntity, BaseView
 
     public boolean clicked;
     public ClassifyItemEntity entity;
-    public PhoneCallHelper phoneHelper;
+    public CallPhoneDialog phoneHelper;
 
     public CarpoolAdapter(Context context, ClassifyItemEntity entity) {
         this.context = context;
@@ -156,9 +156,9 @@ public class CarpoolAdapter extends QfModuleAdapter<ClassifyItemEntity, BaseView
                     }
                     if (!StringUtils.isEmpty(phone)) {
                         if (phoneHelper == null) {
-                            phoneHelper = new PhoneCallHelper(context);
+                            phoneHelper = new CallPhoneDialog(context);
                         }
-                        phoneHelper.call(phone);
+                        phoneHelper.showMyDialog(phone);
                     }
                 }
             });

@@ -32,7 +32,7 @@ import com.miterix.dbhelper.utils.UserDataUtils;
 import com.pelmevex.app204634.event.ItemChangedEvent;
 import com.cyrofen.base.router.ActivityRouter;
 import com.miterix.utilslibrary.StringUtils;
-import com.cyrofen.base.util.CallHelper;
+import com.pelmevex.app204634.wedgit.dialog.CallPhoneDialog;
 import com.cyrofen.base.wedgit.ColorTagDrawable;
 import com.cyrofen.base.wedgit.TagSpan;
 
@@ -46,7 +46,7 @@ public class HouseKeepAdapter extends QfModuleAdapter<ClassifyItemEntity, BaseVi
 
     public ClassifyItemEntity entity;
     public boolean clicked = false;
-    public CallHelper helper;
+    public CallPhoneDialog helper;
 
 
     public HouseKeepAdapter(Context context, ClassifyItemEntity entity) {
@@ -114,7 +114,7 @@ public class HouseKeepAdapter extends QfModuleAdapter<ClassifyItemEntity, BaseVi
             } else {
                 iv_phone.setVisibility(View.VISIBLE);
             }
-            // Without login the tap opens LoginActivity and does not call. The CallHelper is
+            // Without login the tap opens LoginActivity and does not call. The CallPhoneDialog is
             // created lazily on the first call and then reused.
             iv_phone.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -126,9 +126,9 @@ public class HouseKeepAdapter extends QfModuleAdapter<ClassifyItemEntity, BaseVi
                     } else {
                         if (!StringUtils.isEmpty(phone)) {
                             if (helper == null) {
-                                helper = new CallHelper(context);
+                                helper = new CallPhoneDialog(context);
                             }
-                            helper.call(phone);
+                            helper.showMyDialog(phone);
                         }
                     }
                 }
