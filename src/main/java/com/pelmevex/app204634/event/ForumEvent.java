@@ -19,6 +19,11 @@ public class ForumEvent {
     private ForumQiNiuKeyEntity qiNiuKeyEntity;
     private boolean consumed;
 
+    public ForumEvent(String type, ForumQiNiuKeyEntity qiNiuKeyEntity) {
+        this.type = type;
+        this.qiNiuKeyEntity = qiNiuKeyEntity;
+    }
+
     public String getType() {
         return type;
     }

@@ -57,6 +57,10 @@ public class OptionEvent {
         return photo;
     }
 
+    public void setPhoto(PhotoInfoEntity photo) {
+        this.photo = photo;
+    }
+
     public List<PhotoInfoEntity> getPhotoList() {
         return photoList;
     }

@@ -11,6 +11,11 @@ public class UploadEvent {
     private double progress;
     private Object commitResultEntity;
 
+    public UploadEvent(String type, List<CommonAttachEntity> attachList) {
+        this.type = type;
+        this.attachList = attachList;
+    }
+
     public String getTag() {
         return tag;
     }

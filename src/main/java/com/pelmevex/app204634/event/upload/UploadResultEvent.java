@@ -5,6 +5,12 @@ public class UploadResultEvent {
     private String uploadKey;
     private String from;
 
+    public UploadResultEvent(boolean success, String uploadKey, String from) {
+        this.success = success;
+        this.uploadKey = uploadKey;
+        this.from = from;
+    }
+
     public boolean isSuccess() {
         return success;
     }
