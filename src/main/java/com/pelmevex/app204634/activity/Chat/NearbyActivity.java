@@ -227,7 +227,7 @@ public class NearbyActivity extends BaseActivity {
      */
     public final void requestLocation() {
         if (StoragePermissionChecker.checkLocationPermission(NearbyActivity.this)) {
-            locator.startLocation(locationClient, new LocationHelper.LocationCallback() {
+            locator.locate(locationClient, new LocationHelper.Callback() {
                 @Override
                 public void response(BaiduEntity entity) {
                     // Double.MIN_VALUE is treated as "no fix". The null check comes after the
@@ -474,7 +474,7 @@ public class NearbyActivity extends BaseActivity {
             // here.
             case 124: {
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    locator.startLocation(locationClient, new LocationHelper.LocationCallback() {
+                    locator.locate(locationClient, new LocationHelper.Callback() {
                         @Override
                         public void response(BaiduEntity baiduEntity) {
                             if (baiduEntity.getLongitude().doubleValue() != Double.MIN_VALUE && baiduEntity.getLongitude() != null) {
