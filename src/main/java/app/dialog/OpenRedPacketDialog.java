@@ -34,7 +34,7 @@ import com.cyrofen.base.router.QfRouterClass;
 import com.cyrofen.base.util.EventBusHelper;
 import com.miterix.utilslibrary.LogUtils;
 import com.pelmevex.app204634.util.PermissionUtils;
-import com.cyrofen.base.util.RelationCheckHelper;
+import com.pelmevex.app204634.api.UserApi;
 import com.pelmevex.app204634.wedgit.CornersRelativeLayout;
 import com.pelmevex.app204634.wedgit.GoldRotationView;
 import com.cyrofen.base.wedgit.ToastUtils;
@@ -86,7 +86,7 @@ public class OpenRedPacketDialog extends Dialog implements View.OnClickListener 
     public RelativeLayout rootLayout;
     public CornersRelativeLayout roundLayout;
     public ImageView closeButton;
-    public RelationCheckHelper<OpenRedPacketEntity> openRequest;
+    public UserApi<OpenRedPacketEntity> openRequest;
 
     public boolean closing = false;
 
@@ -154,9 +154,9 @@ public class OpenRedPacketDialog extends Dialog implements View.OnClickListener 
      */
     public final void openPacket() {
         if (openRequest == null)
-            openRequest = new RelationCheckHelper<>();
+            openRequest = new UserApi<>();
         LogUtils.getInstance().log("=============openPacket");
-        openRequest.openRedPacket(source, envelope.getUser_envelope_id(), envelope.getPacketId(), envelope.getSource(), envelope.getScheme(), new QfCallback<BaseEntity<EnvelopeDetail>>() {
+        openRequest.openRedPacket_v5(source, envelope.getUser_envelope_id(), envelope.getPacketId(), envelope.getSource(), envelope.getScheme(), new QfCallback<BaseEntity<EnvelopeDetail>>() {
             @Override
             public void onAfter() {
                 opening = false;

@@ -85,7 +85,7 @@ public class UserApi<T> {
         RetrofitUtils.getInstance().creatBaseApi(UserService.class).userRemoteAvatar(map).enqueue(qfCallback);
     }
 
-    public void requestEditInfo_v5(boolean isSubmitDeclaration, boolean isSubmitAudio,
+    public void requestEditInfo_v5(boolean isSubmitMeetAvatar, boolean isSubmitDeclaration, boolean isSubmitAudio,
                                    EditInfoEntity editInfoEntity, QfCallback<BaseEntity<PhotoBackEntity.DataEntity>> qfCallback) {
         Map<String, Object> map = new HashMap<>();
         try {
@@ -108,6 +108,9 @@ public class UserApi<T> {
             }
             if (isSubmitDeclaration) {
                 map.put("declaration", editInfoEntity.getDeclaration());
+            }
+            if (isSubmitMeetAvatar) {
+                map.put("meet_avatar", editInfoEntity.getMeet_avatar());
             }
             map.put("gender", editInfoEntity.getGender());
             map.put("birthday", editInfoEntity.getBirthday());

@@ -54,7 +54,7 @@ import com.pelmevex.app204634.entity.webview.LocalShareEntity;
 import com.pelmevex.app204634.entity.webview.ShareEntity;
 import com.pelmevex.app204634.base.module.ModuleDivider;
 import com.cyrofen.base.util.DrawableTintUtil;
-import com.cyrofen.base.util.RelationCheckHelper;
+import com.pelmevex.app204634.api.UserApi;
 import com.pelmevex.app204634.wedgit.dialog.gift.GiftDialog;
 import com.cyrofen.base.wedgit.myscrolllayout.ScrollableHelper;
 import com.cyrofen.base.wedgit.myscrolllayout.ScrollableLayout;
@@ -116,7 +116,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
     @BindView(R.id.tv_title_bakname)
     TextView tv_title_bakname;
     public ForumFollowApi relationApi;
-    public RelationCheckHelper<ResultUserCheckRelationEntity> relationCheckHelper;
+    public UserApi<ResultUserCheckRelationEntity> relationCheckHelper;
     public String userName;
     public String remarkName;
     public String avatarUrl;

@@ -80,7 +80,7 @@ import com.cyrofen.base.util.LoginChecker;
 import com.cyrofen.base.util.AvatarLoader;
 import com.cyrofen.base.util.CameraUtils;
 import com.cyrofen.base.util.MediaHelper;
-import com.cyrofen.base.util.RelationCheckHelper;
+import com.pelmevex.app204634.api.UserApi;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;
 import com.miterix.dbhelper.model.UserDataEntity;
 import com.miterix.utilslibrary.DensityUtil;
@@ -285,8 +285,8 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
     @BindView(R.id.rl_photo_tips)
     FrameLayout rl_photo_tips;
 
-    public RelationCheckHelper<PhotoBackEntity> editRequest;
-    public RelationCheckHelper<ResultUploadAvatarEntity> avatarRequest;
+    public UserApi<PhotoBackEntity> editRequest;
+    public UserApi<ResultUploadAvatarEntity> avatarRequest;
 
     public List<PhotoInfoEntity> photoList;
     public List<PhotoInfoEntity> allPhotos;
@@ -473,8 +473,8 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
         rv_content.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
 
 
-        editRequest = new RelationCheckHelper<>();
-        avatarRequest = new RelationCheckHelper<>();
+        editRequest = new UserApi<>();
+        avatarRequest = new UserApi<>();
         selectedFiles = new ArrayList<>();
         setUniversalTitle(tvTitle);
         ViewShapeUtil.setRoundBackground(rl_photo_tips, Color.parseColor("#E5E5E5"), DensityUtil.dpToPx(mContext, 6.0F));
@@ -769,7 +769,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
                 isMeetAvatarModified = true;
             }
         }
-        editRequest.submit(isMeetAvatarModified, declarationModified, isAudioModfied, originInfo,
+        editRequest.requestEditInfo_v5(isMeetAvatarModified, declarationModified, isAudioModfied, originInfo,
                 new QfCallback<BaseEntity<PhotoBackEntity.DataEntity>>() {
                     @Override
                     public void onSuc(BaseEntity<PhotoBackEntity.DataEntity> rs) {
@@ -2480,7 +2480,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
     public void onEvent(UploadResultEvent event) {
         if ("type_edit".equals(event.getFrom())) {
             if (event.isSuccess()) {
-                avatarRequest.upload("" + UserDataUtils.getInstance().getUid(), event.getUploadKey(),
+                avatarRequest.requestUserRemoteAvatar_v5("" + UserDataUtils.getInstance().getUid(), event.getUploadKey(),
                         new QfCallback<BaseEntity<ResultUploadAvatarEntity.AvatarEntity>>() {
                             @Override
                             public void onSuc(BaseEntity<ResultUploadAvatarEntity.AvatarEntity> rs) {

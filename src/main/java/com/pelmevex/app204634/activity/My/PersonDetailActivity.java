@@ -49,7 +49,7 @@ import com.pelmevex.app204634.entity.my.ResultUploadAvatarEntity;
 import com.pelmevex.app204634.entity.photo.FileEntity;
 import com.cyrofen.base.util.AvatarLoader;
 import com.pelmevex.app204634.util.ForgetPassWordUtils;
-import com.cyrofen.base.util.RelationCheckHelper;
+import com.pelmevex.app204634.api.UserApi;
 import com.pelmevex.app204634.wedgit.LoadingView;
 import com.pelmevex.app204634.wedgit.Custom2btnDialog;
 import com.cyrofen.skinlibrary.ConfigProvider;
@@ -170,8 +170,8 @@ public class PersonDetailActivity extends BaseActivity implements BaseSettingObs
 
     public BasicInfoEntity basicInfo;
     public ProgressDialog uploadDialog;
-    public RelationCheckHelper<ResultUploadAvatarEntity> avatarUploader;
-    public RelationCheckHelper<ProfileEntity> infoUpdater;
+    public UserApi<ResultUploadAvatarEntity> avatarUploader;
+    public UserApi<ProfileEntity> infoUpdater;
     public File photoFile;
     public Uri photoUri;
     public String avatarUrl;
@@ -223,8 +223,8 @@ public class PersonDetailActivity extends BaseActivity implements BaseSettingObs
         loadUserData();
 
         basicInfo = new BasicInfoEntity();
-        infoUpdater = new RelationCheckHelper<>();
-        avatarUploader = new RelationCheckHelper<>();
+        infoUpdater = new UserApi<>();
+        avatarUploader = new UserApi<>();
         uploadDialog = ProgressDialogFactory.create(this);
         uploadDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         uploadDialog.setMessage("正在上传头像...");
@@ -1040,7 +1040,7 @@ public class PersonDetailActivity extends BaseActivity implements BaseSettingObs
     public final void updateUserInfoRemote(int type, String value) {
         // Only ret == 0 changes local state. Failures and other ret codes leave the views and
         // stored user unchanged.
-        infoUpdater.updateUserInfo(type, value, new QfCallback<BaseEntity<ResultUploadAvatarEntity.AvatarEntity>>() {
+        infoUpdater.request_update_userinfo_v5(type, value, new QfCallback<BaseEntity<ResultUploadAvatarEntity.AvatarEntity>>() {
             @Override
             public void onSuc(BaseEntity<ResultUploadAvatarEntity.AvatarEntity> entity) {
                 try {
@@ -1107,7 +1107,7 @@ public class PersonDetailActivity extends BaseActivity implements BaseSettingObs
         // The spinner stays up until onFail, onOtherRet or a successful response with data
         // dismisses it.
         uploadDialog.show();
-        avatarUploader.uploadAvatar(UserDataUtils.getInstance().getUid() + "", filePath, new QfCallback<BaseEntity<ResultUploadAvatarEntity.AvatarEntity>>() {
+        avatarUploader.requestUserRemoteAvatar_v5(UserDataUtils.getInstance().getUid() + "", filePath, new QfCallback<BaseEntity<ResultUploadAvatarEntity.AvatarEntity>>() {
 
             @Override
             public void onAfter() {

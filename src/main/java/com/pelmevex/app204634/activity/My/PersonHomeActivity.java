@@ -63,7 +63,7 @@ import com.pelmevex.app204634.entity.webview.ShareEntity;
 import com.pelmevex.app204634.base.module.ModuleDivider;
 import com.cyrofen.base.util.DrawableTintUtil;
 import com.cyrofen.base.util.FollowGuideHelper;
-import com.cyrofen.base.util.RelationCheckHelper;
+import com.pelmevex.app204634.api.UserApi;
 import com.cyrofen.base.wedgit.button.VariableStateButton;
 import com.pelmevex.app204634.wedgit.dialog.gift.GiftDialog;
 import com.cyrofen.base.wedgit.myscrolllayout.ScrollableHelper;
@@ -189,7 +189,7 @@ public class PersonHomeActivity extends BaseActivity {
     public String blacklistAction = "";
     public GiftDialog giftDialog;
     public String enterType;
-    public RelationCheckHelper<ResultUserCheckRelationEntity> relationChecker;
+    public UserApi<ResultUserCheckRelationEntity> relationChecker;
     public ProgressDialog hiDialog;
     public GreetDialog hiPopup;
     public int userType;

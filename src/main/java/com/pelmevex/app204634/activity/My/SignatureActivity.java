@@ -23,7 +23,7 @@ import com.pelmevex.app204634.entity.SimpleReplyEntity;
 import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.pelmevex.app204634.entity.my.ResultUploadAvatarEntity;
-import com.cyrofen.base.util.RelationCheckHelper;
+import com.pelmevex.app204634.api.UserApi;
 import com.cyrofen.skinlibrary.resource.ResourcesHelper;
 import com.miterix.dbhelper.model.UserDataEntity;
 import com.miterix.utilslibrary.StringUtils;
@@ -48,7 +48,7 @@ public class SignatureActivity extends BaseActivity {
     @BindView(R.id.btn_save)
     Button btn_save;
     public String signature = "";
-    public RelationCheckHelper<SimpleReplyEntity> requestHelper;
+    public UserApi<SimpleReplyEntity> requestHelper;
 
     @Override
     public void init(Bundle bundle) {
@@ -79,7 +79,7 @@ public class SignatureActivity extends BaseActivity {
             signature = "";
         }
         edit_signature.setText(signature);
-        requestHelper = new RelationCheckHelper<>();
+        requestHelper = new UserApi<>();
         // A non-empty starting signature shows the save button in its active style straight away,
         // before any edit.
         if (!StringUtils.isEmpty(signature)) {
@@ -140,7 +140,7 @@ public class SignatureActivity extends BaseActivity {
 
     public final void submitSignature() {
         String sign = "" + edit_signature.getText().toString();
-        requestHelper.modifyUserInfo(3, sign, new QfCallback<BaseEntity<ResultUploadAvatarEntity.AvatarEntity>>() {
+        requestHelper.request_update_userinfo_v5(3, sign, new QfCallback<BaseEntity<ResultUploadAvatarEntity.AvatarEntity>>() {
             @Override
             public void onAfter() {
 
