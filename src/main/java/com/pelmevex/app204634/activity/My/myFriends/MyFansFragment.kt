@@ -52,7 +52,7 @@ class MyFansFragment : BaseBindingFragment<FragmentMyFansBinding,MyFansViewModel
         getViewModel().loadFans()
     }
 
-    fun initView(){
+    override fun initView(){
         // The check keeps the bus from registering this fragment twice if initView runs again for
         // the same instance.
         if (!MyApplication.getBus().isRegistered(this)) {
