@@ -2,8 +2,8 @@ package com.pelmevex.app204634.entity;
 
 public class BaiduEntity {
     private int errorCode;
-    private double latitude;
-    private double longitude;
+    private Double latitude;
+    private Double longitude;
 
     public int getErrorCode() {
         return errorCode;
@@ -13,19 +13,19 @@ public class BaiduEntity {
         this.errorCode = errorCode;
     }
 
-    public double getLatitude() {
+    public Double getLatitude() {
         return latitude;
     }
 
-    public void setLatitude(double latitude) {
+    public void setLatitude(Double latitude) {
         this.latitude = latitude;
     }
 
-    public double getLongitude() {
+    public Double getLongitude() {
         return longitude;
     }
 
-    public void setLongitude(double longitude) {
+    public void setLongitude(Double longitude) {
         this.longitude = longitude;
     }
 }

@@ -69,7 +69,7 @@ public class ViewHistoryFragment extends BaseFragment {
                 adapter.removeItem(pos);
                 // When the last item is swiped away, the empty placeholder replaces the list.
                 if(adapter.getItemCount() <= 0){
-                    loadingView.showEmptyView(R.mipmap.icon_empty, "浏览的内容，以后都会藏在这里哦~", false);
+                    loadingView.showEmpty(R.mipmap.icon_empty, "浏览的内容，以后都会藏在这里哦~", false);
                 }
                 if(countListener != null){
                     countListener.onCountChanged(adapter.getItemCount());
@@ -98,7 +98,7 @@ public class ViewHistoryFragment extends BaseFragment {
                 loadingView.dismissLoadingView();
                 adapter.addData(viewHistoryItemEntities);
             }else {
-                loadingView.showEmptyView(R.mipmap.icon_empty, "浏览的内容，以后都会藏在这里哦~", false);
+                loadingView.showEmpty(R.mipmap.icon_empty, "浏览的内容，以后都会藏在这里哦~", false);
             }
             if(countListener != null){
                 // If the query returned null, this line throws and the catch below swallows it, so
@@ -112,7 +112,7 @@ public class ViewHistoryFragment extends BaseFragment {
 
     public void showEmpty(){
         adapter.clearHistory();
-        loadingView.showEmptyView(R.mipmap.icon_empty, "浏览的内容，以后都会藏在这里哦~", false);
+        loadingView.showEmpty(R.mipmap.icon_empty, "浏览的内容，以后都会藏在这里哦~", false);
     }
 
     /**
@@ -120,7 +120,7 @@ public class ViewHistoryFragment extends BaseFragment {
      */
     public void onEvent(LoginOutEvent event){
         adapter.clearItems();
-        loadingView.showEmptyView(R.mipmap.icon_empty, "浏览的内容，以后都会藏在这里哦~", false);
+        loadingView.showEmpty(R.mipmap.icon_empty, "浏览的内容，以后都会藏在这里哦~", false);
 
     }
 

@@ -7,7 +7,7 @@ import java.util.List;
 public class EditInfoEntity {
     private AudioInfoEntity audio;
     private boolean basicModify;
-    private int birthday;
+    private Double birthday;
     private int car;
     private String declaration;
     private int education;
@@ -48,11 +48,11 @@ public class EditInfoEntity {
         this.basicModify = basicModify;
     }
 
-    public int getBirthday() {
+    public Double getBirthday() {
         return birthday;
     }
 
-    public void setBirthday(int birthday) {
+    public void setBirthday(Double birthday) {
         this.birthday = birthday;
     }
 

@@ -35,10 +35,10 @@ public class MyAssetBalanceFragment extends BaseFragment {
 
     @Override
     public void init() {
-        recyclerView = (RecyclerView) getContentView().findViewById(R.id.recyclerView);
+        recyclerView = (RecyclerView) getViewRoot().findViewById(R.id.recyclerView);
         // This lookup uses the id swiperefreshlayout in lower case, unlike the recyclerView id; a
         // layout that renames either id makes this return null and the next line throw.
-        swipeRefreshLayout = (SwipeRefreshLayout) getContentView().findViewById(R.id.swiperefreshlayout);
+        swipeRefreshLayout = (SwipeRefreshLayout) getViewRoot().findViewById(R.id.swiperefreshlayout);
         swipeRefreshLayout.setColorSchemeResources(android.R.color.holo_blue_bright, android.R.color.holo_green_light,
                 android.R.color.holo_orange_light, android.R.color.holo_red_light);
         layoutManager = new LinearLayoutManager(context);

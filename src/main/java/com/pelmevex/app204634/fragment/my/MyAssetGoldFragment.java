@@ -46,8 +46,8 @@ public class MyAssetGoldFragment extends BaseFragment {
 
     @Override
     public void init() {
-        recyclerView = getContentView().findViewById(R.id.recyclerView);
-        swiperefreshlayout = getContentView().findViewById(R.id.swiperefreshlayout);
+        recyclerView = getViewRoot().findViewById(R.id.recyclerView);
+        swiperefreshlayout = getViewRoot().findViewById(R.id.swiperefreshlayout);
         swiperefreshlayout.setColorSchemeResources(android.R.color.holo_blue_bright, android.R.color.holo_green_light,
                 android.R.color.holo_orange_light, android.R.color.holo_red_light);
 

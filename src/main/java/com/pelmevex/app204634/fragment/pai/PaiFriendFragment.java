@@ -311,7 +311,7 @@ public class PaiFriendFragment extends BaseHomeFragment implements View.OnClickL
             // removes itself on every call so it runs only once per registration.
             if (SpUtils.getInstance().getBoolean("pai_friend", true)) {
                 highlightHelper = new HighLight(context)
-                        .anchor(getContentView().findViewById(R.id.activity_pai_friend))
+                        .anchor(getViewRoot().findViewById(R.id.activity_pai_friend))
                         .addHighLight(R.id.sdw_edit_data, R.layout.highlight_pai_friend,
                                 new HighLight.OnPosCallback() {
                                     @Override
@@ -556,8 +556,8 @@ public class PaiFriendFragment extends BaseHomeFragment implements View.OnClickL
     }
 
     public final void bindTipsViews() {
-        tipsLayout = (RelativeLayout) getContentView().findViewById(R.id.rl_tips);
-        tipsText = (TextView) getContentView().findViewById(R.id.tv_tips);
+        tipsLayout = (RelativeLayout) getViewRoot().findViewById(R.id.rl_tips);
+        tipsText = (TextView) getViewRoot().findViewById(R.id.tv_tips);
     }
 
     public static void setPagerSettled(PaiFriendFragment activity, boolean pagerSettled) {
@@ -609,7 +609,7 @@ public class PaiFriendFragment extends BaseHomeFragment implements View.OnClickL
     }
 
     public static View getFragmentView(PaiFriendFragment activity) {
-        return activity.getContentView();
+        return activity.getViewRoot();
     }
 
     /**

@@ -217,7 +217,7 @@ public class MyReplyForumListFragment extends BaseFragment {
                                 // failed footer.
                                 adapter.setFooterState(3);
                                 if (page == firstPage) {
-                                    loadingView.showError(false, returnBean.getRet());
+                                    loadingView.showFailed(false, returnBean.getRet());
                                 } else {
                                     adapter.setFooterState(1106);
                                 }
