@@ -34,7 +34,6 @@ import com.miterix.utilslibrary.ClickUtil;
 import com.miterix.utilslibrary.LogUtils;
 import com.miterix.utilslibrary.MainThreadPoster;
 import com.miterix.utilslibrary.StringUtils;
-import com.miterix.utilslibrary.WebNavigator;
 import com.miterix.utilslibrary.video.VideoUtils;
 import com.pelmevex.app204634.common.AppConfig;
 import app.setting.AppSettings;
@@ -349,7 +348,7 @@ public class UploadController {
         dialog.getOkView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new WebNavigator(activity).openPermissionSettings();
+                XXPermissions.startPermissionActivity(activity);
                 dialog.dismiss();
             }
         });
@@ -409,7 +408,7 @@ public class UploadController {
 
                 //生成视频封面
                 if (StringUtils.isEmpty(entity.getCoverImage())){
-                    String coverPath = AppConfig.VIDEO_COVER_DIR+System.currentTimeMillis()+".jpg";
+                    String coverPath = AppConfig.VIDEO_COVER_CACHE_FOLDER+System.currentTimeMillis()+".jpg";
                     Bitmap bitmap=VideoUtils.getVideoThumbnail(entity.getPath());
                     try {
                         BitmapUtils.saveBitmap(bitmap,new File(coverPath), 100,true);
@@ -526,7 +525,7 @@ public class UploadController {
                         // example, 2 becomes 2 * 1024 * 1024 = 2097152.
                         String compressPath = ImageCompressor.compress(
                                 entity.getPath(),
-                                AppConfig.COMPRESS_DIR,
+                                AppConfig.TEMP_PIC,
                                 compressQuality,
                                 (int) (AppSettings.getInstance().getImgCompressMaxFilesize() * 1024 * 1024),
                                 false
@@ -598,7 +597,7 @@ public class UploadController {
                     sourcePath = entity.getPath();
                     String compressPath = ImageCompressor.compress(
                             entity.getPath(),
-                            AppConfig.COMPRESS_DIR,
+                            AppConfig.TEMP_PIC,
                             100,
                             (int) (AppSettings.getInstance().getImgCompressMaxFilesize() * 1024 * 1024),
                             true
@@ -870,7 +869,7 @@ public class UploadController {
         }
         final boolean finalVideoMode = videoMode;
 
-        if (XXPermissions.hasPermissions(activity, limits)) {//有权限
+        if (XXPermissions.isGranted(activity, limits.toArray(new String[0]))) {//有权限
 
             ActivityUtils.finishActivity(RouterHelper.getActivityClass(QfRouterClass.NewCameraActivity));
             Intent intent = new Intent(activity, RouterHelper.getActivityClass(QfRouterClass.NewCameraActivity));
@@ -878,7 +877,7 @@ public class UploadController {
             activity.startActivity(intent);
             activity.overridePendingTransition(R.anim.slide_in_bottom, R.anim.anim_empty);
 
-        } else if (XXPermissions.hasPermission(activity,  "android.permission.CAMERA")) {//已有相机权限
+        } else if (XXPermissions.isGranted(activity,  "android.permission.CAMERA")) {//已有相机权限
 
             if (finalVideoMode) {
                 showRecordPermissionDialog(activity);

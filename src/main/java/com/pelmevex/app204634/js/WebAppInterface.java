@@ -119,8 +119,6 @@ import com.pelmevex.app204634.util.FaceAuthLimitUtil;
 import com.cyrofen.base.util.StatusBarUtils;
 import com.cyrofen.base.util.VersionUtils;
 import com.cyrofen.base.util.UmengUtils;
-import com.cyrofen.base.util.MiniProgramUtils;
-import com.cyrofen.base.util.AuthCheckUtils;
 import com.pelmevex.app204634.wedgit.dialog.ChatRedPacketDialog;
 import com.pelmevex.app204634.wedgit.Custom2btnDialog;
 import com.pelmevex.app204634.wedgit.dialog.NotificationCloseDialog;
@@ -157,7 +155,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import com.cyrofen.base.util.AppInfo;
+import com.pelmevex.app204634.util.Utils;
+import com.pelmevex.app204634.util.IntentUtils;
 
 import app.api.PacketApi;
 import app.api.UserApi;
@@ -183,14 +182,13 @@ import com.pelmevex.app204634.event.UpdateGoldLevelEvent;
 import com.pelmevex.app204634.event.classify.ClassifyViewInfoEvent;
 import com.pelmevex.app204634.event.SmallVideoJsEvent;
 import com.pelmevex.app204634.event.ShowCustomEditorEvent;
-import com.cyrofen.base.util.JsCallbackUtil;
 import com.miterix.dbhelper.utils.UserDataUtils;
 import com.miterix.dbhelper.DbUtil;
 import com.miterix.utilslibrary.sharedpreferences.SpUtils;
 import com.miterix.retrofitutils.RetrofitUtils;
 import com.pelmevex.app204634.base.retrofit.QfCallback;
 import com.cyrofen.base.wedgit.listener.DataCallback;
-import com.cyrofen.base.util.RequestObservable;
+import io.reactivex.Flowable;
 
 public class WebAppInterface {
     private static final String TAG = "WebAppInterface";
@@ -242,7 +240,7 @@ public class WebAppInterface {
                     } else {
                         JSONObject err = new JSONObject();
                         err.put("error", "您还未登录哦……");
-                        JsCallbackUtil.invoke(iWebView, 2, err.toString(), callbackName);
+                        FunctionCallback.callBack(iWebView, 2, err.toString(), callbackName);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -674,7 +672,7 @@ public class WebAppInterface {
                     return;
                 }
                 RetrofitUtils.getInstance().createApi(PacketApi.class)
-                        .receivePacket(Integer.valueOf(package_id))
+                        .receivePackage(Integer.valueOf(package_id))
                         .enqueue(new QfCallback<BaseEntity<ReceiveRedPacketEntity.DataBean>>() {
                             @Override
                             public void onSuc(BaseEntity<ReceiveRedPacketEntity.DataBean> data) {
@@ -698,19 +696,19 @@ public class WebAppInterface {
                                 chatRedPacketDialog.show(
                                         activity.getSupportFragmentManager(),
                                         entity,
-                                        new ChatRedPacketDialog.ResultListener() {
+                                        new ChatRedPacketDialog.JsNeedListener() {
                                             @Override
                                             public void openResult(boolean success) {
                                                 if (success) {
-                                                    JsCallbackUtil.invoke(iWebView, 1, "", openRedPackageCallback);
+                                                    FunctionCallback.callBack(iWebView, 1, "", openRedPackageCallback);
                                                 } else {
-                                                    JsCallbackUtil.invoke(iWebView, 0, "", openRedPackageCallback);
+                                                    FunctionCallback.callBack(iWebView, 0, "", openRedPackageCallback);
                                                 }
                                             }
 
                                             @Override
                                             public void dialogCancel() {
-                                                JsCallbackUtil.invoke(iWebView, 0, "", openRedPackageCallback);
+                                                FunctionCallback.callBack(iWebView, 0, "", openRedPackageCallback);
                                             }
                                         });
                             }
@@ -765,7 +763,7 @@ public class WebAppInterface {
                         type = targetType;
                     }
                 }
-                if (AuthCheckUtils.check(ActivityUtils.getTopActivity(), 1)) {
+                if (Utils.checkBind(ActivityUtils.getTopActivity(), 1)) {
                     if (AppSettings.getInstance().getOpenPay() == 1) {
                         SendPacketEntity sendPacketEntity = new SendPacketEntity(type, source_id1);
                         sendPacketEntity.setFromJs(true);
@@ -797,13 +795,13 @@ public class WebAppInterface {
                         entity.setUsername(newName);
                         entity.setRename_card(renameCard);
                         UserDataUtils.getInstance().getUserDataEntity().setUsername(newName);
-                        DbUtil.getUserDataDao().update(entity);
-                        UserLoginEntity entity1 = (UserLoginEntity) DbUtil.getUserLoginDao().queryBuilder()
-                                .where(UserLoginEntityDao.Properties.Uid.b(entity.getUser_id()))
+                        DbUtil.getUserDataEntityHelper().update(entity);
+                        UserLoginEntity entity1 = (UserLoginEntity) DbUtil.getUserLoginEntityHelper().queryBuilder()
+                                .where(UserLoginEntityDao.Properties.Uid.eq(entity.getUser_id()))
                                 .unique();
                         if (entity1 != null) {
                             entity1.setUserName(newName);
-                            DbUtil.getUserLoginDao().update(entity1);
+                            DbUtil.getUserLoginEntityHelper().update(entity1);
                         }
                         MyApplication.getBus().post(new UpdateUsernameEvent(newName, renameCard));
                     }
@@ -1013,13 +1011,13 @@ public class WebAppInterface {
 
                     switch (type) {
                         case 1:
-                            AffairDialogs.showSuccess(text, length);
+                            AffairDialogs.showSuccessToast(text, length);
                             break;
                         case 2:
-                            AffairDialogs.showError(text, length);
+                            AffairDialogs.showTopToast(text, length);
                             break;
                         default:
-                            AffairDialogs.showInfo(text, length);
+                            AffairDialogs.showToast(text, length);
                             break;
                     }
                 } catch (Exception e) {
@@ -1071,11 +1069,11 @@ public class WebAppInterface {
                     if (!StringUtils.isEmpty(id)) {
                         JSONObject json = new JSONObject();
                         json.put("deviceid", "" + id);
-                        JsCallbackUtil.invoke(iWebView, 1, json.toString(), callbackName);
+                        FunctionCallback.callBack(iWebView, 1, json.toString(), callbackName);
                     } else {
                         JSONObject err = new JSONObject();
                         err.put("error", "获取设备号失败！");
-                        JsCallbackUtil.invoke(iWebView, 0, err.toString(), callbackName);
+                        FunctionCallback.callBack(iWebView, 0, err.toString(), callbackName);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1096,7 +1094,7 @@ public class WebAppInterface {
                         return;
                     }
 
-                    PermissionUtils.requestLocationPermission(ActivityUtils.getTopActivity(), "", new PermissionUtils.PermissionCallback() {
+                    PermissionUtils.checkLocationPermission(ActivityUtils.getTopActivity(), "", new PermissionUtils.PermissionCallback() {
                         @Override
                         public void hasPermission() {
                             LocationProviderFactory.getProvider().requestLocation(ActivityUtils.getTopActivity(), new LocationCallback() {
@@ -1104,7 +1102,7 @@ public class WebAppInterface {
                                         public void locationError(String error) {
                                             JSONObject err = new JSONObject();
                                             err.put("error", "定位失败");
-                                            JsCallbackUtil.invoke(iWebView, 2, err.toString(), callbackName);
+                                            FunctionCallback.callBack(iWebView, 2, err.toString(), callbackName);
                                         }
 
                                         @Override
@@ -1114,7 +1112,7 @@ public class WebAppInterface {
                                             ret.put("latitude", "" + result.getLatitude());
                                             ret.put("longitude", "" + result.getLongitude());
                                             ret.put("address", "" + result.getAddress());
-                                            JsCallbackUtil.invoke(iWebView, 1, ret.toString(), callbackName);
+                                            FunctionCallback.callBack(iWebView, 1, ret.toString(), callbackName);
                                         }
                                     }, true
                             );
@@ -1124,7 +1122,7 @@ public class WebAppInterface {
                         public void noPermission() {
                             JSONObject err = new JSONObject();
                             err.put("error", "未获取到定位权限");
-                            JsCallbackUtil.invoke(iWebView, 2, err.toString(), callbackName);
+                            FunctionCallback.callBack(iWebView, 2, err.toString(), callbackName);
                         }
                     });
 
@@ -1152,7 +1150,7 @@ public class WebAppInterface {
                 } else {
                     err.put("error", "未打开");
                 }
-                JsCallbackUtil.invoke(iWebView, isOpen ? 1 : 2, err.toString(), callbackName);
+                FunctionCallback.callBack(iWebView, isOpen ? 1 : 2, err.toString(), callbackName);
                 if (tip) {
                     if (!isOpen) {
                         try {
@@ -1191,7 +1189,7 @@ public class WebAppInterface {
                     @Override
                     public void onClick(View view) {
                         JSONObject ret = new JSONObject();
-                        JsCallbackUtil.invoke(iWebView, 1, ret.toJSONString(), callback2);
+                        FunctionCallback.callBack(iWebView, 1, ret.toJSONString(), callback2);
                         confirmDialog.dismiss();
                     }
                 });
@@ -1199,7 +1197,7 @@ public class WebAppInterface {
                     @Override
                     public void onClick(View view) {
                         JSONObject ret = new JSONObject();
-                        JsCallbackUtil.invoke(iWebView, 1, ret.toJSONString(), callback1);
+                        FunctionCallback.callBack(iWebView, 1, ret.toJSONString(), callback1);
                         confirmDialog.dismiss();
                     }
                 });
@@ -1219,15 +1217,15 @@ public class WebAppInterface {
                 if (!UserDataUtils.getInstance().isLogin()) {
                     JSONObject err = new JSONObject();
                     err.put("error", "请先登录");
-                    JsCallbackUtil.invoke(iWebView, 2, err.toJSONString(), callback);
+                    FunctionCallback.callBack(iWebView, 2, err.toJSONString(), callback);
                     Intent intent = new Intent(activity, LoginActivity.class);
                     activity.startActivity(intent);
                     return;
                 }
-                if (!AuthCheckUtils.check(activity, 3)) {
+                if (!Utils.checkBind(activity, 3)) {
                     JSONObject err = new JSONObject();
                     err.put("error", "请先绑定手机号");
-                    JsCallbackUtil.invoke(iWebView, 2, err.toJSONString(), callback);
+                    FunctionCallback.callBack(iWebView, 2, err.toJSONString(), callback);
                     return;
                 }
 
@@ -1396,7 +1394,7 @@ public class WebAppInterface {
                     if (isMapClose() && !"tianditu".equals(ActivityUtils.getTopActivity().getString(R.string.lbs_type))) {
                         JSONObject err = new JSONObject();
                         err.put("error", "地图key为空");
-                        JsCallbackUtil.invoke(iWebView, 2, err.toString(), callbackName);
+                        FunctionCallback.callBack(iWebView, 2, err.toString(), callbackName);
                         return;
                     }
 
@@ -1411,13 +1409,13 @@ public class WebAppInterface {
                                     if (poi_name.equals("显示位置")) {
                                         JSONObject err = new JSONObject();
                                         err.put("error", "未选择位置");
-                                        JsCallbackUtil.invoke(iWebView, 2, err.toString(), callbackName);
+                                        FunctionCallback.callBack(iWebView, 2, err.toString(), callbackName);
                                     } else {
                                         JSONObject ret = new JSONObject();
                                         ret.put("address", poi_name);
                                         ret.put("latitude", my_lat);
                                         ret.put("lontitude", my_lng);
-                                        JsCallbackUtil.invoke(iWebView, 1, ret.toString(), callbackName);
+                                        FunctionCallback.callBack(iWebView, 1, ret.toString(), callbackName);
                                     }
                                 }
                             }
@@ -1470,7 +1468,7 @@ public class WebAppInterface {
                         JSONObject msg = new JSONObject();
                         msg.put("error", "不能给自己打赏");
                         object.put("data", msg);
-                        JsCallbackUtil.invoke(iWebView, 0, object.toString(), "" + callbackName);
+                        FunctionCallback.callBack(iWebView, 0, object.toString(), "" + callbackName);
                         return;
                     }
                     if (UserDataUtils.getInstance().isLogin()) {
@@ -1650,7 +1648,7 @@ public class WebAppInterface {
                     if (!UserDataUtils.getInstance().isLogin()) {
                         JSONObject errorObject = new JSONObject();
                         errorObject.put("error", "用户未登录");
-                        JsCallbackUtil.invoke(iWebView, 2, errorObject.toString(), callbackName);
+                        FunctionCallback.callBack(iWebView, 2, errorObject.toString(), callbackName);
                         return;
                     }
                     dialog.show();
@@ -1672,7 +1670,7 @@ public class WebAppInterface {
                                 public void onOtherRet(BaseEntity<CreateOrderEntity.DataEntity> data, int ret) {
                                     JSONObject object = new JSONObject();
                                     object.put("error", "创建订单失败");
-                                    JsCallbackUtil.invoke(iWebView, 2, object.toString(), callbackName);
+                                    FunctionCallback.callBack(iWebView, 2, object.toString(), callbackName);
                                 }
 
                                 @Override
@@ -1708,7 +1706,7 @@ public class WebAppInterface {
                     if (!UserDataUtils.getInstance().isLogin()) {
                         JSONObject errorObject = new JSONObject();
                         errorObject.put("error", "用户未登录");
-                        JsCallbackUtil.invoke(iWebView, 2, errorObject.toString(), callbackName);
+                        FunctionCallback.callBack(iWebView, 2, errorObject.toString(), callbackName);
                         return;
                     }
                     dialog.show();
@@ -1720,14 +1718,14 @@ public class WebAppInterface {
                                 public void onSuc(BaseEntity<CreateOrderEntity.DataEntity> data) {
                                     JSONObject object = new JSONObject();
                                     object.put("order_id", Integer.valueOf(data.getData().getOrder_id()));
-                                    JsCallbackUtil.invoke(iWebView, 1, object.toString(), callbackName);
+                                    FunctionCallback.callBack(iWebView, 1, object.toString(), callbackName);
                                 }
 
                                 @Override
                                 public void onOtherRet(BaseEntity<CreateOrderEntity.DataEntity> data, int ret) {
                                     JSONObject object = new JSONObject();
                                     object.put("error", "创建订单失败");
-                                    JsCallbackUtil.invoke(iWebView, 2, object.toString(), callbackName);
+                                    FunctionCallback.callBack(iWebView, 2, object.toString(), callbackName);
                                 }
 
                                 @Override
@@ -1773,21 +1771,21 @@ public class WebAppInterface {
                             public void onFail(Call<BaseEntity<CreateOrderEntity.DataEntity>> call, Throwable t, int errorType) {
                                 JSONObject object = new JSONObject();
                                 object.put("error", "网络错误");
-                                JsCallbackUtil.invoke(iWebView, 2, object.toString(), callbackName);
+                                FunctionCallback.callBack(iWebView, 2, object.toString(), callbackName);
                             }
 
                             @Override
                             public void onOtherRet(BaseEntity<CreateOrderEntity.DataEntity> data, int ret) {
                                 JSONObject object = new JSONObject();
                                 object.put("error", "" + data.getText());
-                                JsCallbackUtil.invoke(iWebView, 2, object.toString(), callbackName);
+                                FunctionCallback.callBack(iWebView, 2, object.toString(), callbackName);
                             }
 
                             @Override
                             public void onSuc(BaseEntity<CreateOrderEntity.DataEntity> data) {
                                 JSONObject object = new JSONObject();
                                 object.put("order_id", Integer.valueOf(data.getData().getOrder_id()));
-                                JsCallbackUtil.invoke(iWebView, 1, object.toString(), callbackName);
+                                FunctionCallback.callBack(iWebView, 1, object.toString(), callbackName);
                             }
                         });
             }
@@ -1832,7 +1830,7 @@ public class WebAppInterface {
                                     public void onOtherRet(BaseEntity<CreateOrderEntity.DataEntity> dataEntity, int ret) {
                                         JSONObject object = new JSONObject();
                                         object.put("error", "创建订单失败");
-                                        JsCallbackUtil.invoke(iWebView, 2, object.toString(), callbackName);
+                                        FunctionCallback.callBack(iWebView, 2, object.toString(), callbackName);
                                     }
 
                                     @Override
@@ -1842,7 +1840,7 @@ public class WebAppInterface {
                     } else {
                         JSONObject errorObject = new JSONObject();
                         errorObject.put("error", "用户未登录");
-                        JsCallbackUtil.invoke(iWebView, 2, errorObject.toString(), callbackName);
+                        FunctionCallback.callBack(iWebView, 2, errorObject.toString(), callbackName);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1871,7 +1869,7 @@ public class WebAppInterface {
                     } else {
                         JSONObject errorObject = new JSONObject();
                         errorObject.put("error", "用户未登录");
-                        JsCallbackUtil.invoke(iWebView, 0, errorObject.toString(), callbackName);
+                        FunctionCallback.callBack(iWebView, 0, errorObject.toString(), callbackName);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -2187,7 +2185,7 @@ public class WebAppInterface {
                     if (!WebAppInterface.this.isInWhiteList()) {
                         JSONObject err = new JSONObject();
                         err.put("error", "当前域名不在白名单中，无法获取用户信息哦~");
-                        JsCallbackUtil.invoke(iWebView, 2, err.toString(), callbackName);
+                        FunctionCallback.callBack(iWebView, 2, err.toString(), callbackName);
                         return;
                     }
                     LogUtils.e(TAG, "收到 getUserInfo jsCallbackName==>" + callbackName);
@@ -2209,11 +2207,11 @@ public class WebAppInterface {
                             phone = UserDataUtils.getInstance().getPhone();
                         }
                         usetInfo.put("phone", "" + phone);
-                        JsCallbackUtil.invoke(iWebView, 1, usetInfo.toString(), callbackName);
+                        FunctionCallback.callBack(iWebView, 1, usetInfo.toString(), callbackName);
                     } else {
                         JSONObject err = new JSONObject();
                         err.put("error", "您还未登录哦……");
-                        JsCallbackUtil.invoke(iWebView, 2, err.toString(), callbackName);
+                        FunctionCallback.callBack(iWebView, 2, err.toString(), callbackName);
                     }
 
                 } catch (Exception e) {
@@ -2251,7 +2249,7 @@ public class WebAppInterface {
                         usetInfo.put("webModel", webModel);
                         usetInfo.put("windowHeight", DensityUtil.px2dp(activity, screenHeight - statusBarHeight, density) - WebAppInterface.this.titleHeight);
                         usetInfo.put("statusBarHeight", DensityUtil.px2dp(activity, statusBarHeight, density));
-                        JsCallbackUtil.invoke(iWebView, 1, usetInfo.toJSONString(), callbackName);
+                        FunctionCallback.callBack(iWebView, 1, usetInfo.toJSONString(), callbackName);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -2273,7 +2271,7 @@ public class WebAppInterface {
                 if (!WebAppInterface.this.isInWhiteList()) {
                     return;
                 }
-                PermissionUtils.requestLocationPermission(ActivityUtils.getTopActivity(), "", new PermissionUtils.PermissionCallback() {
+                PermissionUtils.checkLocationPermission(ActivityUtils.getTopActivity(), "", new PermissionUtils.PermissionCallback() {
                     @Override
                     public void hasPermission() {
                         LocationProviderFactory.getProvider().requestLocation(ActivityUtils.getTopActivity(), new LocationCallback() {
@@ -2464,7 +2462,7 @@ public class WebAppInterface {
                     BaseJsEvent event = new SmallVideoJsEvent();
                     event.setTag(getTag());
                     MyApplication.getBus().post(event);
-                    JsCallbackUtil.invoke(iWebView, 1, new JSONObject().toJSONString(), smallVideoCallback);
+                    FunctionCallback.callBack(iWebView, 1, new JSONObject().toJSONString(), smallVideoCallback);
                     ActivityUtils.finishActivity(VideoDetailActivity.class);
                     Intent intent = new Intent(activity, VideoDetailActivity.class);
                     intent.putExtra("mode", mode);
@@ -2523,13 +2521,13 @@ public class WebAppInterface {
                     Map<String, Object> header = object.getJSONObject("header") == null ? new HashMap<>() : object.getJSONObject("header").getInnerMap();
                     header.put("method", TextUtils.isEmpty(method) ? "GET" : method);
                     DownloadTokenService api = RetrofitUtils.getInstance().createRawApi(DownloadTokenService.class);
-                    RequestObservable<Response<String>> call;
+                    Flowable<Response<String>> call;
                     if (data != null && data.size() > 0) {
                         LogUtils.info("调用包含filed的方法");
-                        call = api.requestWithFields(url, header, data);
+                        call = api.postDownloadRequest(url, header, data);
                     } else {
                         LogUtils.info("调用不包含filed的方法");
-                        call = api.request(url, header);
+                        call = api.getDownloadRequest(url, header);
                     }
                     call.subscribeOn(RxSchedulers.scheduler())
                             .timeout(timeout, TimeUnit.MILLISECONDS)
@@ -2557,7 +2555,7 @@ public class WebAppInterface {
                                         }
                                         result.put("headers", headerObj);
                                         if (!TextUtils.isEmpty(successName)) {
-                                            JsCallbackUtil.invokeWithData(iWebView, result.toJSONString(), successName);
+                                            FunctionCallback.callBack(iWebView, result.toJSONString(), successName);
                                         }
                                     } else {
                                         JSONObject result = new JSONObject();
@@ -2574,7 +2572,7 @@ public class WebAppInterface {
                                         }
                                         result.put("headers", headerObj);
                                         if (!TextUtils.isEmpty(failName)) {
-                                            JsCallbackUtil.invokeWithData(iWebView, result.toJSONString(), failName);
+                                            FunctionCallback.callBack(iWebView, result.toJSONString(), failName);
                                         }
                                     }
                                 }
@@ -2597,13 +2595,13 @@ public class WebAppInterface {
                                         }
                                         result.put("headers", headerObj);
                                         if (!TextUtils.isEmpty(failName)) {
-                                            JsCallbackUtil.invokeWithData(iWebView, result.toJSONString(), failName);
+                                            FunctionCallback.callBack(iWebView, result.toJSONString(), failName);
                                         }
                                     } else {
                                         JSONObject result = new JSONObject();
                                         result.put("statusText", t.getMessage());
                                         if (!TextUtils.isEmpty(failName)) {
-                                            JsCallbackUtil.invokeWithData(iWebView, result.toJSONString(), failName);
+                                            FunctionCallback.callBack(iWebView, result.toJSONString(), failName);
                                         }
                                     }
                                 }
@@ -2611,7 +2609,7 @@ public class WebAppInterface {
                                 @Override
                                 public void onComplete() {
                                     if (!TextUtils.isEmpty(completeName)) {
-                                        JsCallbackUtil.invokeComplete(iWebView, completeName);
+                                        FunctionCallback.callBack(iWebView, completeName);
                                     }
                                 }
                             });
@@ -2652,13 +2650,13 @@ public class WebAppInterface {
                     Map<String, Object> header = object.getJSONObject("header") == null ? new HashMap<>() : object.getJSONObject("header").getInnerMap();
                     header.put("method", TextUtils.isEmpty(method) ? "GET" : method);
                     DownloadTokenService api = RetrofitUtils.getInstance().createRawApi(DownloadTokenService.class);
-                    RequestObservable<Response<String>> call;
+                    Flowable<Response<String>> call;
                     if (data != null && data.size() > 0) {
                         LogUtils.info("调用包含filed的方法");
-                        call = api.requestWithFields(url, header, data);
+                        call = api.postDownloadRequest(url, header, data);
                     } else {
                         LogUtils.info("调用不包含filed的方法");
-                        call = api.request(url, header);
+                        call = api.getDownloadRequest(url, header);
                     }
                     call.subscribeOn(RxSchedulers.scheduler())
                             .timeout(timeout, TimeUnit.MILLISECONDS)
@@ -2686,7 +2684,7 @@ public class WebAppInterface {
                                         }
                                         result.put("headers", headerObj);
                                         if (!TextUtils.isEmpty(successName)) {
-                                            JsCallbackUtil.invokeWithData(iWebView, result.toJSONString(), successName);
+                                            FunctionCallback.callBack(iWebView, result.toJSONString(), successName);
                                         }
                                     } else {
                                         JSONObject result = new JSONObject();
@@ -2703,7 +2701,7 @@ public class WebAppInterface {
                                         }
                                         result.put("headers", headerObj);
                                         if (!TextUtils.isEmpty(failName)) {
-                                            JsCallbackUtil.invokeWithData(iWebView, result.toJSONString(), failName);
+                                            FunctionCallback.callBack(iWebView, result.toJSONString(), failName);
                                         }
                                     }
                                 }
@@ -2726,13 +2724,13 @@ public class WebAppInterface {
                                         }
                                         result.put("headers", headerObj);
                                         if (!TextUtils.isEmpty(failName)) {
-                                            JsCallbackUtil.invokeWithData(iWebView, result.toJSONString(), failName);
+                                            FunctionCallback.callBack(iWebView, result.toJSONString(), failName);
                                         }
                                     } else {
                                         JSONObject result = new JSONObject();
                                         result.put("statusText", t.getMessage());
                                         if (!TextUtils.isEmpty(failName)) {
-                                            JsCallbackUtil.invokeWithData(iWebView, result.toJSONString(), failName);
+                                            FunctionCallback.callBack(iWebView, result.toJSONString(), failName);
                                         }
                                     }
                                 }
@@ -2740,7 +2738,7 @@ public class WebAppInterface {
                                 @Override
                                 public void onComplete() {
                                     if (!TextUtils.isEmpty(completeName)) {
-                                        JsCallbackUtil.invokeComplete(iWebView, completeName);
+                                        FunctionCallback.callBack(iWebView, completeName);
                                     }
                                 }
                             });
@@ -2847,7 +2845,7 @@ public class WebAppInterface {
                 if (!UserDataUtils.getInstance().isLogin()) {
                     JSONObject object = new JSONObject();
                     object.put("error", "请先登录");
-                    JsCallbackUtil.invoke(iWebView, 2, object.toJSONString(), callbackName);
+                    FunctionCallback.callBack(iWebView, 2, object.toJSONString(), callbackName);
                     return;
                 }
                 ThirdLoginUtils.ThirdLoginCallback callback = new ThirdLoginUtils.ThirdLoginCallback() {
@@ -2855,7 +2853,7 @@ public class WebAppInterface {
                     public void onFailure(String message) {
                         JSONObject object = new JSONObject();
                         object.put("error", message);
-                        JsCallbackUtil.invoke(iWebView, 2, object.toJSONString(), callbackName);
+                        FunctionCallback.callBack(iWebView, 2, object.toJSONString(), callbackName);
                     }
 
                     @Override
@@ -2863,7 +2861,7 @@ public class WebAppInterface {
                         JSONObject object = new JSONObject();
                         object.put("unionid", unionId);
                         object.put("openid", openId);
-                        JsCallbackUtil.invoke(iWebView, 1, object.toJSONString(), callbackName);
+                        FunctionCallback.callBack(iWebView, 1, object.toJSONString(), callbackName);
                     }
                 };
                 switch (platform) {
@@ -2873,7 +2871,7 @@ public class WebAppInterface {
                         } else {
                             JSONObject err = new JSONObject();
                             err.put("error", "不支持的三方登录类型");
-                            JsCallbackUtil.invoke(iWebView, 2, err.toJSONString(), callbackName);
+                            FunctionCallback.callBack(iWebView, 2, err.toJSONString(), callbackName);
                         }
                         break;
                     case 2:
@@ -2882,7 +2880,7 @@ public class WebAppInterface {
                         } else {
                             JSONObject err = new JSONObject();
                             err.put("error", "不支持的三方登录类型");
-                            JsCallbackUtil.invoke(iWebView, 2, err.toJSONString(), callbackName);
+                            FunctionCallback.callBack(iWebView, 2, err.toJSONString(), callbackName);
                         }
                         break;
                     case 3:
@@ -2891,13 +2889,13 @@ public class WebAppInterface {
                         } else {
                             JSONObject err = new JSONObject();
                             err.put("error", "不支持的三方登录类型");
-                            JsCallbackUtil.invoke(iWebView, 2, err.toJSONString(), callbackName);
+                            FunctionCallback.callBack(iWebView, 2, err.toJSONString(), callbackName);
                         }
                         break;
                     default:
                         JSONObject err = new JSONObject();
                         err.put("error", "不支持的三方登录类型");
-                        JsCallbackUtil.invoke(iWebView, 2, err.toJSONString(), callbackName);
+                        FunctionCallback.callBack(iWebView, 2, err.toJSONString(), callbackName);
                         break;
                 }
             }
@@ -2916,7 +2914,7 @@ public class WebAppInterface {
                         } else {
                             JSONObject err = new JSONObject();
                             err.put("error", "不支持的三方登录类型");
-                            JsCallbackUtil.invoke(iWebView, 2, err.toJSONString(), callbackName);
+                            FunctionCallback.callBack(iWebView, 2, err.toJSONString(), callbackName);
                         }
                         break;
                     case 2:
@@ -2925,7 +2923,7 @@ public class WebAppInterface {
                         } else {
                             JSONObject err = new JSONObject();
                             err.put("error", "不支持的三方登录类型");
-                            JsCallbackUtil.invoke(iWebView, 2, err.toJSONString(), callbackName);
+                            FunctionCallback.callBack(iWebView, 2, err.toJSONString(), callbackName);
                         }
                         break;
                     case 3:
@@ -2934,13 +2932,13 @@ public class WebAppInterface {
                         } else {
                             JSONObject err = new JSONObject();
                             err.put("error", "不支持的三方登录类型");
-                            JsCallbackUtil.invoke(iWebView, 2, err.toJSONString(), callbackName);
+                            FunctionCallback.callBack(iWebView, 2, err.toJSONString(), callbackName);
                         }
                         break;
                     default:
                         JSONObject err = new JSONObject();
                         err.put("error", "不支持的三方登录类型");
-                        JsCallbackUtil.invoke(iWebView, 2, err.toJSONString(), callbackName);
+                        FunctionCallback.callBack(iWebView, 2, err.toJSONString(), callbackName);
                         break;
                 }
             }
@@ -2965,7 +2963,7 @@ public class WebAppInterface {
                 int isOpen = NotificationUtils.isNotificationEnabled(activity) ? 1 : 0;
                 JSONObject object = new JSONObject();
                 object.put("isopen", Integer.valueOf(isOpen));
-                JsCallbackUtil.invoke(iWebView, 1, object.toJSONString(), callbackName);
+                FunctionCallback.callBack(iWebView, 1, object.toJSONString(), callbackName);
             }
         });
     }
@@ -2998,7 +2996,7 @@ public class WebAppInterface {
                         jsonObject.put(key, "");
                     }
                 }
-                JsCallbackUtil.invoke(iWebView, 1, jsonObject.toJSONString(), callbackName);
+                FunctionCallback.callBack(iWebView, 1, jsonObject.toJSONString(), callbackName);
             }
         });
     }
@@ -3058,7 +3056,7 @@ public class WebAppInterface {
                         return;
                     }
                 }
-                if (AuthCheckUtils.check(ActivityUtils.getTopActivity(), 3)) {
+                if (Utils.checkBind(ActivityUtils.getTopActivity(), 3)) {
                     RetrofitUtils.getInstance().createApi(UserApi.class)
                             .checkForbid(event.getReplyConfig().getForbid_type())
                             .enqueue(new QfCallback<BaseEntity<ForbidEntity>>() {
@@ -3176,7 +3174,7 @@ public class WebAppInterface {
                             "path=>" + path + "\n" +
                             "jsCallbackName=>" + callbackName);
 
-                    MiniProgramUtils.launch(id, path);
+                    IntentUtils.goWxMiniProgram(id, path);
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -3191,9 +3189,9 @@ public class WebAppInterface {
             @Override
             public void run() {
                 JSONObject object = new JSONObject();
-                object.put("um_devicetoken", UmengUtils.instance.getDeviceToken());
-                object.put("um_id", UmengUtils.instance.getUmengId());
-                JsCallbackUtil.invoke(iWebView, 1, object.toJSONString(), callback);
+                object.put("um_devicetoken", UmengUtils.INSTANCE.getDeviceToken());
+                object.put("um_id", UmengUtils.INSTANCE.getUmengId());
+                FunctionCallback.callBack(iWebView, 1, object.toJSONString(), callback);
             }
         });
     }
@@ -3278,7 +3276,7 @@ public class WebAppInterface {
                     try {
                         JSONObject err = new JSONObject();
                         err.put("error", "您已登录……");
-                        JsCallbackUtil.invoke(iWebView, 2, err.toString(), callbackName);
+                        FunctionCallback.callBack(iWebView, 2, err.toString(), callbackName);
                         AppSettings.getInstance().clearUserInfo();
                         SystemCookieUtil.removeCookie();
                     } catch (Exception e) {
@@ -3299,7 +3297,7 @@ public class WebAppInterface {
                         return;
                     }
                     LogUtils.e(TAG, "收到 jumpNewWebviewWithClose\ndirect=>" + direct);
-                    Intent intent = JumpUtils.getJumpIntent(activity, direct, null);
+                    Intent intent = JumpUtils.createRouteIntent(activity, direct, null);
                     if (intent != null) {
                         activity.startActivity(intent);
                         activity.onBackPressed();
@@ -3447,6 +3445,14 @@ public class WebAppInterface {
         });
     }
 
+    static boolean checkInWhiteList(WebAppInterface webAppInterface) {
+        return webAppInterface.isInWhiteList();
+    }
+
+    static String getWebTag(WebAppInterface webAppInterface) {
+        return webAppInterface.getTag();
+    }
+
     private boolean isInWhiteList() {
         if (!needCheckHost) {
             return true;
@@ -3457,7 +3463,7 @@ public class WebAppInterface {
                 return true;
             }
             Context context = iWebView.getIView().getContext();
-            if (AppInfo.isDebug() && context != null) {
+            if (MyApplication.isWebViewDebug() && context != null) {
                 final Custom2btnDialog dialog = new Custom2btnDialog(context);
                 dialog.setupText(url + "域名不在白名单内", "复制网址", "关闭");
                 dialog.setClickListener(new Custom2btnDialog.ClickListener() {
@@ -3533,7 +3539,7 @@ public class WebAppInterface {
             public void onClick(View view) {
                 JSONObject object = new JSONObject();
                 object.put("error", "取消授权");
-                JsCallbackUtil.invoke(iWebView, 2, object.toJSONString(), jsCallbackName);
+                FunctionCallback.callBack(iWebView, 2, object.toJSONString(), jsCallbackName);
                 dialog.dismiss();
             }
         });
@@ -3576,7 +3582,7 @@ public class WebAppInterface {
             public void onClick(View view) {
                 JSONObject object = new JSONObject();
                 object.put("error", "取消授权");
-                JsCallbackUtil.invoke(iWebView, 2, object.toJSONString(), callbackName);
+                FunctionCallback.callBack(iWebView, 2, object.toJSONString(), callbackName);
                 dialog.dismiss();
             }
         });

@@ -157,7 +157,7 @@ object CloudAdUtils {
             tag_text = adContentEntity.tag_text
             show_ad = adContentEntity.show_tag
             source_icon = adContentEntity.publisher_avatar
-            time = cloudAdEntity.time
+            time = cloudAdEntity.time.toLong()
         }
         return qfAdEntity
     }

@@ -1,8 +1,9 @@
 package com.pelmevex.app204634.entity.my;
 
 public class BasicInfoEntity {
-    private String birthday;
     private String nickname;
+    private String phone;
+    private String birthday;
     private String header;
     private String sex;
     private String sign;
@@ -45,5 +46,13 @@ public class BasicInfoEntity {
 
     public void setNickname(String nickname) {
         this.nickname = nickname;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
     }
 }

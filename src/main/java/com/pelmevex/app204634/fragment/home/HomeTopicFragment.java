@@ -247,19 +247,18 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
         });
     }
 
-    @Override
     public View getHeaderView() {
         return null;
     }
 
     public final void initViews() {
-        swipeRefreshLayout = (SwipeRefreshLayout) getContentView().findViewById(R.id.swiperefreshlayout_topic);
-        recyclerView = (RecyclerView) getContentView().findViewById(R.id.recyclerview_topic);
-        topTopLayout = (LinearLayout) getContentView().findViewById(R.id.ll_topic_top);
-        topicIcon = (RImageView) getContentView().findViewById(R.id.smv_topic);
-        topicNameView = (TextView) getContentView().findViewById(R.id.tv_topic_name);
-        topicContentView = (TextView) getContentView().findViewById(R.id.tv_topic_content);
-        coordinatorLayout = (CoordinatorLayout) getContentView().findViewById(R.id.nested_coordinatorlayout);
+        swipeRefreshLayout = (SwipeRefreshLayout) getViewRoot().findViewById(R.id.swiperefreshlayout_topic);
+        recyclerView = (RecyclerView) getViewRoot().findViewById(R.id.recyclerview_topic);
+        topTopLayout = (LinearLayout) getViewRoot().findViewById(R.id.ll_topic_top);
+        topicIcon = (RImageView) getViewRoot().findViewById(R.id.smv_topic);
+        topicNameView = (TextView) getViewRoot().findViewById(R.id.tv_topic_name);
+        topicContentView = (TextView) getViewRoot().findViewById(R.id.tv_topic_content);
+        coordinatorLayout = (CoordinatorLayout) getViewRoot().findViewById(R.id.nested_coordinatorlayout);
         initExtraViews();
         // The cache key depends on tabId, so each tab keeps its own cached first page; it must be
         // set before loadCachedTopics reads it.
@@ -418,7 +417,7 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
     }
 
     @Override
-    public void smoothScrollToTopAndRefresh() {
+    public void scrollToTop() {
         try {
             if (recyclerView != null) {
                 int[] lastPostions = layoutManager.findFirstVisibleItemPositions(new int[2]);
@@ -453,7 +452,7 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
     }
 
     @Override
-    public void scrollToTopAndRefresh() {
+    public void fastScrollToTop() {
         try {
             scrollListToTop();
             if (scrollBehavior != null) {
@@ -498,11 +497,10 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
     }
 
     @Override
-    public void onVisible() {
-        super.onVisible();
+    public void onUserVisible() {
+        super.onUserVisible();
     }
 
-    @Override
     public String getPageTitle() {
         return pageTitle;
     }
@@ -519,7 +517,7 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
     }
 
     @Override
-    public void clearCache() {
+    public void cleanCache() {
         // dataCache is only set once loadCachedTopics has run, so there is nothing to remove
         // before that.
         if (dataCache != null) {
@@ -535,5 +533,25 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
             scrollListToTop();
             requestTopics();
         }
+    }
+
+    @Override
+    public void onFirstUserVisible() {
+
+    }
+
+    @Override
+    public void initSkin(Module module) {
+
+    }
+
+    @Override
+    public String getShareUrl() {
+        return shareUrl;
+    }
+
+    @Override
+    public View getScrollableView() {
+        return recyclerView;
     }
 }

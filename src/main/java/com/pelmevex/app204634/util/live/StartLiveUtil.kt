@@ -118,7 +118,7 @@ object StartLiveUtil {
         val call = service.looklive(view_live)
         call.enqueue(
             StartLiveUtilLivePermisionClosure(
-                AtomicReference<Activity?>(activity),
+                AtomicReference<Context?>(activity),
                 AtomicReference<ProgressDialog?>(pd)
             )
         )
@@ -224,7 +224,7 @@ object StartLiveUtil {
                 "开始直播需要存储，相机，录音权限,请至设置->应用->"
                         + activity.getString(R.string.app_name) + "中开启相应权限"
             ).setCancelable(false).setPositiveButton(
-                "去设置", StartLiveUtilShowAlwaysDenyDialogClosure(AtomicReference<Activity?>(activity))
+                "去设置", StartLiveUtilShowAlwaysDenyDialogClosure(AtomicReference<Context?>(activity))
             ).setNegativeButton(
                 "取消", StartLiveUtilShowAlwaysDenyDialogClosure2()
             ).create()
@@ -321,7 +321,8 @@ object StartLiveUtil {
         level: String?,
         content: String?,
         giftNum: String?,
-        giftUrl: String?
+        giftUrl: String?,
+        uid: Int? = null
     ): List<LiveBarrageEntity> {
         // A level is kept only if it contains "LV" or "lv". Any other value, including "Lv",
         // becomes null in the entity.
@@ -330,7 +331,7 @@ object StartLiveUtil {
         ) level else null
         // The second constructor argument is always null here.
         val liveBarrageEntity = LiveBarrageEntity(
-            id, null, roomId, barrageLevel, username, content, giftNum, giftUrl
+            id, null, roomId, barrageLevel, username, content, giftNum, giftUrl, uid
         )
         val list = ArrayList<LiveBarrageEntity>()
         list.add(liveBarrageEntity)

@@ -419,7 +419,7 @@ class VideoAllReplyView : BaseBottomDialogFragment(), View.OnClickListener {
         if (event.sideId == sideId && isVisible()) {
             replyCount--
             binding.tvReplyNumAllReply?.setText("${replyCount}条回复")
-            adapter?.removeReply(event.getpaiReplyEntity().id)
+            adapter?.removeReply(event.replyId)
         }
     }
 
@@ -681,9 +681,9 @@ class VideoAllReplyView : BaseBottomDialogFragment(), View.OnClickListener {
             0, 1, 2 -> {
                 with(binding){
                     userLevelExpandAllReply?.visibility = View.VISIBLE
-                    userLevelExpandAllReply?.setUserTags(replyEntity.user?.tags)
+                    userLevelExpandAllReply?.addUserGroup(replyEntity.user?.tags)
                     userLevelPinAllReply?.visibility = View.VISIBLE
-                    userLevelPinAllReply?.setUserTags(replyEntity.user?.tags)
+                    userLevelPinAllReply?.addUserGroup(replyEntity.user?.tags)
                 }
 
             }
@@ -713,7 +713,7 @@ class VideoAllReplyView : BaseBottomDialogFragment(), View.OnClickListener {
         } else {
             binding.tvCareAllReply.visibility = View.VISIBLE
             binding.bgCareAllReply.setBgColor(
-                ColorUtils.adjustAlpha(
+                ColorUtils.getAlphaColor(
                     ConfigHelper.getColorMainInt(context),
                     0.5f
                 )
@@ -835,7 +835,7 @@ class VideoAllReplyView : BaseBottomDialogFragment(), View.OnClickListener {
         }
     }
 
-    private fun updateLikeState(entity: PaiReplyEntity) {
+    internal fun updateLikeState(entity: PaiReplyEntity) {
         if (entity.is_liked == 1) {
             // 点赞状态
             binding.ivZanAllReply.setImageDrawable(
