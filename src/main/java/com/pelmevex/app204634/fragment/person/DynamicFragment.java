@@ -399,8 +399,8 @@ public class DynamicFragment extends BaseLazyFragment implements ScrollableConta
     }
 
     @Override
-    public boolean canScrollVertically(int scrollDistance) {
-        return lv_dynamics.canScrollVertically(scrollDistance);
+    public View getScrollableView() {
+        return lv_dynamics;
     }
 
     /**
