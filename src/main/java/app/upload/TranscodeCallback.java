@@ -13,6 +13,7 @@ import java.util.Date;
 import retrofit2.Call;
 
 import com.miterix.dbhelper.utils.UserDataUtils;
+import com.miterix.utilslibrary.image.ImageCompressUtil;
 import com.miterix.utilslibrary.image.ImageUtils;
 
 /**
@@ -60,12 +61,12 @@ public class TranscodeCallback extends QfCallback<BaseEntity<QiNiuCompressResult
             if (videoCoverPath.endsWith(".gif")) {
                 file_name1 = dateTake1 + "_" + UserDataUtils.getInstance().getUid() + "_" + System.currentTimeMillis() + ".gif";
             } else {
-                String ext = ImageUtils.getExtension(handler.entity.getCoverImage());
+                String ext = ImageCompressUtil.ImageType(handler.entity.getCoverImage());
                 file_name1 = dateTake1 + "_" + UserDataUtils.getInstance().getUid() + "_" + System.currentTimeMillis() + ext;
             }
             // The cover key follows the same date_uid_millis plus extension rule as the main file.
             // No options are passed, so this upload reports no progress and cannot be cancelled.
-            handler.uploadManager.put(videoCoverFile, file_name1, handler.tokenInfo.getImageToken(), new CoverUploadHandler(this, file_name1), null);
+            handler.uploadManager.put(videoCoverFile, file_name1, handler.tokenInfo.getImg(), new CoverUploadHandler(this, file_name1), null);
         } else {
             FileUploader.markSuccess(handler.uploader, handler.entity);
 

@@ -34,7 +34,6 @@ import com.miterix.utilslibrary.ClickUtil;
 import com.miterix.utilslibrary.LogUtils;
 import com.miterix.utilslibrary.MainThreadPoster;
 import com.miterix.utilslibrary.StringUtils;
-import com.miterix.utilslibrary.WebNavigator;
 import com.miterix.utilslibrary.video.VideoUtils;
 import com.pelmevex.app204634.common.AppConfig;
 import app.setting.AppSettings;
@@ -349,7 +348,7 @@ public class UploadController {
         dialog.getOkView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new WebNavigator(activity).openPermissionSettings();
+                XXPermissions.startPermissionActivity(activity);
                 dialog.dismiss();
             }
         });
@@ -381,7 +380,7 @@ public class UploadController {
             // Type 0 is an image and type 2 is a video. Any other type gets no size and is skipped
             // by both passes in uploadWithToken.
             if (entity.getType()==0){
-                Size imageInfo = ImageUtils.getImageSize(entity.getPath());
+                Size imageInfo = ImageUtils.getRotationImageSize(entity.getPath());
                 entity.setWidth(imageInfo.getWidth());
                 entity.setHeight(imageInfo.getHeight());
             }
@@ -409,7 +408,7 @@ public class UploadController {
 
                 //生成视频封面
                 if (StringUtils.isEmpty(entity.getCoverImage())){
-                    String coverPath = AppConfig.VIDEO_COVER_DIR+System.currentTimeMillis()+".jpg";
+                    String coverPath = AppConfig.VIDEO_COVER_CACHE_FOLDER+System.currentTimeMillis()+".jpg";
                     Bitmap bitmap=VideoUtils.getVideoThumbnail(entity.getPath());
                     try {
                         BitmapUtils.saveBitmap(bitmap,new File(coverPath), 100,true);
@@ -526,7 +525,7 @@ public class UploadController {
                         // example, 2 becomes 2 * 1024 * 1024 = 2097152.
                         String compressPath = ImageCompressor.compress(
                                 entity.getPath(),
-                                AppConfig.COMPRESS_DIR,
+                                AppConfig.TEMP_PIC,
                                 compressQuality,
                                 (int) (AppSettings.getInstance().getImgCompressMaxFilesize() * 1024 * 1024),
                                 false
@@ -538,7 +537,7 @@ public class UploadController {
 
                         // Width and height are read again after compression, because the
                         // compressed file may have a different size from the source.
-                        Size imageSize = ImageUtils.getImageSize(sourcePath);
+                        Size imageSize = ImageUtils.getRotationImageSize(sourcePath);
                         entity.setWidth(imageSize.getWidth());
                         entity.setHeight(imageSize.getHeight());
                         if(cloudUpload){
@@ -576,7 +575,7 @@ public class UploadController {
                 }else if(cropEnabled) {
                     //如果加了裁剪
 
-                    Size imageSize=ImageUtils.getImageSize(entity.getCropPath());
+                    Size imageSize=ImageUtils.getRotationImageSize(entity.getCropPath());
                     entity.setWidth(imageSize.getWidth());
                     entity.setHeight(imageSize.getHeight());
                     if (cloudUpload){
@@ -598,7 +597,7 @@ public class UploadController {
                     sourcePath = entity.getPath();
                     String compressPath = ImageCompressor.compress(
                             entity.getPath(),
-                            AppConfig.COMPRESS_DIR,
+                            AppConfig.TEMP_PIC,
                             100,
                             (int) (AppSettings.getInstance().getImgCompressMaxFilesize() * 1024 * 1024),
                             true
@@ -608,7 +607,7 @@ public class UploadController {
                     entity.setCompressPath(compressPath);
                     sourcePath = compressPath;
 
-                    Size  imageSize=ImageUtils.getImageSize(sourcePath);
+                    Size  imageSize=ImageUtils.getRotationImageSize(sourcePath);
                     entity.setWidth(imageSize.getWidth());
                     entity.setHeight(imageSize.getHeight());
                     if (cloudUpload){
@@ -870,7 +869,7 @@ public class UploadController {
         }
         final boolean finalVideoMode = videoMode;
 
-        if (XXPermissions.hasPermissions(activity, limits)) {//有权限
+        if (XXPermissions.isGranted(activity, limits.toArray(new String[0]))) {//有权限
 
             ActivityUtils.finishActivity(RouterHelper.getActivityClass(QfRouterClass.NewCameraActivity));
             Intent intent = new Intent(activity, RouterHelper.getActivityClass(QfRouterClass.NewCameraActivity));
@@ -878,7 +877,7 @@ public class UploadController {
             activity.startActivity(intent);
             activity.overridePendingTransition(R.anim.slide_in_bottom, R.anim.anim_empty);
 
-        } else if (XXPermissions.hasPermission(activity,  "android.permission.CAMERA")) {//已有相机权限
+        } else if (XXPermissions.isGranted(activity,  "android.permission.CAMERA")) {//已有相机权限
 
             if (finalVideoMode) {
                 showRecordPermissionDialog(activity);

@@ -50,6 +50,16 @@ import com.miterix.dbhelper.helper.UMengInfoStorageHelper;
 import com.miterix.dbhelper.helper.UserDataEntityHelper;
 import com.miterix.dbhelper.helper.UserLoginEntityHelper;
 import com.miterix.dbhelper.helper.ViewHistoryItemEntityHelper;
+import com.miterix.dbhelper.model.NewDraftEntity;
+import com.miterix.dbhelper.model.SongEntity;
+import com.miterix.dbhelper.utils.UserDataUtils;
+import com.miterix.dbhelper.model.DiscoverViewStateEntity;
+import com.miterix.dbhelper.model.UserDataEntity;
+import com.miterix.dbhelper.model.UserLoginEntity;
+import org.greenrobot.greendao.query.QueryBuilder;
+
+import java.util.Date;
+import java.util.List;
 
 /**
  * Static access point for one helper per table. Each helper is created lazily on the first call to
@@ -504,6 +514,12 @@ public class DbUtil {
         }
         return songEntityHelper;
     }
+    public static void saveSong(SongEntity song){
+        getSongEntityHelper().save(song);
+    }
+    public static List<SongEntity> querySongHistory(){
+        return getSongEntityHelper().queryAll();
+    }
 
     //  新编辑页数据库
     private static NewDraftEntityHelper newDraftEntityHelper;
@@ -516,6 +532,25 @@ public class DbUtil {
             newDraftEntityHelper = new NewDraftEntityHelper(DbCore.getDaoSession().getNewDraftEntityDao());
         }
         return newDraftEntityHelper;
+    }
+    public static NewDraftEntity insertOrUpdateDraft(Long draftId, int publishEnter, String publishJson, int state) {
+        NewDraftEntity entity = new NewDraftEntity();
+        if (draftId != null && draftId != -1) {
+            entity.setDraftId(draftId);
+        }
+        entity.setUid(UserDataUtils.getInstance().getUid());
+        entity.setPublishEnter(publishEnter);
+        entity.setPublishJson(publishJson);
+        entity.setState(state);
+        entity.setTime(new Date());
+        getNewDraftEntityHelper().saveOrUpdate(entity);
+        return entity;
+    }
+    public static void deleteDraft(NewDraftEntity entity) {
+        getNewDraftEntityHelper().delete(entity);
+    }
+    public static void deleteDraft(Long draftId) {
+        DbCore.getDaoSession().getNewDraftEntityDao().deleteByKey(draftId);
     }
 
     //新编辑的预览页数据库
@@ -599,4 +634,48 @@ public class DbUtil {
         qfConversationHelper = null;
     }
 
+    private static DbUtil instance;
+
+    /**
+     * The user-account calls of the login and setting screens go through this instance; each one
+     * is the matching call on the new (encrypted) user-data helper or the login-history helper.
+     */
+    public static DbUtil getInstance() {
+        if (instance == null) {
+            instance = new DbUtil();
+        }
+        return instance;
+    }
+
+    public void saveUser(UserDataEntity entity) {
+        getUserDataEntityHelper().saveOrUpdate(entity);
+    }
+
+    public void updateUser(UserDataEntity entity) {
+        getUserDataEntityHelper().saveOrUpdate(entity);
+    }
+
+    public void updateUserData(UserDataEntity entity) {
+        getUserDataEntityHelper().saveOrUpdate(entity);
+    }
+
+    public List<UserDataEntity> getUserList() {
+        return getUserDataEntityHelper().queryAll();
+    }
+
+    public void updateUserLogin(UserLoginEntity entity) {
+        getUserLoginEntityHelper().saveOrUpdate(entity);
+    }
+
+    public void delete(UserLoginEntity entity) {
+        getUserLoginEntityHelper().delete(entity);
+    }
+
+    public QueryBuilder<UserLoginEntity> getUserLoginQueryBuilder() {
+        return getUserLoginEntityHelper().queryBuilder();
+    }
+
+    public void update(DiscoverViewStateEntity entity) {
+        getDiscoverViewStateEntityHelper().update(entity);
+    }
 }

@@ -1,7 +1,7 @@
 package com.cyrofen.base.util;
 
 /**
- * A user mentioned ("@nickname") in a reply text, kept with the uid the server is sent.
+ * 被@的用户：前缀（"@"）、昵称和用户id
  */
 public class IndexedContact {
     private String prefix;
@@ -22,11 +22,6 @@ public class IndexedContact {
 
     public void setNickname(String nickname) {
         this.nickname = nickname;
-    }
-
-    /** The contact picker hands the selected user's name under this name. */
-    public void setName(String name) {
-        this.nickname = name;
     }
 
     public int getUserId() {

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.pelmevex.app204634.activity.adapter.AiDeclarationAdapter
 import com.pelmevex.app204634.databinding.ActivityAiDeclarationBinding
 import com.pelmevex.app204634.weboffonline.AiDeclarationViewModel
-import com.pelmevex.app204634.base.databinding.BaseBindingActivity
+import com.cyrofen.base.base.BaseBindingActivity
 import com.cyrofen.base.base.kt.LoadState
 import com.cyrofen.base.base.kt.setItemSpacing
 import com.cyrofen.base.base.kt.setOnItemClick
@@ -47,8 +47,9 @@ class AiDeclarationActivity : BaseBindingActivity<ActivityAiDeclarationBinding, 
                 when (resources) {
                     is LoadState.Loading -> mLoadingView.showLoading()
                     is LoadState.Success -> mLoadingView.dismissLoadingView()
-                    is LoadState.Failure -> mLoadingView.showFailed(resources.code, resources.message)
+                    is LoadState.Error -> mLoadingView.showFailed(resources.getCode(), resources.getMessage())
                     is LoadState.Empty -> mLoadingView.showEmpty()
+                    else -> {}
                 }
             }
             recyclerView.adapter = mAdapter
@@ -66,7 +67,7 @@ class AiDeclarationActivity : BaseBindingActivity<ActivityAiDeclarationBinding, 
             mAdapter.setOnItemClick { item, _, _ ->
                 mAdapter.toggleSelection(item.mark_id)
             }
-            viewModel.getItems().observe(this@AiDeclarationActivity) {
+            viewModel.items.observe(this@AiDeclarationActivity) {
                 mAdapter.submitList(it)
             }
             // Called after both observers are attached, so the first loading state and items reach

@@ -1,5 +1,6 @@
 package com.pelmevex.app204634.activity
 
+import com.pelmevex.app204634.base.binding
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -8,6 +9,7 @@ import com.pelmevex.app204634.activity.Setting.help.X5SettingActivity
 import com.pelmevex.app204634.databinding.ActivityDebuginfoBinding
 import com.pelmevex.app204634.util.crash.CrashListActivity
 import com.pelmevex.app204634.base.BaseActivity
+import com.pelmevex.app204634.base.binding
 import com.yc.monitorfilelib.FileExplorerActivity
 
 /**

@@ -1,11 +1,13 @@
 package com.pelmevex.app204634.activity
 
+import com.pelmevex.app204634.base.binding
 import android.os.Bundle
 import app.setting.AppSettings
 import com.pelmevex.app204634.R
 import com.pelmevex.app204634.databinding.ActivityMatchmakerBinding
 import com.pelmevex.app204634.wedgit.dialog.LongClickDialog
 import com.pelmevex.app204634.base.BaseActivity
+import com.pelmevex.app204634.base.binding
 import com.quadalio.qfimage.QfImage
 import com.quadalio.qfimage.ImageOptions
 

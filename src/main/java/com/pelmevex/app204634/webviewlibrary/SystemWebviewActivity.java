@@ -63,7 +63,7 @@ import com.pelmevex.app204634.util.UrlUtils;
 import com.pelmevex.app204634.util.X5WebInit;
 import com.pelmevex.app204634.wedgit.dialog.LongClickDialog;
 import com.pelmevex.app204634.wedgit.dialog.PhotoDialog;
-import com.jalnenor.webview.DelegateBottomReplayComponent;
+import com.pelmevex.app204634.wedgit.custom.BottomReplayComponent;
 import com.jalnenor.webview.SystemWebViewViewModel;
 import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
@@ -120,9 +120,9 @@ import com.cyrofen.base.util.CopyLinkUtil;
 import com.pelmevex.app204634.util.FaceAuthLimitUtil;
 import com.pelmevex.app204634.util.ImageUtils;
 import com.cyrofen.base.util.InspireVideoHelper;
-import com.cyrofen.base.util.ShareExecutor;
+import com.pelmevex.app204634.util.ShareUtil;
 import com.cyrofen.base.util.WebCookieUtil;
-import com.cyrofen.base.util.WebviewLayerUtil;
+import com.cyrofen.base.util.WebViewSettingUtil;
 import com.pelmevex.app204634.wedgit.custom.JsReplyView;
 import com.pelmevex.app204634.wedgit.custom.ReplyConfig;
 import com.pelmevex.app204634.wedgit.Custom2btnDialog;
@@ -148,15 +148,16 @@ import app.api.ForumApi;
 import app.api.InitApi;
 import com.pelmevex.app204634.common.AppConfig;
 import com.pelmevex.app204634.base.retrofit.QfCallback;
-import com.cyrofen.base.util.ViewCapture;
+import com.miterix.utilslibrary.image.BitmapUtils;
 import network.api.ChatService;
 import com.miterix.utilslibrary.sharedpreferences.SpUtils;
 import com.miterix.dbhelper.DbUtil;
+import com.pelmevex.app204634.service.DBService;
 import app.dialog.ProgressDialogFactory;
 import app.dialog.ShareHelper;
 import app.tag.TagUrl;
-import com.cyrofen.base.util.ResourceInterceptor;
-import com.cyrofen.base.util.JsBridgeUtil;
+import com.pelmevex.app204634.weboffonline.WebOfflineManager;
+import com.pelmevex.app204634.js.FunctionCallback;
 import com.pelmevex.app204634.util.X5Utils;
 import com.miterix.retrofitutils.RetrofitUtils;
 import com.pelmevex.app204634.event.JsReplyRequestEvent;
@@ -174,7 +175,7 @@ import com.miterix.qfwebview.callback.OnShowFileChooser;
 import com.miterix.qfwebview.callback.ShouldInterceptRequestInterface;
 import com.miterix.qfwebview.callback.ShouldOverrideUrlLoadingInterface;
 import com.pelmevex.app204634.event.ReloadEvent;
-import com.cyrofen.base.util.StringTriple;
+import com.pelmevex.app204634.event.CaptureEvent;
 import com.pelmevex.app204634.event.WebviewLoginEvent;
 import com.miterix.qfwebview.IWebView;
 import com.miterix.qfwebview.WebviewBuilder;
@@ -210,7 +211,7 @@ public class SystemWebviewActivity extends BaseActivity {
     @BindView(R.id.ll_share_left)
     RelativeLayout backRl_miniProgram;
     @BindView(R.id.bottom_replay_component)
-    DelegateBottomReplayComponent bottom_replay_component;
+    BottomReplayComponent bottom_replay_component;
     @BindView(R.id.closeiv_classify)
     ImageView closeIv_classify;
     @BindView(R.id.closeiv_miniProgram)
@@ -451,12 +452,12 @@ public class SystemWebviewActivity extends BaseActivity {
     }
 
     public final void saveScrollState() {
-        DiscoverViewStateEntity entity = DbUtil.getViewState(url);
+        DiscoverViewStateEntity entity = DBService.getDiscoverViewState(url);
         if (entity == null) {
-            DbUtil.saveViewState(url, getIWebview().getScrollY2(), 1);
+            DBService.recordDiscoverViewState(url, getIWebview().getScrollY2(), 1);
         } else {
             entity.setScrollY(getIWebview().getScrollY2());
-            DbUtil.getInstance().update(entity);
+            DbUtil.getDiscoverViewStateEntityHelper().update(entity);
         }
     }
 
@@ -681,7 +682,7 @@ public class SystemWebviewActivity extends BaseActivity {
             loadUrlWithCookie();
         } else {
             if (!TextUtils.isEmpty(AppSettings.getInstance().getThirdAppToken().trim()) && !TextUtils.isEmpty(AppSettings.getInstance().getWapToken2().trim()) && !SystemCookieUtil.getAllowdomainsIsEmpty()) {
-                WebViewConfig.INSTANCE.checkAndLoad(false, url, new Function0<Unit>() {
+                WebViewConfig.Companion.confirmAndLoad(false, url, new Function0<Unit>() {
                     @Override
                     public Unit invoke() {
                         loadUrlWithCookie();
@@ -701,7 +702,7 @@ public class SystemWebviewActivity extends BaseActivity {
                     public void onBaseSettingReceived(boolean success) {
                         if (success) {
                             try {
-                                WebViewConfig.INSTANCE.checkAndLoad(reuseVue, url, new Function0<Unit>() {
+                                WebViewConfig.Companion.confirmAndLoad(reuseVue, url, new Function0<Unit>() {
                                     @Override
                                     public Unit invoke() {
                                         loadUrlWithCookie();
@@ -784,7 +785,7 @@ public class SystemWebviewActivity extends BaseActivity {
         } else {
             shareImageUrl = shareImage;
         }
-        shareBitmap = ViewCapture.capture(rel_root);
+        shareBitmap = BitmapUtils.captureView(rel_root);
         if (!StringUtils.isEmpty(directShareLink) && directShareLink != null && !directShareLink.equals("undefined")) {
             shareLink = directShareLink;
         } else {
@@ -793,7 +794,7 @@ public class SystemWebviewActivity extends BaseActivity {
     }
 
     public final void showFullVideo(View customView) {
-        if (WebViewHelper.isX5Enabled()) {
+        if (WebViewHelper.isSpecialVersion()) {
             imvVideoBack.setVisibility(View.VISIBLE);
             imvVideoBack.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -837,7 +838,7 @@ public class SystemWebviewActivity extends BaseActivity {
     }
 
     public void setPhotoDialogPermissionScene() {
-        photoDialog.setPermissionScene(WebViewConfig.INSTANCE.getPermissionScene(url, h5AuthList));
+        photoDialog.setPermissionScene(WebViewConfig.Companion.getAuthScene(url, h5AuthList));
     }
 
     public final void initWebview() {
@@ -847,7 +848,7 @@ public class SystemWebviewActivity extends BaseActivity {
         getIWebview().setAcceptThirdPartyCookies(true);
         SystemCookieUtil.syncBBSCookie(this, url);
         if (X5Utils.canUseX5(getIWebview())) {
-            WebviewLayerUtil.applyX5(getIWebview().getX5WebView());
+            WebViewSettingUtil.initX5WebView(getIWebview().getX5WebView());
             if (getIWebview().getX5WebView().getX5WebViewExtension() != null) {
                 Bundle data = new Bundle();
 
@@ -861,14 +862,14 @@ public class SystemWebviewActivity extends BaseActivity {
             }
 
             getIWebview().setWebviewBuilderWithBuild(new WebviewBuilder()
-                    .setConfig(AppConfig.isDebug())
+                    .setConfig(MyApplication.isWebViewDebug())
                     .setUserAgent(UrlUtils.appendAppTag(url, userAgent))
                     .setCookieHelper(WebCookieUtil.getCookieHelper())
                     .setTag(webTag)
-                    .setWebviewType(getWebviewType())
+                    .setCacheMode(getWebviewType())
                     .setHardwareAccelerated(true)
                     .setLoadImages(true)
-                    .setInitializer(X5WebInit.isOverseaSite())
+                    .setOverseaSite(X5WebInit.isOverseaSite())
                     .addJsInterface(new WebAppInterface(this, getIWebview(), true, model, DensityUtil.dp2px(mContext, 50f)), "QFNew")
                     .addJsInterface(new WebAppInterface(this, getIWebview(), true, model, DensityUtil.dp2px(mContext, 50f)), "QFH5")
                     .setScrollListener(new OnScrollChangedCallBack(){
@@ -925,7 +926,7 @@ public class SystemWebviewActivity extends BaseActivity {
 
                         @Override
                         public void onPermissionRequest(PermissionRequest request) {
-                            WebViewHelper.handlePermission(mContext, new X5PermissionCallback(request));
+                            WebviewUtils.dealWithPermissionRequest(mContext, new X5WebPersisionRequest(request));
                         }
 
                         @Override
@@ -972,9 +973,9 @@ public class SystemWebviewActivity extends BaseActivity {
 
                         @Override
                         public void onGeolocationPermissionsShowPrompt(String s, GeolocationPermissionsCallback callback) {
-                            WebViewHelper.handleGeolocation(s, new X5GeolocationCallback(callback));
+                            WebviewUtils.dealWithGeoPermission(s, new GeoX5Location(callback));
                         }
-                    }).setX5WebClient(new ShouldOverrideUrlLoadingInterfaceX5() {
+                    }).setX5UrlLoadingClient(new ShouldOverrideUrlLoadingInterfaceX5() {
 
                         @Override
                         public boolean shouldOverrideUrlLoading(WebView webView, String s) {
@@ -1016,16 +1017,16 @@ public class SystemWebviewActivity extends BaseActivity {
 
 
         } else {
-            WebviewLayerUtil.applySystem(getIWebview().getWebView());
+            WebViewSettingUtil.initWebView(getIWebview().getWebView());
             getIWebview().setWebviewBuilderWithBuild(new WebviewBuilder()
-                    .setConfig(AppConfig.isDebug())
+                    .setConfig(MyApplication.isWebViewDebug())
                     .setUserAgent(UrlUtils.appendAppTag(url, userAgent))
                     .setCookieHelper(WebCookieUtil.getCookieHelper())
                     .setTag(webTag)
-                    .setWebviewType(getWebviewType())
+                    .setCacheMode(getWebviewType())
                     .setHardwareAccelerated(true)
                     .setLoadImages(true)
-                    .setInitializer(X5WebInit.isOverseaSite())
+                    .setOverseaSite(X5WebInit.isOverseaSite())
                     .addJsInterface(new WebAppInterface(this, getIWebview(), true, model, DensityUtil.dp2px(mContext, 50f)), "QFNew")
                     .addJsInterface(new WebAppInterface(this, getIWebview(), true, model, DensityUtil.dp2px(mContext, 50f)), "QFH5")
                     .setScrollListener(new OnScrollChangedCallBack() {
@@ -1088,7 +1089,7 @@ public class SystemWebviewActivity extends BaseActivity {
 
                         @Override
                         public void onPermissionRequest(android.webkit.PermissionRequest request) {
-                            WebViewHelper.handlePermission(mContext, new PermissionCallback(request));
+                            WebviewUtils.dealWithPermissionRequest(mContext, new WebPermissionRequest(request));
                         }
 
                         @Override
@@ -1138,9 +1139,9 @@ public class SystemWebviewActivity extends BaseActivity {
 
                         @Override
                         public void onGeolocationPermissionsShowPrompt(String s, GeolocationPermissions.Callback callback) {
-                            WebViewHelper.handleGeolocation(s, new GeolocationCallback(callback));
+                            WebviewUtils.dealWithGeoPermission(s, new GeoLocation(callback));
                         }
-                    }).setWebClient(new ShouldOverrideUrlLoadingInterface() {
+                    }).setUrlLoadingClient(new ShouldOverrideUrlLoadingInterface() {
                         @Override
                         public boolean shouldOverrideUrlLoading(android.webkit.WebView webView, String s) {
                             return handleTelOrAppUrl(s);
@@ -1298,8 +1299,8 @@ public class SystemWebviewActivity extends BaseActivity {
         firstLoad = false;
         pageFinished = true;
 
-        if (AppConfig.isDebug()) {
-            JsBridgeUtil.evaluateJs(getIWebview(), AndroidJsUtil.getVConsoleJs());
+        if (MyApplication.isWebViewDebug()) {
+            FunctionCallback.loadJavaScript(getIWebview(), AndroidJsUtil.getVConsoleJs());
         }
         if (X5Utils.canUseX5(getIWebview())) {
             getIWebview().getX5WebView().evaluateJavascript("javascript:typeof QF == 'function'", new com.tencent.smtt.sdk.ValueCallback<String>() {
@@ -1307,10 +1308,10 @@ public class SystemWebviewActivity extends BaseActivity {
                 public void onReceiveValue(String value) {
                     if (!"true".equals(value)) {
                         LogUtils.print("未注入过js，开始注入，注入完成调用QFH5ready");
-                        JsBridgeUtil.evaluateJsWithCallback(getIWebview(), AndroidJsUtil.getAndroidJs(mContext), null, new com.tencent.smtt.sdk.ValueCallback() {
+                        FunctionCallback.loadJavaScript(getIWebview(), AndroidJsUtil.getAndroidJs(mContext), null, new com.tencent.smtt.sdk.ValueCallback() {
                             @Override
                             public void onReceiveValue(Object s) {
-                                JsBridgeUtil.evaluateJs(getIWebview(), "if(typeof(QFH5ready) != \"undefined\"){QFH5ready();}");
+                                FunctionCallback.loadJavaScript(getIWebview(), "if(typeof(QFH5ready) != \"undefined\"){QFH5ready();}");
                             }
                         });
                     } else {
@@ -1321,20 +1322,20 @@ public class SystemWebviewActivity extends BaseActivity {
         } else {
             // 判断是否低版本
             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP) {
-                JsBridgeUtil.evaluateJs(getIWebview(), AndroidJsUtil.confirmBadKernel());
+                FunctionCallback.loadJavaScript(getIWebview(), AndroidJsUtil.confirmBadKernel());
             }
             getIWebview().getWebView().evaluateJavascript("javascript:typeof QF == 'function'", new android.webkit.ValueCallback<String>() {
                 @Override
                 public void onReceiveValue(String value) {
                     if (!"true".equals(value)) {
                         LogUtils.print("未注入过js，开始注入，注入完成调用QFH5ready");
-                        JsBridgeUtil.evaluateJsWithCallback(getIWebview(), AndroidJsUtil.getAndroidVideoJs(mContext), new android.webkit.ValueCallback() {
+                        FunctionCallback.loadJavaScript(getIWebview(), AndroidJsUtil.getAndroidVideoJs(mContext), new android.webkit.ValueCallback() {
                             @Override
                             public void onReceiveValue(Object s) {
-                                JsBridgeUtil.evaluateJsWithCallback(getIWebview(), AndroidJsUtil.getAndroidJs(mContext), new android.webkit.ValueCallback() {
+                                FunctionCallback.loadJavaScript(getIWebview(), AndroidJsUtil.getAndroidJs(mContext), new android.webkit.ValueCallback() {
                                     @Override
                                     public void onReceiveValue(Object s) {
-                                        JsBridgeUtil.evaluateJs(getIWebview(), "if(typeof(QFH5ready) != \"undefined\"){QFH5ready();}");
+                                        FunctionCallback.loadJavaScript(getIWebview(), "if(typeof(QFH5ready) != \"undefined\"){QFH5ready();}");
                                     }
                                 }, null);
                             }
@@ -1369,7 +1370,7 @@ public class SystemWebviewActivity extends BaseActivity {
 
     public final int getWebviewType() {
         int type;
-        if (WebViewConfig.INSTANCE.isX5Mode()) {
+        if (WebViewConfig.Companion.isCache()) {
             type = -1;
         } else {
             type = 2;
@@ -1582,7 +1583,7 @@ public class SystemWebviewActivity extends BaseActivity {
     }
 
     public final int getSavedScrollY() {
-        DiscoverViewStateEntity entity = DbUtil.getViewState(url);
+        DiscoverViewStateEntity entity = DBService.getDiscoverViewState(url);
         if (entity == null) {
             return 0;
         } else {
@@ -2004,14 +2005,14 @@ public class SystemWebviewActivity extends BaseActivity {
                 if (address.equals("显示位置")) {
                     JSONObject object = new JSONObject();
                     object.put("error", "未选择位置");
-                    JsBridgeUtil.callJs(getIWebview(), 2,
+                    FunctionCallback.callBack(getIWebview(), 2,
                             object.toString(), callbackName);
                 } else {
                     JSONObject object = new JSONObject();
                     object.put("address", address);
                     object.put("latitude", latitude);
                     object.put("lontitude", lontitude);
-                    JsBridgeUtil.callJs(getIWebview(), 1, object.toString(), callbackName);
+                    FunctionCallback.callBack(getIWebview(), 1, object.toString(), callbackName);
                 }
             }
         }
@@ -2135,7 +2136,7 @@ public class SystemWebviewActivity extends BaseActivity {
                 SystemCookieUtil.syncBBSCookie(SystemWebviewActivity.this, url);
             }
         });
-        return ResourceInterceptor.INSTANCE.interceptRequest(request);
+        return WebOfflineManager.INSTANCE.handleIntercept(request);
     }
 
     public final com.tencent.smtt.export.external.interfaces.WebResourceResponse interceptX5Request(final com.tencent.smtt.export.external.interfaces.WebResourceRequest request) {
@@ -2147,7 +2148,7 @@ public class SystemWebviewActivity extends BaseActivity {
                 SystemCookieUtil.syncBBSCookie(SystemWebviewActivity.this, url);
             }
         });
-        return ResourceInterceptor.INSTANCE.interceptX5Request(request);
+        return WebOfflineManager.INSTANCE.handleInterceptX5(request);
     }
 
 
@@ -2232,11 +2233,11 @@ public class SystemWebviewActivity extends BaseActivity {
                 object.put("cash", payCash);
                 object.put("gold", 0);
                 object.put("desc", payDesc);
-                JsBridgeUtil.callJs(getIWebview(), 1, object.toString(), resultEvent.getFunctionName());
+                FunctionCallback.callBack(getIWebview(), 1, object.toString(), resultEvent.getFunctionName());
             } else {
                 JSONObject object = new JSONObject();
                 object.put("error", resultEvent.getResultText());
-                JsBridgeUtil.callJs(getIWebview(), resultEvent.getResultCode(), object.toString(), resultEvent.getFunctionName());
+                FunctionCallback.callBack(getIWebview(), resultEvent.getResultCode(), object.toString(), resultEvent.getFunctionName());
             }
             payOrderId = 0;
             payDesc = "";
@@ -2248,14 +2249,14 @@ public class SystemWebviewActivity extends BaseActivity {
                     public void run() {
                         JSONObject object = new JSONObject();
                         object.put("order_id", resultEvent.getOrderId());
-                        JsBridgeUtil.callJs(getIWebview(), 1, object.toString(), resultEvent.getFunctionName());
+                        FunctionCallback.callBack(getIWebview(), 1, object.toString(), resultEvent.getFunctionName());
                     }
                 }, 200);
 
             } else {
                 JSONObject object = new JSONObject();
                 object.put("error", resultEvent.getResultText());
-                JsBridgeUtil.callJs(getIWebview(), resultEvent.getResultCode(), object.toString(), resultEvent.getFunctionName());
+                FunctionCallback.callBack(getIWebview(), resultEvent.getResultCode(), object.toString(), resultEvent.getFunctionName());
             }
         }
 
@@ -2268,7 +2269,7 @@ public class SystemWebviewActivity extends BaseActivity {
 
         JSONObject object = new JSONObject();
         object.put("id", 0);
-        JsBridgeUtil.callJs(getIWebview(), 0, object.toString(), cancelEvent.getFunctionName());
+        FunctionCallback.callBack(getIWebview(), 0, object.toString(), cancelEvent.getFunctionName());
     }
 
     @Override
@@ -2277,19 +2278,19 @@ public class SystemWebviewActivity extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
-    public void onEvent(StringTriple event) {
-        LogUtils.e("onCaptureEvent", "收到了onCaptureEvent" + event.getValue());
-        if (!webTag.equals(event.getName())) {
+    public void onEvent(CaptureEvent event) {
+        LogUtils.e("onCaptureEvent", "收到了onCaptureEvent" + event.getUrl());
+        if (!webTag.equals(event.getTag())) {
             return;
         }
-        if (!event.getValue().equals("quadalio##1024")) {
+        if (!event.getUrl().equals("quadalio##1024")) {
             JSONObject object = new JSONObject();
-            object.put("content", event.getValue());
-            JsBridgeUtil.callJs(getIWebview(), 1, object.toString(), event.getLabel());
+            object.put("content", event.getUrl());
+            FunctionCallback.callBack(getIWebview(), 1, object.toString(), event.getFunctionName());
         } else {
             JSONObject object = new JSONObject();
             object.put("error", "取消了扫一扫");
-            JsBridgeUtil.callJs(getIWebview(), 2, object.toString(), event.getLabel());
+            FunctionCallback.callBack(getIWebview(), 2, object.toString(), event.getFunctionName());
         }
     }
 
@@ -2314,7 +2315,7 @@ public class SystemWebviewActivity extends BaseActivity {
             object.put("deviceid", deviceid);
             object.put("phone", phone);
 
-            JsBridgeUtil.callJs(getIWebview(), 1, object.toString(), event.getFunctionName());
+            FunctionCallback.callBack(getIWebview(), 1, object.toString(), event.getFunctionName());
             if (!StringUtils.isEmpty(getIWebview().getUrl2())) {
                 url = getIWebview().getUrl2();
             }
@@ -2322,7 +2323,7 @@ public class SystemWebviewActivity extends BaseActivity {
         } else {
             //绑定手机失败
             object.put("error", "绑定手机失败");
-            JsBridgeUtil.callJs(getIWebview(), 0, object.toString(), event.getFunctionName());
+            FunctionCallback.callBack(getIWebview(), 0, object.toString(), event.getFunctionName());
             LogUtils.e("QfH5_JumpBindMobileEvent", "bind fail");
         }
 
@@ -2336,7 +2337,7 @@ public class SystemWebviewActivity extends BaseActivity {
             }
             JSONObject object = new JSONObject();
             object.put("error", "取消发布帖子");
-            JsBridgeUtil.callJs(getIWebview(), 0, object.toString(), event.getFunctionName());
+            FunctionCallback.callBack(getIWebview(), 0, object.toString(), event.getFunctionName());
             LogUtils.e("QfH5_JumpPostThread_CancelEvent", "取消发布帖子");
         } catch (Exception e) {
             e.printStackTrace();
@@ -2353,7 +2354,7 @@ public class SystemWebviewActivity extends BaseActivity {
                 if (rewardEvent.getAction() == 4) {
                     JSONObject object = new JSONObject();
                     object.put("rewardstep", rewardEvent.getAmount());
-                    JsBridgeUtil.callJs(getIWebview(), 1, object.toString(), rewardEvent.getCallbackName());
+                    FunctionCallback.callBack(getIWebview(), 1, object.toString(), rewardEvent.getCallbackName());
                 } else if (rewardEvent.getAction() == 3) {
                     payOrderId = rewardEvent.getOrderId();
                     payCash = rewardEvent.getAmount();
@@ -2362,7 +2363,7 @@ public class SystemWebviewActivity extends BaseActivity {
             } else if (rewardEvent.getStatus() == 2) {
                 JSONObject object = new JSONObject();
                 object.put("error", "" + rewardEvent.getError());
-                JsBridgeUtil.callJs(getIWebview(), 2, object.toString(), rewardEvent.getCallbackName());
+                FunctionCallback.callBack(getIWebview(), 2, object.toString(), rewardEvent.getCallbackName());
             }
         }
     }
@@ -2373,7 +2374,7 @@ public class SystemWebviewActivity extends BaseActivity {
         }
         JSONObject object = new JSONObject();
         object.put("id", addressEvent.getId());
-        JsBridgeUtil.callJs(getIWebview(), 1, object.toString(), addressEvent.getFunctionName());
+        FunctionCallback.callBack(getIWebview(), 1, object.toString(), addressEvent.getFunctionName());
     }
 
     public void onEvent(QfH5_SetShareInfoEvent event) {
@@ -2463,7 +2464,7 @@ public class SystemWebviewActivity extends BaseActivity {
                 }
             }
             if (getResources().getInteger(R.integer.site_id) == 1085) {
-                JsBridgeUtil.evaluateJsWithCallback(getIWebview(), AndroidJsUtil.getAndroidVideoJs(mContext), new ValueCallback() {
+                FunctionCallback.loadJavaScript(getIWebview(), AndroidJsUtil.getAndroidVideoJs(mContext), new ValueCallback() {
                     @Override
                     public void onReceiveValue(Object value) {
                     }
@@ -2481,26 +2482,26 @@ public class SystemWebviewActivity extends BaseActivity {
         }
         LogUtils.e("webviewActivity", "QfH5_OpenShareEvent===>platform: " + event.getPlatform());
         prepareShareData();
-        ShareExecutor share = new ShareExecutor(mContext, "0", "" + shareTitle, "" + shareUrl, "" + shareDesc, "" + shareImageUrl, 3, shareType, wxParams, shareWord);
+        ShareUtil share = new ShareUtil(mContext, "0", "" + shareTitle, "" + shareUrl, "" + shareDesc, "" + shareImageUrl, 3, shareType, wxParams, shareWord);
         if (shareBitmap == null) {
-            shareBitmap = ViewCapture.capture(rel_root);
+            shareBitmap = BitmapUtils.captureView(rel_root);
         }
         share.setBitmap(shareBitmap);
         switch (event.getPlatform()) {
             case 1:
-                share.shareToQZone();
+                share.share2Qzone();
                 break;
             case 2:
-                share.shareToWechatMoment();
+                share.share2WechatMoment();
                 break;
             case 3:
-                share.shareToWechat();
+                share.share2Wechat();
                 break;
             case 4:
-                share.shareToQQ();
+                share.share2QQ();
                 break;
             case 5:
-                share.shareToQQWeibo();
+                share.share2Weibo();
                 break;
             case 6:
                 ShareEntity shareEntity = new ShareEntity("0", "" + shareTitle, "" + shareUrl, "" + shareDesc, "" + shareImageUrl, 3, shareType, shareLink);
@@ -2596,13 +2597,13 @@ public class SystemWebviewActivity extends BaseActivity {
             return;
         }
 
-        LogUtils.e("onEvent", "收到WebviewLoginEvent==》" + loginEvent.getError());
-        if (webLayout == null || UserDataUtils.getInstance().isLogin() || TextUtils.isEmpty(loginEvent.getError())) {
+        LogUtils.e("onEvent", "收到WebviewLoginEvent==》" + loginEvent.getFunctionName());
+        if (webLayout == null || UserDataUtils.getInstance().isLogin() || TextUtils.isEmpty(loginEvent.getFunctionName())) {
             return;
         }
         JSONObject object = new JSONObject();
         object.put("error", "登录失败");
-        JsBridgeUtil.callJs(getIWebview(), 0, object.toString(), "" + loginEvent.getError());
+        FunctionCallback.callBack(getIWebview(), 0, object.toString(), "" + loginEvent.getFunctionName());
 
     }
 
@@ -2619,7 +2620,7 @@ public class SystemWebviewActivity extends BaseActivity {
                         JSONObject object = new JSONObject();
                         object.put("type", event.getPlatType());
                         if (shareFromNewJs) {
-                            JsBridgeUtil.callJs(getIWebview(), 1, object.toString(), shareFunctionName);
+                            FunctionCallback.callBack(getIWebview(), 1, object.toString(), shareFunctionName);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -2643,7 +2644,7 @@ public class SystemWebviewActivity extends BaseActivity {
                     JSONObject object = new JSONObject();
                     object.put("error", event.getFailedReason() + "");
                     if (shareFromNewJs) {
-                        JsBridgeUtil.callJs(getIWebview(), 0, object.toString(), shareFunctionName);
+                        FunctionCallback.callBack(getIWebview(), 0, object.toString(), shareFunctionName);
                     }
                 }
             }, 500);
@@ -2674,7 +2675,7 @@ public class SystemWebviewActivity extends BaseActivity {
             object.put("open", redPacketEvent.open);
             object.put("err", redPacketEvent.err);
             array.add(object);
-            JsBridgeUtil.callJs(getIWebview(), redPacketEvent.open, array.toString(), redPacketEvent.getFunctionName());
+            FunctionCallback.callBack(getIWebview(), redPacketEvent.open, array.toString(), redPacketEvent.getFunctionName());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -2686,7 +2687,7 @@ public class SystemWebviewActivity extends BaseActivity {
         }
         JSONObject object = new JSONObject();
         object.put("error", "帖子发布失败");
-        JsBridgeUtil.callJs(getIWebview(), 2, object.toString(), postThreadFunctionName);
+        FunctionCallback.callBack(getIWebview(), 2, object.toString(), postThreadFunctionName);
         LogUtils.e("UploadForumFailedlEvent", "帖子发布失败");
     }
 
@@ -2701,7 +2702,7 @@ public class SystemWebviewActivity extends BaseActivity {
         object.put("fid", fid);
         object.put("title", title);
         object.put("uid", uid);
-        JsBridgeUtil.callJs(getIWebview(), 1, object.toString(), postThreadFunctionName);
+        FunctionCallback.callBack(getIWebview(), 1, object.toString(), postThreadFunctionName);
         LogUtils.e("UploadPublishForumSuccessEvent", "webview帖子发布成功");
     }
 
@@ -2717,7 +2718,7 @@ public class SystemWebviewActivity extends BaseActivity {
         JSONObject object = new JSONObject();
         object.put("sid", sid);
         object.put("uid", uid);
-        JsBridgeUtil.callJs(getIWebview(), 1, object.toString(), postSideFunctionName);
+        FunctionCallback.callBack(getIWebview(), 1, object.toString(), postSideFunctionName);
         LogUtils.e("UploadPaiSuccessEvent", "webview本地圈发布成功");
     }
 
@@ -2728,7 +2729,7 @@ public class SystemWebviewActivity extends BaseActivity {
         JSONObject object = new JSONObject();
         String name = ConfigHelper.getPaiName(mContext) + "发布失败";
         object.put("error", "" + name);
-        JsBridgeUtil.callJs(getIWebview(), 0, object.toJSONString(), postSideFunctionName);
+        FunctionCallback.callBack(getIWebview(), 0, object.toJSONString(), postSideFunctionName);
         LogUtils.e("UploadPaiFailedEvent", "本地圈发布失败");
     }
 
@@ -2755,10 +2756,10 @@ public class SystemWebviewActivity extends BaseActivity {
             object.put("order_id", giftResultEvent.getOrderId());
             object.put("name", giftResultEvent.getDisplayEntity().getGiftName());
             object.put("num", giftResultEvent.getDisplayEntity().getGiftCount());
-            JsBridgeUtil.callJs(getIWebview(), 1, object.toString(), giftResultEvent.getJsCallbackName());
+            FunctionCallback.callBack(getIWebview(), 1, object.toString(), giftResultEvent.getJsCallbackName());
             LogUtils.d("赠送礼物成功");
         } else {
-            JsBridgeUtil.callJs(getIWebview(), 0, object.toString(), giftResultEvent.getJsCallbackName());
+            FunctionCallback.callBack(getIWebview(), 0, object.toString(), giftResultEvent.getJsCallbackName());
             LogUtils.d("赠送礼物失败");
         }
     }
@@ -2775,7 +2776,7 @@ public class SystemWebviewActivity extends BaseActivity {
             return;
         }
         LogUtils.e("webview", "收到JsUploadEvent==》" + uploadEvent.getFunctionName());
-        JsBridgeUtil.callJs(getIWebview(), uploadEvent.getState(), uploadEvent.getJsonUrls(), uploadEvent.getFunctionName());
+        FunctionCallback.callBack(getIWebview(), uploadEvent.getState(), uploadEvent.getJsonUrls(), uploadEvent.getFunctionName());
     }
 
     public void onEvent(QfH5_SetShareWordEvent wordEvent) {
@@ -2786,11 +2787,11 @@ public class SystemWebviewActivity extends BaseActivity {
         shareWord = wordEvent.getWord();
         shareWordCallbackName = wordEvent.getJsCallbackName();
         if (!TextUtils.isEmpty(shareWord)) {
-            JsBridgeUtil.callJs(getIWebview(), 1, "", shareWordCallbackName);
+            FunctionCallback.callBack(getIWebview(), 1, "", shareWordCallbackName);
         } else {
             JSONObject object = new JSONObject();
             object.put("error", "口令不能为空哦");
-            JsBridgeUtil.callJs(getIWebview(), 2, object.toString(), shareWordCallbackName);
+            FunctionCallback.callBack(getIWebview(), 2, object.toString(), shareWordCallbackName);
         }
     }
 
@@ -2800,7 +2801,7 @@ public class SystemWebviewActivity extends BaseActivity {
             return;
         }
         List<EveryButtonData> buttons = bottomCommnet.getButtons();
-        bottom_replay_component.setButtons(buttons, getIWebview());
+        bottom_replay_component.setData(buttons, getIWebview());
     }
 
     public void onEvent(QFH5_Reply_ComponentEvent event) {
@@ -2816,14 +2817,14 @@ public class SystemWebviewActivity extends BaseActivity {
             JsFullCommentActivity.naveToActivity(SystemWebviewActivity.this, config, new JsFullCommentActivity.JsCommentResultListener() {
                 @Override
                 public void onResult(JsReplyData replyData) {
-                    JsBridgeUtil.callJsWithReply(getIWebview(), 1, replyData, config.callBackName);
+                    FunctionCallback.callBackJsComment(getIWebview(), 1, replyData, config.callBackName);
                 }
             });
         } else {
             if (jsReplyView == null) {
                 jsReplyView = new JsReplyView();
             }
-            jsReplyView.showReply(getSupportFragmentManager(), config, getIWebview());
+            jsReplyView.showReplyView(getSupportFragmentManager(), config, getIWebview());
         }
     }
 
@@ -2899,7 +2900,7 @@ public class SystemWebviewActivity extends BaseActivity {
         JSONObject object = new JSONObject();
         object.put("order_id", event.getOrder_id());
         object.put("package_id", event.getPackage_id());
-        JsBridgeUtil.callJs(getIWebview(), 1, object.toString(), event.getFuncationName());
+        FunctionCallback.callBack(getIWebview(), 1, object.toString(), event.getFuncationName());
     }
 
     public void onEvent(final Webview_ThirdWebLoginEvent thirdWebLoginEvent) {
@@ -2909,7 +2910,7 @@ public class SystemWebviewActivity extends BaseActivity {
                 JSONObject object = new JSONObject();
                 object.put("unionid", openid);
                 object.put("openid", accessToken);
-                JsBridgeUtil.callJs(getIWebview(), 1, object.toJSONString(), thirdWebLoginEvent.getBindThirdPlatformCallbackName());
+                FunctionCallback.callBack(getIWebview(), 1, object.toJSONString(), thirdWebLoginEvent.getBindThirdPlatformCallbackName());
             }
 
             @Override
@@ -2943,7 +2944,7 @@ public class SystemWebviewActivity extends BaseActivity {
 
             JSONObject jsonObject = JSON.parseObject(callbackParams);
             jsonObject.put("is_anonymous", event.getAnonymous());
-            JsBridgeUtil.callJsWithParams(getIWebview(), jsonObject.toString(), event.getCallbackName());
+            FunctionCallback.callBack(getIWebview(), jsonObject.toString(), event.getCallbackName());
 
             try {
                 String waptag = getIntent().getStringExtra("wap_tag");
@@ -3026,7 +3027,7 @@ public class SystemWebviewActivity extends BaseActivity {
                 replyConfig.filter_type = 0;
                 replyConfig.callBackName = "";
                 replyConfig.attach_options = "{\"picFormat\":0,\"picMaxSize\":1280,\"compressOption\":80,\"uploadNum\":9,\"uploadType\":0,\"showCamera\":true}";
-                jsReplyView.showReplyWithExtra(getSupportFragmentManager(), replyConfig, getIWebview(), true, replyType, fid, 0, page_title, "" + authorId, belowId, "", extraParams);
+                jsReplyView.showReplyView(getSupportFragmentManager(), replyConfig, getIWebview(), true, replyType, fid, 0, page_title, "" + authorId, belowId, "", extraParams);
             }
 
             @Override
@@ -3124,7 +3125,7 @@ public class SystemWebviewActivity extends BaseActivity {
             return;
         }
 
-        JsBridgeUtil.callJs(getIWebview(), 1,"", event.getFunctionName());
+        FunctionCallback.callBack(getIWebview(), 1,"", event.getFunctionName());
     }
 
     public void onEvent(H5AuthSceneEvent sceneEvent) {

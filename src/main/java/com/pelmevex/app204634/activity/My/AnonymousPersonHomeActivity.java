@@ -54,7 +54,7 @@ import com.pelmevex.app204634.entity.webview.LocalShareEntity;
 import com.pelmevex.app204634.entity.webview.ShareEntity;
 import com.pelmevex.app204634.base.module.ModuleDivider;
 import com.cyrofen.base.util.DrawableTintUtil;
-import com.cyrofen.base.util.RelationCheckHelper;
+import com.pelmevex.app204634.api.UserApi;
 import com.pelmevex.app204634.wedgit.dialog.gift.GiftDialog;
 import com.cyrofen.base.wedgit.myscrolllayout.ScrollableHelper;
 import com.cyrofen.base.wedgit.myscrolllayout.ScrollableLayout;
@@ -116,7 +116,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
     @BindView(R.id.tv_title_bakname)
     TextView tv_title_bakname;
     public ForumFollowApi relationApi;
-    public RelationCheckHelper<ResultUserCheckRelationEntity> relationCheckHelper;
+    public UserApi<ResultUserCheckRelationEntity> relationCheckHelper;
     public String userName;
     public String remarkName;
     public String avatarUrl;
@@ -334,9 +334,9 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
         tv_title_username.setText(userName);
         // The alpha runs from 0 (hidden) to 1 (opaque). For example, 0.5 gives half-transparent
         // grey text.
-        tv_title_bakname.setTextColor(ColorUtils.INSTANCE.applyAlpha(
+        tv_title_bakname.setTextColor(ColorUtils.INSTANCE.getAlphaColor(
                 ContextCompat.getColor(mContext, R.color.color_333333), alpha));
-        tv_title_username.setTextColor(ColorUtils.INSTANCE.applyAlpha(
+        tv_title_username.setTextColor(ColorUtils.INSTANCE.getAlphaColor(
                 ContextCompat.getColor(mContext, R.color.color_333333), alpha));
     }
 
@@ -477,7 +477,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
                     // icons happens only at exactly 1.0, when the layout is fully collapsed.
                     float fraction = (float) y / h;
                     rl_title.setBackgroundColor(
-                            ColorUtils.INSTANCE.applyAlpha(ContextCompat.getColor(getAppContext(AnonymousPersonHomeActivity.this),
+                            ColorUtils.INSTANCE.getAlphaColor(ContextCompat.getColor(getAppContext(AnonymousPersonHomeActivity.this),
                                     R.color.white), fraction));
                     updateTitleAlpha(fraction);
                     if (fraction == 1.0f) {

@@ -63,7 +63,7 @@ import com.pelmevex.app204634.entity.webview.ShareEntity;
 import com.pelmevex.app204634.base.module.ModuleDivider;
 import com.cyrofen.base.util.DrawableTintUtil;
 import com.cyrofen.base.util.FollowGuideHelper;
-import com.cyrofen.base.util.RelationCheckHelper;
+import com.pelmevex.app204634.api.UserApi;
 import com.cyrofen.base.wedgit.button.VariableStateButton;
 import com.pelmevex.app204634.wedgit.dialog.gift.GiftDialog;
 import com.cyrofen.base.wedgit.myscrolllayout.ScrollableHelper;
@@ -189,7 +189,7 @@ public class PersonHomeActivity extends BaseActivity {
     public String blacklistAction = "";
     public GiftDialog giftDialog;
     public String enterType;
-    public RelationCheckHelper<ResultUserCheckRelationEntity> relationChecker;
+    public UserApi<ResultUserCheckRelationEntity> relationChecker;
     public ProgressDialog hiDialog;
     public GreetDialog hiPopup;
     public int userType;
@@ -794,8 +794,8 @@ public class PersonHomeActivity extends BaseActivity {
             tv_title_bakname.setVisibility(View.GONE);
         }
         tv_title_username.setText(username);
-        tv_title_bakname.setTextColor(ColorUtils.INSTANCE.applyAlpha(ContextCompat.getColor(mContext, R.color.color_333333), alpha));
-        tv_title_username.setTextColor(ColorUtils.INSTANCE.applyAlpha(ContextCompat.getColor(mContext, R.color.color_333333), alpha));
+        tv_title_bakname.setTextColor(ColorUtils.INSTANCE.getAlphaColor(ContextCompat.getColor(mContext, R.color.color_333333), alpha));
+        tv_title_username.setTextColor(ColorUtils.INSTANCE.getAlphaColor(ContextCompat.getColor(mContext, R.color.color_333333), alpha));
 
     }
 
@@ -1164,7 +1164,7 @@ public class PersonHomeActivity extends BaseActivity {
                     // with maxY 400 and y 100 it is 0.25. Only the black-background user page
                     // (userType 1) fades this way.
                     float alpha = (float) y / maxY;
-                    rl_title.setBackgroundColor(ColorUtils.INSTANCE.applyAlpha(ContextCompat.getColor(mContext, R.color.white), alpha));
+                    rl_title.setBackgroundColor(ColorUtils.INSTANCE.getAlphaColor(ContextCompat.getColor(mContext, R.color.white), alpha));
                     updateTitleAlpha(alpha);
                     // Only the exact value 1.0 counts as collapsed; until then the bar keeps light
                     // status-bar text, white icons and no follow button, because it sits over the

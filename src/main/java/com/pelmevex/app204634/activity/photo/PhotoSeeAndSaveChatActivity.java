@@ -6,103 +6,95 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
-import android.view.View;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewpager.widget.ViewPager;
 
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.activity.photo.adapter.PhotoSeeAndSaveChatAdapter;
 import com.pelmevex.app204634.base.BaseActivity;
 import com.pelmevex.app204634.entity.photo.PhotoPreviewEntity;
-import com.pelmevex.app204634.wedgit.dialog.LongClickDialog;
 
 import java.io.Serializable;
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 聊天里的大图浏览：左右翻页，点图片或空白处关闭，可保存当前这张
+ * Full-screen pager over the images of a chat, a post or an H5 page, opened at one of them; a tap
+ * (message 1203 from the pages) closes it, a long press offers saving.
  */
 public class PhotoSeeAndSaveChatActivity extends BaseActivity {
-    public ViewPager viewPager;
-    public TextView numView;
-    public TextView saveView;
-    public List<PhotoPreviewEntity> photoList;
-    public MessageHandler handler = new MessageHandler();
+    private static final String EXTRA_PHOTOS = "photo_list";
+    private static final String EXTRA_POSITION = "position";
+    private static final int MSG_CLOSE = 1203;
 
-    public static void navToActivity(Context context, List<PhotoPreviewEntity> photoList, int position, boolean showSave) {
+    public MessageHandler handler;
+
+    public static void navToActivity(Context context, List<PhotoPreviewEntity> photos, int position, boolean fromChat) {
         Intent intent = new Intent(context, PhotoSeeAndSaveChatActivity.class);
-        intent.putExtra("photo_list", (Serializable) new ArrayList<>(photoList));
-        intent.putExtra("position", position);
-        intent.putExtra("show_save", showSave);
+        intent.putExtra(EXTRA_PHOTOS, (Serializable) new ArrayList<>(photos));
+        intent.putExtra(EXTRA_POSITION, position);
         if (!(context instanceof android.app.Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
     }
 
-    public class MessageHandler extends Handler {
-        public MessageHandler() {
+    @Override
+    protected void init(@Nullable Bundle savedInstanceState) {
+        setContentView(R.layout.activity_photo_see_and_save_chat);
+        List<PhotoPreviewEntity> photos = (List<PhotoPreviewEntity>) getIntent().getSerializableExtra(EXTRA_PHOTOS);
+        if (photos == null) {
+            photos = new ArrayList<>();
+        }
+        final int count = photos.size();
+        final TextView indexView = findViewById(R.id.tv_photo_index);
+        ViewPager pager = findViewById(R.id.vp_photo_see);
+        handler = new MessageHandler(this);
+        pager.setAdapter(new PhotoSeeAndSaveChatAdapter(this, photos, handler));
+        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                indexView.setText((position + 1) + "/" + count);
+            }
+        });
+        int position = getIntent().getIntExtra(EXTRA_POSITION, 0);
+        if (position < 0 || position >= count) {
+            position = 0;
+        }
+        pager.setCurrentItem(position, false);
+        indexView.setText(count > 1 ? (position + 1) + "/" + count : "");
+    }
+
+    @Override
+    protected void setAppTheme() {
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
+    }
+
+    public static class MessageHandler extends Handler {
+        private final WeakReference<PhotoSeeAndSaveChatActivity> activityRef;
+
+        public MessageHandler(PhotoSeeAndSaveChatActivity activity) {
             super(Looper.getMainLooper());
+            this.activityRef = new WeakReference<>(activity);
         }
 
         @Override
-        public void handleMessage(Message msg) {
-            // 1203：点了图片或图片外
-            if (msg.what == 1203) {
-                finish();
+        public void handleMessage(@NonNull Message msg) {
+            PhotoSeeAndSaveChatActivity activity = activityRef.get();
+            if (activity != null && msg.what == MSG_CLOSE) {
+                activity.finish();
             }
         }
-    }
-
-    @Override
-    public void setAppTheme() {
-
-    }
-
-    @SuppressWarnings("unchecked")
-    @Override
-    public void init(Bundle savedInstanceState) {
-        setContentView(R.layout.activity_photo_see_and_save_chat);
-        photoList = (List<PhotoPreviewEntity>) getIntent().getSerializableExtra("photo_list");
-        if (photoList == null) {
-            photoList = new ArrayList<>();
-        }
-        int position = getIntent().getIntExtra("position", 0);
-        viewPager = findViewById(R.id.viewpager);
-        numView = findViewById(R.id.tv_num);
-        saveView = findViewById(R.id.tv_save);
-        viewPager.setAdapter(new PhotoSeeAndSaveChatAdapter(this, photoList, handler));
-        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int position) {
-                showNum(position);
-            }
-        });
-        if (position >= 0 && position < photoList.size()) {
-            viewPager.setCurrentItem(position, false);
-        }
-        showNum(viewPager.getCurrentItem());
-        saveView.setVisibility(getIntent().getBooleanExtra("show_save", true) ? View.VISIBLE : View.GONE);
-        saveView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (viewPager.getCurrentItem() < photoList.size()) {
-                    new LongClickDialog(mContext).showRemoteImage(photoList.get(viewPager.getCurrentItem()).getDownLoadPic());
-                }
-            }
-        });
-    }
-
-    public void showNum(int position) {
-        numView.setVisibility(photoList.size() > 1 ? View.VISIBLE : View.GONE);
-        numView.setText((position + 1) + "/" + photoList.size());
-    }
-
-    @Override
-    public void onDestroy() {
-        handler.removeCallbacksAndMessages(null);
-        super.onDestroy();
     }
 }

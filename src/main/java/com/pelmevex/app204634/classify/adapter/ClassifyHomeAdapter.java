@@ -52,28 +52,28 @@ public class ClassifyHomeAdapter extends BaseQfDelegateAdapter {
     }
 
     @Override
-    public void addAdapters(List<QfModuleAdapter> list, ModuleItemEntity itemEntity) {
+    public void addExtraSingleData(List<QfModuleAdapter> list, ModuleItemEntity itemEntity) {
         if (itemEntity == null) {
             return;
         }
         int type = itemEntity.getType();
         switch (type) {
             case 301:
-                ClassifyStatisticsEntity statisticsEntity = BaseQfDelegateAdapter.convertData(itemEntity.getData(), ClassifyStatisticsEntity.class);
+                ClassifyStatisticsEntity statisticsEntity = BaseQfDelegateAdapter.getInfoFlowEntity(itemEntity.getData(), ClassifyStatisticsEntity.class);
                 if (statisticsEntity != null) {
                     ClassifyStatisticsAdapter statisticsAdapter = new ClassifyStatisticsAdapter(context, statisticsEntity);
-                    list.add(statisticsAdapter.setLine(itemEntity.getLine()));
+                    list.add(statisticsAdapter.setDividerType(itemEntity.getLine()));
                 }
                 break;
             case 316:
-                ClassifyItemEntity itemEntity1 = BaseQfDelegateAdapter.convertData(itemEntity.getData(), ClassifyItemEntity.class);
+                ClassifyItemEntity itemEntity1 = BaseQfDelegateAdapter.getInfoFlowEntity(itemEntity.getData(), ClassifyItemEntity.class);
                 if (itemEntity1 != null) {
                     // The read state must be applied before the adapter is built, so the first
                     // bind already shows the right colour.
                     itemEntity1.setClicked(isClicked(itemEntity1.getInfo_id()));
                     HomeOneImageAdapter oneImageAdapter = new HomeOneImageAdapter(context, itemEntity1, photoNum, list.size());
 
-                    list.add(oneImageAdapter.setLine(itemEntity.getLine()));
+                    list.add(oneImageAdapter.setDividerType(itemEntity.getLine()));
                 }
                 break;
             default:
@@ -99,7 +99,7 @@ public class ClassifyHomeAdapter extends BaseQfDelegateAdapter {
      */
     public void markDone(int position, String tips) {
         if (getAdapters().get(position) instanceof HomeOneImageAdapter) {
-            ((HomeOneImageAdapter) getAdapters().get(position)).markDone(tips);
+            ((HomeOneImageAdapter) getAdapters().get(position)).addNewestLog(tips);
         }
 
     }

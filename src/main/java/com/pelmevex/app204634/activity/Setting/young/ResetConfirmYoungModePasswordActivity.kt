@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import com.pelmevex.app204634.databinding.ActivityResetConfirmYoungPasswordBinding
 import com.pelmevex.app204634.util.WrongPasswordTracker
-import com.pelmevex.app204634.base.databinding.BaseBindingActivity
+import com.cyrofen.base.base.BaseBindingActivity
 import com.cyrofen.base.base.kt.BaseViewModel
 import com.tencent.mmkv.MMKV
 import com.cyrofen.base.base.kt.shake
@@ -28,7 +28,7 @@ class ResetConfirmYoungModePasswordActivity : BaseBindingActivity<ActivityResetC
                 finish()
             }
             toolbar.setContentInsetsAbsolute(0, 0)
-            lpPassword.setOnInputPasswordSuccess { password ->
+            lpPassword.onInputPasswordSuccess = { password ->
                 val passwordIntent = intent.getStringExtra("password")
                 // A missing extra is null and never matches, so the password stays unchanged.
                 if (password == passwordIntent) {
@@ -38,7 +38,7 @@ class ResetConfirmYoungModePasswordActivity : BaseBindingActivity<ActivityResetC
                     WrongPasswordTracker.reset()
                     finish()
                 } else {
-                    lpPassword.clearInput()
+                    lpPassword.reset()
                     tvWrong.visibility = View.VISIBLE
                     shake(tvWrong)
                 }
