@@ -33,7 +33,7 @@ import com.miterix.utilslibrary.ActivityUtils;
 import com.miterix.utilslibrary.DensityUtil;
 import com.miterix.utilslibrary.video.VideoUtils;
 import com.pelmevex.app204634.base.VideoDownload.DownloadCallback;
-import app.download.DownloadManager;
+import com.pelmevex.app204634.base.VideoDownload.VideoDownloader;
 import app.download.DownloadListener;
 import app.download.VoiceDownloader;
 import app.dialog.ProgressDialogFactory;
@@ -608,7 +608,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // The dialog is created once and reused, and its text resets to 0% on each save.
         progressDialog.setMessage("正在下载中0%");
 
-        DownloadManager.getInstance().startDownload(url, new DownloadCallback() {
+        VideoDownloader.getInstance().loadVideo(url, new DownloadCallback() {
 
             @Override
             public void onCancel() {
