@@ -78,6 +78,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import com.pelmevex.app204634.util.PageNavigator;
+import app.setting.AppSettings;
 
 /**
  * 发表评论界面
@@ -274,7 +275,7 @@ public class PostPublicActivity extends BaseActivity implements KeyboardHelper.O
 
     public final void showTips() {
 
-        final String tips = AppConfig.getInstance().getPublishTips();
+        final String tips = AppSettings.getInstance().getBbsPostTip();
         if (!StringUtils.isEmpty(tips)) {
             rl_tips.setVisibility(View.VISIBLE);
             tv_tips.setText(tips);
@@ -770,7 +771,7 @@ public class PostPublicActivity extends BaseActivity implements KeyboardHelper.O
         if (backPosition != -1) {
             // When the selection has reached the maximum image count, the "add" placeholder of
             // that block is dropped because no more can be added.
-            if (MyApplication.getmSeletedImg().size() == AppConfig.getInstance().getMaxImageCount()) {
+            if (MyApplication.getmSeletedImg().size() == AppSettings.getInstance().getBbsUploadNum()) {
                 List<ForumQiNiuKeyEntity> urls = contentList.get(backPosition).getImagePath();
                 // Assumes the block's image list is not empty; an empty list throws here.
                 ForumQiNiuKeyEntity qiniuKeyEntity = urls.get(urls.size() - 1);
