@@ -613,7 +613,7 @@ public class PaiDetailImageFragment extends BaseFragment {
                                     break;
                                 }
                             }
-                            TrackerRegistry.getTracker().reportLike(String.valueOf(UserDataUtils.getInstance().getUid()), String.valueOf(detailEntity.getId()), detailEntity.getContent(), 2, "6");
+                            TrackerRegistry.getTracker().trackLike(String.valueOf(UserDataUtils.getInstance().getUid()), String.valueOf(detailEntity.getId()), detailEntity.getContent(), 2, "6");
                         } else if (isLiked == 0) {
                             detailEntity.setLike_num(likeNum + 1);
                             detailEntity.setIs_liked(1);
@@ -621,7 +621,7 @@ public class PaiDetailImageFragment extends BaseFragment {
                             commonUserEntity.setUid(UserDataUtils.getInstance().getUid());
                             commonUserEntity.setUsername(UserDataUtils.getInstance().getUserName() + "");
                             detailEntity.getLiked_users().add(0, commonUserEntity);
-                            TrackerRegistry.getTracker().reportLike(String.valueOf(UserDataUtils.getInstance().getUid()), String.valueOf(detailEntity.getId()), detailEntity.getContent(), 1, "6");
+                            TrackerRegistry.getTracker().trackLike(String.valueOf(UserDataUtils.getInstance().getUid()), String.valueOf(detailEntity.getId()), detailEntity.getContent(), 1, "6");
                         }
                         // Other screens learn the new like state through this bus event; position
                         // and fromHotFragment tell them which list item to change.
@@ -766,7 +766,7 @@ public class PaiDetailImageFragment extends BaseFragment {
      */
     public final void initUserInfo(final CommonUserEntity user) {
         LayerIconsAvatar caAvatar = (LayerIconsAvatar) getBaseView().findViewById(R.id.ca_avatar);
-        caAvatar.setAvatar(user.getAvatar(), user.getBadges());
+        caAvatar.loadSelf(user.getAvatar(), user.getBadges());
 
 
         caAvatar.setOnClickListener(new View.OnClickListener() {
