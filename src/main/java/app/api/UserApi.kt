@@ -1,7 +1,7 @@
 package app.api
 
 import com.cyrofen.base.entity.BaseEntity
-import com.cyrofen.base.entity.CheckChatPrivacyEntity
+import com.pelmevex.app204634.entity.chat.CheckChatPrivacyEntity
 import com.pelmevex.app204634.entity.ForbidEntity
 import com.cyrofen.base.entity.MixInfoShareEntity
 import com.pelmevex.app204634.entity.MyFriendsEntity
@@ -458,5 +458,9 @@ interface UserApi {
     @FormUrlEncoded
     @POST("user/select-cover")
     fun selectCover(@Field("id") id: String?): Call<BaseEntity<String>>?
+
+    @FormUrlEncoded
+    @POST("meet/edit-nickname")
+    fun updateNickname(@Field("nickname") nickname: String?): Call<BaseEntity<Any>>?
 
 }

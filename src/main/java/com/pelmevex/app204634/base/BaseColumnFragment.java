@@ -1,5 +1,7 @@
 package com.pelmevex.app204634.base;
 
+import android.app.Activity;
+
 import com.pelmevex.app204634.entity.forum.ForumPlateShareEntity;
 import com.pelmevex.app204634.entity.webview.LocalShareEntity;
 import com.pelmevex.app204634.entity.webview.ShareEntity;
@@ -26,6 +28,8 @@ public abstract class BaseColumnFragment extends BaseScrollFragment {
     public AppBarLayout parentAppbarLayout;
     public ForumPlateShareEntity shareModel;
     public FloatEntrance floatEntrance;
+    public boolean dataHasLoad = false;
+    public Activity activity;
 
     @Override
     protected void init() {
@@ -58,7 +62,7 @@ public abstract class BaseColumnFragment extends BaseScrollFragment {
      */
     public boolean isParentHaveData(){
         if(getParentFragment() instanceof ChannelFragment){
-            return ((ChannelFragment)getParentFragment()).getMDataExist();
+            return ((ChannelFragment)getParentFragment()).dataHasLoad;
         }
         return false;
     }

@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.miterix.dbhelper.DbUtil;
+import com.pelmevex.app204634.service.DBService;
 
 import app.api.ForumApi;
 
@@ -64,7 +65,7 @@ public class PublishFailDraftFragment extends BaseLazyFragment {
     }
 
     @Override
-    public void initView() {
+    public void init() {
         MyApplication.getBus().register(this);
         loadingView.showLoading(false);
         pullRecyclerView.getRecycleView().setBackgroundColor(getResources().getColor(R.color.color_f7f7f7));
@@ -92,14 +93,12 @@ public class PublishFailDraftFragment extends BaseLazyFragment {
     }
 
     @Override
-    public void onFragmentPause() {
-        super.onFragmentPause();
+    public void onUserInvisible() {
         needRefresh = true;
     }
 
     @Override
-    public void onFragmentResume() {
-        super.onFragmentResume();
+    public void onUserVisible() {
         if (needRefresh) {
             // Resets the pager before reloading, since the adapter holds a single rebuilt page.
             pullRecyclerView.resetPage();
@@ -109,7 +108,7 @@ public class PublishFailDraftFragment extends BaseLazyFragment {
 
 
     @Override
-    public void initData() {
+    public void onFirstUserVisible() {
     }
 
     public final void loadFailDrafts() {
@@ -126,7 +125,7 @@ public class PublishFailDraftFragment extends BaseLazyFragment {
                 }
                 // Local drafts of type 3 are appended after the server entries, and those entries
                 // keep their order.
-                List<NewDraftEntity> newDrafts = DbUtil.getNewDrafts(3);
+                List<NewDraftEntity> newDrafts = DBService.getNewDrafyListByState(3);
                 for (NewDraftEntity newDraftEntity : newDrafts) {
                     drafts.add(new NewDraftDelegateEntity(newDraftEntity));
                 }

@@ -3,7 +3,7 @@ package com.pelmevex.app204634.activity.Setting.young
 import android.content.Intent
 import android.os.Bundle
 import com.pelmevex.app204634.databinding.ActivityResetYoungPasswordBinding
-import com.pelmevex.app204634.base.databinding.BaseBindingActivity
+import com.cyrofen.base.base.BaseBindingActivity
 import com.cyrofen.base.base.kt.BaseViewModel
 
 /**
@@ -25,7 +25,7 @@ class ResetYoungModePasswordActivity : BaseBindingActivity<ActivityResetYoungPas
                 finish()
             }
             toolbar.setContentInsetsAbsolute(0, 0)
-            lpPassword.setOnInputPasswordSuccess {
+            lpPassword.onInputPasswordSuccess = {
                 // This screen is finished before the next one opens, so Back from confirmation
                 // skips past it.
                 finish()

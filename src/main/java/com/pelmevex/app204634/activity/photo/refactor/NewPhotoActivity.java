@@ -108,7 +108,7 @@ public class NewPhotoActivity extends BaseActivity {
      */
     public List<FolderBean> folders = new ArrayList<FolderBean>();
 
-    public MediaGridAdapter adapter;
+    public NewPhotoAdapter adapter;
     public static final int REQUEST_CODE_CAMERA = 0x83;
     public static final int MSG_SCAN_COMPLETE = 0x110;
 
@@ -198,8 +198,8 @@ public class NewPhotoActivity extends BaseActivity {
                 case 1586:
                     // The camera is refused once the selection already holds maxCount items. An
                     // empty or null selection always lets it open.
-                    if (adapter.getSelectedItems() != null && adapter.getSelectedItems().size() > 0) {
-                        if (adapter.getSelectedItems().size() >= maxCount) {
+                    if (adapter.getmSelectPath() != null && adapter.getmSelectPath().size() > 0) {
+                        if (adapter.getmSelectPath().size() >= maxCount) {
                             Toast.makeText(mContext,
                                     mContext.getResources().getString(R.string.add_image_tips, "" + maxCount), Toast.LENGTH_SHORT).show();
                             return;
@@ -275,10 +275,10 @@ public class NewPhotoActivity extends BaseActivity {
 
         LogUtils.e("data2View", "allpicSize==>" + imageCount);
         selectedFiles = UploadController.obtain().selectedFiles;
-        adapter = new MediaGridAdapter(NewPhotoActivity.this, allFiles, "allimgs",
+        adapter = new NewPhotoAdapter(NewPhotoActivity.this, allFiles, "allimgs",
                 selectedFiles,
                 handler, this, maxCount, showCamera);
-        adapter.setData(images);
+        adapter.setAllImage(images);
         gridView.setAdapter(adapter);
         if (folders.size() > 0) {
             dirNameView.setText("" + folders.get(0).getName());
@@ -414,7 +414,7 @@ public class NewPhotoActivity extends BaseActivity {
             }
         });
 
-        folderPopupWindow.setFolderSelectListener(new FolderPopupWindow.FolderSelectListener() {
+        folderPopupWindow.setOnFolderSelectListener(new FolderPopupWindow.FolderSelectListener() {
             @Override
             public void onFolderSelected(FolderBean folderBean) {
                 // Folders are matched by their display names, so these literals must equal the
@@ -423,15 +423,15 @@ public class NewPhotoActivity extends BaseActivity {
                 // its directory's list from folderMap.
                 if (folderBean.getName().equals("所有图片")) {
 
-                    adapter = new MediaGridAdapter(
+                    adapter = new NewPhotoAdapter(
                             NewPhotoActivity.this,
                             allFiles,
                             "allimgs",
                             selectedFiles,
                             handler, NewPhotoActivity.this, maxCount, showCamera);
-                    adapter.setData(images);
+                    adapter.setAllImage(images);
                 } else if (folderBean.getName().equals("所有视频")) {
-                    adapter = new MediaGridAdapter(
+                    adapter = new NewPhotoAdapter(
                             NewPhotoActivity.this,
                             videos,
                             "allimgs",
@@ -442,7 +442,7 @@ public class NewPhotoActivity extends BaseActivity {
                     List<FileEntity> list = folderMap
                             .get(folderBean.getDir());
 
-                    adapter = new MediaGridAdapter(
+                    adapter = new NewPhotoAdapter(
                             NewPhotoActivity.this,
                             list,
                             folderBean.getDir(),
@@ -459,10 +459,10 @@ public class NewPhotoActivity extends BaseActivity {
 
         // When the controller does not default to images, the grid switches to the video folder if
         // one was found. Otherwise the all-files grid built in data2View stays.
-        if (!UploadController.obtain().defaultToImages) {
+        if (!UploadController.obtain().allowPhoto) {
             for (FolderBean folderBean : folders) {
                 if ("所有视频".equals(folderBean.getName())) {
-                    adapter = new MediaGridAdapter(
+                    adapter = new NewPhotoAdapter(
                             NewPhotoActivity.this,
                             videos,
                             "allimgs",
@@ -773,7 +773,7 @@ public class NewPhotoActivity extends BaseActivity {
     public final void updateCommitText() {
         int index = 0;
         try {
-            index = adapter.getSelectedItems().size();
+            index = adapter.getmSelectPath().size();
         } catch (Exception e) {
         }
         if (index > 0) {
@@ -825,14 +825,14 @@ public class NewPhotoActivity extends BaseActivity {
         if (AppCommonUtils.hasStoragePermission(this)) {
             setup();
         } else {
-            final StoragePermissionDialog dialog = new StoragePermissionDialog(this, UploadController.obtain().permissionDialogType);
+            final StoragePermissionDialog dialog = new StoragePermissionDialog(this, UploadController.obtain().sceneName);
             dialog.show();
             dialog.getCancelButton().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     dialog.dismiss();
-                    if (UploadController.obtain().callback!=null){
-                        UploadController.obtain().callback.cancel();
+                    if (UploadController.obtain().cancelListener!=null){
+                        UploadController.obtain().cancelListener.cancel();
                     }
                     finish();
                 }
@@ -841,7 +841,7 @@ public class NewPhotoActivity extends BaseActivity {
                 @Override
                 public void onClick(View view) {
                     dialog.dismiss();
-                    XXPermissions.with(NewPhotoActivity.this).permissions(Manifest.permission.READ_MEDIA_IMAGES,Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED).request(new OnPermissionCallback() {
+                    XXPermissions.with(NewPhotoActivity.this).permission(Manifest.permission.READ_MEDIA_IMAGES,Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED).request(new OnPermissionCallback() {
 
                         @Override
                         public void onDenied(List<String> list, boolean never) {
@@ -851,7 +851,7 @@ public class NewPhotoActivity extends BaseActivity {
                                 AppCommonUtils.checkPermissionOrShowDialog(mContext, 1, "", new Function0<Unit>() {
                                     @Override
                                     public Unit invoke() {
-                                        XXPermissions.requestPermissions(NewPhotoActivity.this, Manifest.permission.READ_MEDIA_IMAGES,Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED);
+                                        XXPermissions.startPermissionActivity(NewPhotoActivity.this, Manifest.permission.READ_MEDIA_IMAGES,Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED);
                                         finish();
                                         return null;
                                     }
@@ -946,7 +946,7 @@ public class NewPhotoActivity extends BaseActivity {
                 // Returning from the edit list commits by default when the result does not carry
                 // should_commit.
                 try {
-                    adapter.updateSelected(UploadController.obtain().selectedFiles);
+                    adapter.setmSelectPath(UploadController.obtain().selectedFiles);
                     setCommitText(UploadController.obtain().selectedFiles.size());
 
                     if (data.getBooleanExtra("should_commit", true)){
@@ -962,11 +962,11 @@ public class NewPhotoActivity extends BaseActivity {
                 // only syncs the selection and the button text.
                 boolean close = data.getBooleanExtra("close", false);
                 if (close) {
-                    adapter.updateSelected(UploadController.obtain().selectedFiles);
+                    adapter.setmSelectPath(UploadController.obtain().selectedFiles);
                     commit();
                 } else {
                     setCommitText(UploadController.obtain().selectedFiles.size());
-                    adapter.updateSelected(UploadController.obtain().selectedFiles);
+                    adapter.setmSelectPath(UploadController.obtain().selectedFiles);
                 }
             }
         }
@@ -977,8 +977,8 @@ public class NewPhotoActivity extends BaseActivity {
     public void onBackPressed() {
         // The activity is finished before the caller's callback is told the pick was cancelled.
         finish();
-        if (UploadController.obtain()!=null&&UploadController.obtain().callback!=null){
-            UploadController.obtain().callback.cancel();
+        if (UploadController.obtain()!=null&&UploadController.obtain().cancelListener!=null){
+            UploadController.obtain().cancelListener.cancel();
         }
     }
 
@@ -989,7 +989,7 @@ public class NewPhotoActivity extends BaseActivity {
         // registered, for example one that was closed from the permission dialog.
         MyApplication.getBus().unregister(this);
         if (adapter != null) {
-            adapter.release();
+            adapter.closeCache();
         }
     }
 
