@@ -6,13 +6,87 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * 我加入的群(分页)
+ * ResultCallback式的请求
  */
 public class DataLoader<T> {
 
+    /**
+     * 我加入的群(分页)
+     */
     public void getGroupList(int page, ResultCallback<T> callback) {
         Map<String, String> params = new HashMap<>();
         params.put("page", String.valueOf(page));
         ResultRequest.get("chatgroup/my-group", params, callback);
+    }
+
+    /**
+     * 周榜/月榜热门动态（type 选周期）
+     */
+    public void loadWeekOrMonthHot(int page, int type, ResultCallback<T> callback) {
+        Map<String, String> params = new HashMap<>();
+        params.put("page", String.valueOf(page));
+        params.put("type", String.valueOf(type));
+        ResultRequest.get("side/hot-list", params, callback);
+    }
+
+    /**
+     * 最新话题
+     */
+    public void loadTopicList(int page, ResultCallback<T> callback) {
+        Map<String, String> params = new HashMap<>();
+        params.put("page", String.valueOf(page));
+        ResultRequest.get("side/latest-topics", params, callback);
+    }
+
+    /**
+     * 推荐话题（话题榜）
+     */
+    public void loadTopicRank(int page, ResultCallback<T> callback) {
+        Map<String, String> params = new HashMap<>();
+        params.put("page", String.valueOf(page));
+        ResultRequest.get("side/recommand-topics", params, callback);
+    }
+
+    public void searchTopic(int page, String keyword, ResultCallback<T> callback) {
+        Map<String, String> params = new HashMap<>();
+        params.put("page", String.valueOf(page));
+        params.put("keyword", keyword);
+        ResultRequest.get("side/search-topic", params, callback);
+    }
+
+    public void followTopic(String topicId, ResultCallback<T> callback) {
+        Map<String, String> params = new HashMap<>();
+        params.put("topic_id", topicId);
+        ResultRequest.post("side/follow-topic", params, callback);
+    }
+
+    /**
+     * 动态点赞/取消点赞（position 为点赞发生的位置）
+     */
+    public void requestLike(String sideId, int position, ResultCallback<T> callback) {
+        requestLike(sideId, false, position, callback);
+    }
+
+    public void requestLike(String sideId, boolean force, int position, ResultCallback<T> callback) {
+        Map<String, String> params = new HashMap<>();
+        params.put("side_id", sideId);
+        params.put("force", force ? "1" : "0");
+        params.put("position", String.valueOf(position));
+        ResultRequest.post("side/like", params, callback);
+    }
+
+    /**
+     * 动态详情（视频详情页分页，cursor 为上一页的游标）
+     */
+    public void requestVideoDetail(int id, int replyId, int cursor, int prepare, String scenario, ResultCallback<T> callback) {
+        Map<String, String> params = new HashMap<>();
+        params.put("id", String.valueOf(id));
+        params.put("reply_id", String.valueOf(replyId));
+        params.put("cursor", String.valueOf(cursor));
+        params.put("prepare", String.valueOf(prepare));
+        if (scenario != null) {
+            params.put("scenario", scenario);
+        }
+        ResultRequest.get("side/view", params, callback);
     }
 }

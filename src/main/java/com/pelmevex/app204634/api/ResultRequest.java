@@ -14,19 +14,34 @@ import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.HttpUrl;
 import okhttp3.Request;
+import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /**
- * ResultCallback式的GET请求：整段返回按回调声明的泛型解析，onBefore在发起前、其余回调在主线程
+ * ResultCallback式的GET/POST请求：整段返回按回调声明的泛型解析，onBefore在发起前、其余回调在主线程
  */
 public class ResultRequest {
 
     public static <T> void get(String path, Map<String, String> params, final ResultCallback<T> callback) {
+        send(new Request.Builder().url(buildUrl(path, params)).get().build(), callback);
+    }
+
+    /**
+     * 参数同样放在查询串里，请求体为空
+     */
+    public static <T> void post(String path, Map<String, String> params, final ResultCallback<T> callback) {
+        send(new Request.Builder().url(buildUrl(path, params)).post(RequestBody.create(null, new byte[0])).build(), callback);
+    }
+
+    private static HttpUrl buildUrl(String path, Map<String, String> params) {
         HttpUrl.Builder url = RetrofitUtils.getInstance().getRetrofit().baseUrl().newBuilder(path);
         for (Map.Entry<String, String> entry : params.entrySet()) {
             url.addQueryParameter(entry.getKey(), entry.getValue());
         }
-        final Request request = new Request.Builder().url(url.build()).get().build();
+        return url.build();
+    }
+
+    private static <T> void send(final Request request, final ResultCallback<T> callback) {
         callback.onBefore(request);
         RetrofitUtils.getInstance().getOkHttpClient().newCall(request).enqueue(new Callback() {
             @Override

@@ -357,7 +357,7 @@ public class Pai_WeekorMonthHotWithChooseActivity extends BaseActivity {
     }
 
     public final void loadPage(final int page, final int type) {
-        dataLoader.requestWeekorMonthHot(page, type, new ResultCallback<Pai_WeekorMonthHotEntity>() {
+        dataLoader.loadWeekOrMonthHot(page, type, new ResultCallback<Pai_WeekorMonthHotEntity>() {
             @Override
             public void onSuccess(Pai_WeekorMonthHotEntity weekorMonthHotEntity) {
                 super.onSuccess(weekorMonthHotEntity);

@@ -277,7 +277,7 @@ public class Pai_Tag_HotFragmentAdapter extends RecyclerView.Adapter<RecyclerVie
         final LinearLayout layout = likeLayout;
         // The callback restores enabled and clickable in onAfter, which undoes the disabling done
         // by the click and animation listeners.
-        likeRequester.b(did + "", 2, new ResultCallback<SimpleReplyEntity>() {
+        likeRequester.requestLike(did + "", 2, new ResultCallback<SimpleReplyEntity>() {
 
             @Override
             public void onAfter() {
