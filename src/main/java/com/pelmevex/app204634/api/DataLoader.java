@@ -47,6 +47,16 @@ public class DataLoader<T> {
         ResultRequest.get("side/recommand-topics", params, callback);
     }
 
+    /**
+     * 活跃用户榜（tabId 选榜单）
+     */
+    public void requestActiveList(int page, int tabId, ResultCallback<T> callback) {
+        Map<String, String> params = new HashMap<>();
+        params.put("page", String.valueOf(page));
+        params.put("tab_id", String.valueOf(tabId));
+        ResultRequest.get("side/hot-user-list", params, callback);
+    }
+
     public void searchTopic(int page, String keyword, ResultCallback<T> callback) {
         Map<String, String> params = new HashMap<>();
         params.put("page", String.valueOf(page));

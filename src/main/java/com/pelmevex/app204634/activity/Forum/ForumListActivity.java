@@ -466,7 +466,7 @@ public class ForumListActivity extends BaseActivity {
      * and shows no message.
      */
     public final void favorForum(final ForumListActivityEntity.DataEntity.ForumEntity forumEntity, final int action) {
-        favorApi.requestFavor(forumEntity.getFid() + "", action, new ResultCallback<SimpleReplyEntity>() {
+        favorApi.favorForum(forumEntity.getFid() + "", action, new ResultCallback<SimpleReplyEntity>() {
             @Override
             public void onSuccess(SimpleReplyEntity obj) {
                 super.onSuccess(obj);

@@ -15,7 +15,7 @@ import com.pelmevex.app204634.base.BaseLazyFragment;
 import com.pelmevex.app204634.entity.pai.Pai24hActiveEntity;
 import com.pelmevex.app204634.fragment.pai.adapter.Pai24hActiveAdapter;
 
-import com.pelmevex.app204634.api.PaiDataLoader;
+import com.pelmevex.app204634.api.DataLoader;
 import com.pelmevex.app204634.entity.ResultCallback;
 import com.pelmevex.app204634.event.ActiveEvent;
 import okhttp3.Request;
@@ -57,7 +57,7 @@ public class Pai24hActiveFragment extends BaseLazyFragment{
             }
         }
     };
-    public PaiDataLoader<Pai24hActiveEntity> loader;
+    public DataLoader<Pai24hActiveEntity> loader;
 
     @Override
     public int getLayoutId() {
@@ -66,7 +66,7 @@ public class Pai24hActiveFragment extends BaseLazyFragment{
 
     @Override
     public void init() {
-        loader = new PaiDataLoader<>();
+        loader = new DataLoader<>();
         // Registered here so the paired unregister happens in onDestroy.
         MyApplication.getBus().register(this);
         initViews();

@@ -14,7 +14,7 @@ import com.pelmevex.app204634.base.BaseFragment;
 import com.pelmevex.app204634.entity.pai.PaiTopicRankEntity;
 import com.pelmevex.app204634.fragment.pai.adapter.PaiTopicRankAdapter;
 
-import com.pelmevex.app204634.api.PaiRequest;
+import com.pelmevex.app204634.api.DataLoader;
 import com.pelmevex.app204634.entity.ResultCallback;
 import com.miterix.utilslibrary.LogUtils;
 import okhttp3.Request;
@@ -31,7 +31,7 @@ public class PaiTopicRankFragment extends BaseFragment {
 
     public LinearLayoutManager layoutManager;
     public PaiTopicRankAdapter adapter;
-    public PaiRequest<PaiTopicRankEntity> dataLoader;
+    public DataLoader<PaiTopicRankEntity> dataLoader;
 
     public int page = 1;
     /**
@@ -61,7 +61,7 @@ public class PaiTopicRankFragment extends BaseFragment {
      * 初始化列表
      */
     public final void setupList() {
-        dataLoader = new PaiRequest<>();
+        dataLoader = new DataLoader<>();
         swiperefreshlayout.setColorSchemeResources(android.R.color.holo_blue_bright,
                 android.R.color.holo_green_light,
                 android.R.color.holo_orange_light,
@@ -124,7 +124,7 @@ public class PaiTopicRankFragment extends BaseFragment {
     public final void loadData(final int page) {
         // The request always sends the field page, not the parameter; the parameter only decides
         // whether the list is cleared and whether errors replace the whole screen.
-        dataLoader.getTopicRankData(this.page, new ResultCallback<PaiTopicRankEntity>() {
+        dataLoader.loadTopicRank(this.page, new ResultCallback<PaiTopicRankEntity>() {
             @Override
             public void onSuccess(PaiTopicRankEntity entity) {
                 super.onSuccess(entity);

@@ -15,7 +15,7 @@ import com.pelmevex.app204634.base.BaseLazyFragment;
 import com.pelmevex.app204634.entity.pai.PaiTotalActiveEntity;
 import com.pelmevex.app204634.fragment.pai.adapter.PaiTotalActiveAdapter;
 
-import com.pelmevex.app204634.api.PaiRequest;
+import com.pelmevex.app204634.api.DataLoader;
 import com.pelmevex.app204634.entity.ResultCallback;
 import com.pelmevex.app204634.event.TotalActiveEvent;
 import com.miterix.utilslibrary.LogUtils;
@@ -28,7 +28,7 @@ public class PaiTotalActiveFragment extends BaseLazyFragment {
 
     public LinearLayoutManager layoutManager;
     public PaiTotalActiveAdapter adapter;
-    public PaiRequest<PaiTotalActiveEntity> dataLoader;
+    public DataLoader<PaiTotalActiveEntity> dataLoader;
 
     public boolean firstLoad = true;
     public int page = 1;
@@ -50,7 +50,7 @@ public class PaiTotalActiveFragment extends BaseLazyFragment {
     @Override
     public void init() {
         MyApplication.getBus().register(this);
-        dataLoader = new PaiRequest<>();
+        dataLoader = new DataLoader<>();
         setupViews();
         loadData();
     }
@@ -82,7 +82,7 @@ public class PaiTotalActiveFragment extends BaseLazyFragment {
     }
 
     public final void loadData() {
-        dataLoader.getTotalActiveData(page, 0, new ResultCallback<PaiTotalActiveEntity>() {
+        dataLoader.requestActiveList(page, 0, new ResultCallback<PaiTotalActiveEntity>() {
             @Override
             public void onSuccess(PaiTotalActiveEntity entity) {
                 super.onSuccess(entity);

@@ -26,7 +26,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;
 
 import com.pelmevex.app204634.entity.ResultCallback;
-import com.pelmevex.app204634.api.LikeService;
+import com.pelmevex.app204634.api.DataLoader;
 import com.cyrofen.base.util.ContentTextUtil;
 import com.cyrofen.base.util.DrawableTintUtil;
 import com.miterix.imageloader.ImageLoader;
@@ -60,7 +60,7 @@ public class Pai_WeekorMonthHotAdapter extends RecyclerView.Adapter<RecyclerView
     public Context context;
     public List<Pai_WeekorMonthHotEntity.DataEntity> dataList;
     public Handler handler;
-    public LikeService<SimpleReplyEntity> likeService;
+    public DataLoader<SimpleReplyEntity> likeService;
 
     public int footerState = 1;
 
@@ -69,7 +69,7 @@ public class Pai_WeekorMonthHotAdapter extends RecyclerView.Adapter<RecyclerView
         this.context = context;
         this.dataList = dataList;
         this.handler = handler;
-        likeService = new LikeService<>();
+        likeService = new DataLoader<>();
     }
 
     /**
@@ -354,7 +354,7 @@ public class Pai_WeekorMonthHotAdapter extends RecyclerView.Adapter<RecyclerView
      * is in flight. onAfter re-enables it on every outcome.
      */
     public final void requestLike(final int id, final LinearLayout llZan, final TextView textView, final String text, final int position) {
-        likeService.like("" + id, 2, new ResultCallback<SimpleReplyEntity>() {
+        likeService.requestLike("" + id, 2, new ResultCallback<SimpleReplyEntity>() {
             @Override
             public void onBefore(Request request) {
                 super.onBefore(request);
