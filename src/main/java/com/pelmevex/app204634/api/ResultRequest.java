@@ -8,10 +8,12 @@ import com.miterix.utilslibrary.MainThreadPoster;
 import java.io.IOException;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
+import java.util.HashMap;
 import java.util.Map;
 
 import okhttp3.Call;
 import okhttp3.Callback;
+import okhttp3.FormBody;
 import okhttp3.HttpUrl;
 import okhttp3.Request;
 import okhttp3.RequestBody;
@@ -31,6 +33,17 @@ public class ResultRequest {
      */
     public static <T> void post(String path, Map<String, String> params, final ResultCallback<T> callback) {
         send(new Request.Builder().url(buildUrl(path, params)).post(RequestBody.create(null, new byte[0])).build(), callback);
+    }
+
+    /**
+     * 参数以表单提交
+     */
+    public static <T> void postForm(String path, Map<String, String> params, final ResultCallback<T> callback) {
+        FormBody.Builder form = new FormBody.Builder();
+        for (Map.Entry<String, String> entry : params.entrySet()) {
+            form.add(entry.getKey(), entry.getValue());
+        }
+        send(new Request.Builder().url(buildUrl(path, new HashMap<String, String>())).post(form.build()).build(), callback);
     }
 
     private static HttpUrl buildUrl(String path, Map<String, String> params) {
