@@ -30,7 +30,7 @@ import com.alibaba.fastjson.TypeReference;
 import com.pelmevex.app204634.MyApplication;
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.activity.Forum.adapter.ForumAddPhotoAdapterForJs;
-import com.pelmevex.app204634.activity.Forum.adapter.NewPublishEmojiAdapter;
+import com.pelmevex.app204634.activity.Forum.adapter.Forum_Publish_EmojiPagerAdapter;
 import com.pelmevex.app204634.activity.Pai.PaiPublishChoosePoiActivity;
 import com.pelmevex.app204634.newforum.entity.NewAddImgTextEntity;
 import com.pelmevex.app204634.service.UpLoadService;
@@ -154,7 +154,7 @@ public class JsFullCommentActivity extends BaseActivity {
     public NewAddImgTextEntity imgTextEntity;
 
     public ForumAddPhotoAdapterForJs photoAdapter;
-    public NewPublishEmojiAdapter emojiAdapter;
+    public Forum_Publish_EmojiPagerAdapter emojiAdapter;
     public String tag;
 
     public boolean hideUser;
@@ -256,7 +256,7 @@ public class JsFullCommentActivity extends BaseActivity {
             publishEtTitle.setVisibility(View.GONE);
         }
         //表情页
-        emojiAdapter = new NewPublishEmojiAdapter(getSupportFragmentManager());
+        emojiAdapter = new Forum_Publish_EmojiPagerAdapter(getSupportFragmentManager());
         emoji_viewpager.init(getSupportFragmentManager(), new DataCallback<EveryExpression>() {
             @Override
             public void getData(EveryExpression expression) {

@@ -30,7 +30,7 @@ import com.alibaba.fastjson.JSON;
 import com.pelmevex.app204634.MyApplication;
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.activity.Forum.adapter.AddImgTextAdapter;
-import com.pelmevex.app204634.activity.Forum.adapter.NewPublishEmojiAdapter;
+import com.pelmevex.app204634.activity.Forum.adapter.Forum_Publish_EmojiPagerAdapter;
 import com.pelmevex.app204634.activity.LoginActivity;
 import com.pelmevex.app204634.base.BaseActivity;
 import com.pelmevex.app204634.entity.BaiduEntity;
@@ -121,7 +121,7 @@ public class PostPublicActivity extends BaseActivity implements KeyboardHelper.O
     public LinearLayout linFace;
     @BindView(R.id.circleIndicator)
     public CircleIndicator circleIndicator;
-    public NewPublishEmojiAdapter emojiAdapter;
+    public Forum_Publish_EmojiPagerAdapter emojiAdapter;
     public ForumFavorApi<ResultPublishForumEntity> publishRequest = new ForumFavorApi<>();
     public List<ForumQiNiuKeyEntity> uploadedKeys = new ArrayList<>();
     public String forumId;//版块ID
@@ -381,7 +381,7 @@ public class PostPublicActivity extends BaseActivity implements KeyboardHelper.O
         progressDialog.setCancelable(false);
         progressDialog.setCanceledOnTouchOutside(false);
         forumId = getIntent().getStringExtra(F_ID);
-        emojiAdapter = new NewPublishEmojiAdapter(getSupportFragmentManager());
+        emojiAdapter = new Forum_Publish_EmojiPagerAdapter(getSupportFragmentManager());
         try {
             sv_root.smoothScrollTo(0, 0);
         } catch (Exception e) {

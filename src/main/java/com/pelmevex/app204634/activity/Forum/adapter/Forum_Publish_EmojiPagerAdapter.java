@@ -1,5 +1,6 @@
 package com.pelmevex.app204634.activity.Forum.adapter;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.pelmevex.app204634.fragment.forum.Forum_Publish_EmojiPageFragment;
@@ -16,9 +17,8 @@ public class Forum_Publish_EmojiPagerAdapter extends FragmentPagerAdapter {
         return (DisplayRules.getAllByType(0).size() - 1 + 20) / 20;
     }
 
-    protected Forum_Publish_EmojiPagerAdapter() {
-        // The superclass is given a null FragmentManager.
-        super(null);
+    public Forum_Publish_EmojiPagerAdapter(FragmentManager fm) {
+        super(fm);
     }
 
     @Override
