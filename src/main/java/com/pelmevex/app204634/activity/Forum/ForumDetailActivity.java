@@ -203,13 +203,13 @@ public class ForumDetailActivity extends BaseActivity{
                         if(page ==1){
                             adapter.clearData();
                             adapter.setForum(forumResultEntity.getData().getForum());
-                            adapter.setMasters(forumResultEntity.getData().getMaster());
-                            adapter.setActiveUsers(forumResultEntity.getData().getActiveuser());
+                            adapter.appendModerators(forumResultEntity.getData().getMaster());
+                            adapter.appendActiveUsers(forumResultEntity.getData().getActiveuser());
                         }
                     }else{
                         // On a non-zero ret the footer goes to state 3. A full failure screen is
                         // shown only for the first page.
-                        adapter.setFooterState(3);
+                        adapter.refreshFooter(3);
                         if(page == 1){
                             loadingView.showFailed(forumResultEntity.getRet());
                             loadingView.setOnFailedClickListener(new View.OnClickListener() {

@@ -1,5 +1,7 @@
 package com.pelmevex.app204634.entity.forum;
 
+import java.util.List;
+
 public class ForumResultEntity {
     private ForumThreadEntity data;
     private int ret;
@@ -21,15 +23,15 @@ public class ForumResultEntity {
     }
 
     public static class ForumThreadEntity {
-        private String activeuser;
+        private List<ActiveuserEntity> activeuser;
         private ForumEntity forum;
-        private String master;
+        private List<MasterEntity> master;
 
-        public String getActiveuser() {
+        public List<ActiveuserEntity> getActiveuser() {
             return activeuser;
         }
 
-        public void setActiveuser(String activeuser) {
+        public void setActiveuser(List<ActiveuserEntity> activeuser) {
             this.activeuser = activeuser;
         }
 
@@ -41,11 +43,11 @@ public class ForumResultEntity {
             this.forum = forum;
         }
 
-        public String getMaster() {
+        public List<MasterEntity> getMaster() {
             return master;
         }
 
-        public void setMaster(String master) {
+        public void setMaster(List<MasterEntity> master) {
             this.master = master;
         }
 
