@@ -143,7 +143,7 @@ public class PaiTotalActiveAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         //个人头衔
-        itemHolder.userLevelLayout.setTags(entity.getTags());
+        itemHolder.userLevelLayout.addUserGroup(entity.getTags());
         
         // Is_followed 0 shows the follow button. Any other value turns the same view into a chat
         // button.
