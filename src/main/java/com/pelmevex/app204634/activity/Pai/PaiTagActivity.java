@@ -57,7 +57,7 @@ import com.pelmevex.app204634.event.pai.PaiNewTopicFollowEvent;
 import com.pelmevex.app204634.event.pai.PaiTopicUnFollowEvent;
 import com.pelmevex.app204634.event.webview.CusShareEvent;
 import com.pelmevex.app204634.entity.forum.ForumPlateShareEntity;
-import com.cyrofen.base.entity.infoflowmodule.base.ChatGroup;
+import com.pelmevex.app204634.entity.infoflowmodule.base.ChatGroup;
 import com.pelmevex.app204634.entity.infoflowmodule.base.ModuleDataEntity;
 import com.pelmevex.app204634.entity.photo.FileEntity;
 import com.pelmevex.app204634.entity.webview.LocalShareEntity;

@@ -3,7 +3,7 @@ package com.pelmevex.app204634.entity.infoflowmodule.base;
 public class ChatGroup {
     private String cover;
     private String desc;
-    private String gid;
+    private int gid;
     private int im_group_id;
     private int is_max;
     private String name;
@@ -24,11 +24,11 @@ public class ChatGroup {
         this.desc = desc;
     }
 
-    public String getGid() {
+    public int getGid() {
         return gid;
     }
 
-    public void setGid(String gid) {
+    public void setGid(int gid) {
         this.gid = gid;
     }
 
