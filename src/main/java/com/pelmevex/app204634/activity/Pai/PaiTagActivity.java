@@ -65,7 +65,7 @@ import com.pelmevex.app204634.entity.webview.ShareEntity;
 import com.cyrofen.base.util.AvatarLoader;
 import com.cyrofen.base.util.DrawableTintUtil;
 import com.pelmevex.app204634.util.FaceAuthLimitUtil;
-import com.cyrofen.base.util.JoinGroupUtil;
+import com.pelmevex.app204634.util.GroupUtils;
 import com.pelmevex.app204634.util.PermissionUtil;
 import com.cyrofen.base.util.WebViewUtil;
 import com.pelmevex.app204634.AspectRatioImageView;
@@ -412,12 +412,11 @@ public class PaiTagActivity extends BaseActivity {
             ivJoinGroup.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    JoinGroupUtil.join(mContext, group.getGid(), group.getIm_group_id(), group.getName(), group.getCover(), new JoinGroupUtil.JoinCallback() {
+                    GroupUtils.checkGroupState(mContext, group.getGid(), "" + group.getIm_group_id(), group.getName(), group.getCover(), new GroupUtils.GroupFullListener() {
                         @Override
-                        public void onSuccess() {
-                            // After a join attempt reports success the icon is disabled and greyed
-                            // here, and the "too late" toast is shown; the button stays off until
-                            // the next bind.
+                        public void groupFull() {
+                            // A full group disables and greys the icon and shows the "too late"
+                            // toast; the button stays off until the next bind.
                             ivJoinGroup.setEnabled(false);
                             ivJoinGroup.setImageDrawable(DrawableTintUtil.tint(joinGroupIcon, colorDisabled));
                             Toast.makeText(mContext, "啊哦~你来晚了一步，看看别的群吧！", Toast.LENGTH_SHORT).show();
