@@ -67,7 +67,7 @@ import com.cyrofen.base.util.DrawableTintUtil;
 import com.pelmevex.app204634.util.FaceAuthLimitUtil;
 import com.pelmevex.app204634.util.GroupUtils;
 import com.pelmevex.app204634.util.PermissionUtil;
-import com.cyrofen.base.util.WebViewUtil;
+import com.cyrofen.base.util.WebViewSettingUtil;
 import com.pelmevex.app204634.AspectRatioImageView;
 import com.pelmevex.app204634.wedgit.LoadingView;
 import com.pelmevex.app204634.wedgit.Custom2btnDialog;
@@ -586,7 +586,7 @@ public class PaiTagActivity extends BaseActivity {
     }
 
     public final void setupWebSettings() {
-        WebViewUtil.setup(webview);
+        WebViewSettingUtil.initWebView(webview);
         // Remote WebView debugging is turned on only in debug builds.
         if (MyApplication.isWebViewDebug()) {
             WebView.setWebContentsDebuggingEnabled(true);
