@@ -50,15 +50,11 @@ import com.miterix.dbhelper.helper.UMengInfoStorageHelper;
 import com.miterix.dbhelper.helper.UserDataEntityHelper;
 import com.miterix.dbhelper.helper.UserLoginEntityHelper;
 import com.miterix.dbhelper.helper.ViewHistoryItemEntityHelper;
-import com.miterix.dbhelper.model.NewDraftEntity;
-import com.miterix.dbhelper.model.SongEntity;
-import com.miterix.dbhelper.utils.UserDataUtils;
 import com.miterix.dbhelper.model.DiscoverViewStateEntity;
 import com.miterix.dbhelper.model.UserDataEntity;
 import com.miterix.dbhelper.model.UserLoginEntity;
 import org.greenrobot.greendao.query.QueryBuilder;
 
-import java.util.Date;
 import java.util.List;
 
 /**
@@ -514,12 +510,6 @@ public class DbUtil {
         }
         return songEntityHelper;
     }
-    public static void saveSong(SongEntity song){
-        getSongEntityHelper().save(song);
-    }
-    public static List<SongEntity> querySongHistory(){
-        return getSongEntityHelper().queryAll();
-    }
 
     //  新编辑页数据库
     private static NewDraftEntityHelper newDraftEntityHelper;
@@ -532,25 +522,6 @@ public class DbUtil {
             newDraftEntityHelper = new NewDraftEntityHelper(DbCore.getDaoSession().getNewDraftEntityDao());
         }
         return newDraftEntityHelper;
-    }
-    public static NewDraftEntity insertOrUpdateDraft(Long draftId, int publishEnter, String publishJson, int state) {
-        NewDraftEntity entity = new NewDraftEntity();
-        if (draftId != null && draftId != -1) {
-            entity.setDraftId(draftId);
-        }
-        entity.setUid(UserDataUtils.getInstance().getUid());
-        entity.setPublishEnter(publishEnter);
-        entity.setPublishJson(publishJson);
-        entity.setState(state);
-        entity.setTime(new Date());
-        getNewDraftEntityHelper().saveOrUpdate(entity);
-        return entity;
-    }
-    public static void deleteDraft(NewDraftEntity entity) {
-        getNewDraftEntityHelper().delete(entity);
-    }
-    public static void deleteDraft(Long draftId) {
-        DbCore.getDaoSession().getNewDraftEntityDao().deleteByKey(draftId);
     }
 
     //新编辑的预览页数据库

@@ -24,7 +24,7 @@ import com.miterix.dbhelper.model.SongEntity
 import com.miterix.utilslibrary.ActivityUtils
 import com.miterix.utilslibrary.MainThreadPoster
 import com.miterix.dbhelper.utils.UserDataUtils
-import com.miterix.dbhelper.DbUtil
+import com.pelmevex.app204634.service.DBService
 import java.io.File
 import java.text.DateFormat
 import java.text.SimpleDateFormat
@@ -86,7 +86,7 @@ class LocalMusicsActivity:BaseActivity() {
                // handed back as is.
                if(ForumPublishDataManager.getInstance().publishInitConfig==null){
                    ChooseMusicActivity.Instance.callBack?.getData(song)
-                   DbUtil.saveSong(song)
+                   DBService.insertSong(song)
                    // Closes the chooser screen underneath as well, so the pick returns straight to
                    // the caller.
                    ActivityUtils.finishActivity(ChooseMusicActivity::class.java)
@@ -131,7 +131,7 @@ class LocalMusicsActivity:BaseActivity() {
                                             // here leaves the dialog closed and the screen open.
                                             songEntity.fileUrl = ForumPublishDataManager.getInstance().publishInitConfig.qiniu_prefix + info.response["name"]
                                             ChooseMusicActivity.Instance.callBack?.getData(songEntity)
-                                            DbUtil.saveSong(songEntity)
+                                            DBService.insertSong(songEntity)
                                             ActivityUtils.finishActivity(ChooseMusicActivity::class.java)
                                             finish()
 

@@ -14,7 +14,7 @@ import com.pelmevex.app204634.R
 import com.pelmevex.app204634.util.LocalSongReader
 import com.pelmevex.app204634.activity.infoflowmodule.viewholder.BaseView
 import com.miterix.dbhelper.model.SongEntity
-import com.miterix.dbhelper.DbUtil
+import com.pelmevex.app204634.service.DBService
 import com.miterix.utilslibrary.file.FileUtils
 import com.pelmevex.app204634.util.DateUtil
 
@@ -37,7 +37,7 @@ class ChooseMusicAdapter(var mContext: Context) : RecyclerView.Adapter<ChooseMus
     fun updateHistroySongs() {
         // Replaces the whole list with the stored history; a null result makes the adapter show no
         // rows.
-        songs = DbUtil.querySongHistory() as ArrayList<SongEntity>?
+        songs = DBService.getUploadedSongs() as ArrayList<SongEntity>?
         notifyDataSetChanged()
     }
 
