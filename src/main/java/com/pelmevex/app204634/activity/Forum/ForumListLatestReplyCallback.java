@@ -135,7 +135,7 @@ public class ForumListLatestReplyCallback extends ResultCallback<ForumListActivi
                 // The default order is not re-announced when the change came from a theme change.
                 if (!"THEME_CHANGE".equals(ForumListLatestReplyFragment.getChangeType(this.fragment))) {
                     DefaultOrderEvent orderEvent = new DefaultOrderEvent();
-                    orderEvent.setDefaultOrder(entity.getData().getDefault_order());
+                    orderEvent.setDefautOrder(entity.getData().getDefault_order());
                     MyApplication.getBus().post(orderEvent);
                 }
 

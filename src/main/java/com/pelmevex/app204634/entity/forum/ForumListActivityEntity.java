@@ -32,7 +32,7 @@ public class ForumListActivityEntity {
     }
 
     public static class DataEntity {
-        private String default_order;
+        private int default_order;
         private List<ForumEntity> forum;
         private int is_sort;
         private int sort;
@@ -41,11 +41,11 @@ public class ForumListActivityEntity {
         private String topped;
         private int type;
 
-        public String getDefault_order() {
+        public int getDefault_order() {
             return default_order;
         }
 
-        public void setDefault_order(String default_order) {
+        public void setDefault_order(int default_order) {
             this.default_order = default_order;
         }
 
