@@ -36,7 +36,7 @@ import com.pelmevex.app204634.newforum.entity.NewAddImgTextEntity;
 import com.pelmevex.app204634.service.UpLoadService;
 import com.pelmevex.app204634.util.JumpUtils;
 import com.pelmevex.app204634.util.UploadHelper;
-import com.quadalio.qfim.entity.QiNiuMediaInfoEntity;
+import com.cyrofen.base.entity.QiNiuMediaInfoEntity;
 import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.base.entity.AddressComponentEntity;
 import com.cyrofen.base.entity.BaseEntity;

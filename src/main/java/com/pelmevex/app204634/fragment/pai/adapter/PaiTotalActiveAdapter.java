@@ -30,7 +30,7 @@ import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import com.miterix.dbhelper.utils.UserDataUtils;
-import com.cyrofen.base.util.FollowPresenter;
+import com.pelmevex.app204634.api.FollowLoader;
 import com.pelmevex.app204634.entity.ResultCallback;
 import com.miterix.imageloader.ImageLoader;
 import com.cyrofen.base.util.PlaceholderDrawables;
@@ -49,7 +49,7 @@ public class PaiTotalActiveAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public Context context;
     public List<PaiTotalActiveEntity.DataEntity> items;
     public int footerState = 5;
-    public FollowPresenter<SimpleReplyEntity> followPresenter;
+    public FollowLoader<SimpleReplyEntity> followPresenter;
     public ProgressDialog progressDialog;
     public Handler handler;
     public Random random;
@@ -59,7 +59,7 @@ public class PaiTotalActiveAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         random = new Random();
         this.handler = handler;
         items = new ArrayList<>();
-        followPresenter = new FollowPresenter<>();
+        followPresenter = new FollowLoader<>();
         progressDialog = new ProgressDialog(context);
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.setMessage(context.getString(R.string.pai_user_following));
@@ -399,7 +399,7 @@ public class PaiTotalActiveAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * it closes on both success and failure.
      */
     public final void requestFollow(final int position, final PaiTotalActiveEntity.DataEntity entity) {
-        followPresenter.follow(entity.getUser_id() + "", 1, new ResultCallback<SimpleReplyEntity>() {
+        followPresenter.requestFollow(entity.getUser_id() + "", 1, new ResultCallback<SimpleReplyEntity>() {
             @Override
             public void onBefore(Request request) {
                 super.onBefore(request);
