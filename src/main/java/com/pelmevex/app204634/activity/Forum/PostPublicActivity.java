@@ -69,7 +69,7 @@ import com.cyrofen.base.util.LoadingHelper;
 import com.cyrofen.base.util.LocationHelper;
 import com.miterix.utilslibrary.StringUtils;
 import com.cyrofen.base.util.TagTextUtils;
-import com.cyrofen.base.util.VideoUtils2;
+import com.miterix.utilslibrary.video.VideoUtils;
 import com.pelmevex.app204634.wedgit.Custom2btnDialog;
 import com.pelmevex.app204634.util.KeyboardHelper;
 import com.pelmevex.app204634.wedgit.dialog.CustomDialog;
@@ -1041,8 +1041,8 @@ public class PostPublicActivity extends BaseActivity implements KeyboardHelper.O
                     final PLShortVideoTranscoder transcoder = new PLShortVideoTranscoder(getApplicationContext(), videoFile.getCanonicalPath(), dstFile.getCanonicalPath());
                     PLMediaFile plMediaFile = new PLMediaFile(videoFile.getCanonicalPath());
                     //比例 设置
-                    Pair<Integer, Integer> result = VideoUtils2.getOutputSize(plMediaFile.getVideoWidth(), plMediaFile.getVideoHeight());
-                    int bit = VideoUtils2.getOutputBitrate(plMediaFile.getVideoBitrate());
+                    Pair<Integer, Integer> result = VideoUtils.getTargetPublishVideoSize(plMediaFile.getVideoWidth(), plMediaFile.getVideoHeight(), 960);
+                    int bit = VideoUtils.getTargetBitrate(plMediaFile.getVideoBitrate());
                     transcoder.transcode(result.first, result.second, bit, new PLVideoSaveListener() {
                         @Override
                         public void onSaveVideoSuccess(final String finalDstPath) {
