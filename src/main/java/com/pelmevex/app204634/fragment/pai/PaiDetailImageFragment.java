@@ -372,7 +372,7 @@ public class PaiDetailImageFragment extends BaseFragment {
         initListener();
         // detailEntity is only set when initData held a feed item; when it is still null this line
         // throws.
-        TrackerRegistry.getTracker().reportBrowse(String.valueOf(UserDataUtils.getInstance().getUid()), String.valueOf(postId), detailEntity.getContent(), "", "0", JumpUtils.getEntryType() + "", 0, "6", "", "", "");
+        TrackerRegistry.getTracker().trackAction(String.valueOf(UserDataUtils.getInstance().getUid()), String.valueOf(postId), detailEntity.getContent(), "", "0", JumpUtils.getEntryType() + "", 0, "6", "", "", "");
 
         // Runs last so that the screen width is read with the activity attached.
         adjustBottomWidth();
@@ -1540,7 +1540,7 @@ public class PaiDetailImageFragment extends BaseFragment {
         // Browse time in whole seconds, sent as the closing browse record next to the opening one
         // sent from init.
         int duration = (int) ((System.currentTimeMillis() - startTime) / 1000);
-        TrackerRegistry.getTracker().reportBrowse(String.valueOf(UserDataUtils.getInstance().getUid()), String.valueOf(postId), pageTitle, "", "1", JumpUtils.getEntryType() + "", duration, "6", System.currentTimeMillis() / 1000 + "", "", "");
+        TrackerRegistry.getTracker().trackAction(String.valueOf(UserDataUtils.getInstance().getUid()), String.valueOf(postId), pageTitle, "", "1", JumpUtils.getEntryType() + "", duration, "6", System.currentTimeMillis() / 1000 + "", "", "");
         // Recycles the first child of the first child of the header item, which releases the
         // header's media view.
         if (layoutManager != null) {
