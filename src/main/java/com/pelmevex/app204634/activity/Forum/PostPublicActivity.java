@@ -30,7 +30,7 @@ import com.alibaba.fastjson.JSON;
 import com.pelmevex.app204634.MyApplication;
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.activity.Forum.adapter.AddImgTextAdapter;
-import com.pelmevex.app204634.activity.Forum.adapter.NewPublishEmojiAdapter;
+import com.pelmevex.app204634.activity.Forum.adapter.Forum_Publish_EmojiPagerAdapter;
 import com.pelmevex.app204634.activity.LoginActivity;
 import com.pelmevex.app204634.base.BaseActivity;
 import com.pelmevex.app204634.entity.BaiduEntity;
@@ -69,7 +69,7 @@ import com.cyrofen.base.util.LoadingHelper;
 import com.cyrofen.base.util.LocationHelper;
 import com.miterix.utilslibrary.StringUtils;
 import com.cyrofen.base.util.TagTextUtils;
-import com.cyrofen.base.util.VideoUtils2;
+import com.miterix.utilslibrary.video.VideoUtils;
 import com.pelmevex.app204634.wedgit.Custom2btnDialog;
 import com.pelmevex.app204634.util.KeyboardHelper;
 import com.pelmevex.app204634.wedgit.dialog.CustomDialog;
@@ -78,6 +78,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import com.pelmevex.app204634.util.PageNavigator;
+import app.setting.AppSettings;
 
 /**
  * 发表评论界面
@@ -120,7 +121,7 @@ public class PostPublicActivity extends BaseActivity implements KeyboardHelper.O
     public LinearLayout linFace;
     @BindView(R.id.circleIndicator)
     public CircleIndicator circleIndicator;
-    public NewPublishEmojiAdapter emojiAdapter;
+    public Forum_Publish_EmojiPagerAdapter emojiAdapter;
     public ForumFavorApi<ResultPublishForumEntity> publishRequest = new ForumFavorApi<>();
     public List<ForumQiNiuKeyEntity> uploadedKeys = new ArrayList<>();
     public String forumId;//版块ID
@@ -274,7 +275,7 @@ public class PostPublicActivity extends BaseActivity implements KeyboardHelper.O
 
     public final void showTips() {
 
-        final String tips = AppConfig.getInstance().getPublishTips();
+        final String tips = AppSettings.getInstance().getBbsPostTip();
         if (!StringUtils.isEmpty(tips)) {
             rl_tips.setVisibility(View.VISIBLE);
             tv_tips.setText(tips);
@@ -380,7 +381,7 @@ public class PostPublicActivity extends BaseActivity implements KeyboardHelper.O
         progressDialog.setCancelable(false);
         progressDialog.setCanceledOnTouchOutside(false);
         forumId = getIntent().getStringExtra(F_ID);
-        emojiAdapter = new NewPublishEmojiAdapter(getSupportFragmentManager());
+        emojiAdapter = new Forum_Publish_EmojiPagerAdapter(getSupportFragmentManager());
         try {
             sv_root.smoothScrollTo(0, 0);
         } catch (Exception e) {
@@ -770,7 +771,7 @@ public class PostPublicActivity extends BaseActivity implements KeyboardHelper.O
         if (backPosition != -1) {
             // When the selection has reached the maximum image count, the "add" placeholder of
             // that block is dropped because no more can be added.
-            if (MyApplication.getmSeletedImg().size() == AppConfig.getInstance().getMaxImageCount()) {
+            if (MyApplication.getmSeletedImg().size() == AppSettings.getInstance().getBbsUploadNum()) {
                 List<ForumQiNiuKeyEntity> urls = contentList.get(backPosition).getImagePath();
                 // Assumes the block's image list is not empty; an empty list throws here.
                 ForumQiNiuKeyEntity qiniuKeyEntity = urls.get(urls.size() - 1);
@@ -1040,8 +1041,8 @@ public class PostPublicActivity extends BaseActivity implements KeyboardHelper.O
                     final PLShortVideoTranscoder transcoder = new PLShortVideoTranscoder(getApplicationContext(), videoFile.getCanonicalPath(), dstFile.getCanonicalPath());
                     PLMediaFile plMediaFile = new PLMediaFile(videoFile.getCanonicalPath());
                     //比例 设置
-                    Pair<Integer, Integer> result = VideoUtils2.getOutputSize(plMediaFile.getVideoWidth(), plMediaFile.getVideoHeight());
-                    int bit = VideoUtils2.getOutputBitrate(plMediaFile.getVideoBitrate());
+                    Pair<Integer, Integer> result = VideoUtils.getTargetPublishVideoSize(plMediaFile.getVideoWidth(), plMediaFile.getVideoHeight(), 960);
+                    int bit = VideoUtils.getTargetBitrate(plMediaFile.getVideoBitrate());
                     transcoder.transcode(result.first, result.second, bit, new PLVideoSaveListener() {
                         @Override
                         public void onSaveVideoSuccess(final String finalDstPath) {
