@@ -1,6 +1,7 @@
 package com.pelmevex.app204634.entity;
 
 import com.pelmevex.app204634.entity.forum.ForumPlateShareEntity;
+import com.pelmevex.app204634.entity.FloatBtnEntity;
 import com.pelmevex.app204634.entity.infoflowmodule.base.ModuleItemEntity;
 import java.util.List;
 
@@ -55,9 +56,9 @@ public class ChannelModuleEntity {
 
     public static class ExtBean {
         private ChannelTabs channel_tabs;
-        private String float_btn;
+        private FloatBtnEntity float_btn;
         private ForumPlateShareEntity share;
-        private String share_model;
+        private ForumPlateShareEntity share_model;
         private String share_title;
         private String share_url;
         private int tab_align;
@@ -73,11 +74,11 @@ public class ChannelModuleEntity {
             this.channel_tabs = channel_tabs;
         }
 
-        public String getFloat_btn() {
+        public FloatBtnEntity getFloat_btn() {
             return float_btn;
         }
 
-        public void setFloat_btn(String float_btn) {
+        public void setFloat_btn(FloatBtnEntity float_btn) {
             this.float_btn = float_btn;
         }
 
@@ -89,11 +90,11 @@ public class ChannelModuleEntity {
             this.share = share;
         }
 
-        public String getShare_model() {
+        public ForumPlateShareEntity getShare_model() {
             return share_model;
         }
 
-        public void setShare_model(String share_model) {
+        public void setShare_model(ForumPlateShareEntity share_model) {
             this.share_model = share_model;
         }
 

@@ -49,7 +49,7 @@ public class BaiduInfoFlowActivity extends BaseActivity implements ViewPager.OnP
 
 
     @Override
-    public void initData() {
+    public void setAppTheme() {
 
     }
 

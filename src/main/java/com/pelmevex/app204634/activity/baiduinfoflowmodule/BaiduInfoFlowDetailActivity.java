@@ -476,6 +476,6 @@ public class BaiduInfoFlowDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void onSetup() {
+    public void setAppTheme() {
     }
 }

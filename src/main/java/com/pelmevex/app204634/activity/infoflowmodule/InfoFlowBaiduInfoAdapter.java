@@ -70,7 +70,6 @@ public class InfoFlowBaiduInfoAdapter extends
 		return itemCount;
 	}
 
-	@Override
 	public BaseAnimation getItemAnimation() {
 		return stateManager;
 	}
@@ -84,7 +83,7 @@ public class InfoFlowBaiduInfoAdapter extends
 	}
 
 	@Override
-	public void onBindViewHolder(@NonNull BaiduInfoViewHolder holder, int position, final int loadPosition) {
+	public void onQfBindViewHolder(@NonNull BaiduInfoViewHolder holder, int position, final int loadPosition) {
 
 		if (entity.show_title == 1) {
 			holder.topLayout.setVisibility(View.VISIBLE);
@@ -132,7 +131,7 @@ public class InfoFlowBaiduInfoAdapter extends
 	}
 
 	@Override
-	public BaiduInfolEntity getModel() {
+	public BaiduInfolEntity getBindData() {
 		return entity;
 	}
 

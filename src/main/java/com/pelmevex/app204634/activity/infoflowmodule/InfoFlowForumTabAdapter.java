@@ -123,7 +123,7 @@ public class InfoFlowForumTabAdapter extends QfModuleAdapter<List<ForumTabEntity
     }
 
     @Override
-    public List<ForumTabEntity> getData() {
+    public List<ForumTabEntity> getBindData() {
         return tabs;
     }
 }

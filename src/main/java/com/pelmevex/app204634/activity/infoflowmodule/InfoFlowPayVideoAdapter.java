@@ -74,7 +74,7 @@ public class InfoFlowPayVideoAdapter extends QfModuleAdapter<InfoFlowVideoEntity
 
             // Only the first item is shown, and it is cast to ContentPayVideoInfo; this needs a
             // non-empty items list whose entries are that type.
-            holder.bindData((ContentPayVideoInfo) getData().getItems().get(0), videoEntity);
+            holder.bindData((ContentPayVideoInfo) getBindData().getItems().get(0), videoEntity);
 
         }
     }
@@ -235,7 +235,7 @@ public class InfoFlowPayVideoAdapter extends QfModuleAdapter<InfoFlowVideoEntity
     }
 
     @Override
-    public InfoFlowVideoEntity getData() {
+    public InfoFlowVideoEntity getBindData() {
         return videoEntity;
     }
 

@@ -20,7 +20,7 @@ import retrofit2.Call
 class ShareInfoCallback(
     private val entity: InfoFollowEntity,
     private val context: Context,
-    private val videoUrl: String,
+    private val videoUrl: String?,
     private val shareHelper: ShareHelper
 ) : QfCallback<BaseEntity<VideoShareInfoEntity>?>() {
 
@@ -29,13 +29,13 @@ class ShareInfoCallback(
         if (null == baseEntity?.data || null == baseEntity.data.share) {
             return
         }
-        val share = baseEntity.data.share
+        val share = baseEntity.data.share!!
         val id = entity.target_id.toString() + ""
         val title =
             if (!TextUtils.isEmpty(share.title)) share.title else "来自" + entity.user.username.toString() + "的" + ConfigHelper.getPaiName(
                 context
             )
-        val content = share.description
+        val content = share.content
         val url = if (TextUtils.isEmpty(share.url)) "" else share.url
         val image =
             if (TextUtils.isEmpty(share.image)) "" else share.image

@@ -116,7 +116,7 @@ public class EditVideoActivity extends BaseActivity implements View.OnClickListe
     public JsUploadOptions jsUploadOptions;//点击js回调的对象
 
     @Override
-    public void setStatusBar() {
+    public void setAppTheme() {
         setStatusBarIconDark(false);
     }
 

@@ -273,7 +273,7 @@ public class ChannelFragment extends BaseColumnFragment {
      * 分享
      */
     private void shareCurrentChannel() {
-        showShareDialog(shareUrl, shareTitle, shareModel);
+        openShareDialog(shareUrl, shareTitle, shareModel);
     }
 
     private void shareFromFloatEvent(SwitchFloatBtnEvent switchFloatBtnEvent) {
@@ -580,7 +580,7 @@ public class ChannelFragment extends BaseColumnFragment {
     public final void applyFloatEntrance() {
         if (module != null) {
             // This requires authEntity to be non-null. It is created in initArguments, which must
-            // run before initMainTabBar.
+            // run before initSkin.
             authEntity.setFloatEntrance(module.getFloat_entrance());
             floatEntrance = module.getFloat_entrance();
         }
@@ -664,7 +664,8 @@ public class ChannelFragment extends BaseColumnFragment {
      *
      * @param skinModule
      */
-    public void initMainTabBar(final Module skinModule) {
+    @Override
+    public void initSkin(final Module skinModule) {
         // Only the dynamic tab (type 0) gets the theme background treatment. Other values of
         // topTabType only pick a number here.
         if (inMainTab) {
@@ -1820,5 +1821,20 @@ public class ChannelFragment extends BaseColumnFragment {
 
     public static void shareFromTitleBar(ChannelFragment channelFragment, String shareUrl, ForumPlateShareEntity share) {
         channelFragment.shareContent(shareUrl, share);
+    }
+
+    @Override
+    public void onFirstUserVisible() {
+
+    }
+
+    @Override
+    public void cleanCache() {
+
+    }
+
+    @Override
+    public View getScrollableView() {
+        return rvContent;
     }
 }
