@@ -8,6 +8,7 @@ import com.pelmevex.app204634.base.module.BaseQfDelegateAdapter
 import com.pelmevex.app204634.base.module.QfModuleAdapter
 import com.pelmevex.app204634.entity.infoflowmodule.base.ModuleItemEntity
 import com.pelmevex.app204634.entity.pai.newpai.PaiReplyEntity
+import com.pelmevex.app204634.entity.pai.newpai.PaiReplyResultEntity
 
 /**
  * “全部回复”列表：每条回复（类型 123）一个 VideoAllReplyAdapter，新回复插在最前
@@ -17,7 +18,7 @@ class VideoAllReplyListAdapter(
     private val sideId: Int,
     private val fragmentManager: FragmentManager?,
     viewPool: RecyclerView.RecycledViewPool,
-    layoutManager: VirtualLayoutManager,
+    layoutManager: VirtualLayoutManager?,
     private val comeFrom: Int,
     private val isPubAuthor: Boolean
 ) : BaseQfDelegateAdapter(context, viewPool, layoutManager) {
@@ -34,9 +35,11 @@ class VideoAllReplyListAdapter(
         }
     }
 
-    fun addReply(reply: PaiReplyEntity?) {
-        reply ?: return
-        adapters.add(0, VideoAllReplyAdapter(mContext, fragmentManager, reply, sideId))
+    fun addReply(reply: PaiReplyResultEntity?) {
+        val replyEntity = reply?.data ?: return
+        val replyAdapter = VideoAllReplyAdapter(mContext, fragmentManager, replyEntity, sideId)
+        replyAdapter.setDividerType(reply.line)
+        adapters.add(0, replyAdapter)
         setQfAdapters(adapters)
         notifyDataSetChanged()
     }

@@ -806,18 +806,18 @@ class VideoAllReplyView : BaseBottomDialogFragment(), View.OnClickListener {
         // A new input view is created on every call, and the field keeps only the latest one.
         commentView = VideoCommentView()
         commentView?.apply {
-            setComeFrom(this@VideoAllReplyView.comeFrom)
-            showCommentView(
+            showReplyView(
                 this@VideoAllReplyView.fragmentManager,
                 sideId,
                 replyId,
                 replyUsername,
+                this@VideoAllReplyView.comeFrom,
                 VideoCommentListView.username ?: "",
                 false,
                 VideoCommentListView.userId
             )
 
-            setOnCommentListener { data: PaiReplyCallBackEntity? ->
+            setOnReplyListener { data: PaiReplyCallBackEntity? ->
                 this@VideoAllReplyView.adapter?.addReply(data?.reply)
                 // New replies are added at the top, so the list jumps to position 0 to show the
                 // reply just posted.
