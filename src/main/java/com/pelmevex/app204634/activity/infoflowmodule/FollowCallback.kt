@@ -18,8 +18,8 @@ class FollowCallback(
     private val entity: InfoFollowEntity?,
     private val holder: InfoFlowFollowViewHolder
 ) :
-    QfCallback<BaseEntity<String?>?>() {
-    override fun onSuc(baseEntity: BaseEntity<String?>?) {
+    QfCallback<BaseEntity<String>>() {
+    override fun onSuc(baseEntity: BaseEntity<String>?) {
         Toast.makeText(context, "关注成功", Toast.LENGTH_SHORT).show()
         val userEntity: CommonUserEntity? = entity?.user
         // The flag is set on the shared entity so a later rebind keeps the followed state.
@@ -32,7 +32,7 @@ class FollowCallback(
         holder.setGone(R.id.iv_follow_info, false)
     }
 
-    override fun onOtherRet(baseEntity: BaseEntity<String?>?, ret: Int) {}
+    override fun onOtherRet(baseEntity: BaseEntity<String>?, ret: Int) {}
     override fun onAfter() {}
-    override fun onFail(call: Call<BaseEntity<String?>?>?, t: Throwable?, httpCode: Int) {}
+    override fun onFail(call: Call<BaseEntity<String>>?, t: Throwable?, httpCode: Int) {}
 }

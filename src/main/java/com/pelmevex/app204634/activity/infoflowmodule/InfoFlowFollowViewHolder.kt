@@ -668,10 +668,10 @@ class InfoFlowFollowViewHolder(view: View) : BaseViewHolder(view) {
         fun openAddress(infoFollowEntity: InfoFollowEntity, address: Address?, context: Context, it: View) {
             RouterHelper
                 .build("paineardynamic")
-                .withParam("side_id", when (infoFollowEntity.target_type == 1) {
+                .withParam("side_id", "${when (infoFollowEntity.target_type == 1) {
                     true -> 0; else -> infoFollowEntity.target_id
-                })
-                .withParam("is_need_locate", false)
+                }}")
+                .withParam("is_need_locate", "false")
                 .withParam("latitude", address?.lat!!)
                 .withParam("longitude", address.lng!!)
                 .withParam("address", "${address.string}")
@@ -691,7 +691,7 @@ class InfoFlowFollowViewHolder(view: View) : BaseViewHolder(view) {
     }
 
     fun followUser(context: Context, mEntity: InfoFollowEntity?) {
-        val uApi = RetrofitUtils.getInstance().create(UserApi::class.java).follow("${mEntity?.user?.user_id}", 1)
+        val uApi = RetrofitUtils.getInstance().create(UserApi::class.java).followUser("${mEntity?.user?.user_id}", 1)
         uApi?.enqueue(FollowCallback(context, mEntity, this))
     }
 }
