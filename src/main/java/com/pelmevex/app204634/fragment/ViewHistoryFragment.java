@@ -42,7 +42,7 @@ public class ViewHistoryFragment extends BaseFragment {
     }
 
     @Override
-    public void initView() {
+    public void init() {
         // The register call is guarded because initView can run again on the same instance, and
         // registering twice with the event bus would fail or deliver events twice.
         if(!MyApplication.getBus().isRegistered(this)){
@@ -82,7 +82,6 @@ public class ViewHistoryFragment extends BaseFragment {
         loadHistory();
     }
 
-    @Override
     public void loadData() {
         loadHistory();
     }
@@ -93,7 +92,7 @@ public class ViewHistoryFragment extends BaseFragment {
      */
     public final void loadHistory() {
         try{
-            List<ViewHistoryItemEntity> viewHistoryItemEntities = DbUtil.getInstance().getViewHistoryQueryBuilder().M(ViewHistoryItemEntityDao.Properties.Uid.b(UserDataUtils.getInstance().getUid())).E(ViewHistoryItemEntityDao.Properties.Id).v();
+            List<ViewHistoryItemEntity> viewHistoryItemEntities = DbUtil.getViewHistoryItemEntityHelper().queryBuilder().where(ViewHistoryItemEntityDao.Properties.Uid.eq(UserDataUtils.getInstance().getUid())).orderDesc(ViewHistoryItemEntityDao.Properties.Id).list();
             // A null or empty result shows the empty view instead of the list.
             if(viewHistoryItemEntities != null && viewHistoryItemEntities.size() > 0){
                 loadingView.dismissLoadingView();

@@ -19,7 +19,7 @@ import com.pelmevex.app204634.wedgit.QfPullRefreshRecycleView;
 import com.pelmevex.app204634.base.BaseLazyFragment;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.LocationResultEntity;
-import com.pelmevex.app204634.event.pai.PaiDeleteEvent;
+import com.pelmevex.app204634.event.PaiDeleteEvent;
 import com.pelmevex.app204634.event.pai.PaiNewLikeEvent;
 import com.pelmevex.app204634.event.pai.PaiNewReplyEvent;
 import com.pelmevex.app204634.entity.infoflowmodule.base.ModuleDataEntity;
@@ -65,7 +65,7 @@ public class PaiNearDynamicFragment extends BaseLazyFragment {
     }
 
     @Override
-    public void lazyLoad() {
+    public void onFirstUserVisible() {
         // Read here, not in init, so each lazy load picks up the current setting; it falls back to
         // false when the key is unset.
         wifiVideoEnabled = SpUtils.getInstance().getBoolean("wifi_video", false);
@@ -163,7 +163,7 @@ public class PaiNearDynamicFragment extends BaseLazyFragment {
      */
     public void requestNearbyFeeds(final int flag, String lat, String lon) {
         RetrofitUtils.getInstance().create(SideApi.class)
-                .getNearbySideList(flag, recyclerView.getmPage(), lat, lon)
+                .getNearSideList(flag, recyclerView.getmPage(), lat, lon)
                 .enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
                     @Override
                     public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> result) {

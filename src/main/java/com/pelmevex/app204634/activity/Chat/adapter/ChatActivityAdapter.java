@@ -34,7 +34,7 @@ import com.miterix.utilslibrary.DensityUtil;
 import com.miterix.utilslibrary.video.VideoUtils;
 import com.pelmevex.app204634.base.VideoDownload.DownloadCallback;
 import app.download.DownloadManager;
-import app.download.DownloadListener2;
+import app.download.DownloadListener;
 import app.download.VoiceDownloader;
 import app.dialog.ProgressDialogFactory;
 import com.pelmevex.app204634.common.AppConfig;
@@ -140,7 +140,6 @@ import android.graphics.drawable.AnimationDrawable;
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import com.pelmevex.app204634.wedgit.MaxWidthRecyclerView;
-import com.cyrofen.base.wedgit.freecopy.FreeCopyHelper;
 import com.miterix.utilslibrary.file.FileSizeUtils;
 import com.cyrofen.base.util.PathUtil;
 import android.widget.Button;
@@ -595,7 +594,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public final void saveVideo(String url, String videoId) {
         // An existing file named after videoId counts as already saved. Success is reported with
         // no download.
-        String filename = AppConfig.VIDEO_DIR + videoId + ".mp4";
+        String filename = AppConfig.VIDEO_SAVE_PATH + videoId + ".mp4";
         File file = new File(filename);
         if (file.exists()) {
             Toast.makeText(appContext, "保存成功", Toast.LENGTH_SHORT).show();
@@ -690,7 +689,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * failure are ignored.
      */
     public final void updateMessageItem(QfMessage message, int position) {
-        VoiceDownloader.INSTANCE.downloadVoice(message, new DownloadListener2() {
+        VoiceDownloader.INSTANCE.downloadVoice(message, new DownloadListener() {
             @Override
             public void onStart() {
 
@@ -915,14 +914,6 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         } catch (Exception e) {
             e.printStackTrace();
         }
-    }
-
-
-    /**
-     * True only when the switch value is exactly 1; any other value counts as off.
-     */
-    public final boolean isSwitchEnabled() {
-        return AppSettings.getInstance().getSwitchValue() == 1;
     }
 
 
@@ -1364,7 +1355,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             intent.putExtra("enter_type", "enter_jiayou");
                             getAppContext().startActivity(intent);
                         } else {
-                            JumpUtils.jump(getAppContext(), url, false);
+                            JumpUtils.routeUrlWithLogin(getAppContext(), url, false);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -3672,7 +3663,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                 cancel.setCancelled(true);
                                 cancel.cancel();
                             } else {
-                                VoiceDownloader.INSTANCE.downloadVoice(referenceMessage, new DownloadListener2() {
+                                VoiceDownloader.INSTANCE.downloadVoice(referenceMessage, new DownloadListener() {
                                     @Override
                                     public void onStart() {
 
@@ -4163,7 +4154,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             if (templateItemViewHolder.recyclerView.getVisibility() == View.GONE) {
                 layoutParams.topMargin = 0;
             } else {
-                layoutParams.topMargin = (int) ResourceUtils.getDimension(R.dimen.template_content_margin_top);
+                layoutParams.topMargin = (int) ResourceUtils.getDimensionFromConfig(R.dimen.template_content_margin_top);
             }
         } else {
             templateItemViewHolder.contentView.setVisibility(View.GONE);

@@ -8,7 +8,7 @@ import com.pelmevex.app204634.activity.My.CollectFolderItemsActivity
 import com.pelmevex.app204634.activity.My.adapter.MyCollectFolderAdapter
 import com.pelmevex.app204634.activity.My.viewmodel.MyCollectFolderViewModel
 import com.pelmevex.app204634.databinding.FragmentCollectFolderBinding
-import com.pelmevex.app204634.base.databinding.BaseBindingFragment
+import com.cyrofen.base.base.BaseBindingFragment
 import com.cyrofen.base.base.kt.UiState
 import com.pelmevex.app204634.event.my.EditCollectFolderEvent
 import com.pelmevex.app204634.event.my.MoveCollectFolderEvent
@@ -36,16 +36,16 @@ class CollectFolderFragment : BaseBindingFragment<FragmentCollectFolderBinding, 
                 Observer {
                     when (it) {
                         is UiState.Loading -> {
-                            loader.showLoading()
+                            loadingView.showLoading()
                         }
                         is UiState.Error -> {
-                            loader.showError(false, it.message)
+                            loadingView.showFailed(false, it.message)
                         }
                         is UiState.Empty -> {
-                            loader.showEmpty(false)
+                            loadingView.showEmpty(false)
                         }
                         is UiState.Success -> {
-                            loader.showContent(false)
+                            loadingView.dismissLoadingView()
                         }
                     }
                 }
@@ -88,7 +88,7 @@ class CollectFolderFragment : BaseBindingFragment<FragmentCollectFolderBinding, 
         }
     }
 
-    private fun reloadData() {
+    override fun reloadData() {
         viewModel().requestData()
     }
 

@@ -25,7 +25,7 @@ import com.cyrofen.base.entity.BaseEntity;
 import com.pelmevex.app204634.event.LoginEvent;
 import com.pelmevex.app204634.event.LoginOutEvent;
 import com.pelmevex.app204634.entity.my.NewMyPublishOrReplyEntity;
-import com.cyrofen.base.entity.my.PaiImageEntity;
+import com.pelmevex.app204634.entity.my.PaiImageEntity;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;
 import com.miterix.utilslibrary.ActivityUtils;
 
@@ -274,7 +274,7 @@ public class MyPublishPaiFragment extends BaseFragment {
     }
 
     @Override
-    public void initViews() {
+    public void init() {
         ButterKnife.bind(getActivity());
         // Needed for the login and logout onEvent methods. Unregistered in onDestroy.
         MyApplication.getBus().register(this);
@@ -370,7 +370,6 @@ public class MyPublishPaiFragment extends BaseFragment {
 
     }
 
-    @Override
     public void reloadData() {
         page = 1;
         loadData();
