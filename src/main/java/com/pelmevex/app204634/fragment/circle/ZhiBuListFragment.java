@@ -119,7 +119,7 @@ public class ZhiBuListFragment extends BaseHomeFragment {
 
                     @Override
                     public void onClick(View v) {
-                        JumpUtils.jumpByUrl(ZhiBuListFragment.this.context,item.direct,false);
+                        JumpUtils.routeUrlWithLogin(ZhiBuListFragment.this.context,item.direct,false);
                     }
                 });
             }

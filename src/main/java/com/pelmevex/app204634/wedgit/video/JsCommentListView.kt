@@ -79,6 +79,7 @@ import com.miterix.retrofitutils.RetrofitUtils
 import app.setting.AppSettings
 import com.miterix.utilslibrary.sharedpreferences.SpUtils
 import com.pelmevex.app204634.js.FunctionCallback
+import com.pelmevex.app204634.util.BaseSettingUtils
 import com.pelmevex.app204634.util.X5Utils
 import com.pelmevex.app204634.weboffonline.FullWebPackManager
 import com.pelmevex.app204634.weboffonline.WebOfflineManager
@@ -138,7 +139,7 @@ class JsCommentListView : BaseBottomDialogFragment {
             if (mWebviewHolder?.getIWebview() != null && mWebviewHolder != null) {
                 return mWebviewHolder
             }
-            val webView: IWebView = if (AppSettings.getInstance().isUseX5()) {
+            val webView: IWebView = if (BaseSettingUtils.getInstance().getUse_x5_core()) {
                 CustomWebviewX5(mContext)
             } else {
                 CustomWebview(mContext)
@@ -280,14 +281,14 @@ class JsCommentListView : BaseBottomDialogFragment {
      */
     private fun handleWebRequest(request: WebResourceRequest): Boolean {
         val thisurl = "" + request.url
-        webview!!.setUserAgentString(UrlUtils.getUserAgent(thisurl, userAgent))
+        webview!!.setUserAgentString(UrlUtils.appendAppTag(thisurl, userAgent))
         return if (thisurl.startsWith("tel:")) {
             val uri = Uri.parse(thisurl)
             val intent = Intent(Intent.ACTION_DIAL, uri)
             mContext?.startActivity(intent)
             true
         } else if (thisurl.startsWith(mContext?.getString(R.string.app_name_pinyin) ?: "")) {
-            JumpUtils.jumpByUrl(mContext, thisurl, false)
+            JumpUtils.routeUrlWithLogin(mContext, thisurl, false)
             true
         } else if (!thisurl.startsWith("http") && !thisurl.startsWith("https")) {
             try {
@@ -310,14 +311,14 @@ class JsCommentListView : BaseBottomDialogFragment {
 
     private fun handleX5WebRequest(request: com.tencent.smtt.export.external.interfaces.WebResourceRequest): Boolean {
         val thisurl = "" + request.url
-        webview!!.setUserAgentString(UrlUtils.getUserAgent(thisurl, userAgent))
+        webview!!.setUserAgentString(UrlUtils.appendAppTag(thisurl, userAgent))
         return if (thisurl.startsWith("tel:")) {
             val uri = Uri.parse(thisurl)
             val intent = Intent(Intent.ACTION_DIAL, uri)
             mContext?.startActivity(intent)
             true
         } else if (thisurl.startsWith(mContext?.getString(R.string.app_name_pinyin) ?: "")) {
-            JumpUtils.jumpByUrl(mContext, thisurl, false)
+            JumpUtils.routeUrlWithLogin(mContext, thisurl, false)
             true
         } else if (!thisurl.startsWith("http") && !thisurl.startsWith("https")) {
             try {
@@ -344,7 +345,7 @@ class JsCommentListView : BaseBottomDialogFragment {
             val intent = Intent(Intent.ACTION_DIAL, uri)
             mContext?.startActivity(intent)
         } else if (thisurl.startsWith(mContext?.getString(R.string.app_name_pinyin) ?: "")) { // 去打开本地服务
-            JumpUtils.jumpByUrl(mContext, thisurl, false)
+            JumpUtils.routeUrlWithLogin(mContext, thisurl, false)
         } else if (thisurl.startsWith("http") || thisurl.startsWith("https")) {
             mUrl = thisurl
             reloadPage()
@@ -430,7 +431,7 @@ class JsCommentListView : BaseBottomDialogFragment {
                 .subscribe(object : BaseObserver<InitIndexEntity>() {
                     override fun onSuccess(initIndexEntity: InitIndexEntity?) {
                         try {
-                            AppSettings.getInstance().setInitIndexEntity(initIndexEntity)
+                            AppSettings.getInstance().saveEntities(initIndexEntity, null)
                             routeHijackUrl(AppSettings.getInstance().getHijackHosts(), hijackUrl)
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -506,15 +507,15 @@ class JsCommentListView : BaseBottomDialogFragment {
 
     private fun loadPage(reLoad: Boolean) {
         isPageFinished = false
-        if (!TextUtils.isEmpty(AppSettings.getInstance().third_App_Token.trim { it <= ' ' }) &&
+        if (!TextUtils.isEmpty(AppSettings.getInstance().thirdAppToken.trim { it <= ' ' }) &&
             !TextUtils.isEmpty(
-                AppSettings.getInstance().wap_Token.trim { it <= ' ' }
+                AppSettings.getInstance().wapToken2.trim { it <= ' ' }
             ) &&
             !SystemCookieUtil.getAllowdomainsIsEmpty()
         ) {
             loadCurrentUrl()
         } else {
-            AppSettings.getInstance().refreshToken { isSuccess ->
+            AppSettings.getInstance().loadSettings { isSuccess ->
                 if (isSuccess) {
                     try {
                         if (reLoad) {
@@ -611,7 +612,7 @@ class JsCommentListView : BaseBottomDialogFragment {
             webview!!.setWebviewBuilderWithBuild(
                 WebviewBuilder()
                     .setDebug(MyApplication.isWebViewDebug())
-                    .setUserAgent(UrlUtils.getUserAgent("" + mUrl, userAgent))
+                    .setUserAgent(UrlUtils.appendAppTag("" + mUrl, userAgent))
                     .setHeaders(WebHeaderUtil.getHeaders())
                     .setTag(webViewTag)
                     .setLayoutMode(layoutMode)
@@ -720,7 +721,7 @@ class JsCommentListView : BaseBottomDialogFragment {
             webview!!.setWebviewBuilderWithBuild(
                 WebviewBuilder()
                     .setDebug(MyApplication.isWebViewDebug())
-                    .setUserAgent(UrlUtils.getUserAgent("" + mUrl, userAgent))
+                    .setUserAgent(UrlUtils.appendAppTag("" + mUrl, userAgent))
                     .setHeaders(WebHeaderUtil.getHeaders())
                     .setTag(webViewTag)
                     .setLayoutMode(layoutMode)
