@@ -46,7 +46,7 @@ import com.cyrofen.base.retrofit.rx.RxResultHandler
 import com.cyrofen.base.retrofit.rx.RxSchedulers
 import com.pelmevex.app204634.util.FaceAuthLimitUtil
 import com.cyrofen.base.util.WebHeaderUtil
-import com.cyrofen.base.util.WebViewCompatUtil
+import com.cyrofen.base.util.WebViewSettingUtil
 import com.pelmevex.app204634.wedgit.custom.JsReplyView
 import com.cyrofen.base.wedgit.dialog.BaseBottomDialogFragment
 import com.tencent.smtt.export.external.interfaces.GeolocationPermissionsCallback
@@ -607,7 +607,7 @@ class JsCommentListView : BaseBottomDialogFragment {
         webview!!.setAcceptThirdPartyCookies(true)
         if (X5Utils.canUseX5(webview)) {
             if (webview != null && webview!!.getX5WebView() != null) {
-                WebViewCompatUtil.initX5WebView(webview!!.getX5WebView())
+                WebViewSettingUtil.initX5WebView(webview!!.getX5WebView())
             }
             webview!!.setWebviewBuilderWithBuild(
                 WebviewBuilder()
@@ -716,7 +716,7 @@ class JsCommentListView : BaseBottomDialogFragment {
             }
         } else {
             webview?.let {
-                WebViewCompatUtil.initWebView(it.getWebView())
+                WebViewSettingUtil.initWebView(it.getWebView())
             }
             webview!!.setWebviewBuilderWithBuild(
                 WebviewBuilder()
