@@ -73,7 +73,7 @@ public class HomeSpecialTopicFragment extends BaseColumnFragment implements Swip
     public Call<BaseEntity<ModuleDataEntity.DataEntity>> request;
 
     public String cursors = "0";
-    public List<SpecialTopicChidFragment> fragments;
+    public List<HomeSpecialTopicChildFragment> fragments;
 
     /**
      * The common parameter is stored under the "channel_id" key. Extras are read back by the base

@@ -15,7 +15,7 @@ import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.activity.pangolin.CloudGameActivity;
 import com.pelmevex.app204634.activity.pangolin.NovelActivity;
 import com.pelmevex.app204634.util.ValueUtils;
-import com.pelmevex.app204634.util.LoginUtils;
+import com.pelmevex.app204634.util.PageNavigator;
 import com.pelmevex.app204634.webviewlibrary.SystemWebViewFragment;
 import com.pelmevex.app204634.base.BaseColumnFragment;
 import com.cyrofen.base.entity.BaseEntity;
@@ -558,7 +558,7 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
                     loadingView.setOnEmptyClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            LoginUtils.startLoginActivity(context);
+                            PageNavigator.startLoginActivity(context);
                         }
                     });
 
