@@ -1,6 +1,8 @@
 package com.pelmevex.app204634.entity;
 
-public class AttachesEntity {
+import java.io.Serializable;
+
+public class AttachesEntity implements Serializable {
     private int aid;
     private String big_url;
     private String direct;
