@@ -1,11 +1,13 @@
 package com.pelmevex.app204634.activity.photo.editpic
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.RadioGroup
 import android.widget.Toast
 import com.cyrofen.base.util.BitmapDecoder
-import com.cyrofen.base.util.BitmapFileSaver
+import com.cyrofen.base.util.BitmapSaver
 import com.cyrofen.base.wedgit.listener.DataCallback
 import com.pelmevex.app204634.R
 import com.pelmevex.app204634.activity.photo.editpic.core.DoodleMaskEvents
@@ -15,6 +17,7 @@ import com.pelmevex.app204634.databinding.ActivityEditPicBinding
 import com.pelmevex.app204634.base.BaseActivity
 import com.cyrofen.base.util.SaveTaskUtil
 import com.miterix.utilslibrary.LogUtils
+import com.pelmevex.app204634.newforum.callback.GetDataListener
 import com.pelmevex.app204634.common.AppConfig
 import app.holder.ResultCallbackHolder
 import java.io.File
@@ -43,6 +46,13 @@ class EditPicActivity : BaseActivity(), View.OnClickListener {
     companion object {
         const val MAX_WIDTH = 1024
         const val MAX_HEIGHT = 1024
+
+        fun navToActivity(context: Context, path: String, listener: GetDataListener<String>) {
+            ResultCallbackHolder.Holder.INSTANCE.setCallback(DataCallback<String> { data -> listener.getData(data) })
+            val intent = Intent(context, EditPicActivity::class.java)
+            intent.putExtra("path", path)
+            context.startActivity(intent)
+        }
     }
 
     override fun setAppTheme() {
@@ -144,7 +154,7 @@ class EditPicActivity : BaseActivity(), View.OnClickListener {
         } else if (viewId == R.id.iv_finish_activty) {
             onBackPressed()
         } else if (viewId == R.id.tv_last_finish) {
-            SaveTaskUtil.execute(BitmapFileSaver.save(
+            SaveTaskUtil.execute(BitmapSaver.save(
                 binding.imgView.saveBitmap(),
                 File(
                     AppConfig.EDIT_PIC_SAVE_PATH + System.currentTimeMillis().toString() + ".jpg"
