@@ -87,9 +87,9 @@ import com.pelmevex.app204634.activity.photo.refactor.NewEditPicListActivity;
 import com.pelmevex.app204634.activity.photo.refactor.NewEditVideoActivity;
 import com.pelmevex.app204634.activity.photo.refactor.NewFilePhotoSeeSelectedActivity;
 import com.pelmevex.app204634.activity.photo.refactor.NewPhotoActivity;
-import com.pelmevex.app204634.activity.photo.refactor.NewPublishEditPhotoActivity;
+import com.pelmevex.app204634.activity.publish.edit.photo.PublishEditPhotoActivity;
 import com.pelmevex.app204634.activity.photo.refactor.NewViewVideoActivity;
-import com.pelmevex.app204634.activity.publish.edit.video.NewPublishEditVideoActivity;
+import com.pelmevex.app204634.activity.publish.edit.video.PublishEditVideoActivity;
 import com.pelmevex.app204634.activity.redpacket.RedPacketDetailsActivity;
 import com.pelmevex.app204634.activity.redpacket.RewardRedPackDetailActivity;
 import com.pelmevex.app204634.activity.redpacket.SendRedPacketActivity;
@@ -1365,9 +1365,9 @@ public class MyApplication extends Application {
                     case NewViewVideoActivity:
                         return NewViewVideoActivity.class;
                     case NewPublishEditPhotoActivity:
-                        return NewPublishEditPhotoActivity.class;
+                        return PublishEditPhotoActivity.class;
                     case NewPublishEditVideoActivity://发帖编辑视频界面
-                        return NewPublishEditVideoActivity.class;
+                        return PublishEditVideoActivity.class;
                     case NewFilePhotoSeeSelectedActivity: // 查看选图
                         return NewFilePhotoSeeSelectedActivity.class;
                     case NewEditVideoActivity:

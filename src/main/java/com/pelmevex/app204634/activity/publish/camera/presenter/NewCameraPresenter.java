@@ -11,11 +11,11 @@ import android.os.CountDownTimer;
 import android.provider.MediaStore;
 import android.widget.Toast;
 
-import com.pelmevex.app204634.activity.photo.refactor.NewPublishEditPhotoActivity;
+import com.pelmevex.app204634.activity.publish.edit.photo.PublishEditPhotoActivity;
 import com.pelmevex.app204634.activity.publish.camera.CameraConfig;
 import com.pelmevex.app204634.activity.publish.camera.contract.CameraContract;
 import com.pelmevex.app204634.activity.publish.camera.data.CameraDataSource;
-import com.pelmevex.app204634.activity.publish.edit.video.NewPublishEditVideoActivity;
+import com.pelmevex.app204634.activity.publish.edit.video.PublishEditVideoActivity;
 import com.pelmevex.app204634.common.AppConfig;
 import com.miterix.utilslibrary.uri.Uri2PathUtils;
 import com.qiniu.pili.droid.shortvideo.PLAudioEncodeSetting;
@@ -380,7 +380,7 @@ public class NewCameraPresenter implements CameraContract.Presenter, PLRecordSta
                                 MediaFileUtils.notifyMediaAdd(mActivity, StoragePath.PublicOldPicPath + fileName);
                             }
                             //跳转至编辑图片页面
-                            Intent intent = new Intent(mActivity, NewPublishEditPhotoActivity.class);
+                            Intent intent = new Intent(mActivity, PublishEditPhotoActivity.class);
                             intent.putExtra("edit_photo_uri", uri);
                             intent.putExtra("edit_photo_path", Uri2PathUtils.getRealPathFromURI(mActivity, uri));
                             mActivity.startActivityForResult(intent, 711);
@@ -491,7 +491,7 @@ public class NewCameraPresenter implements CameraContract.Presenter, PLRecordSta
             @Override
             public void onSaveVideoSuccess(String s) {
                 mCameraView.dismissProgress();
-                Intent intent = new Intent(mActivity, NewPublishEditVideoActivity.class);
+                Intent intent = new Intent(mActivity, PublishEditVideoActivity.class);
                 // The edit screen gets the path set in initParams, not the path passed to this
                 // callback.
                 intent.putExtra("video_origin_path", mRecordSetting.getVideoFilepath());
