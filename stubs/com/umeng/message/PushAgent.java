@@ -1,5 +1,5 @@
 // Stand-in for the Umeng push SDK's com.umeng.message.PushAgent (closed SDK, not served here): no
-// push channel, so no registration id; alias calls answer that they did not succeed.
+// push channel, so no registration id; registering and alias calls answer that they did not succeed.
 package com.umeng.message;
 
 import android.content.Context;
@@ -22,6 +22,12 @@ public class PushAgent {
 
     public String getRegistrationId() {
         return "";
+    }
+
+    public void register(IUmengRegisterCallback callback) {
+        if (callback != null) {
+            callback.onFailure("-1", "push is not available");
+        }
     }
 
     public void deleteAlias(String alias, String aliasType, UTrack.ICallBack callback) {

@@ -16,6 +16,7 @@ import com.cyrofen.base.gdt.GDTRewardListener;
 import com.cyrofen.base.gdt.GDTSplashADListener;
 import com.cyrofen.base.gdt.IGDTViewProvider;
 import com.cyrofen.gdtlib.util.DownloadConfirmHelper;
+import com.pelmevex.app204634.R;
 import com.qq.e.ads.banner2.UnifiedBannerADListener;
 import com.qq.e.ads.banner2.UnifiedBannerView;
 import com.qq.e.ads.cfg.VideoOption;

@@ -102,7 +102,7 @@ public class AffairDialogs {
         // The toast view is built even when the message is empty, and then it is never shown. Only
         // isLong == 1 gives a long toast; any other value is short.
         FailToast toast = new FailToast(ActivityUtils.getTopActivity());
-        toast.setupView(toast, ActivityUtils.getTopActivity());
+        toast.fillExperienceView(toast, ActivityUtils.getTopActivity());
         if (!StringUtils.isEmpty(message)) {
             toast.setText(message);
             if (isLong == 1) {
@@ -195,7 +195,7 @@ public class AffairDialogs {
             });
         } else {
             final Custom2btnDialog twoButtonDialog = new Custom2btnDialog(ActivityUtils.getCurrentActivity());
-            twoButtonDialog.setContent(entity.getTitle(), entity.getDesc(), entity.getBtn_right_text(), entity.getBtn_left_text());
+            twoButtonDialog.setupDialog(entity.getTitle(), entity.getDesc(), entity.getBtn_right_text(), entity.getBtn_left_text());
             twoButtonDialog.getRightButton().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -157,7 +157,7 @@ object CloudAdUtils {
             tag_text = adContentEntity.tag_text
             show_ad = adContentEntity.show_tag
             source_icon = adContentEntity.publisher_avatar
-            time = cloudAdEntity.time.toLong()
+            time = cloudAdEntity.time
         }
         return qfAdEntity
     }
@@ -188,7 +188,7 @@ object CloudAdUtils {
             title = adContentEntity.title
             desc = adContentEntity.desc
             direct = adContentEntity.link_url
-            time = cloudAdEntity.time
+            time = cloudAdEntity.time.toLong()
             attach_num = adContentEntity.attach.size
         }
         val attach = adContentEntity.attach

@@ -146,9 +146,9 @@ public class HasAffairUtils {
             if (ApplicationUtils.getApp() != null) {
                 LogUtils.e("FinishTaskDialog", "FinishTaskDialog");
 
-                FinishTaskDialog.Builder.create(ApplicationUtils.getTopActivity())
-                        .setTaskName("" + taskName).setDes("" + des).setSuccess("" + success)
-                        .setUrl("" + url).show();
+                FinishTaskDialog.Factory.create(ApplicationUtils.getTopActivity())
+                        .setTaskName("" + taskName).setDesc("" + des).setSuccessText("" + success)
+                        .setBottomAction("" + url).show();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -161,9 +161,9 @@ public class HasAffairUtils {
         try {
             if (ApplicationUtils.getApp() != null) {
                 LogUtils.e("LevelUpDialog", "LevelUpDialog");
-                LevelUpDialog.Builder.create(ApplicationUtils.getTopActivity())
+                LevelUpDialog.Factory.create(ApplicationUtils.getTopActivity())
                         .setLevel(level, levelName).setRank(rank)
-                        .setUrl("" + url).show();
+                        .setLink("" + url).show();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -174,8 +174,8 @@ public class HasAffairUtils {
         try {
             if (ApplicationUtils.getApp() != null) {
                 LogUtils.e("RankLowDialog", "RankLowDialog");
-                RankLowDialog.Builder.create(ApplicationUtils.getTopActivity())
-                        .setDesText("" + desText).setUrl("" + url).show();
+                RankLowDialog.RankLowDialogCreator.create(ApplicationUtils.getTopActivity())
+                        .setDescription("" + desText).setRightButtonAction("" + url).show();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -188,8 +188,8 @@ public class HasAffairUtils {
         try {
             if (ApplicationUtils.getApp() != null) {
                 LogUtils.e("GoldLowDialog", "GoldLowDialog");
-                GoldLowDialog.Builder.create(ApplicationUtils.getTopActivity())
-                        .setDesText("" + desText).setUrl("" + url).show();
+                GoldLowDialog.Factory.create(ApplicationUtils.getTopActivity())
+                        .setDesc("" + desText).setRightAction("" + url).show();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -96,7 +96,7 @@ public class PermissionUtils {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                XXPermissions.with(activity).permissions(locationPermissions).request(new OnPermissionCallback() {
+                XXPermissions.with(activity).permission(locationPermissions).request(new OnPermissionCallback() {
                     @Override
                     public void onDenied(List<String> permissions, boolean deniedForever) {
                         callback.noPermission();;

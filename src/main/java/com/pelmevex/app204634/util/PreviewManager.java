@@ -12,6 +12,7 @@ import com.pelmevex.app204634.base.retrofit.QfCallback;
 import com.miterix.retrofitutils.RetrofitUtils;
 import retrofit2.Call;
 import com.miterix.dbhelper.DbUtil;
+import com.pelmevex.app204634.service.DBService;
 
 import java.util.Date;
 import java.util.List;
@@ -62,7 +63,7 @@ public class PreviewManager {
             previewEntity.duration=duration;
         }
         if (UserDataUtils.getInstance().isLogin()){
-            DbUtil.savePreview(previewEntity);
+            DBService.insertPreviewEntity(previewEntity);
 
         }
 
@@ -72,7 +73,7 @@ public class PreviewManager {
      * 上传测评数据
      */
     public void uploadPreviews() {
-        List<PreviewEntity> previewList = DbUtil.getAllPreviews();
+        List<PreviewEntity> previewList = DBService.getPreviewEntityList();
         if (previewList.size()>0&& UserDataUtils.getInstance().isLogin()){
             String jsArray= JSON.toJSONString(previewList);
             RetrofitUtils.getInstance().create(ForumApi.class).uploadPreviews(jsArray).enqueue(new QfCallback<BaseEntity<String>>() {
@@ -89,7 +90,7 @@ public class PreviewManager {
 
                 @Override
                 public void onSuc(BaseEntity<String> response) {
-                    DbUtil.deleteAllPreviews();
+                    DBService.deleteAllPreviewEntity();
                     LogUtils.d("上传返回数据"+response.getData());
                 }
 

@@ -15,7 +15,7 @@ object UpdateFileUtil {
         get() {
             var loaclAppPath = ""
             try {
-                val dir = File(AppConfig.APK_DOWNLOAD_PATH)
+                val dir = File(AppConfig.SAVE_APK_PATH_INSIDE)
                 if (dir.exists()) {
                     val files = dir.listFiles()
                     if (files != null) {
@@ -44,7 +44,7 @@ object UpdateFileUtil {
     fun getDownloadedVersion(): String? {
         var version: String? = null
         try {
-            val dir = File(AppConfig.APK_DOWNLOAD_PATH)
+            val dir = File(AppConfig.SAVE_APK_PATH_INSIDE)
             if (dir.exists()) {
                 val files = dir.listFiles()
                 if (files != null) {
@@ -95,7 +95,7 @@ object UpdateFileUtil {
      */
     fun deleteDownloadedFiles() {
         try {
-            val existFile = File(AppConfig.APK_DOWNLOAD_PATH)
+            val existFile = File(AppConfig.SAVE_APK_PATH_INSIDE)
             if (existFile.exists()) {
                 val files: Array<File>? = existFile.listFiles()
                 if (files != null && files.isNotEmpty()) {

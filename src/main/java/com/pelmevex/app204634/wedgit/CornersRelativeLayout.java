@@ -14,7 +14,7 @@ public class CornersRelativeLayout extends RelativeLayout {
 
     private final Path mPath = new Path();
     private final RectF mRect = new RectF();
-    private final float mRadius;
+    private float mRadius;
 
     public CornersRelativeLayout(Context context) {
         this(context, null);
@@ -27,6 +27,11 @@ public class CornersRelativeLayout extends RelativeLayout {
     public CornersRelativeLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         mRadius = 8 * getResources().getDisplayMetrics().density;
+    }
+
+    public void setRound(int radius) {
+        mRadius = radius;
+        invalidate();
     }
 
     @Override

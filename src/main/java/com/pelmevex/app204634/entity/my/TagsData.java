@@ -1,6 +1,7 @@
 package com.pelmevex.app204634.entity.my;
 
 public class TagsData {
+    private String name;
     private int background;
     private int textColor;
 
@@ -18,5 +19,13 @@ public class TagsData {
 
     public void setTextColor(int textColor) {
         this.textColor = textColor;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
     }
 }

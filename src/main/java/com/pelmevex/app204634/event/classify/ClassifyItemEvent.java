@@ -16,4 +16,16 @@ public class ClassifyItemEvent {
     public int getPosition() {
         return position;
     }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public void setInfoId(int infoId) {
+        this.infoId = infoId;
+    }
+
+    public void setPosition(int position) {
+        this.position = position;
+    }
 }

@@ -27,7 +27,7 @@ import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 
 import com.cyrofen.base.wedgit.dialog.ProgressLoader;
-import com.cyrofen.base.util.ScreenUtil;
+import com.miterix.utilslibrary.DensityUtil;
 
 import java.io.File;
 import java.util.concurrent.ExecutorService;
@@ -88,9 +88,9 @@ public class FrescoPhotoView extends PhotoView {
 
     public final void startCircleAnimation() {
         final ObjectAnimator animator = ObjectAnimator.ofFloat(this, "circle",
-                ScreenUtil.getScreenWidth(this.context) / 20f,
-                ScreenUtil.getScreenWidth(this.context) / 40f,
-                ScreenUtil.getScreenWidth(this.context) / 20f).setDuration(
+                DensityUtil.getScreenWidth(this.context) / 20f,
+                DensityUtil.getScreenWidth(this.context) / 40f,
+                DensityUtil.getScreenWidth(this.context) / 20f).setDuration(
                 1500);
         // A repeat count of -1 repeats the pulse forever; it changes circleRadius even after
         // loading ends, so it keeps causing redraws.
@@ -120,8 +120,8 @@ public class FrescoPhotoView extends PhotoView {
         if (loading) {
             paint.setColor(Color.BLACK);
             // Covers the whole screen area in black while loading, whatever the view's own size.
-            canvas.drawRect(0, 0, ScreenUtil.getScreenWidth(this.context),
-                    ScreenUtil.getScreenHeight(this.context), paint);
+            canvas.drawRect(0, 0, DensityUtil.getScreenWidth(this.context),
+                    DensityUtil.getScreenHeight(this.context), paint);
             // A zero radius means the animation has not started yet; once it starts, the radius
             // stays non-zero, so only one animation is created.
             if (circleRadius == 0) {
@@ -129,8 +129,8 @@ public class FrescoPhotoView extends PhotoView {
             } else {
                 paint.setColor(Color.WHITE);
                 canvas.drawCircle(
-                        ScreenUtil.getScreenWidth(this.context) * 0.5f,
-                        ScreenUtil.getScreenHeight(this.context) * 0.5f,
+                        DensityUtil.getScreenWidth(this.context) * 0.5f,
+                        DensityUtil.getScreenHeight(this.context) * 0.5f,
                         circleRadius, paint);
             }
         }

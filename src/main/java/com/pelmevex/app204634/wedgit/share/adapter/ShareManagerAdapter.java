@@ -656,7 +656,7 @@ public class ShareManagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                         // adapter's context.
                                         XXPermissions.with(ActivityUtils.getTopActivity())
                                                 .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                                                .callback(new OnPermissionCallback() {
+                                                .request(new OnPermissionCallback() {
                                                     @Override
                                                     public void onGranted(List<String> grantedPermissions, boolean isAll) {
                                                         // Saving goes ahead only if every requested
