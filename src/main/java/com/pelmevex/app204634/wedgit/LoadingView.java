@@ -689,6 +689,13 @@ public class LoadingView extends RelativeLayout {
     /**
      * 设置失败
      */
+    /**
+     * 设置失败，无错误码时显示通用的失败文字
+     */
+    public void showFailed(boolean hasMarginTop) {
+        showFailed(hasMarginTop, 9998);
+    }
+
     public void showFailed(boolean hasMarginTop, int code) {
         if (hasMarginTop) {
             hasMarginTop();

@@ -75,17 +75,19 @@ public class QfPullRefreshRecycleView extends FrameLayout {
         }
     }
 
-    public void setAdapter(RecyclerView.Adapter<?> adapter) {
+    public QfPullRefreshRecycleView setAdapter(RecyclerView.Adapter<?> adapter) {
         mAdapter = adapter;
         mRecyclerView.setAdapter(adapter);
+        return this;
     }
 
     public void setDelegateAdapter(RecyclerView.Adapter<?> adapter) {
         setAdapter(adapter);
     }
 
-    public void setLoadingView(LoadingView loadingView) {
+    public QfPullRefreshRecycleView setLoadingView(LoadingView loadingView) {
         mLoadingView = loadingView;
+        return this;
     }
 
     public QfPullRefreshRecycleView setEmptyText(String emptyText) {
@@ -93,12 +95,14 @@ public class QfPullRefreshRecycleView extends FrameLayout {
         return this;
     }
 
-    public void setPullRefreshEnabled(boolean enabled) {
+    public QfPullRefreshRecycleView setPullRefreshEnabled(boolean enabled) {
         mSwipeRefreshLayout.setEnabled(enabled);
+        return this;
     }
 
-    public void setOnRefreshOrLoadMoreListener(OnRefreshOrLoadMoreListener listener) {
+    public QfPullRefreshRecycleView setOnRefreshOrLoadMoreListener(OnRefreshOrLoadMoreListener listener) {
         mListener = listener;
+        return this;
     }
 
     public void setRefreshCallback(OnRefreshOrLoadMoreListener listener) {

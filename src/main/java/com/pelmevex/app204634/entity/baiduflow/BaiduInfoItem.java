@@ -1,13 +1,13 @@
 package com.pelmevex.app204634.entity.baiduflow;
 
-import com.cyrofen.base.entity.MultiItem;
+import com.cyrofen.qfui.recycleview.entity.MultiItemEntity;
 
 import java.util.List;
 
 /**
  * A feed entry whose view type depends only on how many images it has.
  */
-public class BaiduInfoItem implements MultiItem {
+public class BaiduInfoItem implements MultiItemEntity {
         public static final int NOIMAGE = 9999;
         public static final int ONEIMAGE = 9998;
         public static final int TWOIMAGE = 9997;

@@ -4,14 +4,14 @@ import com.pelmevex.app204634.entity.pai.newpai.PaiRedPackageEntity;
 
 public class SendShareRedPacketEntity {
     public static class DataEntity {
-        private String order_id;
+        private int order_id;
         private PaiRedPackageEntity pkg;
 
-        public String getOrder_id() {
+        public int getOrder_id() {
             return order_id;
         }
 
-        public void setOrder_id(String order_id) {
+        public void setOrder_id(int order_id) {
             this.order_id = order_id;
         }
 

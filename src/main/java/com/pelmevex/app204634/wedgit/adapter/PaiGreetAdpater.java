@@ -31,9 +31,19 @@ public class PaiGreetAdpater extends RecyclerView.Adapter {
         this.items = items;
     }
 
+    public PaiGreetAdpater(Context context, List<PaiHiEntity.PaiHiData> items, String label) {
+        this(context, items);
+        this.label = label;
+    }
+
     @Override
     public int getItemCount() {
         return items.size();
+    }
+
+    public void addAllData(int index, List<PaiHiEntity.PaiHiData> items) {
+        this.items.addAll(index, items);
+        notifyDataSetChanged();
     }
 
     public void refreshData(GreetClickListener clickListener, List<PaiHiEntity.PaiHiData> items) {

@@ -98,7 +98,7 @@ public class GreetDialog extends Dialog {
         } catch (Exception ex) {
             ex.printStackTrace();
         }
-        adapter.setData(new PaiGreetAdpater.OnGreetClickListener() {
+        adapter.refreshData(new PaiGreetAdpater.GreetClickListener() {
             @Override
             public void onGreetClick(int id) {
                 MyApplication.getBus().post(new PaiGreetEvent(type, id, userId));

@@ -908,7 +908,7 @@ public class ShareManagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         StateHolder stateHolder = new StateHolder();
                         stateHolder.setCount(targetIsCollect);
                         stateHolder.setSelected(shareEntity.isFromSourceByAllPlat());
-                        stateHolder.setKind(fid);
+                        stateHolder.setKind(String.valueOf(fid));
                         stateHolder.setTitle(forumName);
                         stateHolder.setContent(forumIcon);
                         // The child channel index is set only for the all-plate source, so other
