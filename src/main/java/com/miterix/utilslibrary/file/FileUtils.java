@@ -1,9 +1,13 @@
 package com.miterix.utilslibrary.file;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
 
 /**
  * 类名称: FileUtils
@@ -106,6 +110,45 @@ public class FileUtils {
 
     public static boolean deleteFile(File file) {
         return deleteDir(file);
+    }
+
+    /**
+     * 把 zip 包解压到目标目录（目录不存在时创建）；包内指向目录之外的条目被跳过，出错时返回 false
+     */
+    public static boolean unzip(String zipPath, String destDir) {
+        File dest = new File(destDir);
+        if (!dest.exists() && !dest.mkdirs()) {
+            return false;
+        }
+        try (ZipInputStream zis = new ZipInputStream(new FileInputStream(zipPath))) {
+            String destPath = dest.getCanonicalPath() + File.separator;
+            ZipEntry entry;
+            while ((entry = zis.getNextEntry()) != null) {
+                File out = new File(dest, entry.getName());
+                if (!out.getCanonicalPath().startsWith(destPath)) {
+                    continue;
+                }
+                if (entry.isDirectory()) {
+                    out.mkdirs();
+                } else {
+                    File parent = out.getParentFile();
+                    if (parent != null && !parent.exists()) {
+                        parent.mkdirs();
+                    }
+                    try (OutputStream os = new FileOutputStream(out)) {
+                        byte[] buffer = new byte[8192];
+                        int length;
+                        while ((length = zis.read(buffer)) != -1) {
+                            os.write(buffer, 0, length);
+                        }
+                    }
+                }
+            }
+            return true;
+        } catch (IOException e) {
+            e.printStackTrace();
+            return false;
+        }
     }
 
     private static void deleteContents(File dir) {

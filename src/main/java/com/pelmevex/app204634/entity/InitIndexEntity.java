@@ -10,6 +10,8 @@ import java.util.List;
  * leaves 0.
  */
 public class InitIndexEntity {
+    private int open_happy_dns;
+    private List<HappyDnsIp> happy_dns_ip;
     private int use_x5_core;
     private int package_share_status;
     private String guide_reply_tip;
@@ -705,6 +707,27 @@ public class InitIndexEntity {
      * Empty subclass that adds no state. Its type alone marks an instance apart from a normal
      * InitIndexEntity.
      */
+    public static class HappyDnsIp {
+        private String domain;
+        private List<String> ip;
+
+        public String getDomain() {
+            return domain;
+        }
+
+        public void setDomain(String domain) {
+            this.domain = domain;
+        }
+
+        public List<String> getIp() {
+            return ip;
+        }
+
+        public void setIp(List<String> ip) {
+            this.ip = ip;
+        }
+    }
+
     public static class NullInitIndexEntity extends InitIndexEntity{
 
     }
@@ -909,5 +932,21 @@ public class InitIndexEntity {
 
     public void setVideo_upload_max_filesize(int video_upload_max_filesize) {
         this.video_upload_max_filesize = video_upload_max_filesize;
+    }
+
+    public int getOpen_happy_dns() {
+        return open_happy_dns;
+    }
+
+    public void setOpen_happy_dns(int open_happy_dns) {
+        this.open_happy_dns = open_happy_dns;
+    }
+
+    public List<HappyDnsIp> getHappy_dns_ip() {
+        return happy_dns_ip;
+    }
+
+    public void setHappy_dns_ip(List<HappyDnsIp> happy_dns_ip) {
+        this.happy_dns_ip = happy_dns_ip;
     }
 }

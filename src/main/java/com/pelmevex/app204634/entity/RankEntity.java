@@ -1,6 +1,10 @@
 package com.pelmevex.app204634.entity;
 
 public class RankEntity {
+    private String rank;
+    private String avatar;
+    private String receiver_name;
+    private String hot;
     private String direct;
 
     public String getDirect() {
@@ -9,5 +13,37 @@ public class RankEntity {
 
     public void setDirect(String direct) {
         this.direct = direct;
+    }
+
+    public String getRank() {
+        return rank;
+    }
+
+    public void setRank(String rank) {
+        this.rank = rank;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public void setAvatar(String avatar) {
+        this.avatar = avatar;
+    }
+
+    public String getReceiver_name() {
+        return receiver_name;
+    }
+
+    public void setReceiver_name(String receiver_name) {
+        this.receiver_name = receiver_name;
+    }
+
+    public String getHot() {
+        return hot;
+    }
+
+    public void setHot(String hot) {
+        this.hot = hot;
     }
 }

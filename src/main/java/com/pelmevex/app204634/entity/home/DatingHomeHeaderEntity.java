@@ -6,7 +6,7 @@ import java.util.List;
 public class DatingHomeHeaderEntity {
     private int _online;
     private int _vip;
-    private List<String> age;
+    private String age;
     private int attach_num;
     private List<PhotoInfoEntity> attaches;
     private String avatar;
@@ -16,8 +16,8 @@ public class DatingHomeHeaderEntity {
     private String education;
     private int gender;
     private String habitation;
-    private List<String> height;
-    private int hot_num;
+    private String height;
+    private String hot_num;
     private int hot_tag;
     private int is_like;
     private List<String> job;
@@ -41,11 +41,11 @@ public class DatingHomeHeaderEntity {
         this._vip = _vip;
     }
 
-    public List<String> getAge() {
+    public String getAge() {
         return age;
     }
 
-    public void setAge(List<String> age) {
+    public void setAge(String age) {
         this.age = age;
     }
 
@@ -121,19 +121,19 @@ public class DatingHomeHeaderEntity {
         this.habitation = habitation;
     }
 
-    public List<String> getHeight() {
+    public String getHeight() {
         return height;
     }
 
-    public void setHeight(List<String> height) {
+    public void setHeight(String height) {
         this.height = height;
     }
 
-    public int getHot_num() {
+    public String getHot_num() {
         return hot_num;
     }
 
-    public void setHot_num(int hot_num) {
+    public void setHot_num(String hot_num) {
         this.hot_num = hot_num;
     }
 

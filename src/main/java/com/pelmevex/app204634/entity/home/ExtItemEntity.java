@@ -1,5 +1,7 @@
 package com.pelmevex.app204634.entity.home;
 
+import com.cyrofen.base.entity.my.AudioInfoEntity;
+
 import java.util.List;
 
 public class ExtItemEntity {
@@ -7,7 +9,7 @@ public class ExtItemEntity {
     private Chat_infoEntity chat_info;
     private int chat_unlock;
     private IntroduceEntity introduce;
-    private String jiaoyou_info;
+    private JiaoyouInfoEntity jiaoyou_info;
     private int login_vip;
     private List<Object> tags;
     private String vip_alert;
@@ -44,11 +46,11 @@ public class ExtItemEntity {
         this.introduce = introduce;
     }
 
-    public String getJiaoyou_info() {
+    public JiaoyouInfoEntity getJiaoyou_info() {
         return jiaoyou_info;
     }
 
-    public void setJiaoyou_info(String jiaoyou_info) {
+    public void setJiaoyou_info(JiaoyouInfoEntity jiaoyou_info) {
         this.jiaoyou_info = jiaoyou_info;
     }
 
@@ -110,16 +112,16 @@ public class ExtItemEntity {
     }
 
     public static class IntroduceEntity {
-        private String audio;
+        private AudioInfoEntity audio;
         private String declaration;
         private int declaration_is_like;
-        private int declaration_like_num;
+        private String declaration_like_num;
 
-        public String getAudio() {
+        public AudioInfoEntity getAudio() {
             return audio;
         }
 
-        public void setAudio(String audio) {
+        public void setAudio(AudioInfoEntity audio) {
             this.audio = audio;
         }
 
@@ -139,12 +141,51 @@ public class ExtItemEntity {
             this.declaration_is_like = declaration_is_like;
         }
 
-        public int getDeclaration_like_num() {
+        public String getDeclaration_like_num() {
             return declaration_like_num;
         }
 
-        public void setDeclaration_like_num(int declaration_like_num) {
+        public void setDeclaration_like_num(String declaration_like_num) {
             this.declaration_like_num = declaration_like_num;
+        }
+    }
+
+    public static class JiaoyouInfoEntity {
+        private List<BaseJiaoyouEntity> assets;
+        private List<BaseJiaoyouEntity> base;
+        private List<BaseJiaoyouEntity> income;
+        private List<BaseJiaoyouEntity> note;
+
+        public List<BaseJiaoyouEntity> getAssets() {
+            return assets;
+        }
+
+        public void setAssets(List<BaseJiaoyouEntity> assets) {
+            this.assets = assets;
+        }
+
+        public List<BaseJiaoyouEntity> getBase() {
+            return base;
+        }
+
+        public void setBase(List<BaseJiaoyouEntity> base) {
+            this.base = base;
+        }
+
+        public List<BaseJiaoyouEntity> getIncome() {
+            return income;
+        }
+
+        public void setIncome(List<BaseJiaoyouEntity> income) {
+            this.income = income;
+        }
+
+        public List<BaseJiaoyouEntity> getNote() {
+            return note;
+        }
+
+        public void setNote(List<BaseJiaoyouEntity> note) {
+            this.note = note;
         }
     }
 }

@@ -1,5 +1,24 @@
 package com.pelmevex.app204634.entity.init;
 
-public class OfflineH5ListEntity {
+import java.util.List;
 
+public class OfflineH5ListEntity {
+    private List<String> domains;
+    private List<OfflineH5Entity> list;
+
+    public List<String> getDomains() {
+        return domains;
+    }
+
+    public void setDomains(List<String> domains) {
+        this.domains = domains;
+    }
+
+    public List<OfflineH5Entity> getList() {
+        return list;
+    }
+
+    public void setList(List<OfflineH5Entity> list) {
+        this.list = list;
+    }
 }

@@ -3,19 +3,82 @@ package com.pelmevex.app204634.entity.init;
 import java.util.List;
 
 public class OfflinePackEntity {
-    private List<Object> list;
+    private List<Pack> list;
 
-    public List<Object> getList() {
+    public List<Pack> getList() {
         return list;
     }
 
-    public void setList(List<Object> list) {
+    public void setList(List<Pack> list) {
         this.list = list;
     }
 
     public static class Pack {
-        public static class Router {
+        private String md5;
+        private String name;
+        private List<Router> router;
+        private String zipUrl;
 
+        public String getMd5() {
+            return md5;
+        }
+
+        public void setMd5(String md5) {
+            this.md5 = md5;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public List<Router> getRouter() {
+            return router;
+        }
+
+        public void setRouter(List<Router> router) {
+            this.router = router;
+        }
+
+        public String getZipUrl() {
+            return zipUrl;
+        }
+
+        public void setZipUrl(String zipUrl) {
+            this.zipUrl = zipUrl;
+        }
+
+        public static class Router {
+            private String filePath;
+            private String page_name;
+            private String path;
+
+            public String getFilePath() {
+                return filePath;
+            }
+
+            public void setFilePath(String filePath) {
+                this.filePath = filePath;
+            }
+
+            public String getPage_name() {
+                return page_name;
+            }
+
+            public void setPage_name(String page_name) {
+                this.page_name = page_name;
+            }
+
+            public String getPath() {
+                return path;
+            }
+
+            public void setPath(String path) {
+                this.path = path;
+            }
         }
     }
 }

@@ -2,6 +2,7 @@ package com.pelmevex.app204634.entity.my;
 
 import com.cyrofen.base.entity.my.AudioInfoEntity;
 import com.cyrofen.base.entity.my.PhotoInfoEntity;
+import java.io.Serializable;
 import java.util.List;
 
 public class MakeFriendsData {
@@ -264,7 +265,7 @@ public class MakeFriendsData {
         }
     }
 
-    public static class ListOptionsEntity {
+    public static class ListOptionsEntity implements Serializable {
         private String desc;
         private String name;
         private List<OptionsEntity> options;
@@ -294,7 +295,7 @@ public class MakeFriendsData {
         }
     }
 
-    public static class OptionsEntity {
+    public static class OptionsEntity implements Serializable {
         private String desc;
         private int enable;
         private String name;

@@ -6,6 +6,7 @@ import com.pelmevex.app204634.entity.forum.ForumTabEntity;
 import com.pelmevex.app204634.entity.infoflowmodule.CollectIdExt;
 import com.pelmevex.app204634.entity.infoflowmodule.HomeColumnForumExt;
 import com.pelmevex.app204634.entity.infoflowmodule.InfoFlowForumExtEntity;
+import com.pelmevex.app204634.entity.my.MakeFriendsData;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -152,6 +153,10 @@ public class ModuleDataEntity implements Serializable {
          * defaults: null, 0 or false. The exception is tabs, which starts as an empty list.
          */
         public static class ExtEntity implements Serializable {
+              private List<MakeFriendsData.OptionsEntity> search_choose;
+              private List<MakeFriendsData.ListOptionsEntity> search_options;
+              private List<MakeFriendsData.ListOptionsEntity> search_advanced_options;
+              private int login_vip;
               /**
                * Shares its value with ModuleResponseBean.ExtEntity, but the two are separate
                * classes, so serialized data from one cannot be read as the other.
@@ -670,6 +675,38 @@ public class ModuleDataEntity implements Serializable {
 
             public void setTarget_id(int target_id) {
                 this.target_id = target_id;
+            }
+
+            public List<MakeFriendsData.OptionsEntity> getSearch_choose() {
+                return search_choose;
+            }
+
+            public void setSearch_choose(List<MakeFriendsData.OptionsEntity> search_choose) {
+                this.search_choose = search_choose;
+            }
+
+            public List<MakeFriendsData.ListOptionsEntity> getSearch_options() {
+                return search_options;
+            }
+
+            public void setSearch_options(List<MakeFriendsData.ListOptionsEntity> search_options) {
+                this.search_options = search_options;
+            }
+
+            public List<MakeFriendsData.ListOptionsEntity> getSearch_advanced_options() {
+                return search_advanced_options;
+            }
+
+            public void setSearch_advanced_options(List<MakeFriendsData.ListOptionsEntity> search_advanced_options) {
+                this.search_advanced_options = search_advanced_options;
+            }
+
+            public int getLogin_vip() {
+                return login_vip;
+            }
+
+            public void setLogin_vip(int login_vip) {
+                this.login_vip = login_vip;
             }
         }
 
