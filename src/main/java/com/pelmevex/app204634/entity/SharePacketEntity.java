@@ -8,7 +8,7 @@ public class SharePacketEntity {
         private int need_read;
         private int pid;
         private String read_amt;
-        private String read_time_max;
+        private int read_time_max;
         private int status;
         private String text;
         private int uid;
@@ -62,11 +62,11 @@ public class SharePacketEntity {
             this.read_amt = read_amt;
         }
 
-        public String getRead_time_max() {
+        public int getRead_time_max() {
             return read_time_max;
         }
 
-        public void setRead_time_max(String read_time_max) {
+        public void setRead_time_max(int read_time_max) {
             this.read_time_max = read_time_max;
         }
 

@@ -986,4 +986,12 @@ public class LoadingView extends RelativeLayout {
     public void hideBackButton() {
         hideBack();
     }
+
+    public boolean isLoading() {
+        return isShowLoadingView;
+    }
+
+    public void resetState() {
+        dismissLoadingView();
+    }
 }

@@ -27,7 +27,7 @@ import com.pelmevex.app204634.entity.my.OpenRedPacketEntity;
 import com.pelmevex.app204634.event.CloseRedPacketEvent;
 import com.pelmevex.app204634.event.RedPacketStateEvent;
 import com.pelmevex.app204634.event.my.JsOpenRedPacketEvent;
-import com.pelmevex.app204634.newforum.callback.GetDataListener;
+import com.cyrofen.base.wedgit.listener.DataCallback;
 import com.pelmevex.app204634.util.Utils;
 import com.pelmevex.app204634.wedgit.CornersRelativeLayout;
 import com.pelmevex.app204634.wedgit.GoldRotationView;
@@ -261,7 +261,7 @@ public class NewOpenRedPacketDialog extends Dialog implements View.OnClickListen
                                 EnvelopeDetail envelopeDetail = data.getData();
                                 jsEvent.open = 1;
                                 jsEvent.object = data.getData().getModel_for_js();
-                                RewardRedPackDetailActivity.navToActivity(mContext, envelopeDetail, new GetDataListener<String>() {
+                                RewardRedPackDetailActivity.navToActivity(mContext, envelopeDetail, new DataCallback<String>() {
                                     @Override
                                     public void getData(String s) {
                                     }
@@ -341,7 +341,7 @@ public class NewOpenRedPacketDialog extends Dialog implements View.OnClickListen
 
         // mContentEntity is set only in onSuc, and this method is reached only after a successful
         // open, so it is non-null here.
-        RewardRedPackDetailActivity.navToActivity(mContext, mContentEntity, new GetDataListener<String>() {
+        RewardRedPackDetailActivity.navToActivity(mContext, mContentEntity, new DataCallback<String>() {
             @Override
             public void getData(String s) {
             }

@@ -37,7 +37,7 @@ import com.miterix.utilslibrary.ActivityUtils;
 import com.nineoldandroids.animation.Animator;
 import com.nineoldandroids.animation.AnimatorListenerAdapter;
 import com.nineoldandroids.animation.ObjectAnimator;
-import e.y.a.v;
+import okhttp3.Request;
 
 import java.util.List;
 
@@ -101,22 +101,22 @@ public class OpenRedPacketDialog extends BaseRedPacketDialog implements View.OnC
     private static final int STATE_EMPTY = 2;
 
     @Override
-    public void setupClickListener() {
+    public void initListener() {
         goldRotationView.setOnClickListener(this);
     }
 
     @Override
-    public int getLayoutId() {
+    public int getContentViewId() {
         return R.layout.layout_open_red_packet;
     }
 
     @Override
-    public void afterViewsBound() {
+    public void initData() {
 
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         // Registered here and unregistered in onDestroy; the bus delivers
         // CloseRedPacketDialogEvent to onEvent while the dialog lives.
         MyApplication.getBus().register(this);
@@ -212,7 +212,7 @@ public class OpenRedPacketDialog extends BaseRedPacketDialog implements View.OnC
                     }
 
                     @Override
-                    public void onBefore(v request) {
+                    public void onBefore(Request request) {
                         super.onBefore(request);
                     }
 
@@ -223,7 +223,7 @@ public class OpenRedPacketDialog extends BaseRedPacketDialog implements View.OnC
                     }
 
                     @Override
-                    public void onError(v request, Exception e, int errCode) {
+                    public void onError(Request request, Exception e, int errCode) {
                         super.onError(request, e, errCode);
                     }
                 });
@@ -540,8 +540,8 @@ public class OpenRedPacketDialog extends BaseRedPacketDialog implements View.OnC
     }
 
     @Override
-    public void onDialogAttached(Dialog dialog) {
-        super.onDialogAttached(dialog);
+    public void setDialogAttr(Dialog dialog) {
+        super.setDialogAttr(dialog);
     }
 
     /**
