@@ -441,7 +441,7 @@ public class QFSlidingTabLayout extends HorizontalScrollView implements ViewPage
         updateTabStyles();
     }
 
-    public void setTextUnselectSize(float textSize) {
+    public void setTextUnselectSize(int textSize) {
         mTextUnselectSize = textSize;
         updateTabStyles();
     }

@@ -151,6 +151,13 @@ public class FileUtils {
         }
     }
 
+    /**
+     * 清空目录里的内容，保留目录本身
+     */
+    public static void cleanDir(File dir) {
+        deleteContents(dir);
+    }
+
     private static void deleteContents(File dir) {
         File[] children = dir.listFiles();
         if (children == null) {

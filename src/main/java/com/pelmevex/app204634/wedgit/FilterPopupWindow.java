@@ -99,8 +99,8 @@ public class FilterPopupWindow extends PopupWindow {
                     }
                     FilterEvent filterEvent = new FilterEvent();
                     filterEvent.setType("fliter_confirm");
-                    filterEvent.setFilterJson(text);
-                    filterEvent.setSortId(sortId);
+                    filterEvent.setCommiteJson(text);
+                    filterEvent.setSortid(sortId);
                     filterEvent.setDefaultSortId(defaultSortId);
                     MyApplication.getBus().post(filterEvent);
                 }
@@ -308,7 +308,7 @@ public class FilterPopupWindow extends PopupWindow {
         switch (msg) {
             case "fliter_select":
                 try {
-                    SortData.DataEntity entity =  filterEvent.getSelectData();
+                    SortData.DataEntity entity =  filterEvent.getSelectEntity();
                     if (entity != null) {
                         int sortId = entity.getSortid();
                         if (resultsBySortId.containsKey(String.valueOf(sortId))) {

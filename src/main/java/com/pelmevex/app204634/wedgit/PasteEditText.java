@@ -59,6 +59,13 @@ public class PasteEditText extends AppCompatEditText {
         mRObjectsList.add(contact);
     }
 
+    /**
+     * 把已在文本里的 @ 对象放回提及列表，不再插入 "@昵称"
+     */
+    public void restoreObject(IndexedContact contact) {
+        mRObjectsList.add(contact);
+    }
+
     public void setObject(RObject object) {
         insertAtCursor(object.getObjectRule() + object.getObjectText() + " ", true);
     }

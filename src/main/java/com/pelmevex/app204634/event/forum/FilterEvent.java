@@ -27,6 +27,11 @@ public class FilterEvent {
      * Starts at -1 rather than 0, so a receiver can tell that no page was set.
      */
     private int currentPage = -1;
+    private int defaultSortId;
+
+    public void setDefaultSortId(int defaultSortId) {
+        this.defaultSortId = defaultSortId;
+    }
 
     public int getCurrentPage() {
         return currentPage;

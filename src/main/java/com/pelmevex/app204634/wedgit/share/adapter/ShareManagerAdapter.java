@@ -371,27 +371,27 @@ public class ShareManagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                     if (targetIsCollect == 1) {
                                         // The tracker kind string differs by source: "4" forum
                                         // post, "6" pai, "1" forum plate.
-                                        TrackerRegistry.getTracker().trackCollect(id, shareEntity.getTid(), shareEntity.gettTitle(), "4", true);
+                                        TrackerRegistry.getTracker().trackFavorite(id, shareEntity.getTid(), shareEntity.gettTitle(), "4", true);
                                     } else {
-                                        TrackerRegistry.getTracker().trackCollect(id, shareEntity.getTid(), shareEntity.gettTitle(), "4", false);
+                                        TrackerRegistry.getTracker().trackFavorite(id, shareEntity.getTid(), shareEntity.gettTitle(), "4", false);
                                     }
                                     collectPost(tid, targetIsCollect, position);
                                 } else if (shareEntity.getFrom() == 1) {
                                     //PAI收藏
                                     handler.sendEmptyMessage(999);
                                     if (targetIsCollect == 1) {
-                                        TrackerRegistry.getTracker().trackCollect(id, shareEntity.getTid(), shareEntity.gettTitle(), "6", true);
+                                        TrackerRegistry.getTracker().trackFavorite(id, shareEntity.getTid(), shareEntity.gettTitle(), "6", true);
                                     } else {
-                                        TrackerRegistry.getTracker().trackCollect(id, shareEntity.getTid(), shareEntity.gettTitle(), "6", false);
+                                        TrackerRegistry.getTracker().trackFavorite(id, shareEntity.getTid(), shareEntity.gettTitle(), "6", false);
                                     }
                                     collectPai(targetIsCollect);
                                 } else if (shareEntity.getFrom() == 6) {
                                     //精选版块收藏
                                     handler.sendEmptyMessage(999);
                                     if (targetIsCollect == 1) {
-                                        TrackerRegistry.getTracker().trackCollect(id, shareEntity.getTid(), shareEntity.gettTitle(), "1", true);
+                                        TrackerRegistry.getTracker().trackFavorite(id, shareEntity.getTid(), shareEntity.gettTitle(), "1", true);
                                     } else {
-                                        TrackerRegistry.getTracker().trackCollect(id, shareEntity.getTid(), shareEntity.gettTitle(), "1", false);
+                                        TrackerRegistry.getTracker().trackFavorite(id, shareEntity.getTid(), shareEntity.gettTitle(), "1", false);
                                     }
                                     followForum(targetIsCollect, shareEntity.getHeadForumInfo());
                                 }
