@@ -1,23 +1,17 @@
-// Stand-in for the maker's tracking SDK com.qianfanyidong.bury_point.BuryPointManager (closed, not
-// served here): every tracking call is accepted and nothing is recorded or sent.
+// Stand-in for the maker's tracking SDK com.qianfanyidong.bury_point.BuryPointManager (not served
+// here): every tracking call is accepted and nothing is recorded or sent.
 package com.qianfanyidong.bury_point;
 
 import android.content.Context;
 
 public class BuryPointManager {
-    private static BuryPointManager sInstance;
+    private static final BuryPointManager INSTANCE = new BuryPointManager();
 
-    private BuryPointManager() {
+    public static BuryPointManager getInstance() {
+        return INSTANCE;
     }
 
-    public static synchronized BuryPointManager getInstance() {
-        if (sInstance == null) {
-            sInstance = new BuryPointManager();
-        }
-        return sInstance;
-    }
-
-    public void init(Context context, String siteHost, String uid, String deviceId, String versionName, String secretKey) {
+    public void init(Context context, String host, String uid, String deviceId, String versionName, String secretKey) {
     }
 
     public void setUid(String uid) {
@@ -26,22 +20,22 @@ public class BuryPointManager {
     public void adClick(String aid, String position, String title) {
     }
 
-    public void contentView(String contentId, String contentType, String category, int duration) {
+    public void contentView(String cid, String contentType, String category, int duration) {
     }
 
-    public void contentPost(String contentId, String contentType, String forum) {
+    public void contentPost(String cid, String contentType, String forum) {
     }
 
-    public void contentRate(String contentId, String contentType, String title, int score) {
+    public void contentRate(String cid, String contentType, String title, int score) {
     }
 
-    public void contentComment(String contentId, String contentType, String title) {
+    public void contentComment(String cid, String contentType, String title) {
     }
 
-    public void contentCollect(String contentId, String contentType, String title, int collectType) {
+    public void contentCollect(String cid, String contentType, String title, int collectType) {
     }
 
-    public void contentShare(String contentId, String contentType, String title) {
+    public void contentShare(String cid, String contentType, String title) {
     }
 
     public void toutiaoClick(int id, String serviceMessageId) {

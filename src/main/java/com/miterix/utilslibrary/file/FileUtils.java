@@ -104,51 +104,44 @@ public class FileUtils {
         return file.delete();
     }
 
-    public static boolean delete(File file) {
-        return deleteDir(file);
-    }
-
-    public static boolean deleteFile(File file) {
-        return deleteDir(file);
-    }
-
     /**
-     * 把 zip 包解压到目标目录（目录不存在时创建）；包内指向目录之外的条目被跳过，出错时返回 false
+     * Unpacks a zip into dirPath; entries that would land outside dirPath are skipped.
      */
-    public static boolean unzip(String zipPath, String destDir) {
-        File dest = new File(destDir);
-        if (!dest.exists() && !dest.mkdirs()) {
-            return false;
-        }
+    public static boolean unzip(String zipPath, String dirPath) {
+        File dir = new File(dirPath);
         try (ZipInputStream zis = new ZipInputStream(new FileInputStream(zipPath))) {
-            String destPath = dest.getCanonicalPath() + File.separator;
+            String base = dir.getCanonicalPath() + File.separator;
             ZipEntry entry;
             while ((entry = zis.getNextEntry()) != null) {
-                File out = new File(dest, entry.getName());
-                if (!out.getCanonicalPath().startsWith(destPath)) {
+                File target = new File(dir, entry.getName());
+                if (!target.getCanonicalPath().startsWith(base)) {
                     continue;
                 }
                 if (entry.isDirectory()) {
-                    out.mkdirs();
+                    target.mkdirs();
                 } else {
-                    File parent = out.getParentFile();
-                    if (parent != null && !parent.exists()) {
-                        parent.mkdirs();
-                    }
-                    try (OutputStream os = new FileOutputStream(out)) {
+                    target.getParentFile().mkdirs();
+                    try (OutputStream out = new FileOutputStream(target)) {
                         byte[] buffer = new byte[8192];
-                        int length;
-                        while ((length = zis.read(buffer)) != -1) {
-                            os.write(buffer, 0, length);
+                        int len;
+                        while ((len = zis.read(buffer)) != -1) {
+                            out.write(buffer, 0, len);
                         }
                     }
                 }
             }
             return true;
         } catch (IOException e) {
-            e.printStackTrace();
             return false;
         }
+    }
+
+    public static boolean delete(File file) {
+        return deleteDir(file);
+    }
+
+    public static boolean deleteFile(File file) {
+        return deleteDir(file);
     }
 
     /**

@@ -9,7 +9,7 @@ import android.view.View
 import com.pelmevex.app204634.R
 import com.pelmevex.app204634.databinding.ActivityAboutUsBinding
 import com.jalnenor.AboutUsViewModel
-import com.pelmevex.app204634.base.databinding.BaseBindingActivity
+import com.cyrofen.base.base.BaseBindingActivity
 import com.cyrofen.base.base.kt.LoadState
 import com.cyrofen.base.util.TextLinkUtil
 
@@ -93,6 +93,7 @@ class AboutUsActivity : BaseBindingActivity<ActivityAboutUsBinding, AboutUsViewM
                     is LoadState.Success -> {
                         mLoadingView.dismissLoading()
                     }
+                    else -> {}
                 }
             }
         }

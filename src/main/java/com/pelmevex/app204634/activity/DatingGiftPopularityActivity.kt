@@ -9,6 +9,7 @@ import com.pelmevex.app204634.databinding.ActivityDatinggiftpopuBinding
 import com.pelmevex.app204634.entity.UserSend
 import com.pelmevex.app204634.fragment.DatingGiftPopularityFragment
 import com.pelmevex.app204634.base.BaseActivity
+import com.pelmevex.app204634.base.binding
 import com.miterix.dbhelper.utils.UserDataUtils
 import com.quadalio.qfimage.QfImage
 import com.quadalio.qfimage.ImageOptions
@@ -25,7 +26,7 @@ class DatingGiftPopularityActivity : BaseActivity() {
         binding.tvTitle.text = resources.getString(R.string.popularity_list)
         binding.tabLayout.setTextBold(1)
         binding.tabLayout.setTextsize(16f)
-        binding.tabLayout.setTextUnselectSize(16)
+        binding.tabLayout.setTextUnselectSize(16f)
         val tabArr = arrayOf(
             resources.getString(R.string.week_rank),
             resources.getString(R.string.total_rank)

@@ -10,8 +10,6 @@ import java.util.List;
  * leaves 0.
  */
 public class InitIndexEntity {
-    private int open_happy_dns;
-    private List<HappyDnsIp> happy_dns_ip;
     private int use_x5_core;
     private int package_share_status;
     private String guide_reply_tip;
@@ -36,6 +34,8 @@ public class InitIndexEntity {
     private int information_is_show_call;
     private int chat_group_create;
     private List<String> allow_domain;
+    private int open_happy_dns;
+    private List<HappyDnsIpBean> happy_dns_ip;
 
     public void setPackage_share_status(int package_share_status) {
         this.package_share_status = package_share_status;
@@ -707,9 +707,13 @@ public class InitIndexEntity {
      * Empty subclass that adds no state. Its type alone marks an instance apart from a normal
      * InitIndexEntity.
      */
-    public static class HappyDnsIp {
+    public static class NullInitIndexEntity extends InitIndexEntity{
+
+    }
+
+    public static class H5Auth {
         private String domain;
-        private List<String> ip;
+        private String scene;
 
         public String getDomain() {
             return domain;
@@ -719,20 +723,13 @@ public class InitIndexEntity {
             this.domain = domain;
         }
 
-        public List<String> getIp() {
-            return ip;
+        public String getScene() {
+            return scene;
         }
 
-        public void setIp(List<String> ip) {
-            this.ip = ip;
+        public void setScene(String scene) {
+            this.scene = scene;
         }
-    }
-
-    public static class NullInitIndexEntity extends InitIndexEntity{
-
-    }
-
-    public static class H5Auth {
     }
 
     private int enable_retweet;
@@ -942,11 +939,32 @@ public class InitIndexEntity {
         this.open_happy_dns = open_happy_dns;
     }
 
-    public List<HappyDnsIp> getHappy_dns_ip() {
+    public List<HappyDnsIpBean> getHappy_dns_ip() {
         return happy_dns_ip;
     }
 
-    public void setHappy_dns_ip(List<HappyDnsIp> happy_dns_ip) {
+    public void setHappy_dns_ip(List<HappyDnsIpBean> happy_dns_ip) {
         this.happy_dns_ip = happy_dns_ip;
+    }
+
+    public static class HappyDnsIpBean {
+        private String domain;
+        private List<String> ip;
+
+        public String getDomain() {
+            return domain;
+        }
+
+        public void setDomain(String domain) {
+            this.domain = domain;
+        }
+
+        public List<String> getIp() {
+            return ip;
+        }
+
+        public void setIp(List<String> ip) {
+            this.ip = ip;
+        }
     }
 }

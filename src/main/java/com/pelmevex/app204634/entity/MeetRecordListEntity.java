@@ -3,16 +3,16 @@ package com.pelmevex.app204634.entity;
 import com.pelmevex.app204634.entity.home.DatingHomeHeaderEntity;
 
 public class MeetRecordListEntity {
-    private String last_access_desc;
-    private String times_desc;
     private UserEntity user;
+    private String times_desc;
+    private String last_access_desc;
 
-    public String getLast_access_desc() {
-        return last_access_desc;
+    public UserEntity getUser() {
+        return user;
     }
 
-    public void setLast_access_desc(String last_access_desc) {
-        this.last_access_desc = last_access_desc;
+    public void setUser(UserEntity user) {
+        this.user = user;
     }
 
     public String getTimes_desc() {
@@ -23,12 +23,12 @@ public class MeetRecordListEntity {
         this.times_desc = times_desc;
     }
 
-    public UserEntity getUser() {
-        return user;
+    public String getLast_access_desc() {
+        return last_access_desc;
     }
 
-    public void setUser(UserEntity user) {
-        this.user = user;
+    public void setLast_access_desc(String last_access_desc) {
+        this.last_access_desc = last_access_desc;
     }
 
     public static class UserEntity {

@@ -1,11 +1,11 @@
 package com.pelmevex.app204634.entity;
 
 public class RankEntity {
+    private String direct;
     private String rank;
     private String avatar;
     private String receiver_name;
     private String hot;
-    private String direct;
 
     public String getDirect() {
         return direct;

@@ -42,7 +42,7 @@ public class ViewHistoryFragment extends BaseFragment {
     }
 
     @Override
-    public void initView() {
+    public void init() {
         // The register call is guarded because initView can run again on the same instance, and
         // registering twice with the event bus would fail or deliver events twice.
         if(!MyApplication.getBus().isRegistered(this)){
@@ -69,7 +69,7 @@ public class ViewHistoryFragment extends BaseFragment {
                 adapter.removeItem(pos);
                 // When the last item is swiped away, the empty placeholder replaces the list.
                 if(adapter.getItemCount() <= 0){
-                    loadingView.showEmptyView(R.mipmap.icon_empty, "浏览的内容，以后都会藏在这里哦~", false);
+                    loadingView.showEmpty(R.mipmap.icon_empty, "浏览的内容，以后都会藏在这里哦~", false);
                 }
                 if(countListener != null){
                     countListener.onCountChanged(adapter.getItemCount());
@@ -82,7 +82,6 @@ public class ViewHistoryFragment extends BaseFragment {
         loadHistory();
     }
 
-    @Override
     public void loadData() {
         loadHistory();
     }
@@ -93,13 +92,13 @@ public class ViewHistoryFragment extends BaseFragment {
      */
     public final void loadHistory() {
         try{
-            List<ViewHistoryItemEntity> viewHistoryItemEntities = DbUtil.getInstance().getViewHistoryQueryBuilder().M(ViewHistoryItemEntityDao.Properties.Uid.b(UserDataUtils.getInstance().getUid())).E(ViewHistoryItemEntityDao.Properties.Id).v();
+            List<ViewHistoryItemEntity> viewHistoryItemEntities = DbUtil.getViewHistoryItemEntityHelper().queryBuilder().where(ViewHistoryItemEntityDao.Properties.Uid.eq(UserDataUtils.getInstance().getUid())).orderDesc(ViewHistoryItemEntityDao.Properties.Id).list();
             // A null or empty result shows the empty view instead of the list.
             if(viewHistoryItemEntities != null && viewHistoryItemEntities.size() > 0){
                 loadingView.dismissLoadingView();
                 adapter.addData(viewHistoryItemEntities);
             }else {
-                loadingView.showEmptyView(R.mipmap.icon_empty, "浏览的内容，以后都会藏在这里哦~", false);
+                loadingView.showEmpty(R.mipmap.icon_empty, "浏览的内容，以后都会藏在这里哦~", false);
             }
             if(countListener != null){
                 // If the query returned null, this line throws and the catch below swallows it, so
@@ -113,7 +112,7 @@ public class ViewHistoryFragment extends BaseFragment {
 
     public void showEmpty(){
         adapter.clearHistory();
-        loadingView.showEmptyView(R.mipmap.icon_empty, "浏览的内容，以后都会藏在这里哦~", false);
+        loadingView.showEmpty(R.mipmap.icon_empty, "浏览的内容，以后都会藏在这里哦~", false);
     }
 
     /**
@@ -121,7 +120,7 @@ public class ViewHistoryFragment extends BaseFragment {
      */
     public void onEvent(LoginOutEvent event){
         adapter.clearItems();
-        loadingView.showEmptyView(R.mipmap.icon_empty, "浏览的内容，以后都会藏在这里哦~", false);
+        loadingView.showEmpty(R.mipmap.icon_empty, "浏览的内容，以后都会藏在这里哦~", false);
 
     }
 

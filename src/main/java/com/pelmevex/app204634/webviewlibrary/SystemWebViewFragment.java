@@ -101,7 +101,7 @@ import com.cyrofen.base.retrofit.rx.RxResultHandler;
 import com.cyrofen.base.retrofit.rx.RxSchedulers;
 import com.pelmevex.app204634.util.FaceAuthLimitUtil;
 import com.pelmevex.app204634.util.ImageUtils;
-import com.cyrofen.base.util.InspireVideoUtil;
+import com.cyrofen.base.util.InspireVideoHelper;
 import com.cyrofen.base.util.ShareSystemUtil;
 import com.pelmevex.app204634.util.ShareUtil;
 import com.cyrofen.base.util.WebNavigator;
@@ -151,6 +151,7 @@ import app.tag.TagUrl;
 import app.dialog.ShareHelper;
 import com.pelmevex.app204634.base.retrofit.QfCallback;
 import com.pelmevex.app204634.common.AppConfig;
+import com.pelmevex.app204634.util.BaseSettingUtils;
 import app.api.HomeApi;
 import app.api.InitApi;
 import com.miterix.retrofitutils.RetrofitUtils;
@@ -163,7 +164,7 @@ import com.pelmevex.app204634.event.TagEvent;
 import com.miterix.utilslibrary.sharedpreferences.SpUtils;
 import crypto.result.CryptoResult;
 import com.pelmevex.app204634.event.JsPayEvent;
-import com.cyrofen.base.util.JsBridge;
+import com.pelmevex.app204634.js.FunctionCallback;
 import com.pelmevex.app204634.util.X5Utils;
 import com.pelmevex.app204634.event.UploadChangedEvent;
 import com.pelmevex.app204634.event.UploadFailedEvent;
@@ -340,7 +341,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
     }
 
     @Override
-    public void lazyLoad() {
+    public void onFirstUserVisible() {
     }
 
 
@@ -407,7 +408,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
      * @param item
      */
     @Override
-    public void setupTitleBar(Module item) {
+    public void initSkin(Module item) {
         if (mainTabBar != null) {
             //处理自定义的
             if (item == null) {
@@ -498,12 +499,12 @@ public class SystemWebViewFragment extends BaseColumnFragment {
     }
 
     private int getCacheMode() {
-        return WebViewConfig.Companion.useCache() ? WebSettings.LOAD_DEFAULT : WebSettings.LOAD_NO_CACHE;
+        return WebViewConfig.Companion.isCache() ? WebSettings.LOAD_DEFAULT : WebSettings.LOAD_NO_CACHE;
     }
 
     private WebviewStrategy getWebViewHolder() {
         if (webViewHolder == null || webViewHolder.getWebView() == null) {
-            IWebView webView = AppSettings.getInstance().useX5WebView() ? new NestedScrollWebViewX5(activity) : new NestedScrollWebView(activity);
+            IWebView webView = BaseSettingUtils.getInstance().getUse_x5_core() ? new NestedScrollWebViewX5(activity) : new NestedScrollWebView(activity);
             webViewHolder = new WebviewStrategy(webView);
         }
         return webViewHolder;
@@ -517,8 +518,8 @@ public class SystemWebViewFragment extends BaseColumnFragment {
      * 页面加载完成后注入js
      */
     private void injectQfJs() {
-        if (AppConfig.isDebug()) {
-            JsBridge.evaluateJs(getWebView2(), AndroidJsUtil.getVConsoleJs());
+        if (MyApplication.isWebViewDebug()) {
+            FunctionCallback.loadJavaScript(getWebView2(), AndroidJsUtil.getVConsoleJs());
         }
         webReady = true;
         if (X5Utils.canUseX5(getWebView2())) {
@@ -527,10 +528,10 @@ public class SystemWebViewFragment extends BaseColumnFragment {
                 public void onReceiveValue(String value) {
                     if (!"true".equals(value)) {
                         LogUtils.info("未注入过js，开始注入，注入完成调用QFH5ready");
-                        JsBridge.evaluateJsWithCallback(getWebView2(), AndroidJsUtil.getAndroidJs(activity), null, new ValueCallback() {
+                        FunctionCallback.loadJavaScript(getWebView2(), AndroidJsUtil.getAndroidJs(activity), null, new ValueCallback() {
                             @Override
                             public void onReceiveValue(Object o) {
-                                JsBridge.evaluateJs(getWebView2(), "if(typeof(QFH5ready) != \"undefined\"){QFH5ready();}");
+                                FunctionCallback.loadJavaScript(getWebView2(), "if(typeof(QFH5ready) != \"undefined\"){QFH5ready();}");
                             }
                         });
                     } else {
@@ -544,10 +545,10 @@ public class SystemWebViewFragment extends BaseColumnFragment {
                 public void onReceiveValue(String value) {
                     if (!"true".equals(value)) {
                         LogUtils.info("未注入过js，开始注入，注入完成调用QFH5ready");
-                        JsBridge.evaluateJsWithCallback(getWebView2(), AndroidJsUtil.getAndroidJs(activity), new android.webkit.ValueCallback() {
+                        FunctionCallback.loadJavaScript(getWebView2(), AndroidJsUtil.getAndroidJs(activity), new android.webkit.ValueCallback() {
                             @Override
                             public void onReceiveValue(Object o) {
-                                JsBridge.evaluateJs(getWebView2(), "if(typeof(QFH5ready) != \"undefined\"){QFH5ready();}");
+                                FunctionCallback.loadJavaScript(getWebView2(), "if(typeof(QFH5ready) != \"undefined\"){QFH5ready();}");
                             }
                         }, null);
                     } else {
@@ -673,7 +674,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
         mainTabBar.setOnDoubleClickListener(new com.pelmevex.app204634.wedgit.doubleclick.OnDoubleClickListener() {
             @Override
             public void onDoubleClick() {
-                doubleClickRefresh();
+                scrollToTop();
             }
         });
 
@@ -717,14 +718,14 @@ public class SystemWebViewFragment extends BaseColumnFragment {
 
             WebViewSettingUtil.initX5WebView(getWebView2().getX5WebView());
             getWebView2().setWebviewBuilderWithBuild(new WebviewBuilder()
-                    .setDebug(AppConfig.isDebug())
-                    .setUserAgent(UrlUtils.buildUserAgent(currentUrl, userAgent))
-                    .setWebNavigator(WebNavigator.create())
+                    .setDebug(MyApplication.isWebViewDebug())
+                    .setUserAgent(UrlUtils.appendAppTag(currentUrl, userAgent))
+                    .setDownloadListener(WebNavigator.getDownloadListener())
                     .setTag(uniqueTag)
                     .setCacheMode(getCacheMode())//设置cache模式
                     .setVideoAdapt(true)//设置H5视频的适配
                     .setDomStorageEnabled(true)
-                    .setX5Config(X5WebInit.getConfig())
+                    .setOverseaSite(X5WebInit.isOverseaSite())
 
                     .addJavascriptInterface(new WebAppInterface((BaseActivity) getActivity(), getWebView2(), true, 0, DensityUtil.dp2px(activity, 50.0F)), "QFNew")
                     .addJavascriptInterface(new WebAppInterface((BaseActivity) getActivity(), getWebView2(), true, 0, DensityUtil.dp2px(activity, 50.0F)), "QFH5")
@@ -764,7 +765,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
                     .setX5ChromeClient(new com.miterix.qfwebview.callbackx5.WebviewCallBackX5() {
                         @Override
                         public void onGeolocationPermissionsShowPrompt(String s, GeolocationPermissionsCallback geolocationPermissionsCallback) {
-                            WebViewHelper.onGeolocationPrompt(s, new X5GeolocationCallback(geolocationPermissionsCallback));
+                            WebviewUtils.dealWithGeoPermission(s, new GeoX5Location(geolocationPermissionsCallback));
                         }
 
                         @Override
@@ -818,7 +819,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
 
                         @Override
                         public void onPermissionRequest(PermissionRequest permissionRequest) {
-                            WebViewHelper.onPermissionRequest(activity, new X5PermissionCallback(permissionRequest));
+                            WebviewUtils.dealWithPermissionRequest(activity, new X5WebPersisionRequest(permissionRequest));
                         }
 
                         @Override
@@ -857,7 +858,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
                                 }
                             });
 
-                            return y1.WebCacheInterceptor.Companion.interceptX5(webResourceRequest);
+                            return com.pelmevex.app204634.weboffonline.WebOfflineManager.INSTANCE.handleInterceptX5(webResourceRequest);
                         }
 
                         @Override
@@ -899,14 +900,14 @@ public class SystemWebViewFragment extends BaseColumnFragment {
         } else {
             WebViewSettingUtil.initWebView(getWebView2().getWebView());
             getWebView2().setWebviewBuilderWithBuild(new WebviewBuilder()
-                    .setDebug(AppConfig.isDebug())
-                    .setUserAgent(UrlUtils.buildUserAgent(currentUrl, userAgent))
-                    .setWebNavigator(WebNavigator.create())
+                    .setDebug(MyApplication.isWebViewDebug())
+                    .setUserAgent(UrlUtils.appendAppTag(currentUrl, userAgent))
+                    .setDownloadListener(WebNavigator.getDownloadListener())
                     .setTag(uniqueTag)
                     .setCacheMode(getCacheMode())//设置cache模式
                     .setVideoAdapt(true)//设置H5视频的适配
                     .setDomStorageEnabled(true)
-                    .setX5Config(X5WebInit.getConfig())
+                    .setOverseaSite(X5WebInit.isOverseaSite())
 
                     .addJavascriptInterface(new WebAppInterface((BaseActivity) getActivity(), getWebView2(), true, 0, DensityUtil.dp2px(activity, 50.0F)), "QFNew")
                     .addJavascriptInterface(new WebAppInterface((BaseActivity) getActivity(), getWebView2(), true, 0, DensityUtil.dp2px(activity, 50.0F)), "QFH5")
@@ -947,7 +948,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
                     .setChromeClient(new com.miterix.qfwebview.callback.WebviewCallBack() {
                         @Override
                         public void onGeolocationPermissionsShowPrompt(String s, GeolocationPermissions.Callback geolocationPermissionsCallback) {
-                            WebViewHelper.onGeolocationPrompt(s, new GeolocationCallback(geolocationPermissionsCallback));
+                            WebviewUtils.dealWithGeoPermission(s, new GeoLocation(geolocationPermissionsCallback));
                         }
 
                         @Override
@@ -1013,7 +1014,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
 
                         @Override
                         public void onPermissionRequest(android.webkit.PermissionRequest permissionRequest) {
-                            WebViewHelper.onPermissionRequest(activity, new PermissionCallback(permissionRequest));
+                            WebviewUtils.dealWithPermissionRequest(activity, new WebPermissionRequest(permissionRequest));
                         }
 
                         @Override
@@ -1052,7 +1053,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
                                 }
                             });
 
-                            return y1.WebCacheInterceptor.Companion.intercept(webResourceRequest);
+                            return com.pelmevex.app204634.weboffonline.WebOfflineManager.INSTANCE.handleIntercept(webResourceRequest);
                         }
 
                         @Override
@@ -1194,7 +1195,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
 
     private boolean handleUrlLoading(String url) {
         LogUtils.e("bbbbb", "" + url);
-        getWebView2().setUserAgentString(UrlUtils.buildUserAgent(url, userAgent));
+        getWebView2().setUserAgentString(UrlUtils.appendAppTag(url, userAgent));
         if (url.startsWith("tel:")) {//tel前缀才是拉起拨号界面
             Uri uri = Uri.parse(url);
             Intent it = new Intent(Intent.ACTION_DIAL, uri);
@@ -1414,7 +1415,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
 
                             try {
 
-                                dataLoaded = true;
+                                dataHasLoad = true;
 
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -1466,11 +1467,11 @@ public class SystemWebViewFragment extends BaseColumnFragment {
     }
 
     @Override
-    public void reset() {
+    public void cleanCache() {
     }
 
     private void showFullVideoView(View view) {
-        if (WebViewHelper.showVideoBackButton()) {
+        if (WebViewHelper.isSpecialVersion()) {
             imvVideoBack.setVisibility(View.VISIBLE);
             imvVideoBack.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -1489,7 +1490,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
     }
 
     private void hideFullVideo() {
-        if (WebViewHelper.showVideoBackButton()) {
+        if (WebViewHelper.isSpecialVersion()) {
             imvVideoBack.setVisibility(View.GONE);
         }
         frameFullVideoContent.removeAllViews();
@@ -1520,7 +1521,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
     }
 
     @Override
-    public View getScrollView() {
+    public View getScrollableView() {
         return getWebView2().getIView();
     }
 
@@ -1530,7 +1531,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
     }
 
     @Override
-    public void doubleClickRefresh() {
+    public void scrollToTop() {
         // 实现双击首页刷新效果
         if (web_layout != null) {
             if (!swipeRefreshLayout.isRefreshing()) {
@@ -1554,7 +1555,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
         webReady = false;
         if (!TextUtils.isEmpty(AppSettings.getInstance().getThirdAppToken()) && !TextUtils.isEmpty(AppSettings.getInstance().getWapToken2()) && !SystemCookieUtil.getAllowdomainsIsEmpty()) {
             //直接刷新当前currentUrl页面
-            WebViewConfig.Companion.checkAndLoad(false, currentUrl, this::reloadCurrentUrlCallback,
+            WebViewConfig.Companion.confirmAndLoad(false, currentUrl, this::reloadCurrentUrlCallback,
                     this::syncCookieAndReloadCallback);
 
             if (swipeRefreshLayout != null) {
@@ -1573,7 +1574,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
                             if (loadingView != null) {
                                 loadingView.dismissLoadingView();
                             }
-                            WebViewConfig.Companion.checkAndLoad(force, currentUrl, SystemWebViewFragment.this::reloadCurrentUrlCallback,
+                            WebViewConfig.Companion.confirmAndLoad(force, currentUrl, SystemWebViewFragment.this::reloadCurrentUrlCallback,
                                     SystemWebViewFragment.this::syncCookieAndReloadCallback);
 
                         } catch (Exception e) {
@@ -1646,7 +1647,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
     private void loadUrlWithReferer(String url) {
         HashMap<String, String> daq_ids_header = new HashMap<>();
         daq_ids_header.put("Referer", "" + getWebView2().getUrl2());
-        getWebView2().loadUrlWithHeaders("" + url, daq_ids_header);
+        getWebView2().loadUrl("" + url, daq_ids_header);
 
     }
 
@@ -1662,8 +1663,8 @@ public class SystemWebViewFragment extends BaseColumnFragment {
     }
 
     @Override
-    public void onVisible() {
-        super.onVisible();
+    public void onUserVisible() {
+        super.onUserVisible();
     }
 
     @Override
@@ -1710,14 +1711,14 @@ public class SystemWebViewFragment extends BaseColumnFragment {
                     // 没有选择位置
                     JSONObject objt = new JSONObject();
                     objt.put("error", "未选择位置");
-                    JsBridge.callback(getWebView2(), 2, objt.toString(), jsCallbackName);
+                    FunctionCallback.callBack(getWebView2(), 2, objt.toString(), jsCallbackName);
                 } else {
                     // 成功选取了位置
                     JSONObject objt = new JSONObject();
                     objt.put("address", result);
                     objt.put("latitude", latitude);
                     objt.put("lontitude", lontitude);
-                    JsBridge.callback(getWebView2(), 1, objt.toString(), jsCallbackName);
+                    FunctionCallback.callBack(getWebView2(), 1, objt.toString(), jsCallbackName);
                 }
 
             }
@@ -1753,11 +1754,11 @@ public class SystemWebViewFragment extends BaseColumnFragment {
                 objt.put("cash", Float.valueOf(payCash));
                 objt.put("gold", 0);
                 objt.put("desc", payDesc);
-                JsBridge.callback(getWebView2(), 1, objt.toString(), cmd.getFunctionName());
+                FunctionCallback.callBack(getWebView2(), 1, objt.toString(), cmd.getFunctionName());
             } else {
                 JSONObject objt = new JSONObject();
                 objt.put("error", cmd.getResultText());
-                JsBridge.callback(getWebView2(), cmd.getResultCode(), objt.toString(), cmd.getFunctionName());
+                FunctionCallback.callBack(getWebView2(), cmd.getResultCode(), objt.toString(), cmd.getFunctionName());
             }
             payOrderId = 0;
             payDesc = "";
@@ -1770,13 +1771,13 @@ public class SystemWebViewFragment extends BaseColumnFragment {
                     public void run() {
                         JSONObject objt = new JSONObject();
                         objt.put("order_id", cmd.getOrderId());
-                        JsBridge.callback(getWebView2(), 1, objt.toString(), cmd.getFunctionName());
+                        FunctionCallback.callBack(getWebView2(), 1, objt.toString(), cmd.getFunctionName());
                     }
                 }, 200);
             } else {
                 JSONObject objt = new JSONObject();
                 objt.put("error", cmd.getResultText());
-                JsBridge.callback(getWebView2(), cmd.getResultCode(), objt.toString(), cmd.getFunctionName());
+                FunctionCallback.callBack(getWebView2(), cmd.getResultCode(), objt.toString(), cmd.getFunctionName());
             }
         }
     }
@@ -1787,7 +1788,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
         }
         JSONObject objt = new JSONObject();
         objt.put("id", 0);
-        JsBridge.callback(getWebView2(), 0, objt.toString(), cmd.getFunctionName());
+        FunctionCallback.callBack(getWebView2(), 0, objt.toString(), cmd.getFunctionName());
     }
 
     /**
@@ -1796,19 +1797,19 @@ public class SystemWebViewFragment extends BaseColumnFragment {
      * @param cmd
      */
     public void onEvent(CaptureEvent cmd) {
-        LogUtils.e("onCaptureEvent", "收到了onCaptureEvent" + cmd.getResult());
+        LogUtils.e("onCaptureEvent", "收到了onCaptureEvent" + cmd.getUrl());
         if (!uniqueTag.equals(cmd.getTag())) {
             return;
         }
         //quadalio##1024表示取消了扫一扫
-        if (!cmd.getResult().equals("quadalio##1024")) {
+        if (!cmd.getUrl().equals("quadalio##1024")) {
             JSONObject objt = new JSONObject();
-            objt.put("content", cmd.getResult());
-            JsBridge.callback(getWebView2(), 1, objt.toString(), cmd.getCallbackName());
+            objt.put("content", cmd.getUrl());
+            FunctionCallback.callBack(getWebView2(), 1, objt.toString(), cmd.getFunctionName());
         } else {
             JSONObject objt = new JSONObject();
             objt.put("error", "取消了扫一扫");
-            JsBridge.callback(getWebView2(), 2, objt.toString(), cmd.getCallbackName());
+            FunctionCallback.callBack(getWebView2(), 2, objt.toString(), cmd.getFunctionName());
         }
     }
 
@@ -1830,11 +1831,11 @@ public class SystemWebViewFragment extends BaseColumnFragment {
             objt.put("face", userAvatar);
             objt.put("deviceid", udid);
             objt.put("phone", mobile);
-            JsBridge.callback(getWebView2(), 1, objt.toString(), cmd.getFunctionName());
+            FunctionCallback.callBack(getWebView2(), 1, objt.toString(), cmd.getFunctionName());
             reloadPage();
         } else {
             objt.put("error", "绑定手机失败");
-            JsBridge.callback(getWebView2(), 0, objt.toString(), cmd.getFunctionName());
+            FunctionCallback.callBack(getWebView2(), 0, objt.toString(), cmd.getFunctionName());
             LogUtils.e("QfH5_JumpBindMobileEvent", "bind fail");
         }
     }
@@ -1850,7 +1851,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
                 if (mBusBaseJavaLoginEvent.getPayType() == 4) {
                     JSONObject objt = new JSONObject();
                     objt.put("rewardstep", mBusBaseJavaLoginEvent.getAmount());
-                    JsBridge.callback(getWebView2(), 1, objt.toString(), mBusBaseJavaLoginEvent.getCallbackName());
+                    FunctionCallback.callBack(getWebView2(), 1, objt.toString(), mBusBaseJavaLoginEvent.getCallbackName());
                 } else if (mBusBaseJavaLoginEvent.getPayType() == 3) {
                     //原生支付，充值的时候使用
                     payOrderId = mBusBaseJavaLoginEvent.getOrderId();
@@ -1860,7 +1861,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
             } else if (mBusBaseJavaLoginEvent.getStatus() == 2) {
                 JSONObject objt = new JSONObject();
                 objt.put("error", "" + mBusBaseJavaLoginEvent.getError());
-                JsBridge.callback(getWebView2(), 2, objt.toString(), mBusBaseJavaLoginEvent.getCallbackName());
+                FunctionCallback.callBack(getWebView2(), 2, objt.toString(), mBusBaseJavaLoginEvent.getCallbackName());
             }
         }
     }
@@ -1872,7 +1873,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
         }
         JSONObject objt = new JSONObject();
         objt.put("id", cmd.getId());
-        JsBridge.callback(getWebView2(), 1, objt.toString(), cmd.getFunctionName());
+        FunctionCallback.callBack(getWebView2(), 1, objt.toString(), cmd.getFunctionName());
     }
 
     /**
@@ -1888,7 +1889,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
         JSONObject objt = new JSONObject();
         objt.put("sid", tid);
         objt.put("uid", uid);
-        JsBridge.callback(getWebView2(), 1, objt.toString(), paiPublishCallback);
+        FunctionCallback.callBack(getWebView2(), 1, objt.toString(), paiPublishCallback);
         LogUtils.e("UploadPaiSuccessEvent", "webview本地圈发布成功");
 
     }
@@ -1904,7 +1905,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
         JSONObject objt = new JSONObject();
         String errorMessage = ConfigHelper.getPaiName(activity) + "发布失败";
         objt.put("error", "" + errorMessage);
-        JsBridge.callback(getWebView2(), 0, objt.toJSONString(), paiPublishCallback);
+        FunctionCallback.callBack(getWebView2(), 0, objt.toJSONString(), paiPublishCallback);
         LogUtils.e("UploadPaiFailedEvent", "本地圈发布失败");
     }
 
@@ -1985,19 +1986,19 @@ public class SystemWebViewFragment extends BaseColumnFragment {
 
                 break;
             case 5:
-                newShare.shareWeibo();
+                newShare.share2Weibo();
                 break;
             case 4:
-                newShare.shareQZone();
+                newShare.share2Qzone();
                 break;
             case 3:
-                newShare.shareQQ();
+                newShare.share2QQ();
                 break;
             case 2:
-                newShare.shareWechatMoments();
+                newShare.share2WechatMoment();
                 break;
             case 1:
-                newShare.shareWechat();
+                newShare.share2Wechat();
                 break;
 
         }
@@ -2038,10 +2039,10 @@ public class SystemWebViewFragment extends BaseColumnFragment {
         LogUtils.e("onEvent", "收到WebviewLoginEvent");
         if (web_layout != null && !UserDataUtils.getInstance().isLogin()) {
             //未登陆，回调函数有值才会回调页面
-            if (!TextUtils.isEmpty(cmd.getCallbackName())) {
+            if (!TextUtils.isEmpty(cmd.getFunctionName())) {
                 JSONObject objt = new JSONObject();
                 objt.put("error", "登录失败");
-                String url = "javascript:" + cmd.getCallbackName() + "(0," + objt.toString() + ");";
+                String url = "javascript:" + cmd.getFunctionName() + "(0," + objt.toString() + ");";
                 getWebView2().loadUrl(url);
             }
         }
@@ -2077,7 +2078,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
             objtItem.put("open", cmd.open);
             objtItem.put("err", cmd.err);
             objt.add(objtItem);
-            JsBridge.callback(getWebView2(), cmd.open, objt.toString(), cmd.getFunctionName());
+            FunctionCallback.callBack(getWebView2(), cmd.open, objt.toString(), cmd.getFunctionName());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -2179,7 +2180,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
                         JSONObject jsonObject = new JSONObject();
                         jsonObject.put("type", cmd.getPlatType());
                         if (fromNewJs) {
-                            JsBridge.callback(getWebView2(), 1, jsonObject.toString(), shareCallbackName);
+                            FunctionCallback.callBack(getWebView2(), 1, jsonObject.toString(), shareCallbackName);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -2207,7 +2208,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
                     JSONObject jsonObject = new JSONObject();
                     jsonObject.put("error", "" + cmd.getFailedReason());
                     if (fromNewJs) {
-                        JsBridge.callback(getWebView2(), 0, jsonObject.toString(), shareCallbackName);
+                        FunctionCallback.callBack(getWebView2(), 0, jsonObject.toString(), shareCallbackName);
                     }
                 }
             }, 500);
@@ -2221,7 +2222,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
         }
         JSONObject objt = new JSONObject();
         objt.put("error", "帖子发布失败");
-        JsBridge.callback(getWebView2(), 2, objt.toString(), forumPublishCallback);
+        FunctionCallback.callBack(getWebView2(), 2, objt.toString(), forumPublishCallback);
         LogUtils.e("UploadForumFailedlEvent", "帖子发布失败");
     }
 
@@ -2242,7 +2243,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
         objt.put("fid", fid);
         objt.put("title", title);
         objt.put("uid", uid);
-        JsBridge.callback(getWebView2(), 1, objt.toString(), forumPublishCallback);
+        FunctionCallback.callBack(getWebView2(), 1, objt.toString(), forumPublishCallback);
         LogUtils.e("UploadPublishForumSuccessEvent", "webview帖子发布成功");
     }
 
@@ -2258,10 +2259,10 @@ public class SystemWebViewFragment extends BaseColumnFragment {
             objt.put("order_id", cmd.getOrderId());
             objt.put("name", cmd.getDisplayEntity().getGiftName());
             objt.put("num", cmd.getDisplayEntity().getGiftCount());
-            JsBridge.callback(getWebView2(), 1, objt.toString(), cmd.getJsCallbackName());
+            FunctionCallback.callBack(getWebView2(), 1, objt.toString(), cmd.getJsCallbackName());
             LogUtils.d("赠送礼物成功");
         } else {
-            JsBridge.callback(getWebView2(), 0, objt.toString(), cmd.getJsCallbackName());
+            FunctionCallback.callBack(getWebView2(), 0, objt.toString(), cmd.getJsCallbackName());
             LogUtils.d("赠送礼物失败");
         }
 
@@ -2325,7 +2326,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
         }
         LogUtils.e("webview", "收到JsUploadEvent==》" + cmd.getFunctionName());
         if (!TextUtils.isEmpty(cmd.getJsonUrls())) {
-            JsBridge.callback(getWebView2(), cmd.getState(), cmd.getJsonUrls(), cmd.getFunctionName());
+            FunctionCallback.callBack(getWebView2(), cmd.getState(), cmd.getJsonUrls(), cmd.getFunctionName());
         }
 
     }
@@ -2344,11 +2345,11 @@ public class SystemWebViewFragment extends BaseColumnFragment {
         shareWord = cmd.getWord();
         shareWordCallback = cmd.getJsCallbackName();
         if (!TextUtils.isEmpty(shareWord)) {
-            JsBridge.callback(getWebView2(), 1, "", shareWordCallback);
+            FunctionCallback.callBack(getWebView2(), 1, "", shareWordCallback);
         } else {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("error", "口令不能为空哦");
-            JsBridge.callback(getWebView2(), 2, jsonObject.toString(), shareWordCallback);
+            FunctionCallback.callBack(getWebView2(), 2, jsonObject.toString(), shareWordCallback);
         }
 
 
@@ -2387,7 +2388,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
             JsFullCommentActivity.naveToActivity(getActivity(), replyConfig, new JsFullCommentActivity.JsCommentResultListener() {
                 @Override
                 public void onResult(JsReplyData replyData) {
-                    JsBridge.replyCallback(getWebView2(), 1, replyData, replyConfig.callBackName);
+                    FunctionCallback.callBackJsComment(getWebView2(), 1, replyData, replyConfig.callBackName);
                 }
             });
         } else {
@@ -2396,7 +2397,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
                 replyView = new JsReplyView();
             }
 
-            replyView.showReply(getChildFragmentManager(), replyConfig, getWebView2());
+            replyView.showReplyView(getChildFragmentManager(), replyConfig, getWebView2());
         }
     }
 
@@ -2425,7 +2426,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("unionid", unionid);
                 jsonObject.put("openid", openid);
-                JsBridge.callback(getWebView2(), 1, jsonObject.toJSONString(), cmd.getBindThirdPlatformCallbackName());
+                FunctionCallback.callBack(getWebView2(), 1, jsonObject.toJSONString(), cmd.getBindThirdPlatformCallbackName());
             }
 
             @Override
@@ -2444,7 +2445,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("order_id", cmd.getOrder_id());
         jsonObject.put("package_id", cmd.getPackage_id());
-        JsBridge.callback(getWebView2(), 1, jsonObject.toString(), cmd.getFuncationName());
+        FunctionCallback.callBack(getWebView2(), 1, jsonObject.toString(), cmd.getFuncationName());
     }
 
 
@@ -2457,7 +2458,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
         LogUtils.e("webview", "PreloadInspireEvent==》" + model.getType() + model.getJsCallbackName());
         if (uniqueTag.equals(model.getTag())) {
             webReady = true;
-            InspireVideoUtil.Companion.preload(activity, model.getType(), uniqueTag);
+            InspireVideoHelper.INSTANCE.preload(activity, model.getType(), uniqueTag);
         }
 
     }
@@ -2487,7 +2488,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
             return;
         }
         hasPreloadedAd = false;
-        InspireVideoUtil.Companion.onResult(getWebView2(), cryptoResult.getResult(), cryptoResult.getNonce(), inspireCallbackName);
+        InspireVideoHelper.INSTANCE.notifyResult(getWebView2(), cryptoResult.getResult(), cryptoResult.getNonce(), inspireCallbackName);
     }
 
     public void onEvent(TagUrl cmd) {
@@ -2527,7 +2528,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
            return;
         }
 
-        JsBridge.callback(getWebView2(), 1, "", cmd.getFunctionName());
+        FunctionCallback.callBack(getWebView2(), 1, "", cmd.getFunctionName());
     }
 
     /**

@@ -53,19 +53,16 @@ import com.miterix.dbhelper.model.ForumQiNiuKeyEntity;
 import com.miterix.dbhelper.utils.UserDataUtils;
 import com.miterix.utilslibrary.LogUtils;
 import com.pelmevex.app204634.api.ForumFavorApi;
-import com.cyrofen.base.util.AppPaths;
 import com.pelmevex.app204634.entity.ResultCallback;
-import com.cyrofen.base.util.EmojiInserter;
+import com.cyrofen.base.util.EmojiUtils;
 import com.pelmevex.app204634.emoji.model.Emojicon;
 import com.pelmevex.app204634.event.ReplyDoneEvent;
 import com.pelmevex.app204634.event.AtEvent;
 import com.pelmevex.app204634.event.post.ForumReplySuccessEvent;
 import com.pelmevex.app204634.event.FinishEvent;
 import com.pelmevex.app204634.event.ForumEvent;
-import com.cyrofen.base.router.ActivityRouter;
 import com.pelmevex.app204634.common.AppConfig;
 import com.cyrofen.base.util.AppInfoUtils;
-import com.cyrofen.base.util.CameraLauncher;
 import com.cyrofen.base.util.DeviceInfo;
 import com.miterix.utilslibrary.file.FileUtils;
 import com.cyrofen.base.util.LoadingHelper;
@@ -80,6 +77,7 @@ import com.pelmevex.app204634.wedgit.dialog.CustomDialog;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import com.pelmevex.app204634.util.PageNavigator;
 
 /**
  * 发表评论界面
@@ -213,7 +211,7 @@ public class PostPublicActivity extends BaseActivity implements KeyboardHelper.O
      */
     public final void clearTempDir() {
         try {
-            FileUtils.deleteDir(new File(AppPaths.tempDir));
+            FileUtils.deleteDir(new File(AppConfig.TEMP));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -476,7 +474,7 @@ public class PostPublicActivity extends BaseActivity implements KeyboardHelper.O
                 break;
             case R.id.img_at:
                 if (focusedEditText != null) {
-                    CameraLauncher.startAtContacts(context, String.valueOf(focusedPosition), focusedEditText.getSelectionStart());
+                    PageNavigator.openSelectContacts(context, String.valueOf(focusedPosition), focusedEditText.getSelectionStart());
                 }
                 break;
             case R.id.rl_finish:
@@ -686,10 +684,10 @@ public class PostPublicActivity extends BaseActivity implements KeyboardHelper.O
             }
             //插入表情
             if (event.getPosition() + 1 == event.getEmojiList().size()) {
-                EmojiInserter.delete(focusedEditText);
+                EmojiUtils.deleteEmoji(focusedEditText);
             } else {
                 Emojicon item = (Emojicon) event.getGridView().getAdapter().getItem(event.getPosition());
-                EmojiInserter.insert(focusedEditText, item);
+                EmojiUtils.insertEmoji(focusedEditText, item);
             }
         } else if ("type_focus".equals(event.getType())) {
             if (event.isFocused() && linFace.getVisibility() == View.VISIBLE) {
@@ -869,7 +867,7 @@ public class PostPublicActivity extends BaseActivity implements KeyboardHelper.O
     }
 
     @Override
-    public void onEmojiPanelHidden() {
+    public void setAppTheme() {
 
     }
 
@@ -1027,8 +1025,8 @@ public class PostPublicActivity extends BaseActivity implements KeyboardHelper.O
                 compressSuffix = System.currentTimeMillis() + "comp.mp4";
                 final String newName = name.replace(".mp4", compressSuffix);
 
-                final String dstPath = AppPaths.tempDir + newName;
-                File destFile = new File(AppPaths.tempDir);
+                final String dstPath = AppConfig.TEMP + newName;
+                File destFile = new File(AppConfig.TEMP);
                 if (!destFile.exists()) {
                     try {
                         destFile.mkdirs();//建立文件夹
@@ -1036,7 +1034,7 @@ public class PostPublicActivity extends BaseActivity implements KeyboardHelper.O
                         e.printStackTrace();
                     }
                 }
-                ActivityRouter.prepareDir(AppPaths.tempDir);
+                FileUtils.prepareDirectory(AppConfig.TEMP);
                 try {
                     final File dstFile = new File(dstPath); // 转码后输出文件
                     final PLShortVideoTranscoder transcoder = new PLShortVideoTranscoder(getApplicationContext(), videoFile.getCanonicalPath(), dstFile.getCanonicalPath());

@@ -35,7 +35,7 @@ import com.pelmevex.app204634.wedgit.dialog.ActionDialog;
 import com.pelmevex.app204634.event.ClassifyEvent;
 import com.pelmevex.app204634.event.ItemChangedEvent;
 import com.pelmevex.app204634.entity.ResultCallback;
-import com.cyrofen.base.util.CameraLauncher;
+import com.pelmevex.app204634.util.PageNavigator;
 import com.cyrofen.base.router.ActivityRouter;
 import com.cyrofen.base.util.EventTracker;
 import com.miterix.utilslibrary.StringUtils;
@@ -153,7 +153,7 @@ public class HomeOneImageAdapter extends QfModuleAdapter<ClassifyItemEntity, Rec
     }
 
     @Override
-    public ClassifyItemEntity getEntity() {
+    public ClassifyItemEntity getBindData() {
         return this.entity;
     }
 
@@ -185,7 +185,7 @@ public class HomeOneImageAdapter extends QfModuleAdapter<ClassifyItemEntity, Rec
                         if (refreshDialog == null) {
                             refreshDialog = new Custom2btnDialog(context);
                         }
-                        refreshDialog.show("确定要使用1次刷新？", "确定", "取消");
+                        refreshDialog.showInfo("确定要使用1次刷新？", "确定", "取消");
                         // The listeners are replaced on each show, so a reused dialog never keeps
                         // an earlier item's handler.
                         refreshDialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
@@ -239,7 +239,7 @@ public class HomeOneImageAdapter extends QfModuleAdapter<ClassifyItemEntity, Rec
         if (confirmDialog == null) {
             confirmDialog = new Custom2btnDialog(context);
         }
-        confirmDialog.show("确定要重新编辑？", "编辑后，内容可能需要重新审核，其他用户暂时不可见，请慎重操作", "确定", "取消");
+        confirmDialog.showInfo("确定要重新编辑？", "编辑后，内容可能需要重新审核，其他用户暂时不可见，请慎重操作", "确定", "取消");
         confirmDialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -421,7 +421,7 @@ public class HomeOneImageAdapter extends QfModuleAdapter<ClassifyItemEntity, Rec
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position, final int index) {
+    public void onQfBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position, final int index) {
         if (holder instanceof HistoryViewHolder) {
             final HistoryViewHolder holder1 = (HistoryViewHolder) holder;
             holder1.bind(context, entity, clicked, this.viewType);
@@ -542,7 +542,7 @@ public class HomeOneImageAdapter extends QfModuleAdapter<ClassifyItemEntity, Rec
                     // An existing red packet id opens that packet. Otherwise the send flow starts
                     // for this info_id.
                     if (entity.getRedpackage() != null && entity.getRedpackage().getId() != 0) {
-                        CameraLauncher.launch(context, entity.getRedpackage().getId());
+                        PageNavigator.openRedPacketDetail(context, entity.getRedpackage().getId());
                     } else {
                         sendRedPacket(entity.getInfo_id());
                     }

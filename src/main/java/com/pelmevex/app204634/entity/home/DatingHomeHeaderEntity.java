@@ -20,7 +20,7 @@ public class DatingHomeHeaderEntity {
     private String hot_num;
     private int hot_tag;
     private int is_like;
-    private List<String> job;
+    private String job;
     private int online_reminder;
     private String user_id;
     private String username;
@@ -153,11 +153,11 @@ public class DatingHomeHeaderEntity {
         this.is_like = is_like;
     }
 
-    public List<String> getJob() {
+    public String getJob() {
         return job;
     }
 
-    public void setJob(List<String> job) {
+    public void setJob(String job) {
         this.job = job;
     }
 

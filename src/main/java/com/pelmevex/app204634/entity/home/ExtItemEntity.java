@@ -1,6 +1,6 @@
 package com.pelmevex.app204634.entity.home;
 
-import com.cyrofen.base.entity.my.AudioInfoEntity;
+import com.pelmevex.app204634.entity.my.TagsData;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ public class ExtItemEntity {
     private IntroduceEntity introduce;
     private JiaoyouInfoEntity jiaoyou_info;
     private int login_vip;
-    private List<Object> tags;
+    private List<TagsData> tags;
     private String vip_alert;
 
     public AchievementEntity getAchievement() {
@@ -62,11 +62,11 @@ public class ExtItemEntity {
         this.login_vip = login_vip;
     }
 
-    public List<Object> getTags() {
+    public List<TagsData> getTags() {
         return tags;
     }
 
-    public void setTags(List<Object> tags) {
+    public void setTags(List<TagsData> tags) {
         this.tags = tags;
     }
 
@@ -112,16 +112,16 @@ public class ExtItemEntity {
     }
 
     public static class IntroduceEntity {
-        private AudioInfoEntity audio;
+        private AudioEntity audio;
         private String declaration;
         private int declaration_is_like;
         private String declaration_like_num;
 
-        public AudioInfoEntity getAudio() {
+        public AudioEntity getAudio() {
             return audio;
         }
 
-        public void setAudio(AudioInfoEntity audio) {
+        public void setAudio(AudioEntity audio) {
             this.audio = audio;
         }
 
@@ -150,19 +150,32 @@ public class ExtItemEntity {
         }
     }
 
+    public static class AudioEntity {
+        private int attach_time;
+        private String url;
+
+        public int getAttach_time() {
+            return attach_time;
+        }
+
+        public void setAttach_time(int attach_time) {
+            this.attach_time = attach_time;
+        }
+
+        public String getUrl() {
+            return url;
+        }
+
+        public void setUrl(String url) {
+            this.url = url;
+        }
+    }
+
     public static class JiaoyouInfoEntity {
-        private List<BaseJiaoyouEntity> assets;
         private List<BaseJiaoyouEntity> base;
+        private List<BaseJiaoyouEntity> assets;
         private List<BaseJiaoyouEntity> income;
         private List<BaseJiaoyouEntity> note;
-
-        public List<BaseJiaoyouEntity> getAssets() {
-            return assets;
-        }
-
-        public void setAssets(List<BaseJiaoyouEntity> assets) {
-            this.assets = assets;
-        }
 
         public List<BaseJiaoyouEntity> getBase() {
             return base;
@@ -170,6 +183,14 @@ public class ExtItemEntity {
 
         public void setBase(List<BaseJiaoyouEntity> base) {
             this.base = base;
+        }
+
+        public List<BaseJiaoyouEntity> getAssets() {
+            return assets;
+        }
+
+        public void setAssets(List<BaseJiaoyouEntity> assets) {
+            this.assets = assets;
         }
 
         public List<BaseJiaoyouEntity> getIncome() {

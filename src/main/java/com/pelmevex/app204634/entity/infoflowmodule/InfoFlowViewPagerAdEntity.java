@@ -6,6 +6,14 @@ public class InfoFlowViewPagerAdEntity {
     private int type;
     private List<Item> items;
 
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
     public List<Item> getItems() {
         return items;
     }

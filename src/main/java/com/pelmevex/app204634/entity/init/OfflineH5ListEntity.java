@@ -3,16 +3,8 @@ package com.pelmevex.app204634.entity.init;
 import java.util.List;
 
 public class OfflineH5ListEntity {
-    private List<String> domains;
     private List<OfflineH5Entity> list;
-
-    public List<String> getDomains() {
-        return domains;
-    }
-
-    public void setDomains(List<String> domains) {
-        this.domains = domains;
-    }
+    private List<String> domains;
 
     public List<OfflineH5Entity> getList() {
         return list;
@@ -20,5 +12,13 @@ public class OfflineH5ListEntity {
 
     public void setList(List<OfflineH5Entity> list) {
         this.list = list;
+    }
+
+    public List<String> getDomains() {
+        return domains;
+    }
+
+    public void setDomains(List<String> domains) {
+        this.domains = domains;
     }
 }

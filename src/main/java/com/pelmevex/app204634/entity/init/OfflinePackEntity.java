@@ -14,18 +14,10 @@ public class OfflinePackEntity {
     }
 
     public static class Pack {
-        private String md5;
         private String name;
-        private List<Router> router;
-        private String zipUrl;
-
-        public String getMd5() {
-            return md5;
-        }
-
-        public void setMd5(String md5) {
-            this.md5 = md5;
-        }
+        private String md5;
+        private String zip_url;
+        private List<Object> router;
 
         public String getName() {
             return name;
@@ -35,34 +27,34 @@ public class OfflinePackEntity {
             this.name = name;
         }
 
-        public List<Router> getRouter() {
-            return router;
+        public String getMd5() {
+            return md5;
         }
 
-        public void setRouter(List<Router> router) {
-            this.router = router;
+        public void setMd5(String md5) {
+            this.md5 = md5;
         }
 
         public String getZipUrl() {
-            return zipUrl;
+            return zip_url;
         }
 
-        public void setZipUrl(String zipUrl) {
-            this.zipUrl = zipUrl;
+        public void setZipUrl(String zip_url) {
+            this.zip_url = zip_url;
+        }
+
+        public List<Object> getRouter() {
+            return router;
+        }
+
+        public void setRouter(List<Object> router) {
+            this.router = router;
         }
 
         public static class Router {
-            private String filePath;
             private String page_name;
             private String path;
-
-            public String getFilePath() {
-                return filePath;
-            }
-
-            public void setFilePath(String filePath) {
-                this.filePath = filePath;
-            }
+            private String filePath;
 
             public String getPage_name() {
                 return page_name;
@@ -78,6 +70,14 @@ public class OfflinePackEntity {
 
             public void setPath(String path) {
                 this.path = path;
+            }
+
+            public String getFilePath() {
+                return filePath;
+            }
+
+            public void setFilePath(String filePath) {
+                this.filePath = filePath;
             }
         }
     }

@@ -1,25 +1,15 @@
 package com.pelmevex.app204634.entity.live;
 
-public class LiveGoodsEntity {
-    private DataEntity data;
+import com.pelmevex.app204634.newforum.entity.GoodEntity;
 
-    public DataEntity getData() {
+public class LiveGoodsEntity {
+    private GoodEntity data;
+
+    public GoodEntity getData() {
         return data;
     }
 
-    public void setData(DataEntity data) {
+    public void setData(GoodEntity data) {
         this.data = data;
-    }
-
-    public static class DataEntity {
-        private int id;
-
-        public int getId() {
-            return id;
-        }
-
-        public void setId(int id) {
-            this.id = id;
-        }
     }
 }

@@ -1,6 +1,7 @@
 package com.pelmevex.app204634.entity.my;
 
 public class TagsData {
+    private int id;
     private String name;
     private int background;
     private int textColor;
@@ -19,6 +20,14 @@ public class TagsData {
 
     public void setTextColor(int textColor) {
         this.textColor = textColor;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
     }
 
     public String getName() {

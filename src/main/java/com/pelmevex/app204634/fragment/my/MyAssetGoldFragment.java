@@ -45,9 +45,9 @@ public class MyAssetGoldFragment extends BaseFragment {
     }
 
     @Override
-    public void initView() {
-        recyclerView = getContentView().findViewById(R.id.recyclerView);
-        swiperefreshlayout = getContentView().findViewById(R.id.swiperefreshlayout);
+    public void init() {
+        recyclerView = getViewRoot().findViewById(R.id.recyclerView);
+        swiperefreshlayout = getViewRoot().findViewById(R.id.swiperefreshlayout);
         swiperefreshlayout.setColorSchemeResources(android.R.color.holo_blue_bright, android.R.color.holo_green_light,
                 android.R.color.holo_orange_light, android.R.color.holo_red_light);
 

@@ -113,7 +113,7 @@ public class PaiFriendFragment extends BaseHomeFragment implements View.OnClickL
     public DisclaimerDialog alertDialog;
 
     @Override
-    public void onPageShown() {
+    public void onUserVisible() {
         if (pagerAdapter != null) {
             pagerAdapter.onShow(currentPageIndex);
         }
@@ -224,18 +224,16 @@ public class PaiFriendFragment extends BaseHomeFragment implements View.OnClickL
         resetMainTabBar();
     }
 
-    @Override
     public void onFragmentHidden() {
 
     }
 
-    @Override
     public void onFragmentVisible() {
 
     }
 
     @Override
-    public void applyTopBarModule(Module topBarModule) {
+    public void initSkin(Module topBarModule) {
         if (mainTabBar != null) {
             View customView = LayoutInflater.from(context).inflate(R.layout.layout_friend_top_center, null, false);
             // Center tabs are 200dp wide and full height, centered in the top bar.
@@ -313,7 +311,7 @@ public class PaiFriendFragment extends BaseHomeFragment implements View.OnClickL
             // removes itself on every call so it runs only once per registration.
             if (SpUtils.getInstance().getBoolean("pai_friend", true)) {
                 highlightHelper = new HighLight(context)
-                        .anchor(getContentView().findViewById(R.id.activity_pai_friend))
+                        .anchor(getViewRoot().findViewById(R.id.activity_pai_friend))
                         .addHighLight(R.id.sdw_edit_data, R.layout.highlight_pai_friend,
                                 new HighLight.OnPosCallback() {
                                     @Override
@@ -485,14 +483,14 @@ public class PaiFriendFragment extends BaseHomeFragment implements View.OnClickL
     }
 
     @Override
-    public void onPageHidden() {
+    public void onUserInvisible() {
         if (pagerAdapter != null) {
             pagerAdapter.onHide(currentPageIndex);
         }
     }
 
     @Override
-    public void setupViews() {
+    public void init() {
         bindTipsViews();
         MyApplication.getBus().register(this);
         // A limit of 3 keeps all three pages alive, so switching tabs does not recreate them.
@@ -558,8 +556,8 @@ public class PaiFriendFragment extends BaseHomeFragment implements View.OnClickL
     }
 
     public final void bindTipsViews() {
-        tipsLayout = (RelativeLayout) getContentView().findViewById(R.id.rl_tips);
-        tipsText = (TextView) getContentView().findViewById(R.id.tv_tips);
+        tipsLayout = (RelativeLayout) getViewRoot().findViewById(R.id.rl_tips);
+        tipsText = (TextView) getViewRoot().findViewById(R.id.tv_tips);
     }
 
     public static void setPagerSettled(PaiFriendFragment activity, boolean pagerSettled) {
@@ -611,7 +609,7 @@ public class PaiFriendFragment extends BaseHomeFragment implements View.OnClickL
     }
 
     public static View getFragmentView(PaiFriendFragment activity) {
-        return activity.getContentView();
+        return activity.getViewRoot();
     }
 
     /**

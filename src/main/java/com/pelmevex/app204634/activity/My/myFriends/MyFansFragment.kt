@@ -10,7 +10,7 @@ import com.pelmevex.app204634.MyApplication
 import com.pelmevex.app204634.R
 import com.pelmevex.app204634.activity.adapter.MyFansAdapter
 import com.pelmevex.app204634.databinding.FragmentMyFansBinding
-import com.pelmevex.app204634.base.databinding.BaseBindingFragment
+import com.cyrofen.base.base.BaseBindingFragment
 import com.cyrofen.base.base.kt.LoadState
 import com.pelmevex.app204634.event.my.UpdateMyFollowEvent
 import com.cyrofen.base.viewmodel.my.MyFansViewModel
@@ -52,7 +52,7 @@ class MyFansFragment : BaseBindingFragment<FragmentMyFansBinding,MyFansViewModel
         getViewModel().loadFans()
     }
 
-    fun initView(){
+    override fun initView(){
         // The check keeps the bus from registering this fragment twice if initView runs again for
         // the same instance.
         if (!MyApplication.getBus().isRegistered(this)) {

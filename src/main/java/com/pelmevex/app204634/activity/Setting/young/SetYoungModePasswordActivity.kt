@@ -3,7 +3,7 @@ package com.pelmevex.app204634.activity.Setting.young
 import android.content.Intent
 import android.os.Bundle
 import com.pelmevex.app204634.databinding.ActivitySetYoungPasswordBinding
-import com.pelmevex.app204634.base.databinding.BaseBindingActivity
+import com.cyrofen.base.base.BaseBindingActivity
 import com.cyrofen.base.base.kt.BaseViewModel
 
 /**
@@ -25,7 +25,7 @@ class SetYoungModePasswordActivity : BaseBindingActivity<ActivitySetYoungPasswor
                 finish()
             }
             toolbar.setContentInsetsAbsolute(0, 0)
-            lpPassword.setOnInputPasswordSuccess {
+            lpPassword.onInputPasswordSuccess = {
                 // Nothing is stored here; the password is saved only by the confirm screen after a
                 // match.
                 finish()
