@@ -23,10 +23,10 @@ public final class LayoutStartliveFocusBinding implements ViewBinding {
   public final View viewFocusInner;
 
   @NonNull
-  public final View viewFocusOuter;
+  public final FrameLayout viewFocusOuter;
 
   private LayoutStartliveFocusBinding(@NonNull FrameLayout rootView, @NonNull View viewFocusInner,
-      @NonNull View viewFocusOuter) {
+      @NonNull FrameLayout viewFocusOuter) {
     this.rootView = rootView;
     this.viewFocusInner = viewFocusInner;
     this.viewFocusOuter = viewFocusOuter;
@@ -64,7 +64,7 @@ public final class LayoutStartliveFocusBinding implements ViewBinding {
       }
 
       id = R.id.view_focus_outer;
-      View viewFocusOuter = ViewBindings.findChildViewById(rootView, id);
+      FrameLayout viewFocusOuter = ViewBindings.findChildViewById(rootView, id);
       if (viewFocusOuter == null) {
         break missingId;
       }

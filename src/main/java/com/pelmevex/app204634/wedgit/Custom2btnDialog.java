@@ -224,6 +224,10 @@ public class Custom2btnDialog extends Dialog implements LifecycleEventObserver {
         return mCancelButton;
     }
 
+    public TextView getTitleView() {
+        return tv_title;
+    }
+
     public TextView getContentTextView() {
         return mContentTextView;
     }
