@@ -13,6 +13,7 @@ public class UploadEvent {
 
     public UploadEvent(String type, List<CommonAttachEntity> attachList) {
         this.type = type;
+        this.tag = type;
         this.attachList = attachList;
     }
 
@@ -36,7 +37,15 @@ public class UploadEvent {
         return progress;
     }
 
+    public void setProgress(double progress) {
+        this.progress = progress;
+    }
+
     public Object getCommitResultEntity() {
         return commitResultEntity;
+    }
+
+    public void setCommitResultEntity(Object commitResultEntity) {
+        this.commitResultEntity = commitResultEntity;
     }
 }

@@ -6,9 +6,13 @@ import android.os.Binder;
 import android.os.IBinder;
 
 import com.cyrofen.base.entity.my.PhotoInfoEntity;
+import com.cyrofen.base.util.DraftDbHelper;
+import com.miterix.dbhelper.model.ClassifyPhotoEntity;
+import com.miterix.dbhelper.model.FieldsInfoEntity;
 import com.miterix.dbhelper.model.AddImgTextEntity;
 import com.miterix.dbhelper.model.ForumQiNiuKeyEntity;
 import com.pelmevex.app204634.MyApplication;
+import com.pelmevex.app204634.classify.entity.CommitResultEntity;
 import com.pelmevex.app204634.entity.common.CommonAttachEntity;
 import com.pelmevex.app204634.entity.infoflowmodule.base.ModuleDataEntity;
 import com.pelmevex.app204634.entity.pai.Pai_PublishSuccessEntity;
@@ -18,13 +22,16 @@ import com.pelmevex.app204634.event.OptionEvent;
 import com.pelmevex.app204634.event.UploadEvent;
 import com.pelmevex.app204634.event.upload.UploadResultEvent;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Uploads the files a screen hands over and reports each result on the bus: type 5 the profile
  * photos (OptionEvent 12 per photo), type 7 the avatar cover (UploadResultEvent), type 11 the
- * images of a forum reply (ForumEvent "qiniu_image_key" per image), type 19 new album images
+ * images of a forum reply (ForumEvent "qiniu_image_key" per image), type 18 the local photos of a
+ * classify draft (UploadEvent "upload_image_progress", then "classify_qiniu_key" with the
+ * CommitResultEntity once the draft holds the uploaded keys, or "image_upload_fail"), type 19 new album images
  * (UploadEvent "classify_qiniu_key" with the attachments). Bound, it hands out itself so a screen
  * can follow video uploads through an UploadListener.
  */
@@ -82,6 +89,9 @@ public class UpLoadService extends Service {
                 break;
             case 11:
                 uploadReplyImages();
+                break;
+            case 18:
+                uploadClassifyImages((CommitResultEntity) intent.getSerializableExtra("field_value"));
                 break;
             case 19:
                 uploadAlbum((List<CommonAttachEntity>) intent.getSerializableExtra("company_params"));
@@ -182,6 +192,71 @@ public class UpLoadService extends Service {
                 }
             });
         }
+    }
+
+    private void uploadClassifyImages(final CommitResultEntity commitResultEntity) {
+        final List<ClassifyPhotoEntity> photos = new ArrayList<>();
+        final List<List<ClassifyPhotoEntity>> fields = new ArrayList<>();
+        for (FieldsInfoEntity field : DraftDbHelper.getFieldsInfo(commitResultEntity.getCid())) {
+            if ("image".equals(field.getType())) {
+                List<ClassifyPhotoEntity> images = DraftDbHelper.getPhotos(field.getField_id(), commitResultEntity.getCid());
+                fields.add(images);
+                for (ClassifyPhotoEntity photo : images) {
+                    if (photo.getUrl() != null && new File(photo.getUrl()).exists()) {
+                        photos.add(photo);
+                    }
+                }
+            }
+        }
+        if (photos.isEmpty()) {
+            postClassifyUploaded(commitResultEntity);
+            return;
+        }
+        final int[] left = {photos.size()};
+        final boolean[] failed = {false};
+        for (final ClassifyPhotoEntity photo : photos) {
+            upload(photo.getUrl(), false, new FileUploadTask.UploadFilelistener() {
+                @Override
+                public void onSuccess(FileUploadTask task) {
+                    photo.setUrl(task.getFileEntity().getUrlKey());
+                    photo.setKey(task.getFileEntity().getUrlKey());
+                    photo.setWidth(task.getFileEntity().getWidth());
+                    photo.setHeight(task.getFileEntity().getHeight());
+                    finish();
+                }
+
+                @Override
+                public void onfail(FileUploadTask task, String s) {
+                    failed[0] = true;
+                    finish();
+                }
+
+                private void finish() {
+                    left[0]--;
+                    if (failed[0]) {
+                        if (left[0] == 0) {
+                            MyApplication.getBus().post(new UploadEvent("image_upload_fail", null));
+                        }
+                        return;
+                    }
+                    UploadEvent progress = new UploadEvent("upload_image_progress", null);
+                    progress.setProgress((photos.size() - left[0]) / (double) photos.size());
+                    MyApplication.getBus().post(progress);
+                    if (left[0] == 0) {
+                        for (List<ClassifyPhotoEntity> images : fields) {
+                            DraftDbHelper.savePhotos(images);
+                        }
+                        postClassifyUploaded(commitResultEntity);
+                    }
+                }
+            });
+        }
+    }
+
+    private void postClassifyUploaded(CommitResultEntity commitResultEntity) {
+        UploadEvent event = new UploadEvent("classify_qiniu_key", null);
+        event.setCommitResultEntity(commitResultEntity);
+        MyApplication.getBus().post(event);
     }
 
     private void upload(String path, boolean forum, FileUploadTask.UploadFilelistener listener) {

@@ -78,9 +78,9 @@ public class ClassifyConsumeActivity extends BaseActivity {
                         // loadingMore is raised before the request and cleared only in onAfter, so
                         // repeated idle events at the bottom cannot start overlapping page
                         // requests.
-                        if (adapter.hasMore() && !loadingMore) {
+                        if (adapter.isLoadingMore() && !loadingMore) {
                             loadingMore = true;
-                            adapter.setFooterState(1103);
+                            adapter.setLoadState(1103);
                             loadData();
                         }
                     }
@@ -120,14 +120,14 @@ public class ClassifyConsumeActivity extends BaseActivity {
                     if (result.getRet() == 0) {
                         if (result.getData() != null) {
                             if (result.getData().getFeed() != null && result.getData().getFeed().size() > 0) {
-                                adapter.setFooterState(1104);
+                                adapter.setLoadState(1104);
                                 // Cursor 0 means this is the first page, so the list is replaced.
                                 // Any later cursor means the page is appended to what is already
                                 // shown.
                                 if (cursor == 0) {
-                                    adapter.setData(result.getData().getFeed());
+                                    adapter.setFeeds(result.getData().getFeed());
                                 } else {
-                                    adapter.addData(result.getData().getFeed());
+                                    adapter.appendFeeds(result.getData().getFeed());
                                 }
                             } else {
                                 // An empty feed on the first page shows the empty placeholder. On
@@ -135,7 +135,7 @@ public class ClassifyConsumeActivity extends BaseActivity {
                                 if (cursor == 0) {
                                     loadingView.showEmptyImage(ConfigHelper.getEmptyDrawable(context), "空空如也", true);
                                 } else {
-                                    adapter.setFooterState(1105);
+                                    adapter.setLoadState(1105);
                                 }
                             }
                             // The cursor is advanced even when the feed was empty, taking whatever

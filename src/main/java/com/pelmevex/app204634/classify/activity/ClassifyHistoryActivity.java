@@ -126,7 +126,7 @@ public class ClassifyHistoryActivity extends BaseActivity {
                     // On the first page, old rows are cleared before adding, so a refresh replaces
                     // the list. The delete icon is shown only when the first page has entries.
                     if (page == 0) {
-                        classifyAdapter.clearData();
+                        classifyAdapter.cleanData();
                         if (result.getData() == null || result.getData().getFeed() == null || result.getData().getFeed().size() == 0) {
                             if (loadingView != null) {
 
@@ -220,7 +220,7 @@ public class ClassifyHistoryActivity extends BaseActivity {
         recyclerView.setAdapter(classifyAdapter);
         recyclerView.addItemDecoration(new ModuleDivider(
                 context,
-                classifyAdapter.getDelegateAdapters()));
+                classifyAdapter.getAdapters()));
         classifyAdapter.setOnFooterClickListener(new BaseQfDelegateAdapter.OnFooterClickListener() {
             @Override
             public void onFooterClick(int errorCode) {
@@ -251,7 +251,7 @@ public class ClassifyHistoryActivity extends BaseActivity {
                     // footer itself is visible.
                     if (lastPosition + 1 == classifyAdapter.getItemCount()) {
                         // loadingMore blocks duplicate page requests until onAfter clears it.
-                        if (classifyAdapter.hasMore() && !loadingMore) {
+                        if (classifyAdapter.canLoadMore() && !loadingMore) {
                             loadingMore = true;
                             classifyAdapter.setFooterState(1103);
                             getData();
@@ -269,17 +269,17 @@ public class ClassifyHistoryActivity extends BaseActivity {
                 // clearDialog field, which is assigned by the time they can be clicked.
                 if (clearDialog == null) {
                     final CustomDialog.Builder builder = new CustomDialog.Builder(context);
-                    builder.setContentView(R.layout.dialog_custom);
-                    builder.setTheme(R.style.DialogTheme);
-                    builder.setText(R.id.content, "清空所有内容");
+                    builder.setContentView2(R.layout.dialog_custom);
+                    builder.setThemeResId(R.style.DialogTheme);
+                    builder.setText4(R.id.content, "清空所有内容");
                     builder.setCancelable(true);
-                    builder.setNegativeButton(R.id.cancel, "取消", new View.OnClickListener() {
+                    builder.setButton(R.id.cancel, "取消", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             clearDialog.dismiss();
                         }
                     });
-                    builder.setPositiveButton(R.id.ok, "确定", new View.OnClickListener() {
+                    builder.setButton(R.id.ok, "确定", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             // Type 0 with flag 1 asks the server to clear all history. The
@@ -321,9 +321,9 @@ public class ClassifyHistoryActivity extends BaseActivity {
                 }
                 if (result.getRet() == 0) {
                     if (flag == 0) {
-                        classifyAdapter.removeItem(position);
+                        classifyAdapter.removeQfAdapter(position);
                     } else {
-                        classifyAdapter.removeAllItems();
+                        classifyAdapter.cleanDataWithNotify();
                     }
                 }
             }

@@ -47,6 +47,7 @@ import com.pelmevex.app204634.entity.forum.MultiLevelEntity;
 import com.pelmevex.app204634.entity.forum.SortTypeEntity;
 import com.pelmevex.app204634.entity.home.BaseSettingDataEntity;
 import com.pelmevex.app204634.entity.login.CountryDetailEntity;
+import com.pelmevex.app204634.service.DBService;
 import com.pelmevex.app204634.service.UpLoadService;
 import com.miterix.dbhelper.model.ClassifyHiddenDataEntity;
 import com.miterix.dbhelper.model.ClassifyPhotoEntity;
@@ -61,11 +62,11 @@ import com.pelmevex.app204634.event.classify.ClassifyLoadedEvent;
 import com.pelmevex.app204634.event.classify.ClassifyRefreshEvent;
 import com.pelmevex.app204634.event.classify.ClassifyStickyEvent;
 import com.cyrofen.base.util.DraftDbHelper;
-import com.pelmevex.app204634.event.ClassifyEvent;
+import com.cyrofen.base.entity.AddressEntity;
 import com.pelmevex.app204634.event.my.PayResultEvent;
 import com.pelmevex.app204634.event.UploadEvent;
 import com.cyrofen.base.util.RequestHelper;
-import com.cyrofen.base.router.ActivityRouter;
+import com.pelmevex.app204634.util.ActivityStack;
 import com.cyrofen.base.util.CameraLauncher;
 import com.miterix.utilslibrary.time.DateUtils;
 import com.miterix.utilslibrary.DensityUtil;
@@ -169,7 +170,7 @@ public class ClassifyPublishActivity extends BaseActivity {
 
     public void onEvent(UploadEvent event) {
         if ("mu_commite".equals(event.getTag())) {
-            adapter.setSelectResult((ArrayList) event.getSelectList(), currentPosition);
+            adapter.setSelectedChoices((ArrayList) event.getSelectList(), currentPosition);
         } else if ("classify_qiniu_key".equals(event.getTag())) {
             uploadResultEntity = (CommitResultEntity) event.getCommitResultEntity();
             uploadResultEntity.setCategoryId(categoryId);
@@ -177,9 +178,11 @@ public class ClassifyPublishActivity extends BaseActivity {
             int id = infoId;
             if (id != -1) {
                 uploadResultEntity.setInfoId(id);
-                deleteDraft();
             }
             commitPublish();
+            if (id != -1) {
+                deleteDraft();
+            }
         } else if ("upload_image_progress".equals(event.getTag())) {
             int progress = (int) (event.getProgress() * 100.0);
             // 100% is only shown once the commit request succeeds
@@ -199,7 +202,7 @@ public class ClassifyPublishActivity extends BaseActivity {
     }
 
     public final void saveDraft() {
-        List<FieldsInfoEntity> list = adapter.getFieldsInfoList();
+        List<FieldsInfoEntity> list = adapter.getInputFields();
         int i = 0;
         String cover;
         // The first image found becomes the draft cover
@@ -243,7 +246,7 @@ public class ClassifyPublishActivity extends BaseActivity {
                 }
             }
         }
-        Long cid = DraftDbHelper.saveDraft(2, String.valueOf(UserDataUtils.getInstance().getUid()), draftTitle,
+        Long cid = DBService.insertMyDraft(2, String.valueOf(UserDataUtils.getInstance().getUid()), draftTitle,
                 categoryName, cover, 0);
         commitResultEntity.setCid(cid);
         ClassifyPublishTableEntity entity = new ClassifyPublishTableEntity();
@@ -298,16 +301,16 @@ public class ClassifyPublishActivity extends BaseActivity {
                 exitPublish();
             }
         });
-        adapter.setOnPhotoSelectListener(new ClassifyPublishAdapter.OnPhotoSelectListener() {
+        adapter.setPhotoPickListener(new ClassifyPublishAdapter.PhotoPickListener() {
             @Override
-            public void onSelect(int type, String maxNum, int position) {
+            public void onPhotoAction(int type, String maxNum, int position) {
                 currentPosition = position;
                 photoType = type;
-                itemPhotoList = adapter.getPhotoList(position);
+                itemPhotoList = adapter.getCenterPhotos(position);
                 selectPhotos(maxNum);
             }
         });
-        adapter.setOnClassifyItemClickListener(new OnClassifyItemClickListener() {
+        adapter.setItemClickListener(new OnClassifyItemClickListener() {
             @Override
             public void onCountryCode(int position) {
                 currentPosition = position;
@@ -371,7 +374,7 @@ public class ClassifyPublishActivity extends BaseActivity {
     }
 
     public final boolean hasEdited() {
-        List<FieldsInfoEntity> list = adapter.getFieldsInfoList();
+        List<FieldsInfoEntity> list = adapter.getInputFields();
         boolean result = false;
         boolean edited;
         check: {
@@ -491,13 +494,13 @@ public class ClassifyPublishActivity extends BaseActivity {
     public final void deleteDraft() {
         if (commitResultEntity.getCid() != null) {
             DraftDbHelper.deleteClassifyData(commitResultEntity.getCid());
-            DraftDbHelper.deleteDraft(commitResultEntity.getCid());
+            DBService.deleteMyDraft(commitResultEntity.getCid());
         }
     }
 
     public final boolean checkRequiredFields() {
         try {
-            List<FieldsInfoEntity> list = adapter.getFieldsInfoList();
+            List<FieldsInfoEntity> list = adapter.getInputFields();
             if (list != null && list.size() > 0) {
                 boolean isValid = true;
                 for (int i = 0; i < list.size(); i++) {
@@ -720,7 +723,7 @@ public class ClassifyPublishActivity extends BaseActivity {
                             if (entity.getData().getPublish_notice() == null) {
                                 mLoadingView.dismissLoadingView();
                             }
-                            adapter.setData(entity.getData(), price, infoId);
+                            adapter.setPublishData(entity.getData(), price, infoId);
                             publishNotice = entity.getData().getPublish_notice();
                             hiddenDataList = entity.getData().getExtra();
                         } else {
@@ -799,7 +802,7 @@ public class ClassifyPublishActivity extends BaseActivity {
         commitRequest = new RequestHelper<>();
         bottomDataRequest = new RequestHelper<>();
         publishLimitRequest = new RequestHelper<>();
-        photoList = adapter.getImageList();
+        photoList = adapter.getTopPhotos();
         progressDialog = new ProgressDialog(mContext);
         progressDialog.setMessage("");
         progressDialog.setProgressStyle(0);
@@ -843,17 +846,17 @@ public class ClassifyPublishActivity extends BaseActivity {
                                 mContext.startActivity(intent);
                                 ClassifyPublishActivity.this.finish();
                             }
-                            ActivityRouter.getInstance().clear();
+                            ActivityStack.getInstance().finishAll();
                         } else {
                             Toast.makeText(mContext, entity.getText(), 1).show();
                         }
                     } else if (entity.getRet() == 70004) {
                         if (limitDialog == null) {
                             CustomDialog.Builder builder = new CustomDialog.Builder(mContext);
-                            builder.setContentView(com.pelmevex.app204634.R.layout.dialog_custom_one_button);
+                            builder.setContentView2(com.pelmevex.app204634.R.layout.dialog_custom_one_button);
                             builder.setCancelable(true);
-                            builder.setText(com.pelmevex.app204634.R.id.title, "");
-                            builder.setContent(com.pelmevex.app204634.R.id.content, entity.getText());
+                            builder.setText4(com.pelmevex.app204634.R.id.title, "");
+                            builder.setText4(com.pelmevex.app204634.R.id.content, entity.getText());
                             builder.setButton(com.pelmevex.app204634.R.id.ok, "", new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
@@ -1026,7 +1029,7 @@ public class ClassifyPublishActivity extends BaseActivity {
                 publishBean.setExtra(hiddenList);
             }
             publishBean.setPublish_notice(publishNotice);
-            adapter.setData(publishBean, price, infoId);
+            adapter.setPublishData(publishBean, price, infoId);
         } else {
             loadData();
         }
@@ -1157,11 +1160,11 @@ public class ClassifyPublishActivity extends BaseActivity {
         }
     }
 
-    public void onEvent(ClassifyEvent event) {
+    public void onEvent(AddressEntity event) {
         if (event == null) {
             return;
         }
-        adapter.setAddress(event, currentPosition);
+        adapter.setPendingAddress(event, currentPosition);
     }
 
     public final void showStickyDialog(int position) {
@@ -1210,7 +1213,7 @@ public class ClassifyPublishActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 timePickerDialog.dismiss();
-                adapter.setTime(timePickerDialog.getSelectedTime(), position);
+                adapter.setTimePicked(timePickerDialog.getSelectedTime(), position);
             }
         });
     }
@@ -1245,7 +1248,7 @@ public class ClassifyPublishActivity extends BaseActivity {
                 public void onItemClick(View itemView, int index) {
                     ArrayList<String> list = new ArrayList<>();
                     list.add(options.get(index));
-                    adapter.setSelectResult(list, position);
+                    adapter.setSelectedChoices(list, position);
                     singleSelectDialog.dismiss();
                 }
             });
@@ -1332,9 +1335,9 @@ public class ClassifyPublishActivity extends BaseActivity {
             list.add(entity);
         }
         if (photoType == 2) {
-            adapter.setItemPhotos(list, currentPosition);
+            adapter.setCenterPhotos(list, currentPosition);
         } else {
-            adapter.setImages(list, currentPosition);
+            adapter.setTopPhotos(list, currentPosition);
         }
     }
 

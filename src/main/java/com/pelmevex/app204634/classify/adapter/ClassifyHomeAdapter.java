@@ -104,6 +104,22 @@ public class ClassifyHomeAdapter extends BaseQfDelegateAdapter {
 
     }
 
+    /**
+     * The item at position has left this list: its row is removed and the items after it are told
+     * their new index.
+     */
+    public void updateItem(int position) {
+        if (position < 0 || position >= getAdapters().size()) {
+            return;
+        }
+        removeQfAdapter(position);
+        for (int i = position; i < getAdapters().size(); i++) {
+            if (getAdapters().get(i) instanceof HomeOneImageAdapter) {
+                ((HomeOneImageAdapter) getAdapters().get(i)).setPosition2(i);
+            }
+        }
+    }
+
     public void setNewestLog(int position, String tips) {
         if (getAdapters().get(position) instanceof HomeOneImageAdapter) {
             ((HomeOneImageAdapter) getAdapters().get(position)).setNewestLog(tips);

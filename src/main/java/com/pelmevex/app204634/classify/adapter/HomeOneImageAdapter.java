@@ -1,5 +1,7 @@
 package com.pelmevex.app204634.classify.adapter;
 
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
+import com.alibaba.android.vlayout.LayoutHelper;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -428,7 +430,7 @@ public class HomeOneImageAdapter extends QfModuleAdapter<ClassifyItemEntity, Rec
             // Only viewTypes 100 and 101 get a long-press menu, with one action each. Other
             // history items have no long-press handler.
             if (this.viewType == 100 || this.viewType == 101) {
-                holder1.layout_item.setOnLongClickListener(new View.OnLongClickListener() {
+                holder1.container.setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
                     public boolean onLongClick(View v) {
                         if (HomeOneImageAdapter.this.viewType == 100) {
@@ -451,7 +453,7 @@ public class HomeOneImageAdapter extends QfModuleAdapter<ClassifyItemEntity, Rec
                     }
                 });
             }
-            holder1.layout_item.setOnClickListener(new View.OnClickListener() {
+            holder1.container.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // viewType 1 never navigates. It only shows a toast.
@@ -468,16 +470,16 @@ public class HomeOneImageAdapter extends QfModuleAdapter<ClassifyItemEntity, Rec
                         MyApplication.getBus().post(new ItemChangedEvent(entity.getInfo_id()));
                         // The title is greyed right away, and clicked keeps it grey when the
                         // history holder is rebound.
-                        holder1.tv_title.setTextColor(ContextCompat.getColor(context, R.color.color_8e8e8e));
+                        holder1.content.setTextColor(ContextCompat.getColor(context, R.color.color_8e8e8e));
                         // This is the binder's position. With a single row it is 0.
                         HomeOneImageAdapter.this.notifyItemChanged(position);
-                        EventTracker.trackClick(getModuleIndex(), entity.getInfo_id(), index, entity.getInfo_id());
+                        EventTracker.trackClick(getOffsetTotal(), entity.getInfo_id(), index, entity.getInfo_id());
                     }
                 }
             });
             // Keeping the row unfocusable lets the first tap reach the click listener.
-            holder1.layout_item.setFocusable(false);
-            holder1.layout_item.setFocusableInTouchMode(false);
+            holder1.container.setFocusable(false);
+            holder1.container.setFocusableInTouchMode(false);
         } else if (holder instanceof ShowViewHolder) {
             final ShowViewHolder holder1 = (ShowViewHolder) holder;
             holder1.bind(context, entity, false, this.viewType);
@@ -563,7 +565,7 @@ public class HomeOneImageAdapter extends QfModuleAdapter<ClassifyItemEntity, Rec
                     reloadBottomData();
                 }
             });
-            holder1.layout_item.setOnClickListener(new View.OnClickListener() {
+            holder1.container.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (!StringUtils.isEmpty(entity.getLink())) {
@@ -571,9 +573,9 @@ public class HomeOneImageAdapter extends QfModuleAdapter<ClassifyItemEntity, Rec
                         ActivityRouter.jump(context, entity.getDirect(), false);
                         clicked = true;
                         MyApplication.getBus().post(new ItemChangedEvent(entity.getInfo_id()));
-                        holder1.tv_title.setTextColor(ContextCompat.getColor(context, R.color.color_8e8e8e));
+                        holder1.content.setTextColor(ContextCompat.getColor(context, R.color.color_8e8e8e));
                         HomeOneImageAdapter.this.notifyItemChanged(position);
-                        EventTracker.trackClick(getModuleIndex(), entity.getInfo_id(), index, entity.getInfo_id());
+                        EventTracker.trackClick(getOffsetTotal(), entity.getInfo_id(), index, entity.getInfo_id());
                     }
                 }
             });
@@ -595,11 +597,11 @@ public class HomeOneImageAdapter extends QfModuleAdapter<ClassifyItemEntity, Rec
                     requestPay();
                 }
             });
-            holder1.layout_item.setOnClickListener(new View.OnClickListener() {
+            holder1.container.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Toast.makeText(context, "请先支付", Toast.LENGTH_LONG).show();
-                    EventTracker.trackClick(getModuleIndex(), entity.getInfo_id(), index, entity.getInfo_id());
+                    EventTracker.trackClick(getOffsetTotal(), entity.getInfo_id(), index, entity.getInfo_id());
                 }
             });
         } else if (holder instanceof ExpireViewHolder) {
@@ -618,16 +620,16 @@ public class HomeOneImageAdapter extends QfModuleAdapter<ClassifyItemEntity, Rec
                     refresh(entity.getInfo_id());
                 }
             });
-            holder1.layout_item.setOnClickListener(new View.OnClickListener() {
+            holder1.container.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (!StringUtils.isEmpty(entity.getLink())) {
                         ActivityRouter.jump(context, entity.getDirect(), false);
                         clicked = true;
                         MyApplication.getBus().post(new ItemChangedEvent(entity.getInfo_id()));
-                        holder1.tv_title.setTextColor(ContextCompat.getColor(context, R.color.color_8e8e8e));
+                        holder1.content.setTextColor(ContextCompat.getColor(context, R.color.color_8e8e8e));
                         HomeOneImageAdapter.this.notifyItemChanged(position);
-                        EventTracker.trackClick(getModuleIndex(), entity.getInfo_id(), index, entity.getInfo_id());
+                        EventTracker.trackClick(getOffsetTotal(), entity.getInfo_id(), index, entity.getInfo_id());
                     }
                 }
             });
@@ -635,6 +637,10 @@ public class HomeOneImageAdapter extends QfModuleAdapter<ClassifyItemEntity, Rec
     }
 
     @Override
+    public LayoutHelper onCreateLayoutHelper() {
+        return new LinearLayoutHelper();
+    }
+
     public BaseAnimation createPresenter() {
         return new FadeInAnimation();
     }

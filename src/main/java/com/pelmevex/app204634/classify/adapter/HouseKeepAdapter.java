@@ -1,5 +1,6 @@
 package com.pelmevex.app204634.classify.adapter;
 
+import com.facebook.drawee.view.SimpleDraweeView;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -84,7 +85,7 @@ public class HouseKeepAdapter extends QfModuleAdapter<ClassifyItemEntity, BaseVi
         // partly bound.
         try {
             final VarInListEntity varInListEntity = entity.getVarInList();
-            holder.b(R.id.smv_image, ((AttachesEntity) varInListEntity.getImages().getVal().get(0)).getUrl());
+            ((SimpleDraweeView) holder.getView(R.id.smv_image)).setImageURI(((AttachesEntity) varInListEntity.getImages().getVal().get(0)).getUrl());
             if (entity.getCategory() != null && !TextUtils.isEmpty(entity.getCategory().getName())) {
                 // The leading "#" is replaced by the category tag
                 String title = "# " + varInListEntity.getTitle().getVal();
@@ -99,9 +100,9 @@ public class HouseKeepAdapter extends QfModuleAdapter<ClassifyItemEntity, BaseVi
             // The read color applies if this adapter was clicked, or if the entity was already
             // marked clicked elsewhere.
             if (clicked || entity.isClicked()) {
-                holder.b(R.id.tv_content, ContextCompat.getColor(context, R.color.color_8e8e8e));
+                holder.setTextColor(R.id.tv_content, ContextCompat.getColor(context, R.color.color_8e8e8e));
             } else {
-                holder.b(R.id.tv_content, ContextCompat.getColor(context, R.color.color_333333));
+                holder.setTextColor(R.id.tv_content, ContextCompat.getColor(context, R.color.color_333333));
             }
             UserLevelLayout userLavelLayout = (UserLevelLayout) holder.getView(R.id.userLayout);
             userLavelLayout.setTags(varInListEntity.getTags() != null ? varInListEntity.getTags().getVal() : null, entity.getRedpackage() != null, false);
@@ -165,7 +166,7 @@ public class HouseKeepAdapter extends QfModuleAdapter<ClassifyItemEntity, BaseVi
                         clicked = true;
                         // This event lets other lists mark the same info_id as read.
                         MyApplication.getBus().post(new ItemChangedEvent(entity.getInfo_id()));
-                        holder.b(R.id.tv_content, ContextCompat.getColor(context, R.color.color_8e8e8e));
+                        holder.setTextColor(R.id.tv_content, ContextCompat.getColor(context, R.color.color_8e8e8e));
                         // Position is the value captured at bind time, and with a single item it
                         // is that item's position.
                         notifyItemChanged(position);

@@ -141,7 +141,7 @@ public class SecondHouseAdapter extends QfModuleAdapter<ClassifyItemEntity, Base
                     helper.setTextColor(R.id.tv_content, ContextCompat.getColor(context, R.color.color_8e8e8e));
                     notifyItemChanged(position);
                     // Tracking runs only after a click has actually navigated.
-                    EventTracker.trackClick(getModuleId(), classifyItem.getInfo_id(), adPosition, classifyItem.getInfo_id());
+                    EventTracker.trackClick(getModulePvId(), classifyItem.getInfo_id(), adPosition, classifyItem.getInfo_id());
                 }
             });
 

@@ -1,5 +1,6 @@
 package com.pelmevex.app204634.classify.adapter;
 
+import com.facebook.drawee.view.SimpleDraweeView;
 import androidx.annotation.Nullable;
 
 import com.pelmevex.app204634.R;
@@ -26,7 +27,7 @@ public class SelectClassifyAdapter extends BaseQuickAdapter<CategoryDetailEntity
         // A logo is loaded only when its string is non-empty. Otherwise the image view keeps its
         // previous content.
         if(!StringUtils.isEmpty(item.getLogo())) {
-            helper.b(R.id.sdv_image, item.getLogo());
+            ((SimpleDraweeView) helper.getView(R.id.sdv_image)).setImageURI(item.getLogo());
         }
     }
 }

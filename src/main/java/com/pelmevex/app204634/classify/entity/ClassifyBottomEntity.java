@@ -52,6 +52,7 @@ public class ClassifyBottomEntity {
         private int days;
         private int payment_cost;
         private int payment_type;
+        private String pretty;
 
         public String getCost() {
             return cost;
@@ -83,6 +84,14 @@ public class ClassifyBottomEntity {
 
         public void setPayment_type(int payment_type) {
             this.payment_type = payment_type;
+        }
+
+        public String getPretty() {
+            return pretty;
+        }
+
+        public void setPretty(String pretty) {
+            this.pretty = pretty;
         }
     }
 }

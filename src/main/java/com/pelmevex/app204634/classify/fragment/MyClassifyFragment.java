@@ -166,7 +166,7 @@ public class MyClassifyFragment extends BaseLazyFragment {
                     // overwritten after addData below, so this check still sees the value the
                     // request was sent with.
                     if (cursor == 0) {
-                        adapter.clearData();
+                        adapter.cleanData();
                         if (classifyTabEntity.getData() == null || classifyTabEntity.getData().getFeed() == null || classifyTabEntity.getData().getFeed().size() == 0) {
                             //加载空数据视图
                             if (loadingView != null) {

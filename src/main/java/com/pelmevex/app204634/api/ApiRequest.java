@@ -1,0 +1,26 @@
+package com.pelmevex.app204634.api;
+
+import com.pelmevex.app204634.entity.ResultCallback;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * 分类信息条目上的请求：刷新、底部付费/置顶数据、支付结果
+ */
+public class ApiRequest<T> {
+
+    public void getRefreshInfo(int infoId, ResultCallback<T> callback) {
+        new ClassifyService<T>().refreshInfo(infoId, callback);
+    }
+
+    public void getBottomData(int categoryId, int groupId, int infoId, ResultCallback<T> callback) {
+        new ClassifyService<T>().getBottomData(categoryId, groupId, infoId, callback);
+    }
+
+    public void getPayInfo(String orderId, ResultCallback<T> callback) {
+        Map<String, String> params = new HashMap<>();
+        params.put("order_id", orderId);
+        ResultRequest.get("classify/pay-info", params, callback);
+    }
+}
