@@ -48,6 +48,10 @@ public class RequestHelper<T> {
             if ("image".equals(field.getType())) {
                 JSONArray images = new JSONArray();
                 for (ClassifyPhotoEntity photo : DraftDbHelper.getPhotos(field.getField_id(), cid)) {
+                    // the grid's "add" cell is kept with the photos
+                    if ("add".equals(photo.getUrl())) {
+                        continue;
+                    }
                     JSONObject image = new JSONObject();
                     image.put("url", photo.getUrl());
                     image.put("width", photo.getWidth());

@@ -202,7 +202,7 @@ public class UpLoadService extends Service {
                 List<ClassifyPhotoEntity> images = DraftDbHelper.getPhotos(field.getField_id(), commitResultEntity.getCid());
                 fields.add(images);
                 for (ClassifyPhotoEntity photo : images) {
-                    if (photo.getUrl() != null && new File(photo.getUrl()).exists()) {
+                    if (photo.getUrl() != null && new File(localPath(photo.getUrl())).exists()) {
                         photos.add(photo);
                     }
                 }
@@ -215,7 +215,7 @@ public class UpLoadService extends Service {
         final int[] left = {photos.size()};
         final boolean[] failed = {false};
         for (final ClassifyPhotoEntity photo : photos) {
-            upload(photo.getUrl(), false, new FileUploadTask.UploadFilelistener() {
+            upload(localPath(photo.getUrl()), false, new FileUploadTask.UploadFilelistener() {
                 @Override
                 public void onSuccess(FileUploadTask task) {
                     photo.setUrl(task.getFileEntity().getUrlKey());
@@ -251,6 +251,10 @@ public class UpLoadService extends Service {
                 }
             });
         }
+    }
+
+    private static String localPath(String url) {
+        return url.startsWith("file://") ? url.substring("file://".length()) : url;
     }
 
     private void postClassifyUploaded(CommitResultEntity commitResultEntity) {

@@ -726,18 +726,18 @@ public class ClassifyDetailActivity extends BaseActivity {
     }
 
     public void onEvent(CaptureEvent event) {
-        LogUtils.debug("onCaptureEvent", "收到了onCaptureEvent" + event.getContent());
+        LogUtils.debug("onCaptureEvent", "收到了onCaptureEvent" + event.getUrl());
         if (!pageTag.equals(event.getTag())) {
             return;
         }
-        if (!event.getContent().equals("quadalio##1024")) {
+        if (!event.getUrl().equals("quadalio##1024")) {
             JSONObject object = new JSONObject();
-            object.put("content", event.getContent());
-            FunctionCallback.callBack(webView, 1, object.toString(), event.getCallbackName());
+            object.put("content", event.getUrl());
+            FunctionCallback.callBack(webView, 1, object.toString(), event.getFunctionName());
         } else {
             JSONObject object = new JSONObject();
             object.put("error", "取消了扫一扫");
-            FunctionCallback.callBack(webView, 2, object.toString(), event.getCallbackName());
+            FunctionCallback.callBack(webView, 2, object.toString(), event.getFunctionName());
         }
     }
 
@@ -760,7 +760,7 @@ public class ClassifyDetailActivity extends BaseActivity {
             return;
         }
         JSONObject object = new JSONObject();
-        if (event.isSuccess()) {
+        if (event.isBindSuccess()) {
             LogUtils.debug("QfH5_JumpBindMobileEvent", "bind success");
             String uid = UserDataUtils.getInstance().getUid() + "";
             String userName = UserDataUtils.getInstance().getUserName() + "";
@@ -773,7 +773,7 @@ public class ClassifyDetailActivity extends BaseActivity {
             object.put("deviceid", deviceid);
             object.put("phone", usermobile);
 
-            FunctionCallback.callBack(webView, 1, object.toString(), event.getCallbackName());
+            FunctionCallback.callBack(webView, 1, object.toString(), event.getFunctionName());
 
             if (!StringUtils.isEmpty(webView.getUrl())) {
                 pageUrl = webView.getUrl();
@@ -781,7 +781,7 @@ public class ClassifyDetailActivity extends BaseActivity {
             loadSettingAndPage();
         } else {
             object.put("error", "绑定手机失败");
-            FunctionCallback.callBack(webView, 0, object.toString(), event.getCallbackName());
+            FunctionCallback.callBack(webView, 0, object.toString(), event.getFunctionName());
             LogUtils.debug("QfH5_JumpBindMobileEvent", "bind fail");
         }
     }
@@ -793,7 +793,7 @@ public class ClassifyDetailActivity extends BaseActivity {
             }
             JSONObject object = new JSONObject();
             object.put("error", "取消发布帖子");
-            FunctionCallback.callBack(webView, 0, object.toString(), event.getCallbackName());
+            FunctionCallback.callBack(webView, 0, object.toString(), event.getFunctionName());
             LogUtils.debug("QfH5_JumpPostThread_CancelEvent", "取消发布帖子");
         } catch (Exception e) {
             e.printStackTrace();
@@ -815,7 +815,7 @@ public class ClassifyDetailActivity extends BaseActivity {
             return;
         }
 
-        String sid = event.getSideId() + "";
+        String sid = event.getId() + "";
         String uid = UserDataUtils.getInstance().getUid() + "";
         JSONObject object = new JSONObject();
         object.put("sid", sid);
@@ -866,13 +866,13 @@ public class ClassifyDetailActivity extends BaseActivity {
             return;
         }
         shareTitle = "" + event.getTitle();
-        shareImageUrl = "" + event.getImageUrl();
-        shareLink = "" + event.getLink();
-        shareDescription = "" + event.getDesc();
-        fromNewJs = event.isFromNewJs();
+        shareImageUrl = "" + event.getImage();
+        shareLink = "" + event.getUrl();
+        shareDescription = "" + event.getDescription();
+        fromNewJs = event.isFromNewJS();
         shareFunctionName = event.getFunctionName();
-        if (!TextUtils.isEmpty(event.getDirect()) && !event.getDirect().equals("null") && !event.getDirect().equals("undefined")) {
-            directUrl = event.getDirect();
+        if (!TextUtils.isEmpty(event.getShareAppLink()) && !event.getShareAppLink().equals("null") && !event.getShareAppLink().equals("undefined")) {
+            directUrl = event.getShareAppLink();
         } else {
             directUrl = getIntent().getData().toString();
         }
@@ -894,9 +894,9 @@ public class ClassifyDetailActivity extends BaseActivity {
         if (!event.getTag().equals(pageTag)) {
             return;
         }
-        LogUtils.debug("webview", "hideMenuEvent===>>" + "hideMenu_value: " + event.getHideValue());
+        LogUtils.debug("webview", "hideMenuEvent===>>" + "hideMenu_value: " + event.getHideMenu());
         if (event.getType() == 1) {
-            if (event.getHideValue() == 1) {
+            if (event.getHideMenu() == 1) {
                 icon_share.setVisibility(View.GONE);
             } else {
                 icon_share.setVisibility(View.VISIBLE);
@@ -948,10 +948,10 @@ public class ClassifyDetailActivity extends BaseActivity {
             return;
         }
         LogUtils.debug("onEvent", "收到WebviewLoginEvent");
-        if (webView != null && !UserDataUtils.getInstance().isLogin() && !TextUtils.isEmpty(event.getCallbackName())) {
+        if (webView != null && !UserDataUtils.getInstance().isLogin() && !TextUtils.isEmpty(event.getFunctionName())) {
             JSONObject jo = new JSONObject();
             jo.put("error", "登录失败");
-            FunctionCallback.callBack(webView, 0, jo.toString(), "" + event.getCallbackName());
+            FunctionCallback.callBack(webView, 0, jo.toString(), "" + event.getFunctionName());
         }
     }
 
@@ -964,9 +964,9 @@ public class ClassifyDetailActivity extends BaseActivity {
                 @Override
                 public void run() {
                     try {
-                        LogUtils.debug("webviewActivity", "QfH5_ShareSuccessEvent===>type: " + event.getType());
+                        LogUtils.debug("webviewActivity", "QfH5_ShareSuccessEvent===>type: " + event.getPlatType());
                         JSONObject object = new JSONObject();
-                        object.put("type", event.getType());
+                        object.put("type", event.getPlatType());
                         if (fromNewJs) {
                             FunctionCallback.callBack(webView, 1, object.toString(), shareFunctionName);
                         }
@@ -987,9 +987,9 @@ public class ClassifyDetailActivity extends BaseActivity {
             webView.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    LogUtils.debug("webviewActivity", "QfH5_ShareFailedEvent===>failedReason: " + event.getReason());
+                    LogUtils.debug("webviewActivity", "QfH5_ShareFailedEvent===>failedReason: " + event.getFailedReason());
                     JSONObject object = new JSONObject();
-                    object.put("error", event.getReason() + "");
+                    object.put("error", event.getFailedReason() + "");
                     if (fromNewJs) {
                         FunctionCallback.callBack(webView, 0, object.toString(), shareFunctionName);
                     }
@@ -1105,10 +1105,10 @@ public class ClassifyDetailActivity extends BaseActivity {
         if (!event.getTag().equals(pageTag)) {
             return;
         }
-        LogUtils.debug("webview", "收到QfH5_SetShareWordEvent==》" + event.getShareWord() + "\n" +
-                "JsCallbackName==>" + event.getCallbackName());
-        shareWord = event.getShareWord();
-        String jsCallbackName = event.getCallbackName();
+        LogUtils.debug("webview", "收到QfH5_SetShareWordEvent==》" + event.getWord() + "\n" +
+                "JsCallbackName==>" + event.getJsCallbackName());
+        shareWord = event.getWord();
+        String jsCallbackName = event.getJsCallbackName();
         if (!TextUtils.isEmpty(shareWord)) {
             FunctionCallback.callBack(webView, 1, "", jsCallbackName);
         } else {
@@ -1123,14 +1123,14 @@ public class ClassifyDetailActivity extends BaseActivity {
             return;
         }
         LogUtils.debug("webview", "ClassifyDetailEvent==》");
-        publisherId = event.getPublisherId();
-        infoId = event.getInfoId();
-        collectStatus = event.getCollectStatus();
-        canShare = event.getCanShare();
-        classifyType = event.getClassifyType();
-        classifyId = event.getClassifyId();
-        shareCount = event.getShareCount();
-        canEdit = event.getCanEdit();
+        publisherId = event.getAuthor_id();
+        infoId = event.getSource_id();
+        collectStatus = event.getIs_collect();
+        canShare = event.getCan_get_envelope();
+        classifyType = event.getCategory_id();
+        classifyId = event.getGroup_id();
+        shareCount = event.getEnvelope_id();
+        canEdit = event.getShare_envelope();
         imv_collect.setEnabled(true);
         if (collectStatus == 1) {
             imv_collect.setImageDrawable(TintUtil.tint(ContextCompat.getDrawable(mContext, R.mipmap.ic_forum_collection_selected), ConfigHelper.getColorMainInt(mContext)));
@@ -1227,8 +1227,8 @@ public class ClassifyDetailActivity extends BaseActivity {
         if (!event.getTag().equals(pageTag)) {
             return;
         }
-        LogUtils.debug("webviewActivity", "QfH5_SetOutOpenEvent===>" + "hide:" + event.getHide());
-        if (event.getHide() == 1) {
+        LogUtils.debug("webviewActivity", "QfH5_SetOutOpenEvent===>" + "hide:" + event.getHideOut());
+        if (event.getHideOut() == 1) {
             LogUtils.debug("webviewActivity", "QfH5_SetOutOpenEvent===>" + "hide");
             if (shareDialog != null) {
                 shareDialog.setHideOutOpen(true);
@@ -1329,7 +1329,7 @@ public class ClassifyDetailActivity extends BaseActivity {
             shareDialog.dismiss();
         }
         if (isShowShareDialog) {
-            shareDialog.showShareDialog(shareData, localShareData, shareBitmap);
+            shareDialog.showShareContent(shareData, localShareData, shareBitmap);
         } else {
             ShareHelper helper = new ShareHelper(mContext, "" + infoId, "" + shareTitle, "" + shareLink, "" + shareDescription, "" + shareImageUrl, shareTypeDefault, shareType, wxParams, shareWord);
 
@@ -2463,7 +2463,7 @@ public class ClassifyDetailActivity extends BaseActivity {
 
         String tid = event.getTid() + "";
         String fid = event.getFid() + "";
-        String title = event.getTitle() + "";
+        String title = event.getForumTitle() + "";
         String uid = UserDataUtils.getInstance().getUid() + "";
 
         JSONObject object = new JSONObject();
