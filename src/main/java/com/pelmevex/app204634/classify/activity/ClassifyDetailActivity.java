@@ -135,17 +135,16 @@ import app.setting.AppSettings;
 import com.miterix.utilslibrary.image.BitmapUtils;
 import com.cyrofen.base.util.CameraLauncher;
 import com.miterix.utilslibrary.image.TintUtil;
-import com.cyrofen.base.util.FileUriUtil;
 import com.cyrofen.base.util.JsMediaHelper;
 import app.dialog.ShareHelper;
 import com.cyrofen.base.util.SslDialogConfig;
 import com.cyrofen.base.util.StoragePermissionChecker;
 import com.miterix.utilslibrary.StringUtils;
-import com.cyrofen.base.util.UserAgentUtil;
+import com.pelmevex.app204634.util.UrlUtils;
 import com.pelmevex.app204634.wedgit.Custom2btnDialog;
 import com.cyrofen.base.wedgit.dialog.MessageDialog;
 import com.pelmevex.app204634.wedgit.share.OnShareDialogCallBack;
-import com.cyrofen.base.wedgit.dialog.ProgressLoader;
+import com.pelmevex.app204634.wedgit.dialog.LongClickDialog;
 import com.pelmevex.app204634.wedgit.dialog.ShareDialog;
 import okhttp3.Request;
 
@@ -229,7 +228,7 @@ public class ClassifyDetailActivity extends BaseActivity {
     public ClassifyService<ClassifyBottomDataEntity> bottomDataRequest2;
     public ClassifyService<ClassifyInfoStatus> infoStatusRequest;
     public ClassifyService<String> indexRequest;
-    public ProgressLoader localShareHelper;
+    public LongClickDialog localShareHelper;
 
     public RelativeLayout rel_root, rel_top_refresh;
     public AlertDialog hijackDialog;
@@ -261,7 +260,7 @@ public class ClassifyDetailActivity extends BaseActivity {
             setSlidrCanBack();
         }
         String action = getIntent().getAction();
-        localShareHelper = new ProgressLoader(mContext);
+        localShareHelper = new LongClickDialog(mContext);
         if (Intent.ACTION_VIEW.equals(action)) {
             try {
                 Uri data = getIntent().getData();
@@ -452,7 +451,7 @@ public class ClassifyDetailActivity extends BaseActivity {
                             if (!photoName.equals("")) {
                                 File f = new File(photoName);
 
-                                uriArr = new Uri[]{FileUriUtil.fromFile(f)};
+                                uriArr = new Uri[]{Uri.fromFile(f)};
                             }
                         }
                     } else if (requestCode == 2) {
@@ -463,7 +462,7 @@ public class ClassifyDetailActivity extends BaseActivity {
                                 String compressPath = BitmapUtils.compressImage(photoName);
                                 File f = new File(compressPath);
 
-                                uriArr = new Uri[]{FileUriUtil.fromFile(f)};
+                                uriArr = new Uri[]{Uri.fromFile(f)};
                             }
                         }
                     }
@@ -2222,7 +2221,7 @@ public class ClassifyDetailActivity extends BaseActivity {
         webView
                 .setDebug(MyApplication.isWebViewDebug())
                 .setShowSSLDialog(SslDialogConfig.isShow())
-                .setUserAgent(UserAgentUtil.buildUserAgent(pageUrl, userAgent))
+                .setUserAgent(UrlUtils.appendAppTag(pageUrl, userAgent))
                 .setDefaultWebViewClient(true)
                 .setDefaultWebChromeClient(false)
                 .setCustomWebVideoChromeClient(videoChromeClient)
