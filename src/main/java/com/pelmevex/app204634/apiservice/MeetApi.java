@@ -1,5 +1,6 @@
 package com.pelmevex.app204634.apiservice;
 
+import com.pelmevex.app204634.entity.DatingRankEntity;
 import com.pelmevex.app204634.entity.MeetBlackListEntity;
 import com.pelmevex.app204634.entity.home.DataEntity;
 import com.cyrofen.base.entity.BaseEntity;
@@ -12,7 +13,7 @@ import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 /**
- * Describe: 约会-交友主页、黑名单（读取、移出）、打招呼、记录删除
+ * Describe: 约会-交友主页、黑名单（读取、移出）、打招呼、记录删除、魅力/礼物/人气榜
  */
 public interface MeetApi {
 
@@ -32,4 +33,13 @@ public interface MeetApi {
     @FormUrlEncoded
     @POST("meet/delete-record")
     Call<BaseEntity<Void>> deleteRecord(@Field("id") int id);
+
+    @GET("meet/charm-list")
+    Call<BaseEntity<DatingRankEntity>> getCharmList(@Query("type") int type, @Query("uid") String uid, @Query("page") int page);
+
+    @GET("meet/gift-list")
+    Call<BaseEntity<DatingRankEntity>> getGiftList(@Query("type") int type, @Query("page") int page);
+
+    @GET("meet/popularity-list")
+    Call<BaseEntity<DatingRankEntity>> getPopularityList(@Query("type") int type, @Query("uid") String uid, @Query("page") int page);
 }

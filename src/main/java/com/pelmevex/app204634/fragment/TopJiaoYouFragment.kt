@@ -150,6 +150,7 @@ class TopJiaoYouFragment : BaseColumnFragment() {
     }
 
     override fun onUserInvisible() {}
+    override fun cleanCache() {}
     override fun initSkin(module: com.cyrofen.skinlibrary.bean.config.Module?) {}
     override fun fastScrollToTop() {
         binding.rvConJiaoyou.scrollToPosition(0)
