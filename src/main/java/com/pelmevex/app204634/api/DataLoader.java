@@ -15,4 +15,11 @@ public class DataLoader<T> {
         params.put("page", String.valueOf(page));
         ResultRequest.get("chatgroup/my-group", params, callback);
     }
+
+    public void requestAssetList(int page, int type, ResultCallback<T> callback) {
+        Map<String, String> params = new HashMap<>();
+        params.put("type", String.valueOf(type));
+        params.put("page", String.valueOf(page));
+        ResultRequest.get("wallet/bill-list", params, callback);
+    }
 }

@@ -12,12 +12,13 @@ import java.util.Map;
 
 import okhttp3.Call;
 import okhttp3.Callback;
+import okhttp3.FormBody;
 import okhttp3.HttpUrl;
 import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * ResultCallback式的GET请求：整段返回按回调声明的泛型解析，onBefore在发起前、其余回调在主线程
+ * ResultCallback式的GET/POST(表单)请求：整段返回按回调声明的泛型解析，onBefore在发起前、其余回调在主线程
  */
 public class ResultRequest {
 
@@ -26,7 +27,18 @@ public class ResultRequest {
         for (Map.Entry<String, String> entry : params.entrySet()) {
             url.addQueryParameter(entry.getKey(), entry.getValue());
         }
-        final Request request = new Request.Builder().url(url.build()).get().build();
+        enqueue(new Request.Builder().url(url.build()).get().build(), callback);
+    }
+
+    public static <T> void post(String path, Map<String, String> params, final ResultCallback<T> callback) {
+        FormBody.Builder body = new FormBody.Builder();
+        for (Map.Entry<String, String> entry : params.entrySet()) {
+            body.add(entry.getKey(), entry.getValue());
+        }
+        enqueue(new Request.Builder().url(RetrofitUtils.getInstance().getRetrofit().baseUrl().resolve(path)).post(body.build()).build(), callback);
+    }
+
+    private static <T> void enqueue(final Request request, final ResultCallback<T> callback) {
         callback.onBefore(request);
         RetrofitUtils.getInstance().getOkHttpClient().newCall(request).enqueue(new Callback() {
             @Override

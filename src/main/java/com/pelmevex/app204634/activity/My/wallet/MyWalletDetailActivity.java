@@ -375,7 +375,7 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
     }
 
     public final void getData() {
-        RetrofitUtils.getInstance().create(WalletService.class).getWalletDetail().enqueue(new QfCallback<BaseEntity<MyWalletDetailEntity.MyWalletDetailData>>() {
+        RetrofitUtils.getInstance().create(WalletService.class).myAccount().enqueue(new QfCallback<BaseEntity<MyWalletDetailEntity.MyWalletDetailData>>() {
             @Override
             public void onAfter() {
                 // Runs after both success and failure, so the pull-to-refresh spinner always
