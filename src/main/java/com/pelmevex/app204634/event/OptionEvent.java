@@ -69,6 +69,10 @@ public class OptionEvent {
         return audio;
     }
 
+    public void setAudio(AudioInfoEntity audio) {
+        this.audio = audio;
+    }
+
     public void setOptionId(int optionId) {
         this.optionId = optionId;
     }

@@ -7,6 +7,7 @@ public class AudioInfoEntity implements Serializable {
     private int status;
     private String txt;
     private String url;
+    private int is_delete;
 
     public int getAttach_time() {
         return attach_time;
@@ -38,5 +39,13 @@ public class AudioInfoEntity implements Serializable {
 
     public void setUrl(String url) {
         this.url = url;
+    }
+
+    public int getIs_delete() {
+        return is_delete;
+    }
+
+    public void setIs_delete(int is_delete) {
+        this.is_delete = is_delete;
     }
 }

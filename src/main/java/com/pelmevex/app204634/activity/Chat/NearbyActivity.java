@@ -127,7 +127,7 @@ public class NearbyActivity extends BaseActivity {
 
 
     @Override
-    public void onPostInit() {
+    public void setAppTheme() {
 
     }
 

@@ -110,7 +110,7 @@ public class CompanyEditAlbumActivity extends BaseActivity {
     }
 
     @Override
-    public void onExtraSetup() {
+    public void setAppTheme() {
     }
 
     @Override

@@ -84,7 +84,7 @@ public class MyLikeActiivty extends BaseActivity {
     }
 
     @Override
-    public void onExtraSetup() {
+    public void setAppTheme() {
 
     }
 

@@ -52,7 +52,7 @@ public class MyLikeStrangerActiivty extends BaseActivity {
     public LinearLayout finishView;
 
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         setContentView(R.layout.activity_my_like_stranger);
 
         refreshLayout = ((SwipeRefreshLayout) findViewById(R.id.swipeRefreshLayout));
@@ -96,7 +96,7 @@ public class MyLikeStrangerActiivty extends BaseActivity {
     }
 
     @Override
-    public void onNoOp() {
+    public void setAppTheme() {
 
     }
 

@@ -22,7 +22,7 @@ import com.pelmevex.app204634.wedgit.Custom2btnDialog;
 
 import app.dialog.ProgressDialogFactory;
 
-import com.pelmevex.app204634.apiservice.AddressService;
+import com.pelmevex.app204634.apiservice.WalletService;
 
 import com.pelmevex.app204634.base.retrofit.QfCallback;
 
@@ -95,7 +95,7 @@ public class ManageShippingAddressAdapter extends RecyclerView.Adapter {
         progressDialog.show();
         // The id is only sent to the server; the local row is removed only after the server
         // reports success.
-        RetrofitUtils.getInstance().create(AddressService.class).deleteAddress(id).enqueue(new QfCallback<BaseEntity<String>>() {
+        RetrofitUtils.getInstance().create(WalletService.class).deteleAddress(id).enqueue(new QfCallback<BaseEntity<String>>() {
             @Override
             public void onAfter() {
                 progressDialog.dismiss();
@@ -234,7 +234,7 @@ public class ManageShippingAddressAdapter extends RecyclerView.Adapter {
             progressDialog.setMessage("正在加载中");
         }
         progressDialog.show();
-        RetrofitUtils.getInstance().create(AddressService.class).setDefaultAddress(address).enqueue(new QfCallback<BaseEntity<String>>() {
+        RetrofitUtils.getInstance().create(WalletService.class).defultAddress(address).enqueue(new QfCallback<BaseEntity<String>>() {
 
             @Override
             public void onSuc(BaseEntity<String> entity) {
