@@ -98,5 +98,11 @@ public class DataLoader<T> {
             params.put("scenario", scenario);
         }
         ResultRequest.get("side/view", params, callback);
+
+    public void requestAssetList(int page, int type, ResultCallback<T> callback) {
+        Map<String, String> params = new HashMap<>();
+        params.put("type", String.valueOf(type));
+        params.put("page", String.valueOf(page));
+        ResultRequest.get("wallet/bill-list", params, callback);
     }
 }
