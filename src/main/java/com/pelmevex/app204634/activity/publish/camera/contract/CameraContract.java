@@ -51,6 +51,8 @@ public class CameraContract {
 
         void switchCurrentFilter(int currentFilterIndex);
 
+        void switchSpeed(CameraConfig.SPEED speed);//切换拍摄速度的按钮状态
+
         void startClockRecord(); // 开始延时拍摄
 
         void hideClockNum(); // 隐藏延时的数字
