@@ -402,7 +402,7 @@ public class PhotoActivity extends BaseActivity {
     }
 
     @Override
-    public void initStatusBar() {
+    public void setAppTheme() {
         setStatusBarIconDark(false);
     }
 

@@ -169,7 +169,7 @@ public class CameraActivity extends BaseActivity implements CameraContract.View,
      * presenter may stay null, which is why onResume and onDestroy guard it.
      */
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         setContentView(R.layout.activity_camera);
         WindowUtils.setFullScreen(this);
 
@@ -1361,7 +1361,7 @@ public class CameraActivity extends BaseActivity implements CameraContract.View,
     }
 
     @Override
-    public void initTheme() {
+    public void setAppTheme() {
     }
 
     public void onDestroyView() {

@@ -36,7 +36,12 @@ public class PublishEditPhotoActivity extends BaseActivity
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void setAppTheme() {
+
+    }
+
+    @Override
+    public void init(Bundle savedInstanceState) {
         setContentView(R.layout.activity_publish_edit_photo);
         // The bind must run after setContentView, or the required-view lookups find nothing and
         // throw. It must also run before initListener, which uses the bound views.

@@ -59,7 +59,12 @@ public class PublishEditVideoActivity extends BaseActivity
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void setAppTheme() {
+
+    }
+
+    @Override
+    public void init(Bundle savedInstanceState) {
         setContentView(R.layout.activity_publish_edit_video);
         WindowUtils.setImmersive(this);
         // Binding has to follow setContentView and come before presenter.start and
