@@ -31,8 +31,13 @@ public class PublishEditPhotoActivity extends BaseActivity
     public SimpleDraweeView simpleDraweeView;
 
     @Override
-    public void setAppTheme() {
+    public void onEmptyCallback() {
         
+    }
+
+    @Override
+    public void setAppTheme() {
+
     }
 
     @Override
