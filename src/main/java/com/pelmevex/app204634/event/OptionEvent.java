@@ -57,12 +57,20 @@ public class OptionEvent {
         return photo;
     }
 
+    public void setPhoto(PhotoInfoEntity photo) {
+        this.photo = photo;
+    }
+
     public List<PhotoInfoEntity> getPhotoList() {
         return photoList;
     }
 
     public AudioInfoEntity getAudio() {
         return audio;
+    }
+
+    public void setAudio(AudioInfoEntity audio) {
+        this.audio = audio;
     }
 
     public void setOptionId(int optionId) {

@@ -11,6 +11,12 @@ public class UploadEvent {
     private double progress;
     private Object commitResultEntity;
 
+    public UploadEvent(String type, List<CommonAttachEntity> attachList) {
+        this.type = type;
+        this.tag = type;
+        this.attachList = attachList;
+    }
+
     public String getTag() {
         return tag;
     }
@@ -31,7 +37,15 @@ public class UploadEvent {
         return progress;
     }
 
+    public void setProgress(double progress) {
+        this.progress = progress;
+    }
+
     public Object getCommitResultEntity() {
         return commitResultEntity;
+    }
+
+    public void setCommitResultEntity(Object commitResultEntity) {
+        this.commitResultEntity = commitResultEntity;
     }
 }
