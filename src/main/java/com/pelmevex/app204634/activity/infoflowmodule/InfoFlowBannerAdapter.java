@@ -72,7 +72,7 @@ public class InfoFlowBannerAdapter extends QfModuleAdapter<InfoFlowListEntity, B
             }
         });
         //点击 条目
-        holder.convertView.setOnClickListener(new NoDoubleClickListener() {
+        holder.itemView.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
                 Utils.jumpIntent(mContext, data.getDirect(), data.getNeed_login());

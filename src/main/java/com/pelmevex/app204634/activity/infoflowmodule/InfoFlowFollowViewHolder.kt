@@ -63,7 +63,7 @@ import java.util.concurrent.atomic.AtomicReference
 import com.miterix.dbhelper.utils.UserDataUtils
 import app.api.SideApi
 import app.api.UserApi
-import com.miterix.dbhelper.DbUtil
+import com.pelmevex.app204634.service.DBService
 import app.infoflow.DelegateAdapter2
 import app.dialog.PaiItemDialog
 import app.dialog.ShareHelper
@@ -557,7 +557,7 @@ class InfoFlowFollowViewHolder(view: View) : BaseViewHolder(view) {
     }
 
     fun updateTextColor(feed: Content) {
-        val isClickToPastel = DbUtil.isFeedClicked("${feed.id}")
+        val isClickToPastel = DBService.getNewHasRead("${feed.id}")
         val tvDisplayTieziZhuanfa = getView<CommentExpandTextView>(R.id.expand_text_view) //文字
         val tvImgZhuanfa = getView<TextEllipsizeLayout>(R.id.tv_img_zhuanfa)//转发描述
         if (isClickToPastel) {
@@ -578,7 +578,7 @@ class InfoFlowFollowViewHolder(view: View) : BaseViewHolder(view) {
 
         private fun onFeedClick(context: Context, feed: Content, holder: InfoFlowFollowViewHolder) {
             RouterHelper.openDirect(context, feed.direct, false)
-            DbUtil.saveClickedFeed("${feed.id}")
+            DBService.insertNewReadEntity("${feed.id}")
             holder.updateTextColor(feed)
         }
 

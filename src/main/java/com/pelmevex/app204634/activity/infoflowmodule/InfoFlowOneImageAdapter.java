@@ -96,7 +96,7 @@ public class InfoFlowOneImageAdapter extends QfModuleAdapter<InfoFlowListEntity,
                         InfoFlowOneImageAdapter.this);
             }
         });
-        holder.convertView.setOnClickListener(new NoDoubleClickListener() {
+        holder.itemView.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
                 if(null != onItemClickListener){

@@ -39,7 +39,7 @@ public class InfoFlowSpecialFootAdapter extends QfModuleAdapter<InfoFlowSpecialE
 
     @Override
     public void onQfBindViewHolder(final BaseView holder, int position, final int offsetTotal) {
-        holder.convertView.setOnClickListener(new View.OnClickListener() {
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Navigation uses the entity's direct target and login requirement read at click

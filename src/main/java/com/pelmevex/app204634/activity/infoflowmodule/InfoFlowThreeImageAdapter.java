@@ -73,7 +73,7 @@ public class InfoFlowThreeImageAdapter extends QfModuleAdapter<InfoFlowListEntit
                 deleteThisAdapter(mDelegateAdapter, mAdapters, InfoFlowThreeImageAdapter.this);
             }
         });
-        holder.convertView.setOnClickListener(new NoDoubleClickListener() {
+        holder.itemView.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
                 // An external listener is called first. When shouldIntercept is set, the jump,

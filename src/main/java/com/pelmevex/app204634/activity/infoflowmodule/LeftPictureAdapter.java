@@ -73,7 +73,7 @@ public class LeftPictureAdapter extends QfModuleAdapter<InfoFlowListEntity, Left
                     deleteThisAdapter(mDeletegateAdapter, mAdapters, LeftPictureAdapter.this);
                 }
             });
-            holder.convertView.setOnClickListener(new View.OnClickListener() {
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Utils.jumpIntent(mContext, mEntity.getDirect(), mEntity.getNeed_login(), mEntity.getId());

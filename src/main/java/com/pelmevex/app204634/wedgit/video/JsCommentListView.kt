@@ -576,7 +576,7 @@ class JsCommentListView : BaseBottomDialogFragment {
             DensityUtil.dp2px(ActivityUtils.getTopActivity(), 8f)
         }
         val f = radius.toFloat()
-        ViewShapeUtil.setShapeBackground(binding.rootJsCommentList, -1, floatArrayOf(f, f, f, f, 0f, 0f, 0f, 0f))
+        ViewShapeUtil.setRoundCorners(binding.rootJsCommentList, -1, floatArrayOf(f, f, f, f, 0f, 0f, 0f, 0f))
 
         binding.tvCommentNum.text = "${mNum}条评论"
 

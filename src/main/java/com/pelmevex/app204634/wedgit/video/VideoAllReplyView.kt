@@ -461,8 +461,8 @@ class VideoAllReplyView : BaseBottomDialogFragment(), View.OnClickListener {
                 0f, 0f, 0f, 0f
             )
 
-            ViewShapeUtil.setRoundBackground(b.rootAllReply, Color.WHITE, topCornerRadius)
-            ViewShapeUtil.setRoundBackground(b.rootTopPinAllReply, Color.parseColor("#FCFCFC"), topCornerRadius)
+            ViewShapeUtil.setRoundCorners(b.rootAllReply, Color.WHITE, topCornerRadius)
+            ViewShapeUtil.setRoundCorners(b.rootTopPinAllReply, Color.parseColor("#FCFCFC"), topCornerRadius)
 
             // 输入框提示
             if (TextUtils.isEmpty(AppSettings.getInstance().guideReplyTip)) {

@@ -103,13 +103,13 @@ public class IconEntranceItemAdapter extends RecyclerView.Adapter<BaseViewHolder
         }
         // Only tints the background on press and release; returning false lets the click listener
         // still fire.
-        holder.convertView.setOnTouchListener(new View.OnTouchListener() {
+        holder.itemView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    holder.convertView.setBackgroundColor(mContext.getResources().getColor(R.color.color_pressed_entrance));
+                    holder.itemView.setBackgroundColor(mContext.getResources().getColor(R.color.color_pressed_entrance));
                 } else if (event.getAction() == MotionEvent.ACTION_CANCEL || event.getAction() == MotionEvent.ACTION_UP) {
-                    holder.convertView.setBackgroundColor(mContext.getResources().getColor(R.color.color_unpressed_entrance));
+                    holder.itemView.setBackgroundColor(mContext.getResources().getColor(R.color.color_unpressed_entrance));
                 }
                 return false;
             }
@@ -148,7 +148,7 @@ public class IconEntranceItemAdapter extends RecyclerView.Adapter<BaseViewHolder
         }
 
 
-        holder.convertView.setOnClickListener(new View.OnClickListener() {
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (FastClickUtils.isFastDoubleClick()) {

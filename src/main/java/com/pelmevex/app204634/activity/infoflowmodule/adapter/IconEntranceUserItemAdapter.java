@@ -184,7 +184,7 @@ public class IconEntranceUserItemAdapter extends RecyclerView.Adapter<IconEntran
                 holder.cs_subscript1.setVisibility(View.GONE);
                 break;
         }
-        holder.convertView.setOnClickListener(new View.OnClickListener() {
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (FastClickUtils.isFastDoubleClick()) {
