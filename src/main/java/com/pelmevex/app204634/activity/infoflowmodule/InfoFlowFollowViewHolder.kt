@@ -50,6 +50,7 @@ import com.cyrofen.base.wedgit.dialog.MixInfoOptionDialog
 import com.pelmevex.app204634.wedgit.video.CommentExpandTextView
 import com.cyrofen.qfui.recycleview.adapter.BaseViewHolder
 import com.cyrofen.qfui.rlayout.RImageView
+import com.cyrofen.skinlibrary.ConfigProvider
 import com.cyrofen.skinlibrary.helper.ConfigHelper
 import com.miterix.utilslibrary.ActivityUtils
 import com.miterix.utilslibrary.DensityUtil
@@ -480,10 +481,10 @@ class InfoFlowFollowViewHolder(view: View) : BaseViewHolder(view) {
                 val config = ReplyConfig().apply {
                     page_title_pre = "回复"
                     page_title_after = "${entity.user.username}(楼主)"
-                    if (TextUtils.isEmpty(AppSettings.getInstance().getReplyPlaceholder())) {
+                    if (TextUtils.isEmpty(AppSettings.getInstance().getGuideReplyTip())) {
                         contentPlaceholder = context.resources.getString(R.string.video_comment_hint)
                     } else {
-                        contentPlaceholder = AppSettings.getInstance().getReplyPlaceholder()
+                        contentPlaceholder = AppSettings.getInstance().getGuideReplyTip()
                     }
                     hideUser = 0
                     login = 0
@@ -534,11 +535,10 @@ class InfoFlowFollowViewHolder(view: View) : BaseViewHolder(view) {
             if (!entity.feed.attaches.isNullOrEmpty()) {
                 sharePicUrl = entity.feed.attaches!![0].url
             }
-            val ifShowJingYun = UserDataUtils.getInstance().isLogin() && (entity.user.user_id == UserDataUtils.getInstance().getUid()) && (AppSettings.getInstance().getRedPacketEnabled() == 1) &&
-                    (AppSettings.getInstance().getPostRedPacketEnabled() == 1) && entity.feed.redpkg == 0
+            val ifShowJingYun = UserDataUtils.getInstance().isLogin() && (entity.user.user_id == UserDataUtils.getInstance().getUid()) && (ConfigProvider.getInstance().getShareRedPacketSwitch() == 1) && entity.feed.redpkg == 0
             val hasRedPack: Boolean = entity.feed.redpkg != 0
             val shareHelper = ShareHelper.Builder(context, 1).setShowCopyLink(true).setShowReport(true).setShowPoster(
-                AppSettings.getInstance().getSharePosterEnabled() != 0
+                AppSettings.getInstance().isSharePosterOpen()
             )
                 .setShowDelete(UserDataUtils.getInstance().isLogin() && entity.user.user_id == UserDataUtils.getInstance().getUid())
                 .setShowAddRedPacket(ifShowJingYun)
