@@ -37,7 +37,7 @@ import com.cyrofen.skinlibrary.helper.ConfigHelper;
 
 import com.miterix.dbhelper.utils.UserDataUtils;
 import com.cyrofen.base.util.RetrofitClient;
-import com.cyrofen.base.util.AppContext;
+import com.miterix.utilslibrary.ApplicationUtils;
 import com.miterix.utilslibrary.LogUtils;
 import com.pelmevex.app204634.apiservice.ApiService;
 import com.cyrofen.base.util.CommentPopupBuilder;
@@ -249,7 +249,7 @@ public class BaiduInfoFlowDetailActivity extends BaseActivity {
         RetrofitClient.create(ApiService.class).post(params).enqueue(new Callback<BaseResult<BaiduInfoReplay>>() {
             @Override
             public void onFailure(Call<BaseResult<BaiduInfoReplay>> call, Throwable t) {
-                Toast.makeText(AppContext.getContext(), "接口请求失败", Toast.LENGTH_SHORT).show();
+                Toast.makeText(ApplicationUtils.getApp(), "接口请求失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -261,7 +261,7 @@ public class BaiduInfoFlowDetailActivity extends BaseActivity {
                     clearCommentInput();
                     bindDetailViews();
                 } else {
-                    Toast.makeText(AppContext.getContext(), "接口请求失败", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(ApplicationUtils.getApp(), "接口请求失败", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -317,7 +317,7 @@ public class BaiduInfoFlowDetailActivity extends BaseActivity {
             RetrofitClient.create(ApiService.class).praise(params).enqueue(new Callback<BaseResult<BaiduInfoPraise>>() {
                 @Override
                 public void onFailure(Call<BaseResult<BaiduInfoPraise>> call, Throwable t) {
-                    Toast.makeText(AppContext.getContext(), "接口请求失败", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(ApplicationUtils.getApp(), "接口请求失败", Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
@@ -333,7 +333,7 @@ public class BaiduInfoFlowDetailActivity extends BaseActivity {
                         detail.like_num = response.body().data.like_num;
                         bindDetailViews();
                     } else {
-                        Toast.makeText(AppContext.getContext(), "接口请求失败", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(ApplicationUtils.getApp(), "接口请求失败", Toast.LENGTH_SHORT).show();
                     }
                 }
             });

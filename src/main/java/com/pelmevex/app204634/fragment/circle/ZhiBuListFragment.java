@@ -28,7 +28,7 @@ import com.pelmevex.app204634.activity.infoflowmodule.viewholder.BaseView;
 import com.pelmevex.app204634.base.BaseHomeFragment;
 import com.cyrofen.base.entity.BaseEntity;
 import com.pelmevex.app204634.event.LoginEvent;
-import com.cyrofen.base.util.ImageLoadHelper;
+import com.quadalio.qfimage.QfImage;
 import com.pelmevex.app204634.wedgit.MainTabBar.MainTabBar;
 import com.cyrofen.qfui.recycleview.PullRefreshRecycleView;
 import com.cyrofen.qfui.recycleview.adapter.BaseQuickAdapter;
@@ -112,7 +112,7 @@ public class ZhiBuListFragment extends BaseHomeFragment {
         recyclerView.setAdapter(new BaseQuickAdapter<ZhiBuEntity, BaseView>(R.layout.item_zhibu) {
             @Override
             public void convert(@NonNull final BaseView helper, final ZhiBuEntity item) {
-                ImageLoadHelper.INSTANCE.loadImage((ImageView) helper.getView(R.id.image), item.cover);
+                QfImage.INSTANCE.loadImage((ImageView) helper.getView(R.id.image), item.cover);
 
                 helper.setText(R.id.tv_name, item.name);
                 helper.itemView.setOnClickListener(new View.OnClickListener(){

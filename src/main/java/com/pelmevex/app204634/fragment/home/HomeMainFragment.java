@@ -65,7 +65,7 @@ import app.holder.TitleSubtitleHolder;
 import retrofit2.Call;
 
 import com.pelmevex.app204634.wedgit.PreLoader.InfLoaderExecutor;
-import com.cyrofen.base.util.FloatEntranceHelper;
+import com.pelmevex.app204634.wedgit.floatbutton.FloatButtonHelper;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import app.listener.ItemClickListener;
 import com.pelmevex.app204634.base.retrofit.QfCallback;
@@ -142,11 +142,11 @@ public class HomeMainFragment extends BaseColumnFragment {
             }
         } else {
             if (floatEntrance != null) {
-                FloatEntranceHelper.showFloatEntrance(floatEntrance, () -> shareContent(), entranceType);
+                FloatButtonHelper.showFloatButton(floatEntrance, () -> shareContent(), flHolder);
             } else {
                 Module module = ConfigProvider.getInstance(context).getModuleByType("dynamic");
                 if (module != null) {
-                    FloatEntranceHelper.showModuleEntrance(module, null, entranceType, 0);
+                    FloatButtonHelper.initFloatButton(module, null, flHolder);
                 }
             }
         }
@@ -270,7 +270,7 @@ public class HomeMainFragment extends BaseColumnFragment {
             shareUrl = StringUtils.isEmpty(dataEntity.getExt().getShare_url()) ? "" : dataEntity.getExt().getShare_url();
             shareTitle = StringUtils.isEmpty(dataEntity.getExt().getShare_title()) ? "" : dataEntity.getExt().getShare_title();
             shareModel = dataEntity.getExt().getShare_model();
-            floatEntrance = FloatEntranceHelper.parseFloatBtn(dataEntity.getExt().getFloat_btn(), context);
+            floatEntrance = FloatButtonHelper.createFloatEntrance(dataEntity.getExt().getFloat_btn(), context);
         }
 
         if (dataEntity.getHead() != null) {
@@ -283,7 +283,7 @@ public class HomeMainFragment extends BaseColumnFragment {
                     // the next line would then throw, and the caller's catch would swallow it.
                     InfoFlowFloatButtonEntity infoFlowFloatButtonEntity = parseData(dataEntity.getHead().get(i).getData(), InfoFlowFloatButtonEntity.class);
                     LogUtils.d("获取到了悬浮窗数据" + infoFlowFloatButtonEntity.toString());
-                    floatEntrance = FloatEntranceHelper.fromFloatButton(infoFlowFloatButtonEntity, context);
+                    floatEntrance = FloatButtonHelper.createFloatEntranceFromButton(infoFlowFloatButtonEntity, context);
                     dataEntity.getHead().remove(i);
                 }
             }
