@@ -19,7 +19,7 @@ import com.miterix.utilslibrary.LogUtils;
 import com.pelmevex.app204634.api.ListRequest;
 import com.pelmevex.app204634.entity.ResultCallback;
 import com.cyrofen.base.util.FlowHelper;
-import com.cyrofen.base.util.CacheManager;
+import com.cyrofen.base.util.DataCache;
 
 import java.util.List;
 
@@ -45,7 +45,7 @@ public class HomeSpecialTopicChildFragment extends BaseLazyFragment
     public int topicId;
     public ListRequest<HomeSpecialTopicEntity> topicRequest;
     public HomeSpecialTopicEntity.HomeSpecialTopicData topicData;
-    public CacheManager cacheManager;
+    public DataCache cacheManager;
     public String cacheKey = null;
     public boolean needFirstData = false;
     /**
@@ -145,7 +145,7 @@ public class HomeSpecialTopicChildFragment extends BaseLazyFragment
             requestData();
         } else {
             // 读取缓存
-            cacheManager = CacheManager.getInstance(context);
+            cacheManager = DataCache.getInstance(context);
             // The cache key uses only hostId, so every topic under the same host reads the same
             // cached entry.
             cacheKey = "special_topic_cache_key" + hostId;

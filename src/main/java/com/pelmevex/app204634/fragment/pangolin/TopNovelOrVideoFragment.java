@@ -178,7 +178,7 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
                     }
                     // the tag keys this fragment's content in the video manager
                     fragmentTag = fragmentTag + displayType;
-                    loadingView.dismiss();
+                    loadingView.dismissLoadingView();
                     // The container must be visible, and the fragment placed, before
                     // handleModuleData receives the same data.
                     showDisplayForType();
@@ -437,7 +437,7 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
                 // ignored once the view is dismissed.
                 if (loadingView != null && loadingView.isShowing()) {
                     if (list != null && list.size() > 0) {
-                        loadingView.dismiss();
+                        loadingView.dismissLoadingView();
                     } else {
                         loadingView.showEmpty(false);
                     }
