@@ -48,4 +48,6 @@ class DefaultFragment : BaseColumnFragment() {
     override fun scrollToTop() {}
 
     override fun fastScrollToTop() {}
+
+    override fun getScrollableView(): View? = viewRoot
 }
