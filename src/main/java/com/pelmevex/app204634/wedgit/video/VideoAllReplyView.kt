@@ -39,7 +39,7 @@ import com.cyrofen.base.util.AvatarLoader
 import com.cyrofen.base.util.DrawableTintUtil
 import com.pelmevex.app204634.util.FaceAuthLimitUtil
 import com.cyrofen.base.util.NumberUtils
-import com.cyrofen.base.util.ReplyCheckUtil
+import com.pelmevex.app204634.util.Utils
 import com.pelmevex.app204634.wedgit.PreLoader.RecyclerViewMoreLoader
 import com.pelmevex.app204634.wedgit.video.VideoCommentView
 import com.cyrofen.base.wedgit.dialog.BaseBottomDialogFragment
@@ -163,9 +163,9 @@ class VideoAllReplyView : BaseBottomDialogFragment(), View.OnClickListener {
             }
             id == R.id.layout_say_all_reply -> {
                 if (UserDataUtils.getInstance().isLogin()) {
-                    // The code 3 is passed unchanged to ReplyCheckUtil. If the check fails, no
+                    // The code 3 is passed unchanged to Utils.checkBind. If the check fails, no
                     // input box opens.
-                    if (!ReplyCheckUtil.check(context, 3)) return
+                    if (!Utils.checkBind(context, 3)) return
                     // The input hint marks the reply's author with a "(楼主)" suffix.
                     val authorDesc = if (isAuthor) "(楼主)" else ""
                     showCommentInput(sideId, replyId, "$replyUsername$authorDesc")
