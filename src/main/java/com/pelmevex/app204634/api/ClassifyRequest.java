@@ -38,24 +38,18 @@ public class ClassifyRequest<T> {
     }
 
     public void delete(int id, ResultCallback<T> callback) {
-        ResultRequest.post("classify/delete", infoParams(id), callback);
+        ResultRequest.post("classify/delete", ClassifyService.infoParams(id), callback);
     }
 
     public void markSold(int id, ResultCallback<T> callback) {
-        ResultRequest.post("classify/mark-sold", infoParams(id), callback);
+        ResultRequest.post("classify/mark-sold", ClassifyService.infoParams(id), callback);
     }
 
     public void takeDown(int id, ResultCallback<T> callback) {
-        ResultRequest.post("classify/take-down", infoParams(id), callback);
+        ResultRequest.post("classify/take-down", ClassifyService.infoParams(id), callback);
     }
 
     public void refresh(int id, ResultCallback<T> callback) {
-        ResultRequest.post("classify/refresh", infoParams(id), callback);
-    }
-
-    private static Map<String, String> infoParams(int infoId) {
-        Map<String, String> params = new HashMap<>();
-        params.put("info_id", String.valueOf(infoId));
-        return params;
+        ResultRequest.post("classify/refresh", ClassifyService.infoParams(id), callback);
     }
 }

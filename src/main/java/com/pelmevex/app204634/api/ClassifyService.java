@@ -83,7 +83,7 @@ public class ClassifyService<T> {
         ResultRequest.post("classify/collect-info", infoParams(infoId), callback);
     }
 
-    private static Map<String, String> infoParams(int infoId) {
+    static Map<String, String> infoParams(int infoId) {
         Map<String, String> params = new HashMap<>();
         params.put("info_id", String.valueOf(infoId));
         return params;
