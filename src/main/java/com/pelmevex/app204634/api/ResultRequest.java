@@ -8,6 +8,7 @@ import com.miterix.utilslibrary.MainThreadPoster;
 import java.io.IOException;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
+import java.util.HashMap;
 import java.util.Map;
 
 import okhttp3.Call;
@@ -15,6 +16,7 @@ import okhttp3.Callback;
 import okhttp3.FormBody;
 import okhttp3.HttpUrl;
 import okhttp3.Request;
+import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /**
@@ -23,22 +25,36 @@ import okhttp3.Response;
 public class ResultRequest {
 
     public static <T> void get(String path, Map<String, String> params, final ResultCallback<T> callback) {
+        send(new Request.Builder().url(buildUrl(path, params)).get().build(), callback);
+    }
+
+    /**
+     * 参数同样放在查询串里，请求体为空
+     */
+    public static <T> void post(String path, Map<String, String> params, final ResultCallback<T> callback) {
+        send(new Request.Builder().url(buildUrl(path, params)).post(RequestBody.create(null, new byte[0])).build(), callback);
+    }
+
+    /**
+     * 参数以表单提交
+     */
+    public static <T> void postForm(String path, Map<String, String> params, final ResultCallback<T> callback) {
+        FormBody.Builder form = new FormBody.Builder();
+        for (Map.Entry<String, String> entry : params.entrySet()) {
+            form.add(entry.getKey(), entry.getValue());
+        }
+        send(new Request.Builder().url(buildUrl(path, new HashMap<String, String>())).post(form.build()).build(), callback);
+    }
+
+    private static HttpUrl buildUrl(String path, Map<String, String> params) {
         HttpUrl.Builder url = RetrofitUtils.getInstance().getRetrofit().baseUrl().newBuilder(path);
         for (Map.Entry<String, String> entry : params.entrySet()) {
             url.addQueryParameter(entry.getKey(), entry.getValue());
         }
-        enqueue(new Request.Builder().url(url.build()).get().build(), callback);
+        return url.build();
     }
 
-    public static <T> void post(String path, Map<String, String> params, final ResultCallback<T> callback) {
-        FormBody.Builder body = new FormBody.Builder();
-        for (Map.Entry<String, String> entry : params.entrySet()) {
-            body.add(entry.getKey(), entry.getValue());
-        }
-        enqueue(new Request.Builder().url(RetrofitUtils.getInstance().getRetrofit().baseUrl().resolve(path)).post(body.build()).build(), callback);
-    }
-
-    private static <T> void enqueue(final Request request, final ResultCallback<T> callback) {
+    private static <T> void send(final Request request, final ResultCallback<T> callback) {
         callback.onBefore(request);
         RetrofitUtils.getInstance().getOkHttpClient().newCall(request).enqueue(new Callback() {
             @Override
