@@ -594,8 +594,8 @@ public class SystemWebViewFragment extends BaseColumnFragment {
         if (shareDialog != null) {
             ShareEntity data = new ShareEntity("0", shareTitle, shareUrl, shareDescription, shareImage,
                     shareSource, shareType, shareAppLink, "" + getWebView2().getUrl2(), wxParams, shareWord);
-            shareDialog.showShare(data, screenshot);
-            shareDialog.setOnRefreshListener(new ShareListener() {
+            shareDialog.share(data, screenshot);
+            shareDialog.setShareListener(new ShareListener() {
                 @Override
                 public void onRefresh() {
                     refreshPage();
@@ -2097,8 +2097,8 @@ public class SystemWebViewFragment extends BaseColumnFragment {
             if (shareDialog != null) {
                 ShareEntity data = new ShareEntity("0", shareTitle, shareUrl, shareDescription, shareImage,
                         shareSource, shareType, shareAppLink, "" + getWebView2().getUrl2(), wxParams, shareWord);
-                shareDialog.showShare(data, screenshot);
-                shareDialog.setOnRefreshListener(new ShareListener() {
+                shareDialog.share(data, screenshot);
+                shareDialog.setShareListener(new ShareListener() {
                     @Override
                     public void onRefresh() {
                         refreshPage();

@@ -1750,7 +1750,7 @@ public class SystemWebviewActivity extends BaseActivity {
         if (shareDialogHelper != null) {
             ShareEntity shareEntity = new ShareEntity("0", shareTitle, shareUrl, shareDesc, shareImageUrl, shareStyle, shareType, shareLink, "" + getIWebview().getUrl2(), wxParams, shareWord);
             shareDialogHelper.share(shareEntity, shareBitmap);
-            shareDialogHelper.setListener(new ShareListener() {
+            shareDialogHelper.setShareListener(new ShareListener() {
                 @Override
                 public void onRefresh() {
                     reloadWebview();
@@ -2523,7 +2523,7 @@ public class SystemWebviewActivity extends BaseActivity {
             if (shareDialogHelper != null) {
                 ShareEntity shareEntity = new ShareEntity("0", shareTitle, shareUrl, shareDesc, shareImageUrl, shareStyle, shareType, shareLink, "" + getIWebview().getUrl2(), wxParams, shareWord);
                 shareDialogHelper.share(shareEntity, shareBitmap);
-                shareDialogHelper.setListener(new ShareListener() {
+                shareDialogHelper.setShareListener(new ShareListener() {
                     @Override
                     public void onRefresh() {
                         reloadWebview();

@@ -995,7 +995,7 @@ public class PaiTagActivity extends BaseActivity {
      */
     public void onEvent(CusShareEvent event) {
         List<CusShareEntity> list = event.getList();
-        shareHelper.setShareList(list);
-        shareHelper.setShareCallback(null);
+        shareHelper.setCusShareList(list);
+        shareHelper.setWebview(null);
     }
 }

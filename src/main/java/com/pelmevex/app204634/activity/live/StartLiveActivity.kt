@@ -958,7 +958,7 @@ class StartLiveActivity : BaseActivity(),
             }
             R.id.iv_share_bottom_startlive_processing -> {
                 val shareBean = liveBean?.data?.share
-                ShareHelper.Builder(mContext, shareType).buildShowQrCode(true).build().show(
+                ShareHelper.Builder(mContext, shareType).setShowQrCode(true).build().share(
                     ShareEntity(
                         (liveBean?.data?.id ?: 0).toString(),
                         shareBean?.title ?: "", shareBean?.url ?: "", shareBean?.content ?: "",

@@ -136,7 +136,7 @@ import com.miterix.utilslibrary.image.BitmapUtils;
 import com.cyrofen.base.util.CameraLauncher;
 import com.miterix.utilslibrary.image.TintUtil;
 import com.cyrofen.base.util.JsMediaHelper;
-import app.dialog.ShareHelper;
+import com.pelmevex.app204634.util.ShareUtil;
 import com.cyrofen.base.util.SslDialogConfig;
 import com.cyrofen.base.util.StoragePermissionChecker;
 import com.miterix.utilslibrary.StringUtils;
@@ -1330,7 +1330,7 @@ public class ClassifyDetailActivity extends BaseActivity {
         if (isShowShareDialog) {
             shareDialog.showShareContent(shareData, localShareData, shareBitmap);
         } else {
-            ShareHelper helper = new ShareHelper(mContext, "" + infoId, "" + shareTitle, "" + shareLink, "" + shareDescription, "" + shareImageUrl, shareTypeDefault, shareType, wxParams, shareWord);
+            ShareUtil helper = new ShareUtil(mContext, "" + infoId, "" + shareTitle, "" + shareLink, "" + shareDescription, "" + shareImageUrl, shareTypeDefault, shareType, wxParams, shareWord);
 
             if (shareBitmap == null) {
                 shareBitmap = BitmapUtils.captureView(rel_root);
@@ -1338,19 +1338,19 @@ public class ClassifyDetailActivity extends BaseActivity {
             helper.setBitmap(shareBitmap);
             switch (sharePlatform) {
                 case 1:
-                    helper.shareWechatFriend();
+                    helper.share2Wechat();
                     break;
                 case 2:
-                    helper.shareWechatMoments();
+                    helper.share2WechatMoment();
                     break;
                 case 3:
                     helper.shareWechatFavorite();
                     break;
                 case 4:
-                    helper.shareQQ();
+                    helper.share2QQ();
                     break;
                 case 5:
-                    helper.shareQzone();
+                    helper.share2Qzone();
                     break;
                 case 6:
                     ShareEntity jumpShare = new ShareEntity("" + infoId, "" + shareTitle, "" + shareLink,

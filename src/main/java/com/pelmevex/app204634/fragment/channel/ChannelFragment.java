@@ -1253,7 +1253,7 @@ public class ChannelFragment extends BaseColumnFragment {
             }
 
             LocalShareEntity localShareEntity = new LocalShareEntity(shareEntity.getUrl(), null);
-            shareDialog.show(shareEntity1, localShareEntity, null);
+            shareDialog.share(shareEntity1, localShareEntity, null);
 
         }
     }

@@ -1035,7 +1035,7 @@ public class PaiDetailImageFragment extends BaseFragment {
         info.setReportType(1);
         info.setReportBelongId(detailEntity.getId());
         info.settTitle(detailEntity.getShare().getTitle());
-        shareDialog.show(shareInfo, info, null);
+        shareDialog.share(shareInfo, info, null);
     }
 
     /**
@@ -1283,15 +1283,15 @@ public class PaiDetailImageFragment extends BaseFragment {
                             @Override
                             public void onAfter() {
                                 shareDialog = new ShareHelper.Builder(mContext, 1)
-                                        .showCollect(true)
-                                        .showReport(true)
-                                        .showPoster(AppSettings.getInstance().getShowPoster())
-                                        .showScreenshot(AppSettings.getInstance().getScreenshotShare() != 0)
-                                        .showDelete(UserDataUtils.getInstance().isLogin() && ((detailEntity.getAuthor().getUid() == UserDataUtils.getInstance().getUid() &&
+                                        .setShowCollect(true)
+                                        .setShowReport(true)
+                                        .setShowPoster(AppSettings.getInstance().getShowPoster())
+                                        .setShowScreenshot(AppSettings.getInstance().getScreenshotShare() != 0)
+                                        .setShowDelete(UserDataUtils.getInstance().isLogin() && ((detailEntity.getAuthor().getUid() == UserDataUtils.getInstance().getUid() &&
                                                 AppSettings.getInstance().getAuthorDelete() == 1) || AppSettings.getInstance().getAdminDelete() == 1))
-                                        .showSendRedPacket(UserDataUtils.getInstance().isLogin() && detailEntity.getAuthor().getUid() == UserDataUtils.getInstance().getUid() &&
+                                        .setShowAddRedPacket(UserDataUtils.getInstance().isLogin() && detailEntity.getAuthor().getUid() == UserDataUtils.getInstance().getUid() &&
                                                 AppSettings.getInstance().getOpenRedPacket() == 1 && (redPacket == null || redPacket.getStatus() == 0) && shareStatusOpen)
-                                        .hasRedPacket((redPacket != null && redPacket.getStatus() != 0))
+                                        .setHasRedPacket((redPacket != null && redPacket.getStatus() != 0))
                                         .build();
                                 shareDialog.setShareListener(new ShareListener() {
                                     @Override
