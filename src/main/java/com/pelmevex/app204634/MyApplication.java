@@ -82,9 +82,9 @@ import com.pelmevex.app204634.activity.photo.PhotoSeeAndSaveActivity;
 import com.pelmevex.app204634.activity.photo.PhotoSeeAndSaveChatActivity;
 import com.pelmevex.app204634.activity.photo.SeeSelectedPhotoActivity;
 import com.pelmevex.app204634.activity.photo.editpic.EditPicActivity;
-import com.pelmevex.app204634.activity.photo.refactor.NewCameraActivity;
+import com.pelmevex.app204634.activity.publish.camera.CameraActivity;
 import com.pelmevex.app204634.activity.photo.refactor.NewEditPicListActivity;
-import com.pelmevex.app204634.activity.photo.refactor.NewEditVideoActivity;
+import com.pelmevex.app204634.activity.video.EditVideoActivity;
 import com.pelmevex.app204634.activity.photo.refactor.NewFilePhotoSeeSelectedActivity;
 import com.pelmevex.app204634.activity.photo.refactor.NewPhotoActivity;
 import com.pelmevex.app204634.activity.publish.edit.photo.PublishEditPhotoActivity;
@@ -1361,7 +1361,7 @@ public class MyApplication extends Application {
                     case NewPhotoActivity: // 相册
                         return NewPhotoActivity.class;
                     case NewCameraActivity: // 相机拍照页
-                        return NewCameraActivity.class;
+                        return CameraActivity.class;
                     case NewViewVideoActivity:
                         return NewViewVideoActivity.class;
                     case NewPublishEditPhotoActivity:
@@ -1371,7 +1371,7 @@ public class MyApplication extends Application {
                     case NewFilePhotoSeeSelectedActivity: // 查看选图
                         return NewFilePhotoSeeSelectedActivity.class;
                     case NewEditVideoActivity:
-                        return NewEditVideoActivity.class;
+                        return EditVideoActivity.class;
                     case EditPicActivity: //图片编辑
                         return EditPicActivity.class;
                     case NewEditPicListActivity: // 图片列表编辑

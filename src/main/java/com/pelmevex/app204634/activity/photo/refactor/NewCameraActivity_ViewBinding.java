@@ -16,6 +16,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.pelmevex.app204634.R;
+import com.pelmevex.app204634.activity.publish.camera.CameraActivity;
 import com.pelmevex.app204634.wedgit.camera.RecordButton;
 import com.pelmevex.app204634.wedgit.camera.UnClickGLSurfaceView;
 import com.pelmevex.app204634.wedgit.camera.filter.SingleLoopWrapContentRecyclerView;
@@ -23,17 +24,17 @@ import com.pelmevex.app204634.wedgit.camera.progress.SectionProgressBar;
 import com.pelmevex.app204634.wedgit.camera.switchwheel.TextSwitchWheelView;
 
 /**
- * Binds NewCameraActivity fields to views in its layout and clears them on unbind.
+ * Binds CameraActivity fields to views in its layout and clears them on unbind.
  */
 public class NewCameraActivity_ViewBinding implements Unbinder {
-  public NewCameraActivity target;
+  public CameraActivity target;
 
   /**
    * Looks views up from the window's decor view, so the content view must already be set before
    * this runs.
    */
   @UiThread
-  public NewCameraActivity_ViewBinding(NewCameraActivity target) {
+  public NewCameraActivity_ViewBinding(CameraActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
@@ -42,7 +43,7 @@ public class NewCameraActivity_ViewBinding implements Unbinder {
    * class, the lookup throws and names the field in its message.
    */
   @UiThread
-  public NewCameraActivity_ViewBinding(NewCameraActivity target, View source) {
+  public NewCameraActivity_ViewBinding(CameraActivity target, View source) {
     this.target = target;
 
     target.clRoot = Utils.findRequiredViewAsType(source,R.id.cl_root, "field 'clRoot'", ConstraintLayout.class);
@@ -87,7 +88,7 @@ public class NewCameraActivity_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    NewCameraActivity target = this.target;
+    CameraActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     // Target is cleared before the fields are nulled, so a repeated call fails at the check above
     // instead of running the clearing again.

@@ -14,8 +14,10 @@ import com.pelmevex.app204634.MyApplication;
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.activity.photo.NewCropImageActivity;
 import com.pelmevex.app204634.activity.photo.editpic.EditPicActivity;
+import com.pelmevex.app204634.activity.publish.camera.CameraActivity;
 import com.pelmevex.app204634.activity.publish.edit.photo.PublishEditPhotoActivity;
 import com.pelmevex.app204634.activity.publish.edit.video.PublishEditVideoActivity;
+import com.pelmevex.app204634.activity.video.EditVideoActivity;
 import com.pelmevex.app204634.common.AppConfig;
 import com.pelmevex.app204634.entity.ProgressLogManager;
 import com.pelmevex.app204634.entity.common.FileResponse;
@@ -512,13 +514,13 @@ public class PictureSelector {
      */
     private void lastSuccess() {
         ApplicationUtils.killActivity(NewPhotoActivity.class);
-        ApplicationUtils.killActivity(NewCameraActivity.class);
+        ApplicationUtils.killActivity(CameraActivity.class);
         ApplicationUtils.killActivity(NewViewVideoActivity.class);
         ApplicationUtils.killActivity(PublishEditPhotoActivity.class);
         ApplicationUtils.killActivity(PublishEditVideoActivity.class);
         ApplicationUtils.killActivity(NewFilePhotoSeeSelectedActivity.class);
         ApplicationUtils.killActivity(NewViewVideoActivity.class);
-        ApplicationUtils.killActivity(NewEditVideoActivity.class);
+        ApplicationUtils.killActivity(EditVideoActivity.class);
         ApplicationUtils.killActivity(NewCropImageActivity.class);
         ApplicationUtils.killActivity(NewEditPicListActivity.class);
         listener.onResult(selectFiles);
@@ -624,8 +626,8 @@ public class PictureSelector {
 
         if (XXPermissions.isGranted(activity, CAMERA_PERMISSION)) {
             // Any camera screen already open is closed first so only one stays on the stack.
-            ApplicationUtils.killActivity(NewCameraActivity.class);
-            Intent intent = new Intent(activity, NewCameraActivity.class);
+            ApplicationUtils.killActivity(CameraActivity.class);
+            Intent intent = new Intent(activity, CameraActivity.class);
             activity.startActivity(intent);
             activity.overridePendingTransition(R.anim.slide_in_bottom, R.anim.anim_empty);
 
@@ -657,8 +659,8 @@ public class PictureSelector {
                             // partial grant does nothing here, and the denied path handles the
                             // message.
                             if (all) {
-                                ApplicationUtils.killActivity(NewCameraActivity.class);
-                                Intent intent = new Intent(activity, NewCameraActivity.class);
+                                ApplicationUtils.killActivity(CameraActivity.class);
+                                Intent intent = new Intent(activity, CameraActivity.class);
                                 activity.startActivity(intent);
                                 activity.overridePendingTransition(R.anim.slide_in_bottom, R.anim.anim_empty);
                             }

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.pelmevex.app204634.activity.photo.NewCropImageActivity;
-import com.pelmevex.app204634.activity.photo.refactor.NewCameraActivity;
+import com.pelmevex.app204634.activity.publish.camera.CameraActivity;
 import com.pelmevex.app204634.activity.photo.refactor.NewPhotoActivity;
 import com.pelmevex.app204634.activity.photo.refactor.PictureSelector;
 import com.pelmevex.app204634.activity.publish.edit.photo.contract.PublishEditPhotoContract;
@@ -37,7 +37,7 @@ public class NewPublishEditPhotoPresenter implements PublishEditPhotoContract.Pr
     public void nextStep(Activity activity) {
         // 找到下一步之前的页面 关闭
         ApplicationUtils.killActivity(NewPhotoActivity.class);
-        ApplicationUtils.killActivity(NewCameraActivity.class);
+        ApplicationUtils.killActivity(CameraActivity.class);
 
         FileEntity fileEntity = new FileEntity();
         fileEntity.setPath(path);
