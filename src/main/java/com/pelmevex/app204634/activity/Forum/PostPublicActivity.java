@@ -19,7 +19,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
-import androidx.core.util.Pair;
+import android.util.Pair;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
