@@ -23,13 +23,13 @@ public class PaiCustomFragment_Friend extends BaseScrollHomeFragment {
     }
 
     @Override
-    public void initData() {
+    public void onFirstUserVisible() {
 
     }
 
     @Override
-    public void initView() {
-        // recyclerView has to be bound before initView runs, or this call would throw a
+    public void init() {
+        // recyclerView has to be bound before init runs, or this call would throw a
         // NullPointerException.
         initRecyclerView();
     }
@@ -46,7 +46,7 @@ public class PaiCustomFragment_Friend extends BaseScrollHomeFragment {
      * Returns the list so the base class can work with its scrolling.
      */
     @Override
-    public View getScrollView() {
+    public View getScrollableView() {
         return recyclerView;
     }
 }
