@@ -441,7 +441,7 @@ public class QFSlidingTabLayout extends HorizontalScrollView implements ViewPage
         updateTabStyles();
     }
 
-    public void setTextUnselectSize(int textSize) {
+    public void setTextUnselectSize(float textSize) {
         mTextUnselectSize = textSize;
         updateTabStyles();
     }
