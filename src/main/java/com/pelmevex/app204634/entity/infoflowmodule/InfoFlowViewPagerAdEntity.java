@@ -79,12 +79,4 @@ public class InfoFlowViewPagerAdEntity {
             this.title = title;
         }
     }
-
-    public int getType() {
-        return type;
-    }
-
-    public void setType(int type) {
-        this.type = type;
-    }
 }

@@ -293,7 +293,7 @@ public class OpenRedPacketDialog extends BaseRedPacketDialog implements View.OnC
                     ShareDialog.Builder shareEntityBuilder = new ShareDialog.Builder(getContext(), 3);
                     shareEntityBuilder.setShowCollect(false);
                     shareEntityBuilder.setShareOnly(true);
-                    ShareDialog mobShare = shareEntityBuilder.build();
+                    ShareDialog mobShare = shareEntityBuilder.create();
                     ShareEntity shareEntity1 = new ShareEntity(
                             "0",
                             shareEntity.getTitle(),
@@ -303,7 +303,7 @@ public class OpenRedPacketDialog extends BaseRedPacketDialog implements View.OnC
                             3,
                             1,
                             shareEntity.getDirect());
-                    mobShare.share(shareEntity1, null);
+                    mobShare.showShare(shareEntity1, null);
                 }
                 break;
             }
