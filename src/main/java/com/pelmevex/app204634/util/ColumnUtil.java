@@ -50,9 +50,9 @@ public class ColumnUtil {
                 // Inside a channel the web page is loaded by catid with channel auth; as a plain
                 // column it is opened directly from thirdUrl.
                 if (isChannel) {
-                    fragment = SystemWebViewFragment.newInstance(catid, name, pagePosition, isChannel, false, false, true, userAuth);
+                    fragment = SystemWebViewFragment.newInstanceWithChannelAuth(catid, name, pagePosition, isChannel, false, false, true, userAuth);
                 } else {
-                    fragment = SystemWebViewFragment.newInstance(thirdUrl, name, catid, false, true);
+                    fragment = SystemWebViewFragment.newInstanceWithTabId(thirdUrl, name, catid, false, true);
                 }
                 break;
             case 9:

@@ -45,7 +45,7 @@ public class MainTabFragmentConfig {
                 fragment = ChatFragment.newInstance(1, "");
                 break;
             case "channel":
-                fragment = ChannelFragment.newInstance(module.getChannel_id(),true,"");
+                fragment = ChannelFragment.newInstanceWithCid(module.getChannel_id(),true,"",false);
                 break;
             case "find":
                 fragment = DiscoveryFragment.newInstance(bundle);
@@ -59,7 +59,7 @@ public class MainTabFragmentConfig {
             // result is null.
             case "define":
                 if (module.getDefine_direct_type() == 1) {
-                    fragment = SystemWebViewFragment.newInstance(module.getDefine_direct_url(), "", true, false);
+                    fragment = SystemWebViewFragment.newInstanceWithToolbarOption(module.getDefine_direct_url(), "", true, false);
                 }
                 break;
             case "quanzi":
@@ -101,7 +101,7 @@ public class MainTabFragmentConfig {
                 break;
             // Unknown types fall back to a web fragment with an empty URL rather than null.
             default:
-                fragment = SystemWebViewFragment.newInstance("","",true,false);
+                fragment = SystemWebViewFragment.newInstanceWithToolbarOption("","",true,false);
                 break;
         }
         // Null results skip setModule and reach the caller as null.
