@@ -57,7 +57,7 @@ import com.pelmevex.app204634.event.pai.PaiNewTopicFollowEvent;
 import com.pelmevex.app204634.event.pai.PaiTopicUnFollowEvent;
 import com.pelmevex.app204634.event.webview.CusShareEvent;
 import com.pelmevex.app204634.entity.forum.ForumPlateShareEntity;
-import com.cyrofen.base.entity.infoflowmodule.base.ChatGroup;
+import com.pelmevex.app204634.entity.infoflowmodule.base.ChatGroup;
 import com.pelmevex.app204634.entity.infoflowmodule.base.ModuleDataEntity;
 import com.pelmevex.app204634.entity.photo.FileEntity;
 import com.pelmevex.app204634.entity.webview.LocalShareEntity;
@@ -65,9 +65,9 @@ import com.pelmevex.app204634.entity.webview.ShareEntity;
 import com.cyrofen.base.util.AvatarLoader;
 import com.cyrofen.base.util.DrawableTintUtil;
 import com.pelmevex.app204634.util.FaceAuthLimitUtil;
-import com.cyrofen.base.util.JoinGroupUtil;
+import com.pelmevex.app204634.util.GroupUtils;
 import com.pelmevex.app204634.util.PermissionUtil;
-import com.cyrofen.base.util.WebViewUtil;
+import com.cyrofen.base.util.WebViewSettingUtil;
 import com.pelmevex.app204634.AspectRatioImageView;
 import com.pelmevex.app204634.wedgit.LoadingView;
 import com.pelmevex.app204634.wedgit.Custom2btnDialog;
@@ -412,12 +412,11 @@ public class PaiTagActivity extends BaseActivity {
             ivJoinGroup.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    JoinGroupUtil.join(mContext, group.getGid(), group.getIm_group_id(), group.getName(), group.getCover(), new JoinGroupUtil.JoinCallback() {
+                    GroupUtils.checkGroupState(mContext, group.getGid(), "" + group.getIm_group_id(), group.getName(), group.getCover(), new GroupUtils.GroupFullListener() {
                         @Override
-                        public void onSuccess() {
-                            // After a join attempt reports success the icon is disabled and greyed
-                            // here, and the "too late" toast is shown; the button stays off until
-                            // the next bind.
+                        public void groupFull() {
+                            // A full group disables and greys the icon and shows the "too late"
+                            // toast; the button stays off until the next bind.
                             ivJoinGroup.setEnabled(false);
                             ivJoinGroup.setImageDrawable(DrawableTintUtil.tint(joinGroupIcon, colorDisabled));
                             Toast.makeText(mContext, "啊哦~你来晚了一步，看看别的群吧！", Toast.LENGTH_SHORT).show();
@@ -587,7 +586,7 @@ public class PaiTagActivity extends BaseActivity {
     }
 
     public final void setupWebSettings() {
-        WebViewUtil.setup(webview);
+        WebViewSettingUtil.initWebView(webview);
         // Remote WebView debugging is turned on only in debug builds.
         if (MyApplication.isWebViewDebug()) {
             WebView.setWebContentsDebuggingEnabled(true);
