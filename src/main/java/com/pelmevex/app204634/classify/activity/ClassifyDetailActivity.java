@@ -10,6 +10,7 @@ import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.PixelFormat;
 import android.net.Uri;
+import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -23,6 +24,7 @@ import android.webkit.DownloadListener;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebResourceRequest;
+import android.webkit.SslErrorHandler;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -61,7 +63,6 @@ import com.pelmevex.app204634.entity.BaseStringEntity;
 import com.pelmevex.app204634.entity.RedPacketJsEntity;
 import com.pelmevex.app204634.entity.ResultCallback;
 import com.pelmevex.app204634.entity.WxParams;
-import com.pelmevex.app204634.entity.home.BaseSettingEntity;
 import com.pelmevex.app204634.event.AddressCancelEvent;
 import com.pelmevex.app204634.entity.webview.LocalShareEntity;
 import com.pelmevex.app204634.entity.webview.ShareEntity;
@@ -72,21 +73,26 @@ import com.pelmevex.app204634.js.WebAppInterface;
 import com.pelmevex.app204634.js.system.SystemCookieUtil;
 import com.pelmevex.app204634.wedgit.dialog.PhotoDialog;
 import com.baidu.location.BDAbstractLocationListener;
+import com.baidu.location.LocationClient;
 import com.baidu.location.BDLocation;
 import com.baidu.location.Poi;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;
-import com.miterix.androidwebview.CustomWebVideoChromeClient;
+import com.miterix.qfwebview.WebviewBuilder;
 import com.miterix.qfwebview.custom.CustomWebview;
+import com.miterix.qfwebview.callback.OnShowFileChooser;
 import com.miterix.qfwebview.callback.ShouldInterceptRequestInterface;
 import com.miterix.qfwebview.callback.ShouldOverrideUrlLoadingInterface;
 import com.miterix.qfwebview.callback.WebviewCallBack;
 
 import com.miterix.dbhelper.utils.UserDataUtils;
 import com.miterix.utilslibrary.ActivityUtils;
+import com.miterix.utilslibrary.DensityUtil;
 import com.miterix.utilslibrary.LogUtils;
 import com.miterix.utilslibrary.sharedpreferences.SpUtils;
 import com.pelmevex.app204634.api.ClassifyService;
-import com.pelmevex.app204634.apiservice.SettingService;
+import com.pelmevex.app204634.api.ResultRequest;
+import com.pelmevex.app204634.common.appurl.AppUrlPath;
+import com.pelmevex.app204634.myinterface.BaseSettingObserver;
 import com.pelmevex.app204634.event.classify.ClassifyBottomClickEvent;
 import com.pelmevex.app204634.event.classify.RefreshDetailEvent;
 import com.pelmevex.app204634.event.CaptureEvent;
@@ -127,25 +133,22 @@ import com.pelmevex.app204634.event.webview.QfH5_ShareSuccessEvent;
 import com.pelmevex.app204634.event.webview.QfH5_ShowShareDialogEvent;
 import com.pelmevex.app204634.event.webview.QfH5_CustomViewEvent;
 import com.pelmevex.app204634.event.webview.QfH5_LocationEvent;
-import com.cyrofen.base.util.HttpHelper;
-import com.cyrofen.base.util.LocationClientHelper;
-import com.cyrofen.base.util.ApiUrls;
 import com.cyrofen.base.router.ActivityRouter;
 import app.setting.AppSettings;
 import com.miterix.utilslibrary.image.BitmapUtils;
 import com.cyrofen.base.util.CameraLauncher;
 import com.miterix.utilslibrary.image.TintUtil;
-import com.cyrofen.base.util.JsMediaHelper;
-import app.dialog.ShareHelper;
-import com.cyrofen.base.util.SslDialogConfig;
-import com.cyrofen.base.util.StoragePermissionChecker;
+import com.pelmevex.app204634.util.QiNiuUtils;
+import com.pelmevex.app204634.util.ShareUtil;
+import com.pelmevex.app204634.util.InitUtils;
+import com.cyrofen.base.util.AppCommonUtils;
 import com.miterix.utilslibrary.StringUtils;
 import com.pelmevex.app204634.util.UrlUtils;
 import com.pelmevex.app204634.wedgit.Custom2btnDialog;
 import com.cyrofen.base.wedgit.dialog.MessageDialog;
 import com.pelmevex.app204634.wedgit.share.OnShareDialogCallBack;
 import com.pelmevex.app204634.wedgit.dialog.LongClickDialog;
-import com.pelmevex.app204634.wedgit.dialog.ShareDialog;
+import com.pelmevex.app204634.wedgit.dialog.CusShareDialog;
 import okhttp3.Request;
 
 import java.io.File;
@@ -167,7 +170,7 @@ public class ClassifyDetailActivity extends BaseActivity {
     public String shareDescription;
     public Bitmap shareBitmap;
     public String shareImageUrl;
-    public ShareDialog shareDialog;
+    public CusShareDialog shareDialog;
     public String pageUrl = null;
     public boolean typeFindPassword = false;
     public boolean isTaskRoot = false;
@@ -204,7 +207,6 @@ public class ClassifyDetailActivity extends BaseActivity {
     public String shareWord;
     public String directUrl;
     public String classifyInfoId;
-    public SettingService<BaseSettingEntity> baseSettingRequest;
 
     public int publisherId;
     public int infoId;
@@ -351,14 +353,53 @@ public class ClassifyDetailActivity extends BaseActivity {
         });
     }
 
-    public class FullscreenChromeClient extends CustomWebVideoChromeClient {
+    public class FullscreenChromeClient extends WebviewCallBack implements OnShowFileChooser {
+        public View normalView;
+        public ViewGroup videoView;
+        public WebChromeClient.CustomViewCallback customViewCallback;
+        public ToggledFullscreenCallback toggledFullscreenCallback;
 
         public FullscreenChromeClient(View normalView, ViewGroup videoView, View trackScreenLat, CustomWebview webView) {
-            super(normalView, videoView, trackScreenLat, webView);
+            this.normalView = normalView;
+            this.videoView = videoView;
+        }
+
+        public void setOnToggledFullscreen(ToggledFullscreenCallback callback) {
+            this.toggledFullscreenCallback = callback;
+        }
+
+        public boolean isVideoFullscreen() {
+            return customViewCallback != null;
         }
 
         @Override
-        public boolean onShowFileChooser(WebView mWebView, ValueCallback<Uri[]> filePathCallback, WebChromeClient.FileChooserParams fileChooserParams) {
+        public void onShowCustomView(View view, WebChromeClient.CustomViewCallback callback) {
+            customViewCallback = callback;
+            normalView.setVisibility(View.INVISIBLE);
+            videoView.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            videoView.setVisibility(View.VISIBLE);
+            if (toggledFullscreenCallback != null) {
+                toggledFullscreenCallback.toggledFullscreen(true);
+            }
+        }
+
+        @Override
+        public void onHideCustomView() {
+            if (customViewCallback == null) {
+                return;
+            }
+            videoView.setVisibility(View.GONE);
+            videoView.removeAllViews();
+            normalView.setVisibility(View.VISIBLE);
+            customViewCallback.onCustomViewHidden();
+            customViewCallback = null;
+            if (toggledFullscreenCallback != null) {
+                toggledFullscreenCallback.toggledFullscreen(false);
+            }
+        }
+
+        @Override
+        public boolean onShowFileChooser(ValueCallback<Uri[]> filePathCallback, WebChromeClient.FileChooserParams fileChooserParams) {
             LogUtils.debug("onShowFileChooser==>", "执行了");
             if (fileChooserCallback != null) {
                 fileChooserCallback.onReceiveValue(null);
@@ -395,16 +436,19 @@ public class ClassifyDetailActivity extends BaseActivity {
             ClassifyDetailActivity.this.startActivityForResult(Intent.createChooser(i, "choose files"), 1);
         }
 
-        @Override
         public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
             openFileChooser(uploadMsg, acceptType);
         }
     }
 
+    public interface ToggledFullscreenCallback {
+        void toggledFullscreen(boolean fullscreen);
+    }
+
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 6321) {
-            JsMediaHelper.handle(this, data);
+            QiNiuUtils.startUploadService(this, data);
         } else {
             if (requestCode == 1) {
                 if (null == uploadFileCallback) return;
@@ -477,7 +521,7 @@ public class ClassifyDetailActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
 
-        if (webView != null && webView.isVideoFullscreen()) {
+        if (webView != null && videoChromeClient.isVideoFullscreen()) {
             videoChromeClient.onHideCustomView();
             return;
         }
@@ -588,13 +632,13 @@ public class ClassifyDetailActivity extends BaseActivity {
     @Override
     public void onStop() {
         if (shareManager != null) {
-            shareManager.unregisterListener(locationListener);
+            shareManager.unRegisterLocationListener(locationListener);
             shareManager.stop();
         }
         super.onStop();
     }
 
-    public LocationClientHelper shareManager;
+    public LocationClient shareManager;
 
     /**
      * 定位结果回调，重写onReceiveLocation方法
@@ -751,7 +795,7 @@ public class ClassifyDetailActivity extends BaseActivity {
         intent.putExtra("WEBVIEW_TAG", event.getTag());
         intent.putExtra("VIDEOPATH", event.getVideoPath());
         intent.putExtra("ISFROMJS", true);
-        JsMediaHelper.handle(this, intent);
+        QiNiuUtils.startUploadService(this, intent);
     }
 
     public void onEvent(QfH5_JumpBindMobileEvent event) {
@@ -930,7 +974,7 @@ public class ClassifyDetailActivity extends BaseActivity {
         if (!event.getTag().equals(pageTag)) {
             return;
         }
-        if (StoragePermissionChecker.hasPermission(ClassifyDetailActivity.this)) {
+        if (AppCommonUtils.hasStoragePermission(ClassifyDetailActivity.this)) {
             try {
                 event.getLocation();
             } catch (Exception e) {
@@ -1230,12 +1274,12 @@ public class ClassifyDetailActivity extends BaseActivity {
         if (event.getHideOut() == 1) {
             LogUtils.debug("webviewActivity", "QfH5_SetOutOpenEvent===>" + "hide");
             if (shareDialog != null) {
-                shareDialog.setHideOutOpen(true);
+                shareDialog.setHideOpenInBrowser(true);
             }
         } else {
             LogUtils.debug("webviewActivity", "QfH5_SetOutOpenEvent===>" + "show");
             if (shareDialog != null) {
-                shareDialog.setHideOutOpen(false);
+                shareDialog.setHideOpenInBrowser(false);
             }
         }
     }
@@ -1248,12 +1292,12 @@ public class ClassifyDetailActivity extends BaseActivity {
         if (event.getHide() == 1) {
             LogUtils.debug("webviewActivity", "QfH5_SetSharableEvent===>" + "hide");
             if (shareDialog != null) {
-                shareDialog.setHideShare(true);
+                shareDialog.setHideSharePlat(true);
             }
         } else {
             LogUtils.debug("webviewActivity", "QfH5_SetSharableEvent===>" + "show");
             if (shareDialog != null) {
-                shareDialog.setHideShare(false);
+                shareDialog.setHideSharePlat(false);
             }
         }
     }
@@ -1328,9 +1372,9 @@ public class ClassifyDetailActivity extends BaseActivity {
             shareDialog.dismiss();
         }
         if (isShowShareDialog) {
-            shareDialog.showShareContent(shareData, localShareData, shareBitmap);
+            shareDialog.showDialog(shareData, localShareData, shareBitmap);
         } else {
-            ShareHelper helper = new ShareHelper(mContext, "" + infoId, "" + shareTitle, "" + shareLink, "" + shareDescription, "" + shareImageUrl, shareTypeDefault, shareType, wxParams, shareWord);
+            ShareUtil helper = new ShareUtil(mContext, "" + infoId, "" + shareTitle, "" + shareLink, "" + shareDescription, "" + shareImageUrl, shareTypeDefault, shareType, wxParams, shareWord);
 
             if (shareBitmap == null) {
                 shareBitmap = BitmapUtils.captureView(rel_root);
@@ -1338,19 +1382,19 @@ public class ClassifyDetailActivity extends BaseActivity {
             helper.setBitmap(shareBitmap);
             switch (sharePlatform) {
                 case 1:
-                    helper.shareWechatFriend();
+                    helper.share2Wechat();
                     break;
                 case 2:
-                    helper.shareWechatMoments();
+                    helper.share2WechatMoment();
                     break;
                 case 3:
                     helper.shareWechatFavorite();
                     break;
                 case 4:
-                    helper.shareQQ();
+                    helper.share2QQ();
                     break;
                 case 5:
-                    helper.shareQzone();
+                    helper.share2Qzone();
                     break;
                 case 6:
                     ShareEntity jumpShare = new ShareEntity("" + infoId, "" + shareTitle, "" + shareLink,
@@ -1387,25 +1431,25 @@ public class ClassifyDetailActivity extends BaseActivity {
             }
         }
 
-        ShareDialog.Builder builder = new ShareDialog.Builder(mContext, 7);
+        CusShareDialog.CusShareBuilder builder = new CusShareDialog.CusShareBuilder(mContext, 7);
         builder.setShowTop(UserDataUtils.getInstance().isLogin()
                 && canEdit > 0
                 && UserDataUtils.getInstance().getUid() == publisherId
                 && AppSettings.getInstance().getClassifyTopSwitch() == 1);
-        builder.setShowEdit(UserDataUtils.getInstance().isLogin()
+        builder.setHasEdit(UserDataUtils.getInstance().isLogin()
                 && publisherId == UserDataUtils.getInstance().getUid()
                 && bottomEntity != null && bottomEntity.getAllow_info_modify() == 1);
-        builder.setShowManage(UserDataUtils.getInstance().isLogin() && publisherId == UserDataUtils.getInstance().getUid());
+        builder.setManager(UserDataUtils.getInstance().isLogin() && publisherId == UserDataUtils.getInstance().getUid());
         builder.setShowShare(canShare > 0);
-        builder.setShowCopyLink(true);
-        builder.setShowReport(publisherId == UserDataUtils.getInstance().getUid() ? false : true);
-        builder.setShowDelete(false);
+        builder.setHasCopy(true);
+        builder.setHasReport(publisherId == UserDataUtils.getInstance().getUid() ? false : true);
+        builder.setHasDelete(false);
         shareDialog = builder.build();
-        shareDialog.setOnShareDialogCallBack(new OnShareDialogCallBack() {
+        shareDialog.setOnDialogClickCallBack(new OnShareDialogCallBack() {
 
             @Override
-            public void onCollect(int collectStatus) {
-                super.onCollect(collectStatus);
+            public void onCollectStateChanged(int collectStatus) {
+                super.onCollectStateChanged(collectStatus);
                 ClassifyDetailActivity.this.collectStatus = collectStatus;
                 if (ClassifyDetailActivity.this.collectStatus == 1) {
                     imv_collect.setImageDrawable(TintUtil.tint(ContextCompat.getDrawable(mContext, R.mipmap.ic_forum_collection_selected), ConfigHelper.getColorMainInt(mContext)));
@@ -1837,17 +1881,11 @@ public class ClassifyDetailActivity extends BaseActivity {
     public final void openExternalUrl(final String url) {
         List<String> jumplinks = AppSettings.getInstance().getHijackHosts();
         if (jumplinks == null || jumplinks.isEmpty()) {
-            if (baseSettingRequest == null) {
-                baseSettingRequest = new SettingService<>();
-            }
-            baseSettingRequest.requestBaseSetting(new ResultCallback<BaseSettingEntity>() {
+            AppSettings.getInstance().loadSettings(new BaseSettingObserver() {
                 @Override
-                public void onSuccess(BaseSettingEntity baseSettingEntity) {
-                    super.onSuccess(baseSettingEntity);
-                    if (baseSettingEntity.getRet() == 0) {
+                public void onBaseSettingReceived(boolean isSucceed) {
+                    if (isSucceed) {
                         try {
-                            AppSettings.getInstance().setSettingData(baseSettingEntity.getData());
-
                             List<String> jumplinks = AppSettings.getInstance().getHijackHosts();
                             checkHijackList(jumplinks, url);
                         } catch (Exception e) {
@@ -1857,12 +1895,6 @@ public class ClassifyDetailActivity extends BaseActivity {
                         // 失败就弹出确认dialog
                         showHijackDialog(url);
                     }
-                }
-
-                @Override
-                public void onError(Request request, Exception e, int errCode) {
-                    super.onError(request, e, errCode);
-                    showHijackDialog(url);
                 }
             });
         } else {
@@ -1974,7 +2006,7 @@ public class ClassifyDetailActivity extends BaseActivity {
         }
     }
 
-    public final void onPageFinishedHandle(final WebView view) {
+    public final void onPageFinishedHandle(final CustomWebview view) {
         LogUtils.info("onReceivedTitle", "" + view.getTitle());
         LogUtils.debug("onPageFinished", "onPageFinished");
 
@@ -1984,7 +2016,7 @@ public class ClassifyDetailActivity extends BaseActivity {
                 public void onReceiveValue(Object o) {
                     FunctionCallback.loadJavaScript(view, "if(typeof(QFH5ready) != \"undefined\"){QFH5ready();}");
                 }
-            });
+            }, null);
         } else {
             FunctionCallback.loadJavaScript(view, AndroidJsUtil.getAndroidJs(mContext));
             FunctionCallback.loadJavaScript(view, "if(typeof(QFH5ready) != \"undefined\"){QFH5ready();}");
@@ -2025,7 +2057,7 @@ public class ClassifyDetailActivity extends BaseActivity {
     }
 
     public final void requestIndexPage() {
-        HttpHelper.getString(ApiUrls.BASE_URL + "wap_api/public/index", new ResultCallback<String>() {
+        ResultRequest.get(AppUrlPath.getFullHost() + "wap_api/public/index", new HashMap<String, String>(), new ResultCallback<String>() {
             @Override
             public void onSuccess(String response) {
                 if (!TextUtils.isEmpty(response)) {
@@ -2201,7 +2233,7 @@ public class ClassifyDetailActivity extends BaseActivity {
         //设置字体大小
         webSetting.setTextZoom(100);
         videoChromeClient = new FullscreenChromeClient(rel_novideo, video_fullView, null, webView);
-        videoChromeClient.setOnToggledFullscreen(new CustomWebVideoChromeClient.ToggledFullscreenCallback() {
+        videoChromeClient.setOnToggledFullscreen(new ToggledFullscreenCallback() {
             @Override
             public void toggledFullscreen(boolean fullscreen) {
                 if (fullscreen) {
@@ -2218,35 +2250,66 @@ public class ClassifyDetailActivity extends BaseActivity {
             }
         });
         SystemCookieUtil.setAcceptThirdPartyCookies(webView);
-        webView
+        webView.setWebviewBuilderWithBuild(new WebviewBuilder()
                 .setDebug(MyApplication.isWebViewDebug())
-                .setShowSSLDialog(SslDialogConfig.isShow())
                 .setUserAgent(UrlUtils.appendAppTag(pageUrl, userAgent))
-                .setDefaultWebViewClient(true)
-                .setDefaultWebChromeClient(false)
-                .setCustomWebVideoChromeClient(videoChromeClient)
-                .addJSInterface(new WebAppInterface(this, webView, false), "QFNew")
-                .addJSInterface(new WebAppInterface(this, webView, false), "QFH5")
-                .setWebiewCallBack(new WebviewCallBack() {
+                .setTag(pageTag)
+                .setFileChooser(videoChromeClient)
+                .addJavascriptInterface(new WebAppInterface(this, webView, false, 0, DensityUtil.dp2px(mContext, 50.0F)), "QFNew")
+                .addJavascriptInterface(new WebAppInterface(this, webView, false, 0, DensityUtil.dp2px(mContext, 50.0F)), "QFH5")
+                .setChromeClient(new WebviewCallBack() {
                     @Override
-                    public void onPageFinished(WebView webView, String url) {
-                        super.onPageFinished(webView, url);
+                    public void onPageFinished(String url) {
+                        super.onPageFinished(url);
                         onPageFinishedHandle(webView);
                     }
 
                     @Override
-                    public void onProgressChanged(WebView view, int newProgress) {
-                        super.onProgressChanged(view, newProgress);
+                    public void onProgressChanged(int newProgress) {
+                        super.onProgressChanged(newProgress);
                         updateProgress(newProgress);
                     }
 
                     @Override
-                    public void onReceivedTitle(WebView view, String title) {
-                        super.onReceivedTitle(view, title);
-                        onReceivedTitleHandle(view, title);
+                    public void onReceivedTitle(String title) {
+                        super.onReceivedTitle(title);
+                        onReceivedTitleHandle(webView, title);
+                    }
+
+                    @Override
+                    public void onShowCustomView(View view, WebChromeClient.CustomViewCallback callback) {
+                        videoChromeClient.onShowCustomView(view, callback);
+                    }
+
+                    @Override
+                    public void onHideCustomView() {
+                        videoChromeClient.onHideCustomView();
+                    }
+
+                    @Override
+                    public void onReceivedSslError(final SslErrorHandler handler, SslError error) {
+                        if (!InitUtils.IsShowSSLDialog()) {
+                            handler.cancel();
+                            return;
+                        }
+                        AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
+                        builder.setMessage("SSL证书验证失败");
+                        builder.setPositiveButton("继续", new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                handler.proceed();
+                            }
+                        });
+                        builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                handler.cancel();
+                            }
+                        });
+                        builder.create().show();
                     }
                 })
-                .setShouldOverrideUrlLoadingInterface(new ShouldOverrideUrlLoadingInterface() {
+                .setUrlLoadingClient(new ShouldOverrideUrlLoadingInterface() {
                     @Override
                     public boolean shouldOverrideUrlLoading(WebView webView, String url) {
                         return handleUrl(url);
@@ -2291,7 +2354,7 @@ public class ClassifyDetailActivity extends BaseActivity {
                         }
                     }
                 })
-                .setShouldInterceptRequestInterface(new ShouldInterceptRequestInterface() {
+                .setInterceptClient(new ShouldInterceptRequestInterface() {
                     @Override
                     public WebResourceResponse shouldInterceptRequest(WebView view, final WebResourceRequest request) {
                         runOnUiThread(new Runnable() {
@@ -2318,8 +2381,7 @@ public class ClassifyDetailActivity extends BaseActivity {
                         });
                         return null;
                     }
-                })
-                .build();
+                }));
         webView.setDownloadListener(new DownloadListener() {
             @Override
             public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
@@ -2360,17 +2422,12 @@ public class ClassifyDetailActivity extends BaseActivity {
 
     public final void loadSettingAndPage() {
         refreshFlag = false;
-        if (TextUtils.isEmpty(AppSettings.getInstance().getCookieDomain().trim()) || TextUtils.isEmpty(AppSettings.getInstance().getCookieValue().trim()) || SystemCookieUtil.getAllowdomainsIsEmpty()) {
-            if (baseSettingRequest == null) {
-                baseSettingRequest = new SettingService<>();
-            }
-            baseSettingRequest.requestBaseSetting(new ResultCallback<BaseSettingEntity>() {
+        if (TextUtils.isEmpty(AppSettings.getInstance().getThirdAppToken().trim()) || TextUtils.isEmpty(AppSettings.getInstance().getWapToken2().trim()) || SystemCookieUtil.getAllowdomainsIsEmpty()) {
+            AppSettings.getInstance().loadSettings(new BaseSettingObserver() {
                 @Override
-                public void onSuccess(BaseSettingEntity baseSettingEntity) {
-                    super.onSuccess(baseSettingEntity);
-                    if (baseSettingEntity.getRet() == 0) {
+                public void onBaseSettingReceived(boolean isSucceed) {
+                    if (isSucceed) {
                         try {
-                            AppSettings.getInstance().setSettingData(baseSettingEntity.getData());
                             loadUrlPage();
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -2379,7 +2436,7 @@ public class ClassifyDetailActivity extends BaseActivity {
                         // 接口访问失败处理
                         if (mLoadingView != null) {
                             mLoadingView.dismissLoadingView();
-                            mLoadingView.showFailedWithCode(baseSettingEntity.getRet());
+                            mLoadingView.showFailedWithCode(9999);
                             mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
@@ -2389,21 +2446,6 @@ public class ClassifyDetailActivity extends BaseActivity {
 
                         }
                     }
-                }
-
-                @Override
-                public void onError(Request request, Exception e, int errCode) {
-                    if (mLoadingView != null) {
-                        mLoadingView.dismissLoadingView();
-                        mLoadingView.showFailedWithCode(errCode);
-                        mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
-                            @Override
-                            public void onClick(View view) {
-                                loadSettingAndPage();
-                            }
-                        });
-                    }
-
                 }
             });
         } else {
