@@ -54,8 +54,13 @@ public class PublishEditVideoActivity extends BaseActivity
     public SelectCoverBottomSheetDialog coverDialog;
 
     @Override
-    public void setAppTheme() {
+    public void onEmptyCallback() {
         
+    }
+
+    @Override
+    public void setAppTheme() {
+
     }
 
     @Override
