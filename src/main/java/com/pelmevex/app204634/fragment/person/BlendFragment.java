@@ -23,7 +23,7 @@ import com.pelmevex.app204634.base.module.ModuleDivider;
 import com.cyrofen.skinlibrary.bean.config.Module;
 import com.miterix.utilslibrary.StringUtils;
 
-import com.pelmevex.app204634.apiservice.BlendApi;
+import com.pelmevex.app204634.apiservice.PersonHomeService;
 
 import com.pelmevex.app204634.base.retrofit.QfCallback;
 
@@ -98,14 +98,14 @@ public class BlendFragment extends BaseScrollFragment {
         Call<BaseEntity<ModuleDataEntity.DataEntity>> call = null;
         switch (mType) {
             case TYPE_LOAD_MORE:
-                call = RetrofitUtils.getInstance().create(BlendApi.class).getListByUid(mUid);
+                call = RetrofitUtils.getInstance().create(PersonHomeService.class).getAuthContent(mUid);
                 break;
             case TYPE_CURSOR:
-                call = RetrofitUtils.getInstance().create(BlendApi.class).getListByCursor(mCursor, mUid);
+                call = RetrofitUtils.getInstance().create(PersonHomeService.class).getUserInfoList(mCursor, mUid);
                 break;
             case TYPE_REFRESH:
             default:
-                call = RetrofitUtils.getInstance().create(BlendApi.class).getListByYear(mUid, mLastYear, mLastSideId, mLastPostId);
+                call = RetrofitUtils.getInstance().create(PersonHomeService.class).getPersonalDynamics(mUid, mLastYear, mLastSideId, mLastPostId);
 
         }
         // A null call is impossible here because the default branch always assigns one.

@@ -18,7 +18,7 @@ import com.cyrofen.base.entity.BaseEntity;
 import com.pelmevex.app204634.entity.wallet.AddressAreaEntity.AddressAreaData;
 import com.pelmevex.app204634.wedgit.LoadingView;
 
-import network.api.AddressApi;
+import com.pelmevex.app204634.apiservice.WalletService;
 
 import com.pelmevex.app204634.base.retrofit.QfCallback;
 
@@ -154,7 +154,7 @@ public class AddressProvinceActivity extends BaseActivity {
         if (mLoadingView != null) {
             mLoadingView.showLoading(true);
         }
-        RetrofitUtils.getInstance().create(AddressApi.class).getProvinceList()
+        RetrofitUtils.getInstance().create(WalletService.class).provinceAddress()
                 .enqueue(new QfCallback<BaseEntity<List<AddressAreaData>>>() {
                     @Override
                     public void onSuc(BaseEntity<List<AddressAreaData>> entity) {
@@ -222,7 +222,7 @@ public class AddressProvinceActivity extends BaseActivity {
         if (mLoadingView != null) {
             mLoadingView.showLoading(true);
         }
-        RetrofitUtils.getInstance().create(AddressApi.class).getCityList(provinceId)
+        RetrofitUtils.getInstance().create(WalletService.class).cityAddress(provinceId)
                 .enqueue(new QfCallback<BaseEntity<List<AddressAreaData>>>() {
                     @Override
                     public void onSuc(BaseEntity<List<AddressAreaData>> entity) {
@@ -276,7 +276,7 @@ public class AddressProvinceActivity extends BaseActivity {
         if (mLoadingView != null) {
             mLoadingView.showLoading(true);
         }
-        RetrofitUtils.getInstance().create(AddressApi.class).getAreaList(cityId)
+        RetrofitUtils.getInstance().create(WalletService.class).areaAddress(cityId)
                 .enqueue(new QfCallback<BaseEntity<List<AddressAreaData>>>() {
                     @Override
                     public void onSuc(BaseEntity<List<AddressAreaData>> entity) {
