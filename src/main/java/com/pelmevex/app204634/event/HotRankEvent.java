@@ -1,13 +1,13 @@
 package com.pelmevex.app204634.event;
 
 public class HotRankEvent {
-    private int rank;
+    private String rank;
     private String avatar;
     private String hot;
     private int isVip;
     private String hotKing;
 
-    public HotRankEvent(int rank, String avatar, String hot, int isVip, String hotKing) {
+    public HotRankEvent(String rank, String avatar, String hot, int isVip, String hotKing) {
         this.rank = rank;
         this.avatar = avatar;
         this.hot = hot;

@@ -5,6 +5,8 @@ public class GiftHotListEntity {
     private String hot;
     private int is_vip;
     private String rank;
+    private String username;
+    private int user_id;
 
     public String getAvatar() {
         return avatar;
@@ -36,5 +38,21 @@ public class GiftHotListEntity {
 
     public void setRank(String rank) {
         this.rank = rank;
+    }
+
+    public String getUsername() {
+        return username;
+    }
+
+    public void setUsername(String username) {
+        this.username = username;
+    }
+
+    public int getUser_id() {
+        return user_id;
+    }
+
+    public void setUser_id(int user_id) {
+        this.user_id = user_id;
     }
 }

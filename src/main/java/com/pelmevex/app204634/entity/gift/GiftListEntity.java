@@ -7,7 +7,7 @@ import java.util.List;
 public class GiftListEntity {
     public static class DataEntity {
         private List<GiftDataEntity> items;
-        private List<String> rank;
+        private List<GiftHotListEntity> rank;
         private GiftHotListEntity user_send;
 
         public List<GiftDataEntity> getItems() {
@@ -18,11 +18,11 @@ public class GiftListEntity {
             this.items = items;
         }
 
-        public List<String> getRank() {
+        public List<GiftHotListEntity> getRank() {
             return rank;
         }
 
-        public void setRank(List<String> rank) {
+        public void setRank(List<GiftHotListEntity> rank) {
             this.rank = rank;
         }
 
