@@ -74,7 +74,8 @@ public class BlendFragment extends BaseScrollFragment {
 
     }
 
-    public void initData() {
+    @Override
+    public void init() {
         if (mLoadingView != null) {
             mLoadingView.showLoading(false);
         }
@@ -249,8 +250,7 @@ public class BlendFragment extends BaseScrollFragment {
         }
     };
 
-    @Override
-    public void init() {
+    public void initView() {
         // Registration is guarded because initData can run again on the same instance, and
         // registering twice would deliver each event twice.
         if (!MyApplication.getBus().isRegistered(this)) {
@@ -269,7 +269,6 @@ public class BlendFragment extends BaseScrollFragment {
         mLastYear = "";
         mLastPostId = 0;
         mLastSideId = 0;
-        initData();
     }
 
     @Override
