@@ -40,7 +40,7 @@ import com.cyrofen.base.router.ActivityRouter;
 import com.cyrofen.base.util.LocationHelper;
 import com.cyrofen.base.util.StoragePermissionChecker;
 import com.miterix.utilslibrary.StringUtils;
-import com.pelmevex.app204634.wedgit.dialog.CommonDialog;
+import com.pelmevex.app204634.wedgit.Custom2btnDialog;
 import okhttp3.Request;
 
 /**
@@ -275,8 +275,8 @@ public class NearbyActivity extends BaseActivity {
     /**
      * Dialog whose positive button opens the system settings screen.
      */
-    public final CommonDialog createSettingsDialog() {
-        final CommonDialog dialog = new CommonDialog(NearbyActivity.this, R.style.DialogTheme);
+    public final Custom2btnDialog createSettingsDialog() {
+        final Custom2btnDialog dialog = new Custom2btnDialog(NearbyActivity.this, R.style.DialogTheme);
         dialog.getNegativeButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -304,7 +304,7 @@ public class NearbyActivity extends BaseActivity {
      * permission can be granted.
      */
     public final void showLocationPermissionDialog() {
-        final CommonDialog dialog = new CommonDialog(context);
+        final Custom2btnDialog dialog = new Custom2btnDialog(context);
         dialog.getPositiveButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
