@@ -147,7 +147,7 @@ public class LikeEachOtherFragment extends BaseLazyFragment {
                         // so a refresh that returns nothing keeps the old rows.
                         if (entity.getData() == null || entity.getData().size() <= 0) {
                             // footer: no more data
-                            adapter.setFooterState(1105);
+                            adapter.setLoadState(1105);
                             // With one item the only row can be the adapter's own placeholder;
                             // view type 1203 marks it as the empty-data item, which triggers the
                             // full empty screen.
@@ -172,7 +172,7 @@ public class LikeEachOtherFragment extends BaseLazyFragment {
                             // next scroll load.
                             page++;
                             // footer: page loaded
-                            adapter.setFooterState(1104);
+                            adapter.setLoadState(1104);
                         }
                         break;
                     // Ret 1 is handled like a network error; any other ret value falls through
@@ -189,7 +189,7 @@ public class LikeEachOtherFragment extends BaseLazyFragment {
                             });
                         } else {
                             // footer: load failed
-                            adapter.setFooterState(1106);
+                            adapter.setLoadState(1106);
                         }
                         break;
                 }
@@ -212,7 +212,7 @@ public class LikeEachOtherFragment extends BaseLazyFragment {
                     });
                 } else {
                     // footer: load failed
-                    adapter.setFooterState(1106);
+                    adapter.setLoadState(1106);
                 }
             }
 
@@ -253,7 +253,7 @@ public class LikeEachOtherFragment extends BaseLazyFragment {
                         && lastVisiblePosition + 1 == adapter.getItemCount()
                         && canLoadMore) {
                     // footer: loading more
-                    adapter.setFooterState(1103);
+                    adapter.setLoadState(1103);
                     requestLikeList();
                 }
             }

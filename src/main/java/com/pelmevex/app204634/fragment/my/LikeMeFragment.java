@@ -134,7 +134,7 @@ public class LikeMeFragment extends BaseLazyFragment {
                         // rows stay after an empty refresh.
                         if (entity.getData() == null || entity.getData().size() <= 0) {
                             // footer: no more data
-                            adapter.setFooterState(1105);
+                            adapter.setLoadState(1105);
                             // A single item means only the adapter's placeholder remains; type
                             // 1203 is the empty-data item, shown as the full empty screen.
                             if (adapter.getItemCount() == 1) {
@@ -155,7 +155,7 @@ public class LikeMeFragment extends BaseLazyFragment {
                             // Loading page 1 leaves page at 2 for the next load.
                             page++;
                             // footer: page loaded
-                            adapter.setFooterState(1104);
+                            adapter.setLoadState(1104);
                         }
                         break;
                     // Ret 1 is shown as a failure; other ret values change nothing.
@@ -170,7 +170,7 @@ public class LikeMeFragment extends BaseLazyFragment {
                             });
                         } else {
                             // footer: load failed
-                            adapter.setFooterState(1106);
+                            adapter.setLoadState(1106);
                         }
                         break;
                 }
@@ -193,7 +193,7 @@ public class LikeMeFragment extends BaseLazyFragment {
                     });
                 } else {
                     // footer: load failed
-                    adapter.setFooterState(1106);
+                    adapter.setLoadState(1106);
                 }
             }
 
@@ -233,7 +233,7 @@ public class LikeMeFragment extends BaseLazyFragment {
                         && lastVisiblePosition + 1 == adapter.getItemCount()
                         && canLoadMore) {
                     // footer: loading more
-                    adapter.setFooterState(1103);
+                    adapter.setLoadState(1103);
                     requestLikeList();
                 }
             }

@@ -107,12 +107,12 @@ public class MeLikeFragment extends BaseLazyFragment {
                             // Page advances only after a non-empty page, so a failed or empty
                             // response retries the same page next time.
                             page++;
-                            adapter.setFooterState(1104);
+                            adapter.setLoadState(1104);
                         }
                         else {
                             // An empty or missing data list is treated as the end of the list, not
                             // as an error.
-                            adapter.setFooterState(1105);
+                            adapter.setLoadState(1105);
                             // One item whose view type is 1203 means the adapter holds only its
                             // footer row, so no like was ever loaded and the empty view is shown
                             // instead; this line assumes loadingView is non-null.
@@ -136,7 +136,7 @@ public class MeLikeFragment extends BaseLazyFragment {
                                 }
                             });
                         } else {
-                            adapter.setFooterState(1106);
+                            adapter.setLoadState(1106);
                         }
                     }
                     break;
@@ -169,7 +169,7 @@ public class MeLikeFragment extends BaseLazyFragment {
                         }
                     });
                 } else {
-                    adapter.setFooterState(1106);
+                    adapter.setLoadState(1106);
                 }
             }
         });
@@ -199,7 +199,7 @@ public class MeLikeFragment extends BaseLazyFragment {
                     // hasMore is never set to false in this class, so reaching the end keeps
                     // requesting more pages.
                     if (hasMore) {
-                        adapter.setFooterState(1103);
+                        adapter.setLoadState(1103);
                         loadData();
                     }
                 }

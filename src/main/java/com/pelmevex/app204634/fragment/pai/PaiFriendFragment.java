@@ -366,7 +366,7 @@ public class PaiFriendFragment extends BaseHomeFragment implements View.OnClickL
 
     public final void loadFriendNotice(final String longitude, final String latitude) {
         MeetService service = RetrofitUtils.getInstance().create(MeetService.class);
-        Call<BaseEntity<NoticeEntity.NoticeEntityData>> scoreDetailEntityCall = service.getFriendNotice(longitude, latitude);
+        Call<BaseEntity<NoticeEntity.NoticeEntityData>> scoreDetailEntityCall = service.getMeetNotice(longitude, latitude);
         scoreDetailEntityCall.enqueue(new QfCallback<BaseEntity<NoticeEntity.NoticeEntityData>>() {
             @Override
             public void onSuc(final BaseEntity<NoticeEntity.NoticeEntityData> entity) {
@@ -532,7 +532,7 @@ public class PaiFriendFragment extends BaseHomeFragment implements View.OnClickL
         if (!isFromActivity){
             userType = AppSettings.getInstance().getIsEnterprise();
         }
-        setPageTitle(mainTabBar.getTvTitle(), pageTitle);
+        initTitle(mainTabBar.getTvTitle(), pageTitle);
         // Enterprise users see a message in place of content, and no location or notice request is
         // made.
         if (userType == 1) {
@@ -617,7 +617,7 @@ public class PaiFriendFragment extends BaseHomeFragment implements View.OnClickL
      * instead of loading the notice without coordinates.
      */
     public final void locateWithPermission() {
-        PermissionUtils.checkPermission(getActivity(), "交友匹配提供位置信息", new PermissionUtils.PermissionCallback() {
+        PermissionUtils.checkLocationPermission(getActivity(), "交友匹配提供位置信息", new PermissionUtils.PermissionCallback() {
             @Override
             public void hasPermission() {
                 // locationHelper is set only by refreshLocation, so that has to have run before

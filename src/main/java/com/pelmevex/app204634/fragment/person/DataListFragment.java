@@ -1000,7 +1000,7 @@ public class DataListFragment extends BaseScrollFragment implements ScrollableCo
     private void bindAuthGroups(List<UserTagEntity.GroupsBean> groups, View view) {
         authRecycler.setLayoutManager(autoLayoutManager);
         authRecycler.setAdapter(levelAdapter);
-        levelAdapter.setData(groups);
+        levelAdapter.setGroups(groups);
         if (levelAdapter.getItemCount() > 0) {
             view.setVisibility(View.VISIBLE);
         } else {
@@ -1168,7 +1168,7 @@ public class DataListFragment extends BaseScrollFragment implements ScrollableCo
 
     private void loadPaiFriends(int count) {
         RetrofitUtils.getInstance().create(MeetService.class)
-                .getPaiFriendChoose(userId, 1, count, 0)
+                .chooseMeet(userId, 1, count, 0)
                 .enqueue(new QfCallback<BaseEntity<PaiFriendChooseEntity.PaiFriendChooseData>>() {
                     @Override
                     public void onSuc(BaseEntity<PaiFriendChooseEntity.PaiFriendChooseData> entity) {
