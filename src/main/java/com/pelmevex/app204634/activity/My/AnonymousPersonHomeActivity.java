@@ -993,7 +993,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
     }
 
     public final void sendGreeting(final int uid, final int notifytext_id) {
-        RetrofitUtils.getInstance().create(MeetService.class).greet(
+        RetrofitUtils.getInstance().create(MeetService.class).sayHi(
                 uid, notifytext_id, 0)
                 .enqueue(new QfCallback<BaseEntity<PaiChatEntity.PaiChatData>>() {
                     @Override

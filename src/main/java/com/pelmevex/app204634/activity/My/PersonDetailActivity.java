@@ -508,7 +508,7 @@ public class PersonDetailActivity extends BaseActivity implements BaseSettingObs
      * 请求个人信息完善度
      */
     public final void loadProfile() {
-        RetrofitUtils.getInstance().create(UserApi.class).getProfile(UserDataUtils.getInstance().getUid())
+        RetrofitUtils.getInstance().create(UserApi.class).checkProfile(UserDataUtils.getInstance().getUid())
                 .enqueue(new QfCallback<BaseEntity<ProfileEntity.DataEntity>>() {
                     @Override
                     public void onSuc(BaseEntity<ProfileEntity.DataEntity> entity) {
@@ -742,7 +742,7 @@ public class PersonDetailActivity extends BaseActivity implements BaseSettingObs
         }
 
         // The loading view is dismissed in onAfter, whether the request succeeds or fails.
-        RetrofitUtils.getInstance().create(UserApi.class).getUserInfo(0)
+        RetrofitUtils.getInstance().create(UserApi.class).getUserView(0)
                 .enqueue(new QfCallback<BaseEntity<UserDataEntity>>() {
                     @Override
                     public void onSuc(BaseEntity<UserDataEntity> entity) {

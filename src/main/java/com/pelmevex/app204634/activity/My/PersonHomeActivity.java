@@ -680,7 +680,7 @@ public class PersonHomeActivity extends BaseActivity {
             followDialog.show();
         }
         // Removes the target from the viewer's fans; type 2 is passed as the API expects.
-        RetrofitUtils.getInstance().create(UserApi.class).removeFans(UserDataUtils.getInstance().getUid() + "", 2, userId)
+        RetrofitUtils.getInstance().create(UserApi.class).followUserWithUser(UserDataUtils.getInstance().getUid() + "", 2, userId)
                 .enqueue(new QfCallback<BaseEntity<String>>() {
                     @Override
                     public void onAfter() {
@@ -711,7 +711,7 @@ public class PersonHomeActivity extends BaseActivity {
 
     //打招呼
     public final void sendPaiGreet(int uid, int notifytextId) {
-        RetrofitUtils.getInstance().create(MeetService.class).sendGreet(uid, notifytextId, 0)
+        RetrofitUtils.getInstance().create(MeetService.class).sayHi(uid, notifytextId, 0)
                 .enqueue(new QfCallback<BaseEntity<PaiChatEntity.PaiChatData>>() {
                     @Override
                     public void onAfter() {
@@ -875,7 +875,7 @@ public class PersonHomeActivity extends BaseActivity {
     public final void getData(final boolean rebind) {
 
         mLoadingView.showLoading();
-        RetrofitUtils.getInstance().create(UserApi.class).getPersonHomeData(targetUid + "")
+        RetrofitUtils.getInstance().create(UserApi.class).getUserProfile(targetUid + "")
                 .enqueue(new QfCallback<BaseEntity<CompanyActivityEntity.DataEntity>>() {
                     @Override
                     public void onAfter() {

@@ -78,7 +78,7 @@ public class AccountLogoutActivity extends BaseActivity {
 
 
     public final void getData() {
-        RetrofitUtils.getInstance().create(UserApi.class).getPrivateStatus().enqueue(new QfCallback<BaseEntity<PrivateStatusEntity.Data>>() {
+        RetrofitUtils.getInstance().create(UserApi.class).getPrivacyList().enqueue(new QfCallback<BaseEntity<PrivateStatusEntity.Data>>() {
             @Override
             public void onAfter() {
 

@@ -78,7 +78,7 @@ public class SettingEMChatActivity extends BaseActivity implements View.OnClickL
         if (firstLoad) {
             mLoadingView.showLoading();
         }
-        RetrofitUtils.getInstance().create(UserApi.class).getEMChatSettings().enqueue(new QfCallback<BaseEntity<List<SettingEMChatEntity.SettingEMChatData>>>() {
+        RetrofitUtils.getInstance().create(UserApi.class).getAlertList().enqueue(new QfCallback<BaseEntity<List<SettingEMChatEntity.SettingEMChatData>>>() {
             @Override
             public void onFail(Call<BaseEntity<List<SettingEMChatEntity.SettingEMChatData>>> call, Throwable t, int errorCode) {
                 if (firstLoad) {

@@ -186,7 +186,7 @@ public class MyPublishForumListFragment extends BaseFragment {
     public void requestData() {
         // Set here too, so a refresh or date change also blocks scroll paging until onAfter.
         loadingMore = true;
-        RetrofitUtils.getInstance().create(UserApi.class).getMyThreads(0, page, dateMillis).enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        RetrofitUtils.getInstance().create(UserApi.class).getMyArts(0, page, dateMillis).enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> result) {
                 try {

@@ -110,7 +110,7 @@ public class MyPublishPaiFragment extends BaseFragment {
         } else {
             adapter.setFooterState(1);
         }
-        RetrofitUtils.getInstance().create(UserApi.class).getMyPublishOrReplyList(0, page, selectedTime).enqueue(new QfCallback<BaseEntity<NewMyPublishOrReplyEntity>>() {
+        RetrofitUtils.getInstance().create(UserApi.class).getMySides(0, page, selectedTime).enqueue(new QfCallback<BaseEntity<NewMyPublishOrReplyEntity>>() {
             @Override
             public void onSuc(BaseEntity<NewMyPublishOrReplyEntity> entity) {
                 mLoadingView.dismissLoadingView();

@@ -127,7 +127,7 @@ public class MyReplyPaiFragment extends BaseFragment {
             adapter.setFooterState(1);
         }
         // 1 selects replies, and 0L means no time value is sent.
-        RetrofitUtils.getInstance().create(UserApi.class).getMyPublishOrReplyList(1, page, 0L).enqueue(new QfCallback<BaseEntity<NewMyPublishOrReplyEntity>>() {
+        RetrofitUtils.getInstance().create(UserApi.class).getMySides(1, page, 0L).enqueue(new QfCallback<BaseEntity<NewMyPublishOrReplyEntity>>() {
             @Override
             public void onSuc(BaseEntity<NewMyPublishOrReplyEntity> entity) {
 
