@@ -35,7 +35,7 @@ import com.pelmevex.app204634.entity.ResultCallback;
 import com.pelmevex.app204634.event.UploadEvent;
 import com.cyrofen.base.util.CameraLauncher;
 import com.miterix.utilslibrary.StringUtils;
-import com.cyrofen.base.util.UiUtils;
+import com.cyrofen.base.util.VibrateUtils;
 import com.pelmevex.app204634.wedgit.Custom2btnDialog;
 import com.pelmevex.app204634.wedgit.dialog.DialogAddPhoto;
 import okhttp3.Request;
@@ -174,7 +174,7 @@ public class CompanyEditAlbumActivity extends BaseActivity {
             @Override
             public void onStartDrag(RecyclerView.ViewHolder viewHolder) {
                 itemTouchHelper.startDrag(viewHolder);
-                UiUtils.vibrate((Activity) context, 70L);
+                VibrateUtils.vibrate((Activity) context, 70L);
             }
         });
 

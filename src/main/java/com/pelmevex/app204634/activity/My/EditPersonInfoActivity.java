@@ -76,7 +76,7 @@ import com.pelmevex.app204634.entity.my.ResultUploadAvatarEntity;
 import com.pelmevex.app204634.entity.my.TagsData;
 import com.pelmevex.app204634.entity.photo.FileEntity;
 import com.pelmevex.app204634.util.FaceAuthLimitUtil;
-import com.cyrofen.base.util.LoginChecker;
+import com.cyrofen.base.router.ActivityRouter;
 import com.cyrofen.base.util.AvatarLoader;
 import com.cyrofen.base.util.CameraUtils;
 import com.cyrofen.base.util.MediaHelper;
@@ -127,7 +127,7 @@ import com.pelmevex.app204634.event.upload.UploadUserAvatarEvent;
 import com.pelmevex.app204634.base.retrofit.QfCallback;
 import com.cyrofen.base.retrofit.StringCallback;
 
-import com.cyrofen.base.util.RetrofitHelper;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 import com.miterix.dbhelper.utils.UserDataUtils;
 
@@ -137,7 +137,7 @@ import com.pelmevex.app204634.util.DateUtil;
 
 import com.cyrofen.base.util.ImageCacheConfig;
 
-import com.cyrofen.base.util.GifChecker;
+import com.cyrofen.base.util.GifUtils;
 import com.cyrofen.base.util.ImageCompressor;
 import com.cyrofen.base.util.ImageUrlHelper;
 
@@ -907,7 +907,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
                                         // Sharing stops silently if the login check or the
                                         // face-auth limit blocks it. The screen stays open in that
                                         // case, since finish is not reached.
-                                        if (!LoginChecker.checkLogin(mContext, 2)) {
+                                        if (!ActivityRouter.checkLogin(mContext, 2)) {
                                             return;
                                         }
                                         if (FaceAuthLimitUtil.instance.isLimited(2)) {
@@ -1360,7 +1360,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
      * copied into editedInfo, and that copy is the baseline hasChanges compares against.
      */
     public final void loadFriendsInfoRemote() {
-        RetrofitHelper.getInstance().create(UserApi.class)
+        RetrofitUtils.getInstance().create(UserApi.class)
                 .getMakeFriendsProfile(UserDataUtils.getInstance().getUid())
                 .enqueue(new QfCallback<BaseEntity<MakeFriendsData>>() {
                     @Override
@@ -2302,7 +2302,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
                 // local photo is compressed, or, if it is a video, its first frame is extracted.
                 if (!StringUtils.isEmpty(urls.getBig_url()) || CONST_ADD.equals(urls.getUrl())) {
                     if (urls.getBig_url().contains("http")) {
-                        if (GifChecker.isGif(urls.getBig_url())) {
+                        if (GifUtils.isGif(urls.getBig_url())) {
                             loadingDialog.dismiss();
                             Toast.makeText(mContext, "头像不能为动图", Toast.LENGTH_LONG).show();
                         } else {
@@ -2350,7 +2350,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
             }
         } else {
             // The save is rejected only when a meet avatar is set and it is a GIF.
-            if (!(TextUtils.isEmpty(originInfo.getMeet_avatar()) || !GifChecker.isGif(originInfo.getMeet_avatar()))) {
+            if (!(TextUtils.isEmpty(originInfo.getMeet_avatar()) || !GifUtils.isGif(originInfo.getMeet_avatar()))) {
                 loadingDialog.dismiss();
                 Toast.makeText(mContext, "头像不能为动图", Toast.LENGTH_LONG).show();
                 return;

@@ -31,7 +31,7 @@ import java.util.List;
 
 import app.upload.UploadTaskGroup;
 
-import com.cyrofen.base.util.FileSizeFormatter;
+import com.miterix.utilslibrary.file.FileSizeUtils;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -102,10 +102,10 @@ public class UploadFileDetailActivity extends BaseActivity {
 
                 SimpleDateFormat formatter = new SimpleDateFormat("yyyy/MM/dd/ HH:mm:ss");
                 QfImage.INSTANCE.loadImage(ivPic, item.getPath());
-                String sizeStr = FileSizeFormatter.formatSize(item.getSize());
+                String sizeStr = FileSizeUtils.formatSize(item.getSize());
                 // Uploaded bytes are estimated from the same fraction: 0.5 of a 10,000,000-byte
                 // file is formatted as 5,000,000 bytes.
-                String uploadSizeStr = FileSizeFormatter.formatSize((long) (uploadProgress * item.getSize()));
+                String uploadSizeStr = FileSizeUtils.formatSize((long) (uploadProgress * item.getSize()));
 
                 // Type 0 is a picture; every other type shows the video overlay.
                 if (item.getType() == 0) {
@@ -133,7 +133,7 @@ public class UploadFileDetailActivity extends BaseActivity {
                     // 图片流程
                     if (item.getType() == 0) {
                         tvTip.setText("上传耗时" + uploadTimeFormat + "s");
-                        tvSate.setText("上传成功大小" + FileSizeFormatter.formatSize(item.getSize()));
+                        tvSate.setText("上传成功大小" + FileSizeUtils.formatSize(item.getSize()));
 
                     } else {
                         // 走视频流程
