@@ -164,13 +164,13 @@ public class CompanyEditAlbumActivity extends BaseActivity {
     private void initListeners() {
         // ItemTouchHelper handles the drag; the drop callback does nothing because the adapter's
         // move listener already recomputes the order.
-        final ItemTouchHelper itemTouchHelper = new ItemTouchHelper(new MyItemTouchCallback(adapter).setOnFinishDragListener(new MyItemTouchCallback.OnFinishDragListener() {
+        final ItemTouchHelper itemTouchHelper = new ItemTouchHelper(new MyItemTouchCallback(adapter).setDragFinishListener(new MyItemTouchCallback.DragFinishListener() {
             @Override
             public void onFinishDrag() {
             }
         }));
         itemTouchHelper.attachToRecyclerView(rv_album);
-        adapter.setOnStartDragListener(new CompanyAlbumAdapter.OnStartDragListener() {
+        adapter.setTouchListener(new CompanyAlbumAdapter.OnStartDragListener() {
             @Override
             public void onStartDrag(RecyclerView.ViewHolder viewHolder) {
                 itemTouchHelper.startDrag(viewHolder);
@@ -178,14 +178,14 @@ public class CompanyEditAlbumActivity extends BaseActivity {
             }
         });
 
-        adapter.setOnMoveListener(new CompanyAlbumAdapter.OnMoveListener() {
+        adapter.setMoveListener(new CompanyAlbumAdapter.OnMoveListener() {
             @Override
             public void onItemMoved() {
                 updateOrder();
             }
         });
 
-        adapter.setOnDeleteListener(new CompanyAlbumAdapter.OnDeleteListener() {
+        adapter.setDeleteListener(new CompanyAlbumAdapter.OnDeleteListener() {
             @Override
             public void onDelete() {
                 updateOrder();
@@ -211,8 +211,8 @@ public class CompanyEditAlbumActivity extends BaseActivity {
         } else {
             // In this branch originalAlbum stays empty and updateOrder is not called, so aidOrder
             // stays null until an image is added and moved or deleted.
-            emptyView.showEmpty(R.mipmap.icon_company_add_image, "添加新图片", true);
-            emptyView.setOnEmptyClickListener(new View.OnClickListener() {
+            mLoadingView.showEmpty(R.mipmap.icon_company_add_image, "添加新图片", true);
+            mLoadingView.setOnEmptyClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     //弹出添加菜单
@@ -409,7 +409,7 @@ public class CompanyEditAlbumActivity extends BaseActivity {
 
         }
         adapter.notifyDataSetChanged();
-        emptyView.hide();
+        mLoadingView.dismissLoadingView();
     }
 
     private void showAddDialog() {
@@ -493,7 +493,7 @@ public class CompanyEditAlbumActivity extends BaseActivity {
         }
         if (isModified) {
             if (confirmDialog == null) confirmDialog = new Custom2btnDialog(this);
-            confirmDialog.show("是否保存您修改的内容", "保存", "不保存");
+            confirmDialog.showInfo("是否保存您修改的内容", "保存", "不保存");
             confirmDialog.getNegativeButton().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -28,7 +28,7 @@ import java.util.List;
  * Album grid adapter with drag reordering and per-item delete. An item whose url is "ADD" acts as
  * a placeholder that is never moved.
  */
-public class CompanyAlbumAdapter extends RecyclerView.Adapter<CompanyAlbumAdapter.MyViewHolder> implements MyItemTouchCallback.ItemTouchCallbackListener {
+public class CompanyAlbumAdapter extends RecyclerView.Adapter<CompanyAlbumAdapter.MyViewHolder> implements MyItemTouchCallback.ItemActionListener {
 
     public List<CommonAttachEntity> items;
     public Context context;
@@ -127,7 +127,7 @@ public class CompanyAlbumAdapter extends RecyclerView.Adapter<CompanyAlbumAdapte
     }
 
     @Override
-    public void onItemMove(RecyclerView.ViewHolder viewHolder, int fromPosition, int toPosition) {
+    public void onItemMoved(RecyclerView.ViewHolder viewHolder, int fromPosition, int toPosition) {
         //“ADD”占位项不参与交换
         if ("ADD".equals(items.get(fromPosition).getUrl()) || "ADD".equals(items.get(toPosition).getUrl())) {
             return;
@@ -152,7 +152,7 @@ public class CompanyAlbumAdapter extends RecyclerView.Adapter<CompanyAlbumAdapte
     }
 
     @Override
-    public void onItemDismiss(int position) {
+    public void onSwiped(int position) {
         items.remove(position);
         notifyItemRemoved(position);
         // Rebinds everything from position onward so the positions captured in the handlers shift
