@@ -403,9 +403,9 @@ public class PersonDetailActivity extends BaseActivity implements BaseSettingObs
                     });
                 } else {
                     final GenderPickerDialog genderDialog = new GenderPickerDialog(mContext, R.style.DialogTheme);
-                    genderDialog.setGenderText(ConfigProvider.getInstance(this).getConfig().getOther_setting().getCopywriting().getMale(), ConfigProvider.getInstance(this).getConfig().getOther_setting().getCopywriting().getFemale());
+                    genderDialog.setTwoTexts(ConfigProvider.getInstance(this).getConfig().getOther_setting().getCopywriting().getMale(), ConfigProvider.getInstance(this).getConfig().getOther_setting().getCopywriting().getFemale());
                     genderDialog.show();
-                    genderDialog.getMaleButton().setOnClickListener(new View.OnClickListener() {
+                    genderDialog.getFirstText().setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             // Gender codes sent are "1" for male and "2" for female, matching
@@ -416,7 +416,7 @@ public class PersonDetailActivity extends BaseActivity implements BaseSettingObs
                         }
                     });
 
-                    genderDialog.getFemaleButton().setOnClickListener(new View.OnClickListener() {
+                    genderDialog.getSecondText().setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             updateUserInfoRemote(2, "2");

@@ -38,7 +38,7 @@ import com.pelmevex.app204634.entity.pai.PaiFriendChooseEntity;
 import com.pelmevex.app204634.fragment.adapter.HorizontalPhotoAdapter;
 import com.pelmevex.app204634.fragment.adapter.LikerAdapter;
 import com.pelmevex.app204634.wedgit.AutoLineFeedLayoutManager;
-import com.pelmevex.app204634.wedgit.GenderPickerDialog;
+import com.pelmevex.app204634.wedgit.dialog.CommonTipDialog;
 import com.pelmevex.app204634.wedgit.labelLayout.LabelLayout;
 import com.pelmevex.app204634.base.BaseScrollFragment;
 import com.pelmevex.app204634.entity.AttachesEntity;
@@ -295,7 +295,7 @@ public class DataListFragment extends BaseScrollFragment implements ScrollableCo
 
     private void initViews() {
         attaches = new ArrayList<>();
-        infoDialog = new GenderPickerDialog(context);
+        infoDialog = new CommonTipDialog(context);
         twoButtonDialog = new Custom2btnDialog(context);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -746,7 +746,7 @@ public class DataListFragment extends BaseScrollFragment implements ScrollableCo
                     //弹窗  审核弹窗
                     infoDialog.setContent("资料审核中，请耐心等待", "确定");
                     infoDialog.show();
-                    infoDialog.setOnConfirmClickListener(new View.OnClickListener() {
+                    infoDialog.setOnConfirmListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             infoDialog.dismiss();
@@ -827,7 +827,7 @@ public class DataListFragment extends BaseScrollFragment implements ScrollableCo
                 case 2:
                     infoDialog.setContent("对不起，该用户设置了仅好友查看，需要相互关注哦", "知道了");
                     infoDialog.show();
-                    infoDialog.setOnConfirmClickListener(new View.OnClickListener() {
+                    infoDialog.setOnConfirmListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             infoDialog.dismiss();
@@ -837,7 +837,7 @@ public class DataListFragment extends BaseScrollFragment implements ScrollableCo
                 case 1:
                     infoDialog.setContent("对不起，该用户设置了隐私", "知道了");
                     infoDialog.show();
-                    infoDialog.setOnConfirmClickListener(new View.OnClickListener() {
+                    infoDialog.setOnConfirmListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             infoDialog.dismiss();
@@ -1008,7 +1008,7 @@ public class DataListFragment extends BaseScrollFragment implements ScrollableCo
         }
     }
 
-    private GenderPickerDialog infoDialog;
+    private CommonTipDialog infoDialog;
     private Custom2btnDialog twoButtonDialog;
 
     public class NoopScrollListener implements AbsListView.OnScrollListener {
