@@ -78,7 +78,9 @@ abstract class DatingRankFragment : BaseFragment() {
                     adapter.addData(list)
                 }
                 hasMore = list.size >= 10
-                adapter.setFooterState(if (hasMore) 1104 else 1105)
+                if (adapter.itemCount > 0) {
+                    adapter.setFooterState(if (hasMore) 1104 else 1105)
+                }
                 page++
             }
 
