@@ -1359,7 +1359,7 @@ public class PersonHomeActivity extends BaseActivity {
         // Only events from other pages are handled, so this screen ignores its own FollowUserEvent
         // posted in changeFollowState and does not count the change twice.
         if (event.isFromOtherPage()) {
-            int state = event.getFollowState();
+            int state = event.getIsFollow();
             if (shareDialog != null) {
                 shareDialog.applyForumOption(state == 1);
             }
