@@ -86,6 +86,8 @@ public class DataListFragment extends BaseScrollFragment implements ScrollableCo
     TextView tv_more;
     @BindView(R.id.vs_info)
     ViewStub vs_info;
+    @BindView(R.id.rl_photo)
+    RelativeLayout rl_photo;
     @BindView(R.id.ll_auth_info)
     LinearLayout vs_auth_info;
     @BindView(R.id.ll_auth_jiaoyou)
