@@ -68,7 +68,7 @@ public class ClipImageLayout extends FrameLayout {
     }
 
     private float frameSide() {
-        return getWidth() - 2 * HORIZONTAL_PADDING * getResources().getDisplayMetrics().density;
+        return Math.min(getWidth() - 2 * HORIZONTAL_PADDING * getResources().getDisplayMetrics().density, getHeight());
     }
 
     @Override
