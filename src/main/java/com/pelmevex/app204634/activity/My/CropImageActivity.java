@@ -228,23 +228,23 @@ public class CropImageActivity extends BaseActivity {
             try {
                 File file;
                 // isZxing wins over isPhoto. Any isPhoto value other than "photo" or "livecover",
-                // including null, falls back to CROP_IMAGE_PATH.
+                // including null, falls back to PERSON_AVATAR_IMAGE_PATH.
                 boolean isZxing = getIntent().getBooleanExtra("isZxing", false);
                 String isphoto = getIntent().getStringExtra("isPhoto");
                 if (isZxing) {
                     file = new File(AppConfig.ZXING_IMAGE_PATH);
                 } else if ("photo".equals(isphoto)) {
-                    // Overwrites the shared AppConfig.PHOTO_PATH with a new name on every save.
+                    // Overwrites the shared AppConfig.PHOTO_IMAGE_PATH with a new name on every save.
                     // For example, with app_name_pinyin "abc" and time 123456 it becomes ROOT_DIR
                     // + "abc/123456.jpg".
-                    AppConfig.PHOTO_PATH = AppConfig.ROOT_DIR + ActivityUtils.getContext().getResources().getString(R.string.app_name_pinyin) + File.separator + System.currentTimeMillis() + ".jpg";
-                    file = new File(AppConfig.PHOTO_PATH);
+                    AppConfig.PHOTO_IMAGE_PATH = AppConfig.ROOT_DIR + ActivityUtils.getContext().getResources().getString(R.string.app_name_pinyin) + File.separator + System.currentTimeMillis() + ".jpg";
+                    file = new File(AppConfig.PHOTO_IMAGE_PATH);
                     FileUtils.makeDirs(AppConfig.ROOT_DIR + ActivityUtils.getContext().getResources().getString(R.string.app_name_pinyin) + File.separator + ActivityUtils.getContext().getResources().getString(R.string.app_name_pinyin));
                 } else if ("livecover".equals(isphoto)) {
-                    file = new File(AppConfig.LIVE_COVER_PATH);
+                    file = new File(AppConfig.LIVE_COVER_IMAGE_PATH);
                 } else {
 
-                    file = new File(AppConfig.CROP_IMAGE_PATH);
+                    file = new File(AppConfig.PERSON_AVATAR_IMAGE_PATH);
                     // This can throw IOException, which lands in the outer catch, so nothing is
                     // saved and an error toast is shown.
                     file.getCanonicalPath();
