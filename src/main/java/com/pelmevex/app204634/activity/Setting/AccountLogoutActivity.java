@@ -202,7 +202,7 @@ public class AccountLogoutActivity extends BaseActivity {
     }
 
     public final void submitDeleteRequest() {
-        RetrofitUtils.getInstance().create(AccountService.class).applyDeleteAccount().enqueue(new QfCallback<BaseEntity<String>>() {
+        RetrofitUtils.getInstance().create(AccountService.class).deleteAccount().enqueue(new QfCallback<BaseEntity<String>>() {
             @Override
             public void onSuc(BaseEntity<String> data) {
                 progressDialog.dismiss();

@@ -28,7 +28,7 @@ import com.miterix.utilslibrary.StringUtils;
 import app.dialog.ProgressDialogFactory;
 import app.dialog.TwoButtonDialog;
 
-import network.api.PasswordService;
+import com.pelmevex.app204634.apiservice.WalletService;
 
 import com.pelmevex.app204634.base.retrofit.QfCallback;
 
@@ -259,7 +259,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
         }
         progressDialog.setMessage("正在提交中。。。");
         progressDialog.show();
-        RetrofitUtils.getInstance().create(PasswordService.class).changePassword(oldpassword, newpassword).enqueue(new QfCallback<BaseEntity<String>>() {
+        RetrofitUtils.getInstance().create(WalletService.class).changePassword(oldpassword, newpassword).enqueue(new QfCallback<BaseEntity<String>>() {
 
             @Override
             public void onSuc(BaseEntity<String> data) {
