@@ -22,4 +22,14 @@ public class DataLoader<T> {
         params.put("page", String.valueOf(page));
         ResultRequest.get("wallet/bill-list", params, callback);
     }
+
+    public void requestUserDynamic(String uid, String page, long lastSideId, long lastPostId, String lastYear, ResultCallback<T> callback) {
+        Map<String, String> params = new HashMap<>();
+        params.put("uid", uid);
+        params.put("page", page);
+        params.put("last_side_id", String.valueOf(lastSideId));
+        params.put("last_post_id", String.valueOf(lastPostId));
+        params.put("last_year", lastYear == null ? "" : lastYear);
+        ResultRequest.get("user/list", params, callback);
+    }
 }
