@@ -1058,7 +1058,7 @@ public class PersonHomeActivity extends BaseActivity {
                             if (hiPopup == null) {
                                 hiPopup = new GreetDialog(mContext, TAG);
                             }
-                            hiPopup.showHiList(userId, response.getData(), avatar, username, headerDirty);
+                            hiPopup.showRecommend(userId, response.getData(), avatar, username, headerDirty);
                         } else {
                             Toast.makeText(mContext, "" + response.getText(), Toast.LENGTH_SHORT).show();
                         }

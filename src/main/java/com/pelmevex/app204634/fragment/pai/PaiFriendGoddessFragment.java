@@ -204,12 +204,12 @@ public class PaiFriendGoddessFragment extends BaseLazyFragment {
                             if (progressDialog != null && progressDialog.isShowing()) {
                                 progressDialog.dismiss();
                             }
-                            greetDialog.showHiList(uid, entity.getData(), selectedData.getAvatar(), selectedData.getUser_name(), false);
+                            greetDialog.showRecommend(uid, entity.getData(), selectedData.getAvatar(), selectedData.getUser_name(), false);
                         } else {
                             if (progressDialog != null && progressDialog.isShowing()) {
                                 progressDialog.dismiss();
                             }
-                            greetDialog.showHiList(uid, entity.getData(), selectedData.getAvatar(), selectedData.getUser_name(), false);
+                            greetDialog.showRecommend(uid, entity.getData(), selectedData.getAvatar(), selectedData.getUser_name(), false);
                         }
                     } else {
                         Toast.makeText(context, "获取失败", Toast.LENGTH_SHORT).show();
