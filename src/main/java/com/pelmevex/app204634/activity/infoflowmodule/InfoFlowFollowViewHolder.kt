@@ -50,6 +50,7 @@ import com.cyrofen.base.wedgit.dialog.MixInfoOptionDialog
 import com.pelmevex.app204634.wedgit.video.CommentExpandTextView
 import com.cyrofen.qfui.recycleview.adapter.BaseViewHolder
 import com.cyrofen.qfui.rlayout.RImageView
+import com.cyrofen.skinlibrary.ConfigProvider
 import com.cyrofen.skinlibrary.helper.ConfigHelper
 import com.miterix.utilslibrary.ActivityUtils
 import com.miterix.utilslibrary.DensityUtil
@@ -63,7 +64,7 @@ import java.util.concurrent.atomic.AtomicReference
 import com.miterix.dbhelper.utils.UserDataUtils
 import app.api.SideApi
 import app.api.UserApi
-import com.miterix.dbhelper.DbUtil
+import com.pelmevex.app204634.service.DBService
 import app.infoflow.DelegateAdapter2
 import app.dialog.PaiItemDialog
 import app.dialog.ShareHelper
@@ -480,10 +481,10 @@ class InfoFlowFollowViewHolder(view: View) : BaseViewHolder(view) {
                 val config = ReplyConfig().apply {
                     page_title_pre = "回复"
                     page_title_after = "${entity.user.username}(楼主)"
-                    if (TextUtils.isEmpty(AppSettings.getInstance().getReplyPlaceholder())) {
+                    if (TextUtils.isEmpty(AppSettings.getInstance().getGuideReplyTip())) {
                         contentPlaceholder = context.resources.getString(R.string.video_comment_hint)
                     } else {
-                        contentPlaceholder = AppSettings.getInstance().getReplyPlaceholder()
+                        contentPlaceholder = AppSettings.getInstance().getGuideReplyTip()
                     }
                     hideUser = 0
                     login = 0
@@ -534,11 +535,10 @@ class InfoFlowFollowViewHolder(view: View) : BaseViewHolder(view) {
             if (!entity.feed.attaches.isNullOrEmpty()) {
                 sharePicUrl = entity.feed.attaches!![0].url
             }
-            val ifShowJingYun = UserDataUtils.getInstance().isLogin() && (entity.user.user_id == UserDataUtils.getInstance().getUid()) && (AppSettings.getInstance().getRedPacketEnabled() == 1) &&
-                    (AppSettings.getInstance().getPostRedPacketEnabled() == 1) && entity.feed.redpkg == 0
+            val ifShowJingYun = UserDataUtils.getInstance().isLogin() && (entity.user.user_id == UserDataUtils.getInstance().getUid()) && (ConfigProvider.getInstance().getShareRedPacketSwitch() == 1) && entity.feed.redpkg == 0
             val hasRedPack: Boolean = entity.feed.redpkg != 0
             val shareHelper = ShareHelper.Builder(context, 1).setShowCopyLink(true).setShowReport(true).setShowPoster(
-                AppSettings.getInstance().getSharePosterEnabled() != 0
+                AppSettings.getInstance().isSharePosterOpen()
             )
                 .setShowDelete(UserDataUtils.getInstance().isLogin() && entity.user.user_id == UserDataUtils.getInstance().getUid())
                 .setShowAddRedPacket(ifShowJingYun)
@@ -557,7 +557,7 @@ class InfoFlowFollowViewHolder(view: View) : BaseViewHolder(view) {
     }
 
     fun updateTextColor(feed: Content) {
-        val isClickToPastel = DbUtil.isFeedClicked("${feed.id}")
+        val isClickToPastel = DBService.getNewHasRead("${feed.id}")
         val tvDisplayTieziZhuanfa = getView<CommentExpandTextView>(R.id.expand_text_view) //文字
         val tvImgZhuanfa = getView<TextEllipsizeLayout>(R.id.tv_img_zhuanfa)//转发描述
         if (isClickToPastel) {
@@ -578,7 +578,7 @@ class InfoFlowFollowViewHolder(view: View) : BaseViewHolder(view) {
 
         private fun onFeedClick(context: Context, feed: Content, holder: InfoFlowFollowViewHolder) {
             RouterHelper.openDirect(context, feed.direct, false)
-            DbUtil.saveClickedFeed("${feed.id}")
+            DBService.insertNewReadEntity("${feed.id}")
             holder.updateTextColor(feed)
         }
 
@@ -668,10 +668,10 @@ class InfoFlowFollowViewHolder(view: View) : BaseViewHolder(view) {
         fun openAddress(infoFollowEntity: InfoFollowEntity, address: Address?, context: Context, it: View) {
             RouterHelper
                 .build("paineardynamic")
-                .withParam("side_id", when (infoFollowEntity.target_type == 1) {
+                .withParam("side_id", "${when (infoFollowEntity.target_type == 1) {
                     true -> 0; else -> infoFollowEntity.target_id
-                })
-                .withParam("is_need_locate", false)
+                }}")
+                .withParam("is_need_locate", "false")
                 .withParam("latitude", address?.lat!!)
                 .withParam("longitude", address.lng!!)
                 .withParam("address", "${address.string}")
@@ -691,7 +691,7 @@ class InfoFlowFollowViewHolder(view: View) : BaseViewHolder(view) {
     }
 
     fun followUser(context: Context, mEntity: InfoFollowEntity?) {
-        val uApi = RetrofitUtils.getInstance().create(UserApi::class.java).follow("${mEntity?.user?.user_id}", 1)
+        val uApi = RetrofitUtils.getInstance().create(UserApi::class.java).followUser("${mEntity?.user?.user_id}", 1)
         uApi?.enqueue(FollowCallback(context, mEntity, this))
     }
 }

@@ -15,7 +15,7 @@ import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.activity.pangolin.CloudGameActivity;
 import com.pelmevex.app204634.activity.pangolin.NovelActivity;
 import com.pelmevex.app204634.util.ValueUtils;
-import com.pelmevex.app204634.util.LoginUtils;
+import com.pelmevex.app204634.util.PageNavigator;
 import com.pelmevex.app204634.webviewlibrary.SystemWebViewFragment;
 import com.pelmevex.app204634.base.BaseColumnFragment;
 import com.cyrofen.base.entity.BaseEntity;
@@ -178,7 +178,7 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
                     }
                     // the tag keys this fragment's content in the video manager
                     fragmentTag = fragmentTag + displayType;
-                    loadingView.dismiss();
+                    loadingView.dismissLoadingView();
                     // The container must be visible, and the fragment placed, before
                     // handleModuleData receives the same data.
                     showDisplayForType();
@@ -437,7 +437,7 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
                 // ignored once the view is dismissed.
                 if (loadingView != null && loadingView.isShowing()) {
                     if (list != null && list.size() > 0) {
-                        loadingView.dismiss();
+                        loadingView.dismissLoadingView();
                     } else {
                         loadingView.showEmpty(false);
                     }
@@ -558,7 +558,7 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
                     loadingView.setOnEmptyClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            LoginUtils.startLoginActivity(context);
+                            PageNavigator.startLoginActivity(context);
                         }
                     });
 
