@@ -14,6 +14,6 @@ public class AlbumRequest<T> {
         Map<String, String> params = new HashMap<>();
         params.put("aid_order", aidOrder);
         params.put("image", image);
-        ResultRequest.post("user/save-company-album", params, callback);
+        ResultRequest.postForm("user/save-company-album", params, callback);
     }
 }

@@ -18,6 +18,6 @@ public class NearbyRequest<T> {
         params.put("age", String.valueOf(ageRange));
         params.put("expirelimit", String.valueOf(distance));
         params.put("page", String.valueOf(page));
-        ResultRequest.post("user/near-list", params, callback);
+        ResultRequest.postForm("user/near-list", params, callback);
     }
 }
