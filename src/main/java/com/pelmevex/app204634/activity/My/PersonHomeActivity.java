@@ -680,7 +680,7 @@ public class PersonHomeActivity extends BaseActivity {
             followDialog.show();
         }
         // Removes the target from the viewer's fans; type 2 is passed as the API expects.
-        RetrofitUtils.getInstance().create(UserApi.class).removeFans(UserDataUtils.getInstance().getUid() + "", 2, userId)
+        RetrofitUtils.getInstance().create(UserApi.class).followUserWithUser(UserDataUtils.getInstance().getUid() + "", 2, userId)
                 .enqueue(new QfCallback<BaseEntity<String>>() {
                     @Override
                     public void onAfter() {
@@ -711,7 +711,7 @@ public class PersonHomeActivity extends BaseActivity {
 
     //打招呼
     public final void sendPaiGreet(int uid, int notifytextId) {
-        RetrofitUtils.getInstance().create(MeetService.class).sendGreet(uid, notifytextId, 0)
+        RetrofitUtils.getInstance().create(MeetService.class).sayHi(uid, notifytextId, 0)
                 .enqueue(new QfCallback<BaseEntity<PaiChatEntity.PaiChatData>>() {
                     @Override
                     public void onAfter() {
@@ -875,7 +875,7 @@ public class PersonHomeActivity extends BaseActivity {
     public final void getData(final boolean rebind) {
 
         mLoadingView.showLoading();
-        RetrofitUtils.getInstance().create(UserApi.class).getPersonHomeData(targetUid + "")
+        RetrofitUtils.getInstance().create(UserApi.class).getUserProfile(targetUid + "")
                 .enqueue(new QfCallback<BaseEntity<CompanyActivityEntity.DataEntity>>() {
                     @Override
                     public void onAfter() {
@@ -1058,7 +1058,7 @@ public class PersonHomeActivity extends BaseActivity {
                             if (hiPopup == null) {
                                 hiPopup = new GreetDialog(mContext, TAG);
                             }
-                            hiPopup.showHiList(userId, response.getData(), avatar, username, headerDirty);
+                            hiPopup.showRecommend(userId, response.getData(), avatar, username, headerDirty);
                         } else {
                             Toast.makeText(mContext, "" + response.getText(), Toast.LENGTH_SHORT).show();
                         }
@@ -1359,7 +1359,7 @@ public class PersonHomeActivity extends BaseActivity {
         // Only events from other pages are handled, so this screen ignores its own FollowUserEvent
         // posted in changeFollowState and does not count the change twice.
         if (event.isFromOtherPage()) {
-            int state = event.getFollowState();
+            int state = event.getIsFollow();
             if (shareDialog != null) {
                 shareDialog.applyForumOption(state == 1);
             }

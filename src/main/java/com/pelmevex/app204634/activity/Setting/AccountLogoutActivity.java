@@ -78,7 +78,7 @@ public class AccountLogoutActivity extends BaseActivity {
 
 
     public final void getData() {
-        RetrofitUtils.getInstance().create(UserApi.class).getPrivateStatus().enqueue(new QfCallback<BaseEntity<PrivateStatusEntity.Data>>() {
+        RetrofitUtils.getInstance().create(UserApi.class).getPrivacyList().enqueue(new QfCallback<BaseEntity<PrivateStatusEntity.Data>>() {
             @Override
             public void onAfter() {
 
@@ -202,7 +202,7 @@ public class AccountLogoutActivity extends BaseActivity {
     }
 
     public final void submitDeleteRequest() {
-        RetrofitUtils.getInstance().create(AccountService.class).applyDeleteAccount().enqueue(new QfCallback<BaseEntity<String>>() {
+        RetrofitUtils.getInstance().create(AccountService.class).deleteAccount().enqueue(new QfCallback<BaseEntity<String>>() {
             @Override
             public void onSuc(BaseEntity<String> data) {
                 progressDialog.dismiss();

@@ -38,7 +38,7 @@ import com.pelmevex.app204634.entity.pai.PaiFriendChooseEntity;
 import com.pelmevex.app204634.fragment.adapter.HorizontalPhotoAdapter;
 import com.pelmevex.app204634.fragment.adapter.LikerAdapter;
 import com.pelmevex.app204634.wedgit.AutoLineFeedLayoutManager;
-import com.pelmevex.app204634.wedgit.GenderPickerDialog;
+import com.pelmevex.app204634.wedgit.dialog.CommonTipDialog;
 import com.pelmevex.app204634.wedgit.labelLayout.LabelLayout;
 import com.pelmevex.app204634.base.BaseScrollFragment;
 import com.pelmevex.app204634.entity.AttachesEntity;
@@ -86,6 +86,8 @@ public class DataListFragment extends BaseScrollFragment implements ScrollableCo
     TextView tv_more;
     @BindView(R.id.vs_info)
     ViewStub vs_info;
+    @BindView(R.id.rl_photo)
+    RelativeLayout rl_photo;
     @BindView(R.id.ll_auth_info)
     LinearLayout vs_auth_info;
     @BindView(R.id.ll_auth_jiaoyou)
@@ -295,7 +297,7 @@ public class DataListFragment extends BaseScrollFragment implements ScrollableCo
 
     private void initViews() {
         attaches = new ArrayList<>();
-        infoDialog = new GenderPickerDialog(context);
+        infoDialog = new CommonTipDialog(context);
         twoButtonDialog = new Custom2btnDialog(context);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -746,7 +748,7 @@ public class DataListFragment extends BaseScrollFragment implements ScrollableCo
                     //弹窗  审核弹窗
                     infoDialog.setContent("资料审核中，请耐心等待", "确定");
                     infoDialog.show();
-                    infoDialog.setOnConfirmClickListener(new View.OnClickListener() {
+                    infoDialog.setOnConfirmListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             infoDialog.dismiss();
@@ -827,7 +829,7 @@ public class DataListFragment extends BaseScrollFragment implements ScrollableCo
                 case 2:
                     infoDialog.setContent("对不起，该用户设置了仅好友查看，需要相互关注哦", "知道了");
                     infoDialog.show();
-                    infoDialog.setOnConfirmClickListener(new View.OnClickListener() {
+                    infoDialog.setOnConfirmListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             infoDialog.dismiss();
@@ -837,7 +839,7 @@ public class DataListFragment extends BaseScrollFragment implements ScrollableCo
                 case 1:
                     infoDialog.setContent("对不起，该用户设置了隐私", "知道了");
                     infoDialog.show();
-                    infoDialog.setOnConfirmClickListener(new View.OnClickListener() {
+                    infoDialog.setOnConfirmListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             infoDialog.dismiss();
@@ -1000,7 +1002,7 @@ public class DataListFragment extends BaseScrollFragment implements ScrollableCo
     private void bindAuthGroups(List<UserTagEntity.GroupsBean> groups, View view) {
         authRecycler.setLayoutManager(autoLayoutManager);
         authRecycler.setAdapter(levelAdapter);
-        levelAdapter.setData(groups);
+        levelAdapter.setGroups(groups);
         if (levelAdapter.getItemCount() > 0) {
             view.setVisibility(View.VISIBLE);
         } else {
@@ -1008,7 +1010,7 @@ public class DataListFragment extends BaseScrollFragment implements ScrollableCo
         }
     }
 
-    private GenderPickerDialog infoDialog;
+    private CommonTipDialog infoDialog;
     private Custom2btnDialog twoButtonDialog;
 
     public class NoopScrollListener implements AbsListView.OnScrollListener {
@@ -1168,7 +1170,7 @@ public class DataListFragment extends BaseScrollFragment implements ScrollableCo
 
     private void loadPaiFriends(int count) {
         RetrofitUtils.getInstance().create(MeetService.class)
-                .getPaiFriendChoose(userId, 1, count, 0)
+                .chooseMeet(userId, 1, count, 0)
                 .enqueue(new QfCallback<BaseEntity<PaiFriendChooseEntity.PaiFriendChooseData>>() {
                     @Override
                     public void onSuc(BaseEntity<PaiFriendChooseEntity.PaiFriendChooseData> entity) {
