@@ -17,7 +17,7 @@ abstract class BaseBindingFragment<VB : ViewBinding, VM : ViewModel> : BaseFragm
 
     private lateinit var binding: VB
 
-    private val viewModel: VM by lazy {
+    private val vm: VM by lazy {
         @Suppress("UNCHECKED_CAST")
         val clazz = (javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[1] as Class<VM>
         ViewModelProvider(this).get(clazz)
@@ -45,7 +45,7 @@ abstract class BaseBindingFragment<VB : ViewBinding, VM : ViewModel> : BaseFragm
 
     fun getBinding(): VB = binding
 
-    fun viewModel(): VM = viewModel
+    fun viewModel(): VM = vm
 
-    fun getViewModel(): VM = viewModel
+    fun getViewModel(): VM = vm
 }
