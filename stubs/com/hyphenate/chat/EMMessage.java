@@ -5,6 +5,7 @@ package com.hyphenate.chat;
 import com.hyphenate.EMCallBack;
 import com.hyphenate.exceptions.HyphenateException;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.util.HashMap;
@@ -132,6 +133,10 @@ public class EMMessage {
     }
 
     public void setAttribute(String key, JSONObject value) {
+        attributes.put(key, value);
+    }
+
+    public void setAttribute(String key, JSONArray value) {
         attributes.put(key, value);
     }
 

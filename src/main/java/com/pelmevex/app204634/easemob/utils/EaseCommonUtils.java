@@ -36,7 +36,7 @@ import com.hyphenate.chat.EMVideoMessageBody;
 import com.hyphenate.chat.EMVoiceMessageBody;
 import com.hyphenate.exceptions.HyphenateException;
 import com.hyphenate.util.HanziToPinyin;
-import network.api.ChatInitService;
+import app.api.ChatApi;
 import com.cyrofen.base.entity.BaseEntity;
 import com.pelmevex.app204634.entity.chat.ChatInitEntity;
 import com.miterix.dbhelper.model.im.QfMessage;
@@ -710,7 +710,7 @@ public class EaseCommonUtils {
                     String uFaceUrl = UserDataUtils.getInstance().getFaceurl();
                     String toUName = message.getStringAttribute("to");
                     String toFaceUrl = message.getStringAttribute("theadimg");
-                    RetrofitUtils.getInstance().creatBaseApi(ChatInitService.class).chatInit(toUid, "", "", uName, uFaceUrl, toUName, toFaceUrl)
+                    RetrofitUtils.getInstance().creatBaseApi(ChatApi.class).getChatInit(toUid, "", uName, uFaceUrl, toUName, toFaceUrl)
                             .enqueue(new QfCallback<BaseEntity<ChatInitEntity.DataEntity>>() {
                                 @Override
                                 public void onAfter() {
@@ -724,7 +724,7 @@ public class EaseCommonUtils {
                                     // backend uid that createBaseMessage put in.
                                     message.setTo(data.getData().getAccount());
                                     MyApplication.addId(toUid, data.getData().getAccount());
-                                    sendmsg(message, sendMessageListener, data.getData().getUid());
+                                    sendmsg(message, sendMessageListener, "" + data.getData().getUid());
                                 }
 
                                 @Override
@@ -823,7 +823,7 @@ public class EaseCommonUtils {
                     String uFaceUrl = UserDataUtils.getInstance().getFaceurl();
                     String toUName = message.getStringAttribute("to");
                     String toFaceUrl = message.getStringAttribute("theadimg");
-                    RetrofitUtils.getInstance().creatBaseApi(ChatInitService.class).chatInit(toUid, "", "", uName, uFaceUrl, toUName, toFaceUrl)
+                    RetrofitUtils.getInstance().creatBaseApi(ChatApi.class).getChatInit(toUid, "", uName, uFaceUrl, toUName, toFaceUrl)
                             .enqueue(new QfCallback<BaseEntity<ChatInitEntity.DataEntity>>() {
                                 @Override
                                 public void onAfter() {
@@ -844,7 +844,7 @@ public class EaseCommonUtils {
                                     // causes at most one sync.
                                     if (isSynMsg) {
                                         isSynMsg = false;
-                                        ChatActivity.synMsg(message, data.getData().getUid(), 0, null);
+                                        ChatActivity.synMsg(message, "" + data.getData().getUid(), 0, null);
                                     }
                                 }
 
