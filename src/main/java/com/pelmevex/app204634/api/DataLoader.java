@@ -98,6 +98,7 @@ public class DataLoader<T> {
             params.put("scenario", scenario);
         }
         ResultRequest.get("side/view", params, callback);
+    }
 
     public void requestAssetList(int page, int type, ResultCallback<T> callback) {
         Map<String, String> params = new HashMap<>();
