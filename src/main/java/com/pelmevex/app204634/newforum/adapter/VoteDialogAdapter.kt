@@ -12,7 +12,7 @@ class VoteDialogAdapter(layouResId: Int, goodEntitities: ArrayList<ItemSelectEnt
     fun getSelectedItems(): List<ItemSelectEntity> {
         val selectedGoodsList = arrayListOf<ItemSelectEntity>()
         mData.forEach {
-            if (it.isSelect()) {
+            if (it.isSelect) {
                 selectedGoodsList.add(it)
             }
         }
@@ -20,9 +20,9 @@ class VoteDialogAdapter(layouResId: Int, goodEntitities: ArrayList<ItemSelectEnt
     }
 
     override fun convert(helper: BaseViewHolder, entity: ItemSelectEntity) {
-        helper.setText(R.id.iv_name, entity.getContent())
+        helper.setText(R.id.iv_name, entity.content)
         val imageView = helper.getView(R.id.iv_select) as ImageView
-        if (entity.isSelect()) {
+        if (entity.isSelect) {
             imageView.visibility = View.VISIBLE
         } else {
             imageView.visibility = View.GONE
@@ -30,9 +30,9 @@ class VoteDialogAdapter(layouResId: Int, goodEntitities: ArrayList<ItemSelectEnt
         helper.itemView.setOnClickListener {
             // Single choice: clear every item before toggling the clicked one
             mData.forEach {
-                it.setSelect(false)
+                it.isSelect = false
             }
-            entity.setSelect(!entity.isSelect())
+            entity.isSelect = !entity.isSelect
             // The whole list is rebound because the previously selected row, wherever it is, must
             // hide its mark too.
             notifyDataSetChanged()
