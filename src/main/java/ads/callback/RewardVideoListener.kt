@@ -1,9 +1,11 @@
 package ads.callback
 
+import com.cyrofen.base.gdt.GDTAdListener
+
 /**
  * Callbacks across a reward video's life, from loading through completion and close.
  */
-interface RewardVideoListener : AdListener {
+interface RewardVideoListener : GDTAdListener {
     fun onRewardVideoLoad(rewardVideo: Any)
     fun onRewardVideoError(error: Error)
     fun onVideoComplete()

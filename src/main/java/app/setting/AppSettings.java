@@ -454,6 +454,14 @@ public class AppSettings {
         return d;
     }
 
+    public synchronized int getClassifyTopSwitch() {
+        int d = 0;
+        if (settingData != null && settingData.getInitIndexEntity() != null) {
+            d = settingData.getInitIndexEntity().getClassify_top_switch();
+        }
+        return d;
+    }
+
     public synchronized String getThirdAppToken() {
 
         String d = "";

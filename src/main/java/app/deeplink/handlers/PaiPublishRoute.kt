@@ -75,9 +75,9 @@ class PaiPublishRoute : UrlHandler() {
             .setUploadType(uploadType)
             .setMaxCount(9)
             .setUploadRequired(false)
-            .setCameraDesc(AppConfig.PermissionDescriptions.QrScanPermissionText.label5)
-            .setSceneName(AppConfig.PermissionDescriptions.RecordPermissionText.label6)
-            .setRecordTip(AppConfig.PermissionDescriptions.PhotoPublishPermissionText.label6)
+            .setCameraDesc(AppConfig.PermissionDescriptions.QrScanPermissionText.cameraDesc)
+            .setSceneName(AppConfig.PermissionDescriptions.RecordPermissionText.sceneName)
+            .setRecordTip(AppConfig.PermissionDescriptions.PhotoPublishPermissionText.recordTip)
             .setShowCamera(showTakePhoto)
             .startPicker { result: MutableList<FileEntity?> ->
                 openPaiPublishWithImages(context, uri, result)

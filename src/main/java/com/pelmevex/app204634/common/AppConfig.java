@@ -181,4 +181,25 @@ public class AppConfig {
         LIVE_COVER_IMAGE_PATH = TEMP_PIC + ApplicationUtils.getApp().getResources().getString(R.string.app_name_pinyin) + "_liveCover.jpg";
 
     }
+
+    /**
+     * 权限申请弹窗里说明用途的文字
+     */
+    public static final class PermissionDescriptions {
+        public static final class QrScanPermissionText {
+            public static final String cameraDesc = "发布动态拍摄照片/录制视频";
+        }
+
+        public static final class RecordPermissionText {
+            public static final String sceneName = "发布动态录制视频";
+        }
+
+        public static final class PhotoPublishPermissionText {
+            public static final String recordTip = "发布动态图片/视频";
+        }
+
+        public static final class LocationPermissionText {
+            public static final String label7 = "发帖添加位置";
+        }
+    }
 }

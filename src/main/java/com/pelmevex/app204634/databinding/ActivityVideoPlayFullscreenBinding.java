@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ProgressBar;
+import com.pelmevex.app204634.wedgit.listVideo.widget.CircleProgressView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -34,7 +34,7 @@ public final class ActivityVideoPlayFullscreenBinding implements ViewBinding {
   public final ImageView coverVideoFullscreen;
 
   @NonNull
-  public final ProgressBar downloadProgressVideoFullscreen;
+  public final CircleProgressView downloadProgressVideoFullscreen;
 
   @NonNull
   public final View playVideoFullscreen;
@@ -53,7 +53,7 @@ public final class ActivityVideoPlayFullscreenBinding implements ViewBinding {
 
   private ActivityVideoPlayFullscreenBinding(@NonNull LinearLayout rootView,
       @NonNull View bottomVideoFullscreen, @NonNull View closeVideoFullscreen,
-      @NonNull ImageView coverVideoFullscreen, @NonNull ProgressBar downloadProgressVideoFullscreen,
+      @NonNull ImageView coverVideoFullscreen, @NonNull CircleProgressView downloadProgressVideoFullscreen,
       @NonNull View playVideoFullscreen, @NonNull View rotateVideoFullscreen,
       @NonNull SeekBar seekbarVideoFullscreen, @NonNull TextView timeVideoFullscreen,
       @NonNull AliyunRenderView videoviewVideoFullscreen) {
@@ -113,7 +113,7 @@ public final class ActivityVideoPlayFullscreenBinding implements ViewBinding {
       }
 
       id = R.id.download_progress_video_fullscreen;
-      ProgressBar downloadProgressVideoFullscreen = ViewBindings.findChildViewById(rootView, id);
+      CircleProgressView downloadProgressVideoFullscreen = ViewBindings.findChildViewById(rootView, id);
       if (downloadProgressVideoFullscreen == null) {
         break missingId;
       }

@@ -32,6 +32,7 @@ public class InitIndexEntity {
     private String wallet_notice_url;
     private String search_url;
     private int information_is_show_call;
+    private int classify_top_switch;
     private int chat_group_create;
     private List<String> allow_domain;
     private int open_happy_dns;
@@ -225,6 +226,10 @@ public class InitIndexEntity {
 
     public void setInformation_is_show_call(int information_is_show_call) {
         this.information_is_show_call = information_is_show_call;
+    }
+
+    public int getClassify_top_switch() {
+        return classify_top_switch;
     }
 
     public int getChat_group_create() {

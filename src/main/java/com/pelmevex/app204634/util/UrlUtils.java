@@ -31,7 +31,7 @@ public class UrlUtils {
      */
     public static synchronized String appendAppTag(String url, String userAgentString) {
     	StringBuilder newUA = new StringBuilder();
-    	newUA.append(userAgentString).append("; ").append(AppConfig.userAgentTag);
+    	newUA.append(userAgentString).append("; ").append(AppConfig.USERAGENT);
         return newUA.toString();
     }
 

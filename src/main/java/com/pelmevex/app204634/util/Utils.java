@@ -815,7 +815,7 @@ public class Utils {
                 //版块tid
 
                 if (tid > 0) {
-                    NewForumPublish2Activity.navToActivityWithTid(context, tid, extStr);
+                    NewForumPublish2Activity.navToActivityWithTid(context, tid);
                     return null;
                 }
 
@@ -851,7 +851,7 @@ public class Utils {
                     }
                 } else if (BaseSettingUtils.getInstance().getPublishModel() == 1) {
                     //新版
-                    NewForumPublish2Activity.navToActivityWithFid(context, Integer.valueOf(fid),extStr);
+                    NewForumPublish2Activity.navToActivityWithFid(context, Integer.valueOf(fid), extStr, 0);
                     return null;
                 }
             } else if (host.equals("paipublishvideo")) {

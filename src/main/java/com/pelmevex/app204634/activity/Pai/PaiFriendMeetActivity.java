@@ -405,7 +405,7 @@ public class PaiFriendMeetActivity extends BaseActivity implements View.OnClickL
 
     IMapServiceProvider iMapServiceProvider;
 
-    private void getGpsData(String user_lng, String user_lat) {
+    public void getGpsData(String user_lng, String user_lat) {
         RetrofitUtils.getInstance().creatBaseApi(MeetService.class).
                 getNoticeList(user_lng, user_lat).
                 enqueue(new QfCallback<BaseEntity<NoticeEntity.NoticeEntityData>>() {
