@@ -19,6 +19,12 @@ public interface LocationProvider {
     }
 
     /**
+     * 保存定位结果；缓存上次定位的实现保存它，其他实现无事可做
+     */
+    default void saveLocation(LocationResultEntity data) {
+    }
+
+    /**
      * 请求定位（一次）
      */
     void requestLocation(Context context, LocationCallback locationCallback,

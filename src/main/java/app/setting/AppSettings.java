@@ -462,6 +462,14 @@ public class AppSettings {
         return d;
     }
 
+    public synchronized int getReportAuthorSwitch() {
+        int d = 0;
+        if (settingData != null && settingData.getInitIndexEntity() != null) {
+            d = settingData.getInitIndexEntity().getReport_author_switch();
+        }
+        return d;
+    }
+
     public synchronized String getThirdAppToken() {
 
         String d = "";

@@ -6,13 +6,21 @@ import android.text.TextPaint;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.widget.TextView;
+
+import com.miterix.dbhelper.wedgit.RObject;
+import com.pelmevex.app204634.emoji.model.Emojicon;
+import com.pelmevex.app204634.entity.photo.PhotoPreviewEntity;
+import com.pelmevex.app204634.wedgit.span.CenterImageSpan;
+import com.quadalio.DisplayRules;
 
 import com.pelmevex.app204634.entity.pai.TopicEntity;
 import com.pelmevex.app204634.util.JumpUtils;
 import com.pelmevex.app204634.util.MatcherStringUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -29,6 +37,52 @@ public class NumberUtils {
      */
     public static boolean isNumeric(String str) {
         return str != null && str.matches("\\d+");
+    }
+
+    /**
+     * 转发链文字（含@作者和话题）
+     */
+    public static CharSequence buildRetweetText(Context context, boolean topicPros, TextView tv, String content,
+                                                List<TopicEntity.DataEntity> topics, boolean topicBackground, int isOneself,
+                                                List<List<PhotoPreviewEntity>> pics) {
+        return formatRichText(context, tv, content, content, topicPros, topics, 0, isOneself, topicBackground);
+    }
+
+    /**
+     * 标题为空时给空串
+     */
+    public static String filterTitle(String title) {
+        return title == null ? "" : title.trim();
+    }
+
+    /**
+     * 表情名转成给定大小的表情图片文字，插入输入框用
+     */
+    public static CharSequence parseEmoji(Context context, String emojiName, int size) {
+        SpannableStringBuilder builder = new SpannableStringBuilder(emojiName);
+        Emojicon em = DisplayRules.getEmojiFromName(emojiName);
+        if (em != null) {
+            CenterImageSpan span = MatcherStringUtils.getEmojiSpan(em.getResId(), size);
+            if (span != null) {
+                builder.setSpan(span, 0, emojiName.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
+        }
+        return builder;
+    }
+
+    /**
+     * 草稿里的 [qf_at=uid]昵称[/qf_at] 还原成被@的用户
+     */
+    public static List<IndexedContact> parseAtContent(String atContent) {
+        List<IndexedContact> contacts = new ArrayList<>();
+        for (RObject object : MatcherStringUtils.resolveUbb(atContent)) {
+            IndexedContact contact = new IndexedContact();
+            contact.setPrefix("@");
+            contact.setNickname(object.getObjectText().substring(1).trim());
+            contact.setUserId(object.getUid());
+            contacts.add(contact);
+        }
+        return contacts;
     }
 
     public static SpannableStringBuilder parseContent(Context context, TextView tv, String content) {

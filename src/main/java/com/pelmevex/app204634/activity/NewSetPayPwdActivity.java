@@ -32,7 +32,7 @@ import com.miterix.dbhelper.utils.UserDataUtils;
 
 import com.pelmevex.app204634.base.retrofit.QfCallback;
 
-import com.pelmevex.app204634.apiservice.PayService;
+import com.pelmevex.app204634.apiservice.WalletService;
 
 import com.miterix.retrofitutils.RetrofitUtils;
 
@@ -110,7 +110,7 @@ public class NewSetPayPwdActivity extends BaseActivity implements View.OnClickLi
         UserDataEntity userDataEntity = UserDataUtils.getInstance().getUserDataEntity();
         if (userDataEntity != null) {
             des.setVisibility(View.VISIBLE);
-            des.setText("手机号".concat(StringUtils.formatPhone(userDataEntity.getPhone())).concat("已通过验证，请设置支付密码"));
+            des.setText("手机号".concat(StringUtils.maskPhone(userDataEntity.getPhone())).concat("已通过验证，请设置支付密码"));
         }
         etPassword.setVisibility(View.GONE);
         etConfirmPassword.setVisibility(View.GONE);
@@ -203,7 +203,7 @@ public class NewSetPayPwdActivity extends BaseActivity implements View.OnClickLi
             }
 
             // The password is sent only after it is passed through JumpUtils.hashWithSalt.
-            RetrofitUtils.getInstance().create(PayService.class)
+            RetrofitUtils.getInstance().create(WalletService.class)
                     .setPayPassword(JumpUtils.hashWithSalt(payPwd)).enqueue(new QfCallback<BaseEntity<String>>() {
                 @Override
                 public void onSuc(BaseEntity<String> normal) {

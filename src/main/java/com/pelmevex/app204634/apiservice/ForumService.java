@@ -178,6 +178,15 @@ public interface ForumService {
     Call<BaseEntity<TaskReplyInfo>> replyThreadTask();
 
     /**
+     * 上报用户行为任务（1 评论，2 关注）
+     *
+     * @return
+     */
+    @FormUrlEncoded
+    @POST("encourage/action-task")
+    Call<BaseEntity<TaskReplyInfo>> actionTask(@Field("type") int type);
+
+    /**
      * 获取浏览设置信息
      *
      * @return

@@ -42,6 +42,7 @@ public class AppConfig {
     public static String appName;//应用名
     public static int uiStyle;//界面风格 style_id
     public static boolean useBaseFunctionMode = false;//基础功能模式
+    public static int contentType;//最近一个首页栏目页的内容类型
     private static boolean conflict = false;//账号冲突，回到首页
     private static int storedScreenWidth = 0;
 

@@ -58,6 +58,10 @@ public class ReportManager {
         doJump(context, getUrlBuilder().addParam(BELONG_TYPE, 6).addParam(BELONG_ID, classifyId).addParam(USER_ID, classifyUserId).addParam(TYPE, 1));
     }
 
+    public static void reportLive(Context context, int liveId, int roomId, int userId) {
+        doJump(context, getUrlBuilder().addParam(BELONG_TYPE, 7).addParam(BELONG_ID, liveId).addParam(USER_ID, userId).addParam(TYPE, 1).addParam(EXTEND_ID, roomId));
+    }
+
     private static UrlBuilder.Builder getUrlBuilder() {
         // The base ends in "?" so that the first appended pair forms the query string.
         String url = AppUrlPath.getFullHost() + REPORT_URL + "?";

@@ -33,6 +33,7 @@ public class InitIndexEntity {
     private String search_url;
     private int information_is_show_call;
     private int classify_top_switch;
+    private int report_author_switch;
     private int chat_group_create;
     private List<String> allow_domain;
     private int open_happy_dns;
@@ -230,6 +231,10 @@ public class InitIndexEntity {
 
     public int getClassify_top_switch() {
         return classify_top_switch;
+    }
+
+    public int getReport_author_switch() {
+        return report_author_switch;
     }
 
     public int getChat_group_create() {

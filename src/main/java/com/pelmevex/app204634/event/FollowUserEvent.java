@@ -16,7 +16,18 @@ public class FollowUserEvent {
      */
     private int user_list_who = -1;
     private int user_list_how_long = -1;
+    private String uid;
+    private boolean fromOtherPage;
 
+    public FollowUserEvent(String uid, int isFollow, boolean fromOtherPage) {
+        this.uid = uid;
+        this.isFollow = isFollow;
+        this.fromOtherPage = fromOtherPage;
+    }
+
+    public boolean isFromOtherPage() {
+        return fromOtherPage;
+    }
 
     public int getUser_list_who() {
         return user_list_who;

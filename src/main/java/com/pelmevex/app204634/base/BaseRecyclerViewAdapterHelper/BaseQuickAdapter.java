@@ -25,6 +25,10 @@ public abstract class BaseQuickAdapter<T> extends RecyclerView.Adapter<BaseViewH
     public static final int FOOTER_VIEW = 0x00000333;
     private LinearLayout mHeaderLayout;
     private LinearLayout mFooterLayout;
+    private RequestLoadMoreListener mRequestLoadMoreListener;
+    private boolean mNextLoadEnable = false;
+    private boolean mLoadingMoreEnable = false;
+    private int pageSize = -1;
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
         this.mData = data == null ? new ArrayList<T>() : data;
@@ -113,6 +117,32 @@ public abstract class BaseQuickAdapter<T> extends RecyclerView.Adapter<BaseViewH
         notifyItemRangeInserted(start + getHeaderLayoutCount(), data.size());
     }
 
+    /**
+     * Adds the next page; the load in flight is done, and isNextLoad says whether more may follow.
+     */
+    public void appendData(List<T> data, boolean isNextLoad) {
+        mLoadingMoreEnable = false;
+        mNextLoadEnable = isNextLoad;
+        addData(data);
+    }
+
+    /**
+     * Binding the last row asks the listener for the next page while enabled and the list holds at
+     * least one page.
+     */
+    public void openLoadMore(int pageSize, boolean enable) {
+        this.pageSize = pageSize;
+        mNextLoadEnable = enable;
+    }
+
+    public void setLoadMoreEnabled(boolean enable) {
+        mNextLoadEnable = enable;
+    }
+
+    public void setOnLoadMoreListener(RequestLoadMoreListener requestLoadMoreListener) {
+        this.mRequestLoadMoreListener = requestLoadMoreListener;
+    }
+
     public void remove(int position) {
         mData.remove(position);
         notifyItemRemoved(position + getHeaderLayoutCount());
@@ -150,6 +180,11 @@ public abstract class BaseQuickAdapter<T> extends RecyclerView.Adapter<BaseViewH
             });
         }
         convert(holder, mData.get(position - getHeaderLayoutCount()));
+        if (position - getHeaderLayoutCount() == mData.size() - 1 && mNextLoadEnable && !mLoadingMoreEnable
+                && mRequestLoadMoreListener != null && mData.size() >= pageSize) {
+            mLoadingMoreEnable = true;
+            mRequestLoadMoreListener.onLoadMoreRequested();
+        }
     }
 
     public void setOnRecyclerViewItemClickListener(OnRecyclerViewItemClickListener listener) {
@@ -165,5 +200,9 @@ public abstract class BaseQuickAdapter<T> extends RecyclerView.Adapter<BaseViewH
     }
 
     public interface OnItemClickListener extends OnRecyclerViewItemClickListener {
+    }
+
+    public interface RequestLoadMoreListener {
+        void onLoadMoreRequested();
     }
 }

@@ -7,6 +7,7 @@ public class AppUrlPath {
     public static final String ADMIN_REPLY = "admin/reply";
     public static final String ADMIN_THREAD = "admin/thread";
     public static final String ADMIN_SIDE = "admin/side";
+    public static final String FORUM_POST_DETAIL = "wap/view-thread?tid=";
 
     public static String getFullHost() {
         return AppUrlHost.HOST;

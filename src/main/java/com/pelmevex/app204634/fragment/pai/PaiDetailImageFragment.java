@@ -495,7 +495,7 @@ public class PaiDetailImageFragment extends BaseFragment {
                     EventDispatcher.dispatchReplyEvent(postId,paiReplyEntity);
                     detailEntity.setReply_num(detailEntity.getReply_num() + 1);
                     updateCommentNum(detailEntity.getReply_num());
-                    ActionReporter.instance.report(mContext, 1);
+                    ActionReporter.INSTANCE.report(mContext, 1);
                 }
             });
         } else {
@@ -548,7 +548,7 @@ public class PaiDetailImageFragment extends BaseFragment {
                             if (data.getRet() == 0) {
                                 user.setIs_followed(1);
                                 initUserInfo(user);
-                                ActionReporter.instance.report(mContext, 2);
+                                ActionReporter.INSTANCE.report(mContext, 2);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -913,7 +913,7 @@ public class PaiDetailImageFragment extends BaseFragment {
             }
             detailEntity.setReply_num(detailEntity.getReply_num() + 1);
             updateCommentNum(detailEntity.getReply_num());
-            ActionReporter.instance.report(mContext, 1);
+            ActionReporter.INSTANCE.report(mContext, 1);
         }
     }
 
