@@ -17,7 +17,7 @@ import com.cyrofen.base.retrofit.rx.RxSchedulers;
 import com.cyrofen.base.retrofit.rx.RxSubscriber;
 import com.cyrofen.base.retrofit.rx.RxTransformers;
 import com.cyrofen.base.util.EventBusHelper;
-import com.pelmevex.app204634.util.ValueUtils;
+import com.pelmevex.app204634.MyApplication;
 import com.tencent.mmkv.MMKV;
 import com.miterix.dbhelper.model.UserDataEntity;
 import com.miterix.utilslibrary.LogUtils;
@@ -919,7 +919,7 @@ public class AppSettings {
      */
     public final void refreshUserInfo() {
         if (needUserRefresh) {
-            RetrofitUtils.getInstance().create(UserApi.class).getUserData(0).enqueue(new QfCallback<BaseEntity<UserDataEntity>>() {
+            RetrofitUtils.getInstance().create(UserApi.class).getUserView(0).enqueue(new QfCallback<BaseEntity<UserDataEntity>>() {
                 @Override
                 public void onSuc(BaseEntity<UserDataEntity> res) {
                     UserDataEntity userDataEntity = res.getData();
@@ -1115,7 +1115,7 @@ public class AppSettings {
                     //合并请求初始化数据和用户信息
                     Flowable<InitIndexEntity> mInitOb = RetrofitUtils.getInstance().createRx(InitApi.class).getInitIndex().compose(RxSchedulers
                             .applySchedulers()).compose(RxTransformers.handleResult());
-                    Flowable<UserInfoEntity> mUserOb = RetrofitUtils.getInstance().createRx(UserApi.class).getUserInfo(ValueUtils.INSTANCE.getRequestParam())
+                    Flowable<UserInfoEntity> mUserOb = RetrofitUtils.getInstance().createRx(UserApi.class).getToken(MyApplication.getUmid())
                             .compose(RxSchedulers.applySchedulers())
                             .compose(RxTransformers.handleResult());
                     // zip emits only after both requests succeed. If either one fails, the whole

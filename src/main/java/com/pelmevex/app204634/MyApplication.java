@@ -1684,7 +1684,7 @@ public class MyApplication extends Application {
                     return;
                 }
                 RetrofitUtils.getInstance().create(UserApi.class)
-                        .withDeviceId(DeviceInfo.INSTANCE.getDeviceId())
+                        .getToken(DeviceInfo.INSTANCE.getDeviceId())
                         .compose(RxSchedulers.io())
                         .compose(RxMainSchedulers.main())
                         .subscribe(new RxSubscriber<UserInfoEntity>() {
@@ -1736,7 +1736,7 @@ public class MyApplication extends Application {
                 // onActivityStarted. onAfter clears it on success or failure.
                 setOtherDeviceLogin(true);
                 RetrofitUtils.getInstance().create(UserApi.class)
-                        .withDeviceId(DeviceInfo.INSTANCE.getDeviceId())
+                        .getToken(DeviceInfo.INSTANCE.getDeviceId())
                         .compose(RxSchedulers.io())
                         .compose(RxMainSchedulers.main())
                         .subscribe(new RxSubscriber<UserInfoEntity>() {

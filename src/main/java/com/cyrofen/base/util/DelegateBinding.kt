@@ -1,9 +1,8 @@
 package com.cyrofen.base.util
 
 import androidx.recyclerview.widget.RecyclerView
-import com.pelmevex.app204634.base.module.QfModuleAdapter
 
 /**
  * 信息流的代理adapter和它的模块列表
  */
-class DelegateBinding(val adapter: RecyclerView.Adapter<*>, val adapters: List<QfModuleAdapter<*, *>>)
+class DelegateBinding(val adapter: RecyclerView.Adapter<*>, val adapters: List<*>)

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.miterix.dbhelper.wedgit.RObject;
 import com.pelmevex.app204634.emoji.model.Emojicon;
-import com.pelmevex.app204634.entity.photo.PhotoPreviewEntity;
 import com.pelmevex.app204634.wedgit.span.CenterImageSpan;
 import com.quadalio.DisplayRules;
 
@@ -37,22 +36,6 @@ public class NumberUtils {
      */
     public static boolean isNumeric(String str) {
         return str != null && str.matches("\\d+");
-    }
-
-    /**
-     * 转发链文字（含@作者和话题）
-     */
-    public static CharSequence buildRetweetText(Context context, boolean topicPros, TextView tv, String content,
-                                                List<TopicEntity.DataEntity> topics, boolean topicBackground, int isOneself,
-                                                List<List<PhotoPreviewEntity>> pics) {
-        return formatRichText(context, tv, content, content, topicPros, topics, 0, isOneself, topicBackground);
-    }
-
-    /**
-     * 标题为空时给空串
-     */
-    public static String filterTitle(String title) {
-        return title == null ? "" : title.trim();
     }
 
     /**

@@ -1,13 +1,12 @@
 package com.pelmevex.app204634.activity
 
 import com.cyrofen.base.entity.LocationResultEntity
-import com.pelmevex.app204634.activity.Pai.PaiFriendMeetActivity
 import location.LocationCallback
 
 /**
  * Passes coordinates as strings; an error sends two empty strings instead.
  */
-class LocationListener2(private val activity: PaiFriendMeetActivity) : LocationCallback {
+class LocationListener2(private val activity: NewFriendMeetActivity) : LocationCallback {
 
     override fun locationError(errorMessage: String?) {
         activity.getGpsData("", "")

@@ -29,7 +29,7 @@ class PairSuccessActivity : BaseActivity() {
         }
     }
 
-    var userId: Int = 0
+    private var userId: Int = 0
     var joinStatus = 0
     var nickname: String? = null
     var avatar: String? = null

@@ -39,7 +39,7 @@ import com.pelmevex.app204634.activity.My.RedPacketListActivity;
 import com.pelmevex.app204634.activity.My.wallet.MyShippingAddressActivity;
 import com.pelmevex.app204634.activity.My.wallet.MyWalletDetailActivity;
 import com.pelmevex.app204634.activity.My.wallet.PayActivity;
-import com.pelmevex.app204634.activity.Pai.PaiFriendMeetActivity;
+import com.pelmevex.app204634.activity.NewFriendMeetActivity;
 import com.pelmevex.app204634.activity.Pai.LbsMapRouter;
 import com.pelmevex.app204634.activity.Pai.PaiDetailActivity;
 import com.pelmevex.app204634.activity.Pai.PaiFriendActivity;
@@ -331,7 +331,7 @@ public class WebAppInterface {
                             activity.startActivity(new Intent(activity, PaiFriendActivity.class));
                             break;
                         case 18:
-                            activity.startActivity(new Intent(activity, PaiFriendMeetActivity.class));
+                            activity.startActivity(new Intent(activity, NewFriendMeetActivity.class));
                             break;
                         default:
                             Toast.makeText(activity, "跳转类型错误", Toast.LENGTH_SHORT).show();

@@ -9,7 +9,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.pelmevex.app204634.MyApplication;
 import com.pelmevex.app204634.activity.Forum.ForumPlateActivity;
 import com.pelmevex.app204634.activity.My.MyDraftActivity;
-import com.pelmevex.app204634.activity.My.wallet.PayActivity;
+import com.cyrofen.base.router.MapAddrSearchHolder;
 import com.pelmevex.app204634.apiservice.ForumService;
 import com.pelmevex.app204634.base.retrofit.QfCallback;
 import com.pelmevex.app204634.entity.common.CommonAttachEntity;
@@ -19,7 +19,7 @@ import com.pelmevex.app204634.event.my.PayResultEvent;
 import com.pelmevex.app204634.event.upload.UploadForumFailedlEvent;
 import com.pelmevex.app204634.event.upload.UploadPublishForumSuccessEvent;
 import com.pelmevex.app204634.newforum.activity.NewForumPublish2Activity;
-import com.pelmevex.app204634.newforum.callback.GetDataListener;
+import com.cyrofen.base.wedgit.listener.DataCallback;
 import com.pelmevex.app204634.newforum.entity.ForumItemEntity;
 import com.pelmevex.app204634.newforum.entity.ForumPublishResultData;
 import com.pelmevex.app204634.newforum.entity.PublishForumPageData;
@@ -307,7 +307,7 @@ public class NewForumPublishTask implements FileUploadTask.UploadFilelistener, P
                 // PayActivity reports back. Without an order id the post is treated as done at
                 // once.
                 if (needPay && response.getData().order_id > 0) {
-                    PayActivity.navToActivity(ApplicationUtils.getTopActivity(), response.getData().order_id, new GetDataListener<PayResultEvent>() {
+                    MapAddrSearchHolder.PayUtils.payOrder(ApplicationUtils.getTopActivity(), response.getData().order_id, new DataCallback<PayResultEvent>() {
                         @Override
                         public void getData(PayResultEvent entity) {
                             if (draftId != -1) {

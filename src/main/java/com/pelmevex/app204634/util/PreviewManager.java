@@ -76,7 +76,7 @@ public class PreviewManager {
         List<PreviewEntity> previewList = DBService.getPreviewEntityList();
         if (previewList.size()>0&& UserDataUtils.getInstance().isLogin()){
             String jsArray= JSON.toJSONString(previewList);
-            RetrofitUtils.getInstance().create(ForumApi.class).uploadPreviews(jsArray).enqueue(new QfCallback<BaseEntity<String>>() {
+            RetrofitUtils.getInstance().create(ForumApi.class).reportViewCounts(jsArray).enqueue(new QfCallback<BaseEntity<String>>() {
                 @Override
                 public void onAfter() {
 

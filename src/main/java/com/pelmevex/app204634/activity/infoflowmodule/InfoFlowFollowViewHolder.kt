@@ -70,13 +70,12 @@ import app.dialog.PaiItemDialog
 import app.dialog.ShareHelper
 import com.quadalio.qfimage.QfImage
 import com.quadalio.qfimage.ImageOptions
-import com.pelmevex.app204634.fragment.pai.listener.OnFollowLikeClickListener
-import com.pelmevex.app204634.base.module.BaseQfDelegateAdapter
+import com.cyrofen.base.wedgit.listener.CommentOperationListener
 import com.cyrofen.base.wedgit.listener.CopyLongClickListener
 import com.miterix.retrofitutils.RetrofitUtils
 import com.cyrofen.base.router.RouterHelper
 import app.setting.AppSettings
-import com.pelmevex.app204634.util.ImageUtils
+import com.cyrofen.base.util.UriHelper
 
 class InfoFlowFollowViewHolder(view: View) : BaseViewHolder(view) {
 
@@ -269,7 +268,7 @@ class InfoFlowFollowViewHolder(view: View) : BaseViewHolder(view) {
 
         //3.点赞、评论、分享
         bindLikeState(context, entity)
-        setOnClickListener(R.id.ll_zan_operation, OnFollowLikeClickListener(context, entity, infoFlowFollowAdapter, adapter as BaseQfDelegateAdapter, this))
+        setOnClickListener(R.id.ll_zan_operation, CommentOperationListener(context, entity, infoFlowFollowAdapter, adapter, this))
         setOnClickListener(R.id.tv_share) {
             share(context, entity)
         }
@@ -453,13 +452,13 @@ class InfoFlowFollowViewHolder(view: View) : BaseViewHolder(view) {
         if (getView<View>(R.id.sdv_cover) is RImageView) {
             QfImage.loadUri(
                 getView<ImageView>(R.id.sdv_cover),
-                ImageUtils.getUriWithPath(context, urlThumb),
+                UriHelper.getUriWithPath(context, urlThumb),
                 ImageOptions.placeholderColor(R.color.color_c3c3c3).errorImage(R.color.color_c3c3c3).cornerRadius(context.resources.getDimension(R.dimen.info_flow_gradient_corner).toInt()).build()
             )
         } else {
             QfImage.loadUri(
                 getView<ImageView>(R.id.sdv_cover),
-                ImageUtils.getUriWithPath(context, urlThumb),
+                UriHelper.getUriWithPath(context, urlThumb),
                 ImageOptions.placeholderColor(R.color.color_c3c3c3).errorImage(R.color.color_c3c3c3).build()
             )
         }

@@ -538,7 +538,7 @@ public class PaiDetailImageFragment extends BaseFragment {
         }
 
         RetrofitUtils.getInstance().create(UserApi.class)
-                .follow(uid, 1)
+                .followUser(uid, 1)
                 .enqueue(new QfCallback<BaseEntity<String>>() {
                     @Override
                     public void onSuc(BaseEntity<String> data) {
