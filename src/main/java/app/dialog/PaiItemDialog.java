@@ -27,7 +27,6 @@ import app.api.SideApi;
 import app.setting.AppSettings;
 import com.pelmevex.app204634.base.retrofit.QfCallback;
 import com.pelmevex.app204634.common.AppConfig;
-import com.pelmevex.app204634.common.appurl.AppUrlPath;
 import com.miterix.retrofitutils.RetrofitUtils;
 import retrofit2.Call;
 import com.miterix.dbhelper.utils.UserDataUtils;
@@ -123,7 +122,7 @@ public class PaiItemDialog extends Dialog implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.pai_item_manager) {
-            String url = AppUrlPath.getFullUrl(AppUrlPath.ADMIN_SIDE) + "?id=" + paiId;
+            String url = AppConfig.buildUrl(AppConfig.MANAGE_PATH) + "?id=" + paiId;
             JumpUtils.openWebUrl(context, url);
             dismiss();
         } else if (v.getId() == R.id.pai_item_copy) {

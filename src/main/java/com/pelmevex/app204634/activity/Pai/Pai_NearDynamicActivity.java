@@ -140,7 +140,7 @@ public class Pai_NearDynamicActivity extends BaseActivity {
         PermissionUtils.checkLocationPermission(this, "附近的人功能", new PermissionUtils.PermissionCallback() {
             @Override
             public void hasPermission() {
-                LocationProviderFactory.getProvider().requestLocation(mContext, new LocationCallback() {
+                LocationProviderFactory.getProvider().startLocation(mContext, new LocationCallback() {
                     @Override
                     public void locationError(String errstr) {
                         createSettingsDialog().showInfo("请检查是否开启GPS或Wifi及地理位置权限", "去设置", "取消");

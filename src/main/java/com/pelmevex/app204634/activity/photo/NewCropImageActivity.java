@@ -209,7 +209,7 @@ public class NewCropImageActivity extends BaseActivity {
             try {
                 // The name comes from the current millisecond, so two saves in the same
                 // millisecond share one path.
-                outfile = new File(AppConfig.TEMP_PIC
+                outfile = new File(AppConfig.CROP_IMAGE_PATH
                         + System.currentTimeMillis() + ".jpg");
                 new StringBuilder().append("isZxing:file:").append(outfile.getAbsolutePath());
 

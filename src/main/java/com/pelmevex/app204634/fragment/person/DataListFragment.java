@@ -358,7 +358,7 @@ public class DataListFragment extends BaseScrollFragment implements ScrollableCo
         RetrofitUtils
                 .getInstance()
                 .create(UserApi.class)
-                .getMakeFriendsProfile(userId)
+                .getMakeFriendsData(userId)
                 .enqueue(new QfCallback<BaseEntity<MakeFriendsData>>() {
 
                     @Override

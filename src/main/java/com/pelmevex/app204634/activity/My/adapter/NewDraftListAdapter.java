@@ -479,7 +479,7 @@ public class NewDraftListAdapter extends BaseMultiItemQuickAdapter<NewDraftDeleg
      */
     public final void refundPublishFailDraft(PublishFailDraftEntity draftEntity, @NonNull BaseView baseView) {
 
-        RetrofitUtils.getInstance().create(ForumApi.class).refundPublish(draftEntity.publish_id).enqueue(new QfCallback<BaseEntity<String>>() {
+        RetrofitUtils.getInstance().create(ForumApi.class).refund(draftEntity.publish_id).enqueue(new QfCallback<BaseEntity<String>>() {
             @Override
             public void onAfter() {
             }

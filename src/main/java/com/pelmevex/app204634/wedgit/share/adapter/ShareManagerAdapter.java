@@ -53,7 +53,7 @@ import com.cyrofen.base.wedgit.listener.SimpleCallback;
 import java.util.List;
 
 import com.pelmevex.app204634.common.AppConfig;
-import com.pelmevex.app204634.common.appurl.AppUrlPath;
+import com.cyrofen.base.util.AppUrls;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -151,7 +151,7 @@ public class ShareManagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         // gives the forum share path followed by "123".
                         String shareUrl = shareEntity.getLink();
                         if (shareEntity.getFrom() == 0 && StringUtils.isBlank(shareUrl)) {
-                            shareUrl = AppUrlPath.getFullUrl(AppUrlPath.FORUM_POST_DETAIL) + shareEntity.getTid();
+                            shareUrl = AppConfig.getUrl(AppConfig.FORUM_SHARE_PATH) + shareEntity.getTid();
                         }
                         final String finalShareUrl = TextUtils.isEmpty(shareEntity.getShareWord()) ? shareUrl : shareEntity.getShareWord();
                         // The text goes out under the "QFCommand" tag, and the toast is shown from
@@ -183,11 +183,11 @@ public class ShareManagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         // from 2 opens the user-manage page by author id, from 0 the forum manage
                         // page with both tid and uid, and anything else the pai page by id.
                         if (shareEntity.getFrom() == 2) {
-                            shareUrl = AppUrlPath.getFullHost() + "audit-view/userManager/" + shareEntity.getAuthorId();
+                            shareUrl = AppUrls.BASE_URL + "audit-view/userManager/" + shareEntity.getAuthorId();
                         } else if (shareEntity.getFrom() == 0) {
-                            shareUrl = AppUrlPath.getFullUrl(AppUrlPath.ADMIN_THREAD) + "?tid=" + shareEntity.getTid() + "&uid=" + shareEntity.getAuthorId();
+                            shareUrl = AppConfig.getUrl(AppConfig.FORUM_MANAGE_PATH) + "?tid=" + shareEntity.getTid() + "&uid=" + shareEntity.getAuthorId();
                         } else {
-                            shareUrl = AppUrlPath.getFullUrl(AppUrlPath.ADMIN_SIDE) + "?id=" + shareEntity.getTid();
+                            shareUrl = AppConfig.getUrl(AppConfig.PAI_SHARE_PATH) + "?id=" + shareEntity.getTid();
                         }
                         // The route call is passed true, so the login step is part of the jump.
                         JumpUtils.routeUrlWithLogin(context, shareUrl, true);
