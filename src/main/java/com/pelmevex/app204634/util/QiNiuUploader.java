@@ -8,12 +8,12 @@ import com.alibaba.fastjson.JSON;
 import com.pelmevex.app204634.MyApplication;
 import com.pelmevex.app204634.service.UpLoadService;
 import com.cyrofen.base.entity.PrivateUrlsEntity;
-import com.quadalio.qfim.entity.QiNiuMediaInfoEntity;
+import com.cyrofen.base.entity.QiNiuMediaInfoEntity;
 import com.cyrofen.base.uploadtoken.Position;
 import com.cyrofen.base.uploadtoken.QiNiuTokenProvider;
 import com.cyrofen.base.uploadtoken.SpaceType;
 import com.cyrofen.base.uploadtoken.TokenMineType;
-import com.quadalio.qfim.qiniu.uploadtoken.UploadTokenInfo;
+import com.cyrofen.base.uploadtoken.QiNiuToken;
 import com.cyrofen.base.entity.BaseEntity;
 import com.pelmevex.app204634.event.webview.JsUploadEvent;
 import com.pelmevex.app204634.entity.js.JsUploadOptions;
@@ -147,7 +147,7 @@ public class QiNiuUploader {
      */
     @SuppressLint("CheckResult")
     public static void uploadMediaList(final int spaceType, final JsUploadOptions options, final List<String> imgList,
-                                       final String jsCallName, final String tag, final UploadTokenInfo tokenInfo,
+                                       final String jsCallName, final String tag, final QiNiuToken tokenInfo,
                                        final UploadCallback callback) {
         // Finished uploads collect here; the batch counts as done only when this list's size
         // equals imgList's size.
@@ -163,7 +163,7 @@ public class QiNiuUploader {
                         // "/a/b.jpg" gives "jpg". A path without a dot makes lastIndexOf return
                         // -1, so the whole path becomes the "extension". Any other keyType passes
                         // a null key.
-                        if (tokenInfo.getKeyType() == 1) {
+                        if (tokenInfo.getRename() == 1) {
                             // 生成的名字加上原文件后缀
                             key = generateFileName() + "." + path.substring(path.lastIndexOf(".") + 1);
                         } else {
@@ -182,18 +182,18 @@ public class QiNiuUploader {
                         // Videos go up unchanged with the video token. Everything else is
                         // compressed first and sent with the image token.
                         if (VideoUtils.isVideo(localPath)) {
-                            String token = tokenInfo.getVideoToken();
-                            String videoDir = AppConfig.VIDEO_DIR;
+                            String token = tokenInfo.getVideo();
+                            String videoDir = AppConfig.VIDEO_LOCAL_FOLDER;
                             System.currentTimeMillis();
                             // Concatenating with "" turns a missing token into the text "null"
                             // instead of passing null.
                             startUpload(localPath, key, "" + token, emitter, callback);
                         } else {
                             // 图片先压缩再上传
-                            String token = tokenInfo.getImageToken();
+                            String token = tokenInfo.getImg();
                             // Without options, quality 80 and a max size of 0 are used.
                             int quality = options == null ? 80 : options.getCompressOption();
-                            String compressDir = AppConfig.COMPRESS_IMAGE_DIR;
+                            String compressDir = AppConfig.TEMP;
                             startUpload(ImageCompressor.compress(localPath, compressDir, quality,
                                             options == null ? 0 : options.getPicMaxSize()), key, "" + token,
                                     emitter, callback);
@@ -263,7 +263,7 @@ public class QiNiuUploader {
                             for (int i = 0; i < uploadedList.size(); i++) {
                                 // The public URL is domain + "/" + key, e.g. domain "d" and key
                                 // "k" give "d/k".
-                                uploadedList.get(i).setUrl(tokenInfo.getDomain() + "/" + uploadedList.get(i).getKey());
+                                uploadedList.get(i).setUrl(tokenInfo.getHost() + "/" + uploadedList.get(i).getKey());
                                 // The thumbnail suffix asks Qiniu for the frame at 0.1 seconds.
                                 if (options.getUploadType() == 1) {
                                     // 视频取第一帧作为缩略图

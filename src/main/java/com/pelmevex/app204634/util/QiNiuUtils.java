@@ -6,7 +6,7 @@ import android.util.Pair;
 
 import com.alibaba.fastjson.JSON;
 import com.pelmevex.app204634.MyApplication;
-import com.pelmevex.app204634.api.JsApi;
+import com.pelmevex.app204634.api.PrivateUrlRequester;
 import com.pelmevex.app204634.base.retrofit.QfCallback;
 import com.pelmevex.app204634.common.AppConfig;
 import com.pelmevex.app204634.entity.js.JsUploadOptions;
@@ -200,7 +200,7 @@ public class QiNiuUtils {
                         // Private space needs the server to return URLs for the uploaded keys.
                         // jsUploadOptions is dereferenced here without a null check, unlike the
                         // compression defaults.
-                        new JsApi().getFullPath_v5(type, jsUploadOptions.getUploadType(), resultImagePaths, new QfCallback<BaseEntity<PrivateUrlsEntity>>() {
+                        new PrivateUrlRequester().requestPrivateUrls(type, jsUploadOptions.getUploadType(), resultImagePaths, new QfCallback<BaseEntity<PrivateUrlsEntity>>() {
                             @Override
                             public void onSuc(BaseEntity<PrivateUrlsEntity> data) {
                                 if (data.getData() != null && data.getData().getUrls() != null) {
