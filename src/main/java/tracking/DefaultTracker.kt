@@ -26,6 +26,8 @@ class DefaultTracker : Tracker {
 
     override fun trackComment(uid: String, sourceId: String, sourceName: String, commentDetail: String, sourceType: String) {}
 
+    override fun trackPublish(uid: String, sourceId: String, sourceContent: String, blTitle: String, sourceType: String) {}
+
     override fun trackShare(uid: String, sourceId: String, sourceContent: String, blTitle: String, sourceType: String) {}
 
     override fun trackChannel(uid: String, sourceId: String, sourceName: String, channelId: Int, sourceType: String) {}

@@ -85,6 +85,17 @@ interface Tracker {
     )
 
     /**
+     * 发布
+     */
+    fun trackPublish(
+        uid: String,
+        sourceId: String,
+        sourceContent: String,
+        blTitle: String,
+        sourceType: String
+    )
+
+    /**
      * 分享
      */
     fun trackShare(

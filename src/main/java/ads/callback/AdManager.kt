@@ -7,15 +7,17 @@ import com.cyrofen.base.gdt.GDTNativeExpressListener
 import com.pelmevex.app204634.util.GDTUtils
 
 /**
- * Loads a native express ad for a position id into a container.
+ * Loads a native express ad for a position id into a container; release() destroys the loaded ads.
  */
 class AdManager private constructor() {
+    private val adViews = ArrayList<ViewGroup>()
 
     fun loadAd(context: Context, adId: String, container: ViewGroup, callback: AdLoadCallback) {
         GDTUtils.getNativeExpressADView(context, adId, object : GDTNativeExpressListener {
             override fun onADLoad(adView: ViewGroup) {
                 container.removeAllViews()
                 container.addView(adView)
+                adViews.add(adView)
                 callback.onLoaded()
             }
 
@@ -35,6 +37,16 @@ class AdManager private constructor() {
                 callback.onClose()
             }
         })
+    }
+
+    /**
+     * Destroys every ad view loaded so far.
+     */
+    fun release() {
+        for (adView in adViews) {
+            GDTUtils.destoryNativeExpressView(adView)
+        }
+        adViews.clear()
     }
 
     companion object {

@@ -102,6 +102,15 @@ public interface SideApi {
             (@Query("topic_id") String topic_id
                     , @Query("page") String page);
 
+    /**
+     * Tabs of the subscribe page (ext.tabs of the answer).
+     */
+    @GET("side/subscribe-tabs")
+    Call<BaseEntity<ModuleDataEntity.DataEntity>> getSubscribeTabs(
+            @Query("type") int type,
+            @Query("page") int page
+    );
+
     @GET("side/latest-topics")
     Call<BaseEntity<ModuleDataEntity.DataEntity>> getLatestTopics(
             @Query("page") int page

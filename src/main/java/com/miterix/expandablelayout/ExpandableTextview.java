@@ -95,6 +95,10 @@ public class ExpandableTextview extends LinearLayout implements View.OnClickList
         setText(text);
     }
 
+    public TextView getmTv() {
+        return mTv;
+    }
+
     public CharSequence getText() {
         findViews();
         return mTv.getText();

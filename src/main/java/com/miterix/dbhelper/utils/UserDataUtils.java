@@ -92,6 +92,10 @@ public class UserDataUtils {
         return getUserDataEntity() == null ? "" : getUserDataEntity().getAvatar() + "";
     }
 
+    public synchronized String getUserLevel() {
+        return getUserDataEntity() == null ? "" : getUserDataEntity().getLevel() + "";
+    }
+
     public synchronized String getPhone() {
         return getUserDataEntity() == null ? "" : getUserDataEntity().getPhone() + "";
     }
