@@ -42,6 +42,7 @@ public class AppConfig {
     public static String appName;//应用名
     public static int uiStyle;//界面风格 style_id
     public static boolean useBaseFunctionMode = false;//基础功能模式
+    public static int contentType;//最近一个首页栏目页的内容类型
     private static boolean conflict = false;//账号冲突，回到首页
     private static int storedScreenWidth = 0;
 
@@ -180,5 +181,26 @@ public class AppConfig {
         ZXING_IMAGE_PATH = TEMP_PIC + ApplicationUtils.getApp().getResources().getString(R.string.app_name_pinyin) + "_zxing.jpg";
         LIVE_COVER_IMAGE_PATH = TEMP_PIC + ApplicationUtils.getApp().getResources().getString(R.string.app_name_pinyin) + "_liveCover.jpg";
 
+    }
+
+    /**
+     * 权限申请弹窗里说明用途的文字
+     */
+    public static final class PermissionDescriptions {
+        public static final class QrScanPermissionText {
+            public static final String cameraDesc = "发布动态拍摄照片/录制视频";
+        }
+
+        public static final class RecordPermissionText {
+            public static final String sceneName = "发布动态录制视频";
+        }
+
+        public static final class PhotoPublishPermissionText {
+            public static final String recordTip = "发布动态图片/视频";
+        }
+
+        public static final class LocationPermissionText {
+            public static final String label7 = "发帖添加位置";
+        }
     }
 }
