@@ -1,14 +1,12 @@
 package media.stream
 
-import com.cyrofen.base.util.DefaultLiveStreamer
-
 /**
  * 全局推流器提供者。静态初始化时装入默认实现。
  */
 class StreamerProvider {
 
     /**
-     * The static init installs DefaultLiveStreamer when the class loads, so streamer is non-null
+     * The static init installs NoopLiveStreamer when the class loads, so streamer is non-null
      * unless it is later set to null.
      */
     companion object {
@@ -23,7 +21,7 @@ class StreamerProvider {
         var noopStreamer: NoopLiveStreamer? = null
 
         init {
-            install(DefaultLiveStreamer())
+            install(NoopLiveStreamer())
         }
 
         /**

@@ -54,7 +54,7 @@ import com.cyrofen.base.wedgit.listener.DataCallback;
 import com.cyrofen.base.wedgit.listener.UploadTaskCallback;
 import com.cyrofen.base.util.ImageCompressor;
 import com.miterix.utilslibrary.image.BitmapUtils;
-import com.cyrofen.base.util.FileNameUtils;
+import com.miterix.utilslibrary.image.ImageCompressUtil;
 import com.miterix.utilslibrary.image.Size;
 import com.miterix.utilslibrary.image.ImageUtils;
 import com.hjq.permissions.XXPermissions;
@@ -742,7 +742,7 @@ public class UploadController {
         if (filePath.endsWith(".gif")) {
             fileKey = datePrefix + "_" + UserDataUtils.getInstance().getUid() + "_" + System.currentTimeMillis() + ".gif";
         } else {
-            fileKey = datePrefix + "_" + UserDataUtils.getInstance().getUid() + "_" + System.currentTimeMillis() + FileNameUtils.getSuffix(filePath);
+            fileKey = datePrefix + "_" + UserDataUtils.getInstance().getUid() + "_" + System.currentTimeMillis() + ImageCompressUtil.ImageType(filePath);
         }
         if (filePath.endsWith("mp4")) {
             fileKey = datePrefix + "_" + UserDataUtils.getInstance().getUid() + "_" + System.currentTimeMillis() + ".mp4";

@@ -203,13 +203,13 @@ public class NewCropImageActivity extends BaseActivity {
      * open either way.
      */
     private void saveCroppedImage() {
-        cropBitmap = mClipImageLayout.getClippedBitmap();
+        cropBitmap = mClipImageLayout.clip();
         File outfile = null;
         if (cropBitmap != null) {
             try {
                 // The name comes from the current millisecond, so two saves in the same
                 // millisecond share one path.
-                outfile = new File(AppConfig.CROP_IMAGE_PATH
+                outfile = new File(AppConfig.TEMP_PIC
                         + System.currentTimeMillis() + ".jpg");
                 new StringBuilder().append("isZxing:file:").append(outfile.getAbsolutePath());
 

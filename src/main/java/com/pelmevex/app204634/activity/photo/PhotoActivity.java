@@ -15,6 +15,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.provider.MediaStore;
+import android.provider.Settings;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -42,9 +43,8 @@ import com.pelmevex.app204634.entity.photo.FileEntity;
 import com.pelmevex.app204634.entity.photo.FolderBean;
 
 import com.miterix.utilslibrary.LogUtils;
-import com.cyrofen.base.util.PermissionAction;
+import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
-import com.cyrofen.base.util.PermissionRationale;
 import com.cyrofen.base.util.RequestExecutor;
 import com.pelmevex.app204634.activity.photo.FolderPopupWindow;
 import com.cyrofen.base.wedgit.PhotoAdapter;
@@ -53,7 +53,7 @@ import com.pelmevex.app204634.event.JsCallbackEvent;
 import com.pelmevex.app204634.event.FinishEvent;
 import com.cyrofen.base.util.CameraLauncher;
 import com.miterix.utilslibrary.FastClickUtils;
-import com.cyrofen.base.util.StoragePermissionChecker;
+import com.cyrofen.base.util.AppCommonUtils;
 
 import java.io.File;
 import java.io.FilenameFilter;
@@ -188,7 +188,7 @@ public class PhotoActivity extends BaseActivity {
                     // The camera request only runs when the storage permission check passes.
                     // Request 125 in onRequestPermissionsResult re-sends 1586 once permission is
                     // granted.
-                    if (StoragePermissionChecker.checkPermissionStatus(PhotoActivity.this)) {
+                    if (AppCommonUtils.hasStoragePermission(PhotoActivity.this)) {
                         handler.sendEmptyMessage(1586);
                     }
                     break;
@@ -244,31 +244,23 @@ public class PhotoActivity extends BaseActivity {
         setContentView(R.layout.activity_photo);
         ButterKnife.bind(this);
 
-        XXPermissions.with(this).runtime()
+        XXPermissions.with(this)
                 .permission("android.permission.READ_EXTERNAL_STORAGE")
-                .rationale(new PermissionRationale<List<String>>() {
+                .request(new OnPermissionCallback() {
                     @Override
-                    public void showRationale(Context context, List<String> data, final RequestExecutor executor) {
-                        showRationaleDialog(executor);
-                    }
-                })
-                .onGranted(new PermissionAction<List<String>>() {
-                    @Override
-                    public void onAction(List<String> permissions) {
+                    public void onGranted(List<String> permissions, boolean all) {
                         initPhotos();
                     }
-                })
-                .onDenied(new PermissionAction<List<String>>() {
+
                     @Override
-                    public void onAction(List<String> permissions) {
-                        if (XXPermissions.hasAlwaysDeniedPermission(mContext, permissions)) {
+                    public void onDenied(List<String> permissions, boolean never) {
+                        if (never) {
                             showPermissionDialog();
                         } else {
                             finish();
                         }
                     }
-                })
-                .start();
+                });
 
     }
     public final void showRationaleDialog(final RequestExecutor executor) {
@@ -299,7 +291,7 @@ public class PhotoActivity extends BaseActivity {
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
                             //跳转到系统去设置权限
-                            XXPermissions.withContext(mContext).runtime().setting().start(131);
+                            startActivityForResult(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", getPackageName(), null)), 131);
 
                         }
                     })
@@ -903,7 +895,7 @@ public class PhotoActivity extends BaseActivity {
                 // A positive videoMaxSize keeps only videos strictly smaller than it, in bytes.
                 // For example, 10485760 excludes a 10 MiB file. Zero or negative means no size
                 // limit.
-                cursor = cr.query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, MediaStore.Video.Media._SIZE + "<" + videoMaxSize, null, MediaStore.Video.Media.DATE_TAKEN);
+                cursor = cr.query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, MediaStore.Video.Media.SIZE + "<" + videoMaxSize, null, MediaStore.Video.Media.DATE_TAKEN);
             }
         } catch (Exception e) {
             permissionHandler.post(new Runnable() {
@@ -924,7 +916,7 @@ public class PhotoActivity extends BaseActivity {
                 long time = cursor.getLong(cursor.getColumnIndex(MediaStore.Video.Media.DATE_TAKEN));
                 long id = cursor.getLong(cursor.getColumnIndex(MediaStore.Video.Media._ID));
                 long duration = cursor.getLong(cursor.getColumnIndex(MediaStore.Video.Media.DURATION));
-                long size = cursor.getLong(cursor.getColumnIndex(MediaStore.Video.Media._SIZE));
+                long size = cursor.getLong(cursor.getColumnIndex(MediaStore.Video.Media.SIZE));
 
                 if (TextUtils.isEmpty(path) || new File(path).length() <= 0) {
                     continue;

@@ -157,7 +157,7 @@ class EditPicActivity : BaseActivity(), View.OnClickListener {
             SaveTaskUtil.execute(BitmapSaver.save(
                 binding.imgView.saveBitmap(),
                 File(
-                    AppConfig.EDIT_PIC_SAVE_PATH + System.currentTimeMillis().toString() + ".jpg"
+                    AppConfig.IMAGE_SAVE_PATH + System.currentTimeMillis().toString() + ".jpg"
                 ),
                 100,
                 true

@@ -48,17 +48,17 @@ import com.qiniu.pili.droid.shortvideo.PLBuiltinFilter;
 
 import com.miterix.dbhelper.utils.UserDataUtils;
 import com.pelmevex.app204634.activity.publish.camera.contract.CameraContract;
-import com.cyrofen.base.util.VideoConfig;
-import com.cyrofen.base.util.DefaultVideoConfig;
-import com.pelmevex.app204634.activity.publish.camera.presenter.CameraPresenterImpl;
+import com.pelmevex.app204634.activity.publish.camera.data.CameraDataSource;
+import com.pelmevex.app204634.activity.publish.camera.data.local.CameraLocalDataSource;
+import com.pelmevex.app204634.activity.publish.camera.presenter.NewCameraPresenter;
 import com.pelmevex.app204634.event.SelectionEvent;
 import com.pelmevex.app204634.event.JsVideoEvent;
 import com.pelmevex.app204634.event.FinishEvent;
 import com.pelmevex.app204634.myinterface.BaseSettingObserver;
 import com.cyrofen.base.router.ActivityRouter;
-import com.cyrofen.base.util.CameraModeChecker;
-import com.cyrofen.base.util.ObserverRegistry;
-import com.cyrofen.base.util.PermissionSettingsHelper;
+import com.pelmevex.app204634.util.ConfigUtils;
+import com.pelmevex.app204634.util.BaseSettingUtils;
+import com.miterix.utilslibrary.PermissionPageUtils;
 import com.miterix.utilslibrary.WindowUtils;
 import com.pelmevex.app204634.wedgit.Custom2btnDialog;
 import com.cyrofen.base.wedgit.BrightnessGestureDetector;
@@ -219,31 +219,27 @@ public class CameraActivity extends BaseActivity implements CameraContract.View,
         // For a VIEW intent, video availability comes from the PAI mode check and overrides
         // show_video. It is checked again in onBaseSettingReceived.
         if (Intent.ACTION_VIEW.equals(getIntent().getAction())) {
-            showVideo = CameraModeChecker.isEnabled(CAMERA_USE_MODE.PAI);
+            showVideo = ConfigUtils.isOpenUploadVideo(CAMERA_USE_MODE.PAI);
         }
 
 
-        VideoConfig videoConfig = new DefaultVideoConfig();
+        CameraDataSource videoConfig = new CameraLocalDataSource();
         // JS options give the maximum in seconds and are scaled to milliseconds, e.g. 15 becomes
         // 15000. The intent extra is passed as is and defaults to 0.
         if (jsUploadOptions != null) {
-            videoConfig.setMaxDuration(jsUploadOptions.getVideoMaxDuration() * 1000);
+            videoConfig.setMaxVideoRecordTime(jsUploadOptions.getVideoMaxDuration() * 1000);
         } else {
-            videoConfig.setMaxDuration(getIntent().getIntExtra("max_video_record_time", 0));
+            videoConfig.setMaxVideoRecordTime(getIntent().getIntExtra("max_video_record_time", 0));
         }
 
         //设置Presenter
-        setPresenter(new CameraPresenterImpl(this, this, videoConfig, showPhoto, showVideo, showDefaultPhoto, showAlbum));
-        // The presenter is set and opened before the listeners are attached, because every click
-        // handler calls into it.
-        presenter.open();
+        setPresenter(new NewCameraPresenter(this, this, videoConfig, showPhoto, showVideo, showDefaultPhoto, showAlbum));
+        // The presenter is set before the listeners are attached, because every click handler
+        // calls into it.
         initListener();
         // Registers for base setting callbacks; onBaseSettingReceived unregisters and completes
         // setup, so capture mode is applied only after that callback.
-        ObserverRegistry.getInstance().register(this);
-        if (ObserverRegistry.getInstance().getCurrent() == null) {
-            guideHelper.setShown(false);
-        }
+        BaseSettingUtils.getInstance().addListener(this);
 
         // The basic build flag hides the speed row; setAllLayoutVisible and showCaptureMode check
         // the same flag before showing it again.
@@ -260,7 +256,7 @@ public class CameraActivity extends BaseActivity implements CameraContract.View,
      * dialogs. It can't be cancelled, and the cancel button finishes the activity.
      */
     @Override
-    public void checkPermission() {
+    public void checkPermission(boolean initAfterPass) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -273,7 +269,7 @@ public class CameraActivity extends BaseActivity implements CameraContract.View,
                     permissionDialog.getRightButton().setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            new PermissionSettingsHelper(context).openSettings();
+                            new PermissionPageUtils(context).jumpPermissionPage();
                             permissionDialog.dismiss();
                         }
                     });
@@ -323,7 +319,7 @@ public class CameraActivity extends BaseActivity implements CameraContract.View,
                             // The recycler view loops, so the adapter position can exceed the
                             // filter count. The modulo maps it back, e.g. position 13 with 5
                             // filters selects filter 3.
-                            presenter.setFilterIndex(position
+                            presenter.changeFilter(position
                                     % filters.length);
                             recyclerViewFilter.setCurrentPosition(position);
                         }
@@ -331,7 +327,7 @@ public class CameraActivity extends BaseActivity implements CameraContract.View,
             adapter.setOnItemClickListener(new SingleFilterDisplayAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(int position) {
-                    presenter.showFilter();
+                    presenter.chooseFilterByBottomSheet();
                 }
             });
 
@@ -363,7 +359,7 @@ public class CameraActivity extends BaseActivity implements CameraContract.View,
         brightnessGestureDetector.setOnBrightnessListener(new BrightnessGestureDetector.OnBrightnessListener() {
             @Override
             public void onBrightnessChanged(int brightness) {
-                presenter.setBrightness(brightness);
+                presenter.setExposureCompensation(brightness);
             }
         });
 
@@ -756,15 +752,12 @@ public class CameraActivity extends BaseActivity implements CameraContract.View,
      */
     @Override
     public void onBaseSettingReceived(boolean b) {
-        ObserverRegistry.getInstance().unregister(this);
-        presenter.init();
+        BaseSettingUtils.getInstance().removeListener(this);
+        presenter.initCamera();
         if (Intent.ACTION_VIEW.equals(getIntent().getAction())) {
-            showVideo = CameraModeChecker.isEnabled(CAMERA_USE_MODE.PAI);
+            showVideo = ConfigUtils.isOpenUploadVideo(CAMERA_USE_MODE.PAI);
         }
         initCaptureMode(showPhoto, showVideo, showDefaultPhoto, showAlbum);
-        if (guideHelper.isShown()) {
-            guideHelper.show();
-        }
 
     }
 
@@ -776,7 +769,7 @@ public class CameraActivity extends BaseActivity implements CameraContract.View,
     @Override
     public void onCapturePhoto() {
         //拍照
-        presenter.capturePhoto(ActivityRouter.getOutputPath(context), ActivityRouter.getScreenSize(getWindowManager()));
+        presenter.capturePhoto(glSurfaceView.getWidth(), glSurfaceView.getHeight(), 0);
 
     }
 
@@ -790,7 +783,7 @@ public class CameraActivity extends BaseActivity implements CameraContract.View,
                 confirmExit();
                 break;
             case R.id.ll_switch_camera:
-                presenter.switchCamera();
+                presenter.switchCameraFacing();
                 break;
             case R.id.ll_album:
                 // JS album picks keep the callback data so the 713 result can return it. The "" +
@@ -827,16 +820,16 @@ public class CameraActivity extends BaseActivity implements CameraContract.View,
                 break;
 
             case R.id.ll_beauty:
-                presenter.toggleBeauty();
+                presenter.switchBeauty();
                 break;
             case R.id.ll_filter:
-                presenter.showFilter();
+                presenter.chooseFilterByBottomSheet();
                 break;
             case R.id.ll_flash:
                 presenter.switchFlash();
                 break;
             case R.id.ll_clock:
-                presenter.startClock();
+                presenter.countDown();
                 break;
             case R.id.btn_speed_very_slow:
                 presenter.setSpeed(SPEED.SPEED_VERY_SLOW);
@@ -882,7 +875,7 @@ public class CameraActivity extends BaseActivity implements CameraContract.View,
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ObserverRegistry.getInstance().unregister(this);
+        BaseSettingUtils.getInstance().removeListener(this);
         if (presenter != null) {
             presenter.onDestroy();
         }
@@ -946,9 +939,8 @@ public class CameraActivity extends BaseActivity implements CameraContract.View,
         WindowUtils.setFullScreen(getWindow());
     }
 
-    @Override
     public void onZoom(float rate) {
-        presenter.zoom(rate);
+        presenter.setZoom(rate);
     }
 
     @Override
@@ -1166,7 +1158,7 @@ public class CameraActivity extends BaseActivity implements CameraContract.View,
 
     @Override
     public void showFilterDesc(String filterDesc) {
-        tvFilterDesc.setText(CameraConfig.getFilterDesc(filterDesc));
+        tvFilterDesc.setText(CameraConfig.getFilterCN(filterDesc));
         tvFilterDesc.setAlpha(1.0f);
         // The filter name shows at full alpha, then fades out after 800 ms over 400 ms.
         tvFilterDesc.animate().alpha(0.0f).setStartDelay(800).setDuration(400).start();

@@ -1,5 +1,6 @@
 package com.pelmevex.app204634.activity.publish.edit.photo;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -12,8 +13,7 @@ import com.pelmevex.app204634.base.BaseActivity;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import com.pelmevex.app204634.activity.publish.edit.photo.contract.PublishEditPhotoContract;
-import com.pelmevex.app204634.activity.publish.edit.photo.presenter.PublishPhotoPresenterImpl;
-import com.cyrofen.base.util.AppPaths;
+import com.pelmevex.app204634.activity.publish.edit.photo.presenter.PublishEditPhotoPresenter;
 import com.miterix.utilslibrary.WindowUtils;
 import com.quadalio.qfimage.QfImage;
 
@@ -30,7 +30,6 @@ public class PublishEditPhotoActivity extends BaseActivity
     public ImageView imvNextStep;
     public SimpleDraweeView simpleDraweeView;
 
-    @Override
     public void onEmptyCallback() {
         
     }
@@ -48,7 +47,7 @@ public class PublishEditPhotoActivity extends BaseActivity
         ButterKnife.bind(this);
         // A missing extra gives null here, and the presenter receives that null path.
         String photoPath = getIntent().getStringExtra("edit_photo_path");
-        presenter = new PublishPhotoPresenterImpl(this, this, photoPath);
+        presenter = new PublishEditPhotoPresenter(this, this, (Uri) getIntent().getParcelableExtra("edit_photo_uri"), photoPath);
         initListener();
     }
 
@@ -62,7 +61,7 @@ public class PublishEditPhotoActivity extends BaseActivity
     public void onBackPressed() {
         // The presenter is told to exit before the activity finishes. The back key and both back
         // views follow the same order.
-        presenter.exit();
+        presenter.deleteEditPhoto();
         finish();
     }
 
@@ -73,11 +72,11 @@ public class PublishEditPhotoActivity extends BaseActivity
             // The whole back area and the back icon share one handler, so a tap on either one
             // leaves the screen.
             case R.id.imv_back:
-                presenter.exit();
+                presenter.deleteEditPhoto();
                 finish();
                 break;
             case R.id.imv_next_step:
-                presenter.onNextStep(this);
+                presenter.nextStep(this);
                 break;
         }
     }
@@ -89,9 +88,8 @@ public class PublishEditPhotoActivity extends BaseActivity
     }
 
     @Override
-    public void showPhoto(String photoPath) {
-        QfImage.displayImage(simpleDraweeView, "file:///" + photoPath,
-                AppPaths.placeholder, AppPaths.errorImage);
+    public void showPhoto(Uri photoUri) {
+        QfImage.loadImage(simpleDraweeView, photoUri);
     }
 
     public void onDestroyView() {

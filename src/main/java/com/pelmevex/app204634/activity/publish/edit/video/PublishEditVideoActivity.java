@@ -27,7 +27,7 @@ import com.qiniu.pili.droid.shortvideo.PLBuiltinFilter;
 import com.pelmevex.app204634.activity.publish.edit.video.contract.PublishEditVideoContract;
 import com.pelmevex.app204634.activity.publish.edit.video.presenter.PublishEditVideoPresenter;
 import com.cyrofen.base.router.ActivityRouter;
-import com.pelmevex.app204634.wedgit.ScreenUtils;
+import com.miterix.utilslibrary.DensityUtil;
 import com.miterix.utilslibrary.WindowUtils;
 import com.cyrofen.base.wedgit.FilterGestureDetector;
 
@@ -53,7 +53,6 @@ public class PublishEditVideoActivity extends BaseActivity
     public ChooseFilterBottomSheetDialog filterDialog;
     public SelectCoverBottomSheetDialog coverDialog;
 
-    @Override
     public void onEmptyCallback() {
         
     }
@@ -73,7 +72,7 @@ public class PublishEditVideoActivity extends BaseActivity
 
         String videoPath = getIntent().getStringExtra("video_origin_path");
         presenter = new PublishEditVideoPresenter(this, this, videoPath);
-        presenter.start();
+        presenter.initEditor();
 
         //按屏幕尺寸和 1024:576 的比例调整 SurfaceView 的大小
         fitSurfaceAspect(glSurfaceView);
@@ -90,7 +89,7 @@ public class PublishEditVideoActivity extends BaseActivity
      * 将预览 SurfaceView 调整成 1024:576 的比例,铺满屏幕的宽或高.
      */
     public final void fitSurfaceAspect(GLSurfaceView mGLSurfaceView) {
-        Pair<Integer, Integer> screenSize = ScreenUtils.getScreenSize(this);
+        Pair<Integer, Integer> screenSize = new Pair<>(DensityUtil.getScreenWidth(this), DensityUtil.getScreenHeight(this));
         int screenWidth = screenSize.first;
         int screenHeight = screenSize.second;
 
@@ -127,7 +126,7 @@ public class PublishEditVideoActivity extends BaseActivity
 
     @Override
     public void onBackPressed() {
-        presenter.exit();
+        presenter.deleteVideo();
         finish();
     }
 
@@ -135,17 +134,17 @@ public class PublishEditVideoActivity extends BaseActivity
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.rl_back:
-                presenter.exit();
+                presenter.deleteVideo();
                 finish();
                 break;
             case R.id.ll_filter:
-                presenter.openFilterSelect();
+                presenter.chooseFilterByBottomSheet();
                 break;
             case R.id.ll_cover:
-                presenter.openCoverSelect();
+                presenter.selectCover();
                 break;
             case R.id.btn_next_step:
-                presenter.onNextStep(this);
+                presenter.nextStep(this);
                 break;
         }
     }
@@ -182,7 +181,7 @@ public class PublishEditVideoActivity extends BaseActivity
         filterPresenter.setOnFilterIndexListener(new FilterGestureDetector.OnFilterIndexListener() {
             @Override
             public void onFilterIndexChanged(int filterIndex) {
-                presenter.setFilter(filterIndex);
+                presenter.switchFilter(filterIndex);
             }
         });
     }
@@ -239,7 +238,7 @@ public class PublishEditVideoActivity extends BaseActivity
                 @Override
                 public void onFilterSelected(int filterIndex, String builtinFilterName) {
                     showFilterDesc(builtinFilterName);
-                    presenter.setFilterByName(builtinFilterName);
+                    presenter.setFilter(builtinFilterName);
                 }
             });
             filterDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -264,12 +263,12 @@ public class PublishEditVideoActivity extends BaseActivity
             coverDialog.setOnCoverSelectListener(new SelectCoverBottomSheetDialog.OnCoverSelectListener() {
                 @Override
                 public void onCoverChanging(int timeMs) {
-                    presenter.updateCover(timeMs);
+                    presenter.playFrameAt(timeMs);
                 }
 
                 @Override
                 public void onCoverSelected(int timeMs) {
-                    presenter.selectCover(timeMs);
+                    presenter.finalSelectCoverTime(timeMs);
                 }
             });
             coverDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -277,7 +276,7 @@ public class PublishEditVideoActivity extends BaseActivity
                 public void onDismiss(DialogInterface dialog) {
                     //恢复所有布局
                     setAllLayoutVisible(true);
-                    presenter.onCoverDismissed();
+                    presenter.resumePlayback();
                 }
             });
             // The video is set only when the dialog is first built, so later calls ignore new path
@@ -326,7 +325,7 @@ public class PublishEditVideoActivity extends BaseActivity
     @Override
     public void showFilterDesc(String builtinFilterName) {
         //刷新滤镜介绍
-        tvFilterDesc.setText(CameraConfig.getFilterDesc(builtinFilterName));
+        tvFilterDesc.setText(CameraConfig.getFilterCN(builtinFilterName));
         //动画：显示后延迟淡出
         tvFilterDesc.setAlpha(1f);
         tvFilterDesc.animate()

@@ -1,0 +1,6 @@
+package streaming
+
+/**
+ * Callback a LiveStreamer reports its push-streaming events to (LiveStreamer.setCallback).
+ */
+interface StreamCallback
