@@ -2,13 +2,42 @@ package com.cyrofen.base.router;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.cyrofen.base.wedgit.listener.DataCallback;
 import com.pelmevex.app204634.MyApplication;
 import com.pelmevex.app204634.activity.My.wallet.PayActivity;
 import com.pelmevex.app204634.event.my.PayResultEvent;
 
+import java.io.File;
+
 public class MapAddrSearchHolder {
+
+    /**
+     * Makes a picture given by path or link a local file and hands its path to the callback (the
+     * picker's "from path" start).
+     */
+    public static class Companion {
+
+        public static void loadFromPath(Activity activity, String sourcePath, final DataCallback<String> callback) {
+            Glide.with(activity).asFile().load(sourcePath).into(new CustomTarget<File>() {
+                @Override
+                public void onResourceReady(@NonNull File resource, @Nullable Transition<? super File> transition) {
+                    callback.getData(resource.getAbsolutePath());
+                }
+
+                @Override
+                public void onLoadCleared(@Nullable Drawable placeholder) {
+                }
+            });
+        }
+    }
 
     /**
      * Pays an order on the pay screen and hands its PayResultEvent for that order to the callback

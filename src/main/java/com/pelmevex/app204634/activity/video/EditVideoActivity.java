@@ -45,13 +45,13 @@ import com.qiniu.pili.droid.shortvideo.PLVideoSaveListener;
 
 import com.miterix.imageloader.ImageLoader;
 import com.miterix.utilslibrary.LogUtils;
-import com.cyrofen.base.util.AppPaths;
+import com.pelmevex.app204634.common.AppConfig;
 import com.pelmevex.app204634.event.JsVideoEvent;
 import com.pelmevex.app204634.event.FinishEvent;
 import com.miterix.utilslibrary.StringUtils;
 import com.miterix.utilslibrary.image.BitmapUtils;
 import com.cyrofen.base.router.ActivityRouter;
-import com.cyrofen.base.util.VideoUtils2;
+import com.miterix.utilslibrary.video.VideoUtils;
 import com.miterix.utilslibrary.file.FileUtils;
 
 import java.io.File;
@@ -168,7 +168,7 @@ public class EditVideoActivity extends BaseActivity implements View.OnClickListe
         //使播放器能释放掉
         if (videoView != null) videoView.stopPlayback();
         // The thumbnail cache is deleted on exit, so the next entry regenerates all frames.
-        FileUtils.deleteFile(new File(AppPaths.VIDEO_THUMBNAIL_DIR));
+        FileUtils.deleteFile(new File(AppConfig.VIDEO_IMAGR_CACHE));
 
         if (seekBar != null) seekBar.release();
 
@@ -190,7 +190,7 @@ public class EditVideoActivity extends BaseActivity implements View.OnClickListe
             public void run() {
                 // The thumbnail bitmap's size is taken as the video's width and height. Everything
                 // later (layout, thumbnail aspect, transcode size) depends on these values.
-                Bitmap bitmap = VideoUtils2.getVideoThumbnail(getContentResolver(), videoEntity.getVideoId());
+                Bitmap bitmap = VideoUtils.getVideoThumbnail(getContentResolver(), videoEntity.getVideoId());
                 videoWidth = bitmap.getWidth();
                 videoHeight = bitmap.getHeight();
                 // All view setup runs on the UI thread after the size is known. The thumbnail list
@@ -218,11 +218,11 @@ public class EditVideoActivity extends BaseActivity implements View.OnClickListe
     //初始化,生成缩略图列表
     public final void setupThumbnailList() {
         thumbEntities = new ArrayList<>();
-        final File file = new File(AppPaths.VIDEO_THUMBNAIL_DIR);
+        final File file = new File(AppConfig.VIDEO_IMAGR_CACHE);
         if (!file.exists()) {
             file.mkdirs();
         }
-        ActivityRouter.processDirectory(AppPaths.VIDEO_THUMBNAIL_DIR);
+        ActivityRouter.processDirectory(AppConfig.VIDEO_IMAGR_CACHE);
         int total_length;
         // Videos longer than the seek bar's default window get one cell per grid duration plus two
         // padding cells. Shorter videos always get exactly 12 cells. This must match getItemCount,
@@ -231,12 +231,12 @@ public class EditVideoActivity extends BaseActivity implements View.OnClickListe
             //格数=总时长/单格所占时长
             total_length = (int) (videoEntity.getDuration() / seekBar.getDurationPerGrid() + 2);
             for (int i = 0; i < total_length; i++) {
-                thumbEntities.add(new VideoImageEntity(AppPaths.VIDEO_THUMBNAIL_DIR + videoName + "_" + i + ".jpeg"));
+                thumbEntities.add(new VideoImageEntity(AppConfig.VIDEO_IMAGR_CACHE + videoName + "_" + i + ".jpeg"));
             }
         } else {
             total_length = 12;
             for (int i = 0; i < total_length; i++) {
-                thumbEntities.add(new VideoImageEntity(AppPaths.VIDEO_THUMBNAIL_DIR + videoName + "_" + i + ".jpeg"));
+                thumbEntities.add(new VideoImageEntity(AppConfig.VIDEO_IMAGR_CACHE + videoName + "_" + i + ".jpeg"));
             }
         }
         thumbAdapter = new ThumbnailAdapter();
@@ -375,20 +375,20 @@ public class EditVideoActivity extends BaseActivity implements View.OnClickListe
                     // so it is clamped to the start of the video.
                     if (startTime < 0) startTime = 0;
                     long cropTime = seekBar.getCropTime();
-                    final File file = new File(AppPaths.VIDEO_CROP_DIR);
+                    final File file = new File(AppConfig.VIDEO_LOCAL_FOLDER);
                     if (!file.exists()) {
                         file.mkdirs();
                     }
                     // Direct camera or web entry and the default flow keep the trimmed file as is.
                     // Other forum entries go through a second, compressing transcode.
                     if (StringUtils.isEmpty(fromForum) || fromJs || "from_camera".equals(fromForum)) {
-                        final String crop_path = AppPaths.VIDEO_CROP_DIR + "crop_" + System.currentTimeMillis() + ".mp4";
+                        final String crop_path = AppConfig.VIDEO_LOCAL_FOLDER + "crop_" + System.currentTimeMillis() + ".mp4";
                         PLShortVideoTrimmer mShortVideoTrimmer = new PLShortVideoTrimmer(mContext, videoEntity.getPath(), crop_path);
                         // 视频裁剪可以通过阻塞/非阻塞接口实现，对于阻塞接口，需要放到后台线程进行操作
                         mShortVideoTrimmer.trim(startTime, startTime + cropTime, PLShortVideoTrimmer.TRIM_MODE.FAST, new PLVideoSaveListener() {
                             @Override
                             public void onSaveVideoSuccess(String video_path) {
-                                ActivityRouter.processDirectory(AppPaths.VIDEO_CROP_DIR);
+                                ActivityRouter.processDirectory(AppConfig.VIDEO_LOCAL_FOLDER);
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
@@ -449,9 +449,9 @@ public class EditVideoActivity extends BaseActivity implements View.OnClickListe
                          * 从跟帖进入时，裁剪后的视频需要再转码压缩
                          */
                         if ("from_edit_info".equals(fromForum)) {
-                            outputDir = AppPaths.EDIT_INFO_VIDEO_DIR;
+                            outputDir = AppConfig.EDIT_COMPRESS_VIDEO_PATH;
                         } else {
-                            outputDir = AppPaths.VIDEO_COMPRESS_DIR;
+                            outputDir = AppConfig.COMMENT_COMPRESS_VIDEO_PATH;
                         }
                         FileUtils.prepareDirectory(outputDir);
                         final String temp_path = outputDir + "temp_" + System.currentTimeMillis() + "comp" + ".mp4";
@@ -479,7 +479,7 @@ public class EditVideoActivity extends BaseActivity implements View.OnClickListe
                                         dstWidth = videoWidth;
                                         dstHeight = videoHeight;
                                     }
-                                    int dstBitrate = VideoUtils2.getCompressBitrate(mPLMediaFile.getVideoBitrate());
+                                    int dstBitrate = VideoUtils.getTargetBitrate(mPLMediaFile.getVideoBitrate());
                                     // 调用 transcode 实现视频缩放
                                     mShortVideoTranscoder.transcode(dstWidth, dstHeight, dstBitrate, new PLVideoSaveListener() {
                                         @Override
@@ -516,7 +516,7 @@ public class EditVideoActivity extends BaseActivity implements View.OnClickListe
                                             finishEvent.setPosition(addPosition);
                                             finishEvent.setWidth(videoWidth);
                                             finishEvent.setHeight(videoHeight);
-                                            finishEvent.setVideoId(videoEntity.getVideoId());
+                                            finishEvent.setVideoId(String.valueOf(videoEntity.getVideoId()));
                                             Message message = new Message();
                                             message.what = 1;
                                             message.obj = finishEvent;
@@ -645,7 +645,7 @@ public class EditVideoActivity extends BaseActivity implements View.OnClickListe
                                     // cell.
                                     float scale = seekBar.getSingleWidth() * 2 / (float) bitmap.getWidth();
                                     bitmap = BitmapUtils.scaleBitmap(bitmap, scale, bitmap.getWidth(), bitmap.getHeight());
-                                    boolean success = BitmapUtils.saveBitmap(bitmap, AppPaths.VIDEO_THUMBNAIL_DIR, videoName + "_" + finalPosition + ".jpeg");
+                                    boolean success = BitmapUtils.saveBitmap(bitmap, AppConfig.VIDEO_IMAGR_CACHE, videoName + "_" + finalPosition + ".jpeg");
                                     if (bitmap != null && !bitmap.isRecycled()) bitmap.recycle();
                                     if (success) {
                                         messageHandler.post(new Runnable() {

@@ -246,7 +246,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
             // A change duration of 0 stops items from flashing when they are rebound on notify.
             this.recyclerView.getItemAnimator().setChangeDuration(0);
         }
-        this.adapter = new PayContentVideoDetailAdapter(this, this.recyclerView.getRecycledViewPool(), mLayoutManager, videoId);
+        this.adapter = new PayContentVideoDetailAdapter(this, this.recyclerView.getRecycledViewPool(), mLayoutManager, Integer.valueOf(videoId));
         this.recyclerView.setAdapter(adapter);
         this.adapter.setOnFooterClickListener(new BaseQfDelegateAdapter.OnFooterClickListener() {
 
@@ -324,7 +324,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
         // Set before the request goes out so the scroll loader's isLoading() check blocks a second
         // concurrent page request; onAfter clears it whether the call succeeded or failed.
         loading = true;
-        RetrofitUtils.getInstance().create(VideoApi.class).getVideoDetail(videoId, cursors).enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        RetrofitUtils.getInstance().create(VideoApi.class).getVideoView(videoId, cursors).enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onAfter() {
                 setLoading(PayContentVideoDetailActivity.this, false);
@@ -463,7 +463,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
             titleView.setText(videoInfo.getTitle());
             // A count of "0" is replaced by a placeholder label instead of showing zero;
             // setReplyCount and updatePraiseView follow the same rule.
-            if (!videoInfo.getView_num().equals("0")) {
+            if (videoInfo.getView_num() != 0) {
                 viewCountView.setText(videoInfo.getView_num() + "");
             } else {
                 viewCountView.setText("播放");
@@ -500,7 +500,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
         // videoId must be a decimal integer string, or Integer.valueOf throws
         // NumberFormatException; the same holds in startHeartbeat, onEvent and
         // showBottomReplyView.
-        RetrofitUtils.getInstance().create(VideoApi.class).like(0, Integer.valueOf(videoId)).enqueue(new QfCallback<BaseEntity<PraiseResult>>() {
+        RetrofitUtils.getInstance().create(VideoApi.class).pingVideo(0, Integer.valueOf(videoId)).enqueue(new QfCallback<BaseEntity<PraiseResult>>() {
             @Override
             public void onAfter() {
 
@@ -574,7 +574,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
             bottomPraiseIcon.setImageResource(R.mipmap.praise_icon);
             praiseCountView.setTextColor(Color.parseColor("#222222"));
         }
-        if (!videoInfo.getLike_num().equals("0")) {
+        if (videoInfo.getLike_num() != 0) {
             praiseCountView.setText(videoInfo.getLike_num() + "");
         } else {
             praiseCountView.setText("点赞");
@@ -591,7 +591,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
         heartbeatTask = new Runnable() {
             @Override
             public void run() {
-                RetrofitUtils.getInstance().create(VideoApi.class).reportView(Integer.valueOf(videoId)).enqueue(new QfCallback<BaseEntity<Void>>() {
+                RetrofitUtils.getInstance().create(VideoApi.class).addVideoExp(Integer.valueOf(videoId)).enqueue(new QfCallback<BaseEntity<Void>>() {
                     @Override
                     public void onAfter() {
 
@@ -671,9 +671,8 @@ public class PayContentVideoDetailActivity extends BaseActivity {
             return;
         }
         commentDialog = new VideoCommentView();
-        commentDialog.setCommentType(1);
-        commentDialog.showDialog(getSupportFragmentManager(), sideId, replyId, username, "", false, 0);
-        commentDialog.setOnReplySuccess(new Function1<PaiReplyCallBackEntity, Unit>() {
+        commentDialog.showReplyView(getSupportFragmentManager(), sideId, replyId, username, 1, "", false, 0);
+        commentDialog.setOnReplyListener(new Function1<PaiReplyCallBackEntity, Unit>() {
             @Override
             public Unit invoke(PaiReplyCallBackEntity param) {
                 // A nested reply raises the parent comment's reply count by one. It is shown
@@ -682,7 +681,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
                 if (replyId > 0) {
                     List<VideoCommentAdapter> adapters = adapter.findAdaptersByType(VideoCommentAdapter.class);
                     for (VideoCommentAdapter commentAdapter : adapters) {
-                        PaiReplyEntity commentEntity = commentAdapter.getReplyEntity();
+                        PaiReplyEntity commentEntity = commentAdapter.getBindData();
                         if (commentEntity.getId() == replyId) {
                             List<PaiReplyEntity> data = commentEntity.getItems();
                             // reply_num is stored as a string, so it is parsed, incremented and
