@@ -12,7 +12,7 @@ import com.cyrofen.base.uploadtoken.Position;
 import com.cyrofen.base.uploadtoken.QiNiuTokenProvider;
 import com.cyrofen.base.uploadtoken.SpaceType;
 import com.cyrofen.base.uploadtoken.TokenMineType;
-import com.quadalio.qfim.qiniu.uploadtoken.UploadTokenInfo;
+import com.cyrofen.base.uploadtoken.QiNiuToken;
 import com.pelmevex.app204634.entity.common.FileResponse;
 import com.pelmevex.app204634.entity.js.JsUploadOptions;
 import com.pelmevex.app204634.entity.photo.FileEntity;
@@ -462,12 +462,12 @@ public class UploadController {
                 if (cloudUpload){
                     // One token request covers images and videos. uploadWithToken picks the video
                     // token for type 2 and the image token for every other type.
-                    QiNiuTokenProvider.INSTANCE.getUploadToken(
+                    QiNiuTokenProvider.INSTANCE.getToken(
                             SpaceType.PUBLIC,
                             position,
-                            new TokenMineType[]{TokenMineType.IMG, TokenMineType.VIDEO} , new Function1<UploadTokenInfo, Unit>() {
+                            new TokenMineType[]{TokenMineType.IMG, TokenMineType.VIDEO} , new Function1<QiNiuToken, Unit>() {
                                 @Override
-                                public Unit invoke(UploadTokenInfo uploadTokenInfo) {
+                                public Unit invoke(QiNiuToken uploadTokenInfo) {
                                     uploadWithToken(uploadTokenInfo);
                                     return Unit.INSTANCE;
                                 }
@@ -483,7 +483,7 @@ public class UploadController {
 
                 }else {
                     //不上传云服务->直接传递本地资源地址
-                    UploadTokenInfo uploadTokenInfo=new UploadTokenInfo("","","",0,"");
+                    QiNiuToken uploadTokenInfo=new QiNiuToken("","","",0,"");
                     uploadWithToken(uploadTokenInfo);
                 }
             }
@@ -496,13 +496,13 @@ public class UploadController {
      * in onEntityProcessed, either directly or after its upload completes. A file that already has
      * a urlKey is never uploaded again.
      */
-    public void uploadWithToken(UploadTokenInfo uploadTokenInfo){
+    public void uploadWithToken(QiNiuToken uploadTokenInfo){
         //为每个文件设置token
             for (FileEntity entity : selectedFiles) {
                 if (entity.getType()==2){
-                    entity.setToken(uploadTokenInfo.getVideoToken());
+                    entity.setToken(uploadTokenInfo.getVideo());
                 }else {
-                    entity.setToken(uploadTokenInfo.getImageToken());
+                    entity.setToken(uploadTokenInfo.getImg());
                 }
 
             }

@@ -4,8 +4,7 @@ import com.pelmevex.app204634.entity.live.LiveBarrageEntity
 import com.pelmevex.app204634.entity.live.LiveBulletEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import com.cyrofen.base.util.ImageSizeCalculator
-import com.cyrofen.base.util.LiveBarrageHelper
+import com.pelmevex.app204634.util.live.StartLiveUtil
 
 /**
  * 弹幕缓存
@@ -14,7 +13,7 @@ suspend fun LookLiveActivity.saveBulletData(bulletList: List<LiveBulletEntity>, 
     for ((i, bullet) in bulletList.withIndex()) {
         // Ids already in the adapter are skipped, so refetches add no duplicates; a null adapter
         // skips nothing.
-        val existInAdapter = barrageAdapter?.idList?.contains(bullet.id) ?: false
+        val existInAdapter = barrageAdapter?.list?.any { it.id == bullet.id } ?: false
         if (!existInAdapter) {
             var levelText = ""
             try {
@@ -36,7 +35,7 @@ suspend fun LookLiveActivity.saveBulletData(bulletList: List<LiveBulletEntity>, 
             val entity = LiveBarrageEntity(
                 bullet.id, barrageType, bullet.room_id, levelText,
                 bullet.user?.username, bullet.content, "", "",
-                0, bullet.user?.uid
+                bullet.user?.uid
             )
             if (liveType == 1) {
                 liveMessages.add(entity)
@@ -75,9 +74,8 @@ suspend fun LookLiveActivity.saveBulletData(bulletList: List<LiveBulletEntity>, 
     }
 
     withContext(Dispatchers.Main) {
-        ImageSizeCalculator.prefetch(liveInfo)
         if (liveType == 1) {
-            LiveBarrageHelper.showBarrage(this@saveBulletData, liveMessages, barrageAdapter, binding.rvChatLooklive, mHandler, true)
+            StartLiveUtil.updateBullet(this@saveBulletData, liveMessages, barrageAdapter, binding.rvChatLooklive, mHandler)
             // For liveType 1, fetching repeats 10 seconds after each batch is shown.
             mHandler?.postDelayed({
                 getBulletData()

@@ -2,8 +2,8 @@ package com.pelmevex.app204634.activity.live
 
 import com.pelmevex.app204634.entity.live.LiveGiftEntity
 import com.miterix.dbhelper.utils.UserDataUtils
-import com.cyrofen.base.util.BarrageDuplicateChecker
-import com.cyrofen.base.util.LiveBarrageHelper
+import com.pelmevex.app204634.util.live.StartLiveUtil
+import com.pelmevex.app204634.util.live.WebSocketUtil
 
 /**
  * 礼物弹幕处理
@@ -11,13 +11,13 @@ import com.cyrofen.base.util.LiveBarrageHelper
 fun LookLiveActivity.handleGift(gift: LiveGiftEntity) {
     // A gift already in the adapter's entity list is ignored entirely, including its user info and
     // barrage.
-    val shouldSkip = BarrageDuplicateChecker.isDuplicate(gift.id, barrageAdapter?.entityList)
+    val shouldSkip = WebSocketUtil.isCheckExist(gift.id, barrageAdapter?.list)
     if (!shouldSkip) {
         // The dialog is not shown for the user's own gifts; a gift with no sender counts as
         // someone else's.
-        val isSelfSend = gift.send_user?.let { it.uid == UserDataUtils.getUserDataEntity().userId } ?: false
+        val isSelfSend = gift.send_user?.let { it.uid == UserDataUtils.getInstance().uid } ?: false
         if (!isSelfSend) {
-            LiveBarrageHelper.showGiftDialog(
+            StartLiveUtil.showGift(
                 gift.send_user?.avatar,
                 gift.send_hint,
                 gift.send_user?.username,
@@ -28,7 +28,7 @@ fun LookLiveActivity.handleGift(gift: LiveGiftEntity) {
         }
 
         gift.send_user?.let {
-            LiveBarrageHelper.showUserInfo(this@handleGift, it, liveId, roomId)
+            StartLiveUtil.updateGift(this@handleGift, it, giftUser, leaderboardAdapter)
             scrollToLeft()
         }
 
@@ -41,7 +41,7 @@ fun LookLiveActivity.handleGift(gift: LiveGiftEntity) {
             }
         }
 
-        val barrages = LiveBarrageHelper.buildBarrages(
+        val barrages = StartLiveUtil.getBarrage(
             gift.id,
             gift.room_id,
             gift.send_user?.username,
@@ -51,6 +51,6 @@ fun LookLiveActivity.handleGift(gift: LiveGiftEntity) {
             gift.cover,
             gift.send_user?.uid
         )
-        LiveBarrageHelper.showBarrage(this@handleGift, barrages, barrageAdapter, binding.rvChatLooklive, mHandler)
+        StartLiveUtil.updateBullet(this@handleGift, barrages, barrageAdapter, binding.rvChatLooklive, mHandler)
     }
 }

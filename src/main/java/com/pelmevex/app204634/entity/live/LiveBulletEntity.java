@@ -7,6 +7,7 @@ public class LiveBulletEntity {
     private int id;
     private String room_id;
     private UserEntity user;
+    private Long play_time;
 
     public String getContent() {
         return content;
@@ -38,6 +39,14 @@ public class LiveBulletEntity {
 
     public void setUser(UserEntity user) {
         this.user = user;
+    }
+
+    public Long getPlay_time() {
+        return play_time;
+    }
+
+    public void setPlay_time(Long play_time) {
+        this.play_time = play_time;
     }
 
     public static class UserEntity {
