@@ -5,7 +5,6 @@ import android.net.Uri;
 import com.pelmevex.app204634.MyApplication;
 import com.cyrofen.base.uploadtoken.Position;
 import com.cyrofen.base.uploadtoken.QiNiuTokenProvider;
-import com.cyrofen.base.QiNiuUploader;
 import com.cyrofen.base.uploadtoken.SpaceType;
 import com.cyrofen.base.uploadtoken.TokenMineType;
 import com.cyrofen.base.uploadtoken.QiNiuToken;
@@ -144,7 +143,7 @@ public class FileUploader {
         // same user on the same day apart.
         final String key = formatter.format(date) + "_" + UserDataUtils.getInstance().getUid() + "_" + System.currentTimeMillis();
         // The zip is read through the content resolver from the file URI, not from a file path.
-        QiNiuUploader.INSTANCE.getUploadManager().put(Uri.parse(entity.getFileUri()), ActivityUtils.getContext().getContentResolver(),
+        UploadManagerUtils.getInstance().getUploadManager().put(Uri.parse(entity.getFileUri()), ActivityUtils.getContext().getContentResolver(),
                 key, tokenInfo.getZip(), new UpCompletionHandler() {
                     @Override
                     public void complete(String key, ResponseInfo info, JSONObject response) {

@@ -39,7 +39,7 @@ import java.util.List;
 import okhttp3.Call;
 
 import com.pelmevex.app204634.base.VideoDownload.DownloadCallback;
-import app.download.DownloadManager;
+import com.pelmevex.app204634.base.VideoDownload.VideoDownloader;
 
 import com.cyrofen.base.wedgit.listener.OnOutsidePhotoTapListener;
 
@@ -301,7 +301,7 @@ public class PhotoSeeAndSaveAdapter extends PagerAdapter {
         handler.sendMessage(m);
         if (entity.getVideo_url().startsWith("http")) {
             //先下载，再播放
-            DownloadManager.getInstance().download(entity.getVideo_url(), new DownloadCallback() {
+            VideoDownloader.getInstance().loadVideo(entity.getVideo_url(), new DownloadCallback() {
                 @Override
                 public void onStartDownload(Call call) {
 
