@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -15,8 +17,12 @@ import androidx.annotation.Nullable;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import butterknife.ButterKnife;
+
 import com.bumptech.glide.Glide;
+import com.miterix.recyclerview_drag.DragRecyclerView;
 import com.pelmevex.app204634.R;
+import com.pelmevex.app204634.activity.photo.photodraweeview.MultiTouchViewPager;
 import com.pelmevex.app204634.base.BaseActivity;
 
 import java.io.Serializable;
@@ -32,24 +38,26 @@ public class PreviewPhotoActivity extends BaseActivity {
     private final List<String> photos = new ArrayList<>();
     private final ArrayList<String> selected = new ArrayList<>();
     private int maxSize;
-    private ViewPager viewpager;
-    private TextView tv_current_select;
-    private CheckBox cb_seclect;
-    private Button btn_commit;
+    public RelativeLayout toolbar;
+    public RelativeLayout rl_finish;
+    public Button btn_commit;
+    public MultiTouchViewPager viewpager;
+    public TextView tv_current_select;
+    public RelativeLayout rel_select;
+    public CheckBox cb_seclect;
+    public DragRecyclerView recyclerView;
+    public LinearLayout ll_bottom;
 
     @Override
     protected void init(@Nullable Bundle savedInstanceState) {
-        setContentView(R.layout.activity_new_file_photo_see_selected);
+        setContentView(R.layout.activity_preview_photo);
+        ButterKnife.bind(this);
         List<String> list = (List<String>) getIntent().getSerializableExtra("list");
         if (list != null) {
             photos.addAll(list);
             selected.addAll(list);
         }
         maxSize = getIntent().getIntExtra("max_size", 9);
-        viewpager = findViewById(R.id.viewpager);
-        tv_current_select = findViewById(R.id.tv_current_select);
-        cb_seclect = findViewById(R.id.cb_seclect);
-        btn_commit = findViewById(R.id.btn_commit);
 
         viewpager.setAdapter(new PagerAdapter() {
             @Override
@@ -97,7 +105,7 @@ public class PreviewPhotoActivity extends BaseActivity {
                 finishWith(true);
             }
         });
-        findViewById(R.id.rl_finish).setOnClickListener(new View.OnClickListener() {
+        rl_finish.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finishWith(false);
