@@ -58,7 +58,7 @@ import com.pelmevex.app204634.entity.photo.FileEntity
 import com.pelmevex.app204634.entity.webview.ShareEntity
 import com.cyrofen.base.util.ChannelUtils
 import com.cyrofen.base.util.AvatarLoader
-import com.cyrofen.base.util.ReportUtils
+import com.pelmevex.app204634.common.ReportManager
 import com.cyrofen.base.util.StatusBarUtils
 import com.pelmevex.app204634.wedgit.Custom2btnDialog
 import com.miterix.dbhelper.model.SongEntity
@@ -567,12 +567,11 @@ class StartLiveActivity : BaseActivity(),
                 dialog.setButtons({
                     val liveId = liveBean?.data?.id ?: -1
                     val roomId = liveBean?.data?.room_id?.toInt() ?: -1
-                    ReportUtils.report(
+                    ReportManager.reportLive(
                         mContext,
                         liveId,
                         roomId,
-                        userId!!,
-                        UserDataUtils.getInstance().uid
+                        userId!!
                     )
                     dialog.dismiss()
                 }, {
