@@ -24,7 +24,7 @@ import com.pelmevex.app204634.activity.Chat.ChatActivity;
 import com.pelmevex.app204634.activity.Chat.MessageAtActivity;
 import com.pelmevex.app204634.activity.Chat.MessageCommentNoticeActivity;
 import com.pelmevex.app204634.activity.Chat.MessageLikeActivity;
-import com.pelmevex.app204634.base.BaseFragment;
+import com.pelmevex.app204634.base.BaseHomeFragment;
 import com.pelmevex.app204634.databinding.FragmentChatHistoryBinding;
 import com.pelmevex.app204634.event.chat.RefreshChatEvent;
 import com.pelmevex.app204634.util.DateUtil;
@@ -39,7 +39,7 @@ import java.util.List;
 /**
  * 消息页：顶部的@、评论、赞入口和本地会话列表，收到新消息时刷新
  */
-public class ChatFragment extends BaseFragment {
+public class ChatFragment extends BaseHomeFragment {
 
     public FragmentChatHistoryBinding binding;
     public ConversationAdapter adapter;

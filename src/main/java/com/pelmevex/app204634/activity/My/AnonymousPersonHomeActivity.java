@@ -1019,7 +1019,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
                                 && chatEntity.getMessage().length() > 0) {
                             IMHelper.INSTANCE.sendMessage(chatEntity, new IMCore.IMCallback() {
                                 @Override
-                                public void onFail(@NonNull QfMessage qfMessage, int i,
+                                public void onError(@NonNull QfMessage qfMessage, int i,
                                                       @NonNull String s) {
 
                                 }

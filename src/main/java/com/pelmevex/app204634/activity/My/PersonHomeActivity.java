@@ -731,7 +731,7 @@ public class PersonHomeActivity extends BaseActivity {
                         // The IM greeting is sent only when the server returns message text, but
                         // the success toast is shown either way.
                         if (chatData != null && chatData.getMessage() != null && chatData.getMessage().length() > 0) {
-                            IMHelper.INSTANCE.sendGreetMessage(chatData, new IMCore.IMCallback() {
+                            IMHelper.INSTANCE.sendMessage(chatData, new IMCore.IMCallback() {
                                 @Override
                                 public void onError(QfMessage qfMessage, int i, String s) {
                                 }

@@ -3789,7 +3789,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * codes show nothing.
      */
     public final void collectExpression(String url) {
-        RetrofitUtils.getInstance().create(ExpressionService.class).collect(url).enqueue(new QfCallback<BaseEntity<EveryBigSmileExpression>>() {
+        RetrofitUtils.getInstance().create(ExpressionService.class).addExpression(url).enqueue(new QfCallback<BaseEntity<EveryBigSmileExpression>>() {
 
             @Override
             public void onSuc(BaseEntity<EveryBigSmileExpression> baseEntity) {
