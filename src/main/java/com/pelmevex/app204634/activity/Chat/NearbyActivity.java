@@ -38,7 +38,7 @@ import com.pelmevex.app204634.api.NearbyRequest;
 import com.pelmevex.app204634.entity.ResultCallback;
 import com.cyrofen.base.router.ActivityRouter;
 import com.cyrofen.base.util.LocationHelper;
-import com.cyrofen.base.util.StoragePermissionChecker;
+import com.pelmevex.app204634.util.PermissionUtil;
 import com.miterix.utilslibrary.StringUtils;
 import com.pelmevex.app204634.wedgit.Custom2btnDialog;
 import okhttp3.Request;
@@ -226,7 +226,7 @@ public class NearbyActivity extends BaseActivity {
      * here, and onRequestPermissionsResult takes over.
      */
     public final void requestLocation() {
-        if (StoragePermissionChecker.checkLocationPermission(NearbyActivity.this)) {
+        if (PermissionUtil.checkGpsPermission(NearbyActivity.this)) {
             locator.locate(locationClient, new LocationHelper.Callback() {
                 @Override
                 public void response(BaiduEntity entity) {
