@@ -362,9 +362,9 @@ public class ForumListLatestPublishFragment extends BaseLazyFragment {
                 1);
         // 将适配器赋值给列表控件
         recyclerView.setAdapter(adapter);
-        adapter.setOnUploadItemRemoveListener(new ForumListFragmentAdapter.OnUploadItemRemoveListener() {
+        adapter.setOnUploadItemDeleteListener(new ForumListFragmentAdapter.OnUploadItemDeleteListener() {
             @Override
-            public void onRemove(int position) {
+            public void onDelete(int position) {
                 try {
                     // The position is used directly as an index into the shared list. An
                     // out-of-range position is caught and only printed.
@@ -401,7 +401,7 @@ public class ForumListLatestPublishFragment extends BaseLazyFragment {
             int filterMode, String stringFilterValue) {
         // The request uses the field currentPage, not currPage. currPage only reaches the
         // callback, so the two must match for paging to line up.
-        threadListRequest.requestThreadList(currentPage, dynamicForumId, inItsForumId,
+        threadListRequest.getThreadList(currentPage, dynamicForumId, inItsForumId,
                 0, sortOrder, filterFlag, filterMode, stringFilterValue,
                 new LatestPublishLoadCallback(
                         this, currPage, inItsForumId, sortOrder,

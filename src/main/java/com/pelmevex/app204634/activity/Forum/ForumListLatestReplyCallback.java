@@ -91,21 +91,21 @@ public class ForumListLatestReplyCallback extends ResultCallback<ForumListActivi
                 if (this.page == 1) {
                     // onBefore resets this flag to false, so a page-1 load normally clears the
                     // adapter before refilling it.
-                    if (!ForumListLatestReplyFragment.isAddUploadItemToAdapter(this.fragment)) {
+                    if (!ForumListLatestReplyFragment.getAddUploadItemToAdapter(this.fragment)) {
                         ForumListLatestReplyFragment.getAdapter(this.fragment).clear();
                     }
 
                     // Topped threads are added before the upload-failed items, so the failed
                     // uploads appear after them.
-                    ForumListLatestReplyFragment.setToppedResult(this.fragment, ForumListLatestReplyFragment.getAdapter(this.fragment).addTopData(entity.getData().getTopped(), entity.getData().getTop_limit()));
+                    ForumListLatestReplyFragment.setUploadOffset(this.fragment, ForumListLatestReplyFragment.getAdapter(this.fragment).setTopData(entity.getData().getTopped(), entity.getData().getTop_limit()));
                     // Upload-failed items are added at most once per page-1 load. Setting the flag
                     // stops a second add.
-                    if (!ForumListLatestReplyFragment.isAddUploadItemToAdapter(this.fragment) && MyApplication.getUploadFailedList() != null && MyApplication.getUploadFailedList().size() != 0) {
+                    if (!ForumListLatestReplyFragment.getAddUploadItemToAdapter(this.fragment) && MyApplication.getUploadFailedList() != null && MyApplication.getUploadFailedList().size() != 0) {
                         LogUtils.debug("onResponse_success", "add failItem success");
-                        ForumListLatestReplyFragment.getAdapter(this.fragment).addUploadFailedItems(MyApplication.getUploadFailedList());
+                        ForumListLatestReplyFragment.getAdapter(this.fragment).setUploadFailedList(MyApplication.getUploadFailedList());
                         ForumListLatestReplyFragment.setAddUploadItemToAdapter(this.fragment, true);
                     } else {
-                        LogUtils.debug("onResponse_success", "add failItem fail; isAddUploadItemToAdapter: " + ForumListLatestReplyFragment.isAddUploadItemToAdapter(this.fragment));
+                        LogUtils.debug("onResponse_success", "add failItem fail; isAddUploadItemToAdapter: " + ForumListLatestReplyFragment.getAddUploadItemToAdapter(this.fragment));
                     }
                 }
 

@@ -350,7 +350,7 @@ public class ForumListLatestReplyFragment extends BaseFragment {
 
                 MyApplication.getUploadFailedList().get(p - uploadOffset).setTid(Integer.valueOf(upload.getTid()));
 
-                adapter.setDataList(MyApplication.getUploadFailedList());
+                adapter.setUploadFailedList(MyApplication.getUploadFailedList());
                 isAddUploadItemToAdapter = true;
             }
 
@@ -468,7 +468,7 @@ public class ForumListLatestReplyFragment extends BaseFragment {
      */
     public final void loadThreads(final int pageL, final int typeL,
                              final String fidLL, final int sortModeL, final int orderModeL, final int filterTypeL, final String filterValue) {
-        threadLoader.getForumThreadList(page, typeL, fidLL, pageSize, sortModeL, orderModeL, filterTypeL, filterValue, new ForumListLatestReplyCallback(this, pageL, fidLL, sortModeL, orderModeL, filterTypeL, filterValue, typeL));
+        threadLoader.getThreadList(page, typeL, fidLL, pageSize, sortModeL, orderModeL, filterTypeL, filterValue, new ForumListLatestReplyCallback(this, pageL, fidLL, sortModeL, orderModeL, filterTypeL, filterValue, typeL));
     }
 
     /**
@@ -511,7 +511,7 @@ public class ForumListLatestReplyFragment extends BaseFragment {
                 adapter.getItem(position).setState(2);
                 adapter.notifyDataSetChanged();
             } else {
-                adapter.setDataList(MyApplication.getUploadFailedList());
+                adapter.setUploadFailedList(MyApplication.getUploadFailedList());
 
             }
 

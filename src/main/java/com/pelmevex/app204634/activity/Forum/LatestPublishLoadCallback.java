@@ -64,11 +64,11 @@ public class LatestPublishLoadCallback  extends ResultCallback<ForumListActivity
                         ForumListLatestPublishFragment.getAdapter(fragment).clear();
                     // The failed-item position is recomputed on each refresh from the topped
                     // threads and top_limit, so failed rows sit below the pinned threads.
-                    ForumListLatestPublishFragment.setFailedItemOffset(fragment,ForumListLatestPublishFragment.getAdapter(fragment).computeTopOffset(response.getData().getTopped(), response.getData().getTop_limit()));
+                    ForumListLatestPublishFragment.setFailedItemOffset(fragment,ForumListLatestPublishFragment.getAdapter(fragment).setTopData(response.getData().getTopped(), response.getData().getTop_limit()));
                     // failed uploads are shown once at the top of a refreshed list
                     if(!ForumListLatestPublishFragment.isRetryMode(fragment) && MyApplication.getUploadFailedList()!=null && MyApplication.getUploadFailedList().size()!=0){
                         LogUtils.d("onResponse_success","add failItem success");
-                        ForumListLatestPublishFragment.getAdapter(fragment).addFailedItems(MyApplication.getUploadFailedList());
+                        ForumListLatestPublishFragment.getAdapter(fragment).setUploadFailedList(MyApplication.getUploadFailedList());
                         // Setting retry mode here stops the same failed uploads being added again
                         // on the next refresh.
                         ForumListLatestPublishFragment.setRetryMode(fragment,true);

@@ -37,8 +37,8 @@ public class ForumListActivityEntity {
         private int is_sort;
         private int sort;
         private List<ThreadEntity> thread;
-        private String top_limit;
-        private String topped;
+        private int top_limit;
+        private List<Topped> topped;
         private int type;
 
         public int getDefault_order() {
@@ -81,19 +81,19 @@ public class ForumListActivityEntity {
             this.thread = thread;
         }
 
-        public String getTop_limit() {
+        public int getTop_limit() {
             return top_limit;
         }
 
-        public void setTop_limit(String top_limit) {
+        public void setTop_limit(int top_limit) {
             this.top_limit = top_limit;
         }
 
-        public String getTopped() {
+        public List<Topped> getTopped() {
             return topped;
         }
 
-        public void setTopped(String topped) {
+        public void setTopped(List<Topped> topped) {
             this.topped = topped;
         }
 

@@ -14,7 +14,7 @@ import com.pelmevex.app204634.base.BaseLazyFragment;
 import com.pelmevex.app204634.entity.forum.ResultForumPlateEntity;
 import com.pelmevex.app204634.fragment.adapter.ForumHomePlateAdapter;
 
-import app.api.ForumApi;
+import com.pelmevex.app204634.api.ForumFavorApi;
 import com.pelmevex.app204634.entity.ResultCallback;
 import com.pelmevex.app204634.event.ForumEvent;
 import com.miterix.utilslibrary.StringUtils;
@@ -33,7 +33,7 @@ public class ForumLatestPublishFragment extends BaseLazyFragment {
 
     public int page = 1;
 
-    public ForumApi<ResultForumPlateEntity> dataLoader;
+    public ForumFavorApi<ResultForumPlateEntity> dataLoader;
     public ForumHomePlateAdapter adapter;
     public LinearLayoutManager layoutManager;
 
@@ -56,7 +56,7 @@ public class ForumLatestPublishFragment extends BaseLazyFragment {
         if (StringUtils.isEmpty(orderType)) {
             orderType = "hits";
         }
-        dataLoader = new ForumApi<>();
+        dataLoader = new ForumFavorApi<>();
 
         // The adapter must be created before loadData so the callbacks have a target. The listener
         // is added after the first request.

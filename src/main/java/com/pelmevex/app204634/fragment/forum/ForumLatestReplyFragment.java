@@ -14,7 +14,7 @@ import com.pelmevex.app204634.base.BaseLazyFragment;
 import com.pelmevex.app204634.entity.forum.ResultForumPlateEntity;
 import com.pelmevex.app204634.fragment.adapter.ForumHomePlateAdapter;
 
-import app.api.ForumApi;
+import com.pelmevex.app204634.api.ForumFavorApi;
 import com.pelmevex.app204634.entity.ResultCallback;
 import com.pelmevex.app204634.event.ForumEvent;
 import com.miterix.utilslibrary.StringUtils;
@@ -33,7 +33,7 @@ public class ForumLatestReplyFragment extends BaseLazyFragment {
 
     public int page = 1;
 
-    public ForumApi<ResultForumPlateEntity> dataLoader;
+    public ForumFavorApi<ResultForumPlateEntity> dataLoader;
     public ForumHomePlateAdapter adapter;
     public LinearLayoutManager layoutManager;
 
@@ -59,7 +59,7 @@ public class ForumLatestReplyFragment extends BaseLazyFragment {
             orderType = "hits";
         }
 
-        dataLoader = new ForumApi<>();
+        dataLoader = new ForumFavorApi<>();
 
         // The adapter must exist before the first request, because its callbacks update it. The
         // scroll listener is attached afterwards.

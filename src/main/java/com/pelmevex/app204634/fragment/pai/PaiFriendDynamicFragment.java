@@ -298,7 +298,7 @@ public class PaiFriendDynamicFragment extends BaseLazyFragment implements BaseQu
                                 public void onItemClick(View view, int position) {
                                     // 普通或视频条目
                                     if (latestAdapter.getItemViewType(position) == 0 || latestAdapter.getItemViewType(position) == 1) {
-                                        InfoFlowPaiEntity infoFlowPaiEntity = ((PaiDynamicItem) latestAdapter.b().get(position)).getEntity();
+                                        InfoFlowPaiEntity infoFlowPaiEntity = ((PaiDynamicItem) latestAdapter.b().get(position)).getData();
                                         // Ad items route to their configured target and record a
                                         // click. Normal posts open the detail screen with the id
                                         // passed as a string.
@@ -444,11 +444,11 @@ public class PaiFriendDynamicFragment extends BaseLazyFragment implements BaseQu
                 // a non-empty URL. Every other item is type 0. The click handler accepts only
                 // these two view types.
                 if (infoFlowPaiEntity.getVideo() != null && (infoFlowPaiEntity.getVideo() == null || !StringUtils.isEmpty(infoFlowPaiEntity.getVideo().getUrl()))) {
-                    item.setType(1);
+                    item.setItemType(1);
                 } else {
-                    item.setType(0);
+                    item.setItemType(0);
                 }
-                item.setEntity(infoFlowPaiEntity);
+                item.setData(infoFlowPaiEntity);
                 paiDynamicItems.add(item);
             }
         }

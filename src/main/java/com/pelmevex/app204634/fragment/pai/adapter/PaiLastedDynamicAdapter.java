@@ -112,7 +112,7 @@ public class PaiLastedDynamicAdapter extends BaseMultiItemQuickAdapter<PaiDynami
     @Override
     public void convert(BaseViewHolder helper, PaiDynamicItem item) {
         // 解析数据
-        final InfoFlowPaiEntity infoFlowPaiEntity = item.getPaiEntity();
+        final InfoFlowPaiEntity infoFlowPaiEntity = item.getData();
         // Rows without a post entity bind nothing, so a recycled holder keeps whatever the
         // previous item showed.
         if (infoFlowPaiEntity == null) {
