@@ -116,4 +116,24 @@ public class DataLoader<T> {
         params.put("last_year", lastYear == null ? "" : lastYear);
         ResultRequest.get("user/list", params, callback);
     }
+
+    /**
+     * 好友动态（lastId 为上一页最后一条的 id）
+     */
+    public void load(int page, int lastId, ResultCallback<T> callback) {
+        Map<String, String> params = new HashMap<>();
+        params.put("page", String.valueOf(page));
+        params.put("last_id", String.valueOf(lastId));
+        ResultRequest.get("side/friend-dynamic", params, callback);
+    }
+
+    /**
+     * 最新动态（lastId 为上一页最后一条的 id）
+     */
+    public void loadDynamicList(int page, int lastId, ResultCallback<T> callback) {
+        Map<String, String> params = new HashMap<>();
+        params.put("page", String.valueOf(page));
+        params.put("last_id", String.valueOf(lastId));
+        ResultRequest.get("side/dynamic-list", params, callback);
+    }
 }

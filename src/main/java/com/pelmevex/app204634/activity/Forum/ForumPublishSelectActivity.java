@@ -1,5 +1,6 @@
 package com.pelmevex.app204634.activity.Forum;
 
+import com.pelmevex.app204634.util.Utils;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -510,7 +511,7 @@ public class ForumPublishSelectActivity extends BaseActivity {
                                     } else {
                                         // When either check fails, the method returns before the
                                         // finish() at the end, so this screen stays open.
-                                        if (!com.cyrofen.base.util.PublishCheckUtil.canPublish(mContext, 1)) {
+                                        if (!Utils.checkBind(mContext, 1)) {
                                             return;
                                         }
                                         if (FaceAuthLimitUtil.Companion.needFaceAuth(0)) {
@@ -533,7 +534,7 @@ public class ForumPublishSelectActivity extends BaseActivity {
                                     context.startActivity(intent);
                                 }
                             } else {
-                                if (!com.cyrofen.base.util.PublishCheckUtil.canPublish(mContext, 1)) {
+                                if (!Utils.checkBind(mContext, 1)) {
                                     return;
                                 }
                                 if (FaceAuthLimitUtil.Companion.needFaceAuth(0)) {
@@ -550,7 +551,7 @@ public class ForumPublishSelectActivity extends BaseActivity {
                                 context.startActivity(intent);
                             }
                         } else {
-                            if (!com.cyrofen.base.util.PublishCheckUtil.canPublish(mContext, 1)) {
+                            if (!Utils.checkBind(mContext, 1)) {
                                 return;
                             }
                             if (FaceAuthLimitUtil.Companion.needFaceAuth(0)) {

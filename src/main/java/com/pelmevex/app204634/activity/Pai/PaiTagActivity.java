@@ -1,5 +1,6 @@
 package com.pelmevex.app204634.activity.Pai;
 
+import com.pelmevex.app204634.util.Utils;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -864,7 +865,7 @@ public class PaiTagActivity extends BaseActivity {
                 if (UserDataUtils.getInstance().isLogin()) {
                     // Permission is checked before the picker opens and again on its result, since
                     // the picker returns asynchronously.
-                    if (!PermissionUtil.checkPermission(mContext, 2)) {
+                    if (!Utils.checkBind(mContext, 2)) {
                         return;
                     }
                     if (mContext != null) {
@@ -878,7 +879,7 @@ public class PaiTagActivity extends BaseActivity {
                                 .startPicker(new FileSelectCallback() {
                                     @Override
                                     public void onResult(List<FileEntity> fileList) {
-                                        if (!PermissionUtil.checkPermission(mContext, 2)) {
+                                        if (!Utils.checkBind(mContext, 2)) {
                                             return;
                                         }
                                         if (FaceAuthLimitUtil.instance.isLimited(2)) {
@@ -908,7 +909,7 @@ public class PaiTagActivity extends BaseActivity {
             @Override
             public boolean onLongClick(View v) {
                 if (UserDataUtils.getInstance().isLogin()) {
-                    if (!PermissionUtil.checkPermission(mContext, 2)) {
+                    if (!Utils.checkBind(mContext, 2)) {
                         return false;
                     }
                     if (FaceAuthLimitUtil.instance.isLimited(2)) {

@@ -1,5 +1,6 @@
 package com.pelmevex.app204634.activity.Pai;
 
+import com.pelmevex.app204634.util.Utils;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -32,7 +33,6 @@ import com.pelmevex.app204634.event.pai.PaiNewLikeEvent;
 import com.pelmevex.app204634.event.pai.PaiNewReplyEvent;
 import com.pelmevex.app204634.entity.infoflowmodule.base.ModuleDataEntity;
 import com.pelmevex.app204634.util.FaceAuthLimitUtil;
-import com.cyrofen.base.util.PublishLimitUtil;
 import com.pelmevex.app204634.wedgit.Custom2btnDialog;
 import com.miterix.utilslibrary.LogUtils;
 
@@ -140,7 +140,7 @@ public class Pai_NearDynamicActivity extends BaseActivity {
         PermissionUtils.checkLocationPermission(this, "附近的人功能", new PermissionUtils.PermissionCallback() {
             @Override
             public void hasPermission() {
-                LocationProviderFactory.getProvider().startLocation(mContext, new LocationCallback() {
+                LocationProviderFactory.getProvider().requestLocation(mContext, new LocationCallback() {
                     @Override
                     public void locationError(String errstr) {
                         createSettingsDialog().showInfo("请检查是否开启GPS或Wifi及地理位置权限", "去设置", "取消");
@@ -204,7 +204,7 @@ public class Pai_NearDynamicActivity extends BaseActivity {
                 if (UserDataUtils.getInstance().isLogin()) {
                     // The long press starts text-only publishing, but only for a logged-in user
                     // who passes both publish limits. A logged-out user is sent to login instead.
-                    if (!PublishLimitUtil.canPublish(mContext, 2)) {
+                    if (!Utils.checkBind(mContext, 2)) {
                         return false;
                     }
                     if (FaceAuthLimitUtil.Companion.isLimited(2)) {

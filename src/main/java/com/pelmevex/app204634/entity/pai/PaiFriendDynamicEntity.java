@@ -26,7 +26,7 @@ public class PaiFriendDynamicEntity {
     public static class DataEntity {
         private int have_follows;
         private List<InfoFlowPaiEntity> list;
-        private List<String> list_care;
+        private List<PaiTotalActiveEntity.DataEntity> list_care;
 
         public int getHave_follows() {
             return have_follows;
@@ -44,11 +44,11 @@ public class PaiFriendDynamicEntity {
             this.list = list;
         }
 
-        public List<String> getList_care() {
+        public List<PaiTotalActiveEntity.DataEntity> getList_care() {
             return list_care;
         }
 
-        public void setList_care(List<String> list_care) {
+        public void setList_care(List<PaiTotalActiveEntity.DataEntity> list_care) {
             this.list_care = list_care;
         }
     }

@@ -1,5 +1,6 @@
 package com.pelmevex.app204634.fragment.forum;
 
+import com.pelmevex.app204634.util.Utils;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -56,7 +57,6 @@ import com.pelmevex.app204634.base.module.ModuleDivider;
 import com.cyrofen.base.util.AdViewUtil;
 import com.cyrofen.base.util.DrawableTintUtil;
 import com.pelmevex.app204634.util.FaceAuthLimitUtil;
-import com.cyrofen.base.util.PublishCheckUtil;
 import com.pelmevex.app204634.wedgit.MainTabBar.MainTabBar;
 import com.pelmevex.app204634.wedgit.doubleclick.DoubleTapRelativeLayout;
 import com.cyrofen.skinlibrary.bean.config.Module;
@@ -497,7 +497,7 @@ public class ForumPlateFragment extends BaseHomeFragment {
                 if (UserDataUtils.getInstance().isLogin()) {
                     // canPublish may veto publishing, for example by showing its own prompt, and
                     // then nothing more happens here.
-                    if (PublishCheckUtil.canPublish(context, 1) == false) {
+                    if (Utils.checkBind(context, 1) == false) {
                         return;
                     }
                     if (isSort == 1) {

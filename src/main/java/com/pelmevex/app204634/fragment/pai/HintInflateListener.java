@@ -3,7 +3,7 @@ package com.pelmevex.app204634.fragment.pai;
 import android.view.View;
 import android.view.ViewStub;
 
-import com.pelmevex.app204634.fragment.pai.adapter.NewDetailVideoAdapter;
+import com.pelmevex.app204634.fragment.pai.adapter.PaiDetailVideoAdapter;
 import com.pelmevex.app204634.wedgit.HintGestureDetectLayout;
 
 import com.miterix.utilslibrary.sharedpreferences.SpUtils;
@@ -14,11 +14,11 @@ import com.miterix.utilslibrary.sharedpreferences.SpUtils;
  */
 public class HintInflateListener implements ViewStub.OnInflateListener {
 
-    public final NewDetailVideoAdapter.VideoViewHolder holder;
-    public final NewDetailVideoFragment fragment;
+    public final PaiDetailVideoAdapter.VideoViewHolder holder;
+    public final PaiDetailVideoFragment fragment;
     public final int position;
 
-    public HintInflateListener(NewDetailVideoFragment fragment, NewDetailVideoAdapter.VideoViewHolder holder, int position) {
+    public HintInflateListener(PaiDetailVideoFragment fragment, PaiDetailVideoAdapter.VideoViewHolder holder, int position) {
         this.fragment = fragment;
         this.holder = holder;
         this.position = position;
@@ -41,7 +41,7 @@ public class HintInflateListener implements ViewStub.OnInflateListener {
             // The stored false means the hint is not shown again later, not just hidden for this
             // item.
             SpUtils.getInstance().putBoolean("show_video_scroll_hint", false);
-            NewDetailVideoFragment.afterHintDismissed(fragment, holder, position);
+            fragment.prepareVideo(holder, position);
         }
     }
 }

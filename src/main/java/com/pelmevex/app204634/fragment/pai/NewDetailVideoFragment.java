@@ -89,13 +89,6 @@ public class NewDetailVideoFragment extends BaseFragment implements OnViewPagerL
         return fragment;
     }
 
-    /**
-     * Called once the scroll hint over a video is dismissed: that page's video may start.
-     */
-    public static void afterHintDismissed(NewDetailVideoFragment fragment, NewDetailVideoAdapter.VideoViewHolder holder, int position) {
-        fragment.onPageSelected(position, false);
-    }
-
     @Override
     public void setOnLoadingFinishListener(OnLoadingFinishListener listener) {
         super.setOnLoadingFinishListener(listener);

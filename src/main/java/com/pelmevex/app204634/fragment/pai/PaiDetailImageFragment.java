@@ -1,5 +1,6 @@
 package com.pelmevex.app204634.fragment.pai;
 
+import com.pelmevex.app204634.util.Utils;
 import android.animation.Animator;
 import android.animation.AnimatorInflater;
 import android.animation.AnimatorListenerAdapter;
@@ -472,7 +473,7 @@ public class PaiDetailImageFragment extends BaseFragment {
         if (UserDataUtils.getInstance().isLogin()) {
             // The checks run in order: storage of login, then permission 3, then the face
             // verification limit; any failure returns with nothing shown.
-            if (!PermissionUtil.check(mContext, 3)) {
+            if (!Utils.checkBind(mContext, 3)) {
                 return;
             }
             if (FaceAuthLimitUtil.Companion.isLimited(1)) {

@@ -394,7 +394,7 @@ public class PaiDetailVideoFragment extends BaseFragment implements OnViewPagerL
     public final void refreshItem(int position) {
         PaiDetailVideoAdapter.VideoViewHolder vh = (PaiDetailVideoAdapter.VideoViewHolder) recyclerView.findViewHolderForLayoutPosition(position);
         PaiNewDetailEntity item = adapter.getItem(position);
-        adapter.updateRedPacket(vh, item.getRedpackage());
+        adapter.bindRedPacket(vh, item.getRedpackage());
         playVideoWithNetworkCheck(position, vh);
     }
 
@@ -688,12 +688,12 @@ public class PaiDetailVideoFragment extends BaseFragment implements OnViewPagerL
                     EventDispatcher.dispatchPaiDeleteEvent(paiNewDetailEntity.getId());
                     // Deleting the only item, or the first page, closes the screen. Otherwise the
                     // list scrolls back one page and onPageSelected removes the deleted item.
-                    if (adapter.getData().size() == 1 || layoutManager.getCurrentPosition() == 0) {
+                    if (adapter.getItemList().size() == 1 || layoutManager.getCurrentPosition() == 0) {
                         if (getActivity() != null) {
                             getActivity().finish();
                         }
                     } else {
-                        int itemPosition = adapter.getPositionById(paiNewDetailEntity.getId());
+                        int itemPosition = adapter.indexOfId(paiNewDetailEntity.getId());
                         if (itemPosition >= 1) {
                             recyclerView.smoothScrollToPosition(itemPosition - 1);
                             autoScroll = true;
@@ -747,7 +747,7 @@ public class PaiDetailVideoFragment extends BaseFragment implements OnViewPagerL
             vh.scrollHintStub.setOnInflateListener(new HintInflateListener(this, vh, position));
             vh.scrollHintStub.setVisibility(View.VISIBLE);
         } else {
-            vh.videoView.setVideoPath(adapter.getVideoUrl(position));
+            vh.videoView.setVideoPath(adapter.getOriginUrl(position));
             vh.videoView.setOnInfoListener(new PaiListVideoView.OnInfoListener() {
                 @Override
                 public void onInfo(IMediaPlayer mp, int what, int extra) {
@@ -843,7 +843,7 @@ public class PaiDetailVideoFragment extends BaseFragment implements OnViewPagerL
     @Override
     public void onPublishFailure() {
         LogUtils.log("yccconPublishFailure");
-        adapter.clearPublishing();
+        adapter.setPublishFailed();
         if (getActivity() != null) {
             getActivity().runOnUiThread(new Runnable() {
                 @Override
@@ -927,7 +927,7 @@ public class PaiDetailVideoFragment extends BaseFragment implements OnViewPagerL
         if (dataEntity != null && dataEntity.getFeed() != null && dataEntity.getFeed().size() > 0) {
             PaiNewDetailEntity paiNewDetailEntity = parseJson(((ModuleItemEntity) dataEntity.getFeed().get(0)).getData(), PaiNewDetailEntity.class);
             if (paiNewDetailEntity != null) {
-                adapter.addItem(paiNewDetailEntity);
+                adapter.setItem(paiNewDetailEntity);
             }
             // The cursor is taken from the data even when its first item fails to parse.
             cursor = dataEntity.getCursor();
@@ -1084,7 +1084,7 @@ public class PaiDetailVideoFragment extends BaseFragment implements OnViewPagerL
             PaiDetailVideoAdapter.VideoViewHolder videoViewHolder = (PaiDetailVideoAdapter.VideoViewHolder) recyclerView.findViewHolderForLayoutPosition(position);
             if (videoViewHolder != null) {
                 paiNewDetailEntity.setRedpackage(redPacketOrder.getPkg());
-                adapter.updateRedPacket(videoViewHolder, redPacketOrder.getPkg());
+                adapter.bindRedPacket(videoViewHolder, redPacketOrder.getPkg());
             }
         }
     }
@@ -1109,18 +1109,18 @@ public class PaiDetailVideoFragment extends BaseFragment implements OnViewPagerL
      * After login, any like or follow tapped while logged out is replayed on the current page.
      */
     public void onEvent(LoginEvent a) {
-        if (adapter != null && adapter.hasPendingLike()) {
+        if (adapter != null && adapter.isNeedLoginLike()) {
             int position = layoutManager.getCurrentPosition();
             if (position >= 0) {
                 PaiDetailVideoAdapter.VideoViewHolder holder = (PaiDetailVideoAdapter.VideoViewHolder) recyclerView.findViewHolderForLayoutPosition(position);
-                adapter.handlePendingLike(adapter.getItem(position), holder);
+                adapter.toggleLike(adapter.getItem(position), holder, false);
             }
         }
-        if (adapter != null && adapter.hasPendingFollow()) {
+        if (adapter != null && adapter.isNeedLoginFollow()) {
             int position = layoutManager.getCurrentPosition();
             if (position >= 0) {
                 PaiDetailVideoAdapter.VideoViewHolder holder = (PaiDetailVideoAdapter.VideoViewHolder) recyclerView.findViewHolderForLayoutPosition(position);
-                adapter.handlePendingFollow(adapter.getItem(position), holder, true);
+                adapter.followAuthor(adapter.getItem(position), holder);
             }
         }
     }

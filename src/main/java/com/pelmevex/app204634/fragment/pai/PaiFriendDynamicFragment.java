@@ -58,7 +58,7 @@ import java.util.List;
  * recommended users instead. Both lists share one RecyclerView, and the adapter is swapped
  * depending on what the first page returns.
  */
-public class PaiFriendDynamicFragment extends BaseLazyFragment implements BaseQuickAdapter.e_2 {
+public class PaiFriendDynamicFragment extends BaseLazyFragment implements BaseQuickAdapter.RequestLoadMoreListener {
 
     /**
      * 好友动态为空且没有关注时，推荐关注的adapter
@@ -150,7 +150,7 @@ public class PaiFriendDynamicFragment extends BaseLazyFragment implements BaseQu
                 super.onSuccess(entity);
                 if (entity.getRet() == 0) {
                     if (entity.getData().getList_care().size() > 0) {
-                        careAdapter.addData(entity.getData().getList_care());
+                        careAdapter.addItems(entity.getData().getList_care());
                         // The page advances only when the server returned users. An empty page
                         // instead sets the footer to "no more", and the page number stays the
                         // same.
@@ -196,10 +196,10 @@ public class PaiFriendDynamicFragment extends BaseLazyFragment implements BaseQu
             // On logout both adapters are emptied so the previous account's data does not stay
             // visible behind the login prompt.
             if (careAdapter != null) {
-                careAdapter.clearAll();
+                careAdapter.clear();
             }
             if (latestAdapter != null) {
-                latestAdapter.a();
+                latestAdapter.setNewData(new ArrayList<PaiDynamicItem>());
             }
             mLoadingView.showEmpty(ConfigHelper.getGoLoginDrawable(mContext), getResources().getString(R.string.pai_friend_dynamic_not_loading), false);
             mLoadingView.setOnEmptyClickListener(new View.OnClickListener() {
@@ -219,7 +219,7 @@ public class PaiFriendDynamicFragment extends BaseLazyFragment implements BaseQu
     }
 
     public void onEvent(DynamicEvent dynamicEvent) {
-        latestAdapter.c(dynamicEvent.getData());
+        latestAdapter.updateDynamic(dynamicEvent.getData());
     }
 
     public final void refreshDynamics() {
@@ -268,7 +268,7 @@ public class PaiFriendDynamicFragment extends BaseLazyFragment implements BaseQu
                                 careAdapter.clear();
                                 mRecyclerView.setAdapter(careAdapter);
                             }
-                            careAdapter.addData(entity.getData().getList_care());
+                            careAdapter.addItems(entity.getData().getList_care());
 
                             // The first recommendation page came back with this response, so the
                             // next recommendation request asks for page 2.
@@ -293,12 +293,12 @@ public class PaiFriendDynamicFragment extends BaseLazyFragment implements BaseQu
                             mRecyclerView.clearOnScrollListeners();
                             mRecyclerView.addOnScrollListener(new ImageScrollListener());
 
-                            latestAdapter.a(new BaseQuickAdapter.c_2() {
+                            latestAdapter.setOnRecyclerViewItemClickListener(new BaseQuickAdapter.OnRecyclerViewItemClickListener() {
                                 @Override
                                 public void onItemClick(View view, int position) {
                                     // 普通或视频条目
                                     if (latestAdapter.getItemViewType(position) == 0 || latestAdapter.getItemViewType(position) == 1) {
-                                        InfoFlowPaiEntity infoFlowPaiEntity = ((PaiDynamicItem) latestAdapter.b().get(position)).getData();
+                                        InfoFlowPaiEntity infoFlowPaiEntity = ((PaiDynamicItem) latestAdapter.getData().get(position)).getData();
                                         // Ad items route to their configured target and record a
                                         // click. Normal posts open the detail screen with the id
                                         // passed as a string.
@@ -319,18 +319,18 @@ public class PaiFriendDynamicFragment extends BaseLazyFragment implements BaseQu
                             if (!(mRecyclerView.getAdapter() instanceof PaiFriendDynamicAdapter)) {
                                 mRecyclerView.setAdapter(latestAdapter);
                             }
-                            latestAdapter.a(list);
+                            latestAdapter.setNewData(list);
                         }
                         // Tells the adapter how many items the first page held and that more may
                         // follow. The fragment is registered as the load-more listener, so a call
                         // to a() fetches the next page.
-                        latestAdapter.a(list.size(), true);
-                        latestAdapter.a(PaiFriendDynamicFragment.this);
+                        latestAdapter.openLoadMore(list.size(), true);
+                        latestAdapter.setOnLoadMoreListener(PaiFriendDynamicFragment.this);
                         // The id of the last item becomes the cursor for the next page, so paging
                         // continues after it. An item with no entity leaves the previous cursor in
                         // place.
-                        if (list.get(list.size() - 1).getEntity() != null) {
-                            lastId = list.get(list.size() - 1).getEntity().getId();
+                        if (list.get(list.size() - 1).getData() != null) {
+                            lastId = list.get(list.size() - 1).getData().getId();
                         }
                     }
 
@@ -374,7 +374,7 @@ public class PaiFriendDynamicFragment extends BaseLazyFragment implements BaseQu
     }
 
     @Override
-    public void a() {
+    public void onLoadMoreRequested() {
         // Load-more callback from the adapter. It continues from the cursor saved by the last
         // successful load.
         loadDynamicPage(lastId);
@@ -395,15 +395,15 @@ public class PaiFriendDynamicFragment extends BaseLazyFragment implements BaseQu
                 // end-of-list view is set in its place.
                 if (entity.getData().getList() != null && entity.getData().getList().size() > 0) {
                     List<PaiDynamicItem> list = buildItems(entity);
-                    latestAdapter.a(list, true);
-                    if (list.get(list.size() - 1).getEntity() != null) {
-                        PaiFriendDynamicFragment.this.lastId = list.get(list.size() - 1).getEntity().getId();
+                    latestAdapter.appendData(list, true);
+                    if (list.get(list.size() - 1).getData() != null) {
+                        PaiFriendDynamicFragment.this.lastId = list.get(list.size() - 1).getData().getId();
                     }
                 } else {
-                    latestAdapter.a(false);
+                    latestAdapter.setLoadMoreEnabled(false);
                     latestAdapter.b(false);
                     View view = LayoutInflater.from(getContext()).inflate(R.layout.not_loading, (ViewGroup) mRecyclerView.getParent(), false);
-                    latestAdapter.b(view);
+                    latestAdapter.addFooterView(view);
 
                 }
             }

@@ -27,7 +27,7 @@ import com.cyrofen.skinlibrary.helper.ConfigHelper;
 
 import com.pelmevex.app204634.entity.ResultCallback;
 import com.pelmevex.app204634.api.DataLoader;
-import com.cyrofen.base.util.ContentTextUtil;
+import com.cyrofen.base.util.TagTextUtils;
 import com.cyrofen.base.util.DrawableTintUtil;
 import com.miterix.imageloader.ImageLoader;
 import com.facebook.drawee.generic.GenericDraweeHierarchy;
@@ -108,7 +108,7 @@ public class Pai_WeekorMonthHotAdapter extends RecyclerView.Adapter<RecyclerView
         if (holder instanceof ContentViewHolder) {
             ContentViewHolder contentHolder = (ContentViewHolder) holder;
             final DataEntity contentEntity = dataList.get(position);
-            contentHolder.contentView.setText(ContentTextUtil.parseContent(context, contentHolder.contentView, "" + dataList.get(position).getContent(), false, true));
+            contentHolder.contentView.setText(TagTextUtils.toSpannable(context, contentHolder.contentView, "" + dataList.get(position).getContent(), false, true));
             contentHolder.contentRoot.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

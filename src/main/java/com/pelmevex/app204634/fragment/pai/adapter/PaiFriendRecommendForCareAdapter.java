@@ -31,7 +31,7 @@ import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import com.miterix.dbhelper.utils.UserDataUtils;
-import com.cyrofen.base.util.FollowHelper;
+import com.pelmevex.app204634.api.FollowLoader;
 import com.pelmevex.app204634.entity.ResultCallback;
 import com.miterix.utilslibrary.StringUtils;
 import com.miterix.imageloader.ImageLoader;
@@ -119,7 +119,7 @@ public class PaiFriendRecommendForCareAdapter extends RecyclerView.Adapter<Recyc
     public List<PaiTotalActiveEntity.DataEntity> entities;
     public Random random;
     public Handler handler;
-    public FollowHelper<SimpleReplyEntity> followHelper;
+    public FollowLoader<SimpleReplyEntity> followHelper;
     public ProgressDialog progressDialog;
 
     /**
@@ -130,7 +130,7 @@ public class PaiFriendRecommendForCareAdapter extends RecyclerView.Adapter<Recyc
         random = new Random();
         this.handler = handler;
         entities = new ArrayList<>();
-        followHelper = new FollowHelper<>();
+        followHelper = new FollowLoader<>();
         progressDialog = new ProgressDialog(context);
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.setMessage(context.getString(R.string.pai_user_following));
@@ -232,7 +232,7 @@ public class PaiFriendRecommendForCareAdapter extends RecyclerView.Adapter<Recyc
         //头像
         itemHolder.name.setText(entity.getUser_name());
         if (!StringUtils.isEmpty(entity.getUser_icon())) {
-            ImageLoader.load(itemHolder.simpleDraweeViewHead, Uri.parse(entity.getUser_icon()));
+            ImageLoader.load(itemHolder.simpleDraweeViewHead, entity.getUser_icon());
         }
 
         // Only the first three entries get a rank badge. The rest use INVISIBLE so the badge still
@@ -394,8 +394,8 @@ public class PaiFriendRecommendForCareAdapter extends RecyclerView.Adapter<Recyc
         }
         GenericDraweeHierarchy gd = simpleDraweeView.getHierarchy();
         Drawable loadingDrawable = PlaceholderDrawables.drawables[random.nextInt(7)];
-        gd.c(loadingDrawable);
-        gd.b(loadingDrawable);
+        gd.setPlaceholderImage(loadingDrawable);
+        gd.setFailureImage(loadingDrawable);
         simpleDraweeView.setImageURI(uri);
 
     }
@@ -450,7 +450,7 @@ public class PaiFriendRecommendForCareAdapter extends RecyclerView.Adapter<Recyc
     public final void follow(final int position, final PaiTotalActiveEntity.DataEntity entity) {
         // The progress dialog is shown in onBefore and dismissed in onAfter, so it closes whatever
         // the result of the request.
-        followHelper.follow("" + entity.getUser_id(), 1, new ResultCallback<SimpleReplyEntity>() {
+        followHelper.requestFollow("" + entity.getUser_id(), 1, new ResultCallback<SimpleReplyEntity>() {
             @Override
             public void onSuccess(SimpleReplyEntity simpleReplyEntity) {
                 super.onSuccess(simpleReplyEntity);
