@@ -32,7 +32,7 @@ import com.pelmevex.app204634.event.TypeSelectEvent;
 import com.pelmevex.app204634.event.UploadForumFailedEvent;
 import com.pelmevex.app204634.event.upload.UploadForumSuccessEvent;
 import com.miterix.utilslibrary.StringUtils;
-import com.cyrofen.base.util.DaoHelper;
+import com.miterix.dbhelper.DbUtil;
 import com.miterix.dbhelper.utils.UserDataUtils;
 import com.miterix.utilslibrary.LogUtils;
 
@@ -241,7 +241,7 @@ public class ForumListLatestReplyFragment extends BaseFragment {
         MyApplication.getUploadFailedList().clear();
         String uid = "" + UserDataUtils.getInstance().getUid();
         //查询fid，uid为传入的值的数据放进uploadFailItemList里面
-        List<Forum_PublishEntity> uploadFailItemList = DaoHelper.getInstance().getForumPublishQueryBuilder().where(Forum_PublishEntityDao.Properties.Fid.eq(forumId), Forum_PublishEntityDao.Properties.Uid.eq(uid)).
+        List<Forum_PublishEntity> uploadFailItemList = DbUtil.getForum_PublishEntityHelper().queryBuilder().where(Forum_PublishEntityDao.Properties.Fid.eq(forumId), Forum_PublishEntityDao.Properties.Uid.eq(uid)).
                 orderDesc(Forum_PublishEntityDao.Properties.Id).list();
         if (uploadFailItemList == null || uploadFailItemList.size() == 0) {
             LogUtils.debug("getUploadFailItemList", " uploadFailItemList is null");

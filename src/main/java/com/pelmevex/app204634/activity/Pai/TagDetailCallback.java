@@ -13,7 +13,7 @@ import com.miterix.utilslibrary.StringUtils;
 
 import java.util.List;
 
-import com.pelmevex.app204634.common.AppConfig;
+import com.pelmevex.app204634.common.appurl.AppUrlPath;
 
 import retrofit2.Call;
 
@@ -171,7 +171,7 @@ public class TagDetailCallback extends QfCallback<BaseEntity<ModuleDataEntity.Da
                         paiTagActivity.view_webview_top.setVisibility(View.VISIBLE);
                         // Relative links in the intro HTML resolve against the app's base URL. The
                         // null history URL leaves no back entry.
-                        paiTagActivity.webview.loadDataWithBaseURL("" + AppConfig.getBaseUrl(), "" + item_content.introduce, "text/html; charset=UTF-8", null, null);
+                        paiTagActivity.webview.loadDataWithBaseURL("" + AppUrlPath.getFullHost(), "" + item_content.introduce, "text/html; charset=UTF-8", null, null);
                     }
                     paiTagActivity.topicDesc = paiTagActivity.getString(R.string.app_name) + "话题 : " + item_content.title;
 

@@ -891,7 +891,7 @@ public class PaiDetailImageFragment extends BaseFragment {
         tvSignature.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                LbsMapRouter.open(mContext, entity.getLatitude() + "", entity.getLongitude() + "",
+                LbsMapRouter.searchAddress(mContext, entity.getLatitude() + "", entity.getLongitude() + "",
                         entity.getAddress(), true, "", new DataCallback<MapAddressResultData>() {
                             @Override
                             public void getData(MapAddressResultData mapAddressResultData) {

@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.pelmevex.app204634.MyApplication;
+import app.setting.AppSettings;
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.activity.Pai.UploadVideoActivity;
 import com.pelmevex.app204634.activity.video.VideoRecommendActivity;
@@ -645,7 +646,7 @@ public class PaiDetailVideoFragment extends BaseFragment implements OnViewPagerL
                 ShareDialog.Builder builder = new ShareDialog.Builder(context, 1);
                 builder.setShowCollect(true);
                 builder.setShowReport(true);
-                builder.setIsAdmin(MyApplication.getIsAdmin());
+                builder.setIsAdmin(AppSettings.getInstance().getIsAdmin());
                 builder.setShowDelete(UserDataUtils.getInstance().isLogin() && paiNewDetailEntity.getAuthor().getUid() == UserDataUtils.getInstance().getUid());
                 builder.setShowSetRedPacket(isShowSetUpFav);
                 builder.setShowRedPacket(isShowOpenRedPacket);

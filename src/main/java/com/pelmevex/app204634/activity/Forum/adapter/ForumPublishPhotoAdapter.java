@@ -25,7 +25,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import com.miterix.imageloader.ImageLoader;
 import com.miterix.utilslibrary.LogUtils;
-import com.cyrofen.base.util.CameraUtils;
+import com.pelmevex.app204634.util.ConfigUtils;
 
 import java.util.List;
 
@@ -73,7 +73,7 @@ public class ForumPublishPhotoAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(context, PhotoActivity.class);
-                    if (CameraUtils.canUseVideo(CameraConfig.CAMERA_USE_MODE.FORUM)) {
+                    if (ConfigUtils.isOpenUploadVideo(CameraConfig.CAMERA_USE_MODE.FORUM)) {
                         intent.putExtra("SHOW_VIDEO", true);
                     } else {
                         intent.putExtra("SHOW_VIDEO", false);

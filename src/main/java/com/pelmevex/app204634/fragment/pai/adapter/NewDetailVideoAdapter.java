@@ -377,14 +377,12 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
         List<userBean> items = new ArrayList<>();
         for (int i = 0; i < totalNum; i++) {
             CommonUserEntity commonUserEntity = users.get(i);
-            userBean userBean = new userBean(commonUserEntity.getUser_id(),
-                    commonUserEntity.getUser_id(), commonUserEntity.getAvatar(),
-                    null, null, null, null, null, null, null, null);
+            userBean userBean = new userBean();
+            userBean.setUid(commonUserEntity.getUser_id());
+            userBean.setAvatar(commonUserEntity.getAvatar());
             items.add(userBean);
         }
-        userBean end = new userBean(null,
-                null, (String) null,
-                null, null, null, null, null, null, null, null);
+        userBean end = new userBean();
         items.add(end);
         rewardAdapter.setUsersWithCount(items, count);
     }
@@ -814,13 +812,13 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                 replyConfig.callBackName = "";
                 // Attachment options for the web composer are passed as a JSON string.
                 replyConfig.attach_options = "{\"picFormat\":0,\"picMaxSize\":1280,\"compressOption\":80,\"uploadNum\":9,\"uploadType\":0,\"showCamera\":true}";
-                replyView.showReply(fragmentManager, replyConfig, WebViewHelper.getUserAgent(context), true, 0,
+                replyView.showReplyView(fragmentManager, replyConfig, null, true, 0,
                         paiNewDetailEntity.getForum_id(),
                         paiNewDetailEntity.getTarget_id(),
                         "0",
                         "" + paiNewDetailEntity.getAuthor().getUid(),
                         "0", paiNewDetailEntity.getContent(), null);
-                replyView.setReplyListener(new JsReplyView.OnReplySuccessListener() {
+                replyView.setOnReplyListener(new JsReplyView.OnReplyListener() {
                     @Override
                     public void onReply(PaiReplyCallBackEntity _paiReplyCallBackEntity) {
                         int c = paiNewDetailEntity.getReply_num() + 1;
