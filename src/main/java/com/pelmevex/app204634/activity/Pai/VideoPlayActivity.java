@@ -21,7 +21,7 @@ import com.miterix.utilslibrary.WindowUtils;
 import com.quadalio.qfimage.QfImage;
 
 import com.pelmevex.app204634.base.VideoDownload.DownloadCallback;
-import app.download.DownloadManager;
+import com.pelmevex.app204634.base.VideoDownload.VideoDownloader;
 
 import okhttp3.Call;
 
@@ -199,7 +199,7 @@ public class VideoPlayActivity extends BaseActivity implements IPlayer.OnPrepare
             coverView.setVisibility(View.GONE);
         }
         progressView.setVisibility(View.VISIBLE);
-        DownloadManager.getInstance().download(videoPath, new DownloadCallback() {
+        VideoDownloader.getInstance().loadVideo(videoPath, new DownloadCallback() {
             @Override
             public void onDownloadSuccess(final String path) {
                 // Assigned on the download callback's thread; the UI work below runs on the main

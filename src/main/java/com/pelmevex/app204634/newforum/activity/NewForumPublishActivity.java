@@ -604,12 +604,11 @@ public class NewForumPublishActivity extends BaseActivity {
                 });
                 break;
             case R.id.iv_zaiyao:
-                SummaryActivity.Instance.navToActivity(mContext, !StringUtils.isEmpty(publishForumPageData.summary), publishForumPageData.summary, new Function1<String, Unit>() {
+                SummaryActivity.Instance.navToActivity(mContext, !StringUtils.isEmpty(publishForumPageData.summary), publishForumPageData.summary, new DataCallback<String>() {
                     @Override
-                    public Unit invoke(String s) {
+                    public void getData(String s) {
                         publishForumPageData.summary=s;
                         updataUi();
-                        return null;
                     }
                 });
                 break;

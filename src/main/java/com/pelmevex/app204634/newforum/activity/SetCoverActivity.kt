@@ -23,10 +23,10 @@ class SetCoverActivity : BaseActivity() {
     companion object Instance {
         var items: List<CommonAttachEntity> = arrayListOf()
         var title: String? = ""
-        var callBack: ((List<CommonAttachEntity>, Int) -> Unit)? = null
+        var callBack: ((MutableList<CommonAttachEntity>, Int) -> Unit)? = null
 
         @JvmStatic
-        fun navToActivity(context: Context, items: List<CommonAttachEntity>, title: String?, callback: (List<CommonAttachEntity>, Int) -> Unit) {
+        fun navToActivity(context: Context, items: List<CommonAttachEntity>, title: String?, callback: (MutableList<CommonAttachEntity>, Int) -> Unit) {
             Instance.items = items
             Instance.title = title
             Instance.callBack = callback

@@ -768,7 +768,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                 // Each call makes a new composer and stores it in the shared field, replacing the
                 // previous one.
                 commentView = new VideoCommentView();
-                commentView.showReply(fragmentManager,
+                commentView.showReplyView(fragmentManager,
                         paiNewDetailEntity.getTarget_id(),
                         0, paiNewDetailEntity.getAuthor().getUsername() + "(楼主)",
                         paiNewDetailEntity.getContent(),
