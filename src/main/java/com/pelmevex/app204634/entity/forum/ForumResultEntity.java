@@ -52,7 +52,33 @@ public class ForumResultEntity {
         }
 
         public static class ActiveuserEntity {
+            private String icon;
+            private int uid;
+            private String username;
 
+            public String getIcon() {
+                return icon;
+            }
+
+            public void setIcon(String icon) {
+                this.icon = icon;
+            }
+
+            public int getUid() {
+                return uid;
+            }
+
+            public void setUid(int uid) {
+                this.uid = uid;
+            }
+
+            public String getUsername() {
+                return username;
+            }
+
+            public void setUsername(String username) {
+                this.username = username;
+            }
         }
 
         public static class ForumEntity {
