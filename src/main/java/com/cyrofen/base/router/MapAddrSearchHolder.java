@@ -1,11 +1,16 @@
 package com.cyrofen.base.router;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 
 import com.cyrofen.base.wedgit.listener.DataCallback;
+import com.miterix.utilslibrary.StringUtils;
 import com.pelmevex.app204634.MyApplication;
+import com.pelmevex.app204634.activity.Chat.BaiduMapActivity;
+import com.pelmevex.app204634.activity.Chat.FreeMapActivityWithNavigation;
 import com.pelmevex.app204634.activity.My.wallet.PayActivity;
+import com.pelmevex.app204634.entity.MapAddressResultData;
 import com.pelmevex.app204634.event.my.PayResultEvent;
 
 public class MapAddrSearchHolder {
@@ -41,6 +46,34 @@ public class MapAddrSearchHolder {
                 MyApplication.getBus().unregister(this);
                 callback.getData(event);
             }
+        }
+    }
+
+    /**
+     * Shows a place on the Tianditu map; with closeChooseAddress the screen only shows it (and
+     * offers navigation) instead of letting the user pick another place.
+     */
+    public static class TiandituAddrHolder {
+
+        public static void search(Context context, String latitude, String longitude, String address, boolean closeChooseAddress, String scene, DataCallback<MapAddressResultData> callback) {
+            Intent intent = new Intent(context, FreeMapActivityWithNavigation.class);
+            intent.putExtra("latitude", StringUtils.isEmpty(latitude) ? 0D : Double.parseDouble(latitude));
+            intent.putExtra("longitude", StringUtils.isEmpty(longitude) ? 0D : Double.parseDouble(longitude));
+            intent.putExtra("address", address);
+            intent.putExtra("close_choose_address", closeChooseAddress);
+            intent.putExtra("scene", scene);
+            FreeMapActivityWithNavigation.dataListener = callback;
+            context.startActivity(intent);
+        }
+    }
+
+    /**
+     * The same on the default (Baidu) map.
+     */
+    public static class MapAddrCallbackHolder {
+
+        public static void search(Context context, String latitude, String longitude, String address, boolean closeChooseAddress, String scene, DataCallback<MapAddressResultData> callback) {
+            BaiduMapActivity.startWithCallBack(context, latitude, longitude, address, closeChooseAddress, callback);
         }
     }
 }
