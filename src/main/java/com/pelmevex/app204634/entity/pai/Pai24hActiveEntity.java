@@ -3,14 +3,14 @@ package com.pelmevex.app204634.entity.pai;
 import java.util.List;
 
 public class Pai24hActiveEntity {
-    private List<String> data;
+    private List<PaiTotalActiveEntity.DataEntity> data;
     private int ret;
 
-    public List<String> getData() {
+    public List<PaiTotalActiveEntity.DataEntity> getData() {
         return data;
     }
 
-    public void setData(List<String> data) {
+    public void setData(List<PaiTotalActiveEntity.DataEntity> data) {
         this.data = data;
     }
 

@@ -202,11 +202,11 @@ public class Pai24hActiveFragment extends BaseLazyFragment{
                 if (page == 1) {
                     // Page 1 comes from the initial load or a refresh, so the old items are
                     // cleared before the new ones are added.
-                    adapter.clear();
-                    adapter.addData(result.getData());
+                    adapter.clearItems();
+                    adapter.appendItems(result.getData());
                     page++;
                 } else {
-                    adapter.addData(result.getData());
+                    adapter.appendItems(result.getData());
                     page++;
                 }
                 adapter.setFooterState(6);
