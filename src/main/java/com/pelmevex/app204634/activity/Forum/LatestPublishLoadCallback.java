@@ -93,7 +93,7 @@ public class LatestPublishLoadCallback  extends ResultCallback<ForumListActivity
                 }
                 // The raw thread list is passed, not the empty list made above, so the adapter can
                 // still receive null.
-                ForumListLatestPublishFragment.getAdapter(fragment).addThreads(response.getData().getThread());
+                ForumListLatestPublishFragment.getAdapter(fragment).addData(response.getData().getThread());
                 // fewer than 20 threads switches the footer to the other state
                 if (size >= 0 && size < 20) {
                     ForumListLatestPublishFragment.getAdapter(fragment).setFooterState(2);

@@ -27,6 +27,6 @@ public class HintDismissListener implements HintGestureDetectLayout.OnDismissLis
         SpUtils.getInstance().putBoolean("show_video_scroll_hint", false);
 
         // Playback for the position is prepared only after the hint is gone.
-        NewDetailVideoFragment.afterHintDismissed(inflateListener.fragment, inflateListener.holder, inflateListener.position);
+        inflateListener.fragment.prepareVideo(inflateListener.holder, inflateListener.position);
     }
 }

@@ -539,7 +539,7 @@ public class PaiDetailImageFragment extends BaseFragment {
         }
 
         RetrofitUtils.getInstance().create(UserApi.class)
-                .follow(uid, 1)
+                .followUser(uid, 1)
                 .enqueue(new QfCallback<BaseEntity<String>>() {
                     @Override
                     public void onSuc(BaseEntity<String> data) {
@@ -1581,7 +1581,7 @@ public class PaiDetailImageFragment extends BaseFragment {
         // throws.
         detailEntity.setReply_num(detailEntity.getReply_num() - Integer.valueOf(event.getpaiReplyEntity().getReply_num()) - 1);
         updateCommentNum(detailEntity.getReply_num());
-        adapter.deleteReply(event.getDeleteAdapter(), event.getpaiReplyEntity().getId());
+        adapter.deleteReply(event.getDeleteAdapter(), event.getReplyId());
         // When the last reply is gone the footer goes back to the no-replies state 1108.
         if (adapter.getReplyData().size() == 0) {
             adapter.setFooterState(1108);
@@ -1724,7 +1724,7 @@ public class PaiDetailImageFragment extends BaseFragment {
                 screenshotHelper.setCallback(new ScreenshotHelper.ScreenshotCallback() {
                     @Override
                     public void onScreenshot(String path) {
-                        new CropScreenShareDialog().show((BaseActivity) ActivityUtils.getTopActivity(), path, shareEntity);
+                        new CropScreenShareDialog().showDialog((BaseActivity) ActivityUtils.getTopActivity(), path, shareEntity);
                     }
                 });
                 screenshotHelper.start();

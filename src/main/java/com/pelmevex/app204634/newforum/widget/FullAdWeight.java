@@ -401,7 +401,7 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
                         mPlayerState = i;
                     }
                 });
-                aliyunPlayerManager.play(source);
+                aliyunPlayerManager.setSource(source);
                 videoView.setMute(qfAdEntity.getIs_mute() == 1);
                 // The voice checkbox is the reverse of is_mute: checked means sound on.
                 cb_voice.setChecked(qfAdEntity.getIs_mute() == 0 ? true : false);
