@@ -21,7 +21,7 @@ import com.pelmevex.app204634.activity.HomeSpecialTopicActivity;
 import com.pelmevex.app204634.activity.LoginActivity;
 import com.pelmevex.app204634.activity.My.PersonHomeActivity;
 import com.pelmevex.app204634.activity.My.myFriends.MyFriendActivity;
-import com.pelmevex.app204634.activity.Pai.PaiFriendMeetActivity;
+import com.pelmevex.app204634.activity.NewFriendMeetActivity;
 import com.pelmevex.app204634.activity.Pai.PaiDetailActivity;
 import com.pelmevex.app204634.activity.Pai.PaiFriendActivity;
 import com.pelmevex.app204634.activity.Pai.PaiTagActivity;
@@ -402,7 +402,7 @@ public class JumpUtils {
                 it = new Intent(context, PaiFriendActivity.class);
                 break;
             case 18:
-                it = new Intent(context, PaiFriendMeetActivity.class);
+                it = new Intent(context, NewFriendMeetActivity.class);
                 break;
             case 19:
                 it = new Intent(context, Forum_AllActivity.class);

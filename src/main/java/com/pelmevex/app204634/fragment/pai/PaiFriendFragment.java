@@ -36,7 +36,7 @@ import com.pelmevex.app204634.MyApplication;
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.activity.LoginActivity;
 import com.pelmevex.app204634.activity.My.EditPersonInfoActivity;
-import com.pelmevex.app204634.activity.Pai.PaiFriendMeetActivity;
+import com.pelmevex.app204634.activity.NewFriendMeetActivity;
 import com.pelmevex.app204634.activity.Pai.adapter.PaiFriendPagerAdapter;
 import com.pelmevex.app204634.entity.NoticeEntity;
 import com.pelmevex.app204634.util.PermissionUtils;
@@ -142,7 +142,7 @@ public class PaiFriendFragment extends BaseHomeFragment implements View.OnClickL
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.floatButton) {
-            Intent intent = new Intent(context, PaiFriendMeetActivity.class);
+            Intent intent = new Intent(context, NewFriendMeetActivity.class);
             startActivity(intent);
         }
     }

@@ -18,7 +18,7 @@ import butterknife.BindView;
 
 import com.pelmevex.app204634.MyApplication;
 import com.pelmevex.app204634.R;
-import com.pelmevex.app204634.activity.Chat.adapter.ChatNearByDelegateAdapter;
+import com.pelmevex.app204634.fragment.pai.adapter.PaiActiveDeletgateAdapter;
 import com.pelmevex.app204634.entity.pai.PaiNearbyDiaogEntity;
 import com.pelmevex.app204634.util.PermissionUtils;
 import com.pelmevex.app204634.wedgit.QfPullRefreshRecycleView;
@@ -49,7 +49,7 @@ public class PaiNearPersonFragment extends BaseLazyFragment {
     public static final String TAG = PaiNearPersonFragment.class.getSimpleName();
     @BindView(R.id.nearby_recyclerView)
     QfPullRefreshRecycleView recyclerView;
-    public ChatNearByDelegateAdapter adapter;
+    public PaiActiveDeletgateAdapter adapter;
     public LocationProvider locationClient;
     public boolean firstLoad = true;
     /**
@@ -77,7 +77,7 @@ public class PaiNearPersonFragment extends BaseLazyFragment {
     }
 
     public final void setupRecycler() {
-        adapter = new ChatNearByDelegateAdapter(getActivity(), recyclerView.getRecycleView().getRecycledViewPool(),
+        adapter = new PaiActiveDeletgateAdapter(getActivity(), recyclerView.getRecycleView().getRecycledViewPool(),
                 recyclerView.getmLayoutManager());
         recyclerView.setAdapter(adapter);
         if (recyclerView.getRecycleView().getItemAnimator() != null) {
@@ -145,7 +145,7 @@ public class PaiNearPersonFragment extends BaseLazyFragment {
         LogUtils.log(TAG, longitude + "," + latitude + "," + sexTarget + "," + timeTarget + "," + ageTarget + "," + page);
         RetrofitUtils.getInstance()
                 .create(SideApi.class)
-                .getNearbyPersonList(longitude, latitude, sexTarget, timeTarget, ageTarget, page)
+                .getNearUserList(longitude, latitude, sexTarget, timeTarget, ageTarget, page)
                 .enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
                     @Override
                     public void onAfter() {
@@ -283,7 +283,7 @@ public class PaiNearPersonFragment extends BaseLazyFragment {
         timeTarget = entity.getTime_target();
         ageTarget = entity.getAge_target();
         recyclerView.resetPage();
-        adapter.clear();
+        adapter.clearFeedItems();
         requestLocation();
     }
 }

@@ -360,7 +360,7 @@ public class PaiDetailVideoAdapter
                 if (holder.getReplyListView() == null) {
                     // replyPosition is passed in only when the list is first built; the intercept
                     // listener sets it back to 0 so it is used once.
-                    PaiReplyListView paiReplyListView = new PaiReplyListView(context, fragmentManager, entity.getId(), entity.getReply_num(), replyPosition, "" + entity.getContent());
+                    PaiReplyListView paiReplyListView = new PaiReplyListView(context, fragmentManager, entity.getId(), entity.getReply_num(), replyPosition, "");
                     holder.setReplyListView(paiReplyListView);
                     holder.getReplyListView().setOnReplyListener(new PaiReplyListView.OnReplyListener() {
                         @Override
