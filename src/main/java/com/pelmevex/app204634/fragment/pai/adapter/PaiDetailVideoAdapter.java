@@ -71,7 +71,7 @@ import com.miterix.utilslibrary.ClickUtil;
 import com.miterix.utilslibrary.image.TintUtil;
 import com.quadalio.qfimage.QfImage;
 import com.miterix.utilslibrary.StringUtils;
-import com.cyrofen.base.util.TagTextUtils;
+import com.pelmevex.app204634.util.MatcherStringUtils;
 import okhttp3.Request;
 
 import java.util.ArrayList;
@@ -528,7 +528,7 @@ public class PaiDetailVideoAdapter
         } else {
             holder.contentText.setVisibility(View.VISIBLE);
             boolean showJingxuan = true;
-            CharSequence content = TagTextUtils.buildText(context, holder.contentText, "" + entity.getContent(), "" + entity.getContent(), true, null, entity.getFrom(), 1, entity.getAuthor().getUid(), showJingxuan, R.color.white_ffffff);
+            CharSequence content = MatcherStringUtils.getWeiboContentAT(context, holder.contentText, "" + entity.getContent(), "" + entity.getContent(), true, null, entity.getFrom(), 1, entity.getAuthor().getUid(), showJingxuan, R.color.white_ffffff);
             holder.contentText.setText(content);
         }
     }
