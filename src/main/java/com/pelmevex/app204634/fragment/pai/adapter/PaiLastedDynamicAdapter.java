@@ -19,10 +19,10 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import com.cyrofen.base.entity.PaiDynamicItem;
 import com.cyrofen.base.wedgit.listener.AvatarClickListener;
-import com.cyrofen.base.wedgit.listener.CommentClickListener;
+import com.pelmevex.app204634.fragment.pai.listener.OnReplyClickListener;
 import com.cyrofen.base.wedgit.listener.CopyTextClickListener;
-import com.cyrofen.base.wedgit.listener.ShareClickListener;
-import com.cyrofen.base.wedgit.listener.ZanClickListener;
+import com.pelmevex.app204634.fragment.pai.listener.OnShareClickListener;
+import com.pelmevex.app204634.fragment.pai.listener.OnLikeClickListener;
 import com.pelmevex.app204634.util.JumpUtils;
 import com.miterix.utilslibrary.LogUtils;
 import com.miterix.utilslibrary.sharedpreferences.SpUtils;
@@ -97,12 +97,26 @@ public class PaiLastedDynamicAdapter extends BaseMultiItemQuickAdapter<PaiDynami
 
 
     @Override
-    public void onViewRecycled(RecyclerView.ViewHolder holder) {
+    public void onViewRecycled(BaseViewHolder holder) {
         super.onViewRecycled(holder);
         BaseViewHolder viewHolder = (BaseViewHolder) holder;
         // Keeps imageLayouts limited to attached rows; this undoes the add made in convert for
         // type 0.
-        imageLayouts.remove(viewHolder.findView(R.id.imageLayout));
+        imageLayouts.remove(viewHolder.getView(R.id.imageLayout));
+    }
+
+    /**
+     * A post just published goes on top of the list.
+     */
+    public void updateDynamic(Object data) {
+        if (data instanceof InfoFlowPaiEntity) {
+            InfoFlowPaiEntity entity = (InfoFlowPaiEntity) data;
+            PaiDynamicItem item = new PaiDynamicItem();
+            item.setItemType(entity.getVideo() != null && !TextUtils.isEmpty(entity.getVideo().getUrl()) ? 1 : 0);
+            item.setData(entity);
+            getData().add(0, item);
+            notifyDataSetChanged();
+        }
     }
 
     public void setWifiVideo(boolean wifiVideo) {
@@ -160,9 +174,9 @@ public class PaiLastedDynamicAdapter extends BaseMultiItemQuickAdapter<PaiDynami
                     }
                 })
                 .setOnLongClickListener(R.id.expandable_text, new CopyTextClickListener(mContext, ((TextView) helper.getView(R.id.expandable_text)).getText().toString()))
-                .setOnClickListener(R.id.tv_share, new ShareClickListener(mContext, infoFlowPaiEntity))
-                .setOnClickListener(R.id.ll_zan_operation, new ZanClickListener(mContext, infoFlowPaiEntity, this, helper))
-                .setOnClickListener(R.id.tv_pinglun, new CommentClickListener(infoFlowPaiEntity, mContext, fragmentManager, this));
+                .setOnClickListener(R.id.tv_share, new OnShareClickListener(mContext, infoFlowPaiEntity))
+                .setOnClickListener(R.id.ll_zan_operation, new OnLikeClickListener(mContext, infoFlowPaiEntity, this, helper))
+                .setOnClickListener(R.id.tv_pinglun, new OnReplyClickListener(infoFlowPaiEntity, mContext, fragmentManager, this));
         if (TextUtils.isEmpty(infoFlowPaiEntity.getAddress())) {
             helper.setGone(R.id.address_Layout);
         } else {
