@@ -138,7 +138,7 @@ public class PaiFriendManFragment extends BaseLazyFragment {
         // Must come before enqueue; onAfter is the only place that turns it back on, whatever the
         // outcome.
         canLoadMore = false;
-        RetrofitUtils.getInstance().create(MeetService.class).getPaiFriendList(page, 1, 0).enqueue(new QfCallback<BaseEntity<List<PaiFriendRecommendEntity.PaiFriendRecommendData>>>() {
+        RetrofitUtils.getInstance().create(MeetService.class).getMeetList(page, 1, 0).enqueue(new QfCallback<BaseEntity<List<PaiFriendRecommendEntity.PaiFriendRecommendData>>>() {
             @Override
             public void onSuc(BaseEntity<List<PaiFriendRecommendEntity.PaiFriendRecommendData>> response) {
                 if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {

@@ -226,6 +226,6 @@ public class PublishForumPageData implements Serializable {
     public int allow_like;
     public int allow_reply;
     public List<CommonAttachEntity> attach_files;
-    public List<FileEntity> fujianFiles;
+    public List<FileEntity> fujianFiles = new ArrayList<>();
     public int sid;
 }

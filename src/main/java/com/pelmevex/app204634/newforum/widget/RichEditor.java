@@ -7,6 +7,8 @@ import android.util.AttributeSet;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.alibaba.fastjson.JSON;
+
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
@@ -107,6 +109,13 @@ public class RichEditor extends WebView {
 
     public void insertVideo(String json) {
         exec("javascript:RE.insertVideo(" + json + ");");
+    }
+
+    /**
+     * Text (an emoji code, a title) at the caret.
+     */
+    public void insertText(String text) {
+        exec("javascript:RE.insertHTML(" + JSON.toJSONString(text) + ");");
     }
 
     private void exec(final String trigger) {
