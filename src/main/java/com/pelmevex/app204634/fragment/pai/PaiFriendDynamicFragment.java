@@ -37,8 +37,8 @@ import com.cyrofen.skinlibrary.helper.ConfigHelper;
 import com.pelmevex.app204634.entity.ResultCallback;
 import com.pelmevex.app204634.event.NetworkEvent;
 import com.pelmevex.app204634.event.DynamicEvent;
-import com.cyrofen.base.util.showVideo;
-import com.cyrofen.base.util.showVideoOnly;
+import com.pelmevex.app204634.event.LoginEvent;
+import com.pelmevex.app204634.event.LoginOutEvent;
 import com.cyrofen.base.entity.PaiDynamicItem;
 import com.pelmevex.app204634.api.DataLoader;
 import com.cyrofen.base.router.ActivityRouter;
@@ -173,7 +173,7 @@ public class PaiFriendDynamicFragment extends BaseLazyFragment implements BaseQu
         });
     }
 
-    public void onEvent(showVideo showVideo) {
+    public void onEvent(LoginEvent loginEvent) {
         if (UserDataUtils.getInstance().isLogin()) {
             refreshDynamics();
         } else {
@@ -189,7 +189,7 @@ public class PaiFriendDynamicFragment extends BaseLazyFragment implements BaseQu
         }
     }
 
-    public void onEventMainThread(showVideoOnly showVideoOnly) {
+    public void onEventMainThread(LoginOutEvent loginOutEvent) {
         if (UserDataUtils.getInstance().isLogin()) {
             refreshDynamics();
         } else {
@@ -511,11 +511,11 @@ public class PaiFriendDynamicFragment extends BaseLazyFragment implements BaseQu
             // Images and video grids are refreshed only once scrolling stops. Each view carries
             // its data in its tag: an InfoFlowPaiEntity for grids and a URL string for images.
             if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                for (YcNineGridView items : latestAdapter.getVideoViews()) {
+                for (YcNineGridView items : latestAdapter.getImageLayouts()) {
                     InfoFlowPaiEntity items1 = (InfoFlowPaiEntity) items.getTag();
                     items.setData(items1, false, items1.getIs_ad());
                 }
-                for (SimpleDraweeView items : latestAdapter.getImageLayouts()) {
+                for (SimpleDraweeView items : latestAdapter.getVideoViews()) {
                     displayImage(getContext(), items, (String) items.getTag());
                 }
             }
