@@ -1,5 +1,6 @@
 package com.pelmevex.app204634.fragment.pai;
 
+import com.pelmevex.app204634.util.Utils;
 import android.animation.Animator;
 import android.animation.AnimatorInflater;
 import android.animation.AnimatorListenerAdapter;
@@ -88,7 +89,7 @@ import com.pelmevex.app204634.wedgit.LayerIconsAvatar;
 import com.pelmevex.app204634.wedgit.UserLevelLayout;
 import com.pelmevex.app204634.wedgit.Custom2btnDialog;
 import com.cyrofen.base.wedgit.PaiShareHelper;
-import com.cyrofen.base.wedgit.pai.PaiReplyView;
+import com.pelmevex.app204634.wedgit.PaiNewReplyView;
 import com.cyrofen.base.wedgit.share.ShareListener;
 import com.cyrofen.qfui.rlayout.RTextView;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;
@@ -232,7 +233,7 @@ public class PaiDetailImageFragment extends BaseFragment {
     public PaiNewDetailAdapter adapter;
     public ModuleDataEntity.DataEntity initData;
     public VirtualLayoutManager layoutManager;
-    public PaiReplyView replyView;
+    public PaiNewReplyView replyView;
     public ProgressDialog progressDialog;
     public Activity activity;
     public PaiRedPackageEntity redPacket = new PaiRedPackageEntity();
@@ -472,19 +473,19 @@ public class PaiDetailImageFragment extends BaseFragment {
         if (UserDataUtils.getInstance().isLogin()) {
             // The checks run in order: storage of login, then permission 3, then the face
             // verification limit; any failure returns with nothing shown.
-            if (!PermissionUtil.check(mContext, 3)) {
+            if (!Utils.checkBind(mContext, 3)) {
                 return;
             }
             if (FaceAuthLimitUtil.Companion.isLimited(1)) {
                 return;
             }
-            // One PaiReplyView is kept and reused. The listener is set again on each show,
+            // One PaiNewReplyView is kept and reused. The listener is set again on each show,
             // replacing the earlier one.
             if (replyView == null) {
-                replyView = new PaiReplyView();
+                replyView = new PaiNewReplyView();
             }
-            replyView.showReply(getChildFragmentManager(), postId);
-            replyView.setOnReplyListener(new PaiReplyView.OnReplyListener() {
+            replyView.showReplyView(getChildFragmentManager(), postId);
+            replyView.setOnReplyListener(new PaiNewReplyView.OnReplyListener() {
                 @Override
                 public void onReply(PaiReplyCallBackEntity paiReplyCallBackEntity) {
                     // A new reply changes the footer to 1105 and adds one to the local reply
@@ -890,7 +891,7 @@ public class PaiDetailImageFragment extends BaseFragment {
         tvSignature.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                LbsMapRouter.open(mContext, entity.getLatitude() + "", entity.getLongitude() + "",
+                LbsMapRouter.searchAddress(mContext, entity.getLatitude() + "", entity.getLongitude() + "",
                         entity.getAddress(), true, "", new DataCallback<MapAddressResultData>() {
                             @Override
                             public void getData(MapAddressResultData mapAddressResultData) {
@@ -1580,7 +1581,7 @@ public class PaiDetailImageFragment extends BaseFragment {
         // throws.
         detailEntity.setReply_num(detailEntity.getReply_num() - Integer.valueOf(event.getpaiReplyEntity().getReply_num()) - 1);
         updateCommentNum(detailEntity.getReply_num());
-        adapter.deleteReply(event.getDeleteAdapter(), event.getpaiReplyEntity().getId());
+        adapter.deleteReply(event.getDeleteAdapter(), event.getReplyId());
         // When the last reply is gone the footer goes back to the no-replies state 1108.
         if (adapter.getReplyData().size() == 0) {
             adapter.setFooterState(1108);
@@ -1723,7 +1724,7 @@ public class PaiDetailImageFragment extends BaseFragment {
                 screenshotHelper.setCallback(new ScreenshotHelper.ScreenshotCallback() {
                     @Override
                     public void onScreenshot(String path) {
-                        new CropScreenShareDialog().show((BaseActivity) ActivityUtils.getTopActivity(), path, shareEntity);
+                        new CropScreenShareDialog().showDialog((BaseActivity) ActivityUtils.getTopActivity(), path, shareEntity);
                     }
                 });
                 screenshotHelper.start();
