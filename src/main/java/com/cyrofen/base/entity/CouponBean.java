@@ -17,6 +17,8 @@ public class CouponBean {
     private String qr_key;
     private int user_get_status;
     private User user;
+    private String cash;
+    private String expire_text;
 
     public String getIcon() {
         return icon;
@@ -48,6 +50,22 @@ public class CouponBean {
 
     public void setUser(User user) {
         this.user = user;
+    }
+
+    public String getCash() {
+        return cash;
+    }
+
+    public void setCash(String cash) {
+        this.cash = cash;
+    }
+
+    public String getExpire_text() {
+        return expire_text;
+    }
+
+    public void setExpire_text(String expire_text) {
+        this.expire_text = expire_text;
     }
 
     public static class User {

@@ -70,12 +70,14 @@ import app.dialog.PaiItemDialog
 import app.dialog.ShareHelper
 import com.quadalio.qfimage.QfImage
 import com.quadalio.qfimage.ImageOptions
-import com.cyrofen.base.wedgit.listener.CommentOperationListener
+import com.pelmevex.app204634.fragment.pai.listener.OnFollowLikeClickListener
+import com.pelmevex.app204634.base.module.BaseQfDelegateAdapter
 import com.cyrofen.base.wedgit.listener.CopyLongClickListener
 import com.miterix.retrofitutils.RetrofitUtils
 import com.cyrofen.base.router.RouterHelper
 import app.setting.AppSettings
-import com.cyrofen.base.util.UriHelper
+import com.pelmevex.app204634.util.ImageUtils
+import com.pelmevex.app204634.util.MatcherStringUtils
 
 class InfoFlowFollowViewHolder(view: View) : BaseViewHolder(view) {
 
@@ -136,7 +138,7 @@ class InfoFlowFollowViewHolder(view: View) : BaseViewHolder(view) {
                 }
                 val expandTvText =
                     getView<CommentExpandTextView>(R.id.expand_text_view)
-                expandTvText.text = NumberUtils.buildRetweetText(
+                expandTvText.text = PaiTextBuilder.buildRetweetText(
                     context,
                     true,
                     expandTvText,
@@ -153,7 +155,7 @@ class InfoFlowFollowViewHolder(view: View) : BaseViewHolder(view) {
                 val extParams: MutableMap<String, Any> = HashMap()
                 feed.tags?.let { extParams["tags"] = it }
                 extParams["user_id"] = entity.user.user_id
-                val title = NumberUtils.filterTitle(feed.title)
+                val title = MatcherStringUtils.replaceServer2AT22(feed.title)
                 content = feed
                 tvDisplayTieziZhuanfa.setTextWithPhotos(
                     title,
@@ -268,7 +270,7 @@ class InfoFlowFollowViewHolder(view: View) : BaseViewHolder(view) {
 
         //3.点赞、评论、分享
         bindLikeState(context, entity)
-        setOnClickListener(R.id.ll_zan_operation, CommentOperationListener(context, entity, infoFlowFollowAdapter, adapter, this))
+        setOnClickListener(R.id.ll_zan_operation, OnFollowLikeClickListener(context, entity, infoFlowFollowAdapter, adapter as BaseQfDelegateAdapter, this))
         setOnClickListener(R.id.tv_share) {
             share(context, entity)
         }
@@ -452,13 +454,13 @@ class InfoFlowFollowViewHolder(view: View) : BaseViewHolder(view) {
         if (getView<View>(R.id.sdv_cover) is RImageView) {
             QfImage.loadUri(
                 getView<ImageView>(R.id.sdv_cover),
-                UriHelper.getUriWithPath(context, urlThumb),
+                ImageUtils.getUriWithPath(context, urlThumb),
                 ImageOptions.placeholderColor(R.color.color_c3c3c3).errorImage(R.color.color_c3c3c3).cornerRadius(context.resources.getDimension(R.dimen.info_flow_gradient_corner).toInt()).build()
             )
         } else {
             QfImage.loadUri(
                 getView<ImageView>(R.id.sdv_cover),
-                UriHelper.getUriWithPath(context, urlThumb),
+                ImageUtils.getUriWithPath(context, urlThumb),
                 ImageOptions.placeholderColor(R.color.color_c3c3c3).errorImage(R.color.color_c3c3c3).build()
             )
         }

@@ -3,7 +3,7 @@ package com.pelmevex.app204634.activity.infoflowmodule
 import android.widget.TextView
 import com.pelmevex.app204634.entity.follow.InfoFollowEntity
 import com.pelmevex.app204634.entity.pai.newpai.PaiReplyCallBackEntity
-import com.cyrofen.base.util.PaiReplyUtil
+import com.pelmevex.app204634.event.EventDispatcher
 import java.util.concurrent.atomic.AtomicReference
 
 /**
@@ -22,7 +22,7 @@ internal class InfoFlowFollowViewHolderShowCommentDialogClosure2x1(
         tvComment.text = infoEntity.reply_num
         val targetId = infoEntity.target_id
         // A null callback still bumps the count but records a null reply.
-        PaiReplyUtil.addReply(targetId, it?.reply?.data)
+        EventDispatcher.dispatchReplyEvent(targetId, it?.reply?.data)
     }
 
 }

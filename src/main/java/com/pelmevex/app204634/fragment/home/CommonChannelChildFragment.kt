@@ -27,6 +27,7 @@ import com.miterix.utilslibrary.sharedpreferences.SpUtils
 import com.pelmevex.app204634.common.AppConfig
 import com.pelmevex.app204634.event.TagEvent
 import com.pelmevex.app204634.wedgit.PreLoader.InfLoaderExecutor
+import com.pelmevex.app204634.wedgit.floatbutton.FloatButtonHelper
 import com.miterix.retrofitutils.RetrofitUtils
 import retrofit2.Call
 
@@ -167,7 +168,7 @@ class CommonChannelChildFragment : BaseColumnFragment() {
             // reset; the binding is skipped once the view is gone.
             override fun onAfter() {
                 loading = false
-                onRequestComplete()
+                dataHasLoad = true
                 if (view != null) {
                     binding.qfsFollow.isRefreshing = false
                 }
@@ -254,6 +255,15 @@ class CommonChannelChildFragment : BaseColumnFragment() {
                 loadingView.dismissLoadingView()
             }
         })
+    }
+
+    private fun onFirstPageData(data: ModuleDataEntity.DataEntity) {
+        data.ext?.let {
+            shareUrl = it.share_url ?: ""
+            shareTitle = it.share_title ?: ""
+            shareModel = it.share_model
+            floatEntrance = FloatButtonHelper.createFloatEntrance(it.float_btn, mContext)
+        }
     }
 
     /**

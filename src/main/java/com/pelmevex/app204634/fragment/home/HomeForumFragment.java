@@ -420,7 +420,7 @@ public class HomeForumFragment extends BaseColumnFragment {
                         swipeRefreshLayout.setRefreshing(false);
                     }
                     loadingMore = false;
-                    onLoadFinished();
+                    dataHasLoad = true;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -365,7 +365,7 @@ public class HomePaiFragment extends BaseColumnFragment implements SwipeRefreshL
                     // onAfter runs after success and failure alike, so the loading flag is always
                     // cleared and load-more can fire again.
                     isLoading = false;
-                    onRequestFinished();
+                    dataHasLoad = true;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -260,7 +260,7 @@ public class HomeSpecialTopicFragment extends BaseColumnFragment implements Swip
                     // cleared here.
                     loading = false;
 
-                    onLoadFinished();
+                    dataHasLoad = true;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

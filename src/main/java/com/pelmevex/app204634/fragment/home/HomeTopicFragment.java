@@ -149,7 +149,7 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
             public void onAfter() {
                 try {
                     loading = false;
-                    onRequestFinished();
+                    dataHasLoad = true;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
