@@ -3,6 +3,7 @@ package com.pelmevex.app204634.entity;
 import com.pelmevex.app204634.entity.forum.ForumPlateShareEntity;
 import com.pelmevex.app204634.entity.FloatBtnEntity;
 import com.pelmevex.app204634.entity.infoflowmodule.base.ModuleItemEntity;
+import com.miterix.dbhelper.model.ColumnEditEntity;
 import java.util.List;
 
 public class ChannelModuleEntity {
@@ -147,7 +148,58 @@ public class ChannelModuleEntity {
         }
 
         public static class ChannelTabs {
+            private int is_open;
+            private int default_tab_id;
+            private List<ColumnEditEntity> topped;
+            private List<ColumnEditEntity> recommend;
+            private List<ColumnEditEntity> others;
 
+            public int getIs_open() {
+                return is_open;
+            }
+
+            public void setIs_open(int is_open) {
+                this.is_open = is_open;
+            }
+
+            public int getDefault_tab_id() {
+                return default_tab_id;
+            }
+
+            public void setDefault_tab_id(int default_tab_id) {
+                this.default_tab_id = default_tab_id;
+            }
+
+            public List<ColumnEditEntity> getTopped() {
+                return topped;
+            }
+
+            public void setTopped(List<ColumnEditEntity> topped) {
+                this.topped = topped;
+            }
+
+            public List<ColumnEditEntity> getRecommend() {
+                return recommend;
+            }
+
+            public void setRecommend(List<ColumnEditEntity> recommend) {
+                this.recommend = recommend;
+            }
+
+            public List<ColumnEditEntity> getOthers() {
+                return others;
+            }
+
+            public void setOthers(List<ColumnEditEntity> others) {
+                this.others = others;
+            }
+
+            /**
+             * 没有可添加的栏目（其他栏目为空）时不显示栏目编辑
+             */
+            public boolean upColumnsLack() {
+                return others == null || others.isEmpty();
+            }
         }
     }
 }

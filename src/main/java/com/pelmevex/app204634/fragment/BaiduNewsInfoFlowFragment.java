@@ -20,7 +20,7 @@ import com.pelmevex.app204634.apiservice.BaiduFlowApi;
 import com.cyrofen.base.router.ActivityRouter;
 import com.pelmevex.app204634.util.BaseSettingUtils;
 import com.miterix.utilslibrary.StringUtils;
-import com.cyrofen.base.util.ServiceCreator;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -144,7 +144,7 @@ public class BaiduNewsInfoFlowFragment extends BaseHomeFragment {
                 if (showDc != null) {
                     for (String url : showDc) {
                         if (!StringUtils.isEmpty(url)) {
-                            ServiceCreator.create(BaiduFlowApi.class).reportShow(url).enqueue(new Callback<Void>() {
+                            RetrofitUtils.getInstance().create(BaiduFlowApi.class).reportShow(url).enqueue(new Callback<Void>() {
                                 @Override
                                 public void onResponse(Call<Void> call, Response<Void> response) {
 
@@ -170,7 +170,7 @@ public class BaiduNewsInfoFlowFragment extends BaseHomeFragment {
         BaiduInfoFlowParameter parameter = new BaiduInfoFlowParameter();
         parameter.setParmer(MyApplication.mContext,page,sourceType,10);
 
-        ServiceCreator.create(BaiduFlowApi.class).getInfoFlow(accessToken,parameter).enqueue(new Callback<BaseResult<BaiduInfoData>>() {
+        RetrofitUtils.getInstance().create(BaiduFlowApi.class).getInfoFlow(accessToken,parameter).enqueue(new Callback<BaseResult<BaiduInfoData>>() {
             @Override
             public void onResponse(Call<BaseResult<BaiduInfoData>> call, Response<BaseResult<BaiduInfoData>> response) {
                 loadingView.dismissLoadingView();

@@ -95,13 +95,12 @@ public class Pai_WeekorMonthHotWithChooseFragment extends BaseHomeFragment {
         return R.layout.fragment_pai__weekor_month_hot_with_choose;
     }
 
-    @Override
     public void onInit() {
 
     }
 
     @Override
-    public void initData() {
+    public void init() {
         // Registered here and unregistered only in onDestroy, so the fragment gets bus events for
         // its whole lifetime.
         MyApplication.getBus().register(this);
@@ -182,7 +181,7 @@ public class Pai_WeekorMonthHotWithChooseFragment extends BaseHomeFragment {
     }
 
     @Override
-    public void onLazyLoad() {
+    public void onFirstUserVisible() {
 
     }
 
@@ -191,7 +190,7 @@ public class Pai_WeekorMonthHotWithChooseFragment extends BaseHomeFragment {
      * 初始化顶部标题栏
      */
     @Override
-    public void applyModule(Module module) {
+    public void initSkin(Module module) {
 
         // With no module config, a default bar is built. Back finishes the hosting activity, one
         // right entrance opens the photo publish link, and the title is black.
@@ -327,11 +326,10 @@ public class Pai_WeekorMonthHotWithChooseFragment extends BaseHomeFragment {
     }
 
     @Override
-    public void onPageHidden() {
+    public void onUserInvisible() {
 
     }
 
-    @Override
     public void onRefreshView() {
 
     }

@@ -3,7 +3,7 @@ package com.pelmevex.app204634.fragment;
 import com.pelmevex.app204634.apiservice.BaiduFlowApi;
 import com.pelmevex.app204634.myinterface.BaseSettingObserver;
 import com.pelmevex.app204634.util.BaseSettingUtils;
-import com.cyrofen.base.util.ServiceCreator;
+import com.miterix.retrofitutils.RetrofitUtils;
 import com.miterix.utilslibrary.sharedpreferences.SpUtils;
 
 import java.util.Date;
@@ -38,7 +38,7 @@ class TokenFetcher implements BaseSettingObserver {
         } else {
             // The token has expired or was never stored, so a new one is fetched and TokenCallback
             // continues with the same page.
-            ServiceCreator.create(BaiduFlowApi.class).getAccessToken().enqueue(new TokenCallback(this));
+            RetrofitUtils.getInstance().create(BaiduFlowApi.class).getAccessToken().enqueue(new TokenCallback(this));
         }
     }
 }

@@ -36,7 +36,7 @@ import com.pelmevex.app204634.webviewlibrary.SystemWebviewActivity;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;
 
 import com.miterix.dbhelper.utils.UserDataUtils;
-import com.cyrofen.base.util.RetrofitClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 import com.miterix.utilslibrary.ApplicationUtils;
 import com.miterix.utilslibrary.LogUtils;
 import com.pelmevex.app204634.apiservice.ApiService;
@@ -145,7 +145,7 @@ public class BaiduInfoFlowDetailActivity extends BaseActivity {
         params.put("url", url);
         // The request sends both id and url; url is the one from the extras, not any later address
         // loaded in the web view.
-        RetrofitClient.create(ApiService.class).fetch(params).enqueue(new Callback<BaseResult<BaiduInfoDetail>>() {
+        RetrofitUtils.getInstance().create(ApiService.class).fetch(params).enqueue(new Callback<BaseResult<BaiduInfoDetail>>() {
             @Override
             public void onFailure(Call<BaseResult<BaiduInfoDetail>> call, Throwable t) {
                 loadingView.showFailed(0);
@@ -246,7 +246,7 @@ public class BaiduInfoFlowDetailActivity extends BaseActivity {
         params.put("reply_id", "0");
         params.put("content", content);
         JSONObject jsonParams = new JSONObject(params);
-        RetrofitClient.create(ApiService.class).post(params).enqueue(new Callback<BaseResult<BaiduInfoReplay>>() {
+        RetrofitUtils.getInstance().create(ApiService.class).post(params).enqueue(new Callback<BaseResult<BaiduInfoReplay>>() {
             @Override
             public void onFailure(Call<BaseResult<BaiduInfoReplay>> call, Throwable t) {
                 Toast.makeText(ApplicationUtils.getApp(), "接口请求失败", Toast.LENGTH_SHORT).show();
@@ -314,7 +314,7 @@ public class BaiduInfoFlowDetailActivity extends BaseActivity {
             // The current is_like value is sent as "unlike", so an item already liked is unliked.
             params.put("unlike", detail.is_like);
             JSONObject jsonParams = new JSONObject(params);
-            RetrofitClient.create(ApiService.class).praise(params).enqueue(new Callback<BaseResult<BaiduInfoPraise>>() {
+            RetrofitUtils.getInstance().create(ApiService.class).praise(params).enqueue(new Callback<BaseResult<BaiduInfoPraise>>() {
                 @Override
                 public void onFailure(Call<BaseResult<BaiduInfoPraise>> call, Throwable t) {
                     Toast.makeText(ApplicationUtils.getApp(), "接口请求失败", Toast.LENGTH_SHORT).show();

@@ -2,9 +2,9 @@ package com.pelmevex.app204634.activity.infoflowmodule;
 
 import com.pelmevex.app204634.entity.baiduflow.AccessTokenModel;
 
-import com.cyrofen.base.util.ServiceFactory;
+import com.miterix.retrofitutils.RetrofitUtils;
 import com.miterix.utilslibrary.sharedpreferences.SpUtils;
-import com.pelmevex.app204634.apiservice.FlowService;
+import com.pelmevex.app204634.apiservice.BaiduFlowApi;
 import com.pelmevex.app204634.myinterface.BaseSettingObserver;
 import com.pelmevex.app204634.util.BaseSettingUtils;
 
@@ -43,7 +43,7 @@ public class BaseSettingListener implements BaseSettingObserver {
 			String tokenValue = SpUtils.getInstance().getString("token", "");
 			adapter.requestFlowData(1, tokenValue, feedNum, position);
 		}else {
-			Call<AccessTokenModel> call = ServiceFactory.create(FlowService.class).getAccessToken();
+			Call<AccessTokenModel> call = RetrofitUtils.getInstance().create(BaiduFlowApi.class).getAccessToken();
 			call.enqueue(new AccessTokenCallback(this));
 
 		}

@@ -26,9 +26,9 @@ import com.pelmevex.app204634.entity.baiduflow.BaseResult;
 
 import com.pelmevex.app204634.base.BaseRecyclerViewAdapterHelper.animation.BaseAnimation;
 import com.pelmevex.app204634.base.BaseRecyclerViewAdapterHelper.animation.FadeInAnimation;
-import com.cyrofen.base.util.ServiceFactory;
+import com.miterix.retrofitutils.RetrofitUtils;
 import com.miterix.utilslibrary.LogUtils;
-import com.pelmevex.app204634.apiservice.FlowService;
+import com.pelmevex.app204634.apiservice.BaiduFlowApi;
 import com.pelmevex.app204634.util.BaseSettingUtils;
 
 import retrofit2.Call;
@@ -153,7 +153,7 @@ public class InfoFlowBaiduInfoAdapter extends
 		BaiduInfoFlowParameter parameter = new BaiduInfoFlowParameter();
 		parameter.setParmer(MyApplication.mContext, offset, 0, feedNum);
 
-		ServiceFactory.create(FlowService.class).getInfoFlowData(access_token, parameter).enqueue(new Callback<BaseResult<BaiduInfoData>>() {
+		RetrofitUtils.getInstance().create(BaiduFlowApi.class).getInfoFlow(access_token, parameter).enqueue(new Callback<BaseResult<BaiduInfoData>>() {
 			@Override
 			public void onResponse(Call<BaseResult<BaiduInfoData>> call, Response<BaseResult<BaiduInfoData>> response) {
 				int code = response.code();

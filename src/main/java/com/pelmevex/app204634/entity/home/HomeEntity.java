@@ -1,5 +1,7 @@
 package com.pelmevex.app204634.entity.home;
 
+import com.pelmevex.app204634.entity.pai.TopicEntity;
+
 import java.util.List;
 
 public class HomeEntity {
@@ -81,7 +83,7 @@ public class HomeEntity {
             private int show_ad;
             private int show_type;
             private String source;
-            private List<Object> tags;
+            private List<TopicEntity.DataEntity> tags;
             private String title;
             private String to_id;
             private int to_type;
@@ -169,11 +171,11 @@ public class HomeEntity {
                 this.source = source;
             }
 
-            public List<Object> getTags() {
+            public List<TopicEntity.DataEntity> getTags() {
                 return tags;
             }
 
-            public void setTags(List<Object> tags) {
+            public void setTags(List<TopicEntity.DataEntity> tags) {
                 this.tags = tags;
             }
 

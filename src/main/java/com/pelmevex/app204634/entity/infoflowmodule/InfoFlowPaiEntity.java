@@ -3,6 +3,7 @@ package com.pelmevex.app204634.entity.infoflowmodule;
 import com.pelmevex.app204634.entity.AttachesEntity;
 import com.pelmevex.app204634.entity.WxParams;
 import com.pelmevex.app204634.entity.my.UserTagEntity;
+import com.pelmevex.app204634.entity.pai.TopicEntity;
 import com.pelmevex.app204634.entity.pai.newpai.PaiShareEntity;
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +37,7 @@ public class InfoFlowPaiEntity {
     private String share_url;
     private int show_ad;
     private String store_page;
-    private List<Object> tags;
+    private List<TopicEntity.DataEntity> tags;
     private String textViewContent;
     private int to_id;
     private int to_type;
@@ -272,11 +273,11 @@ public class InfoFlowPaiEntity {
         this.store_page = store_page;
     }
 
-    public List<Object> getTags() {
+    public List<TopicEntity.DataEntity> getTags() {
         return tags;
     }
 
-    public void setTags(List<Object> tags) {
+    public void setTags(List<TopicEntity.DataEntity> tags) {
         this.tags = tags;
     }
 

@@ -47,7 +47,7 @@ import com.pelmevex.app204634.event.LoginOutEvent;
 import com.pelmevex.app204634.event.UpdateModuleEvent;
 import com.pelmevex.app204634.event.channel.SwitchFloatBtnEvent;
 import com.pelmevex.app204634.event.my.UpdateMyFragmentEvent;
-import com.pelmevex.app204634.event.pai.PaiDeleteEvent;
+import com.pelmevex.app204634.event.PaiDeleteEvent;
 import com.pelmevex.app204634.event.pai.PaiDeleteReplyEvent;
 import com.pelmevex.app204634.event.pai.PaiNewLikeEvent;
 import com.pelmevex.app204634.event.pai.PaiNewReplyEvent;
@@ -236,7 +236,7 @@ public class ChannelFragment extends BaseColumnFragment {
         // AppBarLayout.Behavior. Any other parent throws ClassCastException.
         AppBarLayout.Behavior behavior = ((AppBarLayout.Behavior) ((CoordinatorLayout.LayoutParams) parentAppBarLayout.getLayoutParams()).getBehavior());
         if (behavior != null) {
-            behavior.setDragCallback(new AppBarLayout.BaseBehavior.BaseDragCallback() {
+            behavior.setDragCallback(new AppBarLayout.Behavior.DragCallback() {
 
                 @Override
                 public boolean canDrag(@NonNull AppBarLayout appBarLayout) {
@@ -694,7 +694,7 @@ public class ChannelFragment extends BaseColumnFragment {
 
             if (type == 0) {
                 if (ConfigProvider.getInstance(context).isThemeBgEnable()) {
-                    setDefaultBackground(false);
+                    getView().setBackgroundColor(Color.TRANSPARENT);
                     imvThemeBg.setVisibility(View.VISIBLE);
                     Drawable bg = ConfigHelper.getThemeBg(context);
                     if (bg != null) {
@@ -863,7 +863,7 @@ public class ChannelFragment extends BaseColumnFragment {
                     hasMoreColumns = extBean != null &&
                             extBean.getChannel_tabs() != null
                             && extBean.getChannel_tabs().upColumnsLack();
-                    homeColumns = ValueUtils.INSTANCE.mergeSavedColumns(ValueUtils.INSTANCE.convertColumns(extBean.getChannel_tabs(), paramsKey, isTopLevel)
+                    homeColumns = ChannelTabEditPopWindow.mergeSavedColumns(ChannelTabEditPopWindow.convertColumns(extBean.getChannel_tabs(), paramsKey, isTopLevel)
                             , paramsKey, isSubPage());
                     List<ColumnEditEntity> showTabs = new ArrayList<>();
                     if (homeColumns != null) {

@@ -151,6 +151,8 @@ public class HomeForumHotFragment extends BaseColumnFragment {
         return floatEntrance;
     }
 
+    public String pageTitle = "";
+
     public String getPageTitle() {
         return pageTitle;
     }
@@ -373,8 +375,8 @@ public class HomeForumHotFragment extends BaseColumnFragment {
      * Bus callback. A matching channel tag reloads from page 1 and scrolls to the top.
      */
     public void onEvent(TagEvent event) {
-        if (isInChannel && tabEntity != null
-                && event.getTag().equals(tabEntity.getTag())) {
+        if (isInChannel && channelAuth != null
+                && event.getTag().equals(channelAuth.getTag())) {
             resetPaging();
             scrollToTop();
             loadData();

@@ -103,6 +103,7 @@ public class HomeSpecialTopicFragment extends BaseColumnFragment implements Swip
         if (!MyApplication.getBus().isRegistered(this)) {
             MyApplication.getBus().register(this);
         }
+        initLoadingView();
         loadingView.showLoading(false);
         initViews();
         setRefreshListener();
@@ -474,9 +475,7 @@ public class HomeSpecialTopicFragment extends BaseColumnFragment implements Swip
         MyApplication.getBus().post(new RefreshEvent());
     }
 
-    @Override
     public void initLoadingView() {
-        super.initLoadingView();
         loadingView.resetView(false);
     }
 
@@ -489,7 +488,7 @@ public class HomeSpecialTopicFragment extends BaseColumnFragment implements Swip
     public void onEvent(TagEvent tagEvent) {
         // Only channel-hosted instances whose tab tag matches the event's tag react. Other
         // instances ignore the event.
-        if (isInChannel && tabInfo != null && tagEvent.getTag().equals(tabInfo.getTag())) {
+        if (isInChannel && channelAuth != null && tagEvent.getTag().equals(channelAuth.getTag())) {
             onRefresh();
         }
     }

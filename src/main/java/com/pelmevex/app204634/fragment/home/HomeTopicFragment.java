@@ -501,6 +501,8 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
         super.onUserVisible();
     }
 
+    public String pageTitle = "";
+
     public String getPageTitle() {
         return pageTitle;
     }

@@ -14,6 +14,8 @@ import com.pelmevex.app204634.fragment.adapter.HomePWRecommendAdapter
 import com.pelmevex.app204634.fragment.channel.ChannelPagerAdapter
 import com.cyrofen.qfui.tablelayout.QFSlidingTabLayout
 import com.miterix.dbhelper.model.ColumnEditEntity
+import com.miterix.utilslibrary.sharedpreferences.SpUtils
+import com.pelmevex.app204634.entity.ChannelModuleEntity
 
 /**
  * 频道栏目编辑弹窗：切换、添加和删除频道的栏目
@@ -85,6 +87,7 @@ class ChannelTabEditPopWindow(
     }
 
     private fun onTabsChanged(tabs: List<ColumnEditEntity>) {
+        SpUtils.getInstance().putString(KEY_COLUMNS + paramsKey, tabs.filter { it.is_top != 1 }.joinToString(",") { it.col_id.toString() })
         pagerAdapter?.updateTabs(ArrayList(tabs))
         tabLayout?.notifyDataSetChanged()
     }
@@ -92,6 +95,51 @@ class ChannelTabEditPopWindow(
     fun dismissPop() {
         if (isShowing) {
             dismiss()
+        }
+    }
+
+    companion object {
+        private const val KEY_COLUMNS = "channel_columns_"
+
+        /**
+         * 频道 ext 里的栏目（置顶、推荐、其他）
+         */
+        @JvmStatic
+        fun convertColumns(tabs: ChannelModuleEntity.ExtBean.ChannelTabs?, paramsKey: String, isTopLevel: Boolean): HomeColumnsEntity {
+            val columns = HomeColumnsEntity()
+            tabs ?: return columns
+            columns.is_open = tabs.is_open
+            columns.default_tab_id = tabs.default_tab_id
+            columns.topped = tabs.topped ?: ArrayList()
+            columns.recommend = tabs.recommend ?: ArrayList()
+            columns.others = tabs.others ?: ArrayList()
+            return columns
+        }
+
+        /**
+         * 用户在编辑弹窗里保存过的栏目顺序（按 paramsKey）：保存过的排在推荐里，其余放进其他
+         */
+        @JvmStatic
+        fun mergeSavedColumns(columns: HomeColumnsEntity, paramsKey: String, isSubPage: Boolean): HomeColumnsEntity {
+            val saved = SpUtils.getInstance().getString(KEY_COLUMNS + paramsKey, "")
+            if (saved.isNullOrEmpty()) {
+                return columns
+            }
+            val pool = ArrayList<ColumnEditEntity>()
+            columns.recommend?.let { pool.addAll(it) }
+            columns.others?.let { pool.addAll(it) }
+            val recommend = ArrayList<ColumnEditEntity>()
+            for (id in saved.split(",")) {
+                pool.firstOrNull { it.col_id.toString() == id }?.let {
+                    pool.remove(it)
+                    it.is_recommend = 1
+                    recommend.add(it)
+                }
+            }
+            pool.forEach { it.is_recommend = 0 }
+            columns.recommend = recommend
+            columns.others = pool
+            return columns
         }
     }
 }

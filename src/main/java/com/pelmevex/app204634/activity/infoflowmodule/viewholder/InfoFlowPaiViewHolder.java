@@ -1,6 +1,20 @@
 package com.pelmevex.app204634.activity.infoflowmodule.viewholder;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
+import androidx.core.content.ContextCompat;
+import com.cyrofen.base.util.DrawableTintUtil;
+import com.cyrofen.base.util.NumberUtils;
+import com.cyrofen.skinlibrary.helper.ConfigHelper;
+import com.miterix.utilslibrary.ResourceUtils;
+import com.pelmevex.app204634.entity.pai.TopicEntity;
+import com.pelmevex.app204634.wedgit.YcNineImageLayout.YcImageview;
+import com.pelmevex.app204634.wedgit.YcNineImageLayout.YcNineGridView;
+import com.quadalio.qfimage.ImageOptions;
+import com.quadalio.qfimage.QfImage;
+
+import java.util.ArrayList;
+import java.util.List;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.util.Log;
@@ -87,15 +101,15 @@ public class InfoFlowPaiViewHolder extends BaseViewHolder {
             }
         });
         //赞
-        setLikeIsSelected(context, R.id.img_zan,entity.getIs_liked());
+        setLikeState(context, R.id.img_zan,entity.getIs_liked());
         setLikeLayoutData(context, entity.getLike_num(),entity.getId(),entity.getLikes());
 
 
         //回复
-        setReplyLayoutData(context, entity.getReply_num(),entity,childFragmentManager,adapter);
+        setReplyCount(context, entity.getReply_num(),entity,childFragmentManager,adapter);
 
         //内容
-        setExpandText(context, sparseBooleanArray, position, R.id.expand_text_view,R.id.expandable_text,entity.getContent(),entity.getTags(), entity.getUser_id(), entity.getModule_from());
+        setExpandableText(context, sparseBooleanArray, position, R.id.expand_text_view,R.id.expandable_text,entity.getContent(),entity.getTags(), entity.getUser_id(), entity.getModule_from());
         setOnClickListener(R.id.expandable_text, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -269,5 +283,137 @@ public class InfoFlowPaiViewHolder extends BaseViewHolder {
 
     public void showDivider() {
         getView(R.id.divider).setVisibility(View.VISIBLE);
+    }
+
+    public InfoFlowPaiViewHolder setGone(int viewId) {
+        setGone(viewId, true);
+        return this;
+    }
+
+    public InfoFlowPaiViewHolder setOnClickListener(int viewId, View.OnClickListener listener) {
+        getView(viewId).setOnClickListener(listener);
+        return this;
+    }
+
+    public InfoFlowPaiViewHolder setOnLongClickListener(int viewId, View.OnLongClickListener listener) {
+        getView(viewId).setOnLongClickListener(listener);
+        return this;
+    }
+
+    public InfoFlowPaiViewHolder setImageDrawable(int viewId, Drawable drawable) {
+        ((ImageView) getView(viewId)).setImageDrawable(drawable);
+        return this;
+    }
+
+    public InfoFlowPaiViewHolder setImageResource(int viewId, int resId) {
+        ((ImageView) getView(viewId)).setImageResource(resId);
+        return this;
+    }
+
+    /**
+     * 点赞按钮：已赞为主题色的实心图标
+     */
+    public InfoFlowPaiViewHolder setLikeState(Context context, int viewId, int isLiked) {
+        ImageView imgZan = getView(viewId);
+        if (isLiked == 1) {
+            imgZan.setImageDrawable(DrawableTintUtil.tint(ContextCompat.getDrawable(context, R.mipmap.icon_follow_flow_like_selected), ConfigHelper.getColorMainInt(context)));
+        } else {
+            imgZan.setImageResource(R.mipmap.ic_forum_like_unselected);
+        }
+        return this;
+    }
+
+    /**
+     * 赞数和点赞人头像（最多8个），没有人赞时隐藏头像栏
+     */
+    public InfoFlowPaiViewHolder setLikeLayoutData(Context context, int likeNum, int id, ArrayList<InfoFlowPaiEntity.Like> likes) {
+        setText(R.id.tv_zan, likeNum > 0 ? String.valueOf(likeNum) : "点赞");
+        int[] heads = {R.id.sdv_head_one, R.id.sdv_head_two, R.id.sdv_head_three, R.id.sdv_head_four,
+                R.id.sdv_head_five, R.id.sdv_head_six, R.id.sdv_head_seven, R.id.sdv_head_eight};
+        if (likes == null || likes.isEmpty()) {
+            setGone(R.id.like_Layout);
+            return this;
+        }
+        setGone(R.id.like_Layout, false);
+        for (int i = 0; i < heads.length; i++) {
+            ImageView head = getView(heads[i]);
+            if (i < likes.size()) {
+                head.setVisibility(View.VISIBLE);
+                QfImage.INSTANCE.loadImage(head, likes.get(i).getAvatar(), ImageOptions.Companion.builder().circleCrop().build());
+            } else {
+                head.setVisibility(View.GONE);
+            }
+        }
+        setText(R.id.tv_zan_num, String.valueOf(likeNum));
+        return this;
+    }
+
+    /**
+     * 评论数和最新的评论（最多4条，"昵称：内容"，回复别人时"昵称 回复 昵称：内容"），没有评论时隐藏
+     */
+    public InfoFlowPaiViewHolder setReplyCount(Context context, int replyNum, InfoFlowPaiEntity entity, FragmentManager fragmentManager, RecyclerView.Adapter adapter) {
+        setText(R.id.tv_pinglun, replyNum > 0 ? String.valueOf(replyNum) : "评论");
+        int[] lines = {R.id.tv_pinglun_one, R.id.tv_pinglun_two, R.id.tv_pinglun_three, R.id.tv_pinglun_four};
+        List<InfoFlowPaiEntity.Reply> replies = entity.getReplies();
+        if (replies == null || replies.isEmpty()) {
+            setGone(R.id.reply_Layout);
+            return this;
+        }
+        setGone(R.id.reply_Layout, false);
+        for (int i = 0; i < lines.length; i++) {
+            TextView line = getView(lines[i]);
+            if (i < replies.size()) {
+                InfoFlowPaiEntity.Reply reply = replies.get(i);
+                String name = TextUtils.isEmpty(reply.getReply_nickname()) ? reply.getNickname()
+                        : reply.getNickname() + " 回复 " + reply.getReply_nickname();
+                line.setVisibility(View.VISIBLE);
+                line.setText(NumberUtils.parseContent(context, line, name + "：" + reply.getContent()));
+            } else {
+                line.setVisibility(View.GONE);
+            }
+        }
+        if (replyNum > lines.length) {
+            setGone(R.id.tv_pinglun_num, false);
+            setText(R.id.tv_pinglun_num, "查看全部" + replyNum + "条评论");
+        } else {
+            setGone(R.id.tv_pinglun_num);
+        }
+        return this;
+    }
+
+    /**
+     * 正文（话题、@ 转成链接），展开状态按位置记在 sparseBooleanArray 里
+     */
+    public InfoFlowPaiViewHolder setExpandableText(Context context, SparseBooleanArray sparseBooleanArray, int position, int expandViewId, int textViewId,
+                                                   String content, List<TopicEntity.DataEntity> tags, int userId, String moduleFrom) {
+        ExpandableTextview expandView = getView(expandViewId);
+        TextView textView = getView(textViewId);
+        expandView.setText(NumberUtils.buildContentText(context, textView, content, true, tags, 0, 1, userId, true, R.color.blue_3d8ec1, false),
+                sparseBooleanArray, position);
+        return this;
+    }
+
+    /**
+     * 视频封面：横屏视频用长宽度，竖屏用窄宽度，高度按比例；点击打开帖子
+     */
+    public InfoFlowPaiViewHolder setVideoLayout(Context context, String direct, String videoUrl, String coverUrl, int width, int height) {
+        View rlVideo = getView(R.id.rl_video);
+        ViewGroup.LayoutParams params = rlVideo.getLayoutParams();
+        if (width > 0 && height > 0) {
+            params.width = (int) ResourceUtils.getDimensionFromConfig(width > height ? R.dimen.list_video_long_width : R.dimen.list_video_small_width);
+            params.height = (int) (params.width * ((float) height / width));
+            rlVideo.setLayoutParams(params);
+        }
+        QfImage.INSTANCE.loadImage((ImageView) getView(R.id.sdv_cover), coverUrl,
+                ImageOptions.Companion.placeholderColor(R.color.color_c3c3c3).errorImage(R.color.color_c3c3c3).build());
+        setGone(R.id.imv_play, false);
+        rlVideo.setOnClickListener(v -> Utils.jumpIntent(context, direct, false));
+        return this;
+    }
+
+    public InfoFlowPaiViewHolder setImageLayout(int position, int viewId, InfoFlowPaiEntity entity) {
+        YcNineGridView imageLayout = getView(viewId);
+        imageLayout.setData(entity.getId(), entity.getAttaches(), new YcImageview.YcFeedImageOnClickListener(entity));
+        return this;
     }
 }
