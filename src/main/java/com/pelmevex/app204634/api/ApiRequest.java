@@ -23,4 +23,19 @@ public class ApiRequest<T> {
         params.put("order_id", orderId);
         ResultRequest.get("classify/pay-info", params, callback);
     }
+
+    /**
+     * 首页菜单的行为记录：点击时提交，撤销时取消（record_id）
+     */
+    public void report(String recordId, ResultCallback<T> callback) {
+        Map<String, String> params = new HashMap<>();
+        params.put("record_id", recordId);
+        ResultRequest.postForm("home/record-action", params, callback);
+    }
+
+    public void revoke(String recordId, ResultCallback<T> callback) {
+        Map<String, String> params = new HashMap<>();
+        params.put("record_id", recordId);
+        ResultRequest.postForm("home/revoke-action", params, callback);
+    }
 }

@@ -34,7 +34,7 @@ import com.pelmevex.app204634.wedgit.QfRelativeLayout;
 import com.pelmevex.app204634.wedgit.viewholder.BaseInfoFlowViewHolder;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import com.pelmevex.app204634.api.ApiRequester;
+import com.pelmevex.app204634.api.ApiRequest;
 import com.pelmevex.app204634.entity.ResultCallback;
 import com.miterix.utilslibrary.StringUtils;
 import com.cyrofen.base.util.EventTracker;
@@ -71,7 +71,7 @@ public class HomeMainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public HomeAdPagerAdapter adPagerAdapter;//viewpage适配器
     public PagerAttachListener attachListener;//viewpage展示状态刷新监听
 
-    public ApiRequester<BaseResultEntity> requester;
+    public ApiRequest<BaseResultEntity> requester;
 
     public static int topAdHeight = 0;// 顶部轮播图的高度
 
@@ -936,10 +936,10 @@ public class HomeMainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public final void submitAction(String recordId, String url, int position) {
         // The requester is created lazily and shared by submitAction and revokeAction.
         if (requester == null) {
-            requester = new ApiRequester<>();
+            requester = new ApiRequest<>();
         }
 
-        requester.submitRecord(recordId, new ResultCallback<BaseResultEntity>() {
+        requester.report(recordId, new ResultCallback<BaseResultEntity>() {
             @Override
             public void onSuccess(BaseResultEntity entity) {
                 super.onSuccess(entity);
@@ -979,9 +979,9 @@ public class HomeMainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     public final void revokeAction(String recordId, String url, int position) {
         if (requester == null) {
-            requester = new ApiRequester<>();
+            requester = new ApiRequest<>();
         }
-        requester.revokeRecord(recordId, new ResultCallback<BaseResultEntity>() {
+        requester.revoke(recordId, new ResultCallback<BaseResultEntity>() {
             @Override
             public void onSuccess(BaseResultEntity entity) {
                 super.onSuccess(entity);

@@ -552,7 +552,7 @@ public class UserDynamicAdapter extends BaseAdapter {
      */
     private void likeDynamic(String side_id, final int position, final String name) {
         RetrofitUtils.getInstance().create(SideApi.class).likeSide("" + side_id, 0, 2)
-                .f(new QfCallback<BaseEntity<Void>>() {
+                .enqueue(new QfCallback<BaseEntity<Void>>() {
                     @Override
                     public void onAfter() {
 
@@ -583,7 +583,7 @@ public class UserDynamicAdapter extends BaseAdapter {
         // later fails or is rejected.
         UmengAnalyticsUtils.contentRate("" + tid, "帖子", "" + fid, 1);
         RetrofitUtils.getInstance().create(ForumApi.class).pingThread(1, author_id + "", tid + "", subject, 2)
-                .f(new QfCallback<BaseEntity<ThumbsUpEntity>>() {
+                .enqueue(new QfCallback<BaseEntity<ThumbsUpEntity>>() {
                     @Override
                     public void onAfter() {
 

@@ -27,7 +27,6 @@ import com.miterix.utilslibrary.sharedpreferences.SpUtils
 import com.pelmevex.app204634.common.AppConfig
 import com.pelmevex.app204634.event.TagEvent
 import com.pelmevex.app204634.wedgit.PreLoader.InfLoaderExecutor
-import com.pelmevex.app204634.wedgit.floatbutton.FloatButtonHelper
 import com.miterix.retrofitutils.RetrofitUtils
 import retrofit2.Call
 
@@ -215,7 +214,7 @@ class CommonChannelChildFragment : BaseColumnFragment() {
                 // Page 1 replaces all rows; later pages are appended. The page number only
                 // advances when data was added, so a failed load retries the same page.
                 if (page == 1) {
-                    onFirstPageData(response.getData())
+                    ColumnExtHelper.applyExt(this@CommonChannelChildFragment, response.getData())
                     if (!response.getData().hasModuleData()) {
                         loadingView.resetView()
                         // Inside a channel that is the parent, the empty view is hidden rather
@@ -255,15 +254,6 @@ class CommonChannelChildFragment : BaseColumnFragment() {
                 loadingView.dismissLoadingView()
             }
         })
-    }
-
-    private fun onFirstPageData(data: ModuleDataEntity.DataEntity) {
-        data.ext?.let {
-            shareUrl = it.share_url ?: ""
-            shareTitle = it.share_title ?: ""
-            shareModel = it.share_model
-            floatEntrance = FloatButtonHelper.createFloatEntrance(it.float_btn, mContext)
-        }
     }
 
     /**

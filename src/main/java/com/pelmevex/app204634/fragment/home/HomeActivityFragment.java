@@ -17,7 +17,7 @@ import com.pelmevex.app204634.fragment.adapter.HomeActivityAdapter;
 import okhttp3.Request;
 
 import com.pelmevex.app204634.entity.ResultCallback;
-import com.pelmevex.app204634.api.HomeDataLoader;
+import com.pelmevex.app204634.api.DataLoader;
 import com.miterix.utilslibrary.LogUtils;
 
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ public class HomeActivityFragment extends BaseFragment {
     public HomeActivityAdapter adapter; // 适配器
     public int page = 1; // 页数
     public List<HomeActivitysEntity.DataEntity> items = new ArrayList<>(); // 信息集合
-    public HomeDataLoader<HomeActivitysEntity> loader; // 数据加载器
+    public DataLoader<HomeActivitysEntity> loader; // 数据加载器
     /**
      * Starts true so scrolling cannot request page 2 before the first response has arrived; a
      * successful response decides the real value.
@@ -54,7 +54,7 @@ public class HomeActivityFragment extends BaseFragment {
     }
 
     public final void initViews() {
-        loader = new HomeDataLoader<>(); // 数据加载器
+        loader = new DataLoader<>(); // 数据加载器
 
         swiperefreshlayout.setColorSchemeResources(android.R.color.holo_blue_bright,
                 android.R.color.holo_green_light, android.R.color.holo_orange_light,

@@ -17,7 +17,7 @@ import com.pelmevex.app204634.fragment.adapter.HomeDynamicAdapter;
 import okhttp3.Request;
 
 import com.pelmevex.app204634.entity.ResultCallback;
-import com.pelmevex.app204634.api.HomeDataLoader;
+import com.pelmevex.app204634.api.DataLoader;
 import com.miterix.utilslibrary.LogUtils;
 
 import java.util.List;
@@ -30,7 +30,7 @@ public class HomeDynamicFragment extends BaseFragment {
     public RecyclerView recyclerView;
     public SwipeRefreshLayout swiperefreshlayout;
 
-    public HomeDataLoader<HomeDynamicEntity> loader; // 数据加载器
+    public DataLoader<HomeDynamicEntity> loader; // 数据加载器
     public HomeDynamicAdapter adapter; // 适配器
     public LinearLayoutManager layoutManager;
     /**
@@ -57,7 +57,7 @@ public class HomeDynamicFragment extends BaseFragment {
     }
 
     public final void initViews() {
-        loader = new HomeDataLoader<>(); // 数据加载器
+        loader = new DataLoader<>(); // 数据加载器
 
         swiperefreshlayout.setColorSchemeResources(android.R.color.holo_blue_bright,
                 android.R.color.holo_green_light, android.R.color.holo_orange_light,

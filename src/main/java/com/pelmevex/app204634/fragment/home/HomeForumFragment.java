@@ -163,6 +163,8 @@ public class HomeForumFragment extends BaseColumnFragment {
         return floatEntrance;
     }
 
+    public String columnName = "";
+
     public String getColumnName() {
         return columnName;
     }
@@ -499,7 +501,7 @@ public class HomeForumFragment extends BaseColumnFragment {
                             hasMore = false;
                         }
                         if (HomeForumFragment.this.page == 1) {
-                            onDataLoaded(data.getData());
+                            ColumnExtHelper.applyExt(HomeForumFragment.this, data.getData());
                             // Page 1 replaces the list and the cache when it has module data or no
                             // forum in ext. A forum with no module data instead shows the empty
                             // view and returns early, leaving page, cursors and header unchanged.

@@ -212,7 +212,7 @@ public class HomeForumHotFragment extends BaseColumnFragment {
                     loadingMore = false;
                     // Runs after every outcome, so the spinner and the loading flag are always
                     // cleared, whether the load succeeded or failed.
-                    onLoadComplete();
+                    dataHasLoad = true;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -299,7 +299,7 @@ public class HomeForumHotFragment extends BaseColumnFragment {
                             hasMore = false;
                         }
                         if (page == 1) {
-                            renderData(t.getData());
+                            ColumnExtHelper.applyExt(HomeForumHotFragment.this, t.getData());
                             // An empty first page returns before the cache write, so the old
                             // cached data is kept. Cursors and page are also left unchanged.
                             // Inside a channel parent, the state view is hidden rather than

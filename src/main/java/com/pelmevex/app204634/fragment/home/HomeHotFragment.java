@@ -15,7 +15,7 @@ import com.pelmevex.app204634.entity.home.HomeHotEntity;
 import com.pelmevex.app204634.fragment.adapter.HomeHotAdapter;
 
 import com.miterix.utilslibrary.LogUtils;
-import com.pelmevex.app204634.api.ListRequest;
+import com.pelmevex.app204634.api.DataLoader;
 import com.pelmevex.app204634.entity.ResultCallback;
 import okhttp3.Request;
 
@@ -29,7 +29,7 @@ public class HomeHotFragment extends BaseFragment {
 
     public HomeHotAdapter adapter;
     public LinearLayoutManager layoutManager;
-    public ListRequest<HomeHotEntity> hotRequest;
+    public DataLoader<HomeHotEntity> hotRequest;
 
     /**
      * Pages start at 1; a pull-to-refresh resets to 1, and page 1 is the only page that clears the
@@ -56,7 +56,7 @@ public class HomeHotFragment extends BaseFragment {
     }
 
     public final void initViews() {
-        hotRequest = new ListRequest<>();
+        hotRequest = new DataLoader<>();
         swiperefreshlayout.setColorSchemeResources(android.R.color.holo_blue_bright, android.R.color.holo_green_light,
                 android.R.color.holo_orange_light, android.R.color.holo_red_light);
         swiperefreshlayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -112,7 +112,7 @@ public class HomeHotFragment extends BaseFragment {
      * 数据请求
      */
     public final void loadData(final int page) {
-        hotRequest.load(page, new ResultCallback<HomeHotEntity>() {
+        hotRequest.loadHomeHot(page, new ResultCallback<HomeHotEntity>() {
             @Override
             public void onSuccess(HomeHotEntity data) {
                 super.onSuccess(data);

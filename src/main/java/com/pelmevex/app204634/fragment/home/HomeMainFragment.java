@@ -127,7 +127,7 @@ public class HomeMainFragment extends BaseColumnFragment {
     }
 
     private void shareContent() {
-        share(shareUrl, shareTitle, shareModel);
+        openShareDialog(shareUrl, shareTitle, shareModel);
     }
 
     public final void refreshFloatButton() {
@@ -137,7 +137,7 @@ public class HomeMainFragment extends BaseColumnFragment {
             if (floatEntrance == null || floatEntrance.getLevel() < channelAuth.getFloatEntrance().getLevel()) {
                 floatEntrance = channelAuth.getFloatEntrance();
             }
-            if (isVisible) {
+            if (isVisibleToUser) {
                 MyApplication.getBus().post(new SwitchFloatBtnEvent(floatEntrance, shareUrl, shareTitle, shareModel, channelAuth));
             }
         } else {
@@ -309,7 +309,7 @@ public class HomeMainFragment extends BaseColumnFragment {
             public void onAfter() {
                 // onAfter runs for every outcome. It stops the refresh spinner and clears
                 // isLoadingMore, so the more-loader can fire again even after a failure.
-                loaded=true;
+                dataHasLoad = true;
                 try {
                     if (swipeRefreshLayout!=null&&swipeRefreshLayout.isRefreshing()) swipeRefreshLayout.finishRefresh();
                     isLoadingMore = false;

@@ -14,7 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.pelmevex.app204634.MyApplication;
 import com.pelmevex.app204634.R;
-import com.pelmevex.app204634.fragment.adapter.column.ColumnVideoAdapter;
+import com.pelmevex.app204634.fragment.adapter.column.ColumnTopicAdapter;
 import com.pelmevex.app204634.fragment.channel.ChannelFragment;
 import com.pelmevex.app204634.util.ValueUtils;
 import com.pelmevex.app204634.base.BaseColumnFragment;
@@ -47,7 +47,7 @@ import com.miterix.utilslibrary.sharedpreferences.SpUtils;
 public class HomePaiFragment extends BaseColumnFragment implements SwipeRefreshLayout.OnRefreshListener {
     public SwipeRefreshLayout swipeRefreshLayout;
     public RecyclerView recyclerView;
-    public ColumnVideoAdapter adapter;
+    public ColumnTopicAdapter adapter;
     public boolean isLoading = false;
     public int page = 1;
     public DataCache dataCache;
@@ -79,6 +79,8 @@ public class HomePaiFragment extends BaseColumnFragment implements SwipeRefreshL
     public FloatEntrance getFloatEntrance() {
         return floatEntrance;
     }
+
+    public String mColumnName = "";
 
     public String getColumnName() {
         return mColumnName;
@@ -231,7 +233,7 @@ public class HomePaiFragment extends BaseColumnFragment implements SwipeRefreshL
     public final void initView() {
         swipeRefreshLayout = getViewRoot().findViewById(R.id.swiperefreshlayout_topic);
         recyclerView = getViewRoot().findViewById(R.id.recyclerview_topic);
-        adapter = new ColumnVideoAdapter(mContext);
+        adapter = new ColumnTopicAdapter(mContext);
         adapter.setStaggered(true);
         // Two columns, vertical orientation (1), for the staggered video grid.
         layoutManager = new StaggeredGridLayoutManager(2, 1);
@@ -266,7 +268,7 @@ public class HomePaiFragment extends BaseColumnFragment implements SwipeRefreshL
         isLoading = true;
         String selectName = SpUtils.getInstance().getString("select_name", "");
         call = RetrofitUtils.getInstance().create(HomeApi.class).getHomePaiData(tabId, channelId, page, cursor, selectName, ValueUtils.INSTANCE.getExtraParam());
-        call.f(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        call.enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> response) {
                 try {
@@ -291,7 +293,7 @@ public class HomePaiFragment extends BaseColumnFragment implements SwipeRefreshL
                         }
 
                         if (page == 1) {
-                            handleFirstPageData(response.getData());
+                            ColumnExtHelper.applyExt(HomePaiFragment.this, response.getData());
                             // An empty first page returns before page++ and before the cache
                             // write, so page stays 1 and the cached copy from an earlier load is
                             // kept.

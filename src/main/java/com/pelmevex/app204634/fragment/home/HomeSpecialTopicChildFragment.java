@@ -16,9 +16,9 @@ import com.pelmevex.app204634.entity.home.InfoFlowEntity;
 import com.pelmevex.app204634.fragment.adapter.HomeInfoFlowAdapter;
 
 import com.miterix.utilslibrary.LogUtils;
-import com.pelmevex.app204634.api.ListRequest;
+import com.pelmevex.app204634.api.DataLoader;
 import com.pelmevex.app204634.entity.ResultCallback;
-import com.cyrofen.base.util.FlowHelper;
+import com.cyrofen.base.wedgit.myscrolllayout.ScrollableContainer;
 import com.cyrofen.base.util.DataCache;
 
 import java.util.List;
@@ -27,7 +27,7 @@ import java.util.List;
  * 专题下的文章列表
  */
 public class HomeSpecialTopicChildFragment extends BaseLazyFragment
-        implements FlowHelper.FlowListener {
+        implements ScrollableContainer {
 
     public RecyclerView recyclerView;
     public LinearLayoutManager layoutManager;
@@ -43,7 +43,7 @@ public class HomeSpecialTopicChildFragment extends BaseLazyFragment
     public int hostId;
     public int specialId;
     public int topicId;
-    public ListRequest<HomeSpecialTopicEntity> topicRequest;
+    public DataLoader<HomeSpecialTopicEntity> topicRequest;
     public HomeSpecialTopicEntity.HomeSpecialTopicData topicData;
     public DataCache cacheManager;
     public String cacheKey = null;
@@ -125,7 +125,7 @@ public class HomeSpecialTopicChildFragment extends BaseLazyFragment
                     lastPage = true;
                 } else {
                     lastPage = false;
-                    adapter.setData(topicData.getList());
+                    adapter.setItems(topicData.getList());
                     if (topicData.getList().size() < 5) {
                         adapter.setFooterState(2);
                     } else {
@@ -157,9 +157,9 @@ public class HomeSpecialTopicChildFragment extends BaseLazyFragment
         }
         // The retry listener resends the current page and lastTime, so a failed page is requested
         // again rather than skipped.
-        adapter.setRetryListener(new HomeInfoFlowAdapter.RetryListener() {
+        adapter.setFooterClickListener(new HomeInfoFlowAdapter.FooterClickListener() {
             @Override
-            public void onRetry() {
+            public void onFooterClick() {
                 requestData();
             }
         });
@@ -194,13 +194,13 @@ public class HomeSpecialTopicChildFragment extends BaseLazyFragment
 
     public final void requestData() {
         if (topicRequest == null) {
-            topicRequest = new ListRequest<>();
+            topicRequest = new DataLoader<>();
         }
         // A positive hostId picks the host request; otherwise the list is requested by specialId.
         if (hostId > 0) {
-            topicRequest.requestByHost(hostId, topicId, page, lastTime, topicCallback);
+            topicRequest.requestTopicByHost(hostId, topicId, page, lastTime, topicCallback);
         } else {
-            topicRequest.requestBySpecial(specialId, topicId, page, lastTime, topicCallback);
+            topicRequest.requestTopicBySpecial(specialId, topicId, page, lastTime, topicCallback);
         }
     }
 
@@ -226,9 +226,9 @@ public class HomeSpecialTopicChildFragment extends BaseLazyFragment
                     if (data.getData().getList() != null && data.getData().getList().size() > 0) {
                         List<InfoFlowEntity> list = data.getData().getList();
                         if (page == 1) {
-                            adapter.setData(list);
+                            adapter.setItems(list);
                         } else {
-                            adapter.addData(list);
+                            adapter.addItems(list);
                         }
                         lastPage = false;
 
@@ -276,7 +276,7 @@ public class HomeSpecialTopicChildFragment extends BaseLazyFragment
                 lastPage = true;
             } else {
                 lastPage = false;
-                adapter.setData(list);
+                adapter.setItems(list);
                 if (list.size() < 5) {
                     adapter.setFooterState(2);
                 } else {

@@ -35,7 +35,7 @@ import com.pelmevex.app204634.base.retrofit.QfCallback;
 import com.cyrofen.base.wedgit.listener.DataCallback;
 import com.miterix.retrofitutils.RetrofitUtils;
 import network.api.TopicPayApi;
-import com.cyrofen.base.util.PayUtils;
+import com.cyrofen.base.router.MapAddrSearchHolder;
 import retrofit2.Call;
 
 import java.util.List;
@@ -407,7 +407,7 @@ public class HomeSpecialTopicFragment extends BaseColumnFragment implements Swip
             // Only fresh network data is written to the cache. Rendering from cache passes false
             // so the same entry is not rewritten.
             if (isCache) cacheStore.put(cacheKey, data);
-            setModuleData(data);
+            ColumnExtHelper.applyExt(this, data);
             adapter.setData(data);
 
             // In sid mode the loaded data is broadcast on the bus, so other subscribers receive
@@ -435,6 +435,8 @@ public class HomeSpecialTopicFragment extends BaseColumnFragment implements Swip
     public FloatEntrance getFloatEntrance() {
         return floatEntrance;
     }
+
+    public String title = "";
 
     public String getTitle() {
         return title;
@@ -507,7 +509,7 @@ public class HomeSpecialTopicFragment extends BaseColumnFragment implements Swip
             @Override
             public void onSuc(BaseEntity<CreateOrderEntity.DataEntity> data) {
                 int order_id = data.getData().getOrder_id();
-                PayUtils.Companion.pay(context, order_id, new DataCallback<PayResultEvent>() {
+                MapAddrSearchHolder.PayUtils.payOrder(getActivity(), order_id, new DataCallback<PayResultEvent>() {
                     @Override
                     public void getData(PayResultEvent o) {
                         // Result code 9000 is the only one that reloads the page. Other results

@@ -117,7 +117,7 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
         Object object = dataCache.getAsObject(cacheKey);
         // Cache written in the old entity format is discarded
         if (object instanceof HomeTopicEntity.DataEntity) {
-            dataCache.clear();
+            dataCache.remove(cacheKey);
         }
         // Read again after the possible clear, so a discarded old-format entry comes back as null
         // and falls through to a network request.
@@ -208,7 +208,7 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
                         swipeRefreshLayout.setRefreshing(false);
                     }
                     if (entity.getData() != null) {
-                        handleColumnData(entity.getData());
+                        ColumnExtHelper.applyExt(HomeTopicFragment.this, entity.getData());
                         // The footer state and hasMore follow whether the response carried module
                         // data; hasMore false stops the load-more listener from firing.
                         if (entity.getData().hasModuleData()) {
@@ -272,7 +272,7 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(topicAdapter);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        scrollBehavior = CommonBehavior.from(topTopLayout).setGravity(80).setInChannel(isInChannel).setScrollThreshold(100).setDuration(400).setInterpolator(new LinearOutSlowInInterpolator());
+        scrollBehavior = CommonBehavior.from(topTopLayout).setGravity(80).setInChannel(isInChannel).setScrollThreshold(100).setAnimDuration(400).setInterpolator(new LinearOutSlowInInterpolator());
         if (isInChannel) {
             // Inside a channel, pull-to-refresh is turned off when this fragment sits within the
             // channel.

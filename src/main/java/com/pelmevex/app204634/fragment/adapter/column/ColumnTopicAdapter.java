@@ -67,6 +67,7 @@ public class ColumnTopicAdapter extends RecyclerView.Adapter<BaseView> {
      * rebinds only the footer row.
      */
     public int footerState = 1107;//底部状态
+    public boolean staggered = true;
 
     //帖子数据
     public List<TopicItemEntity> feedItems; //全部帖子
@@ -315,7 +316,7 @@ public class ColumnTopicAdapter extends RecyclerView.Adapter<BaseView> {
     public void onViewAttachedToWindow(BaseView holder) {
         super.onViewAttachedToWindow(holder);
         //handle staggered full span
-        if (isStaggeredHolder(holder)) {
+        if (staggered && isStaggeredHolder(holder)) {
             int position = holder.getLayoutPosition();
             applyFullSpan(holder, position);
         }
@@ -432,6 +433,33 @@ public class ColumnTopicAdapter extends RecyclerView.Adapter<BaseView> {
             feedItems.add(feedEntity);
         }
         notifyDataSetChanged();
+    }
+
+    public void setStaggered(boolean staggered) {
+        this.staggered = staggered;
+    }
+
+    /**
+     * A like changed elsewhere (the post page): the card with that id takes the new state and its
+     * count moves by one, the same way a tap on the card does.
+     */
+    public void updateLike(int sideId, boolean isLike) {
+        for (int i = 0; i < feedItems.size(); i++) {
+            TopicItemEntity entity = feedItems.get(i);
+            if (entity == null || entity.getId() != sideId || (entity.getIs_liked() == 1) == isLike) {
+                continue;
+            }
+            entity.setIs_liked(isLike ? 1 : 0);
+            try {
+                if (!entity.getLike_num().contains("w")) {
+                    int num = Integer.parseInt(entity.getLike_num());
+                    entity.setLike_num((isLike ? num + 1 : num - 1) + "");
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            notifyItemChanged(i + 1);
+        }
     }
 
     public void setFooterState(int state) {
