@@ -1,13 +1,13 @@
 package com.cyrofen.base.entity;
 
 public class PraiseResult {
-    private int like_num;
+    private String like_num;
 
-    public int getLike_num() {
+    public String getLike_num() {
         return like_num;
     }
 
-    public void setLike_num(int like_num) {
+    public void setLike_num(String like_num) {
         this.like_num = like_num;
     }
 }

@@ -6,13 +6,13 @@ public class ContentPayVideoInfo {
     private String description;
     private int id;
     private boolean is_like;
-    private int like_num;
+    private String like_num;
     private String reply_num;
     private int tag_type;
-    private int time_out;
+    private String time_out;
     private String title;
     private String url;
-    private int view_num;
+    private String view_num;
 
     public AttachEntity getAttach() {
         return attach;
@@ -54,11 +54,11 @@ public class ContentPayVideoInfo {
         this.is_like = is_like;
     }
 
-    public int getLike_num() {
+    public String getLike_num() {
         return like_num;
     }
 
-    public void setLike_num(int like_num) {
+    public void setLike_num(String like_num) {
         this.like_num = like_num;
     }
 
@@ -78,11 +78,11 @@ public class ContentPayVideoInfo {
         this.tag_type = tag_type;
     }
 
-    public int getTime_out() {
+    public String getTime_out() {
         return time_out;
     }
 
-    public void setTime_out(int time_out) {
+    public void setTime_out(String time_out) {
         this.time_out = time_out;
     }
 
@@ -102,11 +102,11 @@ public class ContentPayVideoInfo {
         this.url = url;
     }
 
-    public int getView_num() {
+    public String getView_num() {
         return view_num;
     }
 
-    public void setView_num(int view_num) {
+    public void setView_num(String view_num) {
         this.view_num = view_num;
     }
 

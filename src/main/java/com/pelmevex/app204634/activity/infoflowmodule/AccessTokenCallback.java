@@ -35,13 +35,13 @@ public class AccessTokenCallback implements Callback<AccessTokenModel> {
 			listener.adapter.requestFlowData(1, access_token, listener.feedNum, listener.position);
 
 		} else {
-			listener.adapter.delegateAdapter.notifyLoadFailed(listener.position);
+			listener.adapter.delegateAdapter.removeQfAdapter(listener.adapter);
 		}
 	}
 
 	@Override
 	public void onFailure(Call<AccessTokenModel> call, Throwable t) {
-		listener.adapter.delegateAdapter.notifyLoadFailed(listener.position);
+		listener.adapter.delegateAdapter.removeQfAdapter(listener.adapter);
 	}
 
 

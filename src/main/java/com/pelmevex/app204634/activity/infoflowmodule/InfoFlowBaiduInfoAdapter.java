@@ -3,6 +3,9 @@ package com.pelmevex.app204634.activity.infoflowmodule;
 import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
+
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
@@ -72,6 +75,11 @@ public class InfoFlowBaiduInfoAdapter extends
 
 	public BaseAnimation getItemAnimation() {
 		return stateManager;
+	}
+
+	@Override
+	public LayoutHelper onCreateLayoutHelper() {
+		return new LinearLayoutHelper();
 	}
 
 	@Override
@@ -162,17 +170,17 @@ public class InfoFlowBaiduInfoAdapter extends
 					// Assumes a 200 reply carries a non-null body and data.
 					BaiduInfoData data = response.body().data;
 					entity.items = data.items;
-					flowAdapter.setData(entity.items);
+					flowAdapter.setNewData(entity.items);
 				} else {
 					LogUtils.error("getDataWithToken" + response.message());
-					delegateAdapter.notifyLoadFailed(loadPosition);
+					delegateAdapter.removeQfAdapter(InfoFlowBaiduInfoAdapter.this);
 				}
 			}
 
 			@Override
 			public void onFailure(Call<BaseResult<BaiduInfoData>> call, Throwable t) {
 				LogUtils.error("getDataWithToken" + t.getMessage());
-				delegateAdapter.notifyLoadFailed(loadPosition);
+				delegateAdapter.removeQfAdapter(InfoFlowBaiduInfoAdapter.this);
 			}
 		});
 	}

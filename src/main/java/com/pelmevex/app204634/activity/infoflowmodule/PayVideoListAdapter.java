@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelmevex.app204634.R;
 import com.cyrofen.base.entity.infoflowmodule.ContentPayVideoInfo;
 import com.pelmevex.app204634.base.BaseRecyclerViewAdapterHelper.BaseQuickAdapter;
-import com.cyrofen.qfui.recycleview.adapter.BaseViewHolder;
+import com.pelmevex.app204634.base.BaseRecyclerViewAdapterHelper.BaseViewHolder;
 import com.miterix.utilslibrary.DensityUtil;
 
 import com.quadalio.qfimage.QfImage;

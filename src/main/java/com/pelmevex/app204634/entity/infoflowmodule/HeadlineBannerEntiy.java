@@ -6,7 +6,7 @@ public class HeadlineBannerEntiy {
     private String desc_content;
     private String desc_direct;
     private int desc_status;
-    private List<Object> items;
+    private List<itemsBean> items;
     private int show_title;
     private String title;
 
@@ -34,11 +34,11 @@ public class HeadlineBannerEntiy {
         this.desc_status = desc_status;
     }
 
-    public List<Object> getItems() {
+    public List<itemsBean> getItems() {
         return items;
     }
 
-    public void setItems(List<Object> items) {
+    public void setItems(List<itemsBean> items) {
         this.items = items;
     }
 

@@ -41,10 +41,10 @@ import com.cyrofen.base.util.EventTracker;
 import com.miterix.imageloader.ImageLoader;
 import com.miterix.utilslibrary.StringUtils;
 import com.cyrofen.base.util.TagTextUtils;
-import com.cyrofen.base.util.WeatherIconMapper;
+import com.pelmevex.app204634.wedgit.WeatherView.WeatherUtils;
 import okhttp3.Request;
 import com.cyrofen.base.util.GifUtils;
-import com.pelmevex.app204634.api.SizedImageLoader;
+import com.miterix.imageloader.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -288,7 +288,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // (slots 0–4 and 5–9).
                     if (gridColumns == 5) {
                         final HomeEntity.HomeDataEntity.EntranceEntity data = entrances.get(index);
-                        ImageLoader.load(context, girHolder.gridIcons.get(index), entrances.get(index).getIcon());
+                        ImageLoader.load(girHolder.gridIcons.get(index), entrances.get(index).getIcon());
                         girHolder.gridNames.get(index).setText(data.getName());
                         //设置点击监听
                         girHolder.gridItems.get(index).setOnClickListener(
@@ -301,7 +301,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         //第一行
                         if (index < 4) {
                             final HomeEntity.HomeDataEntity.EntranceEntity dataOne = entrances.get(index);
-                            ImageLoader.load(context, girHolder.gridIcons.get(index), entrances.get(index).getIcon());
+                            ImageLoader.load(girHolder.gridIcons.get(index), entrances.get(index).getIcon());
                             girHolder.gridNames.get(index).setText(dataOne.getName());
                             //设置点击监听
                             girHolder.gridItems.get(index).setOnClickListener(
@@ -312,7 +312,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             girHolder.gridItems.get(index).setVisibility(View.VISIBLE);
                         } else if (index < 9) {
                             final HomeEntity.HomeDataEntity.EntranceEntity dataTwo = entrances.get(index);
-                            ImageLoader.load(context, girHolder.gridIcons.get(index + 1), entrances.get(index).getIcon());
+                            ImageLoader.load(girHolder.gridIcons.get(index + 1), entrances.get(index).getIcon());
                             girHolder.gridNames.get(index + 1).setText(dataTwo.getName());
                             //设置点击监听
                             girHolder.gridItems.get(index + 1).setOnClickListener(
@@ -442,7 +442,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     if (StringUtils.isEmpty(weather.getWeather_code())) {
                         girHolder.imvWeather.setImageResource(R.mipmap.ic_weather_02);
                     } else {
-                        girHolder.imvWeather.setImageResource(WeatherIconMapper.getIconRes(weather.getWeather_code()));
+                        girHolder.imvWeather.setImageResource(WeatherUtils.getWeatherIcon(weather.getWeather_code()));
                     }
                 }
 
@@ -867,9 +867,9 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                     // Topic thumbnails are requested at 200×200 through the sized loader, unlike
                     // the other layouts, which set the URI directly.
-                    SizedImageLoader.load(topicHolder.image_first, GifUtils.formatUrl(mPictureUrl_01), 200, 200);
-                    SizedImageLoader.load(topicHolder.image_second, GifUtils.formatUrl(mPictureUrl_02), 200, 200);
-                    SizedImageLoader.load(topicHolder.image_third, GifUtils.formatUrl(mPictureUrl_03), 200, 200);
+                    ImageLoader.loadResize(topicHolder.image_first, GifUtils.formatUrl(mPictureUrl_01), 200, 200);
+                    ImageLoader.loadResize(topicHolder.image_second, GifUtils.formatUrl(mPictureUrl_02), 200, 200);
+                    ImageLoader.loadResize(topicHolder.image_third, GifUtils.formatUrl(mPictureUrl_03), 200, 200);
                     if (item.getAttach_num() > 3) {
                         topicHolder.tv_image_num.setVisibility(View.VISIBLE);
                         topicHolder.tv_image_num.setText(item.getAttach_num() + "图");

@@ -25,10 +25,10 @@ import com.facebook.imagepipeline.common.ResizeOptions;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 
-import com.cyrofen.base.util.ImageLoadUtils;
+import com.miterix.imageloader.ImageLoader;
 import com.cyrofen.base.util.GifUtils;
-import com.cyrofen.base.util.LinkUtils;
-import com.cyrofen.base.util.SpanTextUtils;
+import com.pelmevex.app204634.util.PageNavigator;
+import com.cyrofen.base.util.NumberUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -173,7 +173,7 @@ public class HomeDynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 final HomeDynamicEntity.DataEntity.ListEntity listEntity = items.get(p);
 
                 //帖子标题
-                viewHolder.titleView.setText(SpanTextUtils.formatText(context, viewHolder.titleView, "" + listEntity.getTitle()));
+                viewHolder.titleView.setText(NumberUtils.formatText(context, viewHolder.titleView, "" + listEntity.getTitle()));
 
                 //设置帖子作者
                 viewHolder.authorView.setText("" + listEntity.getAuthor());
@@ -198,7 +198,7 @@ public class HomeDynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 final HomeDynamicEntity.DataEntity.ListEntity listEntity = items.get(p);
 
                 //帖子标题
-                viewHolder.titleView.setText(SpanTextUtils.formatText(context, viewHolder.titleView, "" + listEntity.getTitle()));
+                viewHolder.titleView.setText(NumberUtils.formatText(context, viewHolder.titleView, "" + listEntity.getTitle()));
 
                 //设置帖子作者
                 viewHolder.authorView.setText("" + listEntity.getAuthor());
@@ -216,7 +216,7 @@ public class HomeDynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 }
 
                 //设置帖子图片
-                ImageLoadUtils.loadResized(viewHolder.firstImage, GifUtils.formatUrl(imageurl),
+                ImageLoader.loadResize(viewHolder.firstImage, GifUtils.formatUrl(imageurl),
                         200, 150);
 
                 //绑定点击事件
@@ -233,7 +233,7 @@ public class HomeDynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 final HomeDynamicEntity.DataEntity.ListEntity listEntity = items.get(p);
 
                 //帖子标题
-                viewHolder.titleView.setText(SpanTextUtils.formatText(context, viewHolder.titleView, "" + listEntity.getTitle()));
+                viewHolder.titleView.setText(NumberUtils.formatText(context, viewHolder.titleView, "" + listEntity.getTitle()));
 
                 //设置帖子作者
                 viewHolder.authorView.setText("" + listEntity.getAuthor());
@@ -254,7 +254,7 @@ public class HomeDynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     viewHolder.firstGifIcon.setVisibility(View.GONE);
                 }
                 //显示第一张图片
-                ImageLoadUtils.loadResized(viewHolder.firstGifIcon, GifUtils.formatUrl("" + image_one),
+                ImageLoader.loadResize(viewHolder.firstGifIcon, GifUtils.formatUrl("" + image_one),
                         200, 150);
 
                 if (GifUtils.isGif(image_two)) {
@@ -263,7 +263,7 @@ public class HomeDynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     viewHolder.secondGifIcon.setVisibility(View.GONE);
                 }
                 //显示第二张图片
-                ImageLoadUtils.loadResized(viewHolder.thirdImage, GifUtils.formatUrl("" + image_two),
+                ImageLoader.loadResize(viewHolder.thirdImage, GifUtils.formatUrl("" + image_two),
                         200, 150);
                 viewHolder.thirdImage.setImageURI(Uri.parse("" + image_two));
 
@@ -273,7 +273,7 @@ public class HomeDynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     viewHolder.thirdGifIcon.setVisibility(View.GONE);
                 }
                 //显示第三张图片
-                ImageLoadUtils.loadResized(viewHolder.secondImage, GifUtils.formatUrl("" + image_three),
+                ImageLoader.loadResize(viewHolder.secondImage, GifUtils.formatUrl("" + image_three),
                         200, 150);
 
                 //绑定点击事件
@@ -379,7 +379,7 @@ public class HomeDynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 break;
             case 5: // 外部链接
                 // Uses the entry's url, not target_id.
-                LinkUtils.openUrl(context, listEntity.getUrl(), null);
+                PageNavigator.openUrl(context, listEntity.getUrl(), null);
                 break;
         }
     }

@@ -40,7 +40,7 @@ import com.miterix.utilslibrary.StringUtils;
 import com.cyrofen.base.util.EventTracker;
 import com.miterix.imageloader.ImageLoader;
 import com.cyrofen.base.router.ActivityRouter;
-import com.cyrofen.base.util.WeatherIconMapper;
+import com.pelmevex.app204634.wedgit.WeatherView.WeatherUtils;
 import okhttp3.Request;
 
 import java.util.ArrayList;
@@ -465,8 +465,8 @@ public class HomeMainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     handler.removeMessages(1001);
                 }
 
-                adPagerAdapter.clear();
-                adPagerAdapter.addData(topAdList);
+                adPagerAdapter.clearAds();
+                adPagerAdapter.addAds(topAdList);
                 homeTopItemViewHolder.homeViewPager.setAdapter(adPagerAdapter);
 
                 // The carousel only cycles and shows the indicator when it has more than one page.
@@ -546,7 +546,7 @@ public class HomeMainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // used without a check.
                 if (adPagerAdapter != null) {
 
-                    adPagerAdapter.clear();
+                    adPagerAdapter.clearAds();
 
                 }
             }
@@ -577,7 +577,7 @@ public class HomeMainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     // In 5-per-row mode, entry i goes straight to slot i, for up to 10 entries.
                     if (gridMode == 5) {
                         final HomeMainEntity.HomeDataEntity.EntranceEntity entranceEntity = entranceList.get(i);
-                        ImageLoader.load(context, gridViewHolder.iconViews.get(i), entranceList.get(i).getIcon());
+                        ImageLoader.load(gridViewHolder.iconViews.get(i), entranceList.get(i).getIcon());
                         gridViewHolder.nameViews.get(i).setText(entranceEntity.getName());
                         gridViewHolder.itemLayouts.get(i).setOnClickListener(new EntranceClickListener(entranceEntity.getType(), entranceEntity.getId(), entranceEntity.getRecord_id(), entranceEntity.getUrl(), entranceEntity.getName(), entranceEntity.getIs_need_login(), i, entranceEntity.getIs_skip(), entranceEntity.getDirect_url()));
                         gridViewHolder.itemLayouts.get(i).setVisibility(View.VISIBLE);
@@ -587,13 +587,13 @@ public class HomeMainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         // to slot 8. Entries from index 8 on are not shown.
                         if (i < 4) {
                             final HomeMainEntity.HomeDataEntity.EntranceEntity entranceEntity = entranceList.get(i);
-                            ImageLoader.load(context, gridViewHolder.iconViews.get(i), entranceList.get(i).getIcon());
+                            ImageLoader.load(gridViewHolder.iconViews.get(i), entranceList.get(i).getIcon());
                             gridViewHolder.nameViews.get(i).setText(entranceEntity.getName());
                             gridViewHolder.itemLayouts.get(i).setOnClickListener(new EntranceClickListener(entranceEntity.getType(), entranceEntity.getId(), entranceEntity.getRecord_id(), entranceEntity.getUrl(), entranceEntity.getName(), entranceEntity.getIs_need_login(), i, entranceEntity.getIs_skip(), entranceEntity.getDirect_url()));
                             gridViewHolder.itemLayouts.get(i).setVisibility(View.VISIBLE);
                         } else if (i < 9) {
                             final HomeMainEntity.HomeDataEntity.EntranceEntity entranceEntity = entranceList.get(i);
-                            ImageLoader.load(context, gridViewHolder.iconViews.get(i + 1), entranceList.get(i).getIcon());
+                            ImageLoader.load(gridViewHolder.iconViews.get(i + 1), entranceList.get(i).getIcon());
                             gridViewHolder.nameViews.get(i + 1).setText(entranceEntity.getName());
                             gridViewHolder.itemLayouts.get(i + 1).setOnClickListener(new EntranceClickListener(entranceEntity.getType(), entranceEntity.getId(), entranceEntity.getRecord_id(), entranceEntity.getUrl(), entranceEntity.getName(), entranceEntity.getIs_need_login(), i, entranceEntity.getIs_skip(), entranceEntity.getDirect_url()));
                             gridViewHolder.itemLayouts.get(i + 1).setVisibility(View.VISIBLE);
@@ -717,7 +717,7 @@ public class HomeMainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         // An empty weather code falls back to a fixed default icon.
                         gridViewHolder.imvWeather.setImageResource(R.mipmap.ic_weather_02);
                     } else {
-                        gridViewHolder.imvWeather.setImageResource(WeatherIconMapper.getIconRes(weather.getWeather_code()));
+                        gridViewHolder.imvWeather.setImageResource(WeatherUtils.getWeatherIcon(weather.getWeather_code()));
                     }
                 }
 

@@ -274,11 +274,11 @@ public class ColumnTopicAdapter extends RecyclerView.Adapter<BaseView> {
                 footerHolder.changeFooter(footerState);
                 // The listener is looked up at click time, so a listener set after binding is
                 // still used.
-                footerHolder.footerView.setOnClickListener(new View.OnClickListener() {
+                footerHolder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         if (footerListener != null) {
-                            footerListener.onFooterClick();
+                            footerListener.OnTryAgain();
                         }
                     }
                 });
