@@ -12,7 +12,7 @@ public class InfoFlowPaiEntity {
     private String address;
     private List<AttachesEntity> attaches;
     private String avatar;
-    private List<Object> badges;
+    private List<String> badges;
     private String content;
     private String created_at;
     private String direct;
@@ -73,11 +73,11 @@ public class InfoFlowPaiEntity {
         this.avatar = avatar;
     }
 
-    public List<Object> getBadges() {
+    public List<String> getBadges() {
         return badges;
     }
 
-    public void setBadges(List<Object> badges) {
+    public void setBadges(List<String> badges) {
         this.badges = badges;
     }
 

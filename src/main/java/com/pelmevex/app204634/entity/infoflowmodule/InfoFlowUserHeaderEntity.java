@@ -5,7 +5,7 @@ import java.util.List;
 
 public class InfoFlowUserHeaderEntity {
     private String avatar;
-    private List<Object> badges;
+    private List<String> badges;
     private String direct;
     private int is_avatar_verify;
     private String signature;
@@ -20,11 +20,11 @@ public class InfoFlowUserHeaderEntity {
         this.avatar = avatar;
     }
 
-    public List<Object> getBadges() {
+    public List<String> getBadges() {
         return badges;
     }
 
-    public void setBadges(List<Object> badges) {
+    public void setBadges(List<String> badges) {
         this.badges = badges;
     }
 

@@ -27,7 +27,7 @@ public class RenZhengItemEntity {
         private List<CommonAttachEntity> attaches;
         private String name;
         private PositionEntity position;
-        private String text;
+        private List<String> text;
         private int type;
 
         public List<CommonAttachEntity> getAttaches() {
@@ -54,11 +54,11 @@ public class RenZhengItemEntity {
             this.position = position;
         }
 
-        public String getText() {
+        public List<String> getText() {
             return text;
         }
 
-        public void setText(String text) {
+        public void setText(List<String> text) {
             this.text = text;
         }
 

@@ -16,7 +16,7 @@ import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.activity.Chat.BaiduMapActivity;
 import com.pelmevex.app204634.entity.MapAddressResultData;
 import com.pelmevex.app204634.entity.my.RenZhengItemEntity;
-import com.pelmevex.app204634.newforum.callback.GetDataListener;
+import com.cyrofen.base.wedgit.listener.DataCallback;
 import com.pelmevex.app204634.wedgit.FlowTagLayout;
 import com.pelmevex.app204634.wedgit.ScatterAlignTextView;
 
@@ -143,7 +143,7 @@ public class RenZhengDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     // empty, so whatever the map returns is dropped.
                     BaiduMapActivity.startWithCallBack(mContext,
                             commonExtentionsData.getPosition().getLat(), commonExtentionsData.getPosition().getLng(),
-                            commonExtentionsData.getPosition().getAddress(), true, new GetDataListener<MapAddressResultData>() {
+                            commonExtentionsData.getPosition().getAddress(), true, new DataCallback<MapAddressResultData>() {
                                 @Override
                                 public void getData(MapAddressResultData addressResultData) {
 

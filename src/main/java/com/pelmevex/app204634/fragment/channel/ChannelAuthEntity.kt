@@ -1,6 +1,7 @@
 package com.pelmevex.app204634.fragment.channel
 
 import com.pelmevex.app204634.entity.forum.ForumPlateShareEntity
+import com.cyrofen.skinlibrary.bean.config.FloatEntrance
 import java.io.Serializable
 
 /**
@@ -13,4 +14,5 @@ data class ChannelAuthEntity(
     var level: Int = 0)
     :Serializable {
     var share: ForumPlateShareEntity? = ForumPlateShareEntity()
+    var floatEntrance: FloatEntrance? = null
 }

@@ -410,9 +410,9 @@ public class ChannelFragment extends BaseColumnFragment {
         // channelId. Both requests pass the saved selection name.
         String selectName = SpUtils.getInstance().getString("select_name", "");
         if (!isSubPage()) {
-            RetrofitUtils.getInstance().create(HomeChannelService.class).getChannelModule(channelId, selectName, ValueUtils.INSTANCE.getRequestParam()).enqueue(listener);
+            RetrofitUtils.getInstance().create(HomeChannelService.class).getChannel(channelId, selectName, ValueUtils.INSTANCE.getRequestParam()).enqueue(listener);
         } else {
-            RetrofitUtils.getInstance().create(HomeChannelService.class).getColumnModule(columnId, 0, 0, 0, selectName, ValueUtils.INSTANCE.getRequestParam()).enqueue(listener);
+            RetrofitUtils.getInstance().create(HomeChannelService.class).getTabData(columnId, 0, 0, 0, selectName, ValueUtils.INSTANCE.getRequestParam()).enqueue(listener);
         }
     }
 

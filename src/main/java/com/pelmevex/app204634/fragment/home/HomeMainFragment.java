@@ -596,7 +596,7 @@ public class HomeMainFragment extends BaseColumnFragment {
             virtualLayoutManager.setRecycleChildrenOnDetach(true);
             home_recyclerview.setLayoutManager(virtualLayoutManager);
             infoFlowAdapter = new InfoFlowDelegateAdapter(context, home_recyclerview.getRecycledViewPool(), virtualLayoutManager);
-            infoFlowAdapter.setOnItemClickListener(new ItemClickListener<InfoFlowListEntity>() {
+            infoFlowAdapter.setOnItemClickListener(new BaseQfDelegateAdapter.OnItemClickListener<InfoFlowListEntity>() {
                 @Override
                 public void itemClick(InfoFlowListEntity entity, String keyWord, int position, int index) {
                     if (entity.getAdvert_id() <= 0) {

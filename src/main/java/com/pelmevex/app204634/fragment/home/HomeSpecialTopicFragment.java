@@ -508,7 +508,7 @@ public class HomeSpecialTopicFragment extends BaseColumnFragment implements Swip
 
             @Override
             public void onSuc(BaseEntity<CreateOrderEntity.DataEntity> data) {
-                int order_id = data.getData().getOrder_id();
+                int order_id = Integer.parseInt(data.getData().getOrder_id());
                 MapAddrSearchHolder.PayUtils.payOrder(getActivity(), order_id, new DataCallback<PayResultEvent>() {
                     @Override
                     public void getData(PayResultEvent o) {
