@@ -104,7 +104,7 @@ public class BaiduInfoFlowDetailActivity extends BaseActivity {
 
 
         //创建WebViewFragment
-        webViewFragment = com.pelmevex.app204634.webviewlibrary.SystemWebViewFragment.newInstance(url, title, true);
+        webViewFragment = com.pelmevex.app204634.webviewlibrary.SystemWebViewFragment.newInstanceWithBackButton(url, title, true);
 
         //注册监听器
         webViewFragment.setOnUrlChangeListener(new SystemWebViewFragment.OnUrlChangeListener() {
@@ -186,7 +186,7 @@ public class BaiduInfoFlowDetailActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        if (!webViewFragment.handleBackPressed()) {
+        if (!webViewFragment.goBackIfPossible()) {
             super.onBackPressed();
         }
     }
@@ -291,7 +291,7 @@ public class BaiduInfoFlowDetailActivity extends BaseActivity {
                 break;
             case R.id.pai_share:
                 //触发分享框
-                webViewFragment.share();
+                webViewFragment.showShareDialog();
                 break;
         }
     }

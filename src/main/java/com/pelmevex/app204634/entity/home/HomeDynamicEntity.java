@@ -55,13 +55,13 @@ public class HomeDynamicEntity {
             private List<AttachesEntity> attaches;
             private String author;
             private String push_at;
-            private int show_type;
+            private String show_type;
             private String sort;
             private int target_id;
             private String title;
             private int title_type;
             private String to_type;
-            private int type;
+            private String type;
             private String url;
             private int views_num;
 
@@ -89,11 +89,11 @@ public class HomeDynamicEntity {
                 this.push_at = push_at;
             }
 
-            public int getShow_type() {
+            public String getShow_type() {
                 return show_type;
             }
 
-            public void setShow_type(int show_type) {
+            public void setShow_type(String show_type) {
                 this.show_type = show_type;
             }
 
@@ -137,11 +137,11 @@ public class HomeDynamicEntity {
                 this.to_type = to_type;
             }
 
-            public int getType() {
+            public String getType() {
                 return type;
             }
 
-            public void setType(int type) {
+            public void setType(String type) {
                 this.type = type;
             }
 

@@ -22,7 +22,7 @@ import com.pelmevex.app204634.entity.infoflowmodule.InfoFlowPaiEntity;
 import com.pelmevex.app204634.entity.pai.newpai.PaiReplyEntity;
 
 import com.cyrofen.base.util.MessageUtil;
-import com.cyrofen.base.util.InfoFlowActions;
+import com.pelmevex.app204634.wedgit.dialog.PaiItemManagerDialog;
 
 import java.util.List;
 
@@ -120,9 +120,9 @@ public class Pai_Tag_NewFragmentAdapter extends RecyclerView.Adapter<RecyclerVie
 
         } else if (holder instanceof InfoFlowPaiViewHolder) {
             InfoFlowPaiViewHolder infoFlowPaiViewHolder = (InfoFlowPaiViewHolder) holder;
-            infoFlowPaiViewHolder.bindData(context, items.get(position), position, fragmentManager, this, new InfoFlowActions.InfoFlowCallback() {
+            infoFlowPaiViewHolder.bindData(context, items.get(position), position, fragmentManager, this, new PaiItemManagerDialog.OnUpdateListListener() {
                 @Override
-                public void onItemDeleted(int topicId) {
+                public void onDelete(int topicId) {
                     // Removes only the first match and notifies that single position, which keeps
                     // the rows after it in place.
                     for (int i=0;i<items.size();i++){
@@ -135,7 +135,7 @@ public class Pai_Tag_NewFragmentAdapter extends RecyclerView.Adapter<RecyclerVie
                 }
 
                 @Override
-                public void onUserBlacklisted(int userId) {
+                public void onAddBlackList(int userId) {
                     // Walks backwards so that removing an entry does not shift entries not yet
                     // checked.
                     for (int i = items.size() - 1; i >= 0; i--) {
@@ -153,9 +153,9 @@ public class Pai_Tag_NewFragmentAdapter extends RecyclerView.Adapter<RecyclerVie
             // The first row gets its own style; since positions shift after a removal, the style
             // is set again on every bind.
             if (position == 0) {
-                infoFlowPaiViewHolder.applyFirstItemStyle();
+                infoFlowPaiViewHolder.hideDivider();
             } else {
-                infoFlowPaiViewHolder.applyDefaultItemStyle();
+                infoFlowPaiViewHolder.showDivider();
             }
         }
     }
