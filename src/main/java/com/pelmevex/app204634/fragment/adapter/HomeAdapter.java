@@ -174,7 +174,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 topItemViewHolder.ll_top_ad_title.setVisibility(View.GONE);
                 topItemViewHolder.tv_ad_title.setVisibility(View.GONE);
                 if (adPagerAdapter != null) {
-                    adPagerAdapter.reset();
+                    adPagerAdapter.clearAds();
                 }
             } else {
                 // Height comes from the static topAdHeight, so it must be set before the first
@@ -194,7 +194,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 if (handler.hasMessages(1001)) {
                     handler.removeMessages(1001);
                 }
-                adPagerAdapter.reset();
+                adPagerAdapter.clearAds();
                 topItemViewHolder.homeViewPager.setAdapter(adPagerAdapter);
                 // Pager type 1 (cycling) is used only with more than one ad. A single ad gets a
                 // static pager with no indicator.

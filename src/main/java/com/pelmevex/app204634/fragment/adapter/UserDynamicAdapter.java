@@ -573,7 +573,7 @@ public class UserDynamicAdapter extends BaseAdapter {
 
                     @Override
                     public void onSuc(BaseEntity<Void> result) {
-                        TrackerRegistry.getTracker().reportLike(String.valueOf(UserDataUtils.getInstance().getUid()), String.valueOf(side_id), name, 1, "6");
+                        TrackerRegistry.getTracker().trackLike(String.valueOf(UserDataUtils.getInstance().getUid()), String.valueOf(side_id), name, 1, "6");
                     }
                 });
     }
@@ -609,7 +609,7 @@ public class UserDynamicAdapter extends BaseAdapter {
                         UserDataUtils.getInstance().getUid();
                         UserDataUtils.getInstance().getUserName();
                         UserDataUtils.getInstance().getFaceurl();
-                        TrackerRegistry.getTracker().reportLike(String.valueOf(UserDataUtils.getInstance().getUid()), tid, subject, 1, "4");
+                        TrackerRegistry.getTracker().trackLike(String.valueOf(UserDataUtils.getInstance().getUid()), tid, subject, 1, "4");
                         NewOpenRedPacketDialog.showDialogWithThumbUp(result.getData());
                     }
                 });

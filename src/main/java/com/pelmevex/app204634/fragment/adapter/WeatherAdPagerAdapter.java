@@ -33,7 +33,7 @@ public class WeatherAdPagerAdapter extends PagerAdapter {
     private Random random;
     private LayoutInflater inflater;
     private List<WeatherDetailDataEntity.WeatherAdEntity> ads;
-    private BaseView.OnCloseListener listener;
+    private BaseView.CloseAdListener listener;
 
     /**
      * Copies into the adapter's own list, so the caller's list can change later without affecting
@@ -52,7 +52,7 @@ public class WeatherAdPagerAdapter extends PagerAdapter {
         ads = new ArrayList<>();
     }
 
-    public WeatherAdPagerAdapter(Context context, BaseView.OnCloseListener listener) {
+    public WeatherAdPagerAdapter(Context context, BaseView.CloseAdListener listener) {
         this(context);
         this.listener = listener;
     }
@@ -105,7 +105,7 @@ public class WeatherAdPagerAdapter extends PagerAdapter {
                 public void onClick(View view) {
                     // listener is only set by the two-argument constructor; with the one-argument
                     // constructor this click throws on a null listener.
-                    listener.onClose(view);
+                    listener.closeAd(view);
                 }
             });
         } else {
