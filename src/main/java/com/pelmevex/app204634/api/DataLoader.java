@@ -168,4 +168,14 @@ public class DataLoader<T> {
         params.put("page", String.valueOf(page));
         ResultRequest.get("home/activities", params, callback);
     }
+
+    /**
+     * 发现页入口点击上报（id、type）
+     */
+    public void postDiscoverAction(int id, int type, ResultCallback<T> callback) {
+        Map<String, String> params = new HashMap<>();
+        params.put("id", String.valueOf(id));
+        params.put("type", String.valueOf(type));
+        ResultRequest.postForm("discover/action", params, callback);
+    }
 }

@@ -20,7 +20,7 @@ import com.facebook.drawee.generic.RoundingParams;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import com.pelmevex.app204634.entity.ResultCallback;
-import com.pelmevex.app204634.api.DiscoverRequest;
+import com.pelmevex.app204634.api.DataLoader;
 import com.cyrofen.base.router.ActivityRouter;
 import com.miterix.imageloader.ImageLoader;
 import com.miterix.utilslibrary.StringUtils;
@@ -88,15 +88,15 @@ public class DiscoverItemAdapter extends RecyclerView.Adapter<DiscoverItemAdapte
             // Show model 1 switches rounding off and 0 switches it on; other values keep the
             // existing rounding.
             if (show_model == 1) {
-                roundingParams.a(false);
+                roundingParams.setRoundAsCircle(false);
                 viewHolder.cover.getHierarchy().setRoundingParams(roundingParams);
             } else if (show_model == 0) {
-                roundingParams.a(true);
+                roundingParams.setRoundAsCircle(true);
                 viewHolder.cover.getHierarchy().setRoundingParams(roundingParams);
             }
 
             Uri uri = Uri.parse(discoverDetailEntity.getCover());
-            ImageLoader.load(viewHolder.cover, uri);
+            ImageLoader.load(viewHolder.cover, uri.toString());
             viewHolder.name.setText(discoverDetailEntity.getName());
             viewHolder.container.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -135,7 +135,7 @@ public class DiscoverItemAdapter extends RecyclerView.Adapter<DiscoverItemAdapte
         }
     }
 
-    public DiscoverRequest<BaseResultEntity> requestHelper;
+    public DataLoader<BaseResultEntity> requestHelper;
 
     /**
      * The request helper is made on first use and reused after that. The result is not acted on.
@@ -143,9 +143,9 @@ public class DiscoverItemAdapter extends RecyclerView.Adapter<DiscoverItemAdapte
     public final void sendAction(int id, int type) {
 
         if (requestHelper == null) {
-            requestHelper = new DiscoverRequest<>();
+            requestHelper = new DataLoader<>();
         }
-        requestHelper.postAction(id, type, new ResultCallback<BaseResultEntity>() {
+        requestHelper.postDiscoverAction(id, type, new ResultCallback<BaseResultEntity>() {
             @Override
             public void onSuccess(BaseResultEntity result) {
                 super.onSuccess(result);
