@@ -2,7 +2,9 @@ package com.cyrofen.base.entity;
 
 public class CouponBean {
     private String desc;
+    private String cash;
     private String expire_at;
+    private String expire_text;
     private boolean isChecked;
     private String name;
     private String remark;
@@ -17,8 +19,6 @@ public class CouponBean {
     private String qr_key;
     private int user_get_status;
     private User user;
-    private String cash;
-    private String expire_text;
 
     public String getIcon() {
         return icon;
@@ -50,22 +50,6 @@ public class CouponBean {
 
     public void setUser(User user) {
         this.user = user;
-    }
-
-    public String getCash() {
-        return cash;
-    }
-
-    public void setCash(String cash) {
-        this.cash = cash;
-    }
-
-    public String getExpire_text() {
-        return expire_text;
-    }
-
-    public void setExpire_text(String expire_text) {
-        this.expire_text = expire_text;
     }
 
     public static class User {
@@ -174,5 +158,21 @@ public class CouponBean {
 
     public void setUser_coupon_id(int user_coupon_id) {
         this.user_coupon_id = user_coupon_id;
+    }
+
+    public String getCash() {
+        return cash;
+    }
+
+    public void setCash(String cash) {
+        this.cash = cash;
+    }
+
+    public String getExpire_text() {
+        return expire_text;
+    }
+
+    public void setExpire_text(String expire_text) {
+        this.expire_text = expire_text;
     }
 }

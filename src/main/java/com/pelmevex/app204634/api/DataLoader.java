@@ -11,6 +11,68 @@ import java.util.Map;
 public class DataLoader<T> {
 
     /**
+     * 首页热门（分页）
+     */
+    public void loadHomeHot(int page, ResultCallback<T> callback) {
+        Map<String, String> params = new HashMap<>();
+        params.put("page", String.valueOf(page));
+        ResultRequest.get("home/hot", params, callback);
+    }
+
+    /**
+     * 专题下某个栏目的内容：按主持（hostId）或按专题（specialId）取，lastTime 为上一页最后一条的时间
+     */
+    public void requestTopicByHost(int hostId, int topicId, int page, int lastTime, ResultCallback<T> callback) {
+        Map<String, String> params = new HashMap<>();
+        params.put("host_id", String.valueOf(hostId));
+        params.put("topic_id", String.valueOf(topicId));
+        params.put("page", String.valueOf(page));
+        params.put("last_time", String.valueOf(lastTime));
+        ResultRequest.get("special/topic-list", params, callback);
+    }
+
+    public void requestTopicBySpecial(int specialId, int topicId, int page, int lastTime, ResultCallback<T> callback) {
+        Map<String, String> params = new HashMap<>();
+        params.put("special_id", String.valueOf(specialId));
+        params.put("topic_id", String.valueOf(topicId));
+        params.put("page", String.valueOf(page));
+        params.put("last_time", String.valueOf(lastTime));
+        ResultRequest.get("special/topic-list", params, callback);
+    }
+
+    /**
+     * 首页动态：sort / side_id / post_id 为上一页的游标，first_sort 为第一条的 sort（刷新用）
+     */
+    public void loadDynamics(int page, String lastSort, String lastSideId, String lastPostId, String firstSort, ResultCallback<T> callback) {
+        Map<String, String> params = new HashMap<>();
+        params.put("page", String.valueOf(page));
+        params.put("last_sort", lastSort);
+        params.put("last_side_id", lastSideId);
+        params.put("last_post_id", lastPostId);
+        params.put("first_sort", firstSort);
+        ResultRequest.get("home/dynamic", params, callback);
+    }
+
+    /**
+     * 首页活动（分页）
+     */
+    public void loadActivities(int page, ResultCallback<T> callback) {
+        Map<String, String> params = new HashMap<>();
+        params.put("page", String.valueOf(page));
+        ResultRequest.get("home/activities", params, callback);
+    }
+
+    /**
+     * 发现页入口点击上报（id、type）
+     */
+    public void postDiscoverAction(int id, int type, ResultCallback<T> callback) {
+        Map<String, String> params = new HashMap<>();
+        params.put("id", String.valueOf(id));
+        params.put("type", String.valueOf(type));
+        ResultRequest.postForm("discover/action", params, callback);
+    }
+
+    /**
      * 我加入的群(分页)
      */
     public void getGroupList(int page, ResultCallback<T> callback) {
@@ -115,67 +177,5 @@ public class DataLoader<T> {
         params.put("last_post_id", String.valueOf(lastPostId));
         params.put("last_year", lastYear == null ? "" : lastYear);
         ResultRequest.get("user/list", params, callback);
-    }
-
-    /**
-     * 首页热门（分页）
-     */
-    public void loadHomeHot(int page, ResultCallback<T> callback) {
-        Map<String, String> params = new HashMap<>();
-        params.put("page", String.valueOf(page));
-        ResultRequest.get("home/hot", params, callback);
-    }
-
-    /**
-     * 专题下某个栏目的内容：按主持（hostId）或按专题（specialId）取，lastTime 为上一页最后一条的时间
-     */
-    public void requestTopicByHost(int hostId, int topicId, int page, int lastTime, ResultCallback<T> callback) {
-        Map<String, String> params = new HashMap<>();
-        params.put("host_id", String.valueOf(hostId));
-        params.put("topic_id", String.valueOf(topicId));
-        params.put("page", String.valueOf(page));
-        params.put("last_time", String.valueOf(lastTime));
-        ResultRequest.get("special/topic-list", params, callback);
-    }
-
-    public void requestTopicBySpecial(int specialId, int topicId, int page, int lastTime, ResultCallback<T> callback) {
-        Map<String, String> params = new HashMap<>();
-        params.put("special_id", String.valueOf(specialId));
-        params.put("topic_id", String.valueOf(topicId));
-        params.put("page", String.valueOf(page));
-        params.put("last_time", String.valueOf(lastTime));
-        ResultRequest.get("special/topic-list", params, callback);
-    }
-
-    /**
-     * 首页动态：sort / side_id / post_id 为上一页的游标，first_sort 为第一条的 sort（刷新用）
-     */
-    public void loadDynamics(int page, String lastSort, String lastSideId, String lastPostId, String firstSort, ResultCallback<T> callback) {
-        Map<String, String> params = new HashMap<>();
-        params.put("page", String.valueOf(page));
-        params.put("last_sort", lastSort);
-        params.put("last_side_id", lastSideId);
-        params.put("last_post_id", lastPostId);
-        params.put("first_sort", firstSort);
-        ResultRequest.get("home/dynamic", params, callback);
-    }
-
-    /**
-     * 首页活动（分页）
-     */
-    public void loadActivities(int page, ResultCallback<T> callback) {
-        Map<String, String> params = new HashMap<>();
-        params.put("page", String.valueOf(page));
-        ResultRequest.get("home/activities", params, callback);
-    }
-
-    /**
-     * 发现页入口点击上报（id、type）
-     */
-    public void postDiscoverAction(int id, int type, ResultCallback<T> callback) {
-        Map<String, String> params = new HashMap<>();
-        params.put("id", String.valueOf(id));
-        params.put("type", String.valueOf(type));
-        ResultRequest.postForm("discover/action", params, callback);
     }
 }
