@@ -16,6 +16,7 @@ import com.pelmevex.app204634.base.module.QfModuleAdapter;
 import com.pelmevex.app204634.entity.infoflowmodule.InfoFlowTitleModelEntity;
 import com.pelmevex.app204634.entity.infoflowmodule.base.ModuleItemEntity;
 import com.pelmevex.app204634.entity.pai.newpai.PaiReplyEntity;
+import com.pelmevex.app204634.entity.pai.newpai.PaiReplyResultEntity;
 import com.pelmevex.app204634.wedgit.video.VideoCommentAdapter;
 import com.miterix.utilslibrary.DensityUtil;
 
@@ -66,6 +67,27 @@ public class PayContentVideoDetailAdapter extends InfoFlowDelegateAdapter {
             }
             position += adapter.getItemCount();
         }
+    }
+
+    /**
+     * A comment just posted goes to the top of the comment list, under the first comment section
+     * title (at the end when there is no title yet).
+     */
+    public void addReply(PaiReplyResultEntity reply) {
+        if (reply == null || reply.getData() == null || !(mContext instanceof FragmentActivity)) {
+            return;
+        }
+        List<QfModuleAdapter> adapters = getAdapters();
+        int index = adapters.size();
+        for (int i = 0; i < adapters.size(); i++) {
+            if (adapters.get(i) instanceof TitleAdapter) {
+                index = i + 1;
+                break;
+            }
+        }
+        adapters.add(index, new VideoCommentAdapter(mContext, ((FragmentActivity) mContext).getSupportFragmentManager(), reply.getData(), videoId));
+        setQfAdapters(adapters);
+        notifyDataSetChanged();
     }
 
     static class TitleAdapter extends QfModuleAdapter<InfoFlowTitleModelEntity, RecyclerView.ViewHolder> {
