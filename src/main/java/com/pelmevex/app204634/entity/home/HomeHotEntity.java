@@ -3,14 +3,14 @@ package com.pelmevex.app204634.entity.home;
 import java.util.List;
 
 public class HomeHotEntity {
-    private List<String> data;
+    private List<DataEntity> data;
     private int ret;
 
-    public List<String> getData() {
+    public List<DataEntity> getData() {
         return data;
     }
 
-    public void setData(List<String> data) {
+    public void setData(List<DataEntity> data) {
         this.data = data;
     }
 
@@ -23,6 +23,32 @@ public class HomeHotEntity {
     }
 
     public static class DataEntity {
+        private String title;
+        private String cover;
+        private String direct;
 
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public String getCover() {
+            return cover;
+        }
+
+        public void setCover(String cover) {
+            this.cover = cover;
+        }
+
+        public String getDirect() {
+            return direct;
+        }
+
+        public void setDirect(String direct) {
+            this.direct = direct;
+        }
     }
 }
