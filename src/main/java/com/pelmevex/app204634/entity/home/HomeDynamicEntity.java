@@ -59,7 +59,7 @@ public class HomeDynamicEntity {
             private String sort;
             private int target_id;
             private String title;
-            private int title_type;
+            private String title_type;
             private String to_type;
             private String type;
             private String url;
@@ -121,11 +121,11 @@ public class HomeDynamicEntity {
                 this.title = title;
             }
 
-            public int getTitle_type() {
+            public String getTitle_type() {
                 return title_type;
             }
 
-            public void setTitle_type(int title_type) {
+            public void setTitle_type(String title_type) {
                 this.title_type = title_type;
             }
 

@@ -610,7 +610,7 @@ public class ForumHomePlateAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         } else {
             LogUtils.log("playGifImage", "url===>" + imageUrl);
             // GIFs go through ImageLoader at a fixed 200×200 request size instead of setImageURI.
-            ImageLoader.load(imageView, imageUrl, 200, 200);
+            ImageLoader.loadResize(imageView, imageUrl, 200, 200);
         }
     }
 

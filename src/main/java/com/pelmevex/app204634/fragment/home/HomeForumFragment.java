@@ -407,7 +407,7 @@ public class HomeForumFragment extends BaseColumnFragment {
         // The request always sends the page field with cursors. The parameter is read only in
         // onFail; the other callbacks test the field.
         request = RetrofitUtils.getInstance().create(HomeApi.class)
-                .getHomeForumData(
+                .getTabData(
                         tabId, channelId,
                         this.page, cursors,
                         selectName, ValueUtils.Companion.getValue()
@@ -610,7 +610,7 @@ public class HomeForumFragment extends BaseColumnFragment {
             tv_describe.setText(data.getDescrip());
             // An empty logo leaves the image view as it was.
             if (!StringUtils.isEmpty(data.getLogo())) {
-                QfImage.Companion.load(img_forum, data.getLogo(), ImageOptions.Companion.placeholder(R.mipmap.icon_forum_default).error(R.mipmap.icon_forum_default).build());
+                QfImage.INSTANCE.loadImage(img_forum, data.getLogo(), ImageOptions.Companion.placeholder(R.mipmap.icon_forum_default).error(R.mipmap.icon_forum_default).build());
             }
             fid = data.getFid();
         }

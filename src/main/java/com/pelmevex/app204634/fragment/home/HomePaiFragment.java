@@ -267,7 +267,7 @@ public class HomePaiFragment extends BaseColumnFragment implements SwipeRefreshL
     public void loadData() {
         isLoading = true;
         String selectName = SpUtils.getInstance().getString("select_name", "");
-        call = RetrofitUtils.getInstance().create(HomeApi.class).getHomePaiData(tabId, channelId, page, cursor, selectName, ValueUtils.INSTANCE.getExtraParam());
+        call = RetrofitUtils.getInstance().create(HomeApi.class).getTabData(tabId, channelId, page, cursor, selectName, ValueUtils.INSTANCE.getExtraParam());
         call.enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> response) {

@@ -142,7 +142,7 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
     public void requestTopics() {
         loading = true;
         String selectTag = SpUtils.getInstance().getString("select_name", "");
-        topicCall = RetrofitUtils.getInstance().create(HomeApi.class).getTopicList(tabId, channelId, page, cursor, selectTag, ValueUtils.INSTANCE.getValue());
+        topicCall = RetrofitUtils.getInstance().create(HomeApi.class).getTabData(tabId, channelId, page, cursor, selectTag, ValueUtils.INSTANCE.getValue());
 
         topicCall.enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
