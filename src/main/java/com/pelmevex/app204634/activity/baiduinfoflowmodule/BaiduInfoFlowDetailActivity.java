@@ -44,7 +44,7 @@ import com.cyrofen.base.util.CommentPopupBuilder;
 import com.cyrofen.base.router.ActivityRouter;
 import com.miterix.utilslibrary.image.TintUtil;
 import com.miterix.utilslibrary.StringUtils;
-import com.cyrofen.base.util.ThreadUtils;
+import com.miterix.utilslibrary.MainThreadPoster;
 import com.miterix.utilslibrary.KeyboardUtils;
 import com.zyyoona7.popup.EasyPopup;
 
@@ -217,7 +217,7 @@ public class BaiduInfoFlowDetailActivity extends BaseActivity {
         // hides the keyboard 100 ms later so it does not reappear.
         commentPopup.setOnDismissListener(() -> {
             linPoiDetailBottom.setVisibility(View.VISIBLE);
-            ThreadUtils.getInstance().postDelayed(() -> {
+            MainThreadPoster.getInstance().postDelayed(() -> {
                 //避免键盘又弹出
                 KeyboardUtils.hideSoftInput(BaiduInfoFlowDetailActivity.this);
             }, 100L);

@@ -100,9 +100,9 @@ public class PictureSlipAdapter extends RecyclerView.Adapter {
         } else {
 
             itemViewHolder.cover.setVisibility(View.VISIBLE);
-            // The cover background cycles through the gradient array by position. With a length of
-            // 4, position 5 uses entry 1.
-            itemViewHolder.cover.setBackgroundResource(StaticUtil.ChangeGradientDrawable[position % StaticUtil.ChangeGradientDrawable.length]);
+            // The cover background cycles through the placeholder colours by position. With a
+            // length of 8, position 9 uses entry 1.
+            itemViewHolder.cover.setBackground(StaticUtil.ChangeColorsDrawable[position % StaticUtil.ChangeColorsDrawable.length]);
         }
         itemViewHolder.tvTopicName.setText(info.getTitle());
         loadImage(itemViewHolder, info.getIcon(), position);
@@ -199,9 +199,7 @@ public class PictureSlipAdapter extends RecyclerView.Adapter {
         if (closeTopicsCover) {
             holder.gradientDrawable.setColor(mContext.getResources().getColor(R.color.color_ddddddd));
         } else {
-            // The array is indexed by ChangeColors, but the modulus uses ChangeGradientDrawable's
-            // length. ChangeColors must be at least as long, or this index goes out of range.
-            holder.gradientDrawable.setColor(StaticUtil.ChangeColors[position % StaticUtil.ChangeGradientDrawable.length]);
+            holder.gradientDrawable.setColor(StaticUtil.ChangeColors[position % StaticUtil.ChangeColors.length]);
         }
         QfImage.INSTANCE.loadImage(holder.ivContent, "" + img,
                 ImageOptions.Companion.centerCrop().roundCornerDp(6).placeholder(holder.gradientDrawable).errorImage(holder.gradientDrawable).build());

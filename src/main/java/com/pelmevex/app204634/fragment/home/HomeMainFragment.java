@@ -303,7 +303,7 @@ public class HomeMainFragment extends BaseColumnFragment {
     public final void loadData() {
         selectedCity = SpUtils.getInstance().getString("select_name", "");
         pendingRequest = RetrofitUtils.getInstance().create(HomeApi.class)
-                .getHomeData(1, tabId, loadType, cursor, selectedCity, ValueUtils.INSTANCE.getValue());
+                .getTabData(tabId, channelId, 1, cursor, selectedCity, ValueUtils.INSTANCE.getValue());
         pendingRequest.enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onAfter() {
