@@ -188,7 +188,7 @@ public class HomeTopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
             cardViewHolder.likeLayout.setVisibility(View.VISIBLE);
             //点击事件
-            cardViewHolder.likeLayout.setOnClickListener(new LikeClickListener(this, cardViewHolder, entity, position));
+            cardViewHolder.likeLayout.setOnClickListener(new HomeTopicLikeClickListener(this, cardViewHolder, entity, position));
             cardViewHolder.cover.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

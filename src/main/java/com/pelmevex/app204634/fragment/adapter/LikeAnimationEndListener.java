@@ -11,10 +11,10 @@ import com.cyrofen.skinlibrary.helper.ConfigHelper;
 import com.miterix.utilslibrary.image.TintUtil;
 
 public class LikeAnimationEndListener extends AnimatorListenerAdapter {
-    public final LikeClickListener likeClickListener;
+    public final HomeTopicLikeClickListener likeClickListener;
     public final int isLiked;
 
-    public LikeAnimationEndListener(LikeClickListener likeClickListener, int isLiked) {
+    public LikeAnimationEndListener(HomeTopicLikeClickListener likeClickListener, int isLiked) {
         this.likeClickListener = likeClickListener;
         this.isLiked = isLiked;
     }
