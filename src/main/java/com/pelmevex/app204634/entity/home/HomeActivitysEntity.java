@@ -3,14 +3,14 @@ package com.pelmevex.app204634.entity.home;
 import java.util.List;
 
 public class HomeActivitysEntity {
-    private List<String> data;
+    private List<DataEntity> data;
     private int ret;
 
-    public List<String> getData() {
+    public List<DataEntity> getData() {
         return data;
     }
 
-    public void setData(List<String> data) {
+    public void setData(List<DataEntity> data) {
         this.data = data;
     }
 

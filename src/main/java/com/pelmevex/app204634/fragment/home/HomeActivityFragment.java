@@ -142,14 +142,14 @@ public class HomeActivityFragment extends BaseFragment {
                         // Only the first page clears the list and shows the empty view, so an
                         // empty later page only changes the footer.
                         if (page == 1) {
-                            adapter.clear();
+                            adapter.clearItems();
                             if (size == 0) {
                                 loadingView.showEmpty(R.mipmap.icon_empty, "这两天没有活动安排哦，敬请期待~");
                             }
                         }
 
                         // Appends at the current item count, so new rows follow the existing ones.
-                        adapter.appendItems(response.getData(), adapter.getItemCount());
+                        adapter.insertItems(response.getData(), adapter.getItemCount());
                         updateFooter(response.getData().size());
                         // A full page is 10 items; exactly 10 keeps paging open and one more
                         // request follows, which may return nothing.
