@@ -294,7 +294,7 @@ public class MyMeetFragmentAdapter extends RecyclerView.Adapter {
         if (holder instanceof MeetItemViewHolder) {
             MeetItemViewHolder myMeetItemViewHolder = (MeetItemViewHolder) holder;
             final MeetRecordListUserEntity meetRecordListUserEntity = items.get(position);
-            QfImage.INSTANCE.loadImage(myMeetItemViewHolder.avatar, meetRecordListUserEntity.getData().getAvatar(), ImageOptions.builder().placeholder(R.mipmap.icon_default_avatar).error(R.mipmap.icon_default_avatar).build());
+            QfImage.INSTANCE.loadImage(myMeetItemViewHolder.avatar, meetRecordListUserEntity.getData().getAvatar(), ImageOptions.Companion.builder().placeholder(R.mipmap.icon_default_avatar).error(R.mipmap.icon_default_avatar).build());
 
             // The online marker and last-login text appear only for listType 1, and both are
             // hidden for every other list type. Each branch sets visibility explicitly because
