@@ -163,6 +163,8 @@ public class HomeForumFragment extends BaseColumnFragment {
         return floatEntrance;
     }
 
+    public String columnName = "";
+
     public String getColumnName() {
         return columnName;
     }
@@ -405,7 +407,7 @@ public class HomeForumFragment extends BaseColumnFragment {
         // The request always sends the page field with cursors. The parameter is read only in
         // onFail; the other callbacks test the field.
         request = RetrofitUtils.getInstance().create(HomeApi.class)
-                .getHomeForumData(
+                .getTabData(
                         tabId, channelId,
                         this.page, cursors,
                         selectName, ValueUtils.Companion.getValue()
@@ -420,7 +422,7 @@ public class HomeForumFragment extends BaseColumnFragment {
                         swipeRefreshLayout.setRefreshing(false);
                     }
                     loadingMore = false;
-                    onLoadFinished();
+                    dataHasLoad = true;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -499,7 +501,7 @@ public class HomeForumFragment extends BaseColumnFragment {
                             hasMore = false;
                         }
                         if (HomeForumFragment.this.page == 1) {
-                            onDataLoaded(data.getData());
+                            ColumnExtHelper.applyExt(HomeForumFragment.this, data.getData());
                             // Page 1 replaces the list and the cache when it has module data or no
                             // forum in ext. A forum with no module data instead shows the empty
                             // view and returns early, leaving page, cursors and header unchanged.
@@ -608,7 +610,7 @@ public class HomeForumFragment extends BaseColumnFragment {
             tv_describe.setText(data.getDescrip());
             // An empty logo leaves the image view as it was.
             if (!StringUtils.isEmpty(data.getLogo())) {
-                QfImage.Companion.load(img_forum, data.getLogo(), ImageOptions.Companion.placeholder(R.mipmap.icon_forum_default).error(R.mipmap.icon_forum_default).build());
+                QfImage.INSTANCE.loadImage(img_forum, data.getLogo(), ImageOptions.Companion.placeholder(R.mipmap.icon_forum_default).error(R.mipmap.icon_forum_default).build());
             }
             fid = data.getFid();
         }

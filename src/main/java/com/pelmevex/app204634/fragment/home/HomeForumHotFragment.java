@@ -151,6 +151,8 @@ public class HomeForumHotFragment extends BaseColumnFragment {
         return floatEntrance;
     }
 
+    public String pageTitle = "";
+
     public String getPageTitle() {
         return pageTitle;
     }
@@ -210,7 +212,7 @@ public class HomeForumHotFragment extends BaseColumnFragment {
                     loadingMore = false;
                     // Runs after every outcome, so the spinner and the loading flag are always
                     // cleared, whether the load succeeded or failed.
-                    onLoadComplete();
+                    dataHasLoad = true;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -297,7 +299,7 @@ public class HomeForumHotFragment extends BaseColumnFragment {
                             hasMore = false;
                         }
                         if (page == 1) {
-                            renderData(t.getData());
+                            ColumnExtHelper.applyExt(HomeForumHotFragment.this, t.getData());
                             // An empty first page returns before the cache write, so the old
                             // cached data is kept. Cursors and page are also left unchanged.
                             // Inside a channel parent, the state view is hidden rather than
@@ -373,8 +375,8 @@ public class HomeForumHotFragment extends BaseColumnFragment {
      * Bus callback. A matching channel tag reloads from page 1 and scrolls to the top.
      */
     public void onEvent(TagEvent event) {
-        if (isInChannel && tabEntity != null
-                && event.getTag().equals(tabEntity.getTag())) {
+        if (isInChannel && channelAuth != null
+                && event.getTag().equals(channelAuth.getTag())) {
             resetPaging();
             scrollToTop();
             loadData();

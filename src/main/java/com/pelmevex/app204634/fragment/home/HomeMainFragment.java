@@ -127,7 +127,7 @@ public class HomeMainFragment extends BaseColumnFragment {
     }
 
     private void shareContent() {
-        share(shareUrl, shareTitle, shareModel);
+        openShareDialog(shareUrl, shareTitle, shareModel);
     }
 
     public final void refreshFloatButton() {
@@ -137,7 +137,7 @@ public class HomeMainFragment extends BaseColumnFragment {
             if (floatEntrance == null || floatEntrance.getLevel() < channelAuth.getFloatEntrance().getLevel()) {
                 floatEntrance = channelAuth.getFloatEntrance();
             }
-            if (isVisible) {
+            if (isVisibleToUser) {
                 MyApplication.getBus().post(new SwitchFloatBtnEvent(floatEntrance, shareUrl, shareTitle, shareModel, channelAuth));
             }
         } else {
@@ -303,13 +303,13 @@ public class HomeMainFragment extends BaseColumnFragment {
     public final void loadData() {
         selectedCity = SpUtils.getInstance().getString("select_name", "");
         pendingRequest = RetrofitUtils.getInstance().create(HomeApi.class)
-                .getHomeData(1, tabId, loadType, cursor, selectedCity, ValueUtils.INSTANCE.getValue());
+                .getTabData(tabId, channelId, 1, cursor, selectedCity, ValueUtils.INSTANCE.getValue());
         pendingRequest.enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onAfter() {
                 // onAfter runs for every outcome. It stops the refresh spinner and clears
                 // isLoadingMore, so the more-loader can fire again even after a failure.
-                loaded=true;
+                dataHasLoad = true;
                 try {
                     if (swipeRefreshLayout!=null&&swipeRefreshLayout.isRefreshing()) swipeRefreshLayout.finishRefresh();
                     isLoadingMore = false;
@@ -596,7 +596,7 @@ public class HomeMainFragment extends BaseColumnFragment {
             virtualLayoutManager.setRecycleChildrenOnDetach(true);
             home_recyclerview.setLayoutManager(virtualLayoutManager);
             infoFlowAdapter = new InfoFlowDelegateAdapter(context, home_recyclerview.getRecycledViewPool(), virtualLayoutManager);
-            infoFlowAdapter.setOnItemClickListener(new ItemClickListener<InfoFlowListEntity>() {
+            infoFlowAdapter.setOnItemClickListener(new BaseQfDelegateAdapter.OnItemClickListener<InfoFlowListEntity>() {
                 @Override
                 public void itemClick(InfoFlowListEntity entity, String keyWord, int position, int index) {
                     if (entity.getAdvert_id() <= 0) {
