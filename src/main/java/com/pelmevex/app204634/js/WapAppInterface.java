@@ -28,6 +28,7 @@ import app.setting.AppSettings;
 
 import com.miterix.dbhelper.utils.UserDataUtils;
 import com.pelmevex.app204634.common.AppConfig;
+import com.pelmevex.app204634.common.appurl.AppUrlPath;
 
 import com.pelmevex.app204634.event.post.Client_cancel_replyEvent;
 import com.pelmevex.app204634.event.post.Client_comment_userEvent;
@@ -104,7 +105,7 @@ public class WapAppInterface {
            @Override
            public void run() {
                if(AppSettings.getInstance().getIsAdmin()!=0){
-                  PageNavigator.openUrl(activity, AppConfig.getBaseUrl(AppConfig.MANAGE_PATH) + "?pid=" + replyId, null);
+                  PageNavigator.openUrl(activity, AppUrlPath.getFullUrl(AppUrlPath.ADMIN_REPLY) + "?pid=" + replyId, null);
                }else{
                    Toast.makeText(activity, "只有管理员可以进行此操作哦~", Toast.LENGTH_SHORT).show();
                }

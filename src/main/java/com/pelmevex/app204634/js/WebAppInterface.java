@@ -144,9 +144,9 @@ import com.pelmevex.app204634.wedgit.dialog.CallPhoneDialog;
 import com.miterix.qfwebview.IWebView;
 
 import network.api.DownloadTokenService;
-import network.api.OrderApi;
-import network.api.RewardApi;
-import network.api.TopicPayApi;
+import com.pelmevex.app204634.apiservice.WalletService;
+import com.pelmevex.app204634.apiservice.RewardApiService;
+import com.pelmevex.app204634.apiservice.PayService;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -1521,8 +1521,8 @@ public class WebAppInterface {
                     LogUtils.e(TAG, "收到 jumpReward json==>" + json);
                     if (UserDataUtils.getInstance().isLogin()) {
                         JsRewardEntity rewardEntity = JSON.parseObject(json, JsRewardEntity.class);
-                        RetrofitUtils.getInstance().createApi(RewardApi.class)
-                                .getRewardInfo(rewardEntity.getUid())
+                        RetrofitUtils.getInstance().createApi(RewardApiService.class)
+                                .getRewardUserInfo(rewardEntity.getUid())
                                 .enqueue(new QfCallback<BaseEntity<RewardInfoEntity>>() {
                                     @Override
                                     public void onAfter() {
@@ -1653,7 +1653,7 @@ public class WebAppInterface {
                     }
                     dialog.show();
                     RetrofitUtils.getInstance()
-                            .createApi(TopicPayApi.class)
+                            .createApi(PayService.class)
                             .createOrder(type, item, send_type, address, 0, allow_pay_type)
                             .enqueue(new QfCallback<BaseEntity<CreateOrderEntity.DataEntity>>() {
                                 @Override
@@ -1711,7 +1711,7 @@ public class WebAppInterface {
                     }
                     dialog.show();
                     RetrofitUtils.getInstance()
-                            .createApi(TopicPayApi.class)
+                            .createApi(PayService.class)
                             .createOrder(type, item, send_type, address, 0, allow_pay_type)
                             .enqueue(new QfCallback<BaseEntity<CreateOrderEntity.DataEntity>>() {
                                 @Override
@@ -1760,8 +1760,8 @@ public class WebAppInterface {
                     return;
                 }
                 RetrofitUtils.getInstance()
-                        .createApi(OrderApi.class)
-                        .createOrder(json)
+                        .createApi(WalletService.class)
+                        .createOrderJs(json)
                         .enqueue(new QfCallback<BaseEntity<CreateOrderEntity.DataEntity>>() {
                             @Override
                             public void onAfter() {
@@ -1808,7 +1808,7 @@ public class WebAppInterface {
                     if (UserDataUtils.getInstance().isLogin()) {
                         dialog.show();
                         RetrofitUtils.getInstance()
-                                .createApi(TopicPayApi.class)
+                                .createApi(PayService.class)
                                 .createOrder(type, item, send_type, address, 1, 0)
                                 .enqueue(new QfCallback<BaseEntity<CreateOrderEntity.DataEntity>>() {
                                     @Override

@@ -243,6 +243,8 @@ public class SystemWebViewFragment extends BaseColumnFragment {
     private FragmentManager childFragmentManager;
     private FragmentTransaction fragmentTransaction;
     private List<InitIndexEntity.H5Auth> h5AuthList = new ArrayList<>();
+    private String moduleName;
+    private boolean display;//创建后是否直接显示
     private WxParams wxParams;
     private boolean hasPreloadedAd = false;
 
@@ -1515,9 +1517,44 @@ public class SystemWebViewFragment extends BaseColumnFragment {
     /**
      * @return
      */
-    @Override
     public String getModuleName() {
         return moduleName;
+    }
+
+    public void setDisplay(boolean display) {
+        this.display = display;
+    }
+
+    private void setModuleData(ModuleDataEntity.DataEntity dataEntity) {
+        if (dataEntity.getExt() == null) {
+            return;
+        }
+        shareUrl = StringUtils.isEmpty(dataEntity.getExt().getShare_url()) ? "" : dataEntity.getExt().getShare_url();
+        shareModel = dataEntity.getExt().getShare_model();
+        if (!StringUtils.isEmpty(dataEntity.getExt().getShare_title())) {
+            shareTitle = dataEntity.getExt().getShare_title();
+        }
+        if (!StringUtils.isEmpty(dataEntity.getExt().getTitle())) {
+            moduleName = dataEntity.getExt().getTitle();
+            title = moduleName;
+            hasModuleTitle = true;
+            if (mainTabBar != null) {
+                mainTabBar.setTitle(title);
+            }
+        }
+    }
+
+    private void showError() {
+        if (loadingView != null) {
+            loadingView.dismissLoadingView();
+            loadingView.showFailed(9999);
+            loadingView.setOnFailedClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    loadModuleData();
+                }
+            });
+        }
     }
 
     @Override
@@ -2403,8 +2440,8 @@ public class SystemWebViewFragment extends BaseColumnFragment {
 
     public void onEvent(TagEvent tagEvent) {
         if (this.isInChannel) {
-            if (this.tabEntity != null) {
-                if (tagEvent.getTag().equals(this.tabEntity.getTag())) {
+            if (this.channelAuth != null) {
+                if (tagEvent.getTag().equals(this.channelAuth.getTag())) {
                     this.pendingReload = true;//标记下 ，解析完数据后是否需要执行刷新
                     loadModuleData();
                 }

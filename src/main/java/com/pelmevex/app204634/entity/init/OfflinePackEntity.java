@@ -55,6 +55,7 @@ public class OfflinePackEntity {
             private String page_name;
             private String path;
             private String filePath;
+            private String url;
 
             public String getPage_name() {
                 return page_name;
@@ -78,6 +79,14 @@ public class OfflinePackEntity {
 
             public void setFilePath(String filePath) {
                 this.filePath = filePath;
+            }
+
+            public String getUrl() {
+                return url;
+            }
+
+            public void setUrl(String url) {
+                this.url = url;
             }
         }
     }

@@ -615,10 +615,9 @@ class JsCommentListView : BaseBottomDialogFragment {
                     .setUserAgent(UrlUtils.appendAppTag("" + mUrl, userAgent))
                     .setHeaders(WebHeaderUtil.getHeaders())
                     .setTag(webViewTag)
-                    .setLayoutMode(layoutMode)
+                    .setCacheMode(layoutMode)
                     .setJavaScriptEnabled(true)
                     .setDomStorageEnabled(true)
-                    .setX5InitState(X5WebInit.getInitState())
                     .setAllowFileAccess(true)
                     .addJavascriptInterface(
                         WebAppInterface(
@@ -724,10 +723,9 @@ class JsCommentListView : BaseBottomDialogFragment {
                     .setUserAgent(UrlUtils.appendAppTag("" + mUrl, userAgent))
                     .setHeaders(WebHeaderUtil.getHeaders())
                     .setTag(webViewTag)
-                    .setLayoutMode(layoutMode)
+                    .setCacheMode(layoutMode)
                     .setJavaScriptEnabled(true)
                     .setDomStorageEnabled(true)
-                    .setX5InitState(X5WebInit.getInitState())
                     .setAllowFileAccess(true)
                     .addJavascriptInterface(
                         WebAppInterface(
@@ -934,7 +932,7 @@ class JsCommentListView : BaseBottomDialogFragment {
                 } else {
                     isReplyToHost = false
                 }
-                jsReplyView?.setReplyToHost(isReplyToHost)
+                jsReplyView?.setReplyAuthor(isReplyToHost)
                 RetrofitUtils.getInstance().create(ForumApi::class.java).checkAnonymous(
                     hashMapOf<String, String>().apply {
                         put("fid", mFid.toString())

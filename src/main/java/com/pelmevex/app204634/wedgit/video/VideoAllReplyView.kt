@@ -473,7 +473,6 @@ class VideoAllReplyView : BaseBottomDialogFragment(), View.OnClickListener {
         }
 
         // 初始化 RecyclerView 和状态视图
-        val isDebug = VirtualLayoutManager.sDebuggable
         // context comes from showDialog. It must be called before the fragment is added, or this
         // throws.
         layoutManager = VirtualLayoutManager(context!!)

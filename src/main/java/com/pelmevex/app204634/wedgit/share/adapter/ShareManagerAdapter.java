@@ -29,15 +29,15 @@ import com.pelmevex.app204634.activity.My.SetBakNameActivity;
 import com.pelmevex.app204634.activity.redpacket.RedPacketDetailsActivity;
 import com.pelmevex.app204634.activity.redpacket.SendRedPacketActivity;
 import com.pelmevex.app204634.util.JumpUtils;
+import com.pelmevex.app204634.util.Utils;
 import com.cyrofen.base.entity.BaseEntity;
 import com.pelmevex.app204634.entity.infoflowmodule.InfoFlowForumExtEntity;
 import com.cyrofen.base.entity.my.CollectResponse;
 import com.pelmevex.app204634.entity.packet.SendPacketEntity;
 import com.pelmevex.app204634.entity.webview.LocalShareEntity;
 import com.cyrofen.base.util.AppCommonUtils;
-import com.cyrofen.base.util.ContentPermissionUtils;
 import com.miterix.utilslibrary.LogUtils;
-import com.cyrofen.base.util.ReportUtils;
+import com.pelmevex.app204634.common.ReportManager;
 import com.cyrofen.base.wedgit.collect.CollectToastUtil;
 import com.pelmevex.app204634.wedgit.Custom2btnDialog;
 import com.cyrofen.base.wedgit.dialog.permission.StoragePermissionDialog;
@@ -53,7 +53,7 @@ import com.cyrofen.base.wedgit.listener.SimpleCallback;
 import java.util.List;
 
 import com.pelmevex.app204634.common.AppConfig;
-import com.cyrofen.base.util.AppUrls;
+import com.pelmevex.app204634.common.appurl.AppUrlPath;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -151,7 +151,7 @@ public class ShareManagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         // gives the forum share path followed by "123".
                         String shareUrl = shareEntity.getLink();
                         if (shareEntity.getFrom() == 0 && StringUtils.isBlank(shareUrl)) {
-                            shareUrl = AppConfig.getUrl(AppConfig.FORUM_SHARE_PATH) + shareEntity.getTid();
+                            shareUrl = AppUrlPath.getFullUrl(AppUrlPath.FORUM_POST_DETAIL) + shareEntity.getTid();
                         }
                         final String finalShareUrl = TextUtils.isEmpty(shareEntity.getShareWord()) ? shareUrl : shareEntity.getShareWord();
                         // The text goes out under the "QFCommand" tag, and the toast is shown from
@@ -183,11 +183,11 @@ public class ShareManagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         // from 2 opens the user-manage page by author id, from 0 the forum manage
                         // page with both tid and uid, and anything else the pai page by id.
                         if (shareEntity.getFrom() == 2) {
-                            shareUrl = AppUrls.BASE_URL + "audit-view/userManager/" + shareEntity.getAuthorId();
+                            shareUrl = AppUrlPath.getFullHost() + "audit-view/userManager/" + shareEntity.getAuthorId();
                         } else if (shareEntity.getFrom() == 0) {
-                            shareUrl = AppConfig.getUrl(AppConfig.FORUM_MANAGE_PATH) + "?tid=" + shareEntity.getTid() + "&uid=" + shareEntity.getAuthorId();
+                            shareUrl = AppUrlPath.getFullUrl(AppUrlPath.ADMIN_THREAD) + "?tid=" + shareEntity.getTid() + "&uid=" + shareEntity.getAuthorId();
                         } else {
-                            shareUrl = AppConfig.getUrl(AppConfig.PAI_SHARE_PATH) + "?id=" + shareEntity.getTid();
+                            shareUrl = AppUrlPath.getFullUrl(AppUrlPath.ADMIN_SIDE) + "?id=" + shareEntity.getTid();
                         }
                         // The route call is passed true, so the login step is part of the jump.
                         JumpUtils.routeUrlWithLogin(context, shareUrl, true);
@@ -274,7 +274,7 @@ public class ShareManagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             handler.sendEmptyMessage(999);
                             // The red-packet page opens only when content permission for this kind
                             // (1 forum, 2 pai) passes and pay is switched on (getOpenPay() == 1).
-                            if (ContentPermissionUtils.checkPermission(context, 1) && AppSettings.getInstance().getOpenPay() == 1) {
+                            if (Utils.checkBind(context, 1) && AppSettings.getInstance().getOpenPay() == 1) {
                                 SendPacketEntity sendPacketEntity = new SendPacketEntity(SendPacketEntity.RedPacketTargetType.RED_PACKET_TARGET_TYPE_POST, shareAuthorId);
                                 // The first use stores a per-kind flag and rebinds this cell, so
                                 // the "new" badge goes away at once. The flag is never cleared
@@ -291,7 +291,7 @@ public class ShareManagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             }
                         } else {//派
                             handler.sendEmptyMessage(999);
-                            if (ContentPermissionUtils.checkPermission(context, 2) && AppSettings.getInstance().getOpenPay() == 1) {
+                            if (Utils.checkBind(context, 2) && AppSettings.getInstance().getOpenPay() == 1) {
                                 SendPacketEntity sendPacketEntity = new SendPacketEntity(SendPacketEntity.RedPacketTargetType.RED_PACKET_TARGET_TYPE_PAI, shareAuthorId);
                                 if (!SpUtils.getInstance().getBoolean("pai_add_share_red_packet", false)) {
                                     SpUtils.getInstance().putBoolean("pai_add_share_red_packet", true);
@@ -459,23 +459,23 @@ public class ShareManagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                     // A forum report needs both a nonzero author id and a tid.
                                     // Otherwise the user is asked to refresh.
                                     if (shareEntity.getAuthorId() != 0 && !TextUtils.isEmpty(shareEntity.getTid())) {
-                                        ReportUtils.reportThread(context, Integer.valueOf(shareEntity.getTid()), shareEntity.getAuthorId());
+                                        ReportManager.reportForum(context, Integer.valueOf(shareEntity.getTid()), shareEntity.getAuthorId());
                                     } else {
                                         Toast.makeText(context, "举报举报帖子失败，请重新刷新该贴子...", Toast.LENGTH_SHORT).show();
                                     }
                                 }
                                 break;
                                 case 1: {
-                                    ReportUtils.reportPai(context, shareEntity.getReportBelongId(), shareEntity.getReportUid());
+                                    ReportManager.reportPai(context, shareEntity.getReportBelongId(), shareEntity.getReportUid());
                                 }
                                 break;
                                 case 2: {
                                     // from 2 with report type 1 reports by belong id only, and any
                                     // other type also sends the uid.
                                     if (shareEntity.getReportType() == 1) {
-                                        ReportUtils.reportOne(context, shareEntity.getReportBelongId());
+                                        ReportManager.reportPersonHome(context, shareEntity.getReportBelongId());
                                     } else {
-                                        ReportUtils.reportWithUid(context, shareEntity.getReportBelongId(), shareEntity.getReportUid());
+                                        ReportManager.reportShop(context, shareEntity.getReportBelongId(), shareEntity.getReportUid());
                                     }
                                 }
                                 break;
