@@ -35,7 +35,7 @@ import com.pelmevex.app204634.activity.Pai.PaiPublishChoosePoiActivity;
 import com.pelmevex.app204634.newforum.entity.NewAddImgTextEntity;
 import com.pelmevex.app204634.service.UpLoadService;
 import com.pelmevex.app204634.util.JumpUtils;
-import com.pelmevex.app204634.util.UploadHelper;
+import com.pelmevex.app204634.util.QiNiuUploader;
 import com.cyrofen.base.entity.QiNiuMediaInfoEntity;
 import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.base.entity.AddressComponentEntity;
@@ -369,7 +369,7 @@ public class JsFullCommentActivity extends BaseActivity {
         super.onDestroy();
         // The keyboard is hidden after super.onDestroy, using the content field's window token.
         hideKeyboard();
-        cleanup.ActivityCleaner.release(this);
+        com.miterix.utilslibrary.SystemUtils.fixLeak(this);
         MyApplication.getBus().unregister(this);
     }
 
@@ -418,7 +418,7 @@ public class JsFullCommentActivity extends BaseActivity {
                 AppSettings.cachedIds = tvInputContent.getAtUidList();
                 // The cursor position is sent along and comes back as the event's cursor index,
                 // which sets where the mention goes.
-                com.cyrofen.base.util.SelectContactsHelper.start(mContext, "0", tvInputContent.getSelectionStart());
+                com.pelmevex.app204634.util.PageNavigator.openSelectContacts(mContext, "0", tvInputContent.getSelectionStart());
                 break;
 
             case R.id.img_face:
@@ -520,7 +520,7 @@ public class JsFullCommentActivity extends BaseActivity {
         for (FileEntity fileEntity : imgTextEntity.getImagePath()) {
             stringList.add(fileEntity.getPath());
         }
-        UploadHelper.upload(attach_type, options, stringList, callBackName, tag, new UploadHelper.UploadCallback() {
+        QiNiuUploader.requestTokenAndUpload(attach_type, options, stringList, callBackName, tag, new QiNiuUploader.UploadCallback() {
             @Override
             public void onSuccess() {
 

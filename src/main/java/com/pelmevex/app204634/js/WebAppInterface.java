@@ -109,7 +109,7 @@ import com.cyrofen.base.entity.js.JsChatClassifyParams;
 import com.pelmevex.app204634.entity.my.Envelope_skin;
 import com.pelmevex.app204634.entity.packet.ReceiveRedPacketEntity;
 import com.pelmevex.app204634.entity.packet.SendPacketEntity;
-import com.cyrofen.base.entity.packet.SharePacketEntity;
+import com.pelmevex.app204634.entity.SharePacketEntity;
 import com.pelmevex.app204634.entity.photo.PhotoPreviewEntity;
 import com.pelmevex.app204634.entity.reward.RewardDataEntity;
 import com.pelmevex.app204634.entity.reward.RewardInfoEntity;

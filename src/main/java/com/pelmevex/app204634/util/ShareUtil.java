@@ -647,6 +647,45 @@ public class ShareUtil {
         th.start();
     }
 
+    /**
+     * 分享到微信收藏
+     */
+    public void shareWechatFavorite() {
+        if (shareFailure()) {
+            Toast.makeText(mContext, "分享失败", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        UmengAnalyticsUtils.contentShare(mLink, getContentType(), "");
+        loadShareTip();
+        channelId = "0";
+        Thread th = new Thread(new Runnable() {
+            public void run() {
+
+                formatTitleAndContent();
+                UMImage image;
+                if (mImageUrl.startsWith("http")) {
+                    image = new UMImage(ApplicationUtils.getTopActivity(), mImageUrl);
+                } else {
+                    if (image_bitMap == null) {
+                        image_bitMap = BitmapFactory.decodeResource(mContext.getResources(),
+                                R.mipmap.ic_launcher);
+                    }
+                    if (image_bitMap == null) {
+                        handler.sendEmptyMessage(SHARE_FAIL_DATA_NULL);
+                        return;
+                    }
+                    image = new UMImage(ApplicationUtils.getTopActivity(), image_bitMap);
+                }
+                try {
+                    shareWithUmeng(SHARE_MEDIA.WEIXIN_FAVORITE, 1, mLink, mTitle, mContent, image, "");
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+        th.start();
+    }
+
     public void shareWechatEmoji() {
         if (shareFailure()) {
             Toast.makeText(mContext, "分享失败", Toast.LENGTH_SHORT).show();

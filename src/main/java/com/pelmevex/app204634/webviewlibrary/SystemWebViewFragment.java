@@ -153,6 +153,7 @@ import com.pelmevex.app204634.base.retrofit.QfCallback;
 import com.pelmevex.app204634.common.AppConfig;
 import com.pelmevex.app204634.util.BaseSettingUtils;
 import app.api.HomeApi;
+import com.pelmevex.app204634.apiservice.HomeService;
 import app.api.InitApi;
 import com.miterix.retrofitutils.RetrofitUtils;
 import com.pelmevex.app204634.event.CaptureEvent;
@@ -1359,8 +1360,8 @@ public class SystemWebViewFragment extends BaseColumnFragment {
         if (isInChannel || isColumn) {
             String select_name = SpUtils.getInstance().getString("select_name", "");
             //请求数据
-            RetrofitUtils.getInstance().create(HomeApi.class)
-                    .getModuleData(tabId, channelId, 1, "0", select_name, ValueUtils.Companion.getExtraParam())
+            RetrofitUtils.getInstance().create(HomeService.class)
+                    .getColumData(tabId, channelId, 1, "0", select_name, ValueUtils.Companion.getExtraParam())
                     .enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
 
                         @Override

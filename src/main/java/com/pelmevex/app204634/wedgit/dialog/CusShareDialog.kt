@@ -202,6 +202,8 @@ class CusShareDialog private constructor(builder: CusShareBuilder) : Dialog(buil
         private var hasViewMaster = false
         private var hasRefresh = false
         private var hasAddSharePacket = false
+        private var showTop = false
+        internal var showShare = true
         private val shareType: Int
         fun setCusList(cusShareItems: MutableList<CusShareEntity>?): CusShareBuilder {
             this.cusShareItems = cusShareItems
@@ -280,6 +282,19 @@ class CusShareDialog private constructor(builder: CusShareBuilder) : Dialog(buil
 
         fun setHasSavePhoto(hasSavePhoto: Boolean): CusShareBuilder {
             this.hasSavePhoto = hasSavePhoto
+            return this
+        }
+
+        /**
+         * The sticky-top entry of a classify post; the sheet has no such entry, so the flag is only kept.
+         */
+        fun setShowTop(showTop: Boolean): CusShareBuilder {
+            this.showTop = showTop
+            return this
+        }
+
+        fun setShowShare(showShare: Boolean): CusShareBuilder {
+            this.showShare = showShare
             return this
         }
 
@@ -458,6 +473,9 @@ class CusShareDialog private constructor(builder: CusShareBuilder) : Dialog(buil
         shareDialogAdapter = ShareDialogAdapter(mContext, handler)
         shareRecyclerView.adapter = shareDialogAdapter
         shareRecyclerView.layoutManager = LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false)
+        if (!builder.showShare) {
+            shareRecyclerView.visibility = View.GONE
+        }
         shareRecyclerView.itemAnimator = DefaultItemAnimator()
         // The adapter receives the builder's list object itself. The reset methods clear and
         // refill that same list in place, so the adapter sees their changes. Those methods do not
