@@ -4,6 +4,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -246,6 +248,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
     private List<InitIndexEntity.H5Auth> h5AuthList = new ArrayList<>();
     private String moduleName;
     private boolean display;//创建后是否直接显示
+    private OnUrlChangeListener onUrlChangeListener;
     private WxParams wxParams;
     private boolean hasPreloadedAd = false;
 
@@ -1165,6 +1168,10 @@ public class SystemWebViewFragment extends BaseColumnFragment {
             JumpUtils.routeUrlWithLogin(activity, url, false);
             return true;
         } else if (url.startsWith("http") || url.startsWith("https")) {
+            if (onUrlChangeListener != null) {
+                onUrlChangeListener.onUrlChanged(url);
+                return true;
+            }
             if (redirect) {
                 currentUrl = url;
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
@@ -1524,6 +1531,21 @@ public class SystemWebViewFragment extends BaseColumnFragment {
 
     public void setDisplay(boolean display) {
         this.display = display;
+    }
+
+    public interface OnUrlChangeListener {
+        void onUrlChanged(String url);
+    }
+
+    public void setOnUrlChangeListener(OnUrlChangeListener onUrlChangeListener) {
+        this.onUrlChangeListener = onUrlChangeListener;
+    }
+
+    public int getBackgroundColor() {
+        if (getView() != null && getView().getBackground() instanceof ColorDrawable) {
+            return ((ColorDrawable) getView().getBackground()).getColor();
+        }
+        return Color.WHITE;
     }
 
     private void setModuleData(ModuleDataEntity.DataEntity dataEntity) {
