@@ -4,6 +4,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -153,6 +155,7 @@ import com.pelmevex.app204634.base.retrofit.QfCallback;
 import com.pelmevex.app204634.common.AppConfig;
 import com.pelmevex.app204634.util.BaseSettingUtils;
 import app.api.HomeApi;
+import com.pelmevex.app204634.apiservice.HomeService;
 import app.api.InitApi;
 import com.miterix.retrofitutils.RetrofitUtils;
 import com.pelmevex.app204634.event.CaptureEvent;
@@ -243,6 +246,9 @@ public class SystemWebViewFragment extends BaseColumnFragment {
     private FragmentManager childFragmentManager;
     private FragmentTransaction fragmentTransaction;
     private List<InitIndexEntity.H5Auth> h5AuthList = new ArrayList<>();
+    private String moduleName;
+    private boolean display;//创建后是否直接显示
+    private OnUrlChangeListener onUrlChangeListener;
     private WxParams wxParams;
     private boolean hasPreloadedAd = false;
 
@@ -1162,6 +1168,10 @@ public class SystemWebViewFragment extends BaseColumnFragment {
             JumpUtils.routeUrlWithLogin(activity, url, false);
             return true;
         } else if (url.startsWith("http") || url.startsWith("https")) {
+            if (onUrlChangeListener != null) {
+                onUrlChangeListener.onUrlChanged(url);
+                return true;
+            }
             if (redirect) {
                 currentUrl = url;
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
@@ -1357,8 +1367,8 @@ public class SystemWebViewFragment extends BaseColumnFragment {
         if (isInChannel || isColumn) {
             String select_name = SpUtils.getInstance().getString("select_name", "");
             //请求数据
-            RetrofitUtils.getInstance().create(HomeApi.class)
-                    .getModuleData(tabId, channelId, 1, "0", select_name, ValueUtils.Companion.getExtraParam())
+            RetrofitUtils.getInstance().create(HomeService.class)
+                    .getColumData(tabId, channelId, 1, "0", select_name, ValueUtils.Companion.getExtraParam())
                     .enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
 
                         @Override
@@ -1515,9 +1525,59 @@ public class SystemWebViewFragment extends BaseColumnFragment {
     /**
      * @return
      */
-    @Override
     public String getModuleName() {
         return moduleName;
+    }
+
+    public void setDisplay(boolean display) {
+        this.display = display;
+    }
+
+    public interface OnUrlChangeListener {
+        void onUrlChanged(String url);
+    }
+
+    public void setOnUrlChangeListener(OnUrlChangeListener onUrlChangeListener) {
+        this.onUrlChangeListener = onUrlChangeListener;
+    }
+
+    public int getBackgroundColor() {
+        if (getView() != null && getView().getBackground() instanceof ColorDrawable) {
+            return ((ColorDrawable) getView().getBackground()).getColor();
+        }
+        return Color.WHITE;
+    }
+
+    private void setModuleData(ModuleDataEntity.DataEntity dataEntity) {
+        if (dataEntity.getExt() == null) {
+            return;
+        }
+        shareUrl = StringUtils.isEmpty(dataEntity.getExt().getShare_url()) ? "" : dataEntity.getExt().getShare_url();
+        shareModel = dataEntity.getExt().getShare_model();
+        if (!StringUtils.isEmpty(dataEntity.getExt().getShare_title())) {
+            shareTitle = dataEntity.getExt().getShare_title();
+        }
+        if (!StringUtils.isEmpty(dataEntity.getExt().getTitle())) {
+            moduleName = dataEntity.getExt().getTitle();
+            title = moduleName;
+            hasModuleTitle = true;
+            if (mainTabBar != null) {
+                mainTabBar.setTitle(title);
+            }
+        }
+    }
+
+    private void showError() {
+        if (loadingView != null) {
+            loadingView.dismissLoadingView();
+            loadingView.showFailed(9999);
+            loadingView.setOnFailedClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    loadModuleData();
+                }
+            });
+        }
     }
 
     @Override
@@ -2403,8 +2463,8 @@ public class SystemWebViewFragment extends BaseColumnFragment {
 
     public void onEvent(TagEvent tagEvent) {
         if (this.isInChannel) {
-            if (this.tabEntity != null) {
-                if (tagEvent.getTag().equals(this.tabEntity.getTag())) {
+            if (this.channelAuth != null) {
+                if (tagEvent.getTag().equals(this.channelAuth.getTag())) {
                     this.pendingReload = true;//标记下 ，解析完数据后是否需要执行刷新
                     loadModuleData();
                 }
