@@ -2,7 +2,9 @@ package com.cyrofen.base.entity;
 
 public class CouponBean {
     private String desc;
+    private String cash;
     private String expire_at;
+    private String expire_text;
     private boolean isChecked;
     private String name;
     private String remark;
@@ -156,5 +158,21 @@ public class CouponBean {
 
     public void setUser_coupon_id(int user_coupon_id) {
         this.user_coupon_id = user_coupon_id;
+    }
+
+    public String getCash() {
+        return cash;
+    }
+
+    public void setCash(String cash) {
+        this.cash = cash;
+    }
+
+    public String getExpire_text() {
+        return expire_text;
+    }
+
+    public void setExpire_text(String expire_text) {
+        this.expire_text = expire_text;
     }
 }

@@ -38,7 +38,7 @@ import com.pelmevex.app204634.webviewlibrary.SystemWebViewFragment;
 import com.pelmevex.app204634.wedgit.PagerSlidingTabStrip;
 import com.pelmevex.app204634.wedgit.dialog.ShareDialog;
 import com.pelmevex.app204634.wedgit.dialog.GreetDialog;
-import com.quadalio.qfim.core.IMCore;
+import com.quadalio.qfim.core.ImCore;
 import com.miterix.dbhelper.model.im.QfMessage;
 import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
@@ -87,11 +87,11 @@ import retrofit2.Call;
 
 import androidx.annotation.NonNull;
 
-import com.pelmevex.app204634.event.RemarkChangedEvent;
+import com.pelmevex.app204634.event.person.BakNameEvent;
 
 import com.miterix.dbhelper.utils.UserDataUtils;
 
-import com.cyrofen.base.util.IMHelper;
+import com.pelmevex.app204634.qfim.QfMessageSender;
 
 import com.pelmevex.app204634.base.retrofit.QfCallback;
 
@@ -931,8 +931,8 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
         headerAdapter.updateUsername(event.getNewUserName());
     }
 
-    public void onEvent(RemarkChangedEvent event) {//修改备注
-        remarkName = event.getRemark();
+    public void onEvent(BakNameEvent event) {//修改备注
+        remarkName = event.getBakName();
         if (!StringUtils.isEmpty(remarkName)) {
             tv_title_bakname.setText("（" + remarkName + "）");
         } else {
@@ -1017,15 +1017,15 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
                         // success toast appears in either case.
                         if (chatEntity != null && chatEntity.getMessage() != null
                                 && chatEntity.getMessage().length() > 0) {
-                            IMHelper.INSTANCE.sendMessage(chatEntity, new IMCore.IMCallback() {
+                            QfMessageSender.INSTANCE.sendSayHiMsgByUid(chatEntity, new ImCore.ImSendMessageStatusListener() {
                                 @Override
-                                public void onFail(@NonNull QfMessage qfMessage, int i,
+                                public void sendFailure(@NonNull QfMessage qfMessage, int i,
                                                       @NonNull String s) {
 
                                 }
 
                                 @Override
-                                public void onSuccess(@NonNull QfMessage qfMessage) {
+                                public void sendSuccess(@NonNull QfMessage qfMessage) {
 
                                 }
                             });

@@ -44,7 +44,7 @@ import com.pelmevex.app204634.fragment.person.DataListFragment;
 import com.pelmevex.app204634.webviewlibrary.SystemWebViewFragment;
 import com.pelmevex.app204634.wedgit.dialog.GreetDialog;
 import com.pelmevex.app204634.wedgit.dialog.ShareDialog;
-import com.quadalio.qfim.core.IMCore;
+import com.quadalio.qfim.core.ImCore;
 import com.miterix.dbhelper.model.im.QfMessage;
 import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
@@ -93,11 +93,11 @@ import app.holder.PagingStateHolder;
 import app.holder.RangeStateHolder;
 import com.pelmevex.app204634.event.UserFollowChangedEvent;
 import com.miterix.retrofitutils.RetrofitUtils;
-import com.cyrofen.base.util.IMHelper;
+import com.pelmevex.app204634.qfim.QfMessageSender;
 import com.quadalio.qfimage.QfImage;
 import com.quadalio.qfimage.ImageOptions;
 import network.api.MeetService;
-import com.pelmevex.app204634.event.RemarkChangedEvent;
+import com.pelmevex.app204634.event.person.BakNameEvent;
 import app.setting.AppSettings;
 import com.cyrofen.base.util.StatusBarUtils;
 import com.cyrofen.qfui.tablelayout.OnTabSelectListener;
@@ -731,13 +731,13 @@ public class PersonHomeActivity extends BaseActivity {
                         // The IM greeting is sent only when the server returns message text, but
                         // the success toast is shown either way.
                         if (chatData != null && chatData.getMessage() != null && chatData.getMessage().length() > 0) {
-                            IMHelper.INSTANCE.sendGreetMessage(chatData, new IMCore.IMCallback() {
+                            QfMessageSender.INSTANCE.sendSayHiMsgByUid(chatData, new ImCore.ImSendMessageStatusListener() {
                                 @Override
-                                public void onError(QfMessage qfMessage, int i, String s) {
+                                public void sendFailure(QfMessage qfMessage, int i, String s) {
                                 }
 
                                 @Override
-                                public void onSuccess(QfMessage qfMessage) {
+                                public void sendSuccess(QfMessage qfMessage) {
                                 }
                             });
                         }
@@ -1439,8 +1439,8 @@ public class PersonHomeActivity extends BaseActivity {
         headerAdapter.updateUsername(event.getNewUserName());
     }
 
-    public void onEvent(RemarkChangedEvent event) {
-        remarkName = event.getRemark();
+    public void onEvent(BakNameEvent event) {
+        remarkName = event.getBakName();
         if (!StringUtils.isEmpty(remarkName)) {
             tv_title_bakname.setText("（" + remarkName + "）");
         } else {

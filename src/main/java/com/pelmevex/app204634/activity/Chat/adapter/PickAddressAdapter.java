@@ -77,7 +77,7 @@ public class PickAddressAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     // Reuses the activity's own launch intent as the result, so any extras that
                     // came in with it are returned as well.
                     Intent intent = activity.getIntent();
-                    intent.putExtra("tvName", poi.name);
+                    intent.putExtra("name", poi.name);
                     // Coordinates are sent as strings, and a place with a null location throws
                     // here.
                     intent.putExtra("latitude", poi.location.latitude + "");
