@@ -1,5 +1,6 @@
 package com.jalnenor.follow.entity;
 
+import com.pelmevex.app204634.entity.my.UserTagEntity;
 import java.util.List;
 
 public class PersonEntity {
@@ -13,7 +14,7 @@ public class PersonEntity {
     private int selectType;
     private String show_name;
     private String signature;
-    private List<Object> tags;
+    private UserTagEntity tags;
     private int uid;
     private String user_id;
     private String username;
@@ -102,11 +103,11 @@ public class PersonEntity {
         this.signature = signature;
     }
 
-    public List<Object> getTags() {
+    public UserTagEntity getTags() {
         return tags;
     }
 
-    public void setTags(List<Object> tags) {
+    public void setTags(UserTagEntity tags) {
         this.tags = tags;
     }
 

@@ -42,7 +42,7 @@ import com.quadalio.qfim.core.ImCore;
 import com.miterix.dbhelper.model.im.QfMessage;
 import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.NoDataEntity;
+import com.pelmevex.app204634.entity.my.NoDataEntity;
 import com.pelmevex.app204634.entity.PrivacyEntity;
 import com.pelmevex.app204634.event.gift.GiftResultEvent;
 import com.pelmevex.app204634.event.pai.PaiGreetEvent;
@@ -258,7 +258,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
         } else {//其他相关类型的,采用H5的方式。
             flShopContainer.setVisibility(View.VISIBLE);
             loadRootFragment(R.id.fl_shop_container,
-                    SystemWebViewFragment.newInstance(personData.getExt().getShare().getUrl(), "",
+                    SystemWebViewFragment.newInstanceWithBackButton(personData.getExt().getShare().getUrl(), "",
                             true));
         }
 
@@ -531,7 +531,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
                             .newInstance(userId, 5));
                     break;
                 case 6:
-                    fragmentList.add(SystemWebViewFragment.newTabInstance(tabs.get(i).getUrl(), "", false,true));
+                    fragmentList.add(SystemWebViewFragment.newInstanceWithToolbarOption(tabs.get(i).getUrl(), "", false,true));
                     break;
                 default:
                     break;

@@ -49,7 +49,7 @@ import com.pelmevex.app204634.activity.helper.OnRecyclerItemClickListener;
 import com.pelmevex.app204634.entity.my.BasicInfoEntity;
 import com.pelmevex.app204634.js.system.SystemCookieUtil;
 import com.pelmevex.app204634.service.UpLoadService;
-import com.pelmevex.app204634.util.KeyboardHelper;
+import com.pelmevex.app204634.util.SoftKeyboardObserver;
 import com.pelmevex.app204634.wedgit.AutoLineFeedLayoutManager;
 import com.pelmevex.app204634.wedgit.ArrayPickerDialog;
 import com.pelmevex.app204634.wedgit.dialog.PhotoPickDialog;
@@ -78,7 +78,8 @@ import com.pelmevex.app204634.entity.photo.FileEntity;
 import com.pelmevex.app204634.util.FaceAuthLimitUtil;
 import com.cyrofen.base.router.ActivityRouter;
 import com.cyrofen.base.util.AvatarLoader;
-import com.cyrofen.base.util.CameraUtils;
+import com.pelmevex.app204634.util.ConfigUtils;
+import com.cyrofen.base.util.DownloadUtil;
 import com.cyrofen.base.util.MediaHelper;
 import com.pelmevex.app204634.api.UserApi;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;
@@ -135,7 +136,6 @@ import com.miterix.utilslibrary.sharedpreferences.SpUtils;
 
 import com.pelmevex.app204634.util.DateUtil;
 
-import com.cyrofen.base.util.ImageCacheConfig;
 
 import com.cyrofen.base.util.GifUtils;
 import com.cyrofen.base.util.ImageCompressor;
@@ -1048,7 +1048,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
                 media.setDataSource(file.getAbsolutePath());
                 Bitmap thumb = media.getFrameAtTime();
                 if (thumb != null) {
-                    String picPath = ImageCacheConfig.cacheDir + "edit_person_info" + File.separator + System.currentTimeMillis() + "_crop.jpg";
+                    String picPath = AppConfig.IMAGE_SAVE_PATH + "edit_person_info" + File.separator + System.currentTimeMillis() + "_crop.jpg";
                     try {
                         FileOutputStream out = new FileOutputStream(picPath);
                         thumb.compress(Bitmap.CompressFormat.JPEG, 80, out);
@@ -1145,7 +1145,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
                     UploadController controller = UploadController.createDefault();
                     // Upload type -1 lets the picker use the in-app camera for this mode; 0 keeps
                     // to the default.
-                    if (CameraUtils.isUseModeAllowed(CameraConfig.CAMERA_USE_MODE.FRIEND)) {
+                    if (ConfigUtils.isOpenUploadVideo(CameraConfig.CAMERA_USE_MODE.FRIEND)) {
                         controller.setUploadType(-1);
                     } else {
                         controller.setUploadType(0);
@@ -1189,7 +1189,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
 
             }
         });
-        KeyboardHelper.from(this).setListener(new KeyboardHelper.KeyboardListener() {
+        SoftKeyboardObserver.attach(this).setKeyboardListener(new SoftKeyboardObserver.KeyboardListener() {
             @Override
             public void onKeyboardShown() {
                 scrollView.fullScroll(ScrollView.FOCUS_DOWN);
@@ -2306,15 +2306,15 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
                             loadingDialog.dismiss();
                             Toast.makeText(mContext, "头像不能为动图", Toast.LENGTH_LONG).show();
                         } else {
-                            MediaHelper.downloadImage(mContext, true, urls.getBig_url(), 1, AppConfig.DOWNLOAD_DIR, new StringCallback<String>() {
+                            DownloadUtil.downloadFile(mContext, true, urls.getBig_url(), 1, AppConfig.IMAGE_SAVE_PATH, new StringCallback<String>() {
                                 @Override
-                                public void onError(Request request, Exception e, int c) {
+                                public void onFail(Request request, Exception e, int c) {
                                     if (loadingDialog != null) {
                                         loadingDialog.dismiss();
                                     }
                                 }
                                 @Override
-                                public void onSuccess(String s) {
+                                public void onSuc(String s) {
                                     MyApplication.setSync_avatar_path(s);
                                     Intent intent = new Intent(mContext, UpLoadService.class);
                                     intent.putExtra("type", 7);
@@ -2336,7 +2336,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
                             if (loaclUrl.contains("file://")) {
                                 loaclUrl = loaclUrl.replace("file://", "");
                             }
-                            String path = ImageCompressor.compressImage(loaclUrl, AppConfig.COMPRESS_DIR, ImageCompressor.formatScale("0.9"), 0);
+                            String path = ImageCompressor.compressImage(loaclUrl, AppConfig.TEMP, ImageCompressor.formatScale("0.9"), 0);
                             MyApplication.setSync_avatar_path(path);
                             Intent intent = new Intent(mContext, UpLoadService.class);
                             intent.putExtra("type", 7);

@@ -362,7 +362,7 @@ public class PersonDetailActivity extends BaseActivity implements BaseSettingObs
                 if (UserDataUtils.getInstance().isLogin()) {
                     // Only one image is picked, from the album (no camera), and it is cropped. The
                     // uploaded file's name is passed on as the avatar path.
-                    UploadController.getInstance().setMediaType(0).setShowCamera(false).setMaxCount(1).setCrop(true).setDescription("相册选择图片设置头像").setPosition(Position.USER).start(new FileSelectCallback() {
+                    UploadController.createDefault().setUploadType(0).setShowCamera(false).setMaxCount(1).setCropEnabled(true).setCameraDesc("相册选择图片设置头像").setPosition(Position.USER).startPicker(new FileSelectCallback() {
                         @Override
                         public void onResult(List<FileEntity> list) {
                             // An empty result means the picker returned no file, so the user is

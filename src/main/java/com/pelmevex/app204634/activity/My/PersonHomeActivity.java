@@ -48,7 +48,7 @@ import com.quadalio.qfim.core.ImCore;
 import com.miterix.dbhelper.model.im.QfMessage;
 import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.NoDataEntity;
+import com.pelmevex.app204634.entity.my.NoDataEntity;
 import com.pelmevex.app204634.entity.PrivacyEntity;
 import com.pelmevex.app204634.event.gift.GiftResultEvent;
 import com.pelmevex.app204634.event.my.UpdateMyFollowEvent;
@@ -62,7 +62,7 @@ import com.pelmevex.app204634.entity.webview.LocalShareEntity;
 import com.pelmevex.app204634.entity.webview.ShareEntity;
 import com.pelmevex.app204634.base.module.ModuleDivider;
 import com.cyrofen.base.util.DrawableTintUtil;
-import com.cyrofen.base.util.FollowGuideHelper;
+import com.pelmevex.app204634.util.GuideUtil;
 import com.pelmevex.app204634.api.UserApi;
 import com.cyrofen.base.wedgit.button.VariableStateButton;
 import com.pelmevex.app204634.wedgit.dialog.gift.GiftDialog;
@@ -308,13 +308,12 @@ public class PersonHomeActivity extends BaseActivity {
         // reflect the state at first open. Later changes reach it only through applyForumOption.
         if (shareDialog == null) {
             shareDialog = new ShareDialog.Builder(mContext, 2)
-                    .setShowBlacklist(UserDataUtils.getInstance().getUid() != userId)
-                    .setShowUnfollow(UserDataUtils.getInstance().getUid() != userId && isFollow == 1)
-                    .setShowReport(userId != myUserId)
-                    .setShowAuthorOption(AppSettings.getInstance().getReportAuthorSwitch() == 1)
-                    .setShowRemoveFan(isBeFollowed == 1)
-                    .setShareEnabled(shareEnabled)
-                    .build();
+                    .setShowSave(UserDataUtils.getInstance().getUid() != userId)
+                    .setShowDelete(UserDataUtils.getInstance().getUid() != userId && isFollow == 1)
+                    .setShowRefresh(userId != myUserId)
+                    .setShowQzone(isBeFollowed == 1)
+                    .create();
+            shareDialog.setShowSharePage(shareEnabled);
         }
         // The share and report payloads are rebuilt on every open, so a changed blacklist state or
         // remark name is picked up.
@@ -336,7 +335,7 @@ public class PersonHomeActivity extends BaseActivity {
         if (AppSettings.getInstance().getReportAuthorSwitch() == 1) {
             localShareEntity.setAuthorId(userId);
         }
-        shareDialog.setShareData(shareEntity, localShareEntity, null);
+        shareDialog.showShareContent(shareEntity, localShareEntity, null);
         shareDialog.setShareListener(new ShareListener() {
             @Override
             public void onAddToBlacklist() {
@@ -350,8 +349,8 @@ public class PersonHomeActivity extends BaseActivity {
                 }
                 // Confirmation is shown only for adding to the blacklist; removing happens without
                 // a prompt.
-                confirmDialog.showInfo(username == null ? targetUid : username, "确定", "取消");
-                confirmDialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
+                confirmDialog.showNamedTwoButtons(username == null ? targetUid : username, "确定", "取消");
+                confirmDialog.getOkButton().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         updateBlacklist(0, String.valueOf(userId));
@@ -529,7 +528,7 @@ public class PersonHomeActivity extends BaseActivity {
                             if (state == 1) {
                                 btTopFollow.setText("聊天");
                                 btTopFollow.setBgColor(Color.parseColor("#FF7154"));
-                                FollowGuideHelper.INSTANCE.show(mContext, 2);
+                                GuideUtil.INSTANCE.showNotificationDialog(mContext, 2);
                             }
                             MyApplication.getBus().post(new UserFollowChangedEvent(userId, state));
                         }
@@ -575,7 +574,7 @@ public class PersonHomeActivity extends BaseActivity {
         if (tabs == null) {
             tabs = new ArrayList<>();
         }
-        final List<Fragment> fragments = new ArrayList<>();
+        final List fragments = new ArrayList<>();
         for (int i = 0; i < tabs.size(); i++) {
             switch (tabs.get(i).getType()) {
                 case 1:
@@ -597,7 +596,7 @@ public class PersonHomeActivity extends BaseActivity {
                     fragments.add(BlendFragment.newInstance(userId, 5));
                     break;
                 case 6:
-                    fragments.add(SystemWebViewFragment.newTabInstance(tabs.get(i).getUrl(), "", false, true));
+                    fragments.add(SystemWebViewFragment.newInstanceWithToolbarOption(tabs.get(i).getUrl(), "", false, true));
                     break;
                 default:
                     break;
@@ -615,7 +614,7 @@ public class PersonHomeActivity extends BaseActivity {
             scrollableLayout.getHelper().setCurrentScrollableContainer((ScrollableHelper.ScrollHelperListener) fragments.get(0));
         }
 
-        if (AppConfig.TAB_STYLE == 3) {
+        if (AppConfig.uiStyle == 3) {
             mPagerSlidingTabStrip.setTextBold(1);
             mPagerSlidingTabStrip.setIndicatorStyle(3);
             mPagerSlidingTabStrip.setIndicatorCornerRadius(3.0F);
@@ -623,7 +622,7 @@ public class PersonHomeActivity extends BaseActivity {
             mPagerSlidingTabStrip.setIndicatorWidthEqualTitle(true);
             mPagerSlidingTabStrip.setIndicatorMargin(0.0F, 0.0F, 0.0F, 0.0F);
         }
-        if (AppConfig.TAB_STYLE == 2) {
+        if (AppConfig.uiStyle == 2) {
             mPagerSlidingTabStrip.setTextBold(1);
             mPagerSlidingTabStrip.setIndicatorWidthHalfTitle(true);
             mPagerSlidingTabStrip.setIndicatorMargin(0.0F, 0.0F, 0.0F, 0.0F);
@@ -891,7 +890,7 @@ public class PersonHomeActivity extends BaseActivity {
                                 public void onClick(View v) {
                                     finish();
                                 }
-                            }, 0);
+                            });
                         }
                     }
 
@@ -940,7 +939,7 @@ public class PersonHomeActivity extends BaseActivity {
                                 public void onClick(View v) {
                                     finish();
                                 }
-                            }, 0);
+                            });
                         }
                     }
 
@@ -998,7 +997,7 @@ public class PersonHomeActivity extends BaseActivity {
                                 }
                             } else {
                                 flShopContainer.setVisibility(View.VISIBLE);
-                                SystemWebViewFragment systemWebViewFragment = SystemWebViewFragment.newInstance(response.getData().getExt().getShare().getUrl(), "", true);
+                                SystemWebViewFragment systemWebViewFragment = SystemWebViewFragment.newInstanceWithBackButton(response.getData().getExt().getShare().getUrl(), "", true);
                                 loadRootFragment(R.id.fl_shop_container, systemWebViewFragment);
                             }
                             try {
@@ -1388,7 +1387,7 @@ public class PersonHomeActivity extends BaseActivity {
             }
             if (state == 1) {
                 btTopFollow.setVisibility(View.GONE);
-                FollowGuideHelper.INSTANCE.show(mContext, 2);
+                GuideUtil.INSTANCE.showNotificationDialog(mContext, 2);
             }
             MyApplication.getBus().post(new UserFollowChangedEvent(userId, state));
             try {

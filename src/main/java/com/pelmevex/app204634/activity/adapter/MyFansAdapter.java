@@ -118,7 +118,7 @@ public class MyFansAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             final FansViewHolder fansViewHolder = (FansViewHolder) holder;
             fansViewHolder.usernameText.setText("" + bean.getData().getUsername());
             //自己不能关注自己,隐藏关注
-            if (UserDataUtils.getInstance().isLogin() && bean.getData().getUid().equals("" + UserDataUtils.getInstance().getUid())) {
+            if (UserDataUtils.getInstance().isLogin() && ("" + bean.getData().getUid()).equals("" + UserDataUtils.getInstance().getUid())) {
                 fansViewHolder.followButton.setVisibility(View.INVISIBLE);
                 fansViewHolder.unfollowText.setVisibility(View.GONE);
             } else {
@@ -188,7 +188,7 @@ public class MyFansAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     } else {//关注
                         //显示ProgressDialog
                         showProgressDialog(true);
-                        RetrofitUtils.getInstance().create(UserApi.class).followUser(bean.getData().getUid(), 1).enqueue(new QfCallback<BaseEntity<String>>() {
+                        RetrofitUtils.getInstance().create(UserApi.class).followUser("" + bean.getData().getUid(), 1).enqueue(new QfCallback<BaseEntity<String>>() {
                             @Override
                             public void onSuc(BaseEntity<String> data) {
                                 // Only ret 0 updates the bean and the button. Other return codes

@@ -28,7 +28,7 @@ import com.pelmevex.app204634.entity.my.PublishFailDraftEntity;
 import com.pelmevex.app204634.entity.pai.PaiPublishPageData;
 import com.pelmevex.app204634.util.FaceAuthLimitUtil;
 import com.cyrofen.base.util.NumberUtils;
-import com.pelmevex.app204634.util.PermissionUtils;
+import com.pelmevex.app204634.util.Utils;
 import com.cyrofen.qfui.recycleview.adapter.BaseMultiItemQuickAdapter;
 import com.cyrofen.qfui.rlayout.RTextView;
 import com.miterix.dbhelper.model.NewDraftEntity;
@@ -53,7 +53,7 @@ import com.pelmevex.app204634.wedgit.listener.NoDoubleClickListener;
 import com.miterix.dbhelper.DbUtil;
 import com.pelmevex.app204634.service.DBService;
 
-import com.cyrofen.base.util.DateFormatter;
+import com.pelmevex.app204634.util.DateUtil;
 
 /**
  * Binds the four draft kinds to their row layouts. The two forum kinds share one layout, and
@@ -138,7 +138,7 @@ public class NewDraftListAdapter extends BaseMultiItemQuickAdapter<NewDraftDeleg
         // Date expects. For example, 1700000000 becomes 1700000000000. A value that is not numeric
         // throws NumberFormatException.
         Long createTime = Long.valueOf(entity.updated + "") * 1000;
-        draftTime.setText("编辑于" + DateFormatter.formatDate(new Date((Long) createTime)));
+        draftTime.setText("编辑于" + DateUtil.getTimestampString(new Date((Long) createTime)));
 
         draftEdit.setOnClickListener(new NoDoubleClickListener() {
             @Override
@@ -208,7 +208,7 @@ public class NewDraftListAdapter extends BaseMultiItemQuickAdapter<NewDraftDeleg
         } else {
             draftType.setText(data.forum_name.substring(0, 8) + "...");
         }
-        draftTime.setText("编辑于" + DateFormatter.formatDate(draft.getTime()));
+        draftTime.setText("编辑于" + DateUtil.getTimestampString(draft.getTime()));
         helper.getView(R.id.root_view).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -286,7 +286,7 @@ public class NewDraftListAdapter extends BaseMultiItemQuickAdapter<NewDraftDeleg
         } else {
             draftType.setText(data.fname.substring(0, 8) + "...");
         }
-        draftTime.setText("编辑于" + DateFormatter.formatDate(draft.getTime()));
+        draftTime.setText("编辑于" + DateUtil.getTimestampString(draft.getTime()));
         helper.getView(R.id.root_view).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -332,7 +332,7 @@ public class NewDraftListAdapter extends BaseMultiItemQuickAdapter<NewDraftDeleg
         } else {
             tvContent.setVisibility(View.GONE);
         }
-        tvDraftTime.setText("编辑于" + DateFormatter.formatDate(draft.getTime()));
+        tvDraftTime.setText("编辑于" + DateUtil.getTimestampString(draft.getTime()));
         draftImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
         tvDraftType.setText("本地圈");
         tvDraftDetete.setOnClickListener(new NoDoubleClickListener() {
@@ -376,7 +376,7 @@ public class NewDraftListAdapter extends BaseMultiItemQuickAdapter<NewDraftDeleg
 
              /*****权限判断*******/
 
-                if (!PermissionUtils.hasPermission(mContext, 2)) {
+                if (!Utils.checkBind(mContext, 2)) {
                     return;
                 }
 
@@ -434,7 +434,7 @@ public class NewDraftListAdapter extends BaseMultiItemQuickAdapter<NewDraftDeleg
         ActivityUtils.finishActivity(NewForumPublish2Activity.class);
         /*****权限判断*******/
 
-        if (!PermissionUtils.hasPermission(mContext, 1)) {
+        if (!Utils.checkBind(mContext, 1)) {
             return;
         }
         if (FaceAuthLimitUtil.INSTANCE.isLimited(0)){
@@ -479,7 +479,7 @@ public class NewDraftListAdapter extends BaseMultiItemQuickAdapter<NewDraftDeleg
      */
     public final void refundPublishFailDraft(PublishFailDraftEntity draftEntity, @NonNull BaseView baseView) {
 
-        RetrofitUtils.getInstance().create(ForumApi.class).refund(draftEntity.publish_id).enqueue(new QfCallback<BaseEntity<String>>() {
+        RetrofitUtils.getInstance().create(ForumApi.class).refundPublish(draftEntity.publish_id).enqueue(new QfCallback<BaseEntity<String>>() {
             @Override
             public void onAfter() {
             }
