@@ -240,7 +240,7 @@ public class MyDraftActivity extends BaseActivity {
                 .enqueue(new QfCallback<BaseEntity<ForumPublishResultData>>() {
                     @Override
                     public void onSuc(BaseEntity<ForumPublishResultData> data) {
-                        TrackerRegistry.getInstance().trackPublish(UserDataUtils.getInstance().getUid() +
+                        TrackerRegistry.getTracker().trackPublish(UserDataUtils.getInstance().getUid() +
                                         "",
                                 forumPageData.target_id +
                                         "",

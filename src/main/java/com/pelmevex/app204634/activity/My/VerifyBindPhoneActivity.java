@@ -32,7 +32,7 @@ import com.pelmevex.app204634.entity.BaseResultEntity;
 import com.pelmevex.app204634.entity.login.VerifyMyPhoneTypeEntity;
 import com.pelmevex.app204634.entity.login.v5_0.BindInfoEntity;
 import com.pelmevex.app204634.entity.login.v5_0.ImgVerifyCodeEntity;
-import com.pelmevex.app204634.util.ViewUtils;
+import com.pelmevex.app204634.util.GroupHelper;
 import com.pelmevex.app204634.wedgit.FullLineTextView;
 import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
@@ -338,14 +338,14 @@ public class VerifyBindPhoneActivity extends BaseActivity implements View.OnClic
             case R.id.ll_manager:
                 // Repeated fast taps are ignored so the chat screen is not opened several times.
                 if (ClickUtil.isFastClick()) return;
-                int llLacemanageruid = AppSettings.getInstance().getManagerUid();
+                int llLacemanageruid = AppSettings.getInstance().getAdminUid();
                 // The chat is opened only when a manager uid above zero is configured; otherwise
                 // the tap does nothing.
                 if (llLacemanageruid > 0) {
                     Intent chatIntent = new Intent(ActivityUtils.getTopActivity(), ChatActivity.class);
                     chatIntent.putExtra("uid", String.valueOf(llLacemanageruid));
-                    chatIntent.putExtra("nickname", AppSettings.getInstance().getManagerNickname());
-                    chatIntent.putExtra("headimagename", AppSettings.getInstance().getManagerAvatar());
+                    chatIntent.putExtra("nickname", AppSettings.getInstance().getAdminUsername());
+                    chatIntent.putExtra("headimagename", AppSettings.getInstance().getAdminIcon());
                     ActivityUtils.getTopActivity().startActivity(chatIntent);
                 }
                 break;
@@ -923,7 +923,7 @@ public class VerifyBindPhoneActivity extends BaseActivity implements View.OnClic
         managerText.setText("忘记手机号？请联系");
         // The masked number, picture code and SMS code rows are hidden, leaving only the
         // full-number input and its hint.
-        ViewUtils.setVisibility(dividers, View.GONE);
+        GroupHelper.setVisibility(dividers, View.GONE);
     }
 
     /**

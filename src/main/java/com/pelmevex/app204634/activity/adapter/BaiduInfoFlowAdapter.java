@@ -22,10 +22,10 @@ import com.cyrofen.qfui.recycleview.adapter.BaseMultiItemQuickAdapter;
 import com.cyrofen.qfui.recycleview.adapter.BaseViewHolder;
 
 import com.miterix.imageloader.ImageLoader;
-import com.cyrofen.base.util.ApiClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 import com.cyrofen.base.util.GifUtils;
 import com.pelmevex.app204634.apiservice.ClickApi;
-import com.cyrofen.base.util.ReadRecordUtils;
+import com.pelmevex.app204634.service.DBService;
 import com.cyrofen.base.router.ActivityRouter;
 import com.miterix.utilslibrary.SpanUtils;
 import com.miterix.utilslibrary.StringUtils;
@@ -58,7 +58,7 @@ public class BaiduInfoFlowAdapter extends BaseMultiItemQuickAdapter<BaiduInfoIte
     public void convert(@NonNull final BaseViewHolder helper, final BaiduInfoItem item) {
         // The read state is read once per bind and captured by the click listener, so a second
         // click on the same bound row sees the old value until the row is rebound.
-        final boolean read = ReadRecordUtils.isRead(item.detailUrl);
+        final boolean read = DBService.getNewHasRead(item.detailUrl);
         bindTitle(helper, item.catInfo.getName(), item.title, read);
         if (item.getItemType() == 9999) {
             bindSourceInfo(helper, item.source, item.readCounts + "阅读");
@@ -87,7 +87,7 @@ public class BaiduInfoFlowAdapter extends BaseMultiItemQuickAdapter<BaiduInfoIte
                     return;
                 }
                 if (!read) {
-                    ReadRecordUtils.markRead(item.detailUrl);
+                    DBService.insertNewReadEntity(item.detailUrl);
                     // Repaints the title in the read colour at once, without waiting for a rebind.
                     bindTitle(helper, item.catInfo.getName(), item.title, true);
                 }
@@ -116,7 +116,7 @@ public class BaiduInfoFlowAdapter extends BaseMultiItemQuickAdapter<BaiduInfoIte
         }
         for (String clickUrl : urls) {
             if (!StringUtils.isEmpty(clickUrl)) {
-                ApiClient.getService(ClickApi.class)
+                RetrofitUtils.getInstance().create(ClickApi.class)
                         .report(clickUrl)
                         .enqueue(new Callback<Void>() {
                             @Override

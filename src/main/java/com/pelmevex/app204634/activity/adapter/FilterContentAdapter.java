@@ -92,8 +92,8 @@ public class FilterContentAdapter extends RecyclerView.Adapter {
                         textView.setBackground(ResourcesHelper.getSkinDrawableByAppResId(context, R.drawable.single_select_selected));
                         content.setSelect(true);
                         FilterEvent filterEvent = new FilterEvent();
-                        filterEvent.setTag("fliter_select");
-                        filterEvent.setData(content);
+                        filterEvent.setType("fliter_select");
+                        filterEvent.setSelectEntity(content);
                         MyApplication.getBus().post(filterEvent);
                     } else {
                         content.setSelect(false);

@@ -57,7 +57,7 @@ public class FilterThemeAdapter extends RecyclerView.Adapter {
                 type.setSelect(true);
                 ThemeChangeEvent changeEvent = new ThemeChangeEvent();
                 changeEvent.setTypeId(type.getTypeid());
-                changeEvent.setTag("THEME_CHANGE");
+                changeEvent.setChangeFlag("THEME_CHANGE");
                 MyApplication.getBus().post(changeEvent);
             }
         });

@@ -85,7 +85,7 @@ public class MyAssetBalanceFragment extends BaseFragment {
                             // onRefresh resets page to 1, so refreshed data replaces the old data
                             // rather than adding to it.
                             if (page == 1) {
-                                adapter.setData(entity.getData());
+                                adapter.setItems(entity.getData());
                             }
                             else {
                                 adapter.addData(entity.getData());

@@ -117,7 +117,7 @@ public class MyAssetGoldFragment extends BaseFragment {
                         // Page 1 replaces the list (initial load or pull-to-refresh); later pages
                         // are appended.
                         if (page == 1)
-                            adapter.setData(entity.getData());
+                            adapter.setItems(entity.getData());
                         else
                             adapter.addData(entity.getData());
 

@@ -106,7 +106,7 @@ public class AlbumFragment extends BaseScrollFragment implements ScrollableConta
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         // Runs prepare before the superclass setup.
-        prepare();
+        initPrepare();
         super.onActivityCreated(savedInstanceState);
     }
 

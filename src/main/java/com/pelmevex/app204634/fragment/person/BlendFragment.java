@@ -285,7 +285,7 @@ public class BlendFragment extends BaseScrollFragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         // The views are prepared before the superclass runs, which may call initData and use
         // mRecyclerView.
-        prepareViews();
+        initPrepare();
         super.onActivityCreated(savedInstanceState);
     }
 

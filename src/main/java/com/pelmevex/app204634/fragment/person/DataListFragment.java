@@ -233,7 +233,7 @@ public class DataListFragment extends BaseScrollFragment implements ScrollableCo
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
-        prepareLoad();
+        initPrepare();
         super.onActivityCreated(savedInstanceState);
     }
 
@@ -358,7 +358,7 @@ public class DataListFragment extends BaseScrollFragment implements ScrollableCo
         RetrofitUtils
                 .getInstance()
                 .create(UserApi.class)
-                .getMakeFriendsData(userId)
+                .getMakeFriendsProfile(userId)
                 .enqueue(new QfCallback<BaseEntity<MakeFriendsData>>() {
 
                     @Override

@@ -64,7 +64,7 @@ public class DynamicFragment extends BaseLazyFragment implements ScrollableConta
      */
     @Override
     public void onActivityCreated(final Bundle savedInstanceState) {
-        prepareView();
+        initPrepare();
         super.onActivityCreated(savedInstanceState);
     }
 

@@ -44,7 +44,7 @@ public class ReceiveClickListener implements View.OnClickListener {
             CheckCodeDialog codeDialog = new CheckCodeDialog();
             // Assumes the top activity is a FragmentActivity; otherwise the cast throws.
             FragmentManager fm = ((FragmentActivity) ActivityUtils.getTopActivity()).getSupportFragmentManager();
-            codeDialog.show(entity.getUser_envelope_id(), fm, "list");
+            codeDialog.showDialog(entity.getUser_envelope_id(), fm, "list");
         }
     }
 

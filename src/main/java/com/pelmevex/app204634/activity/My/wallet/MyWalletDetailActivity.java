@@ -667,7 +667,7 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
                 // On resume, when the loading view is still showing, the page either fetches data
                 // right away if settings are ready or reloads settings first; both paths end in
                 // getData.
-                if (AppSettings.getInstance().isSettingLoaded()) {
+                if (AppSettings.getInstance().isSessionReady()) {
                     goldMallText.setText(AppSettings.getInstance().getGoldName().concat("商城"));
                     goldCenterText.setText(AppSettings.getInstance().getGoldName().concat("中心"));
                     getData();

@@ -34,7 +34,7 @@ import com.miterix.dbhelper.utils.UserDataUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.cyrofen.base.util.ImManager;
+import com.quadalio.qfim.core.ImCore;
 
 /**
  * 账号管理列表适配器
@@ -198,7 +198,7 @@ public class AccountManagerAdapter extends SwipeMenuAdapter {
                 progressDialog.dismiss();
                 loggedOut = true;
                 notifyDataSetChanged();
-                ImManager.getInstance().disconnect();
+                ImCore.INSTANCE.logout();
                 //app将退出登录消息发给其他页面
                 MyApplication.getBus().post(new LoginOutEvent());
                 //跳登录
