@@ -108,7 +108,6 @@ import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import app.api.UserApi;
 
 import okhttp3.Request;
 
@@ -1360,7 +1359,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
      * copied into editedInfo, and that copy is the baseline hasChanges compares against.
      */
     public final void loadFriendsInfoRemote() {
-        RetrofitUtils.getInstance().create(UserApi.class)
+        RetrofitUtils.getInstance().create(app.api.UserApi.class)
                 .getMakeFriendsProfile(UserDataUtils.getInstance().getUid())
                 .enqueue(new QfCallback<BaseEntity<MakeFriendsData>>() {
                     @Override

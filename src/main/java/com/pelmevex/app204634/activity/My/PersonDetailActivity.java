@@ -63,7 +63,6 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
-import app.api.UserApi;
 
 import com.pelmevex.app204634.base.retrofit.QfCallback;
 
@@ -508,7 +507,7 @@ public class PersonDetailActivity extends BaseActivity implements BaseSettingObs
      * 请求个人信息完善度
      */
     public final void loadProfile() {
-        RetrofitUtils.getInstance().create(UserApi.class).checkProfile(UserDataUtils.getInstance().getUid())
+        RetrofitUtils.getInstance().create(app.api.UserApi.class).checkProfile(UserDataUtils.getInstance().getUid())
                 .enqueue(new QfCallback<BaseEntity<ProfileEntity.DataEntity>>() {
                     @Override
                     public void onSuc(BaseEntity<ProfileEntity.DataEntity> entity) {
@@ -742,7 +741,7 @@ public class PersonDetailActivity extends BaseActivity implements BaseSettingObs
         }
 
         // The loading view is dismissed in onAfter, whether the request succeeds or fails.
-        RetrofitUtils.getInstance().create(UserApi.class).getUserView(0)
+        RetrofitUtils.getInstance().create(app.api.UserApi.class).getUserView(0)
                 .enqueue(new QfCallback<BaseEntity<UserDataEntity>>() {
                     @Override
                     public void onSuc(BaseEntity<UserDataEntity> entity) {

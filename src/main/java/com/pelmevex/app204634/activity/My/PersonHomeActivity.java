@@ -80,7 +80,6 @@ import com.miterix.utilslibrary.LogUtils;
 import com.miterix.utilslibrary.StringUtils;
 
 import app.api.ForumFollowApi;
-import app.api.UserApi;
 import com.pelmevex.app204634.base.retrofit.QfCallback;
 import com.pelmevex.app204634.common.AppConfig;
 import app.dialog.BlacklistDialog;
@@ -441,7 +440,7 @@ public class PersonHomeActivity extends BaseActivity {
             }
             followDialog.show();
         }
-        RetrofitUtils.getInstance().create(UserApi.class).followUser(userId + "", state)
+        RetrofitUtils.getInstance().create(app.api.UserApi.class).followUser(userId + "", state)
                 .enqueue(new QfCallback<BaseEntity<String>>() {
                     @Override
                     public void onAfter() {
@@ -679,7 +678,7 @@ public class PersonHomeActivity extends BaseActivity {
             followDialog.show();
         }
         // Removes the target from the viewer's fans; type 2 is passed as the API expects.
-        RetrofitUtils.getInstance().create(UserApi.class).followUserWithUser(UserDataUtils.getInstance().getUid() + "", 2, userId)
+        RetrofitUtils.getInstance().create(app.api.UserApi.class).followUserWithUser(UserDataUtils.getInstance().getUid() + "", 2, userId)
                 .enqueue(new QfCallback<BaseEntity<String>>() {
                     @Override
                     public void onAfter() {
@@ -874,7 +873,7 @@ public class PersonHomeActivity extends BaseActivity {
     public final void getData(final boolean rebind) {
 
         mLoadingView.showLoading();
-        RetrofitUtils.getInstance().create(UserApi.class).getUserProfile(targetUid + "")
+        RetrofitUtils.getInstance().create(app.api.UserApi.class).getUserProfile(targetUid + "")
                 .enqueue(new QfCallback<BaseEntity<CompanyActivityEntity.DataEntity>>() {
                     @Override
                     public void onAfter() {

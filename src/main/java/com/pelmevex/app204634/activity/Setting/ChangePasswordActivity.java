@@ -20,7 +20,7 @@ import com.pelmevex.app204634.wedgit.WarningView;
 import com.greendao.UserLoginEntityDao;
 import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.util.FindPasswordHelper;
+import com.pelmevex.app204634.util.ForgetPassWordUtils;
 import com.cyrofen.base.wedgit.button.VariableStateButton;
 import com.miterix.dbhelper.model.UserLoginEntity;
 import com.miterix.utilslibrary.StringUtils;
@@ -135,7 +135,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
                 break;
             case R.id.ll_find_password://忘记密码
                 btn_next.setEnabled(false);
-                FindPasswordHelper.jumpFindPassword(ChangePasswordActivity.this);
+                ForgetPassWordUtils.jumpForgetPassWordActivity(ChangePasswordActivity.this);
                 break;
         }
     }
@@ -244,7 +244,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
         ll_find_password = findViewById(R.id.ll_find_password);
         btn_next.setEnabled(false);
         //是否显示忘记密码入口
-        boolean findPasswordHide = FindPasswordHelper.isShowFindPassword(this);
+        boolean findPasswordHide = ForgetPassWordUtils.isShowForgetPassWordButton(this);
         if (findPasswordHide) {
             ll_find_password.setVisibility(View.VISIBLE);
         } else {

@@ -93,9 +93,9 @@ public class ExplainActivity extends BaseActivity implements View.OnClickListene
                 String path;
                 // Channels 35 and 4880 each ship their own permission description page; every
                 // other channel uses the shared one.
-                if (AppConfig.channelId == 35) {
+                if (AppConfig.SIDEID == 35) {
                     path = "file:///android_asset/apppermissiondes_35.html";
-                } else if (AppConfig.channelId == 4880) {
+                } else if (AppConfig.SIDEID == 4880) {
                     path = "file:///android_asset/apppermissiondes_4880.html";
                 } else {
                     path = "file:///android_asset/apppermissiondes.html";

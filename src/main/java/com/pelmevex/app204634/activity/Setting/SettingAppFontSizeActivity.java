@@ -183,7 +183,7 @@ public class SettingAppFontSizeActivity extends BaseActivity{
                 // Ratio of the current density to the one AutoSize started with, so the preview
                 // size follows any density adaptation; at 1.16 the title becomes 1.16 * 21 = 24.36
                 // dip times this ratio.
-                float density = com.cyrofen.base.util.DisplayUtil.getDensity() / AutoSizeConfig.getInstance().getInitDensity();
+                float density = getResources().getDisplayMetrics().density / AutoSizeConfig.getInstance().getInitDensity();
                 titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, currentFontSize * 21 * density);
                 contentView1.setTextSize(TypedValue.COMPLEX_UNIT_DIP, currentFontSize * 17 * density);
                 contentView2.setTextSize(TypedValue.COMPLEX_UNIT_DIP, currentFontSize * 17 * density);

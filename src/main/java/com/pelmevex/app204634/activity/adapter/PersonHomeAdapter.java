@@ -197,7 +197,7 @@ public class PersonHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 }
 
                 // Requests the image at 200 by 200.
-                ImageLoader.load(maxHolder.publishImage, imageUrl, 200, 200);
+                ImageLoader.loadResize(maxHolder.publishImage, imageUrl, 200, 200);
 
             } else {
                 maxHolder.publishImage.setVisibility(View.GONE);
@@ -345,7 +345,7 @@ public class PersonHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // Aspect ratio 1.0 makes each thumbnail square; the three thumbnails load at 150 by
             // 150.
             leastHolder.publishOne.setAspectRatio(1.0f);
-            ImageLoader.load(leastHolder.publishOne, imageUrlOne, 150, 150);
+            ImageLoader.loadResize(leastHolder.publishOne, imageUrlOne, 150, 150);
 
 
             String imageUrlTwo = entity.getImgs().get(1).getAttachurl();
@@ -356,7 +356,7 @@ public class PersonHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             } else {
                 leastHolder.hasGifTwo.setVisibility(View.GONE);
             }
-            ImageLoader.load(leastHolder.publishTwo, imageUrlTwo, 150, 150);
+            ImageLoader.loadResize(leastHolder.publishTwo, imageUrlTwo, 150, 150);
 
 
             // The third slot is used only with three or more images. Otherwise it is INVISIBLE,
@@ -371,7 +371,7 @@ public class PersonHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     leastHolder.hasGifThree.setVisibility(View.GONE);
                 }
                 leastHolder.publishThree.setAspectRatio(1.0f);
-                ImageLoader.load(leastHolder.publishThree, imageUrlThree, 150, 150);
+                ImageLoader.loadResize(leastHolder.publishThree, imageUrlThree, 150, 150);
             } else {
                 // The GIF marker is hidden too, so a recycled row that earlier showed a third GIF
                 // does not keep its marker.

@@ -66,7 +66,7 @@ public class ViewHistoryAdapter extends RecyclerView.Adapter {
     public void removeItem(int position) {
         // The stored rows matching this item's side id are deleted before the item is removed from
         // the list, because the id is read from the list.
-        DbUtil.getViewHistoryItemEntityHelper().queryBuilder().M(ViewHistoryItemEntityDao.Properties.Side_id.b(histories.get(position).getSide_id())).h().g();
+        DbUtil.getViewHistoryItemEntityHelper().queryBuilder().where(ViewHistoryItemEntityDao.Properties.Side_id.eq(histories.get(position).getSide_id())).buildDelete().executeDeleteWithoutDetachingEntities();
         histories.remove(position);
         notifyItemRemoved(position);
     }

@@ -16,6 +16,7 @@ import com.pelmevex.app204634.entity.AttachesEntity;
 import com.pelmevex.app204634.entity.common.CommonAttachEntity;
 import com.facebook.drawee.view.SimpleDraweeView;
 
+import com.quadalio.qfimage.ImageOptions;
 import com.quadalio.qfimage.QfImage;
 import com.cyrofen.base.util.GifUtils;
 import com.miterix.utilslibrary.StringUtils;
@@ -56,7 +57,7 @@ public class CompanyAlbumAdapter extends RecyclerView.Adapter<CompanyAlbumAdapte
     public void onBindViewHolder(final CompanyAlbumAdapter.MyViewHolder holder, final int position) {
         final CommonAttachEntity data = items.get(position);
         // The image loads at a fixed 340x230 request size, whatever the cell's size.
-        QfImage.loadImage(holder.photoView, data.getUrl(), 340, 230);
+        QfImage.loadImage(holder.photoView, data.getUrl(), new ImageOptions.Builder().override(340, 230).build());
 
         if (!StringUtils.isEmpty(data.getUrl()) && GifUtils.isGif(data.getUrl())) {
             holder.gifIcon.setVisibility(View.VISIBLE);

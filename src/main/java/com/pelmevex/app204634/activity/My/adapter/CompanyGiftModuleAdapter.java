@@ -82,7 +82,7 @@ public class CompanyGiftModuleAdapter extends QfModuleAdapter<CompanyGiftItemEnt
                 holder.tv_gift_null.setVisibility(View.VISIBLE);
                 // The text depends on whose page this is. The owner sees the received-gifts
                 // message, and everyone else sees the person-level one.
-                if (giftItemEntity.getUser_id() == UserDataUtils.getInstance().getUid()) {
+                if (giftItemEntity.getUser_id().equals("" + UserDataUtils.getInstance().getUid())) {
                     holder.tv_gift_null.setText(mContext.getResources().getString(R.string.received_gift_no_data));
                 } else {
                     holder.tv_gift_null.setText(mContext.getResources().getString(R.string.person_gift_null));

@@ -1,5 +1,8 @@
 package com.pelmevex.app204634.activity.My.adapter;
 
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
+import java.io.Serializable;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -78,6 +81,11 @@ public class CompanyHeaderModuleAdapter extends QfModuleAdapter<CompanyHeadItemE
     @Override
     public CompanyHeadItemEntity getBindData() {
         return headItem;
+    }
+
+    @Override
+    public LayoutHelper onCreateLayoutHelper() {
+        return new LinearLayoutHelper();
     }
 
     @Override
@@ -224,7 +232,7 @@ public class CompanyHeaderModuleAdapter extends QfModuleAdapter<CompanyHeadItemE
                     @Override
                     public void onClick(View v) {
                         Intent intent = new Intent(context, CompanyEditAlbumActivity.class);
-                        intent.putExtra("COMPANY_ALBUM", headItem.getAttaches());
+                        intent.putExtra("COMPANY_ALBUM", (Serializable) headItem.getAttaches());
                         intent.putExtra("MAX_NUM", headItem.getMax_num());
                         // Request code 1000 is what the hosting Activity has to match in
                         // onActivityResult to pick up the edited album.

@@ -30,7 +30,7 @@ public class HeaderAlbumAdapter extends BaseQuickAdapter<CommonAttachEntity> {
         SimpleDraweeView sdv_photo = (SimpleDraweeView) helper.getView(R.id.sdv_photo);
         ImageView iv_gif = (ImageView) helper.getView(R.id.iv_gif);
         // Each thumbnail is requested at a fixed 300 by 400 size, whatever the source dimensions.
-        ImageLoader.load(sdv_photo, item.getUrl(), 300,400);
+        ImageLoader.loadResize(sdv_photo, item.getUrl(), 300,400);
         // The GIF badge shows only for a non-empty URL that GifUtils recognises. Visibility is set
         // in both branches so recycled rows do not keep a stale badge.
         if (StringUtils.isEmpty(item.getUrl()) || !GifUtils.isGif(item.getUrl())) {

@@ -79,7 +79,7 @@ public class MyLikeStrangerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // Safe only because the footer never reaches this branch; position is always below
             // items.size() here.
             final MyLikeEntity.MyLikeData data = items.get(position);
-            QfImage.loadImage(context, myLikeViewHolder.avatarView, data.getAvatar());
+            QfImage.loadImage(myLikeViewHolder.avatarView, data.getAvatar());
             myLikeViewHolder.nameView.setText(data.getUser_name());
             myLikeViewHolder.ageView.setText(data.getAge());
             myLikeViewHolder.heightView.setText(data.getHeight());

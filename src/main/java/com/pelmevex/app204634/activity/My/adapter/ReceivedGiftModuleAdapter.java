@@ -1,5 +1,8 @@
 package com.pelmevex.app204634.activity.My.adapter;
 
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
+import java.io.Serializable;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -46,6 +49,11 @@ public class ReceivedGiftModuleAdapter extends QfModuleAdapter<CompanyHeadItemEn
 
     public BaseAnimation getAnimation() {
         return new FadeInAnimation();
+    }
+
+    @Override
+    public LayoutHelper onCreateLayoutHelper() {
+        return new LinearLayoutHelper();
     }
 
     @Override
@@ -143,7 +151,7 @@ public class ReceivedGiftModuleAdapter extends QfModuleAdapter<CompanyHeadItemEn
                         @Override
                         public void onClick(View v) {
                             Intent intent = new Intent(context, CompanyEditAlbumActivity.class);
-                            intent.putExtra("COMPANY_ALBUM", headEntity.getAttaches());
+                            intent.putExtra("COMPANY_ALBUM", (Serializable) headEntity.getAttaches());
                             intent.putExtra("MAX_NUM", headEntity.getMax_num());
                             // Request code 1000 goes to activity, so that activity's
                             // onActivityResult gets the edited album.

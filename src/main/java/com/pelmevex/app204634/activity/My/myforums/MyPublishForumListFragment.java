@@ -94,7 +94,7 @@ public class MyPublishForumListFragment extends BaseFragment {
                 if (datePicker == null) {
                     datePicker = new YearMonthDialog(getActivity());
                 }
-                datePicker.showDatePicker(dateMillis, true, new YearMonthDialog.DateSelectListener() {
+                datePicker.showPicker(dateMillis, true, new YearMonthDialog.DateSelectListener() {
                     @Override
                     public void onDateSelected(String date) {
                         if (TextUtils.isEmpty(date)) {
@@ -209,7 +209,7 @@ public class MyPublishForumListFragment extends BaseFragment {
                                     mLoadingView.getBtn_goto_publish().setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View view) {
-                                            PageNavigator.navigateWithInit(mContext, 0);
+                                            JumpUtils.publishPost(mContext, 0);
                                         }
                                     });
                                 }
@@ -308,7 +308,7 @@ public class MyPublishForumListFragment extends BaseFragment {
             mLoadingView.setOnEmptyClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    JumpUtils.startLoginActivity(mContext);
+                    JumpUtils.startLoginActivity(mContext, null);
                 }
             });
         }

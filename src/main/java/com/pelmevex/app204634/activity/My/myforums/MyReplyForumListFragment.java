@@ -149,7 +149,7 @@ public class MyReplyForumListFragment extends BaseFragment {
         // Also set here so the initial load, retries and refresh block load-more until onAfter.
         loading = true;
         RetrofitUtils.getInstance().create(UserApi.class)
-                .getMyThreads(1,page,0L)
+                .getMyArts(1,page,0L)
                 .enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
                     @Override
                     public void onAfter() {
