@@ -22,6 +22,7 @@ import com.pelmevex.app204634.util.AccountUtils;
 import com.pelmevex.app204634.webviewlibrary.SystemWebviewActivity;
 import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
+import app.setting.AppSettings;
 import com.pelmevex.app204634.event.LoginOutEvent;
 import com.pelmevex.app204634.entity.my.PrivateStatusEntity;
 import com.pelmevex.app204634.util.UmengAnalyticsUtils;
@@ -41,7 +42,6 @@ import com.pelmevex.app204634.wedgit.EmptyHolderB;
 
 import retrofit2.Call;
 
-import com.cyrofen.base.util.SessionManager;
 
 import com.miterix.dbhelper.utils.UserDataUtils;
 
@@ -169,7 +169,7 @@ public class AccountLogoutActivity extends BaseActivity {
 
             @Override
             public void onSuccess() {
-                SessionManager.getInstance().clearSession();
+                AppSettings.getInstance().clearUserInfo();
 
                 // 发送通知执行注销以后的操作
                 MyApplication.getBus().post(new EmptyHolderB());

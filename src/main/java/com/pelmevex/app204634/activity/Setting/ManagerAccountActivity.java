@@ -43,7 +43,6 @@ import app.holder.CounterHolder;
 
 import com.miterix.dbhelper.utils.UserDataUtils;
 
-import com.cyrofen.base.util.SessionRefresher;
 
 import app.setting.AppSettings;
 
@@ -148,7 +147,7 @@ public class ManagerAccountActivity extends BaseActivity implements SwipeMenuIte
     public void onEventMainThread(LoginEvent loginEvent) {
         int id = loginEvent.getUid();
         adapter.selectAccount(id);
-        SessionRefresher.getInstance().refresh();
+        AppSettings.getInstance().refreshUserInfo();
     }
 
     public void onEventMainThread(CounterHolder counter) {
