@@ -27,7 +27,7 @@ import com.pelmevex.app204634.MyApplication;
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.activity.LoginActivity;
 import com.pelmevex.app204634.activity.My.EditPersonInfoActivity;
-import com.pelmevex.app204634.activity.My.PayForMakeFriendsActivity;
+import com.pelmevex.app204634.activity.My.PayMakeFriendsActivity;
 import com.pelmevex.app204634.activity.My.PersonHomeActivity;
 import com.pelmevex.app204634.apiservice.MeetService;
 import com.pelmevex.app204634.base.BaseActivity;
@@ -405,7 +405,7 @@ public class PaiFriendMeetActivity extends BaseActivity implements View.OnClickL
 
     IMapServiceProvider iMapServiceProvider;
 
-    private void getGpsData(String user_lng, String user_lat) {
+    public void getGpsData(String user_lng, String user_lat) {
         RetrofitUtils.getInstance().creatBaseApi(MeetService.class).
                 getNoticeList(user_lng, user_lat).
                 enqueue(new QfCallback<BaseEntity<NoticeEntity.NoticeEntityData>>() {
@@ -811,7 +811,7 @@ public class PaiFriendMeetActivity extends BaseActivity implements View.OnClickL
                 break;
             case R.id.btn_open_vip_card:
                 if (UserDataUtils.getInstance().isLogin()) {
-                    startActivity(new Intent(mContext, PayForMakeFriendsActivity.class));
+                    startActivity(new Intent(mContext, PayMakeFriendsActivity.class));
                 } else {
                     showLoginDialog();
                 }
