@@ -199,7 +199,7 @@ public class DynamicFragment extends BaseLazyFragment implements ScrollableConta
             int lastYearCursor = 0;
             boolean gotZeroTid = false;
             boolean gotOneTid = false;
-            List<ResultUserDynamicEntity.UserDynamicEntity> data = adapter.getData();
+            List<ResultUserDynamicEntity.UserDynamicEntity> data = adapter.getEntities();
             // The scan runs from the end, so each cursor is the newest-loaded item of its source;
             // a source missing from the list keeps its previous tid.
             for (int i = data.size() - 1; i > -1; i--) {
@@ -323,7 +323,7 @@ public class DynamicFragment extends BaseLazyFragment implements ScrollableConta
                                         // refresh on page 1 adds to existing rows.
                                         dynamics.addAll(result.getData());
                                         if(!StringUtils.isEmpty(headerInfo)){
-                                            adapter.setHeaderInfo(headerInfo);
+                                            adapter.setFooterMessage(headerInfo);
                                         }
                                         adapter.notifyDataSetChanged();
                                         // Called only for non-empty results or later pages; an
@@ -369,7 +369,7 @@ public class DynamicFragment extends BaseLazyFragment implements ScrollableConta
     public final void reloadDynamics() {
 
         requestDynamics();
-        adapter.setOnRetryListener(new UserDynamicAdapter.OnRetryListener() {
+        adapter.setRetryListener(new UserDynamicAdapter.OnRetryListener() {
             @Override
             public void onRetry() {
                 requestDynamics();
