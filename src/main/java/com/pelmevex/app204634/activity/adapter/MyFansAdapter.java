@@ -20,7 +20,7 @@ import com.pelmevex.app204634.activity.Chat.ChatActivity;
 import com.pelmevex.app204634.activity.My.PersonHomeActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.pelmevex.app204634.entity.MyFriendsEntity;
-import com.cyrofen.base.util.TaskStatisticsUtil;
+import com.cyrofen.base.util.ActionReporter;
 import com.pelmevex.app204634.wedgit.LayerIconsAvatar;
 import com.pelmevex.app204634.wedgit.UserLevelLayout;
 import com.miterix.utilslibrary.StringUtils;
@@ -202,7 +202,7 @@ public class MyFansAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                     fansViewHolder.followButton.setBackgroundResource(R.drawable.selector_btn_chat);
 
                                     // 任务统计 关注别人  参数2
-                                    TaskStatisticsUtil.INSTANCE.report(context, 2);
+                                    ActionReporter.INSTANCE.report(context, 2);
 
                                 }
                             }
