@@ -29,7 +29,7 @@ import com.pelmevex.app204634.common.AppConfig;
 import com.miterix.utilslibrary.file.FileUtils;
 import com.cyrofen.base.util.BitmapSaver;
 import com.cyrofen.base.util.BitmapDecoder;
-import com.cyrofen.base.util.MediaUrlHelper;
+import com.miterix.utilslibrary.file.MediaFileUtils;
 
 import java.io.File;
 import java.util.List;
@@ -115,7 +115,7 @@ public class CropImageActivity extends BaseActivity {
         {
             if (AppCommonUtils.hasStoragePermission(this)) {
                 XXPermissions.with(this)
-                        .permissions("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_VISUAL_USER_SELECTED")
+                        .permission("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_VISUAL_USER_SELECTED")
                         .request(new OnPermissionCallback() {
                             @Override
                             public void onDenied(List<String> deniedPermissions, boolean isAllPermissionDenied) {
@@ -135,7 +135,7 @@ public class CropImageActivity extends BaseActivity {
                                 if (isAllPermissionGranted) {
 
                                     String sourcePath = getIntent().getStringExtra("path");
-                                    MediaUrlHelper.refresh(mContext, sourcePath);
+                                    MediaFileUtils.notifyMediaAdd(mContext, sourcePath);
 
                                     ProgressDialog LoadingImageDialog = ProgressDialogFactory.create(CropImageActivity.this);
                                     LoadingImageDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
@@ -159,20 +159,20 @@ public class CropImageActivity extends BaseActivity {
                 // it, and no request is made.
                 final StoragePermissionDialog storagePermissionDialog = new StoragePermissionDialog(this, "保存图片/视频到本地相册");
                 storagePermissionDialog.show();
-                storagePermissionDialog.getCancelView().setOnClickListener(new View.OnClickListener() {
+                storagePermissionDialog.getCancelButton().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         storagePermissionDialog.dismiss();
                     }
                 });
-                storagePermissionDialog.getConfirmView().setOnClickListener(new View.OnClickListener() {
+                storagePermissionDialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         storagePermissionDialog.dismiss();
                         // Same permissions and the same grant and deny handling as the direct
                         // request above.
                         XXPermissions.with(CropImageActivity.this)
-                                .permissions("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_VISUAL_USER_SELECTED")
+                                .permission("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_VISUAL_USER_SELECTED")
                                 .request(new OnPermissionCallback() {
                                     @Override
                                     public void onDenied(List<String> deniedPermissions, boolean isAllPermissionDenied) {
@@ -188,7 +188,7 @@ public class CropImageActivity extends BaseActivity {
                                         if (isAllPermissionGranted) {
 
                                             String sourcePath = getIntent().getStringExtra("path");
-                                            MediaUrlHelper.refresh(mContext, sourcePath);
+                                            MediaFileUtils.notifyMediaAdd(mContext, sourcePath);
 
                                             ProgressDialog LoadingImageDialog = ProgressDialogFactory.create(CropImageActivity.this);
                                             LoadingImageDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
@@ -237,9 +237,9 @@ public class CropImageActivity extends BaseActivity {
                     // Overwrites the shared AppConfig.PHOTO_IMAGE_PATH with a new name on every save.
                     // For example, with app_name_pinyin "abc" and time 123456 it becomes ROOT_DIR
                     // + "abc/123456.jpg".
-                    AppConfig.PHOTO_IMAGE_PATH = AppConfig.ROOT_DIR + ActivityUtils.getContext().getResources().getString(R.string.app_name_pinyin) + File.separator + System.currentTimeMillis() + ".jpg";
+                    AppConfig.PHOTO_IMAGE_PATH = AppConfig.APP_FOLDER + ActivityUtils.getContext().getResources().getString(R.string.app_name_pinyin) + File.separator + System.currentTimeMillis() + ".jpg";
                     file = new File(AppConfig.PHOTO_IMAGE_PATH);
-                    FileUtils.makeDirs(AppConfig.ROOT_DIR + ActivityUtils.getContext().getResources().getString(R.string.app_name_pinyin) + File.separator + ActivityUtils.getContext().getResources().getString(R.string.app_name_pinyin));
+                    FileUtils.makeDirs(AppConfig.APP_FOLDER + ActivityUtils.getContext().getResources().getString(R.string.app_name_pinyin) + File.separator + ActivityUtils.getContext().getResources().getString(R.string.app_name_pinyin));
                 } else if ("livecover".equals(isphoto)) {
                     file = new File(AppConfig.LIVE_COVER_IMAGE_PATH);
                 } else {
