@@ -29,13 +29,11 @@ public class PhotosAdapter extends RecyclerView.Adapter<PhotosAdapter.PhotoViewH
     private final int layoutId;
     private final int itemSize;
     private final List<PhotoInfoEntity> photos;
-    private final Handler handler;
 
     public PhotosAdapter(int layoutId, int width, List<PhotoInfoEntity> photos, Handler handler) {
         this.layoutId = layoutId;
         this.itemSize = width / 4;
         this.photos = photos;
-        this.handler = handler;
     }
 
     /**
