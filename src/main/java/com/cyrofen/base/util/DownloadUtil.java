@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.cyrofen.base.retrofit.StringCallback;
+import com.pelmevex.app204634.util.UpdateFileUtil;
 
 import java.io.File;
 
@@ -17,6 +18,13 @@ import app.download.DownloadManager;
  * the address has none: 1 image, 2 apk) and reports the saved path.
  */
 public class DownloadUtil {
+
+    /**
+     * Clearing the app cache drops the downloaded update packages.
+     */
+    public static void clearCache(Context context) {
+        UpdateFileUtil.INSTANCE.deleteDownloadedFiles();
+    }
 
     public static void downloadFile(final Context context, final boolean toastOnFail, final String url, int fileType,
                                     String dir, final StringCallback<String> callback) {

@@ -70,7 +70,7 @@ import com.miterix.utilslibrary.StringUtils;
 import app.dialog.ProgressDialogFactory;
 
 import com.pelmevex.app204634.common.AppConfig;
-import com.cyrofen.base.wedgit.DebugSwitch;
+import com.cyrofen.base.util.DebugConfig;
 
 import app.api.MiscApi;
 
@@ -93,6 +93,7 @@ import com.miterix.utilslibrary.file.FileUtils;
 
 import com.miterix.utilslibrary.sharedpreferences.SpUtils;
 
+import com.cyrofen.base.util.SessionManager;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -247,9 +248,9 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                         AppSettings.getInstance().clearUserInfo();
                         SystemCookieUtil.removeCookie();
                         // 清理缓存
-                        UpdateFileUtil.INSTANCE.deleteDownloadedFiles();
-                        FileUtils.deleteDir(new File(AppConfig.IMAGE_SAVE_PATH));
-                        FileUtils.deleteDir(new File(AppConfig.TEMP));
+                        DownloadUtil.clearCache(mContext);
+                        FileUtils.deleteDir(new File(AppConfig.cacheDirPath));
+                        FileUtils.deleteDir(new File(AppConfig.tempDirPath));
                         Glide.get(mContext).clearDiskCache();
                         FileUtils.deleteDir(mContext.getCacheDir());
                         FileUtils.deleteDir(mContext.getExternalCacheDir());
@@ -388,7 +389,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
     public final void triggerDownload(final String downloadUrl, String versionName) {
         if (!StringUtils.isEmpty(downloadUrl)) {
-            DownloadUtil.downloadFile(mContext, false, downloadUrl, 2, AppConfig.SAVE_APK_PATH_INSIDE, new StringCallback<String>() {
+            DownloadUtil.downloadFile(mContext, false, downloadUrl, 2, AppConfig.downloadDirPath, new StringCallback<String>() {
                 @Override
                 public void onFail(Request request, Exception e, int errorCode) {
                     UpdateFileUtil.INSTANCE.deleteDownloadedFiles(); // 清除下载文件
@@ -401,7 +402,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                         if (!StringUtils.isEmpty(response)) {
                             if (response.endsWith(".apk.1")) {
                                 response = response.replace(".apk.1", ".apk");
-                                File file = new File(AppConfig.SAVE_APK_PATH_INSIDE);
+                                File file = new File(AppConfig.downloadDirPath);
                                 if (file.exists()) {
                                     File[] fs = file.listFiles();
                                     if (fs.length > 0) {
@@ -547,7 +548,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
             @Override
             public void onSuccess() {
-                AppSettings.getInstance().clearUserInfo();
+                SessionManager.getInstance().clear();
                 MyApplication.getBus().post(new LoginOutEvent());
                 finish();
             }
@@ -563,7 +564,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         tv_setting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(!DebugSwitch.isDebugMode()){
+                if(!DebugConfig.isDebugMode()){
                     return;
                 }
                 final String publicKey = SignatureUtil.getPublicKey(mContext);
@@ -631,8 +632,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             //删除数据库中所有会话
-                            ImDbManager.INSTANCE.clearConversations();
-                            ImDbManager.INSTANCE.clearMessages();
+                            ImDbManager.instance.clearConversations();
+                            ImDbManager.instance.clearMessages();
                             // 通知底层数据库删除消息、会话
                             MessageStore.INSTANCE.clearAll();
                             MyApplication.getBus().post(new RefreshChatEvent());
@@ -656,7 +657,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         });
 
         //用户浏览记录
-        if (AppConfig.SIDEID == 3774) {
+        if (AppConfig.appId == 3774) {
             setting_read_history.setVisibility(View.GONE);
         } else {
             setting_read_history.setVisibility(View.VISIBLE);
@@ -809,9 +810,9 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             case R.id.setting_permission_des:
                 // 权限使用说明
                 String authHtml = "file:///android_asset/apppermissiondes.html";
-                if (AppConfig.SIDEID == 35) {
+                if (AppConfig.appId == 35) {
                     authHtml = "file:///android_asset/apppermissiondes_35.html";
-                } else if (AppConfig.SIDEID == 4880) {
+                } else if (AppConfig.appId == 4880) {
                     authHtml = "file:///android_asset/apppermissiondes_4880.html";
                 }
                 SystemWebviewActivity.jump(this, authHtml, "", false, false, true, 0, false, "");

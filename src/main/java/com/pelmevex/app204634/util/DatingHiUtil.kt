@@ -12,7 +12,7 @@ import com.pelmevex.app204634.activity.My.PayMakeFriendsActivity
 import com.pelmevex.app204634.entity.home.NameInfoEntity
 import com.pelmevex.app204634.entity.pai.PaiHiEntity
 import com.pelmevex.app204634.wedgit.dialog.PayOptionDialog
-import com.quadalio.qfim.core.ImCore
+import com.quadalio.qfim.core.IMCore
 import com.miterix.dbhelper.model.im.QfMessage
 import com.cyrofen.base.entity.BaseEntity
 import com.pelmevex.app204634.entity.pai.PaiChatEntity
@@ -20,7 +20,7 @@ import com.pelmevex.app204634.wedgit.Custom2btnDialog
 import com.miterix.utilslibrary.ActivityUtils
 import com.miterix.utilslibrary.StringUtils
 import com.miterix.utilslibrary.sharedpreferences.SpUtils
-import com.pelmevex.app204634.qfim.QfMessageSender
+import com.cyrofen.base.util.IMHelper
 import com.miterix.retrofitutils.RetrofitUtils
 import retrofit2.Call
 import app.setting.AppSettings
@@ -145,12 +145,12 @@ object DatingHiUtil {
                         val message = data?.message
                         if (data != null && message != null && message.isNotEmpty()) {
                             // 打招呼成功后，如果还有私聊消息则自动发送
-                            QfMessageSender.sendSayHiMsgByUid(data, object : ImCore.ImSendMessageStatusListener {
-                                override fun sendFailure(message: QfMessage, code: Int, reason: String) {
+                            IMHelper.sendMessage(data, object : IMCore.IMCallback {
+                                override fun onError(message: QfMessage, code: Int, reason: String) {
 
                                 }
 
-                                override fun sendSuccess(message: QfMessage) {
+                                override fun onSuccess(message: QfMessage) {
 
                                 }
 

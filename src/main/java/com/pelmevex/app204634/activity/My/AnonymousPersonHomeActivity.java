@@ -38,7 +38,7 @@ import com.pelmevex.app204634.webviewlibrary.SystemWebViewFragment;
 import com.pelmevex.app204634.wedgit.PagerSlidingTabStrip;
 import com.pelmevex.app204634.wedgit.dialog.ShareDialog;
 import com.pelmevex.app204634.wedgit.dialog.GreetDialog;
-import com.quadalio.qfim.core.ImCore;
+import com.quadalio.qfim.core.IMCore;
 import com.miterix.dbhelper.model.im.QfMessage;
 import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
@@ -91,7 +91,7 @@ import com.pelmevex.app204634.event.person.BakNameEvent;
 
 import com.miterix.dbhelper.utils.UserDataUtils;
 
-import com.pelmevex.app204634.qfim.QfMessageSender;
+import com.cyrofen.base.util.IMHelper;
 
 import com.pelmevex.app204634.base.retrofit.QfCallback;
 
@@ -1017,15 +1017,15 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
                         // success toast appears in either case.
                         if (chatEntity != null && chatEntity.getMessage() != null
                                 && chatEntity.getMessage().length() > 0) {
-                            QfMessageSender.INSTANCE.sendSayHiMsgByUid(chatEntity, new ImCore.ImSendMessageStatusListener() {
+                            IMHelper.INSTANCE.sendMessage(chatEntity, new IMCore.IMCallback() {
                                 @Override
-                                public void sendFailure(@NonNull QfMessage qfMessage, int i,
+                                public void onError(@NonNull QfMessage qfMessage, int i,
                                                       @NonNull String s) {
 
                                 }
 
                                 @Override
-                                public void sendSuccess(@NonNull QfMessage qfMessage) {
+                                public void onSuccess(@NonNull QfMessage qfMessage) {
 
                                 }
                             });

@@ -44,7 +44,7 @@ import com.pelmevex.app204634.fragment.person.DataListFragment;
 import com.pelmevex.app204634.webviewlibrary.SystemWebViewFragment;
 import com.pelmevex.app204634.wedgit.dialog.GreetDialog;
 import com.pelmevex.app204634.wedgit.dialog.ShareDialog;
-import com.quadalio.qfim.core.ImCore;
+import com.quadalio.qfim.core.IMCore;
 import com.miterix.dbhelper.model.im.QfMessage;
 import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
@@ -92,7 +92,7 @@ import app.holder.PagingStateHolder;
 import app.holder.RangeStateHolder;
 import com.pelmevex.app204634.event.UserFollowChangedEvent;
 import com.miterix.retrofitutils.RetrofitUtils;
-import com.pelmevex.app204634.qfim.QfMessageSender;
+import com.cyrofen.base.util.IMHelper;
 import com.quadalio.qfimage.QfImage;
 import com.quadalio.qfimage.ImageOptions;
 import network.api.MeetService;
@@ -729,13 +729,13 @@ public class PersonHomeActivity extends BaseActivity {
                         // The IM greeting is sent only when the server returns message text, but
                         // the success toast is shown either way.
                         if (chatData != null && chatData.getMessage() != null && chatData.getMessage().length() > 0) {
-                            QfMessageSender.INSTANCE.sendSayHiMsgByUid(chatData, new ImCore.ImSendMessageStatusListener() {
+                            IMHelper.INSTANCE.sendMessage(chatData, new IMCore.IMCallback() {
                                 @Override
-                                public void sendFailure(QfMessage qfMessage, int i, String s) {
+                                public void onError(QfMessage qfMessage, int i, String s) {
                                 }
 
                                 @Override
-                                public void sendSuccess(QfMessage qfMessage) {
+                                public void onSuccess(QfMessage qfMessage) {
                                 }
                             });
                         }
