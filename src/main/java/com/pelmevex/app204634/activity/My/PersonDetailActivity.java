@@ -63,7 +63,6 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
-import app.api.UserApi;
 
 import com.pelmevex.app204634.base.retrofit.QfCallback;
 
@@ -362,7 +361,7 @@ public class PersonDetailActivity extends BaseActivity implements BaseSettingObs
                 if (UserDataUtils.getInstance().isLogin()) {
                     // Only one image is picked, from the album (no camera), and it is cropped. The
                     // uploaded file's name is passed on as the avatar path.
-                    UploadController.getInstance().setMediaType(0).setShowCamera(false).setMaxCount(1).setCrop(true).setDescription("相册选择图片设置头像").setPosition(Position.USER).start(new FileSelectCallback() {
+                    UploadController.createDefault().setUploadType(0).setShowCamera(false).setMaxCount(1).setCropEnabled(true).setCameraDesc("相册选择图片设置头像").setPosition(Position.USER).startPicker(new FileSelectCallback() {
                         @Override
                         public void onResult(List<FileEntity> list) {
                             // An empty result means the picker returned no file, so the user is
@@ -508,7 +507,7 @@ public class PersonDetailActivity extends BaseActivity implements BaseSettingObs
      * 请求个人信息完善度
      */
     public final void loadProfile() {
-        RetrofitUtils.getInstance().create(UserApi.class).checkProfile(UserDataUtils.getInstance().getUid())
+        RetrofitUtils.getInstance().create(app.api.UserApi.class).checkProfile(UserDataUtils.getInstance().getUid())
                 .enqueue(new QfCallback<BaseEntity<ProfileEntity.DataEntity>>() {
                     @Override
                     public void onSuc(BaseEntity<ProfileEntity.DataEntity> entity) {
@@ -742,7 +741,7 @@ public class PersonDetailActivity extends BaseActivity implements BaseSettingObs
         }
 
         // The loading view is dismissed in onAfter, whether the request succeeds or fails.
-        RetrofitUtils.getInstance().create(UserApi.class).getUserView(0)
+        RetrofitUtils.getInstance().create(app.api.UserApi.class).getUserView(0)
                 .enqueue(new QfCallback<BaseEntity<UserDataEntity>>() {
                     @Override
                     public void onSuc(BaseEntity<UserDataEntity> entity) {
