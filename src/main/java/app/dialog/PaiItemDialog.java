@@ -17,7 +17,6 @@ import android.widget.Toast;
 
 import com.cyrofen.base.entity.BaseEntity;
 import com.pelmevex.app204634.entity.infoflowmodule.InfoFlowPaiEntity;
-import com.cyrofen.base.util.ReportUtils;
 import com.pelmevex.app204634.wedgit.Custom2btnDialog;
 import com.miterix.base.R;
 import com.miterix.utilslibrary.DensityUtil;
@@ -26,7 +25,8 @@ import app.api.ForumFollowApi;
 import app.api.SideApi;
 import app.setting.AppSettings;
 import com.pelmevex.app204634.base.retrofit.QfCallback;
-import com.pelmevex.app204634.common.AppConfig;
+import com.pelmevex.app204634.common.ReportManager;
+import com.pelmevex.app204634.common.appurl.AppUrlPath;
 import com.miterix.retrofitutils.RetrofitUtils;
 import retrofit2.Call;
 import com.miterix.dbhelper.utils.UserDataUtils;
@@ -122,7 +122,7 @@ public class PaiItemDialog extends Dialog implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.pai_item_manager) {
-            String url = AppConfig.buildUrl(AppConfig.MANAGE_PATH) + "?id=" + paiId;
+            String url = AppUrlPath.getFullUrl(AppUrlPath.ADMIN_SIDE) + "?id=" + paiId;
             JumpUtils.openWebUrl(context, url);
             dismiss();
         } else if (v.getId() == R.id.pai_item_copy) {
@@ -205,7 +205,7 @@ public class PaiItemDialog extends Dialog implements View.OnClickListener {
                 Toast.makeText(context, "不能举报自己哦", Toast.LENGTH_SHORT).show();
                 return;
             }
-            ReportUtils.openReport(context, paiId, userId);
+            ReportManager.reportPai(context, paiId, userId);
         } else if (v.getId() == R.id.pai_item_cancel) {
             dismiss();
         }

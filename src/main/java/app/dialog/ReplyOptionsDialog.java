@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.miterix.base.R;
-import com.cyrofen.base.util.UrlConfig;
+import com.pelmevex.app204634.common.appurl.AppUrlPath;
 import app.setting.AppSettings;
 import com.pelmevex.app204634.util.JumpUtils;
 
@@ -98,8 +98,8 @@ public class ReplyOptionsDialog extends Dialog {
             @Override
             public void onClick(View view) {
 
-                // Example: targetId 42 gives the report page URL followed by "?id=42".
-                String url = UrlConfig.buildUrl(UrlConfig.reportPath) + "?id=" + targetId;
+                // Example: targetId 42 gives the reply manage page URL followed by "?id=42".
+                String url = AppUrlPath.getFullUrl(AppUrlPath.ADMIN_REPLY) + "?id=" + targetId;
                 JumpUtils.openWebUrl(context,url);
                 dismiss();
             }

@@ -25,7 +25,13 @@ import com.pelmevex.app204634.activity.Chat.JoinGroupConfirmActivity;
 import com.pelmevex.app204634.util.JumpUtils;
 import com.pelmevex.app204634.webviewlibrary.SystemWebviewActivity;
 import com.google.zxing.DecodeHintType;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.PlanarYUVLuminanceSource;
 import com.google.zxing.Result;
+import com.google.zxing.client.result.ResultParser;
+import com.google.zxing.common.HybridBinarizer;
 import com.cyrofen.base.entity.BaseEntity;
 import com.pelmevex.app204634.entity.webview.ShareEntity;
 import com.cyrofen.base.util.AppCommonUtils;
@@ -65,14 +71,12 @@ import com.hjq.permissions.OnPermissionCallback;
 
 import app.dialog.ProgressDialogFactory;
 
-import com.cyrofen.base.util.QrCodeDecoder;
 
 import retrofit2.Call;
 
 import org.reactivestreams.Subscriber;
 import org.reactivestreams.Subscription;
 
-import com.cyrofen.base.util.WebNavigator;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -348,7 +352,15 @@ public class ExpressionLongClickDialog extends Dialog {
         }
         Bitmap scaled = scaleBitmap(source, scale);
         if (scaled != null) {
-            return QrCodeDecoder.decode(scaled);
+            PlanarYUVLuminanceSource luminanceSource = new PlanarYUVLuminanceSource(convertToYuv(scaled), scaled.getWidth(), scaled.getHeight(), 0,
+                    0, scaled.getWidth(), scaled.getHeight(), false);
+            try {
+                return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(luminanceSource)), hints);
+            } catch (NotFoundException e) {
+                e.printStackTrace();
+            } finally {
+                scaled.recycle();
+            }
         }
         return null;
     }
@@ -412,7 +424,7 @@ public class ExpressionLongClickDialog extends Dialog {
 
     public final void handleQrResult(Result qrResult) {
         Bundle bundle = new Bundle();
-        String url = WebNavigator.parseResult(qrResult).toString();
+        String url = ResultParser.parseResult(qrResult).toString();
         bundle.putString("url", url);
         // Only links on the configured share host's group page take the join-group path. Every
         // other result opens in the web view.

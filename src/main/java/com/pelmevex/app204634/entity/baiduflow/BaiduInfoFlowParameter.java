@@ -6,7 +6,7 @@ import android.os.Build;
 import com.pelmevex.app204634.MyApplication;
 
 import com.cyrofen.base.util.DeviceInfo;
-import com.cyrofen.base.util.IpUtils;
+import com.miterix.utilslibrary.network.IPUtils;
 import com.cyrofen.base.util.NetworkUtils;
 
 /**
@@ -46,7 +46,7 @@ public class BaiduInfoFlowParameter {
         // assigns them.
         this.imei=DeviceInfo.getImei(context);
         this.android_id=MyApplication.getAndroidDeviceId();
-        this.ip_v4= IpUtils.getIp(context);
+        this.ip_v4= IPUtils.getIpAddress(context);
         this.network_connection_type=NetworkUtils.getNetworkConnectionType(context);
         this.networ_operator_type=NetworkUtils.getNetworkOperatorType(context);
         this.content_type=content_type;

@@ -27,7 +27,7 @@ import com.pelmevex.app204634.entity.reward.RewardListEntity;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import com.miterix.dbhelper.utils.UserDataUtils;
-import com.pelmevex.app204634.api.ApiRequest;
+import com.pelmevex.app204634.api.FollowLoader;
 import com.pelmevex.app204634.entity.ResultCallback;
 import com.quadalio.qfimage.QfImage;
 import okhttp3.Request;
@@ -55,7 +55,7 @@ public class RewardListAdapter extends RecyclerView.Adapter {
     public int footerState;
     public Handler handler;
     public ProgressDialog progressDialog;
-    public ApiRequest<SimpleReplyEntity> followRequest;
+    public FollowLoader<SimpleReplyEntity> followRequest = new FollowLoader<>();
 
 
     public class ItemViewHolder extends RecyclerView.ViewHolder {
@@ -281,7 +281,7 @@ public class RewardListAdapter extends RecyclerView.Adapter {
                         intent.putExtra("headimagename", item.getAvatar() + "");
                         context.startActivity(intent);
                     } else {
-                        followRequest.request(item.getUid() + "", 1, new ResultCallback<SimpleReplyEntity>() {
+                        followRequest.requestFollow(item.getUid() + "", 1, new ResultCallback<SimpleReplyEntity>() {
                             @Override
                             public void onSuccess(SimpleReplyEntity simpleReplyEntity) {
                                 super.onSuccess(simpleReplyEntity);

@@ -21,8 +21,8 @@ import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.wedgit.share.adapter.ShareManagerAdapter;
 import com.pelmevex.app204634.entity.webview.LocalShareEntity;
 import com.pelmevex.app204634.entity.webview.ShareEntity;
-import com.cyrofen.base.util.ActivityUtil;
-import com.cyrofen.base.util.AdUtil;
+import com.pelmevex.app204634.util.ShareUtil;
+import com.pelmevex.app204634.util.GDTUtils;
 import com.pelmevex.app204634.wedgit.share.adapter.ShareDialogAdapter;
 import com.cyrofen.base.wedgit.share.ShareListener;
 import com.miterix.utilslibrary.DensityUtil;
@@ -182,7 +182,7 @@ public class ShareDialog extends Dialog {
         //  设置广告
         if (AppSettings.getInstance().getShareLayerTopAd() != null && AppSettings.getInstance().getShareLayerTopAd().size() > 0) {
             adContainer.setVisibility(View.VISIBLE);
-            AdUtil.showAd(context, adContainer, "3", AppSettings.getInstance().getShareLayerTopAd().get(0), true, 9);
+            GDTUtils.showQfBanner(context, adContainer, "3", AppSettings.getInstance().getShareLayerTopAd().get(0), true, 9);
         }
         random = new Random();
     }
@@ -237,12 +237,12 @@ public class ShareDialog extends Dialog {
         if (AppSettings.getInstance().getShareLayerTopAd() != null && AppSettings.getInstance().getShareLayerTopAd().size() > 0) {
             adContainer.setVisibility(View.VISIBLE);
             int index = random.nextInt(AppSettings.getInstance().getShareLayerTopAd().size());// 随机选取一条广告
-            AdUtil.showAd(context, adContainer, "3", AppSettings.getInstance().getShareLayerTopAd().get(index), true, 9);
+            GDTUtils.showQfBanner(context, adContainer, "3", AppSettings.getInstance().getShareLayerTopAd().get(index), true, 9);
         }
         shareAdapter.setShareData(entity, bitmap, showSharePage, showForumPage);
         managerAdapter.setShareEntity(localShareEntity);
         managerAdapter.notifyDataSetChanged();
-        if (ActivityUtil.getActivity(getContext()) != null && !ActivityUtil.getActivity(getContext()).isFinishing()) {
+        if (ShareUtil.findActivity(getContext()) != null && !ShareUtil.findActivity(getContext()).isFinishing()) {
             show();
         }
     }
