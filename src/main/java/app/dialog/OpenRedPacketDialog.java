@@ -33,7 +33,7 @@ import com.pelmevex.app204634.entity.my.OpenRedPacketEntity;
 import com.cyrofen.base.router.QfRouterClass;
 import com.cyrofen.base.util.EventBusHelper;
 import com.miterix.utilslibrary.LogUtils;
-import com.pelmevex.app204634.util.PermissionUtils;
+import com.pelmevex.app204634.util.Utils;
 import com.pelmevex.app204634.api.UserApi;
 import com.pelmevex.app204634.wedgit.CornersRelativeLayout;
 import com.pelmevex.app204634.wedgit.GoldRotationView;
@@ -48,7 +48,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.api.UserApi;
 import com.pelmevex.app204634.base.retrofit.QfCallback;
 import com.miterix.retrofitutils.RetrofitUtils;
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
@@ -297,7 +296,7 @@ public class OpenRedPacketDialog extends Dialog implements View.OnClickListener 
             LogUtils.getInstance().log("=============NewOpenRedPacketDialog点了按钮");
             // Permission check code 5 must pass before anything starts; if it fails the coin stays
             // enabled and nothing spins.
-            if (!PermissionUtils.check(getContext(), 5)) {
+            if (!Utils.checkBind(getContext(), 5)) {
                 return;
             }
 
@@ -323,7 +322,7 @@ public class OpenRedPacketDialog extends Dialog implements View.OnClickListener 
             }
             final Map map = new HashMap();
             map.put("envelope_id", envelope.getUser_envelope_id());
-            RetrofitUtils.getInstance().create(UserApi.class).getEnvelopeSkin(envelope.getPacketId(), envelope.getUser_envelope_id()).enqueue(new QfCallback<BaseEntity<EnvelopeDetail>>() {
+            RetrofitUtils.getInstance().create(app.api.UserApi.class).getEnvelopeSkin(envelope.getPacketId(), envelope.getUser_envelope_id()).enqueue(new QfCallback<BaseEntity<EnvelopeDetail>>() {
                 @Override
                 public void onFail(Call call, Throwable t, int tag) {
                     jsEvent.open = 0;
