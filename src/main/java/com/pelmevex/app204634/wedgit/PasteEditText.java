@@ -66,6 +66,21 @@ public class PasteEditText extends AppCompatEditText {
         mRObjectsList.add(contact);
     }
 
+    /**
+     * 从文本中删去该 @ 对象的 "@昵称 "，并移出提及列表
+     */
+    public void removeObject(IndexedContact contact) {
+        Editable editable = getText();
+        if (editable != null) {
+            String mention = "@" + contact.getNickname() + " ";
+            int index = editable.toString().indexOf(mention);
+            if (index >= 0) {
+                editable.delete(index, index + mention.length());
+            }
+        }
+        mRObjectsList.remove(contact);
+    }
+
     public void setObject(RObject object) {
         insertAtCursor(object.getObjectRule() + object.getObjectText() + " ", true);
     }

@@ -350,8 +350,8 @@ public class PersonHomeActivity extends BaseActivity {
                 }
                 // Confirmation is shown only for adding to the blacklist; removing happens without
                 // a prompt.
-                confirmDialog.showInfo(username == null ? targetUid : username, "确定", "取消");
-                confirmDialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
+                confirmDialog.showNamedTwoButtons(username == null ? targetUid : username, "确定", "取消");
+                confirmDialog.getOkButton().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         updateBlacklist(0, String.valueOf(userId));

@@ -272,7 +272,7 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(topicAdapter);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        scrollBehavior = CommonBehavior.from(topTopLayout).setGravity(80).setInChannel(isInChannel).setScrollThreshold(100).setDuration(400).setInterpolator(new LinearOutSlowInInterpolator());
+        scrollBehavior = CommonBehavior.getBehaviorFrom(topTopLayout).setIgnoreTopCheck(isInChannel).setScrollThreshold(100).setAnimDuration(400).setInterpolator(new LinearOutSlowInInterpolator());
         if (isInChannel) {
             // Inside a channel, pull-to-refresh is turned off when this fragment sits within the
             // channel.

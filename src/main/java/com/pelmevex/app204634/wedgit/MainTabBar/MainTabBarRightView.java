@@ -94,4 +94,21 @@ public class MainTabBarRightView extends LinearLayout {
         }
         return null;
     }
+
+    /**
+     * Shows the icon of the entrance whose link contains the key (for example "scan").
+     */
+    public void showEntrance(String key) {
+        View view = getEntranceView(key);
+        if (view != null) {
+            view.setVisibility(VISIBLE);
+        }
+    }
+
+    public void hideEntrance(String key) {
+        View view = getEntranceView(key);
+        if (view != null) {
+            view.setVisibility(GONE);
+        }
+    }
 }

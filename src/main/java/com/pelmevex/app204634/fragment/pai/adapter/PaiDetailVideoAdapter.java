@@ -337,7 +337,7 @@ public class PaiDetailVideoAdapter
                     if (replyView == null) {
                         replyView = new PaiNewReplyView();
                     }
-                    replyView.showReply(fragmentManager, entity.getId(), 0, "");
+                    replyView.showReplyView(fragmentManager, entity.getId(), 0, "", "");
                     replyView.setOnReplyListener(new PaiNewReplyView.OnReplyListener() {
                         @Override
                         public void onReply(PaiReplyCallBackEntity replyItem) {
@@ -358,29 +358,29 @@ public class PaiDetailVideoAdapter
             @Override
             public void onClick(View v) {
                 if (holder.getReplyListView() == null) {
-                    // replyPosition is passed in only when the list is first built; the intercept
+                    // replyPosition is passed in only when the list is first built; the load-all
                     // listener sets it back to 0 so it is used once.
-                    PaiReplyListView paiReplyListView = new PaiReplyListView(context, fragmentManager, entity.getId(), entity.getReply_num(), replyPosition);
+                    PaiReplyListView paiReplyListView = new PaiReplyListView(context, fragmentManager, entity.getId(), entity.getReply_num(), replyPosition, "");
                     holder.setReplyListView(paiReplyListView);
-                    holder.getReplyListView().setOnReplySuccessListener(new PaiReplyListView.OnReplySuccessListener() {
+                    holder.getReplyListView().setOnReplyListener(new PaiReplyListView.OnReplyListener() {
                         @Override
-                        public void onReplySuccess(PaiReplyCallBackEntity replyItem) {
+                        public void onReply(PaiReplyCallBackEntity replyItem) {
                             int num = entity.getReply_num() + 1;
                             entity.setReply_num(num);
                             holder.setReplyCount("" + num);
                             EventDispatcher.dispatchReplyEvent(entity.getId(), replyItem.getReply().getData());
                         }
                     });
-                    holder.getReplyListView().setOnReplyInterceptListener(new PaiReplyListView.OnReplyInterceptListener() {
+                    holder.getReplyListView().setOnLoadAllReplyListener(new PaiReplyListView.OnLoadAllReplyListener() {
                         @Override
-                        public void onIntercept() {
+                        public void onLoadAllReply() {
                             replyPosition = 0;
                         }
                     });
                 }
                 // The list is shown with the current count, which may have grown since the list
                 // was built.
-                holder.getReplyListView().showList(entity.getReply_num());
+                holder.getReplyListView().show(entity.getReply_num());
             }
         });
         holder.setReplyCount("" + entity.getReply_num());
