@@ -2,6 +2,7 @@ package com.pelmevex.app204634.wedgit;
 
 import android.content.Context;
 import android.util.DisplayMetrics;
+import android.util.Pair;
 
 /**
  * Screen-size and density helpers backed by the application context.
@@ -84,6 +85,14 @@ public class ScreenUtils {
      */
     public int getScreenHeight() {
         return appContext.getResources().getDisplayMetrics().heightPixels;
+    }
+
+    /**
+     * 屏幕宽高(px)
+     */
+    public static Pair<Integer, Integer> getScreenSize(Context context) {
+        ScreenUtils screenUtils = getInstance(context);
+        return new Pair<>(screenUtils.getScreenWidth(), screenUtils.getScreenHeight());
     }
 
     /**
