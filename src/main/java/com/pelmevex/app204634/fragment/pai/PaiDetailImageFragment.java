@@ -88,7 +88,7 @@ import com.pelmevex.app204634.wedgit.LayerIconsAvatar;
 import com.pelmevex.app204634.wedgit.UserLevelLayout;
 import com.pelmevex.app204634.wedgit.Custom2btnDialog;
 import com.cyrofen.base.wedgit.PaiShareHelper;
-import com.cyrofen.base.wedgit.pai.PaiReplyView;
+import com.pelmevex.app204634.wedgit.PaiNewReplyView;
 import com.cyrofen.base.wedgit.share.ShareListener;
 import com.cyrofen.qfui.rlayout.RTextView;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;
@@ -232,7 +232,7 @@ public class PaiDetailImageFragment extends BaseFragment {
     public PaiNewDetailAdapter adapter;
     public ModuleDataEntity.DataEntity initData;
     public VirtualLayoutManager layoutManager;
-    public PaiReplyView replyView;
+    public PaiNewReplyView replyView;
     public ProgressDialog progressDialog;
     public Activity activity;
     public PaiRedPackageEntity redPacket = new PaiRedPackageEntity();
@@ -481,10 +481,10 @@ public class PaiDetailImageFragment extends BaseFragment {
             // One PaiReplyView is kept and reused. The listener is set again on each show,
             // replacing the earlier one.
             if (replyView == null) {
-                replyView = new PaiReplyView();
+                replyView = new PaiNewReplyView();
             }
-            replyView.showReply(getChildFragmentManager(), postId);
-            replyView.setOnReplyListener(new PaiReplyView.OnReplyListener() {
+            replyView.showReplyView(getChildFragmentManager(), postId);
+            replyView.setOnReplyListener(new PaiNewReplyView.OnReplyListener() {
                 @Override
                 public void onReply(PaiReplyCallBackEntity paiReplyCallBackEntity) {
                     // A new reply changes the footer to 1105 and adds one to the local reply
