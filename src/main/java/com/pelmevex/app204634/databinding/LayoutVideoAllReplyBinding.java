@@ -61,6 +61,9 @@ public final class LayoutVideoAllReplyBinding implements ViewBinding {
   public final LoadingView loadingView;
 
   @NonNull
+  public final CoordinatorLayout rootAllReply;
+
+  @NonNull
   public final LinearLayout rootTopPinAllReply;
 
   @NonNull
@@ -88,6 +91,9 @@ public final class LayoutVideoAllReplyBinding implements ViewBinding {
   public final TextView tvReplyNumAllReply;
 
   @NonNull
+  public final TextView tvSayAllReply;
+
+  @NonNull
   public final TextView tvSignatureAllReply;
 
   @NonNull
@@ -108,12 +114,13 @@ public final class LayoutVideoAllReplyBinding implements ViewBinding {
       @NonNull ImageView ivBackExpandAllReply, @NonNull ImageView ivBackPinAllReply,
       @NonNull ImageView ivZanAllReply, @NonNull LinearLayout layoutSayAllReply,
       @NonNull LinearLayout layoutZanAllReply, @NonNull LinearLayout layoutZanExpandAllReply,
-      @NonNull LoadingView loadingView, @NonNull LinearLayout rootTopPinAllReply,
+      @NonNull LoadingView loadingView, @NonNull CoordinatorLayout rootAllReply,
+      @NonNull LinearLayout rootTopPinAllReply,
       @NonNull RecyclerView rvAllReply, @NonNull ImageView rvImageVideo,
       @NonNull TextView tvCareAllReply, @NonNull TextView tvContentAllReply,
       @NonNull TextView tvIpLocationAllReply, @NonNull TextView tvNameExpandAllReply,
       @NonNull TextView tvNamePinAllReply, @NonNull TextView tvReplyNumAllReply,
-      @NonNull TextView tvSignatureAllReply, @NonNull TextView tvTimeAllReply,
+      @NonNull TextView tvSayAllReply, @NonNull TextView tvSignatureAllReply, @NonNull TextView tvTimeAllReply,
       @NonNull TextView tvZanNumAllReply, @NonNull UserLevelLayout userLevelExpandAllReply,
       @NonNull UserLevelLayout userLevelPinAllReply) {
     this.rootView = rootView;
@@ -128,6 +135,7 @@ public final class LayoutVideoAllReplyBinding implements ViewBinding {
     this.layoutZanAllReply = layoutZanAllReply;
     this.layoutZanExpandAllReply = layoutZanExpandAllReply;
     this.loadingView = loadingView;
+    this.rootAllReply = rootAllReply;
     this.rootTopPinAllReply = rootTopPinAllReply;
     this.rvAllReply = rvAllReply;
     this.rvImageVideo = rvImageVideo;
@@ -137,6 +145,7 @@ public final class LayoutVideoAllReplyBinding implements ViewBinding {
     this.tvNameExpandAllReply = tvNameExpandAllReply;
     this.tvNamePinAllReply = tvNamePinAllReply;
     this.tvReplyNumAllReply = tvReplyNumAllReply;
+    this.tvSayAllReply = tvSayAllReply;
     this.tvSignatureAllReply = tvSignatureAllReply;
     this.tvTimeAllReply = tvTimeAllReply;
     this.tvZanNumAllReply = tvZanNumAllReply;
@@ -235,6 +244,8 @@ public final class LayoutVideoAllReplyBinding implements ViewBinding {
         break missingId;
       }
 
+      CoordinatorLayout rootAllReply = (CoordinatorLayout) rootView;
+
       id = R.id.root_top_pin_all_reply;
       LinearLayout rootTopPinAllReply = ViewBindings.findChildViewById(rootView, id);
       if (rootTopPinAllReply == null) {
@@ -289,6 +300,12 @@ public final class LayoutVideoAllReplyBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tv_say_all_reply;
+      TextView tvSayAllReply = ViewBindings.findChildViewById(rootView, id);
+      if (tvSayAllReply == null) {
+        break missingId;
+      }
+
       id = R.id.tv_signature_all_reply;
       TextView tvSignatureAllReply = ViewBindings.findChildViewById(rootView, id);
       if (tvSignatureAllReply == null) {
@@ -322,9 +339,10 @@ public final class LayoutVideoAllReplyBinding implements ViewBinding {
       return new LayoutVideoAllReplyBinding((CoordinatorLayout) rootView, appBarAllReply,
           bgCareAllReply, ivAvatarExpandAllReply, ivAvatarPinAllReply, ivBackExpandAllReply,
           ivBackPinAllReply, ivZanAllReply, layoutSayAllReply, layoutZanAllReply,
-          layoutZanExpandAllReply, loadingView, rootTopPinAllReply, rvAllReply, rvImageVideo,
-          tvCareAllReply, tvContentAllReply, tvIpLocationAllReply, tvNameExpandAllReply,
-          tvNamePinAllReply, tvReplyNumAllReply, tvSignatureAllReply, tvTimeAllReply,
+          layoutZanExpandAllReply, loadingView, rootAllReply, rootTopPinAllReply, rvAllReply,
+          rvImageVideo, tvCareAllReply, tvContentAllReply, tvIpLocationAllReply,
+          tvNameExpandAllReply, tvNamePinAllReply, tvReplyNumAllReply, tvSayAllReply,
+          tvSignatureAllReply, tvTimeAllReply,
           tvZanNumAllReply, userLevelExpandAllReply, userLevelPinAllReply);
     }
     String missingId = rootView.getResources().getResourceName(id);

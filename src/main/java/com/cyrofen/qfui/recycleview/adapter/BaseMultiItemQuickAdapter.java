@@ -28,7 +28,7 @@ public abstract class BaseMultiItemQuickAdapter<T extends MultiItemEntity, K ext
     @Override
     public int getItemViewType(int position) {
         T item = getItem(position);
-        return item == null ? 0 : item.getItemType();
+        return item == null ? super.getItemViewType(position) : item.getItemType();
     }
 
     @Override
