@@ -6,8 +6,6 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
 
-import butterknife.BindView;
-
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.activity.pangolin.NovelActivity;
 import com.pelmevex.app204634.base.BaseHomeFragment;
@@ -26,13 +24,8 @@ import java.util.Map;
  */
 public class BottomNovelOrVideoFragment extends BaseHomeFragment {
 
-    @BindView(R.id.fragment_container)
     FrameLayout fl_novel;
-
-    @BindView(R.id.fl_container)
     FrameLayout fl_video;
-
-    @BindView(R.id.grid_frame)
     FrameLayout fl_grid_video;
     private String fragmentTag = BottomNovelOrVideoFragment.class.getSimpleName();
     private int displayType = 0; //1 小说  2 视频  3 宫格模式视频  4、5 其他视频样式
@@ -51,6 +44,9 @@ public class BottomNovelOrVideoFragment extends BaseHomeFragment {
 
     @Override
     public void init() {
+        fl_novel = viewRoot.findViewById(R.id.fragment_container);
+        fl_video = viewRoot.findViewById(R.id.fl_container);
+        fl_grid_video = viewRoot.findViewById(R.id.grid_frame);
         Bundle extras = getArguments();
         if (extras == null) {
             return;
