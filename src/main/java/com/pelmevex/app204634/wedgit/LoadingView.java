@@ -886,6 +886,10 @@ public class LoadingView extends RelativeLayout {
         showEmpty(drawable, msg, hasMarginTop);
     }
 
+    public void showCustomEmpty(Drawable drawable, String msg, boolean hasMarginTop) {
+        showEmpty(drawable, msg, hasMarginTop);
+    }
+
     public void showNotFound(boolean hasMarginTop) {
         showEmpty(mcontext.getString(R.string.loading_empty), hasMarginTop);
     }

@@ -891,7 +891,7 @@ public class PersonHomeActivity extends BaseActivity {
                                 public void onClick(View v) {
                                     finish();
                                 }
-                            }, 0);
+                            });
                         }
                     }
 
@@ -940,7 +940,7 @@ public class PersonHomeActivity extends BaseActivity {
                                 public void onClick(View v) {
                                     finish();
                                 }
-                            }, 0);
+                            });
                         }
                     }
 
