@@ -260,9 +260,9 @@ public class PayForPrivilegesAdapter extends RecyclerView.Adapter {
 
 
             });
-            viewHolder.as_buy.setOnChangeValueListener(new AccountSub.OnChangeValueListener() {
+            viewHolder.as_buy.setNumberListener(new AccountSub.NumberChangeListener() {
                 @Override
-                public void onChangeValue(int i, int i1) throws ParseException {
+                public void onNumberChanged(int i, int i1) throws ParseException {
                     // A count below 1 disables the buy button and greys it out. The counter starts
                     // at 0 with a minimum of 0, so the button only becomes usable after the user
                     // raises the count.
@@ -411,23 +411,23 @@ public class PayForPrivilegesAdapter extends RecyclerView.Adapter {
             // callbacks do nothing.
             as_buy.setBuyMax(30)
                     .setInventory(50)
-                    .setCurrentNumber(0)
+                    .setMinNumber(0)
+                    .setNumber(0)
                     .setStep(1)
-                    .setBuyMin(0)
 
-                    .setOnWarnListener(new AccountSub.OnWarnListener() {
+                    .setLimitListener(new AccountSub.LimitListener() {
                         @Override
-                        public void onWarningForBuyMax(int buyMax) {
+                        public void onMaxReached(int buyMax) {
 
                         }
 
                         @Override
-                        public void onWarningForBuyMin(int buyMin) {
+                        public void onMinReached(int buyMin) {
 
                         }
 
                         @Override
-                        public void onWarningForInventory(int inventory) {
+                        public void onInventoryLimit(int inventory) {
 
                         }
                     });

@@ -94,7 +94,7 @@ public class MyPublishForumListFragment extends BaseFragment {
                 if (datePicker == null) {
                     datePicker = new YearMonthDialog(getActivity());
                 }
-                datePicker.showDatePicker(dateMillis, true, new YearMonthDialog.DateSelectListener() {
+                datePicker.showPicker(dateMillis, true, new YearMonthDialog.DateSelectListener() {
                     @Override
                     public void onDateSelected(String date) {
                         if (TextUtils.isEmpty(date)) {
