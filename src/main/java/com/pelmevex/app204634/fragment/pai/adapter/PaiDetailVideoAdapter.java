@@ -358,7 +358,7 @@ public class PaiDetailVideoAdapter
             @Override
             public void onClick(View v) {
                 if (holder.getReplyListView() == null) {
-                    // replyPosition is passed in only when the list is first built; the intercept
+                    // replyPosition is passed in only when the list is first built; the load-all
                     // listener sets it back to 0 so it is used once.
                     PaiReplyListView paiReplyListView = new PaiReplyListView(context, fragmentManager, entity.getId(), entity.getReply_num(), replyPosition, "");
                     holder.setReplyListView(paiReplyListView);
