@@ -95,6 +95,10 @@ public class ExpandableTextview extends LinearLayout implements View.OnClickList
         setText(text);
     }
 
+    public View getmExpandTv() {
+        return mButton;
+    }
+
     public TextView getmTv() {
         return mTv;
     }
