@@ -133,9 +133,9 @@ public class Pai_NearDynamicAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // The first-row marker is reset on every bind because holders are recycled between
                 // positions.
                 if (position == 0) {
-                    infoFlowPaiViewHolder.markAsFirst();
+                    infoFlowPaiViewHolder.hideDivider();
                 } else {
-                    infoFlowPaiViewHolder.markAsNotFirst();
+                    infoFlowPaiViewHolder.showDivider();
                 }
             } else {
                 switch (footerState) {
