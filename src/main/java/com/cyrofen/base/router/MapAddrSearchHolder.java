@@ -91,6 +91,9 @@ public class MapAddrSearchHolder {
             intent.putExtra("address", address);
             intent.putExtra("close_choose_address", closeChooseAddress);
             intent.putExtra("scene", scene);
+            if (!(context instanceof Activity)) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            }
             FreeMapActivityWithNavigation.dataListener = callback;
             context.startActivity(intent);
         }
