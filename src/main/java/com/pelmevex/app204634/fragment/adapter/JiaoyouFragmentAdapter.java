@@ -154,7 +154,7 @@ public class JiaoyouFragmentAdapter extends RecyclerView.Adapter<BaseView> {
             ItemHolder itemHolder = (ItemHolder) baseView;
             // Safe because the footer is the only row past the end of entities.
             DatingHomeHeaderEntity entity = entities.get(i);
-            QfImage.INSTANCE.load(itemHolder.getAvatarView(), entity.getAvatar(), ImageOptions.cornerRadius(8)
+            QfImage.INSTANCE.load(itemHolder.getAvatarView(), entity.getAvatar(), ImageOptions.Companion.cornerRadius(8)
                     .placeholder(R.drawable.bg_corner_8_dddddd)
                     .error(R.drawable.bg_corner_8_dddddd)
                     .centerCrop()
