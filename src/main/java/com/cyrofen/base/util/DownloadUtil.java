@@ -14,8 +14,8 @@ import app.download.DownloadListener;
 import app.download.DownloadManager;
 
 /**
- * Downloads a file into a folder under the last segment of its address (the fileType's suffix when
- * the address has none: 1 image, 2 apk) and reports the saved path.
+ * Downloads a file into a folder, under the last segment of its address or under prefix_version (with
+ * the fileType's suffix where needed: 1 image, 2 apk), and reports the saved path.
  */
 public class DownloadUtil {
 
@@ -33,8 +33,25 @@ public class DownloadUtil {
             name = String.valueOf(System.currentTimeMillis());
         }
         if (!name.contains(".")) {
-            name = name + (fileType == 2 ? ".apk" : ".jpg");
+            name = name + suffix(fileType);
         }
+        download(context, toastOnFail, url, dir, name, callback);
+    }
+
+    /**
+     * The file is named prefix_version (the form the update check reads back, e.g. app_3.2.1.apk).
+     */
+    public static void downloadFile(final Context context, final boolean toastOnFail, final String url, int fileType,
+                                    String dir, final StringCallback<String> callback, String prefix, String version) {
+        download(context, toastOnFail, url, dir, prefix + "_" + version + suffix(fileType), callback);
+    }
+
+    private static String suffix(int fileType) {
+        return fileType == 2 ? ".apk" : ".jpg";
+    }
+
+    private static void download(final Context context, final boolean toastOnFail, final String url, String dir, String name,
+                                 final StringCallback<String> callback) {
         final String path = dir + (dir.endsWith(File.separator) ? "" : File.separator) + name;
         DownloadManager.INSTANCE.download(url, path, new DownloadListener() {
             @Override

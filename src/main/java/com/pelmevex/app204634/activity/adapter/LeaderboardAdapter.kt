@@ -1,8 +1,12 @@
 package com.pelmevex.app204634.activity.adapter
 
 import android.content.Context
+import android.graphics.Color
+import android.view.Gravity
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.pelmevex.app204634.entity.live.userBean
 import com.cyrofen.base.util.AvatarLoader
@@ -19,6 +23,7 @@ class LeaderboardAdapter(
 
     private var list: MutableList<userBean>? = ArrayList()
     private var clickListener: (() -> Unit)? = null
+    private var totalCount = -1
 
     fun setClickListener(listener: () -> Unit) {
         clickListener = listener
@@ -42,24 +47,49 @@ class LeaderboardAdapter(
         setList(users?.toMutableList())
     }
 
+    /**
+     * 打赏用户头像，最后一格（空的userBean）显示打赏总人数
+     */
+    fun setUsersWithCount(users: List<userBean>?, count: Int) {
+        totalCount = count
+        setUsers(users)
+    }
+
+    override fun getItemViewType(position: Int): Int {
+        return if (totalCount >= 0 && position == itemCount - 1) 1 else 0
+    }
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AvatarHolder {
         val size = DensityUtil.dp2px(context, if (isVideo) 24f else 30f)
-        val imageView = ImageView(context)
         val params = RecyclerView.LayoutParams(size, size)
         params.marginEnd = DensityUtil.dp2px(context, 4f)
+        if (viewType == 1) {
+            val countView = TextView(context)
+            countView.layoutParams = params
+            countView.gravity = Gravity.CENTER
+            countView.textSize = 10f
+            countView.setTextColor(Color.parseColor("#666666"))
+            return AvatarHolder(countView)
+        }
+        val imageView = ImageView(context)
         imageView.layoutParams = params
         imageView.scaleType = ImageView.ScaleType.CENTER_CROP
         return AvatarHolder(imageView)
     }
 
     override fun onBindViewHolder(holder: AvatarHolder, position: Int) {
-        AvatarLoader.loadAvatar(holder.imageView, list?.get(position)?.avatar)
-        holder.imageView.setOnClickListener { clickListener?.invoke() }
+        val view = holder.itemView
+        if (view is TextView) {
+            view.text = totalCount.toString()
+        } else if (view is ImageView) {
+            AvatarLoader.loadAvatar(view, list?.get(position)?.avatar)
+        }
+        view.setOnClickListener { clickListener?.invoke() }
     }
 
     override fun getItemCount(): Int {
         return list?.size ?: 0
     }
 
-    class AvatarHolder(val imageView: ImageView) : RecyclerView.ViewHolder(imageView)
+    class AvatarHolder(view: View) : RecyclerView.ViewHolder(view)
 }
