@@ -20,9 +20,11 @@ import java.util.List;
 public class ShareHelper {
 
     private final CusShareDialog shareDialog;
+    private final CusShareDialog.CusShareBuilder cusShareBuilder;
     private ShareListener shareListener;
 
     private ShareHelper(Builder builder) {
+        cusShareBuilder = builder.cusShareBuilder;
         shareDialog = builder.cusShareBuilder.build();
         shareDialog.setCancelable(builder.cancelable);
         shareDialog.setHideOpenInBrowser(!builder.showOpenBrowser);
@@ -62,6 +64,16 @@ public class ShareHelper {
                 }
             }
         });
+    }
+
+    /**
+     * 之后的分享只更新红包两项：按动态的条目重排一次
+     */
+    public void updateRedPacketState(boolean showAddRedPacket, boolean hasRedPacket) {
+        cusShareBuilder.setHasAddSharePacket(showAddRedPacket);
+        cusShareBuilder.setHasPacketRecord(hasRedPacket);
+        cusShareBuilder.resetPaiData();
+        shareDialog.resetCusList(cusShareBuilder.getCusShareItems());
     }
 
     public void setShareListener(ShareListener shareListener) {
@@ -171,6 +183,11 @@ public class ShareHelper {
 
         public Builder setHasRedPacket(boolean hasRedPacket) {
             cusShareBuilder.setHasPacketRecord(hasRedPacket);
+            return this;
+        }
+
+        public Builder setShowSaveVideo(boolean showSaveVideo) {
+            cusShareBuilder.setHasSavePhoto(showSaveVideo);
             return this;
         }
 
