@@ -32,7 +32,7 @@ import com.pelmevex.app204634.event.TypeSelectEvent;
 import com.pelmevex.app204634.event.UploadForumFailedEvent;
 import com.pelmevex.app204634.event.upload.UploadForumSuccessEvent;
 import com.miterix.utilslibrary.StringUtils;
-import com.cyrofen.base.util.DaoHelper;
+import com.miterix.dbhelper.DbUtil;
 import com.miterix.dbhelper.utils.UserDataUtils;
 import com.miterix.utilslibrary.LogUtils;
 
@@ -241,7 +241,7 @@ public class ForumListLatestReplyFragment extends BaseFragment {
         MyApplication.getUploadFailedList().clear();
         String uid = "" + UserDataUtils.getInstance().getUid();
         //查询fid，uid为传入的值的数据放进uploadFailItemList里面
-        List<Forum_PublishEntity> uploadFailItemList = DaoHelper.getInstance().getForumPublishQueryBuilder().where(Forum_PublishEntityDao.Properties.Fid.eq(forumId), Forum_PublishEntityDao.Properties.Uid.eq(uid)).
+        List<Forum_PublishEntity> uploadFailItemList = DbUtil.getForum_PublishEntityHelper().queryBuilder().where(Forum_PublishEntityDao.Properties.Fid.eq(forumId), Forum_PublishEntityDao.Properties.Uid.eq(uid)).
                 orderDesc(Forum_PublishEntityDao.Properties.Id).list();
         if (uploadFailItemList == null || uploadFailItemList.size() == 0) {
             LogUtils.debug("getUploadFailItemList", " uploadFailItemList is null");
@@ -350,7 +350,7 @@ public class ForumListLatestReplyFragment extends BaseFragment {
 
                 MyApplication.getUploadFailedList().get(p - uploadOffset).setTid(Integer.valueOf(upload.getTid()));
 
-                adapter.setDataList(MyApplication.getUploadFailedList());
+                adapter.setUploadFailedList(MyApplication.getUploadFailedList());
                 isAddUploadItemToAdapter = true;
             }
 
@@ -468,7 +468,7 @@ public class ForumListLatestReplyFragment extends BaseFragment {
      */
     public final void loadThreads(final int pageL, final int typeL,
                              final String fidLL, final int sortModeL, final int orderModeL, final int filterTypeL, final String filterValue) {
-        threadLoader.getForumThreadList(page, typeL, fidLL, pageSize, sortModeL, orderModeL, filterTypeL, filterValue, new ForumListLatestReplyCallback(this, pageL, fidLL, sortModeL, orderModeL, filterTypeL, filterValue, typeL));
+        threadLoader.getThreadList(page, typeL, fidLL, pageSize, sortModeL, orderModeL, filterTypeL, filterValue, new ForumListLatestReplyCallback(this, pageL, fidLL, sortModeL, orderModeL, filterTypeL, filterValue, typeL));
     }
 
     /**
@@ -511,7 +511,7 @@ public class ForumListLatestReplyFragment extends BaseFragment {
                 adapter.getItem(position).setState(2);
                 adapter.notifyDataSetChanged();
             } else {
-                adapter.setDataList(MyApplication.getUploadFailedList());
+                adapter.setUploadFailedList(MyApplication.getUploadFailedList());
 
             }
 

@@ -48,7 +48,7 @@ import com.quadalio.qfim.core.IMCore;
 import com.miterix.dbhelper.model.im.QfMessage;
 import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.NoDataEntity;
+import com.pelmevex.app204634.entity.my.NoDataEntity;
 import com.pelmevex.app204634.entity.PrivacyEntity;
 import com.pelmevex.app204634.event.gift.GiftResultEvent;
 import com.pelmevex.app204634.event.my.UpdateMyFollowEvent;
@@ -62,7 +62,7 @@ import com.pelmevex.app204634.entity.webview.LocalShareEntity;
 import com.pelmevex.app204634.entity.webview.ShareEntity;
 import com.pelmevex.app204634.base.module.ModuleDivider;
 import com.cyrofen.base.util.DrawableTintUtil;
-import com.cyrofen.base.util.FollowGuideHelper;
+import com.pelmevex.app204634.util.GuideUtil;
 import com.pelmevex.app204634.api.UserApi;
 import com.cyrofen.base.wedgit.button.VariableStateButton;
 import com.pelmevex.app204634.wedgit.dialog.gift.GiftDialog;
@@ -80,7 +80,6 @@ import com.miterix.utilslibrary.LogUtils;
 import com.miterix.utilslibrary.StringUtils;
 
 import app.api.ForumFollowApi;
-import app.api.UserApi;
 import com.pelmevex.app204634.base.retrofit.QfCallback;
 import com.pelmevex.app204634.common.AppConfig;
 import app.dialog.BlacklistDialog;
@@ -97,7 +96,7 @@ import com.cyrofen.base.util.IMHelper;
 import com.quadalio.qfimage.QfImage;
 import com.quadalio.qfimage.ImageOptions;
 import network.api.MeetService;
-import com.pelmevex.app204634.event.RemarkChangedEvent;
+import com.pelmevex.app204634.event.person.BakNameEvent;
 import app.setting.AppSettings;
 import com.cyrofen.base.util.StatusBarUtils;
 import com.cyrofen.qfui.tablelayout.OnTabSelectListener;
@@ -308,13 +307,12 @@ public class PersonHomeActivity extends BaseActivity {
         // reflect the state at first open. Later changes reach it only through applyForumOption.
         if (shareDialog == null) {
             shareDialog = new ShareDialog.Builder(mContext, 2)
-                    .setShowBlacklist(UserDataUtils.getInstance().getUid() != userId)
-                    .setShowUnfollow(UserDataUtils.getInstance().getUid() != userId && isFollow == 1)
-                    .setShowReport(userId != myUserId)
-                    .setShowAuthorOption(AppSettings.getInstance().getReportAuthorSwitch() == 1)
-                    .setShowRemoveFan(isBeFollowed == 1)
-                    .setShareEnabled(shareEnabled)
-                    .build();
+                    .setShowSave(UserDataUtils.getInstance().getUid() != userId)
+                    .setShowDelete(UserDataUtils.getInstance().getUid() != userId && isFollow == 1)
+                    .setShowRefresh(userId != myUserId)
+                    .setShowQzone(isBeFollowed == 1)
+                    .create();
+            shareDialog.setShowSharePage(shareEnabled);
         }
         // The share and report payloads are rebuilt on every open, so a changed blacklist state or
         // remark name is picked up.
@@ -336,7 +334,7 @@ public class PersonHomeActivity extends BaseActivity {
         if (AppSettings.getInstance().getReportAuthorSwitch() == 1) {
             localShareEntity.setAuthorId(userId);
         }
-        shareDialog.setShareData(shareEntity, localShareEntity, null);
+        shareDialog.showShareContent(shareEntity, localShareEntity, null);
         shareDialog.setShareListener(new ShareListener() {
             @Override
             public void onAddToBlacklist() {
@@ -442,7 +440,7 @@ public class PersonHomeActivity extends BaseActivity {
             }
             followDialog.show();
         }
-        RetrofitUtils.getInstance().create(UserApi.class).followUser(userId + "", state)
+        RetrofitUtils.getInstance().create(app.api.UserApi.class).followUser(userId + "", state)
                 .enqueue(new QfCallback<BaseEntity<String>>() {
                     @Override
                     public void onAfter() {
@@ -529,7 +527,7 @@ public class PersonHomeActivity extends BaseActivity {
                             if (state == 1) {
                                 btTopFollow.setText("聊天");
                                 btTopFollow.setBgColor(Color.parseColor("#FF7154"));
-                                FollowGuideHelper.INSTANCE.show(mContext, 2);
+                                GuideUtil.INSTANCE.showNotificationDialog(mContext, 2);
                             }
                             MyApplication.getBus().post(new UserFollowChangedEvent(userId, state));
                         }
@@ -575,7 +573,7 @@ public class PersonHomeActivity extends BaseActivity {
         if (tabs == null) {
             tabs = new ArrayList<>();
         }
-        final List<Fragment> fragments = new ArrayList<>();
+        final List fragments = new ArrayList<>();
         for (int i = 0; i < tabs.size(); i++) {
             switch (tabs.get(i).getType()) {
                 case 1:
@@ -597,7 +595,7 @@ public class PersonHomeActivity extends BaseActivity {
                     fragments.add(BlendFragment.newInstance(userId, 5));
                     break;
                 case 6:
-                    fragments.add(SystemWebViewFragment.newTabInstance(tabs.get(i).getUrl(), "", false, true));
+                    fragments.add(SystemWebViewFragment.newInstanceWithToolbarOption(tabs.get(i).getUrl(), "", false, true));
                     break;
                 default:
                     break;
@@ -615,7 +613,7 @@ public class PersonHomeActivity extends BaseActivity {
             scrollableLayout.getHelper().setCurrentScrollableContainer((ScrollableHelper.ScrollHelperListener) fragments.get(0));
         }
 
-        if (AppConfig.TAB_STYLE == 3) {
+        if (AppConfig.uiStyle == 3) {
             mPagerSlidingTabStrip.setTextBold(1);
             mPagerSlidingTabStrip.setIndicatorStyle(3);
             mPagerSlidingTabStrip.setIndicatorCornerRadius(3.0F);
@@ -623,7 +621,7 @@ public class PersonHomeActivity extends BaseActivity {
             mPagerSlidingTabStrip.setIndicatorWidthEqualTitle(true);
             mPagerSlidingTabStrip.setIndicatorMargin(0.0F, 0.0F, 0.0F, 0.0F);
         }
-        if (AppConfig.TAB_STYLE == 2) {
+        if (AppConfig.uiStyle == 2) {
             mPagerSlidingTabStrip.setTextBold(1);
             mPagerSlidingTabStrip.setIndicatorWidthHalfTitle(true);
             mPagerSlidingTabStrip.setIndicatorMargin(0.0F, 0.0F, 0.0F, 0.0F);
@@ -680,7 +678,7 @@ public class PersonHomeActivity extends BaseActivity {
             followDialog.show();
         }
         // Removes the target from the viewer's fans; type 2 is passed as the API expects.
-        RetrofitUtils.getInstance().create(UserApi.class).followUserWithUser(UserDataUtils.getInstance().getUid() + "", 2, userId)
+        RetrofitUtils.getInstance().create(app.api.UserApi.class).followUserWithUser(UserDataUtils.getInstance().getUid() + "", 2, userId)
                 .enqueue(new QfCallback<BaseEntity<String>>() {
                     @Override
                     public void onAfter() {
@@ -731,7 +729,7 @@ public class PersonHomeActivity extends BaseActivity {
                         // The IM greeting is sent only when the server returns message text, but
                         // the success toast is shown either way.
                         if (chatData != null && chatData.getMessage() != null && chatData.getMessage().length() > 0) {
-                            IMHelper.INSTANCE.sendGreetMessage(chatData, new IMCore.IMCallback() {
+                            IMHelper.INSTANCE.sendMessage(chatData, new IMCore.IMCallback() {
                                 @Override
                                 public void onError(QfMessage qfMessage, int i, String s) {
                                 }
@@ -875,7 +873,7 @@ public class PersonHomeActivity extends BaseActivity {
     public final void getData(final boolean rebind) {
 
         mLoadingView.showLoading();
-        RetrofitUtils.getInstance().create(UserApi.class).getUserProfile(targetUid + "")
+        RetrofitUtils.getInstance().create(app.api.UserApi.class).getUserProfile(targetUid + "")
                 .enqueue(new QfCallback<BaseEntity<CompanyActivityEntity.DataEntity>>() {
                     @Override
                     public void onAfter() {
@@ -998,7 +996,7 @@ public class PersonHomeActivity extends BaseActivity {
                                 }
                             } else {
                                 flShopContainer.setVisibility(View.VISIBLE);
-                                SystemWebViewFragment systemWebViewFragment = SystemWebViewFragment.newInstance(response.getData().getExt().getShare().getUrl(), "", true);
+                                SystemWebViewFragment systemWebViewFragment = SystemWebViewFragment.newInstanceWithBackButton(response.getData().getExt().getShare().getUrl(), "", true);
                                 loadRootFragment(R.id.fl_shop_container, systemWebViewFragment);
                             }
                             try {
@@ -1388,7 +1386,7 @@ public class PersonHomeActivity extends BaseActivity {
             }
             if (state == 1) {
                 btTopFollow.setVisibility(View.GONE);
-                FollowGuideHelper.INSTANCE.show(mContext, 2);
+                GuideUtil.INSTANCE.showNotificationDialog(mContext, 2);
             }
             MyApplication.getBus().post(new UserFollowChangedEvent(userId, state));
             try {
@@ -1439,8 +1437,8 @@ public class PersonHomeActivity extends BaseActivity {
         headerAdapter.updateUsername(event.getNewUserName());
     }
 
-    public void onEvent(RemarkChangedEvent event) {
-        remarkName = event.getRemark();
+    public void onEvent(BakNameEvent event) {
+        remarkName = event.getBakName();
         if (!StringUtils.isEmpty(remarkName)) {
             tv_title_bakname.setText("（" + remarkName + "）");
         } else {

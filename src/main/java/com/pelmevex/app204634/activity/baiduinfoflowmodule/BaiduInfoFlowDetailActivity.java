@@ -36,7 +36,7 @@ import com.pelmevex.app204634.webviewlibrary.SystemWebviewActivity;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;
 
 import com.miterix.dbhelper.utils.UserDataUtils;
-import com.cyrofen.base.util.RetrofitClient;
+import com.miterix.retrofitutils.RetrofitUtils;
 import com.miterix.utilslibrary.ApplicationUtils;
 import com.miterix.utilslibrary.LogUtils;
 import com.pelmevex.app204634.apiservice.ApiService;
@@ -44,7 +44,7 @@ import com.cyrofen.base.util.CommentPopupBuilder;
 import com.cyrofen.base.router.ActivityRouter;
 import com.miterix.utilslibrary.image.TintUtil;
 import com.miterix.utilslibrary.StringUtils;
-import com.cyrofen.base.util.ThreadUtils;
+import com.miterix.utilslibrary.MainThreadPoster;
 import com.miterix.utilslibrary.KeyboardUtils;
 import com.zyyoona7.popup.EasyPopup;
 
@@ -104,7 +104,7 @@ public class BaiduInfoFlowDetailActivity extends BaseActivity {
 
 
         //创建WebViewFragment
-        webViewFragment = com.pelmevex.app204634.webviewlibrary.SystemWebViewFragment.newInstance(url, title, true);
+        webViewFragment = com.pelmevex.app204634.webviewlibrary.SystemWebViewFragment.newInstanceWithBackButton(url, title, true);
 
         //注册监听器
         webViewFragment.setOnUrlChangeListener(new SystemWebViewFragment.OnUrlChangeListener() {
@@ -145,7 +145,7 @@ public class BaiduInfoFlowDetailActivity extends BaseActivity {
         params.put("url", url);
         // The request sends both id and url; url is the one from the extras, not any later address
         // loaded in the web view.
-        RetrofitClient.create(ApiService.class).fetch(params).enqueue(new Callback<BaseResult<BaiduInfoDetail>>() {
+        RetrofitUtils.getInstance().create(ApiService.class).fetch(params).enqueue(new Callback<BaseResult<BaiduInfoDetail>>() {
             @Override
             public void onFailure(Call<BaseResult<BaiduInfoDetail>> call, Throwable t) {
                 loadingView.showFailed(0);
@@ -186,7 +186,7 @@ public class BaiduInfoFlowDetailActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        if (!webViewFragment.handleBackPressed()) {
+        if (!webViewFragment.goBackIfPossible()) {
             super.onBackPressed();
         }
     }
@@ -217,7 +217,7 @@ public class BaiduInfoFlowDetailActivity extends BaseActivity {
         // hides the keyboard 100 ms later so it does not reappear.
         commentPopup.setOnDismissListener(() -> {
             linPoiDetailBottom.setVisibility(View.VISIBLE);
-            ThreadUtils.getInstance().postDelayed(() -> {
+            MainThreadPoster.getInstance().postDelayed(() -> {
                 //避免键盘又弹出
                 KeyboardUtils.hideSoftInput(BaiduInfoFlowDetailActivity.this);
             }, 100L);
@@ -246,7 +246,7 @@ public class BaiduInfoFlowDetailActivity extends BaseActivity {
         params.put("reply_id", "0");
         params.put("content", content);
         JSONObject jsonParams = new JSONObject(params);
-        RetrofitClient.create(ApiService.class).post(params).enqueue(new Callback<BaseResult<BaiduInfoReplay>>() {
+        RetrofitUtils.getInstance().create(ApiService.class).post(params).enqueue(new Callback<BaseResult<BaiduInfoReplay>>() {
             @Override
             public void onFailure(Call<BaseResult<BaiduInfoReplay>> call, Throwable t) {
                 Toast.makeText(ApplicationUtils.getApp(), "接口请求失败", Toast.LENGTH_SHORT).show();
@@ -291,7 +291,7 @@ public class BaiduInfoFlowDetailActivity extends BaseActivity {
                 break;
             case R.id.pai_share:
                 //触发分享框
-                webViewFragment.share();
+                webViewFragment.showShareDialog();
                 break;
         }
     }
@@ -314,7 +314,7 @@ public class BaiduInfoFlowDetailActivity extends BaseActivity {
             // The current is_like value is sent as "unlike", so an item already liked is unliked.
             params.put("unlike", detail.is_like);
             JSONObject jsonParams = new JSONObject(params);
-            RetrofitClient.create(ApiService.class).praise(params).enqueue(new Callback<BaseResult<BaiduInfoPraise>>() {
+            RetrofitUtils.getInstance().create(ApiService.class).praise(params).enqueue(new Callback<BaseResult<BaiduInfoPraise>>() {
                 @Override
                 public void onFailure(Call<BaseResult<BaiduInfoPraise>> call, Throwable t) {
                     Toast.makeText(ApplicationUtils.getApp(), "接口请求失败", Toast.LENGTH_SHORT).show();

@@ -3,6 +3,9 @@ package com.pelmevex.app204634.activity.infoflowmodule;
 import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
+
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
@@ -26,9 +29,9 @@ import com.pelmevex.app204634.entity.baiduflow.BaseResult;
 
 import com.pelmevex.app204634.base.BaseRecyclerViewAdapterHelper.animation.BaseAnimation;
 import com.pelmevex.app204634.base.BaseRecyclerViewAdapterHelper.animation.FadeInAnimation;
-import com.cyrofen.base.util.ServiceFactory;
+import com.miterix.retrofitutils.RetrofitUtils;
 import com.miterix.utilslibrary.LogUtils;
-import com.pelmevex.app204634.apiservice.FlowService;
+import com.pelmevex.app204634.apiservice.BaiduFlowApi;
 import com.pelmevex.app204634.util.BaseSettingUtils;
 
 import retrofit2.Call;
@@ -72,6 +75,11 @@ public class InfoFlowBaiduInfoAdapter extends
 
 	public BaseAnimation getItemAnimation() {
 		return stateManager;
+	}
+
+	@Override
+	public LayoutHelper onCreateLayoutHelper() {
+		return new LinearLayoutHelper();
 	}
 
 	@Override
@@ -153,7 +161,7 @@ public class InfoFlowBaiduInfoAdapter extends
 		BaiduInfoFlowParameter parameter = new BaiduInfoFlowParameter();
 		parameter.setParmer(MyApplication.mContext, offset, 0, feedNum);
 
-		ServiceFactory.create(FlowService.class).getInfoFlowData(access_token, parameter).enqueue(new Callback<BaseResult<BaiduInfoData>>() {
+		RetrofitUtils.getInstance().create(BaiduFlowApi.class).getInfoFlow(access_token, parameter).enqueue(new Callback<BaseResult<BaiduInfoData>>() {
 			@Override
 			public void onResponse(Call<BaseResult<BaiduInfoData>> call, Response<BaseResult<BaiduInfoData>> response) {
 				int code = response.code();
@@ -162,17 +170,17 @@ public class InfoFlowBaiduInfoAdapter extends
 					// Assumes a 200 reply carries a non-null body and data.
 					BaiduInfoData data = response.body().data;
 					entity.items = data.items;
-					flowAdapter.setData(entity.items);
+					flowAdapter.setNewData(entity.items);
 				} else {
 					LogUtils.error("getDataWithToken" + response.message());
-					delegateAdapter.notifyLoadFailed(loadPosition);
+					delegateAdapter.removeQfAdapter(InfoFlowBaiduInfoAdapter.this);
 				}
 			}
 
 			@Override
 			public void onFailure(Call<BaseResult<BaiduInfoData>> call, Throwable t) {
 				LogUtils.error("getDataWithToken" + t.getMessage());
-				delegateAdapter.notifyLoadFailed(loadPosition);
+				delegateAdapter.removeQfAdapter(InfoFlowBaiduInfoAdapter.this);
 			}
 		});
 	}

@@ -167,7 +167,7 @@ class CommonChannelChildFragment : BaseColumnFragment() {
             // reset; the binding is skipped once the view is gone.
             override fun onAfter() {
                 loading = false
-                onRequestComplete()
+                dataHasLoad = true
                 if (view != null) {
                     binding.qfsFollow.isRefreshing = false
                 }
@@ -214,7 +214,7 @@ class CommonChannelChildFragment : BaseColumnFragment() {
                 // Page 1 replaces all rows; later pages are appended. The page number only
                 // advances when data was added, so a failed load retries the same page.
                 if (page == 1) {
-                    onFirstPageData(response.getData())
+                    ColumnExtHelper.applyExt(this@CommonChannelChildFragment, response.getData())
                     if (!response.getData().hasModuleData()) {
                         loadingView.resetView()
                         // Inside a channel that is the parent, the empty view is hidden rather

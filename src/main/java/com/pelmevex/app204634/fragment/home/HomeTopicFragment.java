@@ -117,7 +117,7 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
         Object object = dataCache.getAsObject(cacheKey);
         // Cache written in the old entity format is discarded
         if (object instanceof HomeTopicEntity.DataEntity) {
-            dataCache.clear();
+            dataCache.remove(cacheKey);
         }
         // Read again after the possible clear, so a discarded old-format entry comes back as null
         // and falls through to a network request.
@@ -142,14 +142,14 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
     public void requestTopics() {
         loading = true;
         String selectTag = SpUtils.getInstance().getString("select_name", "");
-        topicCall = RetrofitUtils.getInstance().create(HomeApi.class).getTopicList(tabId, channelId, page, cursor, selectTag, ValueUtils.INSTANCE.getValue());
+        topicCall = RetrofitUtils.getInstance().create(HomeApi.class).getTabData(tabId, channelId, page, cursor, selectTag, ValueUtils.INSTANCE.getValue());
 
         topicCall.enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onAfter() {
                 try {
                     loading = false;
-                    onRequestFinished();
+                    dataHasLoad = true;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -208,7 +208,7 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
                         swipeRefreshLayout.setRefreshing(false);
                     }
                     if (entity.getData() != null) {
-                        handleColumnData(entity.getData());
+                        ColumnExtHelper.applyExt(HomeTopicFragment.this, entity.getData());
                         // The footer state and hasMore follow whether the response carried module
                         // data; hasMore false stops the load-more listener from firing.
                         if (entity.getData().hasModuleData()) {
@@ -500,6 +500,8 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
     public void onUserVisible() {
         super.onUserVisible();
     }
+
+    public String pageTitle = "";
 
     public String getPageTitle() {
         return pageTitle;

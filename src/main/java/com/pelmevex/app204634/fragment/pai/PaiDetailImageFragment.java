@@ -1,5 +1,6 @@
 package com.pelmevex.app204634.fragment.pai;
 
+import com.pelmevex.app204634.util.Utils;
 import android.animation.Animator;
 import android.animation.AnimatorInflater;
 import android.animation.AnimatorListenerAdapter;
@@ -472,13 +473,13 @@ public class PaiDetailImageFragment extends BaseFragment {
         if (UserDataUtils.getInstance().isLogin()) {
             // The checks run in order: storage of login, then permission 3, then the face
             // verification limit; any failure returns with nothing shown.
-            if (!PermissionUtil.check(mContext, 3)) {
+            if (!Utils.checkBind(mContext, 3)) {
                 return;
             }
             if (FaceAuthLimitUtil.Companion.isLimited(1)) {
                 return;
             }
-            // One PaiReplyView is kept and reused. The listener is set again on each show,
+            // One PaiNewReplyView is kept and reused. The listener is set again on each show,
             // replacing the earlier one.
             if (replyView == null) {
                 replyView = new PaiNewReplyView();
@@ -495,7 +496,7 @@ public class PaiDetailImageFragment extends BaseFragment {
                     EventDispatcher.dispatchReplyEvent(postId,paiReplyEntity);
                     detailEntity.setReply_num(detailEntity.getReply_num() + 1);
                     updateCommentNum(detailEntity.getReply_num());
-                    ActionReporter.instance.report(mContext, 1);
+                    ActionReporter.INSTANCE.report(mContext, 1);
                 }
             });
         } else {
@@ -538,7 +539,7 @@ public class PaiDetailImageFragment extends BaseFragment {
         }
 
         RetrofitUtils.getInstance().create(UserApi.class)
-                .follow(uid, 1)
+                .followUser(uid, 1)
                 .enqueue(new QfCallback<BaseEntity<String>>() {
                     @Override
                     public void onSuc(BaseEntity<String> data) {
@@ -548,7 +549,7 @@ public class PaiDetailImageFragment extends BaseFragment {
                             if (data.getRet() == 0) {
                                 user.setIs_followed(1);
                                 initUserInfo(user);
-                                ActionReporter.instance.report(mContext, 2);
+                                ActionReporter.INSTANCE.report(mContext, 2);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -890,7 +891,7 @@ public class PaiDetailImageFragment extends BaseFragment {
         tvSignature.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                LbsMapRouter.open(mContext, entity.getLatitude() + "", entity.getLongitude() + "",
+                LbsMapRouter.searchAddress(mContext, entity.getLatitude() + "", entity.getLongitude() + "",
                         entity.getAddress(), true, "", new DataCallback<MapAddressResultData>() {
                             @Override
                             public void getData(MapAddressResultData mapAddressResultData) {
@@ -913,7 +914,7 @@ public class PaiDetailImageFragment extends BaseFragment {
             }
             detailEntity.setReply_num(detailEntity.getReply_num() + 1);
             updateCommentNum(detailEntity.getReply_num());
-            ActionReporter.instance.report(mContext, 1);
+            ActionReporter.INSTANCE.report(mContext, 1);
         }
     }
 
@@ -1580,7 +1581,7 @@ public class PaiDetailImageFragment extends BaseFragment {
         // throws.
         detailEntity.setReply_num(detailEntity.getReply_num() - Integer.valueOf(event.getpaiReplyEntity().getReply_num()) - 1);
         updateCommentNum(detailEntity.getReply_num());
-        adapter.deleteReply(event.getDeleteAdapter(), event.getpaiReplyEntity().getId());
+        adapter.deleteReply(event.getDeleteAdapter(), event.getReplyId());
         // When the last reply is gone the footer goes back to the no-replies state 1108.
         if (adapter.getReplyData().size() == 0) {
             adapter.setFooterState(1108);
@@ -1723,7 +1724,7 @@ public class PaiDetailImageFragment extends BaseFragment {
                 screenshotHelper.setCallback(new ScreenshotHelper.ScreenshotCallback() {
                     @Override
                     public void onScreenshot(String path) {
-                        new CropScreenShareDialog().show((BaseActivity) ActivityUtils.getTopActivity(), path, shareEntity);
+                        new CropScreenShareDialog().showDialog((BaseActivity) ActivityUtils.getTopActivity(), path, shareEntity);
                     }
                 });
                 screenshotHelper.start();

@@ -411,9 +411,9 @@ public class PayForPrivilegesAdapter extends RecyclerView.Adapter {
             // callbacks do nothing.
             as_buy.setBuyMax(30)
                     .setInventory(50)
-                    .setMinNumber(0)
                     .setNumber(0)
                     .setStep(1)
+                    .setMinNumber(0)
 
                     .setLimitListener(new AccountSub.LimitListener() {
                         @Override
