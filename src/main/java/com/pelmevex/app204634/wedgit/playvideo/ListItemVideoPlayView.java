@@ -2,6 +2,7 @@ package com.pelmevex.app204634.wedgit.playvideo;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.ViewGroup;
 
 import com.cyrofen.base.entity.infoflowmodule.ContentPayVideoInfo;
 import com.cyrofen.base.entity.infoflowmodule.InfoFlowVideoEntity;
@@ -43,6 +44,17 @@ public class ListItemVideoPlayView extends CoverVideoPlayView {
             startPosition = info.getCurrentProgress();
         }
         super.resumePlay();
+    }
+
+    /**
+     * Back while the view sits on the activity's content root (full screen): playback stops and
+     * the view leaves the screen.
+     */
+    public void handleBackPressed() {
+        pausePlay();
+        if (getParent() instanceof ViewGroup) {
+            ((ViewGroup) getParent()).removeView(this);
+        }
     }
 
     public ContentPayVideoInfo getInfo() {
