@@ -1,5 +1,6 @@
 package com.pelmevex.app204634.activity.Chat;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.Context;
 import android.os.Bundle;
@@ -62,6 +63,9 @@ public class BaiduMapActivity extends BaseActivity implements LocationCallback, 
         intent.putExtra("address", address);
         intent.putExtra("close_choose_address", closeChooseAddress);
         dataListener = callBack;
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
         context.startActivity(intent);
     }
 
