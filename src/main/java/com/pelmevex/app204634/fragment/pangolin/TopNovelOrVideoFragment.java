@@ -1,5 +1,6 @@
 package com.pelmevex.app204634.fragment.pangolin;
 
+import com.pelmevex.app204634.fragment.home.ColumnExtHelper;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -182,7 +183,7 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
                     // The container must be visible, and the fragment placed, before
                     // handleModuleData receives the same data.
                     showDisplayForType();
-                    handleModuleData(entity.getData());
+                    ColumnExtHelper.applyExt(TopNovelOrVideoFragment.this, entity.getData());
 
 
                 } catch (Exception e) {
@@ -203,7 +204,7 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
 
             @Override
             public void onAfter() {
-                onRequestFinished();
+                dataHasLoad = true;
             }
         });
 
@@ -505,7 +506,7 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
     }
 
     public String getPageTitle() {
-        return pageTitle;
+        return title;
     }
 
     @Override
