@@ -1,6 +1,7 @@
 package app.api;
 
 import com.pelmevex.app204634.entity.VideoRewardEntity;
+import com.cyrofen.base.entity.infoflowmodule.ShortVideoEntity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.pelmevex.app204634.entity.infoflowmodule.base.ModuleDataEntity;
 import com.cyrofen.base.entity.my.CollectResponse;
@@ -288,4 +289,10 @@ public interface SideApi {
             @Query("id") int id,
             @Query("reply_id") int reply_id
     );
+
+    /**
+     * 短视频列表：type 1 推荐、2 关注，tab 为栏目参数（路径由方法名而来）
+     */
+    @GET("side/short-video-list")
+    Call<BaseEntity<List<ShortVideoEntity>>> getShortVideoList(@Query("type") int type, @Query("tab") String tab, @Query("page") int page);
 }

@@ -40,7 +40,6 @@ import com.miterix.retrofitutils.RetrofitUtils;
 import com.miterix.utilslibrary.ApplicationUtils;
 import com.miterix.utilslibrary.LogUtils;
 import com.pelmevex.app204634.apiservice.ApiService;
-import com.cyrofen.base.util.CommentPopupBuilder;
 import com.cyrofen.base.router.ActivityRouter;
 import com.miterix.utilslibrary.image.TintUtil;
 import com.miterix.utilslibrary.StringUtils;
@@ -195,8 +194,6 @@ public class BaiduInfoFlowDetailActivity extends BaseActivity {
      * 初始化评论弹出框
      */
     public final void initCommentPopup() {
-        CommentPopupBuilder commentPopupBuilder = new CommentPopupBuilder(this);
-        commentPopupBuilder.a();
         commentPopupView = LayoutInflater.from(this).inflate(R.layout.popupwindow_publish_comment, null);
         publishButton = commentPopupView.findViewById(R.id.tv_publish);
         publishButton.setOnClickListener(new View.OnClickListener() {
