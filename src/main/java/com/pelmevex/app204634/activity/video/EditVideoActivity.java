@@ -55,6 +55,7 @@ import com.miterix.utilslibrary.video.VideoUtils;
 import com.miterix.utilslibrary.file.FileUtils;
 
 import java.io.File;
+import java.io.IOException;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
@@ -661,7 +662,11 @@ public class EditVideoActivity extends BaseActivity implements View.OnClickListe
                                 e.printStackTrace();
                             } finally {
                                 if (mediaMetadataRetriever != null)
-                                    mediaMetadataRetriever.release();
+                                    try {
+                                        mediaMetadataRetriever.release();
+                                    } catch (IOException e) {
+                                        e.printStackTrace();
+                                    }
                             }
                         }
                     });

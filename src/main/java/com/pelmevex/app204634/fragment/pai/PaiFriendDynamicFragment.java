@@ -25,6 +25,7 @@ import com.pelmevex.app204634.entity.pai.PaiTotalActiveEntity;
 import com.pelmevex.app204634.fragment.pai.adapter.PaiFriendDynamicAdapter;
 import com.pelmevex.app204634.fragment.pai.adapter.PaiFriendRecommendForCareAdapter;
 import com.pelmevex.app204634.fragment.pai.adapter.PaiLastedDynamicAdapter;
+import com.pelmevex.app204634.wedgit.YcNineImageLayout.YcImageview;
 import com.pelmevex.app204634.wedgit.YcNineImageLayout.YcNineGridView;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
@@ -401,7 +402,7 @@ public class PaiFriendDynamicFragment extends BaseLazyFragment implements BaseQu
                     }
                 } else {
                     latestAdapter.setLoadMoreEnabled(false);
-                    latestAdapter.b(false);
+                    latestAdapter.appendData(new ArrayList<PaiDynamicItem>(), false);
                     View view = LayoutInflater.from(getContext()).inflate(R.layout.not_loading, (ViewGroup) mRecyclerView.getParent(), false);
                     latestAdapter.addFooterView(view);
 
@@ -513,7 +514,7 @@ public class PaiFriendDynamicFragment extends BaseLazyFragment implements BaseQu
             if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                 for (YcNineGridView items : latestAdapter.getImageLayouts()) {
                     InfoFlowPaiEntity items1 = (InfoFlowPaiEntity) items.getTag();
-                    items.setData(items1, false, items1.getIs_ad());
+                    items.setData(items1.getId(), items1.getAttaches(), new YcImageview.YcFeedImageOnClickListener(items1));
                 }
                 for (SimpleDraweeView items : latestAdapter.getVideoViews()) {
                     displayImage(getContext(), items, (String) items.getTag());

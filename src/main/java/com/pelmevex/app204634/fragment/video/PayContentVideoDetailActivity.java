@@ -463,7 +463,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
             titleView.setText(videoInfo.getTitle());
             // A count of "0" is replaced by a placeholder label instead of showing zero;
             // setReplyCount and updatePraiseView follow the same rule.
-            if (videoInfo.getView_num() != 0) {
+            if (!videoInfo.getView_num().equals("0")) {
                 viewCountView.setText(videoInfo.getView_num() + "");
             } else {
                 viewCountView.setText("播放");
@@ -574,7 +574,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
             bottomPraiseIcon.setImageResource(R.mipmap.praise_icon);
             praiseCountView.setTextColor(Color.parseColor("#222222"));
         }
-        if (videoInfo.getLike_num() != 0) {
+        if (!videoInfo.getLike_num().equals("0")) {
             praiseCountView.setText(videoInfo.getLike_num() + "");
         } else {
             praiseCountView.setText("点赞");

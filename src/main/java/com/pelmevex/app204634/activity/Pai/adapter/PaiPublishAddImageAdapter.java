@@ -16,9 +16,10 @@ import butterknife.ButterKnife;
 
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.activity.Forum.explosion.ExplosionField;
-import com.pelmevex.app204634.activity.photo.PhotoAndVideoPreviewActivity;
+import com.pelmevex.app204634.activity.photo.SeeSelectedPhotoActivity;
 import com.pelmevex.app204634.entity.pai.PaiPublishTask;
 import com.pelmevex.app204634.newforum.callback.ChooseImageTouchCallback;
+import com.pelmevex.app204634.newforum.callback.GetDataListener;
 import com.pelmevex.app204634.wedgit.ScreenUtils;
 import com.pelmevex.app204634.entity.photo.FileEntity;
 import com.pelmevex.app204634.wedgit.custom.JsReplyProgressBar;
@@ -27,10 +28,10 @@ import com.miterix.utilslibrary.LogUtils;
 
 import com.quadalio.qfimage.QfImage;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import com.cyrofen.base.wedgit.listener.DataCallback;
 import com.pelmevex.app204634.wedgit.listener.NoDoubleClickListener;
 
 /**
@@ -194,15 +195,24 @@ public class PaiPublishAddImageAdapter extends RecyclerView.Adapter<PaiPublishAd
                 @Override
                 public void onNoDoubleClick(View v) {
                     int position = holder.getAdapterPosition();
-                    PhotoAndVideoPreviewActivity.navToActivity(context, files, position, new DataCallback<Integer>() {
+                    ArrayList<String> paths = new ArrayList<>();
+                    for (FileEntity file : files) {
+                        paths.add(file.getPath());
+                    }
+                    SeeSelectedPhotoActivity.navToActivity(context, paths, position, new GetDataListener<ArrayList<String>>() {
                         @Override
-                        public void getData(Integer data) {
-                            // data is the index deleted in the preview screen; the same index is
+                        public void getData(ArrayList<String> left) {
+                            // left is what the preview screen kept; the files deleted there are
                             // removed here.
-                            if (publishTask != null) {
-                                publishTask.removeUploadTask(files.get(data));
+                            for (int data = files.size() - 1; data >= 0; data--) {
+                                if (left.contains(files.get(data).getPath())) {
+                                    continue;
+                                }
+                                if (publishTask != null) {
+                                    publishTask.removeUploadTask(files.get(data));
+                                }
+                                files.remove(data);
                             }
-                            files.remove(data.intValue());
                             notifyDataSetChanged();
                         }
                     });

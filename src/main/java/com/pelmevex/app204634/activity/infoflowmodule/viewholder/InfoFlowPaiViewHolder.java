@@ -36,6 +36,7 @@ import com.pelmevex.app204634.activity.My.PersonHomeActivity;
 import com.pelmevex.app204634.activity.Pai.Pai_NearDynamicActivity;
 import com.pelmevex.app204634.base.BaseRecyclerViewAdapterHelper.BaseViewHolder;
 import com.pelmevex.app204634.entity.AttachesEntity;
+import com.pelmevex.app204634.entity.my.UserTagEntity;
 import com.pelmevex.app204634.entity.infoflowmodule.InfoFlowPaiEntity;
 import com.pelmevex.app204634.fragment.pai.listener.OnContentLongClickListener;
 import com.pelmevex.app204634.fragment.pai.listener.OnLikeClickListener;
@@ -290,6 +291,33 @@ public class InfoFlowPaiViewHolder extends BaseViewHolder {
         return this;
     }
 
+    public InfoFlowPaiViewHolder setText(int viewId, CharSequence value) {
+        super.setText(viewId, value);
+        return this;
+    }
+
+    public InfoFlowPaiViewHolder setAvatar(Context context, int viewId, String url) {
+        QfImage.INSTANCE.loadImage((ImageView) getView(viewId), url);
+        return this;
+    }
+
+    /**
+     * 等级标签：等级名在前、用户组名在后，底色为用户组颜色
+     */
+    public InfoFlowPaiViewHolder setUserLevel(int gender, String level, String lvName, int isJoinMeet, String groupName, String groupColor) {
+        UserTagEntity userTag = new UserTagEntity();
+        userTag.setIs_join_meet(isJoinMeet);
+        UserTagEntity.GroupsBean group = new UserTagEntity.GroupsBean();
+        group.setPre_text(lvName);
+        group.setText(groupName);
+        group.setBgcolor(groupColor);
+        List<UserTagEntity.GroupsBean> groups = new ArrayList<>();
+        groups.add(group);
+        userTag.setGroups(groups);
+        ((UserLevelLayout) getView(R.id.level_view)).addUserGroup(userTag);
+        return this;
+    }
+
     public InfoFlowPaiViewHolder setOnClickListener(int viewId, View.OnClickListener listener) {
         getView(viewId).setOnClickListener(listener);
         return this;
@@ -415,5 +443,14 @@ public class InfoFlowPaiViewHolder extends BaseViewHolder {
         YcNineGridView imageLayout = getView(viewId);
         imageLayout.setData(entity.getId(), entity.getAttaches(), new YcImageview.YcFeedImageOnClickListener(entity));
         return this;
+    }
+
+    /**
+     * 九宫格带上它的帖子（tag），停止滚动时按 tag 重新加载图片
+     */
+    public YcNineGridView bindNineGrid(int viewId, InfoFlowPaiEntity entity) {
+        YcNineGridView imageLayout = getView(viewId);
+        imageLayout.setTag(entity);
+        return imageLayout;
     }
 }

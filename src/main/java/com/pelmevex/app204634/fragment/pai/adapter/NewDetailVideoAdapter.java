@@ -99,7 +99,7 @@ import com.pelmevex.app204634.base.retrofit.QfCallback;
 import com.miterix.retrofitutils.RetrofitUtils;
 import com.cyrofen.base.wedgit.listener.DataCallback;
 import retrofit2.Call;
-import com.cyrofen.base.util.ImageSizeCalculator;
+import com.pelmevex.app204634.util.live.LivePlayerUtil;
 import com.cyrofen.base.util.AliyunPlayerManager;
 
 import java.util.ArrayList;
@@ -775,7 +775,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                         isDouble,
                         paiNewDetailEntity.getReply_anonymous_type()
                 );
-                commentView.setReplyListener(new Function1<PaiReplyCallBackEntity, Unit>() {
+                commentView.setOnReplyListener(new Function1<PaiReplyCallBackEntity, Unit>() {
                     @Override
                     public Unit invoke(PaiReplyCallBackEntity _paiReplyCallBackEntity) {
                         int c = paiNewDetailEntity.getReply_num() + 1;
@@ -1419,7 +1419,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                 // only if its scaled height plus 32dp fits under it; otherwise it is cropped to
                 // fill.
                 int maxWHeight = DensityUtil.getScreenHeight(activity) - DensityUtil.dpToPx(context, 85);
-                coverHeight = videoData.getHeight() * ImageSizeCalculator.instance.calculateScaledHeight(bottomPlaceHeight, videoData.getWidth(), 1);
+                coverHeight = videoData.getHeight() * LivePlayerUtil.INSTANCE.divide(bottomPlaceHeight, videoData.getWidth(), 1);
                 if (coverHeight + DensityUtil.dpToPx(context, 32) < maxWHeight) {
                     videoViewHolder.getCoverImageView().setScaleType(ImageView.ScaleType.FIT_CENTER);
                 } else {

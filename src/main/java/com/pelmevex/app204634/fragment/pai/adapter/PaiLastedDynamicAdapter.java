@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.util.SparseBooleanArray;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
@@ -13,6 +14,7 @@ import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.activity.Pai.PaiDetailActivity;
 import com.pelmevex.app204634.base.BaseRecyclerViewAdapterHelper.BaseMultiItemQuickAdapter;
 import com.pelmevex.app204634.base.BaseRecyclerViewAdapterHelper.BaseViewHolder;
+import com.pelmevex.app204634.activity.infoflowmodule.viewholder.InfoFlowPaiViewHolder;
 import com.pelmevex.app204634.entity.infoflowmodule.InfoFlowPaiEntity;
 import com.pelmevex.app204634.wedgit.YcNineImageLayout.YcNineGridView;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -124,7 +126,13 @@ public class PaiLastedDynamicAdapter extends BaseMultiItemQuickAdapter<PaiDynami
     }
 
     @Override
-    public void convert(BaseViewHolder helper, PaiDynamicItem item) {
+    protected BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
+        return new InfoFlowPaiViewHolder(super.onCreateDefViewHolder(parent, viewType).itemView);
+    }
+
+    @Override
+    public void convert(BaseViewHolder baseHelper, PaiDynamicItem item) {
+        InfoFlowPaiViewHolder helper = (InfoFlowPaiViewHolder) baseHelper;
         // 解析数据
         final InfoFlowPaiEntity infoFlowPaiEntity = item.getData();
         // Rows without a post entity bind nothing, so a recycled holder keeps whatever the
@@ -208,7 +216,7 @@ public class PaiLastedDynamicAdapter extends BaseMultiItemQuickAdapter<PaiDynami
         if (mData.size() > 0) {
             switch (helper.getItemViewType()) {
                 case 0:
-                    helper.initNineGrid(helper.getLayoutPosition(), R.id.imageLayout, infoFlowPaiEntity);
+                    helper.setImageLayout(helper.getLayoutPosition(), R.id.imageLayout, infoFlowPaiEntity);
                     imageLayouts.add(helper.bindNineGrid(R.id.imageLayout, infoFlowPaiEntity));
                     break;
                 case 1:

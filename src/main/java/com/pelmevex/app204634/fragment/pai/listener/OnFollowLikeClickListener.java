@@ -212,12 +212,12 @@ public class OnFollowLikeClickListener implements View.OnClickListener {
     public void updateLikeView(int state) {
 
         if (state == 1) {
-            infoFlowFollowAdapter.updateLikeState(1);
+            infoFlowFollowAdapter.applyLike(1);
         } else {
-            infoFlowFollowAdapter.updateLikeState(0);
+            infoFlowFollowAdapter.applyLike(0);
         }
         if (infoFlowFollowAdapter.getData() != null) {
-            mHelper.setLikeIsSelected(mContext, infoFlowFollowAdapter.getData());
+            mHelper.bindLikeState(mContext, infoFlowFollowAdapter.getData());
         }
     }
 }
