@@ -1061,6 +1061,38 @@ public class AppSettings {
         return d;
     }
 
+    public synchronized int getDirectShare() {
+        int d = 0;
+        if (settingData != null && settingData.getInitIndexEntity() != null) {
+            d = settingData.getInitIndexEntity().getDirect_share();
+        }
+        return d;
+    }
+
+    public synchronized int getScreenshotShare() {
+        int d = 0;
+        if (settingData != null && settingData.getInitIndexEntity() != null) {
+            d = settingData.getInitIndexEntity().getScreenshot_share();
+        }
+        return d;
+    }
+
+    public synchronized String getCommentHint() {
+        String d = "";
+        if (settingData != null && settingData.getInitIndexEntity() != null) {
+            d = settingData.getInitIndexEntity().getComment_hint();
+        }
+        return d;
+    }
+
+    public synchronized int getHideShareTip() {
+        int d = 0;
+        if (settingData != null && settingData.getInitIndexEntity() != null) {
+            d = settingData.getInitIndexEntity().getHide_share_tip();
+        }
+        return d;
+    }
+
     public synchronized int getPackageShareStatus() {
         int d = 0;
         if (settingData != null && settingData. getInitIndexEntity() != null) {

@@ -763,6 +763,10 @@ public class InitIndexEntity {
     private int site_gray;
     private int subject_start_ad_show_again_time;
     private int video_play_style;
+    private int direct_share;
+    private int screenshot_share;
+    private String comment_hint;
+    private int hide_share_tip;
     private int video_upload_max_filesize;
 
     public int getEnable_retweet() {
@@ -931,6 +935,38 @@ public class InitIndexEntity {
 
     public void setVideo_play_style(int video_play_style) {
         this.video_play_style = video_play_style;
+    }
+
+    public int getDirect_share() {
+        return direct_share;
+    }
+
+    public void setDirect_share(int direct_share) {
+        this.direct_share = direct_share;
+    }
+
+    public int getScreenshot_share() {
+        return screenshot_share;
+    }
+
+    public void setScreenshot_share(int screenshot_share) {
+        this.screenshot_share = screenshot_share;
+    }
+
+    public String getComment_hint() {
+        return comment_hint;
+    }
+
+    public void setComment_hint(String comment_hint) {
+        this.comment_hint = comment_hint;
+    }
+
+    public int getHide_share_tip() {
+        return hide_share_tip;
+    }
+
+    public void setHide_share_tip(int hide_share_tip) {
+        this.hide_share_tip = hide_share_tip;
     }
 
     public int getVideo_upload_max_filesize() {

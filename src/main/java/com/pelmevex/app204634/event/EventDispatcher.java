@@ -37,9 +37,11 @@ public class EventDispatcher {
         MyApplication.getBus().post(new PaiDeleteEvent(id));
     }
 
-    public static void dispatchPaiDeleteReplyEvent(int postId, int replyId, DelegateAdapter.Adapter adapter) {
+    public static void dispatchPaiDeleteReplyEvent(int postId, int replyId, DelegateAdapter.Adapter adapter, PaiReplyEntity reply) {
         // The adapter travels with the event so the subscriber can update that specific list.
-        MyApplication.getBus().post(new PaiDeleteReplyEvent(postId, replyId, adapter));
+        PaiDeleteReplyEvent event = new PaiDeleteReplyEvent(postId, replyId, adapter);
+        event.setpaiReplyEntity(reply);
+        MyApplication.getBus().post(event);
     }
 
     /**

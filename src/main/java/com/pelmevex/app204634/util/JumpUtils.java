@@ -49,6 +49,12 @@ public class JumpUtils {
 
     public static float unsetFloat = -1f;
     public static String channelName = "";
+    // 埋点的渠道id，默认0
+    public static int entryType = 0;
+
+    public static int getEntryType() {
+        return entryType;
+    }
 
 
     /**

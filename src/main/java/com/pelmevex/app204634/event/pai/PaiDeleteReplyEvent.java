@@ -1,6 +1,7 @@
 package com.pelmevex.app204634.event.pai;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
+import com.pelmevex.app204634.entity.pai.newpai.PaiReplyEntity;
 
 public class PaiDeleteReplyEvent {
     /**
@@ -43,6 +44,7 @@ public class PaiDeleteReplyEvent {
      * The adapter the deleted reply sits in, so the listener can update that list only.
      */
     private DelegateAdapter.Adapter deleteAdapter;
+    private PaiReplyEntity paiReplyEntity;
 
 
     /**
@@ -76,5 +78,13 @@ public class PaiDeleteReplyEvent {
 
     public void setReplyId(int replyId) {
         this.replyId = replyId;
+    }
+
+    public PaiReplyEntity getpaiReplyEntity() {
+        return paiReplyEntity;
+    }
+
+    public void setpaiReplyEntity(PaiReplyEntity paiReplyEntity) {
+        this.paiReplyEntity = paiReplyEntity;
     }
 }

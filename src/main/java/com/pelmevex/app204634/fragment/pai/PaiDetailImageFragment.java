@@ -116,6 +116,7 @@ import com.pelmevex.app204634.event.PaiLikeEvent;
 import app.holder.RedPacketTargetHolder;
 
 import app.setting.AppSettings;
+import com.cyrofen.skinlibrary.ConfigProvider;
 
 import com.cyrofen.base.router.RouterHelper;
 
@@ -1045,7 +1046,7 @@ public class PaiDetailImageFragment extends BaseFragment {
      */
     public final void showPoster() {
         NewSharePosterView helper = new NewSharePosterView();
-        helper.setData(adapter.getPosterData(), shareEntity, AppSettings.getInstance().getPosterConfig());
+        helper.setData(adapter.getPosterData(), shareEntity, AppSettings.getInstance().isHidePosterContent());
         helper.show((BaseActivity) getActivity());
     }
 
@@ -1073,14 +1074,14 @@ public class PaiDetailImageFragment extends BaseFragment {
             for (int i = 0; i < adapter.getAdapters().size(); i++) {
                 if (adapter.getAdapters().get(i) instanceof InfoFlowGdtAdapter) {
                     InfoFlowGdtAdapter infoFlowGdtAdapter = (InfoFlowGdtAdapter) adapter.getAdapters().get(i);
-                    if (infoFlowGdtAdapter != null && infoFlowGdtAdapter.getAdHolder() != null && infoFlowGdtAdapter.getAdHolder().getViewGroup() != null) {
+                    if (infoFlowGdtAdapter != null && infoFlowGdtAdapter.getBindData() != null && infoFlowGdtAdapter.getBindData().getViewGroup() != null) {
                         /*
                         * 这里是为了清除viewGroup里面广告view的引用，所以viewGroup为空不需要回收
                         * */
-                        ViewGroup viewGroup = infoFlowGdtAdapter.getAdHolder().getViewGroup();
+                        ViewGroup viewGroup = infoFlowGdtAdapter.getBindData().getViewGroup();
                         if (viewGroup != null && ViewRecycleUtil.hasChild(viewGroup)) {
                             ViewRecycleUtil.clear(viewGroup);
-                            infoFlowGdtAdapter.getAdHolder().setViewGroup(null);
+                            infoFlowGdtAdapter.getBindData().setViewGroup(null);
                         }
                     }
                 }
@@ -1286,12 +1287,12 @@ public class PaiDetailImageFragment extends BaseFragment {
                                 shareDialog = new ShareHelper.Builder(mContext, 1)
                                         .setShowCollect(true)
                                         .setShowReport(true)
-                                        .setShowPoster(AppSettings.getInstance().getShowPoster())
+                                        .setShowPoster(AppSettings.getInstance().isSharePosterOpen())
                                         .setShowScreenshot(AppSettings.getInstance().getScreenshotShare() != 0)
                                         .setShowDelete(UserDataUtils.getInstance().isLogin() && ((detailEntity.getAuthor().getUid() == UserDataUtils.getInstance().getUid() &&
-                                                AppSettings.getInstance().getAuthorDelete() == 1) || AppSettings.getInstance().getAdminDelete() == 1))
+                                                AppSettings.getInstance().getAllowSideDelete() == 1) || AppSettings.getInstance().getAllowSideThreadDelete() == 1))
                                         .setShowAddRedPacket(UserDataUtils.getInstance().isLogin() && detailEntity.getAuthor().getUid() == UserDataUtils.getInstance().getUid() &&
-                                                AppSettings.getInstance().getOpenRedPacket() == 1 && (redPacket == null || redPacket.getStatus() == 0) && shareStatusOpen)
+                                                ConfigProvider.getInstance().getShareRedPacketSwitch() == 1 && (redPacket == null || redPacket.getStatus() == 0) && shareStatusOpen)
                                         .setHasRedPacket((redPacket != null && redPacket.getStatus() != 0))
                                         .build();
                                 shareDialog.setShareListener(new ShareListener() {

@@ -67,10 +67,11 @@ import com.cyrofen.base.util.EventTracker;
 import com.pelmevex.app204634.wedgit.Custom2btnDialog;
 import com.pelmevex.app204634.wedgit.PreLoader.InfLoaderExecutor;
 import com.cyrofen.base.wedgit.listener.OnViewPagerListener;
-import com.pelmevex.app204634.wedgit.dialog.ShareDialog;
-import com.cyrofen.base.wedgit.listener.ShareActionListener;
+import app.dialog.ShareHelper;
+import com.cyrofen.base.wedgit.share.ShareListener;
 import com.miterix.dbhelper.utils.UserDataUtils;
 import com.miterix.utilslibrary.LogUtils;
+import com.miterix.utilslibrary.WindowUtils;
 import com.miterix.utilslibrary.sharedpreferences.SpUtils;
 
 import java.util.ArrayList;
@@ -582,9 +583,9 @@ public class PaiDetailVideoFragment extends BaseFragment implements OnViewPagerL
                 vh.videoView.resume();
                 vh.playIcon.setVisibility(View.GONE);
             }
-            adapter.onResume();
+            adapter.resetLoginState();
         }
-        e.w.b.a_2.b(getActivity());
+        WindowUtils.adjustWindow(getActivity());
     }
 
     @Override
@@ -602,7 +603,7 @@ public class PaiDetailVideoFragment extends BaseFragment implements OnViewPagerL
         }
     }
 
-    public ShareDialog shareDialog;
+    public ShareHelper shareDialog;
 
     public final void share() {
         try {
@@ -643,13 +644,13 @@ public class PaiDetailVideoFragment extends BaseFragment implements OnViewPagerL
             // The dialog is built once with the first item's delete visibility. Later shares only
             // update the red packet entries.
             if (shareDialog == null) {
-                ShareDialog.Builder builder = new ShareDialog.Builder(context, 1);
+                ShareHelper.Builder builder = new ShareHelper.Builder(context, 1);
                 builder.setShowCollect(true);
                 builder.setShowReport(true);
-                builder.setIsAdmin(AppSettings.getInstance().getIsAdmin());
+                builder.setShowManage(AppSettings.getInstance().getIsAdmin() == 1);
                 builder.setShowDelete(UserDataUtils.getInstance().isLogin() && paiNewDetailEntity.getAuthor().getUid() == UserDataUtils.getInstance().getUid());
-                builder.setShowSetRedPacket(isShowSetUpFav);
-                builder.setShowRedPacket(isShowOpenRedPacket);
+                builder.setShowAddRedPacket(isShowSetUpFav);
+                builder.setHasRedPacket(isShowOpenRedPacket);
                 builder.setShowSaveVideo(true);
                 shareDialog = builder.build();
             } else {
@@ -675,11 +676,11 @@ public class PaiDetailVideoFragment extends BaseFragment implements OnViewPagerL
             localShareEntity.setReportBelongId(paiNewDetailEntity.getId());
             localShareEntity.setVideoUrl(shareVideoUrl);
             localShareEntity.setPid(shareRedId);
-            shareDialog.showShare(shareEntity, localShareEntity, null);
-            shareDialog.setOnShareActionListener(new ShareActionListener() {
+            shareDialog.share(shareEntity, localShareEntity, null);
+            shareDialog.setShareListener(new ShareListener() {
                 @Override
-                public void onCollectChanged(int isCollected) {
-                    super.onCollectChanged(isCollected);
+                public void onCollect(int isCollected) {
+                    super.onCollect(isCollected);
                     paiNewDetailEntity.setIs_collected(isCollected);
                 }
 

@@ -280,7 +280,7 @@ public class PaiReplyAdapter extends QfModuleAdapter<PaiReplyEntity, PaiReplyAda
                     mDialog.getTx_report().setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view1) {
-                            requestDeleteReply(info.getId(), position, mDialog);
+                            requestDeleteReply(info.getId(), position, mDialog, info);
                         }
                     });
                     mDialog.show();
@@ -298,12 +298,12 @@ public class PaiReplyAdapter extends QfModuleAdapter<PaiReplyEntity, PaiReplyAda
      * Deletes a reply on the server; on success, listeners learn of it through a delete event
      * carrying the post id and reply id. pos is never used.
      */
-    private void requestDeleteReply(final int reply_id, final int pos, PaiReplyDialog dialog) {
+    private void requestDeleteReply(final int reply_id, final int pos, PaiReplyDialog dialog, final PaiReplyEntity reply) {
         RetrofitUtils.getInstance().creatBaseApi(PaiService.class).requestDeleteReply(reply_id).enqueue(new QfCallback<BaseEntity<Void>>() {
             @Override
             public void onSuc(BaseEntity<Void> data) {
                 Toast.makeText(mContext, "删除成功", Toast.LENGTH_SHORT).show();
-                EventDispatcher.dispatchPaiDeleteReplyEvent(mPid, reply_id, PaiReplyAdapter.this);
+                EventDispatcher.dispatchPaiDeleteReplyEvent(mPid, reply_id, PaiReplyAdapter.this, reply);
             }
 
             @Override
