@@ -71,7 +71,7 @@ import com.miterix.utilslibrary.StringUtils;
 import com.cyrofen.base.util.TagTextUtils;
 import com.miterix.utilslibrary.video.VideoUtils;
 import com.pelmevex.app204634.wedgit.Custom2btnDialog;
-import com.pelmevex.app204634.util.KeyboardHelper;
+import com.miterix.utilslibrary.KeyboardUtils;
 import com.pelmevex.app204634.wedgit.dialog.CustomDialog;
 
 import java.io.File;
@@ -83,7 +83,7 @@ import app.setting.AppSettings;
 /**
  * 发表评论界面
  */
-public class PostPublicActivity extends BaseActivity implements KeyboardHelper.OnKeyboardListener {
+public class PostPublicActivity extends BaseActivity implements KeyboardUtils.OnSoftInputChangedListener {
 
     @BindView(R.id.toolbar)
     public Toolbar toolbar;
@@ -131,8 +131,6 @@ public class PostPublicActivity extends BaseActivity implements KeyboardHelper.O
     public Double latitude;
     public Double longitude;
     public int imageCount;
-    // 键盘
-    public KeyboardHelper keyboardHelper;
     // 取消
     public Custom2btnDialog finishDialog;
     //所有内容列表
@@ -387,8 +385,7 @@ public class PostPublicActivity extends BaseActivity implements KeyboardHelper.O
         } catch (Exception e) {
 
         }
-        keyboardHelper = new KeyboardHelper(this);
-        keyboardHelper.setOnKeyboardListener(this);
+        KeyboardUtils.registerSoftInputChangedListener(this, this);
         initViews();
 
         requestLocation();
@@ -654,9 +651,7 @@ public class PostPublicActivity extends BaseActivity implements KeyboardHelper.O
         // the next compose screen.
         MyApplication.removemSeletedImg();
         MyApplication.getAllImageList().clear();
-        if (keyboardHelper != null) {
-            keyboardHelper.release();
-        }
+        KeyboardUtils.unregisterSoftInputChangedListener(this);
         clearTempDir();
         if (locationClient != null) {
             locationClient.stop();
@@ -873,6 +868,14 @@ public class PostPublicActivity extends BaseActivity implements KeyboardHelper.O
     }
 
     @Override
+    public void onSoftInputChanged(int height) {
+        if (height > 0) {
+            onKeyboardShown(height);
+        } else {
+            onKeyboardClosed();
+        }
+    }
+
     public void onKeyboardShown(int height) {
         try {
             //做滚动屏幕
@@ -899,7 +902,6 @@ public class PostPublicActivity extends BaseActivity implements KeyboardHelper.O
 
     }
 
-    @Override
     public void onKeyboardClosed() {
 
     }

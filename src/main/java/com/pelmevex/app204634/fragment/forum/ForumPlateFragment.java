@@ -54,7 +54,7 @@ import com.pelmevex.app204634.entity.infoflowmodule.base.ModuleDataEntity;
 import com.pelmevex.app204634.entity.webview.LocalShareEntity;
 import com.pelmevex.app204634.entity.webview.ShareEntity;
 import com.pelmevex.app204634.base.module.ModuleDivider;
-import com.cyrofen.base.util.AdViewUtil;
+import com.pelmevex.app204634.util.GDTUtils;
 import com.cyrofen.base.util.DrawableTintUtil;
 import com.pelmevex.app204634.util.FaceAuthLimitUtil;
 import com.pelmevex.app204634.wedgit.MainTabBar.MainTabBar;
@@ -271,8 +271,8 @@ public class ForumPlateFragment extends BaseHomeFragment {
                 if (null != data.getData()) {
                     headAdapter.cleanData();
                     headAdapter.setData(data.getData().getHead());
-                    if (AdViewUtil.adEnabled) {
-                        AdViewUtil.showAd(getActivity(), data.getData().getTop(), flAd, "8_3");
+                    if (GDTUtils.showBanner) {
+                        GDTUtils.showBanner(getActivity(), data.getData().getTop(), flAd, "8_3");
                     }
                     ModuleDataEntity.DataEntity.ExtEntity ext = data.getData().getExt();
                     if (null != ext) {
@@ -742,10 +742,10 @@ public class ForumPlateFragment extends BaseHomeFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The ad view placed in flAd by AdViewUtil.showAd is handed back for release before the
+        // The ad view placed in flAd by GDTUtils.showBanner is handed back for release before the
         // fragment goes away.
         if (null != flAd && flAd.getChildCount() > 0) {
-            AdViewUtil.releaseAdView(flAd.getChildAt(0));
+            GDTUtils.destoryBanner(flAd.getChildAt(0));
         }
         MyApplication.getBus().unregister(this);
         if (filterPopup != null) {

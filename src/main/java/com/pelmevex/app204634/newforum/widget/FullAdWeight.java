@@ -39,8 +39,8 @@ import com.pelmevex.app204634.entity.cloudad.SmartCloudAdEntity;
 import com.pelmevex.app204634.entity.common.CommonAttachEntity;
 import com.pelmevex.app204634.entity.gdt.GdtAdEntity;
 import com.pelmevex.app204634.entity.infoflowmodule.base.ModuleItemEntity;
-import com.cyrofen.base.util.CloudAdManager;
-import com.cyrofen.base.util.GdtAdHelper;
+import com.pelmevex.app204634.util.CloudAdUtils;
+import com.pelmevex.app204634.util.GDTUtils;
 import com.pelmevex.app204634.util.UmengAnalyticsUtils;
 import com.pelmevex.app204634.wedgit.playvideo.AliyunRenderView;
 import com.cyrofen.skinlibrary.ConfigProvider;
@@ -65,7 +65,7 @@ import com.pelmevex.app204634.util.DateUtil;
 
 import com.pelmevex.app204634.util.pos.JsonUtils;
 
-import com.cyrofen.base.wedgit.listener.SplashAdListener;
+import com.cyrofen.base.gdt.GDTSplashADListener;
 
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
@@ -444,7 +444,7 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
                 (qfAdEntity.getStart_ad_click_area() == 1 ? lightningConstraintLayout : sdvCloudAd).setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        CloudAdManager.INSTANCE.clickAd(qfAdEntity.getAd_id(), qfAdEntity.getAd_type(), 1);
+                        CloudAdUtils.INSTANCE.sendAdClickEvent(qfAdEntity.getAd_id(), qfAdEntity.getAd_type(), 1);
 
                     }
                 });
@@ -613,7 +613,7 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
                     tvAdTag.setVisibility(GONE);
                     fl_layout.removeAllViews();
                     btn_pass.setVisibility(INVISIBLE);
-                    GdtAdHelper.showSplashAd(ActivityUtils.getCurrentActivity(), fl_layout, btn_pass, gtdAdEntity.getAndroid_media_id(), gtdAdEntity.getAndroid_ad_id(), new SplashAdListener() {
+                    GDTUtils.fetchSplashAD(ActivityUtils.getCurrentActivity(), fl_layout, btn_pass, gtdAdEntity.getAndroid_media_id(), gtdAdEntity.getAndroid_ad_id(), new GDTSplashADListener() {
                         @Override
                         public void onADPresent() {
 
@@ -680,11 +680,11 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
                 final SmartCloudAdEntity smartCloudAdEntity = JsonUtils.getInfoFlowEntity(moduleItemEntity.getData(), SmartCloudAdEntity.class);
                 isSmartAd = true;
                 if (smartCloudAdEntity != null && smartCloudAdEntity.getPosition_type() != 0) {
-                    CloudAdManager.INSTANCE.loadAd(smartCloudAdEntity.getPosition_type(), 1, new CloudAdManager.LoadCallback() {
+                    CloudAdUtils.INSTANCE.getAdContent(smartCloudAdEntity.getPosition_type(), 1, new CloudAdUtils.CloudDataObserver() {
                         @Override
                         public void update(@Nullable AdContentEntity adContentEntity) {
                             if (adContentEntity != null && adContentEntity.getImg_show_type()!=0) {
-                                cloudAdEntity = CloudAdManager.INSTANCE.toQfAdEntity(smartCloudAdEntity, adContentEntity);
+                                cloudAdEntity = CloudAdUtils.INSTANCE.getQfAdEntity(smartCloudAdEntity, adContentEntity);
                                 if (cloudAdEntity!=null){
                                     cloudAdEntity.setAdContentType(1);
                                 }
