@@ -40,6 +40,18 @@ public class ForumEvent {
         return emojiList;
     }
 
+    public void setPosition(int position) {
+        this.position = position;
+    }
+
+    public void setEditText(View editText) {
+        this.editText = editText;
+    }
+
+    public void setFocused(boolean focused) {
+        this.focused = focused;
+    }
+
     public View getEditText() {
         return editText;
     }
