@@ -32,6 +32,34 @@ public class NumberUtils {
     }
 
     /**
+     * The title led by its tag drawn as a label (the info-flow title label, default colour).
+     */
+    public static SpannableStringBuilder formatTagTitle(Context context, String tagText, String title) {
+        SpannableStringBuilder builder = new SpannableStringBuilder();
+        if (tagText != null && tagText.length() > 0) {
+            builder.append(tagText);
+            builder.setSpan(new android.text.style.ImageSpan(
+                            new com.pelmevex.app204634.wedgit.label.InfoFlowTitleLabelDrawable(context, tagText, null)),
+                    0, tagText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            builder.append(" ");
+        }
+        if (title != null) {
+            builder.append(title);
+        }
+        return builder;
+    }
+
+    /**
+     * The content with its markup tags removed; null gives "".
+     */
+    public static String toPlainText(String content) {
+        if (content == null) {
+            return "";
+        }
+        return content.replaceAll("<[^>]*>", "");
+    }
+
+    /**
      * 只含数字，空串为false
      */
     public static boolean isNumeric(String str) {

@@ -76,6 +76,18 @@ public class DateUtil {
         return time > timeInfo.getStartTime() && time < timeInfo.getEndTime();
     }
 
+    /**
+     * True when both millisecond times fall on the same calendar day in the default time zone.
+     */
+    public static boolean isSameDay(long time1, long time2) {
+        java.util.Calendar c1 = java.util.Calendar.getInstance();
+        c1.setTimeInMillis(time1);
+        java.util.Calendar c2 = java.util.Calendar.getInstance();
+        c2.setTimeInMillis(time2);
+        return c1.get(java.util.Calendar.YEAR) == c2.get(java.util.Calendar.YEAR)
+                && c1.get(java.util.Calendar.DAY_OF_YEAR) == c2.get(java.util.Calendar.DAY_OF_YEAR);
+    }
+
     private static boolean isYesterday(long time) {
         TimeInfo timeInfo = DateUtils.getYesterdayStartAndEndTime();
         return time > timeInfo.getStartTime() && time < timeInfo.getEndTime();

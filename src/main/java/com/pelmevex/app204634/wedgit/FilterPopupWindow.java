@@ -11,6 +11,9 @@ import android.view.animation.AnimationSet;
 import android.view.animation.TranslateAnimation;
 import android.widget.Button;
 import android.widget.PopupWindow;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,6 +33,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Filter panel that drops down below an anchor. One tab per plate, one selection list per sort id,
@@ -58,6 +64,67 @@ public class FilterPopupWindow extends PopupWindow {
      * -1 until setDefaultSortId is called. It is passed through unchanged in the confirm event.
      */
     public int defaultSortId = -1;
+
+    /**
+     * Set only by the option-list constructor: called with the chosen option's title and position.
+     */
+    public Function2<String, Integer, Unit> onOptionSelected;
+    public ListView optionList;
+    public int filterType;
+    public int selectedIndex = -1;
+
+    /**
+     * A plain drop-down list of options (the meet list's sort choice). setFilterType fills the
+     * options and setSelectedIndex checks one; a tap reports the option to the callback.
+     */
+    public FilterPopupWindow(Context context, Function2<String, Integer, Unit> onOptionSelected) {
+        super(context);
+        this.context = context;
+        this.inflater = LayoutInflater.from(context);
+        this.onOptionSelected = onOptionSelected;
+        optionList = new ListView(context);
+        optionList.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
+        optionList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                selectedIndex = position;
+                if (FilterPopupWindow.this.onOptionSelected != null) {
+                    FilterPopupWindow.this.onOptionSelected.invoke(String.valueOf(parent.getItemAtPosition(position)), position);
+                }
+            }
+        });
+        this.setWidth(WindowManager.LayoutParams.MATCH_PARENT);
+        this.setHeight(WindowManager.LayoutParams.WRAP_CONTENT);
+        this.setContentView(optionList);
+        this.setFocusable(true);
+        this.setOutsideTouchable(true);
+        this.setBackgroundDrawable(new ColorDrawable(android.graphics.Color.WHITE));
+        this.setAnimationStyle(0);
+    }
+
+    /**
+     * Chooses the option set of the list popup; type 3 is the meet list's "like time" order.
+     */
+    public void setFilterType(int filterType) {
+        this.filterType = filterType;
+        if (optionList == null) {
+            return;
+        }
+        List<String> options = new ArrayList<>();
+        if (filterType == 3) {
+            options.add(context.getString(R.string.like_time));
+        }
+        optionList.setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_list_item_single_choice, options));
+        setSelectedIndex(selectedIndex);
+    }
+
+    public void setSelectedIndex(int selectedIndex) {
+        this.selectedIndex = selectedIndex;
+        if (optionList != null && optionList.getAdapter() != null
+                && selectedIndex >= 0 && selectedIndex < optionList.getAdapter().getCount()) {
+            optionList.setItemChecked(selectedIndex, true);
+        }
+    }
 
     public FilterPopupWindow(Activity context) {
         super(context);
