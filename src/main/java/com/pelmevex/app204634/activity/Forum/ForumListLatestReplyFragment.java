@@ -18,6 +18,7 @@ import com.pelmevex.app204634.activity.Forum.adapter.ForumListFragmentAdapter;
 import com.pelmevex.app204634.base.BaseFragment;
 import com.pelmevex.app204634.entity.forum.ForumListActivityEntity;
 import com.pelmevex.app204634.entity.forum.ThemeTypeEntity;
+import com.pelmevex.app204634.newforum.entity.PublishForumPageData;
 import com.greendao.Forum_PublishEntityDao;
 import com.miterix.dbhelper.model.ForumImagePathEntity;
 import com.miterix.dbhelper.model.Forum_PublishEntity;
@@ -81,6 +82,9 @@ public class ForumListLatestReplyFragment extends BaseFragment {
     public boolean tidPending = false;
     public int filterType;
     public String filterValue;
+    public int retryTimes = 0;
+    public int loadingFlag = 0;
+    public String changeType;
 
     public static int getPage(ForumListLatestReplyFragment fragment) {
         return fragment.page;
@@ -183,6 +187,29 @@ public class ForumListLatestReplyFragment extends BaseFragment {
     public static boolean setTidPending(ForumListLatestReplyFragment fragment, boolean tidPending) {
         fragment.tidPending = tidPending;
         return tidPending;
+    }
+
+    public static int setRetryTimes(ForumListLatestReplyFragment fragment, int retryTimes) {
+        fragment.retryTimes = retryTimes;
+        return retryTimes;
+    }
+
+    public static int setLoadingFlag(ForumListLatestReplyFragment fragment, int loadingFlag) {
+        fragment.loadingFlag = loadingFlag;
+        return loadingFlag;
+    }
+
+    public static String getChangeType(ForumListLatestReplyFragment fragment) {
+        return fragment.changeType;
+    }
+
+    /**
+     * Wraps the thread type of a list response as publish-page data, the type id in target_sid.
+     */
+    public static PublishForumPageData buildTypeData(ForumListLatestReplyFragment fragment, int type) {
+        PublishForumPageData data = new PublishForumPageData();
+        data.target_sid = type;
+        return data;
     }
 
     public static ThemeTypeEntity copyThemeTypeOf(ForumListLatestReplyFragment fragment, ThemeTypeEntity entity) {
