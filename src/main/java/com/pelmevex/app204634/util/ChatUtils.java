@@ -1,5 +1,6 @@
 package com.pelmevex.app204634.util;
 
+import com.pelmevex.app204634.easemob.model.EaseNotifier;
 import com.quadalio.qfim.core.ImCore;
 
 /**
@@ -23,6 +24,20 @@ public class ChatUtils {
         if (listener != null) {
             listener.onSuccess();
         }
+    }
+
+    /**
+     * 所有会话的未读消息数
+     */
+    public static int getUnreadMsgCountTotal() {
+        return EaseNotifier.getUnreadMsgCountTotal();
+    }
+
+    /**
+     * 未登录时的消息数：未登录不保存会话（聊天页只显示登录提示），恒为 0
+     */
+    public static int getNoLoginMsgCount() {
+        return 0;
     }
 
     public interface ImLogoutListener {

@@ -266,6 +266,7 @@ public class ShareDialog extends Dialog {
         public boolean showCancel = true;
         public boolean showFavorite;
         public boolean showCollect;
+        public boolean shareOnly;
         /**
          * The type value selects the layout in create(): 3 gives the minimal menu, 0 the share
          * menu, 6 the forum menu, and anything else the standard menu.
@@ -341,6 +342,11 @@ public class ShareDialog extends Dialog {
 
         public Builder setShowQzone(boolean showQzone) {
             this.showQzone = showQzone;
+            return this;
+        }
+
+        public Builder setShareOnly(boolean shareOnly) {
+            this.shareOnly = shareOnly;
             return this;
         }
 
@@ -507,6 +513,9 @@ public class ShareDialog extends Dialog {
          */
         public void buildMinimalMenu() {
             menuIds.clear();
+            if (shareOnly) {
+                return;
+            }
             if (showCancel) {
                 menuIds.add(2);
             }

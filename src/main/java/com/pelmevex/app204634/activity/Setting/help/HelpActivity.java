@@ -21,7 +21,7 @@ import com.quadalio.qfim.core.IMCore;
 import com.quadalio.qfim.core.MessageStore;
 import com.miterix.dbhelper.model.im.QfConversation;
 import com.pelmevex.app204634.base.BaseActivity;
-import com.cyrofen.base.util.ChatUtils;
+import com.pelmevex.app204634.util.ChatUtils;
 
 import java.util.Arrays;
 
@@ -120,7 +120,7 @@ public class HelpActivity extends BaseActivity {
             }
             logStringBuilder.append("总共消息数：").append(allMessageNum).append("\n");
 
-            ChatLogManager.INSTANCE.writeLog(logStringBuilder.toString(), "当前会话状态");
+            ChatLogManager.INSTANCE.logWithTag(logStringBuilder.toString(), "当前会话状态");
         }
 
         CrashHandler.getInstance().uploadLog();
