@@ -44,7 +44,10 @@ public class BindingLayoutsTest {
     @Test
     public void everyBindingInflatesItsLayout() throws Exception {
         Fresco.initialize(RuntimeEnvironment.getApplication());
-        Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
+        // views such as the comment lists take their context as the Activity they sit in
+        org.robolectric.android.controller.ActivityController<android.app.Activity> controller = org.robolectric.Robolectric.buildActivity(android.app.Activity.class);
+        controller.get().setTheme(R.style.AppTheme);
+        Context context = controller.create().get();
         LayoutInflater inflater = LayoutInflater.from(context);
         List<String> failures = new ArrayList<>();
         int checked = 0;

@@ -1,0 +1,44 @@
+package app.jump;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.pelmevex.app204634.R;
+import com.pelmevex.app204634.activity.LoginActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Only the app's own scheme is dispatched; a chat link of a logged-out user opens login, no chat. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class RouteDispatcherTest {
+
+    @Test
+    public void ownSchemeOnlyAndChatNeedsLogin() {
+        Application app = RuntimeEnvironment.getApplication();
+        String scheme = app.getString(R.string.app_name_pinyin);
+        RouteDispatcher dispatcher = new RouteDispatcher();
+        assertTrue(dispatcher.canHandle(app, scheme));
+        assertFalse(dispatcher.canHandle(app, "http"));
+
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Intent intent = dispatcher.createIntent(activity, scheme + "://chat?uid=3", null);
+
+        assertNull(intent);
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), started.getComponent().getClassName());
+    }
+}
