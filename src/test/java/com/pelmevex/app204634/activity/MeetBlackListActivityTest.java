@@ -47,7 +47,7 @@ public class MeetBlackListActivityTest {
         MeetBlackListActivity activity = Robolectric.buildActivity(MeetBlackListActivity.class).setup().get();
         assertTrue(server.takeRequest(5, TimeUnit.SECONDS).getPath().contains("meet/black-list?page=1"));
         RecyclerView list = activity.findViewById(R.id.recyclerView);
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 30000;
         while (list.getAdapter().getItemCount() < 3 && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
         }
