@@ -36,7 +36,7 @@ import com.cyrofen.base.entity.BaseEntity;
 import com.pelmevex.app204634.entity.webview.ShareEntity;
 import com.cyrofen.base.util.AppCommonUtils;
 import com.pelmevex.app204634.util.PermissionUtils;
-import com.cyrofen.base.util.ShareUtils;
+import com.pelmevex.app204634.util.ShareUtil;
 import com.cyrofen.base.wedgit.dialog.permission.StoragePermissionDialog;
 import com.cyrofen.base.wedgit.expression.entity.EveryBigSmileExpression;
 import com.miterix.utilslibrary.ActivityUtils;
@@ -223,7 +223,7 @@ public class ExpressionLongClickDialog extends Dialog {
             public void onClick(View view) {
                 // Only imagePath is filled in. The remaining text fields are empty.
                 ShareEntity shareEntity = new ShareEntity("", "", "", "", imagePath, 0, 2, "");
-                ShareUtils.share(context, shareEntity);
+                new ShareUtil(context, shareEntity.getTid(), shareEntity.getTitle(), shareEntity.getLink(), shareEntity.getContent(), shareEntity.getImageUrl(), shareEntity.getFrom(), shareEntity.getShareType(), shareEntity.getWxParams(), shareEntity.getShareWord()).share2Wechat();
                 dismiss();
             }
         });

@@ -102,6 +102,18 @@ public class ChannelPagerAdapter extends FragmentStatePagerAdapter {
         this.initial = initial;
     }
 
+    /**
+     * Height of the shown page's content, which the channel's app bar behaviour adds under the
+     * header; 0 while that page is not built.
+     */
+    public int getTopOffset() {
+        if (currentPosition < 0 || currentPosition >= tabs.size()) {
+            return 0;
+        }
+        BaseColumnFragment fragment = fragments.get(tabs.get(currentPosition).getCol_id());
+        return fragment == null ? 0 : fragment.getContentHeight();
+    }
+
     public void release() {
         fragments.clear();
         tabs.clear();

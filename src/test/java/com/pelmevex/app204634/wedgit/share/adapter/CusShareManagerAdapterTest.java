@@ -1,0 +1,55 @@
+package com.pelmevex.app204634.wedgit.share.adapter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSON;
+import com.pelmevex.app204634.R;
+import com.pelmevex.app204634.entity.CusShareEntity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+// A web page's own share items (WebAppInterface.setShareDialog) show their "name" and, having a JS
+// "callback", answer the page instead of running a built-in share action.
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class CusShareManagerAdapterTest {
+
+    @Test
+    public void pageItemShowsItsNameAndTapsGoBackToThePage() {
+        List<CusShareEntity> items = new ArrayList<>();
+        for (Object o : JSON.parseArray("[{\"type\":\"poster\",\"name\":\"生成海报\",\"url\":\"http://127.0.0.1/p.png\",\"callback\":\"onPoster\"}]")) {
+            items.add(((com.alibaba.fastjson.JSONObject) o).toJavaObject(CusShareEntity.class));
+        }
+        final List<Integer> sent = new ArrayList<>();
+        Handler handler = new Handler(Looper.getMainLooper()) {
+            @Override
+            public boolean sendMessageAtTime(android.os.Message msg, long uptimeMillis) {
+                sent.add(msg.what);
+                return true;
+            }
+        };
+        CusShareManagerAdapter adapter = new CusShareManagerAdapter(RuntimeEnvironment.getApplication(), handler, items);
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        adapter.onBindViewHolder(holder, 0);
+
+        assertEquals("生成海报", ((TextView) holder.itemView.findViewById(R.id.text_title)).getText().toString());
+        holder.itemView.findViewById(R.id.icon_share_cus).performClick();
+        assertTrue(sent.contains(999));
+    }
+}
