@@ -60,4 +60,20 @@ public class DialogResultsTest {
         assertTrue(confirmed.isEmpty());
         assertFalse(dialog.isShowing());
     }
+
+    @Test
+    public void payPasswordKeypadAppendsDigitsDeletesTheLastAndClearsOnClose() {
+        PayPasswordDialog dialog = new PayPasswordDialog(activity);
+        dialog.show();
+        dialog.findViewById(R.id.iv_text_delete).performClick();
+        dialog.findViewById(R.id.tv_text_4).performClick();
+        dialog.findViewById(R.id.tv_text_0).performClick();
+        dialog.findViewById(R.id.tv_text_7).performClick();
+        assertEquals("407", dialog.getPayPwdEditText().getPwdText());
+        dialog.findViewById(R.id.iv_text_delete).performClick();
+        assertEquals("40", dialog.getPayPwdEditText().getPwdText());
+        dialog.findViewById(R.id.ll_close).performClick();
+        assertFalse(dialog.isShowing());
+        assertEquals("", dialog.getPayPwdEditText().getPwdText());
+    }
 }
