@@ -16,10 +16,12 @@ inline fun <reified VB : ViewBinding> Fragment.binding(): FragmentBindingDelegat
 
 /**
  * Binding of the activity's layout, made on first read by the binding class's static
- * inflate(LayoutInflater) and set as the content view.
+ * inflate(LayoutInflater) and set as the content view (with BaseActivity's overlay views, as its
+ * setContentView(int) makes them).
  */
 inline fun <reified VB : ViewBinding> Activity.binding(): Lazy<VB> = lazy {
     (VB::class.java.getMethod("inflate", LayoutInflater::class.java).invoke(null, layoutInflater) as VB).also {
         setContentView(it.root)
+        (this as? BaseActivity)?.initExtraViews()
     }
 }

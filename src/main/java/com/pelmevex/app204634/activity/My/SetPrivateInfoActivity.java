@@ -36,6 +36,7 @@ public class SetPrivateInfoActivity extends BaseActivity {
     public void init(Bundle savedInstanceState) {
         binding = ActivitySetPrivateInfoBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
+        initExtraViews();
         setSlideBack();
         binding.toolbar.setContentInsetsAbsolute(0, 0);
         binding.btnBack.setOnClickListener(v -> finish());

@@ -35,13 +35,12 @@ public class BountyFragment extends BaseLazyFragment {
     }
 
     /**
-     * initView runs before initListener here, so loadData could reach recyclerView while it is
-     * still null.
+     * initListener finds recyclerView before loadData reads its page.
      */
     @Override
     public void init() {
-        loadData();
         initListener();
+        loadData();
     }
 
     public void initListener() {
