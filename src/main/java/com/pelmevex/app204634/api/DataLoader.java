@@ -169,6 +169,15 @@ public class DataLoader<T> {
         ResultRequest.get("wallet/bill-list", params, callback);
     }
 
+    /**
+     * 钱包明细（lastId 为上一页最后一条的 id，路径由方法名而来）
+     */
+    public void requestWalletDetail(String lastId, ResultCallback<T> callback) {
+        Map<String, String> params = new HashMap<>();
+        params.put("last_id", lastId);
+        ResultRequest.get("wallet/detail", params, callback);
+    }
+
     public void requestUserDynamic(String uid, String page, long lastSideId, long lastPostId, String lastYear, ResultCallback<T> callback) {
         Map<String, String> params = new HashMap<>();
         params.put("uid", uid);

@@ -23,7 +23,7 @@ import com.pelmevex.app204634.entity.chat.WalletEntity;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 
-import app.holder.DataHolder;
+import com.pelmevex.app204634.api.DataLoader;
 import com.pelmevex.app204634.entity.ResultCallback;
 import com.miterix.utilslibrary.StringUtils;
 import com.pelmevex.app204634.util.PageNavigator;
@@ -53,7 +53,7 @@ public class WalletDetailActivity extends BaseActivity
 
 	public boolean									firstLoad	= true;
 	public List<WalletEntity.WalletDetailData.WalletMessageData>	messages;
-	public DataHolder<WalletEntity>				entityCache;
+	public DataLoader<WalletEntity>				entityCache;
 	public WalletDetailAdapter						adapter;
 	public LinearLayoutManager						layoutManager;
 	/**
@@ -85,7 +85,7 @@ public class WalletDetailActivity extends BaseActivity
 		setSlidrCanBack();
 		getLocalClassName();
 		messages = new ArrayList<>();
-        entityCache = new DataHolder<>();
+        entityCache = new DataLoader<>();
         initViews();
 
 		// The third argument asks for the conversation to be created when absent, so

@@ -13,8 +13,9 @@ import com.pelmevex.app204634.scroll.ScrollTabHolderFragment;
 
 import com.miterix.utilslibrary.LogUtils;
 import com.pelmevex.app204634.api.DataLoader;
-import com.cyrofen.base.wedgit.DynamicListAdapter;
+import com.pelmevex.app204634.fragment.adapter.UserDynamicAdapter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -23,7 +24,7 @@ import java.util.List;
 public class DynamicListFragment extends ScrollTabHolderFragment {
     public ListView mListView;
     public int page = 1;
-    public DynamicListAdapter adapter;
+    public UserDynamicAdapter adapter;
     public boolean loadingMore = false;
     public int position;
     public String userId;
@@ -43,7 +44,7 @@ public class DynamicListFragment extends ScrollTabHolderFragment {
         View header = LayoutInflater.from(getActivity()).inflate(R.layout.view_header_placeholder, mListView, false);
         header.setBackgroundColor(Color.WHITE);
         mListView.addHeaderView(header);
-        adapter = new DynamicListAdapter(context);
+        adapter = new UserDynamicAdapter(context, new ArrayList<ResultUserDynamicEntity.UserDynamicEntity>());
         mListView.setOnScrollListener(new DynamicListScrollListener());
         mListView.setAdapter(adapter);
         setupRefreshListener();
@@ -57,7 +58,7 @@ public class DynamicListFragment extends ScrollTabHolderFragment {
         if (page != 1) {
             boolean gotZeroTid = false;
             boolean gotOneTid = false;
-            List<ResultUserDynamicEntity.UserDynamicEntity> data = adapter.getData();
+            List<ResultUserDynamicEntity.UserDynamicEntity> data = adapter.getEntities();
             for (int i = data.size() - 1; i > -1; i--) {
                 ResultUserDynamicEntity.UserDynamicEntity current = data.get(i);
                 if (current.getSource() == 0 && !gotZeroTid) {
@@ -80,7 +81,7 @@ public class DynamicListFragment extends ScrollTabHolderFragment {
     }
 
     public final void setupRefreshListener() {
-        adapter.setOnRetryListener(new DynamicListAdapter.OnRetryListener() {
+        adapter.setRetryListener(new UserDynamicAdapter.OnRetryListener() {
             @Override
             public void onRetry() {
                 loadDynamics();
