@@ -1,8 +1,11 @@
 package com.pelmevex.app204634.api;
 
+import android.util.Base64;
+
 import com.alibaba.fastjson.JSONArray;
 import com.pelmevex.app204634.apiservice.UserService;
 import com.pelmevex.app204634.base.retrofit.QfCallback;
+import com.pelmevex.app204634.entity.ResultCallback;
 import com.pelmevex.app204634.entity.my.EditInfoEntity;
 import com.pelmevex.app204634.entity.my.EnvelopeDetail;
 import com.pelmevex.app204634.entity.my.PhotoBackEntity;
@@ -146,6 +149,37 @@ public class UserApi<T> {
             e.printStackTrace();
         }
         RetrofitUtils.getInstance().creatBaseApi(UserService.class).openRedPacket(map).enqueue(qfCallback);
+    }
+
+    /**
+     * 短信验证码（同 user/send-verify-code：type 为验证码用途，code 为图形验证码）
+     */
+    public void sendSmsCode(int type, String picCode, ResultCallback<T> callback) {
+        Map<String, String> params = new HashMap<>();
+        params.put("type", String.valueOf(type));
+        params.put("code", picCode);
+        params.put("sessKey", "");
+        ResultRequest.postForm("user/send-verify-code", params, callback);
+    }
+
+    public void sendVerifyCode(int type, String picCode, ResultCallback<T> callback) {
+        Map<String, String> params = new HashMap<>();
+        params.put("type", String.valueOf(type));
+        params.put("code", picCode);
+        params.put("sessKey", "");
+        ResultRequest.postForm("user/send-verify-code", params, callback);
+    }
+
+    /**
+     * 找回密码（同 user/find-pwd：code 为短信验证码，密码 Base64 后提交；图形验证码的键名由参数名而来）
+     */
+    public void resetPassword(String picCode, String verifyCode, String newPassword, ResultCallback<T> callback) {
+        Map<String, String> params = new HashMap<>();
+        params.put("image_code", picCode);
+        params.put("code", verifyCode);
+        params.put("password", Base64.encodeToString(newPassword.getBytes(), Base64.DEFAULT));
+        params.put("encode", "1");
+        ResultRequest.postForm("user/find-pwd", params, callback);
     }
 
 }

@@ -27,19 +27,19 @@ import com.pelmevex.app204634.entity.login.VerifyCodeEntiry;
 import com.pelmevex.app204634.js.system.SystemCookieUtil;
 import com.umeng.message.UTrack;
 
-import app.api.UserApi;
+import com.pelmevex.app204634.api.UserApi;
 import com.pelmevex.app204634.api.VerifyCodeApi;
 import com.cyrofen.base.wedgit.dialog.MessageDialog;
 import com.pelmevex.app204634.event.LogoutEvent;
 import com.pelmevex.app204634.entity.ResultCallback;
-import com.cyrofen.base.util.UrlProvider;
+import com.cyrofen.base.util.UrlConfig;
 import com.quadalio.qfimage.QfImage;
-import com.cyrofen.base.util.PushUtils;
-import com.cyrofen.base.util.SessionCache;
+import com.pelmevex.app204634.util.UmengInitUtils;
+import com.pelmevex.app204634.util.BaseSettingUtils;
 import com.miterix.utilslibrary.StringUtils;
 import com.cyrofen.base.util.VerifyTypeUtils;
 import com.miterix.utilslibrary.ApplicationUtils;
-import com.pelmevex.app204634.api.AccountRepository;
+import com.pelmevex.app204634.util.AccountUtils;
 import com.miterix.dbhelper.utils.UserDataUtils;
 import okhttp3.Request;
 
@@ -309,7 +309,8 @@ public class FindPasswordActivity extends BaseActivity implements View.OnClickLi
      */
     public final void refreshPicCode() {
         // The image is fetched again from the same URL each time it is refreshed.
-        QfImage.getInstance().loadImage(picCodeImage, UrlProvider.getUrl(UrlProvider.PIC_CODE));
+        // 路径由名字而来
+        QfImage.getInstance().loadImage(picCodeImage, UrlConfig.buildUrl("v5_0/user/pic-code"));
     }
 
     /**
@@ -523,12 +524,12 @@ public class FindPasswordActivity extends BaseActivity implements View.OnClickLi
      */
     public final void logoutUser() {
         // Does nothing when no account is stored.
-        if (AccountRepository.getInstance().getAccounts().size() > 0) { // 有账号,则退出账号
+        if (AccountUtils.getAllAccount().size() > 0) { // 有账号,则退出账号
             SystemCookieUtil.removeCookie(); // 清理旧的cookie
             try { //  移除别名
                 // The alias is built from the current uid, so this must run before clearUserInfo
                 // wipes it. Exceptions are swallowed so the rest of the logout still runs.
-                PushUtils.getPushAgent(ApplicationUtils.getApp())
+                UmengInitUtils.getmPushAgent(ApplicationUtils.getApp())
                         .deleteAlias("" + UserDataUtils.getInstance().getUid(), "kUMessageAliasTypeUserId", new UTrack.ICallBack() {
                             @Override
                             public void onMessage(boolean isSuccess, String message) {
@@ -540,7 +541,7 @@ public class FindPasswordActivity extends BaseActivity implements View.OnClickLi
             } catch (Exception e) {
             }
             UserDataUtils.getInstance().clearUserData();
-            SessionCache.getInstance().clear();
+            BaseSettingUtils.getInstance().clearBaseSetting();
             MyApplication.getParentForumsList().clear();
             MyApplication.getBus().post(new LogoutEvent());
             MyApplication.mTags.clear();

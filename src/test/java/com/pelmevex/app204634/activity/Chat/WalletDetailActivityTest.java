@@ -29,7 +29,8 @@ public class WalletDetailActivityTest {
         server.start();
         try {
             RetrofitUtils.getInstance().init(new RetrofitBuilder.Builder().baseUrl(server.url("/").toString() + "v5_0/").build());
-            server.enqueue(new MockResponse().setBody("{\"ret\":0,\"data\":{\"detail_url\":\"http://localhost/d\",\"list\":[{\"id\":50,\"content\":\"a\"},{\"id\":41,\"content\":\"b\"}]}}"));
+            server.enqueue(new MockResponse().setBody("{\"ret\":0,\"data\":{\"detail_url\":\"http://localhost/d\",\"list\":[{\"id\":50,\"user_name\":\"u\",\"created_at\":\"t\",\"content\":\"a\",\"img\":\"\",\"img_text\":\"x\"},"
+                    + "{\"id\":41,\"user_name\":\"u\",\"created_at\":\"t\",\"content\":\"b\",\"img\":\"\",\"img_text\":\"x\"}]}}"));
             WalletDetailActivity activity = Robolectric.buildActivity(WalletDetailActivity.class).setup().get();
             String path = server.takeRequest(5, TimeUnit.SECONDS).getPath();
             assertTrue(path, path.contains("wallet/detail") && path.contains("last_id=0"));
