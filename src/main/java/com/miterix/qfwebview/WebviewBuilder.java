@@ -40,6 +40,7 @@ public class WebviewBuilder {
     private boolean supportJump;
     private boolean overseaSite;
     private boolean videoAdapt;
+    private boolean x5InitState;
     private CookieHelper cookieHelper;
     private final Map<String, String> headers = new HashMap<>();
     private final List<JSBean> jsInterfaces = new ArrayList<>();
@@ -243,6 +244,14 @@ public class WebviewBuilder {
      */
     public WebviewBuilder setVideoAdapt(boolean videoAdapt) {
         this.videoAdapt = videoAdapt;
+        return this;
+    }
+
+    /**
+     * X5内核是否已初始化完成
+     */
+    public WebviewBuilder setX5InitState(boolean x5InitState) {
+        this.x5InitState = x5InitState;
         return this;
     }
 

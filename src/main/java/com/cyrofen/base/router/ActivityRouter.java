@@ -80,11 +80,11 @@ public class ActivityRouter {
     }
 
     public static boolean processDirectory(String dirPath) {
-        return FileUtils.makeDirs(dirPath);
+        return FileUtils.createSDCardDir(dirPath);
     }
 
     public static boolean prepareDir(String dirPath) {
-        return FileUtils.makeDirs(dirPath);
+        return FileUtils.createSDCardDir(dirPath);
     }
 
     /**

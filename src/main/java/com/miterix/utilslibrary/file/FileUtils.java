@@ -64,21 +64,6 @@ public class FileUtils {
         return FileSizeUtils.formatSize(new File(path).length());
     }
 
-    public static boolean fileExists(String path) {
-        return fileIsExists(path);
-    }
-
-    /**
-     * 建目录(含父目录)，已存在也返回true
-     */
-    public static boolean mkdirs(String dirPath) {
-        return createSDCardDir(dirPath);
-    }
-
-    public static boolean makeDirs(String dirPath) {
-        return createSDCardDir(dirPath);
-    }
-
     /**
      * 目录存在且为空；已有文件被删掉
      */
@@ -134,14 +119,6 @@ public class FileUtils {
         } catch (IOException e) {
             return false;
         }
-    }
-
-    public static boolean delete(File file) {
-        return deleteDir(file);
-    }
-
-    public static boolean deleteFile(File file) {
-        return deleteDir(file);
     }
 
     /**

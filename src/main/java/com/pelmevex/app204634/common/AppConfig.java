@@ -58,7 +58,7 @@ public class AppConfig {
     public static final String QI_NIU_BUCKET = ApplicationUtils.getApp().getResources().getString(R.string.qiniu_bucket);
     public static final String PRODUCT_VERSION_500 = "541";
     public static final String PRODUCT_VERSION = "541";
-    public static final String TRACK_EVENT_KEY = "UM_Event_Edit_Info";// 资料编辑页离开时的统计事件
+    public static final String TRACK_EVENT_KEY = "";
     public static final String QUADALIO_VERSIOCODE = "5.4.1";
 
     /**

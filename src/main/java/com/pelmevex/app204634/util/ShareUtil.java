@@ -145,10 +145,6 @@ public class ShareUtil {
      * Creates an empty sharer with shareType 1. Fields must be set before any share call, because
      * shareFailure calls trim() on them.
      */
-    public void setBitmap(Bitmap bitmap) {
-        this.image_bitMap = bitmap;
-    }
-
     public ShareUtil(Context context) {
         this(context, null, null, null, null, null, 0, 1, null, null);
     }

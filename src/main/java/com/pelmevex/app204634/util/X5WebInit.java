@@ -2,6 +2,7 @@ package com.pelmevex.app204634.util;
 
 import android.content.Context;
 
+import com.pelmevex.app204634.MyApplication;
 import com.pelmevex.app204634.R;
 import com.miterix.utilslibrary.ResourceUtils;
 import com.tencent.smtt.sdk.QbSdk;
@@ -17,6 +18,10 @@ public class X5WebInit {
 
     public static boolean isOverseaSite() {
         return ResourceUtils.getBoolean(R.bool.site_from_oversea);
+    }
+
+    public static boolean getInitState() {
+        return MyApplication.canUseX5;
     }
 
     public static void initWebView(Context context, boolean property) {

@@ -2037,7 +2037,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
         if (screenshot == null) {
             screenshot = com.miterix.utilslibrary.image.BitmapUtils.captureView(rel_root);
         }
-        newShare.setBitmap(screenshot);
+        newShare.setImage_bitMap(screenshot);
         switch (cmd.getPlatform()) {
             case 6:
                 ShareEntity shareEntity = new ShareEntity("0", "" + shareTitle, "" + shareUrl, "" + shareDescription, "" + shareImage, 3, shareType, shareAppLink);

@@ -2486,7 +2486,7 @@ public class SystemWebviewActivity extends BaseActivity {
         if (shareBitmap == null) {
             shareBitmap = BitmapUtils.captureView(rel_root);
         }
-        share.setBitmap(shareBitmap);
+        share.setImage_bitMap(shareBitmap);
         switch (event.getPlatform()) {
             case 1:
                 share.share2Qzone();

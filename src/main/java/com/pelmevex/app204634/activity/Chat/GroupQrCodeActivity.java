@@ -97,7 +97,7 @@ public class GroupQrCodeActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void finish()
     {
-        FileUtils.delete(new File(AppConfig.TEMP_PIC));
+        FileUtils.deleteDir(new File(AppConfig.TEMP_PIC));
         super.finish();
     }
 
@@ -191,7 +191,7 @@ public class GroupQrCodeActivity extends BaseActivity implements View.OnClickLis
                 //保存二维码
                 String file = AppConfig.IMAGE_SAVE_PATH+"QR_CODE"+System.currentTimeMillis()+".jpg";
                 //创建文件夹
-                FileUtils.mkdirs(AppConfig.IMAGE_SAVE_PATH);
+                FileUtils.createSDCardDir(AppConfig.IMAGE_SAVE_PATH);
                 saveQrCode(file);
                 // The file is rendered first and then passed to ImageSaver. The path it returns in
                 // onSuccess, not the local name, is what "view" opens and what savedPath keeps.
@@ -224,7 +224,7 @@ public class GroupQrCodeActivity extends BaseActivity implements View.OnClickLis
                 if(StringUtils.isEmpty(savedPath)){
                     String file = AppConfig.TEMP_PIC + "QR_CODE" + System.currentTimeMillis() + ".jpg";
                     //创建文件夹
-                    FileUtils.mkdirs(AppConfig.TEMP_PIC);
+                    FileUtils.createSDCardDir(AppConfig.TEMP_PIC);
                     saveQrCode(file);
                     ImageUtils.saveImageWithPath(file, new ImageUtils.SaveImageListenerCallBack() {
                         @Override

@@ -239,7 +239,7 @@ public class CropImageActivity extends BaseActivity {
                     // + "abc/123456.jpg".
                     AppConfig.PHOTO_IMAGE_PATH = AppConfig.APP_FOLDER + ActivityUtils.getContext().getResources().getString(R.string.app_name_pinyin) + File.separator + System.currentTimeMillis() + ".jpg";
                     file = new File(AppConfig.PHOTO_IMAGE_PATH);
-                    FileUtils.makeDirs(AppConfig.APP_FOLDER + ActivityUtils.getContext().getResources().getString(R.string.app_name_pinyin) + File.separator + ActivityUtils.getContext().getResources().getString(R.string.app_name_pinyin));
+                    FileUtils.createSDCardDir(AppConfig.APP_FOLDER + ActivityUtils.getContext().getResources().getString(R.string.app_name_pinyin) + File.separator + ActivityUtils.getContext().getResources().getString(R.string.app_name_pinyin));
                 } else if ("livecover".equals(isphoto)) {
                     file = new File(AppConfig.LIVE_COVER_IMAGE_PATH);
                 } else {
@@ -248,7 +248,7 @@ public class CropImageActivity extends BaseActivity {
                     // This can throw IOException, which lands in the outer catch, so nothing is
                     // saved and an error toast is shown.
                     file.getCanonicalPath();
-                    FileUtils.makeDirs(file.getParent() + File.separator + ActivityUtils.getContext().getResources().getString(R.string.app_name_pinyin));
+                    FileUtils.createSDCardDir(file.getParent() + File.separator + ActivityUtils.getContext().getResources().getString(R.string.app_name_pinyin));
                 }
 
                 // Creates the parent directories, then removes whatever now sits at the target path

@@ -169,7 +169,7 @@ public class EditVideoActivity extends BaseActivity implements View.OnClickListe
         //使播放器能释放掉
         if (videoView != null) videoView.stopPlayback();
         // The thumbnail cache is deleted on exit, so the next entry regenerates all frames.
-        FileUtils.deleteFile(new File(AppConfig.VIDEO_IMAGR_CACHE));
+        FileUtils.deleteDir(new File(AppConfig.VIDEO_IMAGR_CACHE));
 
         if (seekBar != null) seekBar.release();
 

@@ -1379,7 +1379,7 @@ public class ClassifyDetailActivity extends BaseActivity {
             if (shareBitmap == null) {
                 shareBitmap = BitmapUtils.captureView(rel_root);
             }
-            helper.setBitmap(shareBitmap);
+            helper.setImage_bitMap(shareBitmap);
             switch (sharePlatform) {
                 case 1:
                     helper.share2Wechat();

@@ -72,7 +72,7 @@ class ChooseMusicAdapter(var mContext: Context) : RecyclerView.Adapter<ChooseMus
         holder.itemView.setOnClickListener(View.OnClickListener {
             // The file is checked at click time because it may have been removed after the list
             // was read; then the listener is not called.
-            if (!FileUtils.fileExists(songEntity.filePath)) {
+            if (!FileUtils.fileIsExists(songEntity.filePath)) {
                 Toast.makeText(mContext, "该文件已被删除，请选择其他文件", Toast.LENGTH_SHORT).show()
                 return@OnClickListener
             }

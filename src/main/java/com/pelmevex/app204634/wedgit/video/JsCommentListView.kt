@@ -618,6 +618,7 @@ class JsCommentListView : BaseBottomDialogFragment {
                     .setCacheMode(layoutMode)
                     .setJavaScriptEnabled(true)
                     .setDomStorageEnabled(true)
+                    .setX5InitState(X5WebInit.getInitState())
                     .setAllowFileAccess(true)
                     .addJavascriptInterface(
                         WebAppInterface(
@@ -726,6 +727,7 @@ class JsCommentListView : BaseBottomDialogFragment {
                     .setCacheMode(layoutMode)
                     .setJavaScriptEnabled(true)
                     .setDomStorageEnabled(true)
+                    .setX5InitState(X5WebInit.getInitState())
                     .setAllowFileAccess(true)
                     .addJavascriptInterface(
                         WebAppInterface(

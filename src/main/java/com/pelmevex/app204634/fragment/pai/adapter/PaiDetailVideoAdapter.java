@@ -56,7 +56,7 @@ import com.pelmevex.app204634.wedgit.VideoDetailPileLayout;
 import com.pelmevex.app204634.wedgit.VideoLikeView;
 import com.pelmevex.app204634.wedgit.dialog.gift.GiftDialog;
 import com.pelmevex.app204634.wedgit.pailistvideo.PaiListVideoView;
-import com.pelmevex.app204634.wedgit.pailistvideo.VideoUtils;
+import com.miterix.utilslibrary.video.VideoUtils;
 import com.facebook.drawee.drawable.ScalingUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;
