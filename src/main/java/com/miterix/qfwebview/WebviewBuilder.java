@@ -63,10 +63,6 @@ public class WebviewBuilder {
         return this;
     }
 
-    public WebviewBuilder setConfig(boolean debug) {
-        return setDebug(debug);
-    }
-
     public WebviewBuilder setUserAgent(String userAgent) {
         this.userAgent = userAgent;
         return this;
@@ -88,10 +84,6 @@ public class WebviewBuilder {
     public WebviewBuilder setJavaScriptEnabled(boolean enabled) {
         this.javaScriptEnabled = enabled;
         return this;
-    }
-
-    public WebviewBuilder setSupportJs(boolean enabled) {
-        return setJavaScriptEnabled(enabled);
     }
 
     public WebviewBuilder setDomStorageEnabled(boolean enabled) {
@@ -133,17 +125,9 @@ public class WebviewBuilder {
         return this;
     }
 
-    public WebviewBuilder addJsInterface(Object object, String name) {
-        return addJavascriptInterface(object, name);
-    }
-
     public WebviewBuilder setOnScrollChangedListener(OnScrollChangedCallBack listener) {
         this.scrollListener = listener;
         return this;
-    }
-
-    public WebviewBuilder setScrollListener(OnScrollChangedCallBack listener) {
-        return setOnScrollChangedListener(listener);
     }
 
     public WebviewBuilder setDownloadListener(OnDownloadStart listener) {
@@ -156,10 +140,6 @@ public class WebviewBuilder {
         return this;
     }
 
-    public WebviewBuilder setWebChromeClient(WebviewCallBack callBack) {
-        return setChromeClient(callBack);
-    }
-
     public WebviewBuilder setFileChooser(OnShowFileChooser fileChooser) {
         this.fileChooser = fileChooser;
         return this;
@@ -170,26 +150,14 @@ public class WebviewBuilder {
         return this;
     }
 
-    public WebviewBuilder setInterceptRequest(ShouldInterceptRequestInterface client) {
-        return setInterceptClient(client);
-    }
-
     public WebviewBuilder setUrlLoadingClient(ShouldOverrideUrlLoadingInterface client) {
         this.urlLoadingClient = client;
         return this;
     }
 
-    public WebviewBuilder setWebViewClient(ShouldOverrideUrlLoadingInterface client) {
-        return setUrlLoadingClient(client);
-    }
-
     public WebviewBuilder setX5ChromeClient(WebviewCallBackX5 callBack) {
         this.x5ChromeClient = callBack;
         return this;
-    }
-
-    public WebviewBuilder setX5WebChromeClient(WebviewCallBackX5 callBack) {
-        return setX5ChromeClient(callBack);
     }
 
     public WebviewBuilder setX5FileChooser(OnShowFileChooserX5 fileChooser) {
@@ -202,17 +170,9 @@ public class WebviewBuilder {
         return this;
     }
 
-    public WebviewBuilder setX5InterceptRequest(ShouldInterceptRequestInterfaceX5 client) {
-        return setX5InterceptClient(client);
-    }
-
     public WebviewBuilder setX5UrlLoadingClient(ShouldOverrideUrlLoadingInterfaceX5 client) {
         this.x5UrlLoadingClient = client;
         return this;
-    }
-
-    public WebviewBuilder setX5WebViewClient(ShouldOverrideUrlLoadingInterfaceX5 client) {
-        return setX5UrlLoadingClient(client);
     }
 
     /**

@@ -23,10 +23,6 @@ public class ActivityRouter {
         return ClickUtil.isFastClick();
     }
 
-    public static boolean e() {
-        return ClickUtil.isFastClick();
-    }
-
     public static boolean isFastDoubleClick() {
         return ClickUtil.isFastDoubleClick();
     }
@@ -43,19 +39,11 @@ public class ActivityRouter {
         return DeviceUtils.dp2px(context, dpValue);
     }
 
-    public static int a(Context context, float dpValue) {
-        return DeviceUtils.dp2px(context, dpValue);
-    }
-
     public static int sp2px(Context context, float spValue) {
         return DeviceUtils.sp2px(context, spValue);
     }
 
     public static int getScreenWidth(Context context) {
-        return DeviceUtils.getScreenWidth(context);
-    }
-
-    public static int p(Context context) {
         return DeviceUtils.getScreenWidth(context);
     }
 
@@ -80,10 +68,6 @@ public class ActivityRouter {
     }
 
     public static boolean processDirectory(String dirPath) {
-        return FileUtils.createSDCardDir(dirPath);
-    }
-
-    public static boolean prepareDir(String dirPath) {
         return FileUtils.createSDCardDir(dirPath);
     }
 
@@ -132,10 +116,6 @@ public class ActivityRouter {
     }
 
     public static boolean jump(Context context, String direct, boolean needLogin) {
-        return open(context, direct, needLogin);
-    }
-
-    public static boolean a(Context context, String direct, boolean needLogin) {
         return open(context, direct, needLogin);
     }
 

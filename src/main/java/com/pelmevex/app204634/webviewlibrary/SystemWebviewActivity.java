@@ -862,7 +862,7 @@ public class SystemWebviewActivity extends BaseActivity {
             }
 
             getIWebview().setWebviewBuilderWithBuild(new WebviewBuilder()
-                    .setConfig(MyApplication.isWebViewDebug())
+                    .setDebug(MyApplication.isWebViewDebug())
                     .setUserAgent(UrlUtils.appendAppTag(url, userAgent))
                     .setCookieHelper(WebCookieUtil.getCookieHelper())
                     .setTag(webTag)
@@ -870,9 +870,9 @@ public class SystemWebviewActivity extends BaseActivity {
                     .setHardwareAccelerated(true)
                     .setLoadImages(true)
                     .setOverseaSite(X5WebInit.isOverseaSite())
-                    .addJsInterface(new WebAppInterface(this, getIWebview(), true, model, DensityUtil.dp2px(mContext, 50f)), "QFNew")
-                    .addJsInterface(new WebAppInterface(this, getIWebview(), true, model, DensityUtil.dp2px(mContext, 50f)), "QFH5")
-                    .setScrollListener(new OnScrollChangedCallBack(){
+                    .addJavascriptInterface(new WebAppInterface(this, getIWebview(), true, model, DensityUtil.dp2px(mContext, 50f)), "QFNew")
+                    .addJavascriptInterface(new WebAppInterface(this, getIWebview(), true, model, DensityUtil.dp2px(mContext, 50f)), "QFH5")
+                    .setOnScrollChangedListener(new OnScrollChangedCallBack(){
                                 @Override
                                 public void onScrollChanged(int l, int t, int oldl, int oldt) {
                                     if (t <= 0) {
@@ -1019,7 +1019,7 @@ public class SystemWebviewActivity extends BaseActivity {
         } else {
             WebViewSettingUtil.initWebView(getIWebview().getWebView());
             getIWebview().setWebviewBuilderWithBuild(new WebviewBuilder()
-                    .setConfig(MyApplication.isWebViewDebug())
+                    .setDebug(MyApplication.isWebViewDebug())
                     .setUserAgent(UrlUtils.appendAppTag(url, userAgent))
                     .setCookieHelper(WebCookieUtil.getCookieHelper())
                     .setTag(webTag)
@@ -1027,9 +1027,9 @@ public class SystemWebviewActivity extends BaseActivity {
                     .setHardwareAccelerated(true)
                     .setLoadImages(true)
                     .setOverseaSite(X5WebInit.isOverseaSite())
-                    .addJsInterface(new WebAppInterface(this, getIWebview(), true, model, DensityUtil.dp2px(mContext, 50f)), "QFNew")
-                    .addJsInterface(new WebAppInterface(this, getIWebview(), true, model, DensityUtil.dp2px(mContext, 50f)), "QFH5")
-                    .setScrollListener(new OnScrollChangedCallBack() {
+                    .addJavascriptInterface(new WebAppInterface(this, getIWebview(), true, model, DensityUtil.dp2px(mContext, 50f)), "QFNew")
+                    .addJavascriptInterface(new WebAppInterface(this, getIWebview(), true, model, DensityUtil.dp2px(mContext, 50f)), "QFH5")
+                    .setOnScrollChangedListener(new OnScrollChangedCallBack() {
                         @Override
                         public void onScrollChanged(int l, int t, int oldl, int oldt) {
                             if (t <= 0) {

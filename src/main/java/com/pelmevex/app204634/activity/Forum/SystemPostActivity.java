@@ -107,8 +107,8 @@ public class SystemPostActivity extends BaseActivity {
                 .setUserAgent(AppConfig.USERAGENT)
                 .setTag(webTag)
                 .setLoadImages(true)
-                .addJsInterface(wapAppInterface, "QFNew")
-                .addJsInterface(wapAppInterface, "QFH5"));
+                .addJavascriptInterface(wapAppInterface, "QFNew")
+                .addJavascriptInterface(wapAppInterface, "QFH5"));
         fl_webview.addView(iWebView.getIView(), new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         pagePopWindow = new ForumSelectPagePopWindow(this);

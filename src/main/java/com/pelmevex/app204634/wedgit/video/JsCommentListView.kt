@@ -630,7 +630,7 @@ class JsCommentListView : BaseBottomDialogFragment {
                         ),
                         "QFNew"
                     )
-                    .setX5WebChromeClient(
+                    .setX5ChromeClient(
                         object : WebviewCallBackX5() {
                             override fun onJsAlert(url: String?, message: String?, result: JsResult?) {
                                 val builder = AlertDialog.Builder(mContext!!).setTitle("提示").setMessage(message)
@@ -667,7 +667,7 @@ class JsCommentListView : BaseBottomDialogFragment {
                             }
                         }
                     )
-                    .setX5WebViewClient(
+                    .setX5UrlLoadingClient(
                         object : ShouldOverrideUrlLoadingInterfaceX5 {
                             override fun shouldOverrideUrlLoading(
                                 webView: WebView?,
@@ -684,7 +684,7 @@ class JsCommentListView : BaseBottomDialogFragment {
                             }
                         }
                     )
-                    .setX5InterceptRequest(
+                    .setX5InterceptClient(
                         object : ShouldInterceptRequestInterfaceX5 {
                             override fun shouldInterceptRequest(
                                 webView: WebView?,
@@ -739,7 +739,7 @@ class JsCommentListView : BaseBottomDialogFragment {
                         ),
                         "QFNew"
                     )
-                    .setWebChromeClient(
+                    .setChromeClient(
                         object : WebviewCallBack() {
                             override fun onShowCustomView(
                                 view: View?,
@@ -810,7 +810,7 @@ class JsCommentListView : BaseBottomDialogFragment {
                             }
                         }
                     )
-                    .setWebViewClient(
+                    .setUrlLoadingClient(
                         object : ShouldOverrideUrlLoadingInterface {
                             override fun shouldOverrideUrlLoading(
                                 webView: android.webkit.WebView?,
@@ -827,7 +827,7 @@ class JsCommentListView : BaseBottomDialogFragment {
                             }
                         }
                     )
-                    .setInterceptRequest(
+                    .setInterceptClient(
                         object : ShouldInterceptRequestInterface {
                             override fun shouldInterceptRequest(
                                 webView: android.webkit.WebView?,
