@@ -40,6 +40,7 @@ public class WebviewBuilder {
     private boolean supportJump;
     private boolean overseaSite;
     private boolean videoAdapt;
+    private boolean x5InitState;
     private CookieHelper cookieHelper;
     private final Map<String, String> headers = new HashMap<>();
     private final List<JSBean> jsInterfaces = new ArrayList<>();
@@ -60,10 +61,6 @@ public class WebviewBuilder {
     public WebviewBuilder setDebug(boolean debug) {
         this.debug = debug;
         return this;
-    }
-
-    public WebviewBuilder setConfig(boolean debug) {
-        return setDebug(debug);
     }
 
     public WebviewBuilder setUserAgent(String userAgent) {
@@ -87,10 +84,6 @@ public class WebviewBuilder {
     public WebviewBuilder setJavaScriptEnabled(boolean enabled) {
         this.javaScriptEnabled = enabled;
         return this;
-    }
-
-    public WebviewBuilder setSupportJs(boolean enabled) {
-        return setJavaScriptEnabled(enabled);
     }
 
     public WebviewBuilder setDomStorageEnabled(boolean enabled) {
@@ -132,17 +125,9 @@ public class WebviewBuilder {
         return this;
     }
 
-    public WebviewBuilder addJsInterface(Object object, String name) {
-        return addJavascriptInterface(object, name);
-    }
-
     public WebviewBuilder setOnScrollChangedListener(OnScrollChangedCallBack listener) {
         this.scrollListener = listener;
         return this;
-    }
-
-    public WebviewBuilder setScrollListener(OnScrollChangedCallBack listener) {
-        return setOnScrollChangedListener(listener);
     }
 
     public WebviewBuilder setDownloadListener(OnDownloadStart listener) {
@@ -155,10 +140,6 @@ public class WebviewBuilder {
         return this;
     }
 
-    public WebviewBuilder setWebChromeClient(WebviewCallBack callBack) {
-        return setChromeClient(callBack);
-    }
-
     public WebviewBuilder setFileChooser(OnShowFileChooser fileChooser) {
         this.fileChooser = fileChooser;
         return this;
@@ -169,26 +150,14 @@ public class WebviewBuilder {
         return this;
     }
 
-    public WebviewBuilder setInterceptRequest(ShouldInterceptRequestInterface client) {
-        return setInterceptClient(client);
-    }
-
     public WebviewBuilder setUrlLoadingClient(ShouldOverrideUrlLoadingInterface client) {
         this.urlLoadingClient = client;
         return this;
     }
 
-    public WebviewBuilder setWebViewClient(ShouldOverrideUrlLoadingInterface client) {
-        return setUrlLoadingClient(client);
-    }
-
     public WebviewBuilder setX5ChromeClient(WebviewCallBackX5 callBack) {
         this.x5ChromeClient = callBack;
         return this;
-    }
-
-    public WebviewBuilder setX5WebChromeClient(WebviewCallBackX5 callBack) {
-        return setX5ChromeClient(callBack);
     }
 
     public WebviewBuilder setX5FileChooser(OnShowFileChooserX5 fileChooser) {
@@ -201,17 +170,9 @@ public class WebviewBuilder {
         return this;
     }
 
-    public WebviewBuilder setX5InterceptRequest(ShouldInterceptRequestInterfaceX5 client) {
-        return setX5InterceptClient(client);
-    }
-
     public WebviewBuilder setX5UrlLoadingClient(ShouldOverrideUrlLoadingInterfaceX5 client) {
         this.x5UrlLoadingClient = client;
         return this;
-    }
-
-    public WebviewBuilder setX5WebViewClient(ShouldOverrideUrlLoadingInterfaceX5 client) {
-        return setX5UrlLoadingClient(client);
     }
 
     /**
@@ -243,6 +204,14 @@ public class WebviewBuilder {
      */
     public WebviewBuilder setVideoAdapt(boolean videoAdapt) {
         this.videoAdapt = videoAdapt;
+        return this;
+    }
+
+    /**
+     * X5内核是否已初始化完成
+     */
+    public WebviewBuilder setX5InitState(boolean x5InitState) {
+        this.x5InitState = x5InitState;
         return this;
     }
 
