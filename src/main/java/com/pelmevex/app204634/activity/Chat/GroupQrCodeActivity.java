@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -71,7 +72,7 @@ public class GroupQrCodeActivity extends BaseActivity implements View.OnClickLis
     public String    groupDesc;
     public String    qrcodeUrl;
     public ImageView       qrCodeImage;
-    public RelativeLayout  qrCodeLayout;
+    public LinearLayout  qrCodeLayout;
     /**
      * Set only when Glide has delivered the QR drawable. Until then, save and share just show a
      * "loading" snackbar, so a placeholder or error colour is never written to disk.
