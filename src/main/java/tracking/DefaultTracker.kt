@@ -18,7 +18,7 @@ class DefaultTracker : Tracker {
     /**
      * Discards the event. No parameter is checked, so empty strings pass without error.
      */
-    override fun trackAction(uid: String, sourceId: String, sourceName: String, sourceTag: String, action: String, channelId: String, timeLength: Int, sourceType: String, offtime: String, path: String, summary: String) {}
+    override fun trackAction(uid: String, sourceId: String, sourceName: String?, sourceTag: String, action: String, channelId: String, timeLength: Int, sourceType: String, offtime: String, path: String, summary: String) {}
 
     override fun trackPlayProgress(uid: String, sourceId: String, programName: String, contentLen: Int, isComplete: Boolean) {}
 

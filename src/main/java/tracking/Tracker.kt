@@ -40,7 +40,7 @@ interface Tracker {
     fun trackAction(
         uid: String,
         sourceId: String,
-        sourceName: String,
+        sourceName: String?,
         sourceTag: String,
         action: String,
         channelId: String,

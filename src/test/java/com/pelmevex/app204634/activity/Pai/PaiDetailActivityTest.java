@@ -1,0 +1,74 @@
+package com.pelmevex.app204634.activity.Pai;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.alibaba.fastjson.JSON;
+import com.miterix.retrofitutils.RetrofitBuilder;
+import com.miterix.retrofitutils.RetrofitUtils;
+import com.pelmevex.app204634.R;
+import com.pelmevex.app204634.entity.infoflowmodule.base.ModuleDataEntity;
+import com.pelmevex.app204634.fragment.pai.PaiDetailImageFragment;
+import com.pelmevex.app204634.fragment.pai.PaiDetailVideoFragment;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.mockwebserver.SocketPolicy;
+
+/**
+ * The post asked for is loaded; a post whose first attachment is a video opens in the video pager,
+ * any other post in the image detail page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PaiDetailActivityTest {
+
+    private final MockWebServer server = new MockWebServer();
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    @Test
+    public void videoPostOpensVideoPageAndOtherPostsTheImagePage() throws Exception {
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return new MockResponse().setSocketPolicy(SocketPolicy.NO_RESPONSE);
+            }
+        });
+        server.start();
+        RetrofitUtils.getInstance().init(new RetrofitBuilder.Builder().baseUrl(server.url("/").toString()).build());
+        PaiDetailActivity activity = Robolectric.buildActivity(PaiDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PaiDetailActivity.class).putExtra("id", "5"))
+                .setup().get();
+        RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
+        assertEquals("/side/view", request.getRequestUrl().encodedPath());
+        assertEquals("5", request.getRequestUrl().queryParameter("id"));
+
+        activity.showDetail(JSON.parseObject("{\"feed\":[{\"data\":{\"id\":5,\"attaches\":[{\"type\":2}]}}]}",
+                ModuleDataEntity.DataEntity.class));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fl_content) instanceof PaiDetailVideoFragment);
+
+        activity.showDetail(JSON.parseObject("{\"feed\":[{\"data\":{\"id\":5,\"attaches\":[{\"type\":1}]}}]}",
+                ModuleDataEntity.DataEntity.class));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fl_content) instanceof PaiDetailImageFragment);
+    }
+}
