@@ -1,7 +1,8 @@
 // Stand-in for the app's API server (HOST + "v5_0/", R.string.host = http://127.0.0.1:8080/) for local runs:
 // a loopback HTTP server that answers each request path with the JSON file of that path in a folder the
-// user gives (GET /v5_0/init/start -> <folder>/v5_0/init/start.json; the query is ignored) and with a
-// plain 404 error for a path it has no file for. No answer is built in.
+// user gives (GET /v5_0/init/start -> <folder>/v5_0/init/start.json; the query is ignored) and, for a path
+// it has no file for, with a 404 whose body is the server's error entity {"ret":404,"text":...} (QfInterceptor
+// and QfCallback read a non-200 body as that entity; NetErrorHandler passes ret 404 over). No answer is built in.
 package localserver;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -32,7 +33,7 @@ public final class JsonFolderServer {
             if (file.isFile() && file.getPath().startsWith(root.getPath() + File.separator)) {
                 send(exchange, 200, "application/json; charset=utf-8", Files.readAllBytes(file.toPath()));
             } else {
-                send(exchange, 404, "text/plain; charset=utf-8", ("no file for " + path + "\n").getBytes(StandardCharsets.UTF_8));
+                send(exchange, 404, "application/json; charset=utf-8", ("{\"ret\":404,\"text\":\"no file for " + path + "\"}").getBytes(StandardCharsets.UTF_8));
             }
         });
         server.start();

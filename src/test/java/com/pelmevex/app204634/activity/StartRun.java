@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.pelmevex.app204634.R;
 
 import org.junit.Assume;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,6 +45,14 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(sdk = 35)
 public class StartRun {
 
+    /**
+     * As on Android (Dalvik/ART report "Dalvik"), so Retrofit posts its callbacks to the main looper.
+     */
+    @BeforeClass
+    public static void androidVm() {
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
     @Test
     public void start() throws Exception {
         String data = System.getProperty("start.data");
@@ -65,6 +74,7 @@ public class StartRun {
                 }
                 activity = open(next);
             }
+            selectTabs(activity);
             save(activity.getWindow().getDecorView(), new File(System.getProperty("start.shot", "target/start.png")));
         } finally {
             server.stop();
@@ -77,6 +87,22 @@ public class StartRun {
         idle(Duration.ofMillis(200));
         print(type.getSimpleName(), controller.get().getWindow().getDecorView());
         return controller.get();
+    }
+
+    /**
+     * On the main tab screen, clicks each item of the tab bar in turn and prints the page shown.
+     */
+    private void selectTabs(Activity activity) {
+        ViewGroup bar = activity.findViewById(R.id.ll_main_tab_bottom);
+        if (bar == null) {
+            return;
+        }
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            View tab = bar.getChildAt(i);
+            tab.performClick();
+            idle(Duration.ofMillis(500));
+            print("tab " + texts(tab).get(0).getText(), activity.findViewById(R.id.fl_main_tab_content));
+        }
     }
 
     /**
