@@ -61,7 +61,7 @@ public abstract class BaseFragment extends Fragment {
         super.onAttach(context);
         // mContext is the host activity, not the context passed in.
         mContext = getActivity();
-        context = mContext;
+        this.context = mContext;
 
     }
 

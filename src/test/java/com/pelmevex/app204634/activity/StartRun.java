@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.pelmevex.app204634.R;
 
+import org.junit.AfterClass;
 import org.junit.Assume;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -45,12 +46,20 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(sdk = 35)
 public class StartRun {
 
+    private static String vmName;
+
     /**
      * As on Android (Dalvik/ART report "Dalvik"), so Retrofit posts its callbacks to the main looper.
      */
     @BeforeClass
     public static void androidVm() {
+        vmName = System.getProperty("java.vm.name");
         System.setProperty("java.vm.name", "Dalvik");
+    }
+
+    @AfterClass
+    public static void jvm() {
+        System.setProperty("java.vm.name", vmName);
     }
 
     @Test
@@ -100,7 +109,9 @@ public class StartRun {
         for (int i = 0; i < bar.getChildCount(); i++) {
             View tab = bar.getChildAt(i);
             tab.performClick();
-            idle(Duration.ofMillis(500));
+            for (int wait = 0; wait < 20; wait++) {
+                idle(Duration.ofMillis(50));
+            }
             print("tab " + texts(tab).get(0).getText(), activity.findViewById(R.id.fl_main_tab_content));
         }
     }

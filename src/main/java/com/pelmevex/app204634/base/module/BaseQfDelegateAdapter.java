@@ -405,7 +405,7 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
             }
         } else {
             //默认的回调,
-            super.onBindViewHolder(holder, position);
+            super.onBindViewHolder(holder, position, payloads);
             if (mOnItemLongClickListener != null) {
                 holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
