@@ -15,7 +15,9 @@ import android.widget.TextView;
 
 import com.pelmevex.app204634.R;
 
+import org.junit.AfterClass;
 import org.junit.Assume;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,6 +46,22 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(sdk = 35)
 public class StartRun {
 
+    private static String vmName;
+
+    /**
+     * As on Android (Dalvik/ART report "Dalvik"), so Retrofit posts its callbacks to the main looper.
+     */
+    @BeforeClass
+    public static void androidVm() {
+        vmName = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
+    @AfterClass
+    public static void jvm() {
+        System.setProperty("java.vm.name", vmName);
+    }
+
     @Test
     public void start() throws Exception {
         String data = System.getProperty("start.data");
@@ -65,6 +83,7 @@ public class StartRun {
                 }
                 activity = open(next);
             }
+            selectTabs(activity);
             save(activity.getWindow().getDecorView(), new File(System.getProperty("start.shot", "target/start.png")));
         } finally {
             server.stop();
@@ -77,6 +96,24 @@ public class StartRun {
         idle(Duration.ofMillis(200));
         print(type.getSimpleName(), controller.get().getWindow().getDecorView());
         return controller.get();
+    }
+
+    /**
+     * On the main tab screen, clicks each item of the tab bar in turn and prints the page shown.
+     */
+    private void selectTabs(Activity activity) {
+        ViewGroup bar = activity.findViewById(R.id.ll_main_tab_bottom);
+        if (bar == null) {
+            return;
+        }
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            View tab = bar.getChildAt(i);
+            tab.performClick();
+            for (int wait = 0; wait < 20; wait++) {
+                idle(Duration.ofMillis(50));
+            }
+            print("tab " + texts(tab).get(0).getText(), activity.findViewById(R.id.fl_main_tab_content));
+        }
     }
 
     /**
