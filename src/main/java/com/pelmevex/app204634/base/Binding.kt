@@ -7,11 +7,13 @@ import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 
 /**
- * Binding of the fragment's own view, made on first read by the binding class's static bind(View).
+ * Binding of the fragment's own view, made on first read by the binding class's static bind(View):
+ * the inflated layout, inside the frame that BaseFragment and BaseDialogFragment wrap it in.
  */
 inline fun <reified VB : ViewBinding> Fragment.binding(): FragmentBindingDelegate<VB> =
     FragmentBindingDelegate {
-        VB::class.java.getMethod("bind", View::class.java).invoke(null, requireView()) as VB
+        val root = (this as? BaseFragment)?.viewRoot ?: (this as? BaseDialogFragment)?.viewRoot ?: requireView()
+        VB::class.java.getMethod("bind", View::class.java).invoke(null, root) as VB
     }
 
 /**
