@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.miterix.retrofitutils.RetrofitBuilder;
+import com.miterix.retrofitutils.MainLooperCalls;
 import com.miterix.retrofitutils.RetrofitUtils;
 import com.pelmevex.app204634.R;
 
@@ -34,6 +35,7 @@ public class DatingCharmFragmentTest {
         server.start();
         try {
             RetrofitUtils.getInstance().init(new RetrofitBuilder.Builder().baseUrl(server.url("/").toString() + "v5_0/").build());
+            MainLooperCalls.install();
             server.enqueue(new MockResponse().setBody("{\"ret\":0,\"data\":{\"list\":[{\"rank\":\"1\",\"receiver_name\":\"a\",\"hot\":\"9\"},{\"rank\":\"2\",\"receiver_name\":\"b\",\"hot\":\"8\"}]}}"));
             FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
             DatingCharmFragment fragment = new DatingCharmFragment();
@@ -42,6 +44,7 @@ public class DatingCharmFragmentTest {
             args.putString("uid", "7");
             fragment.setArguments(args);
             activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+            shadowOf(Looper.getMainLooper()).idle();
             String path = server.takeRequest(5, TimeUnit.SECONDS).getPath();
             assertTrue(path, path.contains("meet/charm-list") && path.contains("type=1") && path.contains("uid=7") && path.contains("page=1"));
             RecyclerView list = fragment.getView().findViewById(R.id.rv_content);

@@ -12,6 +12,7 @@ import com.pelmevex.app204634.MyApplication;
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.event.my.PayResultEvent;
 import com.miterix.retrofitutils.RetrofitBuilder;
+import com.miterix.retrofitutils.MainLooperCalls;
 import com.miterix.retrofitutils.RetrofitUtils;
 
 import okhttp3.mockwebserver.MockResponse;
@@ -43,6 +44,7 @@ public class PayActivityTest {
         server.start();
         RetrofitUtils.getInstance().init(new RetrofitBuilder.Builder()
                 .baseUrl(server.url("/").toString() + "v5_0/").build());
+        MainLooperCalls.install();
         MyApplication.getBus().register(this);
     }
 
@@ -57,6 +59,7 @@ public class PayActivityTest {
         server.enqueue(new MockResponse().setBody("{\"ret\":0,\"data\":{\"title\":\"VIP\",\"money\":\"30.00\",\"balance\":\"5.00\"}}"));
         Intent intent = new Intent().putExtra("pay_info", 7).putExtra("tag", "t1").putExtra("functionName", "cb");
         ActivityController<PayActivity> controller = Robolectric.buildActivity(PayActivity.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
         RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
         assertTrue(request.getPath(), request.getPath().contains("payment/info-for-pay") && request.getPath().contains("order_id=7"));
         long end = System.currentTimeMillis() + 5000;
