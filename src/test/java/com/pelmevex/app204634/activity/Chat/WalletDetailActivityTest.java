@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.miterix.retrofitutils.RetrofitBuilder;
+import com.miterix.retrofitutils.MainLooperCalls;
 import com.miterix.retrofitutils.RetrofitUtils;
 
 import okhttp3.mockwebserver.MockResponse;
@@ -29,9 +30,11 @@ public class WalletDetailActivityTest {
         server.start();
         try {
             RetrofitUtils.getInstance().init(new RetrofitBuilder.Builder().baseUrl(server.url("/").toString() + "v5_0/").build());
+            MainLooperCalls.install();
             server.enqueue(new MockResponse().setBody("{\"ret\":0,\"data\":{\"detail_url\":\"http://localhost/d\",\"list\":[{\"id\":50,\"user_name\":\"u\",\"created_at\":\"t\",\"content\":\"a\",\"img\":\"\",\"img_text\":\"x\"},"
                     + "{\"id\":41,\"user_name\":\"u\",\"created_at\":\"t\",\"content\":\"b\",\"img\":\"\",\"img_text\":\"x\"}]}}"));
             WalletDetailActivity activity = Robolectric.buildActivity(WalletDetailActivity.class).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
             String path = server.takeRequest(5, TimeUnit.SECONDS).getPath();
             assertTrue(path, path.contains("wallet/detail") && path.contains("last_id=0"));
             long end = System.currentTimeMillis() + 5000;

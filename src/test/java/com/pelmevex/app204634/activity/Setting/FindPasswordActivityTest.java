@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.miterix.retrofitutils.RetrofitBuilder;
+import com.miterix.retrofitutils.MainLooperCalls;
 import com.miterix.retrofitutils.RetrofitUtils;
 
 import okhttp3.mockwebserver.MockResponse;
@@ -31,9 +32,11 @@ public class FindPasswordActivityTest {
         server.start();
         try {
             RetrofitUtils.getInstance().init(new RetrofitBuilder.Builder().baseUrl(server.url("/").toString() + "v5_0/").build());
+            MainLooperCalls.install();
             server.enqueue(new MockResponse().setBody("{\"ret\":0,\"data\":{\"open\":0}}"));
             server.enqueue(new MockResponse().setBody("{\"ret\":1}"));
             FindPasswordActivity activity = Robolectric.buildActivity(FindPasswordActivity.class).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
             RecordedRequest state = server.takeRequest(5, TimeUnit.SECONDS);
             assertTrue(state.getPath(), state.getPath().endsWith("v5_0/user/image-verify-code"));
             long end = System.currentTimeMillis() + 5000;
@@ -46,6 +49,7 @@ public class FindPasswordActivityTest {
             activity.newPasswordEdit.setText("abcdef");
             activity.confirmPasswordEdit.setText("abcdef");
             activity.nextButton.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
             RecordedRequest reset = server.takeRequest(5, TimeUnit.SECONDS);
             assertTrue(reset.getPath(), reset.getPath().endsWith("v5_0/user/find-pwd"));
             String body = reset.getBody().readUtf8();
