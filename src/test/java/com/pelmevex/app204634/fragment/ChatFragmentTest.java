@@ -1,0 +1,83 @@
+package com.pelmevex.app204634.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.miterix.dbhelper.DbUtil;
+import com.miterix.dbhelper.model.UserDataEntity;
+import com.miterix.dbhelper.utils.UserDataUtils;
+import com.miterix.retrofitutils.RetrofitBuilder;
+import com.miterix.retrofitutils.RetrofitUtils;
+import com.pelmevex.app204634.MainTabActivity;
+import com.pelmevex.app204634.R;
+import com.pelmevex.app204634.activity.Chat.ChatActivity;
+import com.quadalio.qfim.core.MessageStore;
+
+import im.message.MessageFactory;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Logged in, the 消息 tab lists the conversations the IM store holds; a row opens that chat. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatFragmentTest {
+
+    @Test
+    public void loggedInTabListsStoredConversationsAndRowOpensTheChat() throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return new MockResponse().setResponseCode(404).setBody("{\"ret\":404,\"text\":\"\"}");
+            }
+        });
+        server.start();
+        try {
+            RetrofitUtils.getInstance().init(new RetrofitBuilder.Builder().baseUrl(server.url("/").toString() + "v5_0/").build());
+            UserDataEntity user = new UserDataEntity();
+            user.setUser_id(7);
+            user.setUsername("me");
+            user.setEaseaccount("me_im");
+            user.setBearerToken("bearer");
+            UserDataUtils.getInstance().setUserDataEntity(user);
+            DbUtil.resetQfMessageHelper();
+            DbUtil.resetQfConversationHelper();
+            MessageStore.INSTANCE.clear();
+            MessageStore.INSTANCE.saveMessage(MessageFactory.INSTANCE.buildMessage(1, 1, "hello", "peer_im", "12", "Peer", ""));
+
+            MainTabActivity activity = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            ((LinearLayout) activity.findViewById(R.id.ll_main_tab_bottom)).getChildAt(3).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            ChatFragment chat = (ChatFragment) activity.fragments.get(3);
+            assertEquals(View.GONE, chat.binding.ctlNologin.getVisibility());
+            assertEquals(1, chat.adapter.getItemCount());
+            chat.binding.recyclerView.measure(0, 0);
+            chat.binding.recyclerView.layout(0, 0, 1080, 1920);
+            View row = chat.binding.recyclerView.getChildAt(0);
+            assertEquals("Peer", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+            assertEquals("hello", ((TextView) row.findViewById(R.id.tv_content)).getText().toString());
+
+            row.performClick();
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            assertEquals(ChatActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals("12", next.getStringExtra("uid"));
+            assertEquals("Peer", next.getStringExtra("nickname"));
+        } finally {
+            UserDataUtils.getInstance().setUserDataEntity(null);
+            server.shutdown();
+        }
+    }
+}
