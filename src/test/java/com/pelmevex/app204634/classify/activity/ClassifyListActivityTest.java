@@ -1,0 +1,94 @@
+package com.pelmevex.app204634.classify.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.miterix.retrofitutils.MainLooperCalls;
+import com.miterix.retrofitutils.RetrofitBuilder;
+import com.miterix.retrofitutils.RetrofitUtils;
+import com.pelmevex.app204634.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * A category's infos are loaded from the server (filters first, then the list) and shown; a click
+ * on an info opens its detail screen with the info's id.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ClassifyListActivityTest {
+
+    private static final String DIRECT = "pelmevex://classifydetail?url=https%3A%2F%2Fm.site.example%2Finfo%2F77&infoid=77";
+
+    private final MockWebServer server = new MockWebServer();
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    @Test
+    public void listedInfoOpensItsDetail() throws Exception {
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                if (request.getPath().startsWith("/classify/search-list")) {
+                    return new MockResponse().setBody("{\"ret\":0,\"data\":{\"cursor\":1,\"ext\":{},\"feed\":[{\"type\":312,\"line\":0,\"data\":"
+                            + "{\"info_id\":77,\"link\":\"https://m.site.example/info/77\",\"direct\":\"" + DIRECT + "\",\"category\":{\"name\":\"House\"},"
+                            + "\"varInList\":{\"title\":{\"val\":\"Flat by the river\"},\"address\":{\"val\":\"Old town\"},\"price\":{\"val\":\"900\"}}}}]}}");
+                }
+                return new MockResponse().setBody("{\"ret\":0,\"data\":{}}");
+            }
+        });
+        server.start();
+        RetrofitUtils.getInstance().init(new RetrofitBuilder.Builder().baseUrl(server.url("/").toString())
+                .connectTimeout(5).readTimeout(5).writeTimeout(5).callTimeout(5).setIsRetry(false).build());
+        MainLooperCalls.install();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClassifyListActivity.class);
+        intent.putExtra("category_id", 4);
+        intent.putExtra("category_name", "House");
+
+        ClassifyListActivity activity = Robolectric.buildActivity(ClassifyListActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        View item = null;
+        for (int i = 0; i < activity.rv_content.getChildCount(); i++) {
+            TextView title = activity.rv_content.getChildAt(i).findViewById(R.id.tv_content);
+            if (title != null && "Flat by the river".equals(title.getText().toString())) {
+                item = activity.rv_content.getChildAt(i);
+            }
+        }
+        assertNotNull("the info is listed", item);
+        item.performClick();
+
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(DIRECT, opened.getDataString());
+        boolean detailTakesIt = false;
+        for (ResolveInfo info : activity.getPackageManager().queryIntentActivities(opened, 0)) {
+            detailTakesIt |= ClassifyDetailActivity.class.getName().equals(info.activityInfo.name);
+        }
+        assertTrue("the detail screen takes the link", detailTakesIt);
+        ClassifyDetailActivity detail = Robolectric.buildActivity(ClassifyDetailActivity.class,
+                new Intent(opened).setClass(activity, ClassifyDetailActivity.class)).setup().get();
+        assertEquals("77", detail.classifyInfoId);
+        assertEquals("https://m.site.example/info/77", detail.pageUrl);
+    }
+}
