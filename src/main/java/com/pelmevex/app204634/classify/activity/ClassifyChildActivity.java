@@ -5,13 +5,12 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.base.BaseActivity;
-import com.pelmevex.app204634.base.BaseRecyclerViewAdapterHelper.BaseQuickAdapter;
-import com.pelmevex.app204634.classify.adapter.SelectClassifyAdapter;
+import com.pelmevex.app204634.classify.adapter.ClassifyChildAdapter;
 import com.pelmevex.app204634.classify.entity.CategoryDetailEntity;
 import com.cyrofen.base.util.ClassifyJumpHelper;
 import com.miterix.utilslibrary.StringUtils;
@@ -45,10 +44,10 @@ public class ClassifyChildActivity extends BaseActivity {
         if (categories == null) {
             categories = new ArrayList<>();
         }
-        SelectClassifyAdapter adapter = new SelectClassifyAdapter(R.layout.item_classify_list, categories);
-        rvContent.setLayoutManager(new GridLayoutManager(this, 3));
+        ClassifyChildAdapter adapter = new ClassifyChildAdapter(this, categories);
+        rvContent.setLayoutManager(new LinearLayoutManager(this));
         rvContent.setAdapter(adapter);
-        adapter.setOnRecyclerViewItemClickListener(new BaseQuickAdapter.OnRecyclerViewItemClickListener() {
+        adapter.setOnItemClickListener(new ClassifyChildAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 if (ActivityRouter.isFastDoubleClick()) {
