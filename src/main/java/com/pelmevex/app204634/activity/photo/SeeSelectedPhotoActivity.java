@@ -4,18 +4,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.bumptech.glide.Glide;
 import com.pelmevex.app204634.MyApplication;
 import com.pelmevex.app204634.R;
+import com.pelmevex.app204634.activity.photo.adapter.SelectPhotoAdapter;
 import com.pelmevex.app204634.base.BaseActivity;
 import com.pelmevex.app204634.newforum.callback.GetDataListener;
 
@@ -53,37 +49,7 @@ public class SeeSelectedPhotoActivity extends BaseActivity {
         }
         viewpager = findViewById(R.id.viewpager);
         tvCurrent = findViewById(R.id.tv_current_select);
-        viewpager.setAdapter(new PagerAdapter() {
-            @Override
-            public int getCount() {
-                return paths.size();
-            }
-
-            @Override
-            public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
-                return view == object;
-            }
-
-            @NonNull
-            @Override
-            public Object instantiateItem(@NonNull ViewGroup container, int position) {
-                ImageView imageView = new ImageView(container.getContext());
-                imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-                Glide.with(imageView).load(paths.get(position)).into(imageView);
-                container.addView(imageView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                return imageView;
-            }
-
-            @Override
-            public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-                container.removeView((View) object);
-            }
-
-            @Override
-            public int getItemPosition(@NonNull Object object) {
-                return POSITION_NONE;
-            }
-        });
+        viewpager.setAdapter(new SelectPhotoAdapter(this, this, paths));
         viewpager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
