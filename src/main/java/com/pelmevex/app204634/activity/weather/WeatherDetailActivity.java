@@ -11,8 +11,8 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.pelmevex.app204634.R;
-import com.pelmevex.app204634.activity.adapter.ViewPagerAdapter;
-import com.pelmevex.app204634.util.JumpUtils;
+import com.pelmevex.app204634.activity.infoflowmodule.viewholder.BaseView;
+import com.pelmevex.app204634.fragment.adapter.WeatherAdPagerAdapter;
 import com.pelmevex.app204634.util.ValueUtils;
 import com.pelmevex.app204634.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
@@ -24,11 +24,9 @@ import com.pelmevex.app204634.wedgit.CyclePaiViewPager;
 import com.pelmevex.app204634.wedgit.WeatherView.WeatherUtils;
 import com.cyrofen.base.wedgit.WeatherView.Weather24HourView;
 import com.miterix.utilslibrary.StringUtils;
-import com.quadalio.qfimage.QfImage;
 
 import com.pelmevex.app204634.base.retrofit.QfCallback;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import app.api.MiscApi;
@@ -227,7 +225,7 @@ public class WeatherDetailActivity extends BaseActivity {
     }
 
     /**
-     * The ad block shows only when the server sends ads; a tap opens the ad's url.
+     * The ad block shows only when the server sends ads; closing an ad hides the block.
      */
     public final void setAd(List<WeatherDetailDataEntity.WeatherAdEntity> ads) {
         if (ads == null || ads.isEmpty()) {
@@ -237,23 +235,18 @@ public class WeatherDetailActivity extends BaseActivity {
         }
         rl_ad.setVisibility(View.VISIBLE);
         tv_ad_divide.setVisibility(View.VISIBLE);
-        List<View> views = new ArrayList<>();
-        for (final WeatherDetailDataEntity.WeatherAdEntity ad : ads) {
-            ImageView imageView = new ImageView(mContext);
-            imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            QfImage.INSTANCE.loadImage(imageView, ad.getImg());
-            imageView.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    JumpUtils.routeUrl(mContext, ad.getUrl(), 0);
-                }
-            });
-            views.add(imageView);
-        }
-        cycleViewpager.setAdapter(new ViewPagerAdapter(views));
+        WeatherAdPagerAdapter adapter = new WeatherAdPagerAdapter(mContext, new BaseView.CloseAdListener() {
+            @Override
+            public void closeAd(View view) {
+                rl_ad.setVisibility(View.GONE);
+                tv_ad_divide.setVisibility(View.GONE);
+            }
+        });
+        adapter.setData(ads);
+        cycleViewpager.setAdapter(adapter);
         indicator_default.setViewPager(cycleViewpager);
-        indicator_default.setVisibility(views.size() > 1 ? View.VISIBLE : View.GONE);
-        if (views.size() > 1) {
+        indicator_default.setVisibility(ads.size() > 1 ? View.VISIBLE : View.GONE);
+        if (ads.size() > 1) {
             cycleViewpager.start();
         }
     }
