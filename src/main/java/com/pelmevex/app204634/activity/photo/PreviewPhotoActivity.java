@@ -3,29 +3,27 @@ package com.pelmevex.app204634.activity.photo;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewpager.widget.PagerAdapter;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.Glide;
 import com.miterix.recyclerview_drag.DragRecyclerView;
 import com.pelmevex.app204634.R;
+import com.pelmevex.app204634.activity.photo.adapter.PreviewPhotoAdapter;
+import com.pelmevex.app204634.activity.photo.adapter.PreviewPhoto_RecyclerView_Adapter;
 import com.pelmevex.app204634.activity.photo.photodraweeview.MultiTouchViewPager;
 import com.pelmevex.app204634.base.BaseActivity;
+import com.pelmevex.app204634.entity.photo.SelectImageEntity;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -35,8 +33,8 @@ import java.util.List;
  */
 public class PreviewPhotoActivity extends BaseActivity {
 
-    private final List<String> photos = new ArrayList<>();
-    private final ArrayList<String> selected = new ArrayList<>();
+    private final List<SelectImageEntity> photos = new ArrayList<>();
+    private PreviewPhoto_RecyclerView_Adapter thumbAdapter;
     private int maxSize;
     public RelativeLayout toolbar;
     public RelativeLayout rl_finish;
@@ -54,37 +52,25 @@ public class PreviewPhotoActivity extends BaseActivity {
         ButterKnife.bind(this);
         List<String> list = (List<String>) getIntent().getSerializableExtra("list");
         if (list != null) {
-            photos.addAll(list);
-            selected.addAll(list);
+            for (String path : list) {
+                SelectImageEntity photo = new SelectImageEntity();
+                photo.setPath(path);
+                photo.setChoose(true);
+                photos.add(photo);
+            }
         }
         maxSize = getIntent().getIntExtra("max_size", 9);
 
-        viewpager.setAdapter(new PagerAdapter() {
+        viewpager.setAdapter(new PreviewPhotoAdapter(this, this, photos));
+        thumbAdapter = new PreviewPhoto_RecyclerView_Adapter(this, photos);
+        thumbAdapter.setListener(new PreviewPhoto_RecyclerView_Adapter.OnItemClickListener() {
             @Override
-            public int getCount() {
-                return photos.size();
-            }
-
-            @Override
-            public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
-                return view == object;
-            }
-
-            @NonNull
-            @Override
-            public Object instantiateItem(@NonNull ViewGroup container, int position) {
-                ImageView imageView = new ImageView(container.getContext());
-                imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-                Glide.with(imageView).load(photos.get(position)).into(imageView);
-                container.addView(imageView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                return imageView;
-            }
-
-            @Override
-            public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-                container.removeView((View) object);
+            public void onItemClick(int position) {
+                viewpager.setCurrentItem(position);
             }
         });
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        recyclerView.setAdapter(thumbAdapter);
         viewpager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
@@ -118,28 +104,39 @@ public class PreviewPhotoActivity extends BaseActivity {
             return;
         }
         tv_current_select.setText((position + 1) + "/" + photos.size());
-        cb_seclect.setChecked(selected.contains(photos.get(position)));
-        btn_commit.setText("完成(" + selected.size() + "/" + maxSize + ")");
+        cb_seclect.setChecked(photos.get(position).isChoose());
+        btn_commit.setText("完成(" + selected().size() + "/" + maxSize + ")");
+        thumbAdapter.setSelectedPosition(position);
+    }
+
+    private ArrayList<String> selected() {
+        ArrayList<String> paths = new ArrayList<>();
+        for (SelectImageEntity photo : photos) {
+            if (photo.isChoose()) {
+                paths.add(photo.getPath());
+            }
+        }
+        return paths;
     }
 
     private void toggleCurrent() {
         if (photos.isEmpty()) {
             return;
         }
-        String current = photos.get(viewpager.getCurrentItem());
-        if (selected.contains(current)) {
-            selected.remove(current);
-        } else if (selected.size() >= maxSize) {
+        SelectImageEntity current = photos.get(viewpager.getCurrentItem());
+        if (current.isChoose()) {
+            current.setChoose(false);
+        } else if (selected().size() >= maxSize) {
             Toast.makeText(mContext, "最多只能选择" + maxSize + "张", Toast.LENGTH_SHORT).show();
         } else {
-            selected.add(current);
+            current.setChoose(true);
         }
         showPage(viewpager.getCurrentItem());
     }
 
     private void finishWith(boolean shouldCommit) {
         Intent data = new Intent();
-        data.putExtra("list", (Serializable) selected);
+        data.putExtra("list", selected());
         data.putExtra("should_commit", shouldCommit);
         setResult(RESULT_OK, data);
         finish();

@@ -8,6 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.pelmevex.app204634.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +23,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** The picker's preview (request 527): unticking a picture drops it; "finish" commits, back only syncs. */
+/** The picker's preview (request 527): unticking a picture drops it (its thumbnail dimmed, a thumbnail turns to its page); "finish" commits, back only syncs. */
 @RunWith(RobolectricTestRunner.class)
 
 public class PreviewPhotoActivityTest {
@@ -35,6 +39,10 @@ public class PreviewPhotoActivityTest {
     public void untickedPictureLeavesTheSelectionAndFinishCommits() {
         PreviewPhotoActivity activity = start();
         activity.cb_seclect.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, activity.recyclerView.getChildAt(0).findViewById(R.id.view_top).getVisibility());
+        activity.recyclerView.getChildAt(1).findViewById(R.id.simpleDraweeView).performClick();
+        assertEquals("2/2", activity.tv_current_select.getText().toString());
         activity.btn_commit.performClick();
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
