@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.TimeUnit;
 
-/** Watching a live: the screen enters the room it was given and shows the host's name and viewers. */
+/** Watching a live: the screen enters the room it was given and shows the host's name, viewers and the room's bullets. */
 @RunWith(RobolectricTestRunner.class)
 public class LookLiveActivityTest {
     private final MockWebServer server = new MockWebServer();
@@ -49,7 +49,8 @@ public class LookLiveActivityTest {
     public void entersTheRoomAndShowsItsHost() throws Exception {
         server.enqueue(new MockResponse().setBody("{\"ret\":0,\"data\":{\"live\":{\"data\":{\"status\":1,"
                 + "\"online_num\":\"12\",\"user\":{\"uid\":7,\"username\":\"Mia\"}}}}}"));
-        server.enqueue(new MockResponse().setBody("{\"ret\":0,\"data\":[]}"));
+        server.enqueue(new MockResponse().setBody("{\"ret\":0,\"data\":[{\"id\":5,\"content\":\"你好\",\"room_id\":\"31\","
+                + "\"play_time\":3000,\"user\":{\"uid\":8,\"username\":\"Bo\"}}]}"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LookLiveActivity.class)
                 .putExtra("roomId", "31").putExtra("liveId", "-1");
         LookLiveActivity activity = Robolectric.buildActivity(LookLiveActivity.class, intent).setup().get();
@@ -60,5 +61,11 @@ public class LookLiveActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Mia", activity.getBinding().layoutTopLooklive.tvNameTopLooklive.getText().toString());
         assertEquals("12", activity.getBinding().layoutTopLooklive.tvNumLookerTopLooklive.getText().toString());
+        // the room's bullets are stored off the main thread and then shown in the chat list
+        for (int i = 0; i < 500 && (activity.getBarrageAdapter().getList() == null || activity.getBarrageAdapter().getList().isEmpty()); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("你好", activity.getBarrageAdapter().getList().get(0).getContent());
     }
 }
