@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.widget.Toast
 import app.deeplink.handlers.*
 import com.pelmevex.app204634.R
+import com.pelmevex.app204634.util.IntentUtils
 import app.router.UrlHandler as RouteHandler
 import app.router.UrlHandler
 
@@ -118,17 +119,13 @@ class RouteDispatcher : UrlHandler() {
             } else if (newTask) {
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             }
+            val string = context.getString(R.string.app_name_pinyin)
             // If no activity can resolve the intent, the user is told to update and null is
-            // returned.
-            if (intent.resolveActivity(context.packageManager) != null) {
+            // returned. Intents for URLs starting with the app's own scheme are pinned to this
+            // package and to the screen of their host, never back to SchemeCenterActivity.
+            if (if (url.startsWith(string)) IntentUtils.pinToHostScreen(context, intent) else intent.resolveActivity(context.packageManager) != null) {
                 if (bundle != null) {
                     intent.putExtras(bundle)
-                }
-                val string = context.getString(R.string.app_name_pinyin)
-                // Intents for URLs starting with the app's own scheme are pinned to this package,
-                // so other apps cannot receive them.
-                if (url.startsWith(string)) {
-                    intent.setPackage(context.packageName)
                 }
             } else {
                 Toast.makeText(context, "您当前的版本过低，请下载最新版", Toast.LENGTH_SHORT).show()

@@ -14,14 +14,20 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.activity.LoginActivity;
+import com.pelmevex.app204634.util.JumpUtils;
+import com.pelmevex.app204634.util.Utils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
-/** Only the app's own scheme is dispatched; a chat link of a logged-out user opens login, no chat. */
+/**
+ * Only the app's own scheme is dispatched; a chat link of a logged-out user opens login, no chat; a host that no
+ * screen takes ends in the update toast, once, and opens nothing.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class RouteDispatcherTest {
@@ -40,5 +46,20 @@ public class RouteDispatcherTest {
         assertNull(intent);
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void unknownHostToastsOnceAndStartsNothing() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        String url = activity.getString(R.string.app_name_pinyin) + "://nosuchscreen?id=1";
+
+        assertEquals(2, JumpUtils.routeUrlWithLogin(activity, url, false));
+        assertEquals(1, ShadowToast.shownToastCount());
+        assertEquals("您当前的版本过低，请下载最新版", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        assertEquals(2, Utils.jumpIntent(activity, url, false));
+        assertEquals(2, ShadowToast.shownToastCount());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -23,6 +24,7 @@ import com.pelmevex.app204634.activity.LoginActivity;
 import com.pelmevex.app204634.activity.My.SelectContactsActivity;
 import com.pelmevex.app204634.activity.Pai.PaiDetailActivity;
 import com.pelmevex.app204634.activity.Pai.PaiPublishActivity;
+import com.pelmevex.app204634.activity.SchemeCenterActivity;
 import com.pelmevex.app204634.activity.login.OneClickRegisterActivity;
 import com.pelmevex.app204634.activity.login.RegistIdentifyPhoneActivity;
 import com.pelmevex.app204634.activity.login.RegistUserInfoActivity;
@@ -476,6 +478,21 @@ public class IntentUtils {
      */
     public static String addScheme(String path) {
         return ResourceUtils.getStringFromConfig(R.string.app_name_pinyin) + path;
+    }
+
+    /**
+     * Pins a link of the app's own scheme to this package and to the screen that takes its host;
+     * SchemeCenterActivity only takes links from outside the app. False when no screen takes it.
+     */
+    public static boolean pinToHostScreen(Context context, Intent intent) {
+        intent.setPackage(context.getPackageName());
+        for (ResolveInfo info : context.getPackageManager().queryIntentActivities(intent, 0)) {
+            if (!SchemeCenterActivity.class.getName().equals(info.activityInfo.name)) {
+                intent.setClassName(info.activityInfo.packageName, info.activityInfo.name);
+                return true;
+            }
+        }
+        return false;
     }
 
 

@@ -1028,9 +1028,12 @@ public class Utils {
                 intent.putExtras(bundle);
             }
             // Links in the app's own scheme are pinned to this package, so no other app can take
-            // them.
+            // them, and to the screen of their host; with none they go to the router, not back
+            // through SchemeCenterActivity.
             if (content.startsWith(context.getString(R.string.app_name_pinyin))) {
-                intent.setPackage(context.getPackageName());
+                if (!IntentUtils.pinToHostScreen(context, intent)) {
+                    return JumpUtils.createRouteIntent(context, content, bundle);
+                }
             }
             return intent;
         } else {

@@ -142,6 +142,9 @@ public class ChatActivity extends BaseActivity {
         setContentView(R.layout.activity_chat);
         setSlidrCanBack();
         uid = "" + getIntent().getStringExtra("uid");
+        if (!TextUtils.isEmpty(getValueFromScheme("uid"))) {
+            uid = getValueFromScheme("uid");
+        }
         nickname = getIntent().getStringExtra("nickname");
         headImageName = getIntent().getStringExtra("headimagename");
         chatType = getIntent().getIntExtra("chatType", 1);

@@ -51,6 +51,9 @@ public class RedPacketDetailsActivity extends BaseActivity {
         setContentView(R.layout.activity_red_packet_details);
         setSlideBack();
         pid = getIntent().getIntExtra("pid", 0);
+        if (!StringUtils.isEmpty(getValueFromScheme("pid"))) {
+            pid = Integer.parseInt(getValueFromScheme("pid"));
+        }
         toolbar = findViewById(R.id.tool_bar);
         setBaseBackToolbar(toolbar, "红包详情");
         recyclerView = findViewById(R.id.recyclerView);
