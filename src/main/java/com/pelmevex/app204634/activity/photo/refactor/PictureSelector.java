@@ -60,6 +60,8 @@ import com.miterix.utilslibrary.image.ImageUtils;
 import com.miterix.utilslibrary.image.Size;
 import com.miterix.utilslibrary.video.VideoUtils;
 
+import app.photo.select.UploadController;
+
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -299,8 +301,7 @@ public class PictureSelector {
                     });
                 }
             }else{
-                Intent intent = new Intent(ApplicationUtils.getTopActivity(), NewPhotoActivity.class);
-                ApplicationUtils.getTopActivity().startActivity(intent);
+                UploadController.createDefault().setUploadType(choosePicModel).setMaxCount(photoNum).startPicker(listener::onResult);
             }
         }
     }

@@ -1,0 +1,43 @@
+package com.pelmevex.app204634.util;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+
+import com.miterix.dbhelper.model.UserDataEntity;
+import com.miterix.dbhelper.utils.UserDataUtils;
+import com.pelmevex.app204634.activity.photo.refactor.NewPhotoActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Publishing from the album opens the picker with room for the 9 items the caller asks for. */
+@RunWith(RobolectricTestRunner.class)
+public class IntentUtilsTest {
+
+    @Test
+    public void albumPickerAllowsNine() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        UserDataEntity user = new UserDataEntity();
+        user.setUser_id(7);
+        user.setPhone("13800000000");
+        user.setBearerToken("token");
+        UserDataUtils.getInstance().setUserDataEntity(user);
+        try {
+            Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+            IntentUtils.goPublishPaiAlbum(home);
+            Intent started = shadowOf(home).getNextStartedActivity();
+            assertEquals(NewPhotoActivity.class.getName(), started.getComponent().getClassName());
+            NewPhotoActivity picker = Robolectric.buildActivity(NewPhotoActivity.class, started).setup().get();
+            assertEquals(9, picker.maxCount);
+        } finally {
+            UserDataUtils.getInstance().setUserDataEntity(null);
+        }
+    }
+}
