@@ -23,7 +23,7 @@ class CharmRankRouteHandler : RouteHandler() {
         }
         target = Intent(context, DatingCharmListActivity::class.java)
         // The uid comes from the current session, not from the URL.
-        target.putExtra("uid", UserDataUtils.getInstance().getUid())
+        target.putExtra("uid", UserDataUtils.getInstance().getUid().toString())
 
         return target
     }
