@@ -2,7 +2,7 @@ package com.pelmevex.app204634.classify.entity;
 
 public class SearchCategoriesEntity {
     private boolean hasChildren;
-    private String id;
+    private int id;
     private String name;
     private int total;
 
@@ -14,11 +14,11 @@ public class SearchCategoriesEntity {
         this.hasChildren = hasChildren;
     }
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(String id) {
+    public void setId(int id) {
         this.id = id;
     }
 

@@ -91,4 +91,39 @@ public class ClassifyListActivityTest {
         assertEquals("77", detail.classifyInfoId);
         assertEquals("https://m.site.example/info/77", detail.pageUrl);
     }
+
+    @Test
+    public void searchedCategoryListsThatCategory() throws Exception {
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                if (request.getPath().startsWith("/classify/search-categories")) {
+                    return new MockResponse().setBody("{\"ret\":0,\"data\":{\"total\":3,\"categories\":[{\"id\":\"5\",\"name\":\"House\",\"total\":3}]}}");
+                }
+                return new MockResponse().setBody("{\"ret\":0,\"data\":{}}");
+            }
+        });
+        server.start();
+        RetrofitUtils.getInstance().init(new RetrofitBuilder.Builder().baseUrl(server.url("/").toString()).setIsRetry(false).build());
+        MainLooperCalls.install();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchClassifyActivity.class).putExtra("kw", "flat");
+        SearchClassifyActivity search = Robolectric.buildActivity(SearchClassifyActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < search.recyclerView.getChildCount(); i++) {
+            TextView name = search.recyclerView.getChildAt(i).findViewById(R.id.tv_content);
+            if (name != null && "House".equals(name.getText().toString())) {
+                search.recyclerView.getChildAt(i).performClick();
+            }
+        }
+        Intent opened = shadowOf(search).getNextStartedActivity();
+        assertEquals(ClassifyListActivity.class.getName(), opened.getComponent().getClassName());
+        Robolectric.buildActivity(ClassifyListActivity.class, opened).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        boolean asked = false;
+        for (int i = server.getRequestCount(); i > 0; i--) {
+            String path = server.takeRequest().getPath();
+            asked |= path.startsWith("/classify/search-list") && path.contains("category_id=5");
+        }
+        assertTrue("the list asks category 5", asked);
+    }
 }
