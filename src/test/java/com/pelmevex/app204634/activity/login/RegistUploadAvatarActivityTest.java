@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.miterix.dbhelper.DbUtil;
 import com.miterix.dbhelper.model.UserDataEntity;
 import com.miterix.dbhelper.utils.UserDataUtils;
 import com.miterix.retrofitutils.MainLooperCalls;
@@ -67,6 +68,7 @@ public class RegistUploadAvatarActivityTest {
             assertEquals("http://img.example/9.jpg", UserDataUtils.getInstance().getUserDataEntity().getAvatar());
             assertEquals(MainTabActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         } finally {
+            DbUtil.getUserDataEntityHelper().deleteAll();
             UserDataUtils.getInstance().setUserDataEntity(null);
             server.shutdown();
         }
