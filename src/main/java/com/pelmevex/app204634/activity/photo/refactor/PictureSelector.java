@@ -301,7 +301,11 @@ public class PictureSelector {
                     });
                 }
             }else{
-                UploadController.createDefault().setUploadType(choosePicModel).setMaxCount(photoNum).startPicker(listener::onResult);
+                UploadController controller = UploadController.createDefault().setUploadType(choosePicModel).setMaxCount(photoNum).setShowCamera(isShowTakePhoto);
+                if (isNeedUpToQiNiu) {
+                    controller.setPosition(position);
+                }
+                controller.startPicker(listener::onResult);
             }
         }
     }
