@@ -60,6 +60,8 @@ import com.miterix.utilslibrary.image.ImageUtils;
 import com.miterix.utilslibrary.image.Size;
 import com.miterix.utilslibrary.video.VideoUtils;
 
+import app.photo.select.UploadController;
+
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -299,8 +301,11 @@ public class PictureSelector {
                     });
                 }
             }else{
-                Intent intent = new Intent(ApplicationUtils.getTopActivity(), NewPhotoActivity.class);
-                ApplicationUtils.getTopActivity().startActivity(intent);
+                UploadController controller = UploadController.createDefault().setUploadType(choosePicModel).setMaxCount(photoNum).setShowCamera(isShowTakePhoto);
+                if (isNeedUpToQiNiu) {
+                    controller.setPosition(position);
+                }
+                controller.startPicker(listener::onResult);
             }
         }
     }
