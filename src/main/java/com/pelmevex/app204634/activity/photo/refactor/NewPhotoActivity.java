@@ -227,7 +227,7 @@ public class NewPhotoActivity extends BaseActivity {
 
 
     /**
-     * Finishes the picker. In single mode with exactly one file selected, it opens the crop screen
+     * Finishes the picker. With cropping on and exactly one file selected, it opens the crop screen
      * instead of uploading. A fast repeated tap is dropped, so the crop screen or the upload
      * starts at most once per tap burst.
      */
@@ -236,7 +236,7 @@ public class NewPhotoActivity extends BaseActivity {
             return;
         }
 
-        if (UploadController.obtain().singleMode
+        if (UploadController.obtain().cropEnabled
                 && UploadController.obtain().selectedFiles.size() == 1) {
             startActivity(new Intent(mContext, NewCropImageActivity.class));
             return;
