@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyrofen.base.util.AvatarLoader;
+import com.miterix.dbhelper.model.UMengInfoEntity;
 import com.miterix.dbhelper.model.im.QfConversation;
 import com.miterix.dbhelper.model.im.QfMessage;
 import com.miterix.dbhelper.utils.UserDataUtils;
@@ -26,8 +27,11 @@ import com.pelmevex.app204634.activity.Chat.MessageCommentNoticeActivity;
 import com.pelmevex.app204634.activity.Chat.MessageLikeActivity;
 import com.pelmevex.app204634.base.BaseHomeFragment;
 import com.pelmevex.app204634.databinding.FragmentChatHistoryBinding;
+import com.pelmevex.app204634.entity.chat.NoLoginConversation;
 import com.pelmevex.app204634.event.chat.RefreshChatEvent;
+import com.pelmevex.app204634.service.DBService;
 import com.pelmevex.app204634.util.DateUtil;
+import com.pelmevex.app204634.util.IntentUtils;
 import com.pelmevex.app204634.util.MessagePreviewUtil;
 import com.quadalio.qfim.core.ImCore;
 import com.quadalio.qfim.core.MessageStore;
@@ -43,6 +47,7 @@ public class ChatFragment extends BaseHomeFragment {
 
     public FragmentChatHistoryBinding binding;
     public ConversationAdapter adapter;
+    public NoLoginAdapter noLoginAdapter;
 
     public final ImCore.ImMessageListener messageListener = new ImCore.ImMessageListener() {
         @Override
@@ -91,6 +96,10 @@ public class ChatFragment extends BaseHomeFragment {
         binding.ctlAt.setOnClickListener(v -> startActivity(new Intent(mContext, MessageAtActivity.class)));
         binding.ctlComment.setOnClickListener(v -> startActivity(new Intent(mContext, MessageCommentNoticeActivity.class)));
         binding.ctlLike.setOnClickListener(v -> startActivity(new Intent(mContext, MessageLikeActivity.class)));
+        noLoginAdapter = new NoLoginAdapter(mContext);
+        binding.rlvNologin.setLayoutManager(new LinearLayoutManager(mContext));
+        binding.rlvNologin.setAdapter(noLoginAdapter);
+        binding.llFreshNoLogin.setOnClickListener(v -> IntentUtils.goLogin(mContext));
         ImCore.INSTANCE.addMessageListener(messageListener);
         MyApplication.getBus().register(this);
         refresh();
@@ -105,13 +114,21 @@ public class ChatFragment extends BaseHomeFragment {
     }
 
     /**
-     * 未登录时显示登录提示，登录后显示本地会话
+     * 未登录时显示登录提示和未登录时收到的消息，登录后显示本地会话
      */
     public final void refresh() {
         boolean isLogin = UserDataUtils.getInstance().isLogin();
         binding.ctlNologin.setVisibility(isLogin ? View.GONE : View.VISIBLE);
         binding.swiperefreshlayout.setVisibility(isLogin ? View.VISIBLE : View.GONE);
         adapter.setData(isLogin ? MessageStore.INSTANCE.getConversations() : new ArrayList<>());
+        List<NoLoginConversation> noLoginConversations = new ArrayList<>();
+        List<UMengInfoEntity> messages = isLogin ? null : DBService.queryUMessages();
+        if (messages != null && messages.size() > 0) {
+            NoLoginConversation conversation = new NoLoginConversation();
+            conversation.setuMengInfoEntities(messages);
+            noLoginConversations.add(conversation);
+        }
+        noLoginAdapter.setData(noLoginConversations);
     }
 
     public final void refreshOnUi() {
@@ -209,6 +226,46 @@ public class ChatFragment extends BaseHomeFragment {
                 contentView = itemView.findViewById(R.id.tv_content);
                 timeView = itemView.findViewById(R.id.tv_time);
             }
+        }
+    }
+
+    /**
+     * 未登录时收到的消息，点开先登录
+     */
+    public static class NoLoginAdapter extends RecyclerView.Adapter<ConversationAdapter.ConversationViewHolder> {
+        public final Context context;
+        public List<NoLoginConversation> conversations = new ArrayList<>();
+
+        public NoLoginAdapter(Context context) {
+            this.context = context;
+        }
+
+        public void setData(List<NoLoginConversation> conversations) {
+            this.conversations = conversations;
+            notifyDataSetChanged();
+        }
+
+        @Override
+        public int getItemCount() {
+            return conversations.size();
+        }
+
+        @NonNull
+        @Override
+        public ConversationAdapter.ConversationViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            return new ConversationAdapter.ConversationViewHolder(LayoutInflater.from(context).inflate(R.layout.item_chat_conversation, parent, false));
+        }
+
+        @Override
+        public void onBindViewHolder(@NonNull ConversationAdapter.ConversationViewHolder holder, int position) {
+            NoLoginConversation conversation = conversations.get(position);
+            holder.nameView.setText("消息通知");
+            holder.contentView.setText("登录后查看");
+            holder.timeView.setText(DateUtil.getTimestampString(new Date(conversation.getLastMessage().getTimestamp())));
+            int unread = conversation.getUnReadCount();
+            holder.unreadView.setVisibility(unread > 0 ? View.VISIBLE : View.GONE);
+            holder.unreadView.setText(unread > 99 ? "99+" : "" + unread);
+            holder.itemView.setOnClickListener(v -> IntentUtils.goLogin(context));
         }
     }
 }

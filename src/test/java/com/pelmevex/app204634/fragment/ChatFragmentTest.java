@@ -10,12 +10,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.miterix.dbhelper.DbUtil;
+import com.miterix.dbhelper.model.UMengInfoEntity;
 import com.miterix.dbhelper.model.UserDataEntity;
 import com.miterix.dbhelper.utils.UserDataUtils;
 import com.miterix.retrofitutils.RetrofitBuilder;
 import com.miterix.retrofitutils.RetrofitUtils;
 import com.pelmevex.app204634.MainTabActivity;
 import com.pelmevex.app204634.R;
+import com.pelmevex.app204634.activity.LoginActivity;
 import com.pelmevex.app204634.activity.Chat.ChatActivity;
 import com.quadalio.qfim.core.MessageStore;
 
@@ -25,18 +27,25 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Logged in, the 消息 tab lists the conversations the IM store holds; a row opens that chat. */
+/**
+ * Logged in, the 消息 tab lists the conversations the IM store holds; a row opens that chat. Signed out, it lists
+ * the messages kept while signed out; that row and the prompt above it open the login screen.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ChatFragmentTest {
 
-    @Test
-    public void loggedInTabListsStoredConversationsAndRowOpensTheChat() throws Exception {
-        MockWebServer server = new MockWebServer();
+    private MockWebServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new MockWebServer();
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -44,40 +53,73 @@ public class ChatFragmentTest {
             }
         });
         server.start();
-        try {
-            RetrofitUtils.getInstance().init(new RetrofitBuilder.Builder().baseUrl(server.url("/").toString() + "v5_0/").build());
-            UserDataEntity user = new UserDataEntity();
-            user.setUser_id(7);
-            user.setUsername("me");
-            user.setEaseaccount("me_im");
-            user.setBearerToken("bearer");
-            UserDataUtils.getInstance().setUserDataEntity(user);
-            DbUtil.resetQfMessageHelper();
-            DbUtil.resetQfConversationHelper();
-            MessageStore.INSTANCE.clear();
-            MessageStore.INSTANCE.saveMessage(MessageFactory.INSTANCE.buildMessage(1, 1, "hello", "peer_im", "12", "Peer", ""));
+        RetrofitUtils.getInstance().init(new RetrofitBuilder.Builder().baseUrl(server.url("/").toString() + "v5_0/").build());
+    }
 
-            MainTabActivity activity = Robolectric.buildActivity(MainTabActivity.class).setup().get();
-            shadowOf(Looper.getMainLooper()).idle();
-            ((LinearLayout) activity.findViewById(R.id.ll_main_tab_bottom)).getChildAt(3).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            ChatFragment chat = (ChatFragment) activity.fragments.get(3);
-            assertEquals(View.GONE, chat.binding.ctlNologin.getVisibility());
-            assertEquals(1, chat.adapter.getItemCount());
-            chat.binding.recyclerView.measure(0, 0);
-            chat.binding.recyclerView.layout(0, 0, 1080, 1920);
-            View row = chat.binding.recyclerView.getChildAt(0);
-            assertEquals("Peer", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
-            assertEquals("hello", ((TextView) row.findViewById(R.id.tv_content)).getText().toString());
+    @After
+    public void stopServer() throws Exception {
+        UserDataUtils.getInstance().setUserDataEntity(null);
+        server.shutdown();
+    }
 
-            row.performClick();
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            assertEquals(ChatActivity.class.getName(), next.getComponent().getClassName());
-            assertEquals("12", next.getStringExtra("uid"));
-            assertEquals("Peer", next.getStringExtra("nickname"));
-        } finally {
-            UserDataUtils.getInstance().setUserDataEntity(null);
-            server.shutdown();
-        }
+    private static ChatFragment openChatTab(MainTabActivity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        ((LinearLayout) activity.findViewById(R.id.ll_main_tab_bottom)).getChildAt(3).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (ChatFragment) activity.fragments.get(3);
+    }
+
+    @Test
+    public void signedOutTabListsKeptMessagesAndOpensLogin() {
+        DbUtil.getUMessageStorageHelper().deleteAll();
+        UMengInfoEntity kept = new UMengInfoEntity();
+        kept.setTimestamp(System.currentTimeMillis());
+        DbUtil.getUMessageStorageHelper().save(kept);
+
+        MainTabActivity activity = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        ChatFragment chat = openChatTab(activity);
+        assertEquals(View.VISIBLE, chat.binding.ctlNologin.getVisibility());
+        assertEquals(View.GONE, chat.binding.swiperefreshlayout.getVisibility());
+        assertEquals(1, chat.noLoginAdapter.getItemCount());
+        chat.binding.rlvNologin.measure(0, 0);
+        chat.binding.rlvNologin.layout(0, 0, 1080, 1920);
+        View row = chat.binding.rlvNologin.getChildAt(0);
+        assertEquals("1", ((TextView) row.findViewById(R.id.tv_unread)).getText().toString());
+
+        row.performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        chat.binding.llFreshNoLogin.performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        DbUtil.getUMessageStorageHelper().deleteAll();
+    }
+
+    @Test
+    public void loggedInTabListsStoredConversationsAndRowOpensTheChat() throws Exception {
+        UserDataEntity user = new UserDataEntity();
+        user.setUser_id(7);
+        user.setUsername("me");
+        user.setEaseaccount("me_im");
+        user.setBearerToken("bearer");
+        UserDataUtils.getInstance().setUserDataEntity(user);
+        DbUtil.resetQfMessageHelper();
+        DbUtil.resetQfConversationHelper();
+        MessageStore.INSTANCE.clear();
+        MessageStore.INSTANCE.saveMessage(MessageFactory.INSTANCE.buildMessage(1, 1, "hello", "peer_im", "12", "Peer", ""));
+
+        MainTabActivity activity = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        ChatFragment chat = openChatTab(activity);
+        assertEquals(View.GONE, chat.binding.ctlNologin.getVisibility());
+        assertEquals(1, chat.adapter.getItemCount());
+        chat.binding.recyclerView.measure(0, 0);
+        chat.binding.recyclerView.layout(0, 0, 1080, 1920);
+        View row = chat.binding.recyclerView.getChildAt(0);
+        assertEquals("Peer", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("hello", ((TextView) row.findViewById(R.id.tv_content)).getText().toString());
+
+        row.performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("12", next.getStringExtra("uid"));
+        assertEquals("Peer", next.getStringExtra("nickname"));
     }
 }

@@ -1,15 +1,21 @@
 package com.pelmevex.app204634.activity.Chat;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
@@ -18,31 +24,52 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.chat.KeyWordReplyEntity;
 import com.cyrofen.base.entity.chat.SyncChatModel;
+import com.cyrofen.base.wedgit.listener.DataCallback;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
 import com.miterix.dbhelper.model.im.QfConversation;
 import com.miterix.dbhelper.model.im.QfMessage;
 import com.miterix.dbhelper.utils.UserDataUtils;
 import com.miterix.retrofitutils.RetrofitUtils;
+import com.pelmevex.app204634.MyApplication;
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.activity.Chat.adapter.ChatActivityAdapter;
+import com.pelmevex.app204634.activity.Chat.adapter.ExpressionAdapter;
+import com.pelmevex.app204634.activity.Pai.LbsMapRouter;
+import com.pelmevex.app204634.activity.photo.refactor.OnResultCallbackListener;
+import com.pelmevex.app204634.activity.photo.refactor.PictureSelector;
+import com.pelmevex.app204634.activity.redpacket.SendRedPacketActivity;
 import com.pelmevex.app204634.base.BaseActivity;
 import com.pelmevex.app204634.base.retrofit.QfCallback;
+import com.pelmevex.app204634.entity.MapAddressResultData;
 import com.pelmevex.app204634.entity.chat.ChatInitEntity;
+import com.pelmevex.app204634.entity.packet.SendPacketEntity;
+import com.pelmevex.app204634.entity.photo.FileEntity;
+import com.pelmevex.app204634.event.pai.SendShareRedPacketEvent;
+import com.pelmevex.app204634.util.PermissionUtil;
+import com.pelmevex.app204634.util.SmileUtils;
+import com.pelmevex.app204634.util.VoiceRecorder;
 import com.pelmevex.app204634.util.log.ChatLogManager;
+import com.pelmevex.app204634.wedgit.ToastVoiceShort;
+import com.quadalio.DisplayRules;
 import com.quadalio.qfim.core.IMCore;
 import com.quadalio.qfim.core.ImCore;
 import com.quadalio.qfim.core.MessageStore;
 import com.quadalio.qfim.core.QfImAtManager;
 
+import java.io.File;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import app.api.ChatApi;
 import app.api.ChatSyncApi;
+import im.message.ImRequestCodes;
 import im.message.MessageFactory;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -74,6 +101,10 @@ public class ChatActivity extends BaseActivity {
     public String headImageName;
     public int chatType;
     public QfMessage quoteMessage;
+    public GridView gvExpression;
+    public VoiceRecorder voiceRecorder;
+    public String voicePath;
+    public int redPacketId;
 
     /**
      * 2 刷新列表，4 收起键盘（打开红包前）
@@ -164,6 +195,8 @@ public class ChatActivity extends BaseActivity {
                 sendText(etContent.getText().toString());
             }
         });
+        initInputs();
+        MyApplication.getBus().register(this);
         findViewById(R.id.iv_quote_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -270,8 +303,7 @@ public class ChatActivity extends BaseActivity {
         if (adapter == null || TextUtils.isEmpty(text) || TextUtils.isEmpty(text.trim())) {
             return;
         }
-        QfMessage message = MessageFactory.INSTANCE.buildMessage(chatType, 1, text, conversation.getId(), uid,
-                "" + nickname, "" + headImageName);
+        QfMessage message = createMessage(1, text);
         if (quoteMessage != null) {
             message.putExt("reference_message", JSON.toJSONString(quoteMessage));
             setQuoteMessage(null);
@@ -279,6 +311,144 @@ public class ChatActivity extends BaseActivity {
         etContent.setText("");
         IMCore.INSTANCE.sendTextMessage(chatType, message, sendCallback);
         adapter.restartHandlerMessages();
+    }
+
+    /**
+     * 图片、语音、表情、位置、红包的输入
+     */
+    public final void initInputs() {
+        findViewById(R.id.btn_picture).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                PictureSelector.create().setChoosePicModel(0).setNeedPictureSelectHelpCompress(false).forResult(new OnResultCallbackListener() {
+                    @Override
+                    public void onResult(List<FileEntity> files) {
+                        for (FileEntity file : files) {
+                            JSONObject content = new JSONObject();
+                            content.put("width", file.getWidth());
+                            content.put("height", file.getHeight());
+                            content.put("size", new File(file.getPath()).length());
+                            content.put("local_path", file.getPath());
+                            sendMessage(createMessage(2, content.toJSONString()));
+                        }
+                    }
+                });
+            }
+        });
+        voiceRecorder = new VoiceRecorder(new Handler(Looper.getMainLooper()));
+        findViewById(R.id.btn_voice).setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                    if (PermissionUtil.checkVoicePermission(ChatActivity.this)) {
+                        voicePath = voiceRecorder.startRecording(null, "" + System.currentTimeMillis());
+                    }
+                } else if (event.getAction() == MotionEvent.ACTION_UP && voiceRecorder.isStarted()) {
+                    int length = voiceRecorder.stopRecording();
+                    if (length < 1 || length == voiceRecorder.getErrorCode()) {
+                        ToastVoiceShort.makeText(ChatActivity.this, "", Toast.LENGTH_SHORT).show();
+                    } else {
+                        JSONObject content = new JSONObject();
+                        content.put("length", length);
+                        content.put("size", new File(voicePath).length());
+                        content.put("local_path", voicePath);
+                        sendMessage(createMessage(3, content.toJSONString()));
+                    }
+                } else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
+                    voiceRecorder.cancelRecording();
+                }
+                return true;
+            }
+        });
+        // 表情写进输入框，随文字发送；最后一格删除
+        final List<String> expressions = new ArrayList<>(DisplayRules.getMapAll().keySet());
+        final List<String> names = new ArrayList<>();
+        for (String expression : expressions) {
+            names.add(getResources().getResourceEntryName(DisplayRules.getMapAll().get(expression)));
+        }
+        names.add("delete_expression");
+        gvExpression = findViewById(R.id.gv_expression);
+        gvExpression.setAdapter(new ExpressionAdapter(this, 1, names));
+        gvExpression.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                if (position == names.size() - 1) {
+                    etContent.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+                } else {
+                    etContent.getText().insert(Math.max(0, etContent.getSelectionStart()), SmileUtils.getSmiledText(ChatActivity.this, expressions.get(position)));
+                }
+            }
+        });
+        findViewById(R.id.btn_expression).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                gvExpression.setVisibility(gvExpression.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
+            }
+        });
+        findViewById(R.id.btn_location).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                LbsMapRouter.searchAddress(ChatActivity.this, "", "", "", false, "聊天发送位置信息", new DataCallback<MapAddressResultData>() {
+                    @Override
+                    public void getData(MapAddressResultData data) {
+                        JSONObject content = new JSONObject();
+                        content.put("name", data.poi_name);
+                        content.put("address", data.address);
+                        content.put("lat", data.latitude);
+                        content.put("lng", data.lontitude);
+                        sendMessage(createMessage(5, content.toJSONString()));
+                    }
+                });
+            }
+        });
+        findViewById(R.id.btn_red_packet).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(ChatActivity.this, SendRedPacketActivity.class);
+                intent.putExtra("red_packet_entity", new SendPacketEntity(chatType == 1 ? SendPacketEntity.RedPacketTargetType.RED_PACKET_TARGET_TYPE_CHAT
+                        : SendPacketEntity.RedPacketTargetType.RED_PACKET_TARGET_TYPE_GROUP, Integer.parseInt(uid), nickname, headImageName));
+                startActivityForResult(intent, ImRequestCodes.REQUEST_CODE_SECONDARY);
+            }
+        });
+    }
+
+    public final QfMessage createMessage(int type, String content) {
+        return MessageFactory.INSTANCE.buildMessage(chatType, type, content, conversation.getId(), uid,
+                "" + nickname, "" + headImageName);
+    }
+
+    /**
+     * 按消息类型发送（图片、语音先上传文件），列表滑到这条
+     */
+    public final void sendMessage(QfMessage message) {
+        if (adapter != null) {
+            adapter.resendMessage(message, adapter.getItemCount());
+        }
+    }
+
+    /**
+     * 发红包下单后记下红包 id，支付完成回来后发红包消息
+     */
+    public void onEvent(SendShareRedPacketEvent event) {
+        if (("" + event.getSideId()).equals(uid) && event.getData() != null && event.getData().getPkg() != null) {
+            redPacketId = event.getData().getPkg().getId();
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == ImRequestCodes.REQUEST_CODE_SECONDARY && resultCode == RESULT_OK && data != null && redPacketId != 0) {
+            SendPacketEntity entity = (SendPacketEntity) data.getSerializableExtra("red_packet_entity");
+            String msg = entity == null ? "" : "" + entity.getPacketMsg();
+            QfMessage message = createMessage(1, "[红包]" + msg);
+            JSONObject redPacket = new JSONObject();
+            redPacket.put("red_packet_id", redPacketId);
+            redPacket.put("red_packet_msg", msg);
+            message.putExt("red_packet", redPacket);
+            redPacketId = 0;
+            sendMessage(message);
+        }
     }
 
     /**
@@ -310,6 +480,8 @@ public class ChatActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         ImCore.INSTANCE.removeMessageListener(messageListener);
+        MyApplication.getBus().unregister(this);
+        voiceRecorder.release();
         QfImAtManager.INSTANCE.clear();
         if (adapter != null && adapter.getMessageStore() != null && adapter.getPlayingMessageId() != null) {
             adapter.getMessageStore().stopPlayVoice();

@@ -1,5 +1,6 @@
 package com.pelmevex.app204634.activity.redpacket;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
@@ -129,6 +130,7 @@ public class SendRedPacketActivity extends BaseActivity implements BaseSettingOb
                 if (packetEntity != null) {
                     MyApplication.getBus().post(new RedPacketTargetHolder(packetEntity.getTargetType(), packetEntity.getTargetId()));
                 }
+                setResult(RESULT_OK, new Intent().putExtra("red_packet_entity", packetEntity));
                 finish();
                 break;
         }
