@@ -329,7 +329,7 @@ public class ChatActivity extends BaseActivity {
                             content.put("height", file.getHeight());
                             content.put("size", new File(file.getPath()).length());
                             content.put("local_path", file.getPath());
-                            sendMessage(createMessage(2, content.toJSONString()));
+                            sendMessage(2, content.toJSONString());
                         }
                     }
                 });
@@ -352,7 +352,7 @@ public class ChatActivity extends BaseActivity {
                         content.put("length", length);
                         content.put("size", new File(voicePath).length());
                         content.put("local_path", voicePath);
-                        sendMessage(createMessage(3, content.toJSONString()));
+                        sendMessage(3, content.toJSONString());
                     }
                 } else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
                     voiceRecorder.cancelRecording();
@@ -396,7 +396,7 @@ public class ChatActivity extends BaseActivity {
                         content.put("address", data.address);
                         content.put("lat", data.latitude);
                         content.put("lng", data.lontitude);
-                        sendMessage(createMessage(5, content.toJSONString()));
+                        sendMessage(5, content.toJSONString());
                     }
                 });
             }
@@ -417,13 +417,17 @@ public class ChatActivity extends BaseActivity {
                 "" + nickname, "" + headImageName);
     }
 
+    public final void sendMessage(int type, String content) {
+        if (adapter != null) {
+            sendMessage(createMessage(type, content));
+        }
+    }
+
     /**
      * 按消息类型发送（图片、语音先上传文件），列表滑到这条
      */
     public final void sendMessage(QfMessage message) {
-        if (adapter != null) {
-            adapter.resendMessage(message, adapter.getItemCount());
-        }
+        adapter.resendMessage(message, adapter.getItemCount());
     }
 
     /**
@@ -438,7 +442,7 @@ public class ChatActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == ImRequestCodes.REQUEST_CODE_SECONDARY && resultCode == RESULT_OK && data != null && redPacketId != 0) {
+        if (requestCode == ImRequestCodes.REQUEST_CODE_SECONDARY && resultCode == RESULT_OK && data != null && redPacketId != 0 && adapter != null) {
             SendPacketEntity entity = (SendPacketEntity) data.getSerializableExtra("red_packet_entity");
             String msg = entity == null ? "" : "" + entity.getPacketMsg();
             QfMessage message = createMessage(1, "[红包]" + msg);
