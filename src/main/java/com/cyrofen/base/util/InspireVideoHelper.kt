@@ -3,6 +3,7 @@ package com.cyrofen.base.util
 import android.content.Context
 import com.alibaba.fastjson.JSONObject
 import com.pelmevex.app204634.js.FunctionCallback
+import com.pelmevex.app204634.util.CloudAdUtils
 import com.miterix.qfwebview.IWebView
 import com.miterix.utilslibrary.LogUtils
 
@@ -12,11 +13,9 @@ import com.miterix.utilslibrary.LogUtils
  */
 object InspireVideoHelper {
 
-    /**
-     * The reward-video SDK is not in this build, so there is no ad to load ahead.
-     */
     fun preload(context: Context?, type: Int, tag: String?) {
         LogUtils.e("InspireVideoHelper", "preload type==>$type tag==>$tag")
+        CloudAdUtils.preLoadInspireVideo(context!!, type, tag)
     }
 
     fun notifyResult(webView: IWebView?, result: Int, nonce: String?, callbackName: String?) {
