@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.cyrofen.qfui.tablelayout.QFSlidingTabLayout;
 import com.pelmevex.app204634.R;
-import com.pelmevex.app204634.activity.adapter.DatingCharmPagerAdapter;
+import com.pelmevex.app204634.activity.My.adapter.MyAssetPagerAdapter;
 import com.pelmevex.app204634.base.BaseActivity;
 import com.pelmevex.app204634.fragment.my.BountyFragment;
 import com.pelmevex.app204634.fragment.my.MyAssetBalanceFragment;
@@ -49,7 +49,7 @@ public class MyAssetDetailActivity extends BaseActivity {
         fragments.add(new MyAssetGoldFragment());
         ViewPager viewPager = findViewById(R.id.viewPager);
         viewPager.setOffscreenPageLimit(2);
-        viewPager.setAdapter(new DatingCharmPagerAdapter(getSupportFragmentManager(), fragments, titles));
+        viewPager.setAdapter(new MyAssetPagerAdapter(getSupportFragmentManager(), titles, fragments));
         ((QFSlidingTabLayout) findViewById(R.id.tabLayout)).setViewPager(viewPager);
         viewPager.setCurrentItem(tab);
     }
