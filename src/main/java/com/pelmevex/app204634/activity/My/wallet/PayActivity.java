@@ -1,5 +1,6 @@
 package com.pelmevex.app204634.activity.My.wallet;
 
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -18,6 +19,7 @@ import com.pelmevex.app204634.entity.wallet.PayResultEntity;
 import com.pelmevex.app204634.event.my.PayResultEvent;
 import com.pelmevex.app204634.wedgit.PayPwdEditText;
 import com.pelmevex.app204634.wedgit.dialog.PayPasswordDialog;
+import com.pelmevex.app204634.wedgit.dialog.PaySuccessDialog;
 import com.cyrofen.base.entity.BaseEntity;
 import com.miterix.retrofitutils.RetrofitUtils;
 
@@ -163,9 +165,15 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
                 PayResultEntity.PayResultData data = entity.getData();
                 // 余额支付由服务端直接完成；微信、支付宝需要第三方支付 SDK，此处没有，订单保持未支付
                 if (data != null && data.getIs_pay() == 1) {
-                    Toast.makeText(mContext, R.string.pay_success, Toast.LENGTH_SHORT).show();
                     postResult(9000, getString(R.string.pay_success));
-                    finish();
+                    PaySuccessDialog paySuccessDialog = new PaySuccessDialog(mContext);
+                    paySuccessDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                        @Override
+                        public void onDismiss(DialogInterface dialog) {
+                            finish();
+                        }
+                    });
+                    paySuccessDialog.show();
                 } else {
                     Toast.makeText(mContext, R.string.pay_fail, Toast.LENGTH_SHORT).show();
                 }
