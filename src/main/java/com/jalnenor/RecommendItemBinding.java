@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.jalnenor.follow.FollowRecommendModelKt;
 import com.jalnenor.follow.LayerIconsAvatarDelegate;
+import com.jalnenor.follow.UserLevelLayoutDelegate;
 import com.jalnenor.follow.WidgetsDelegateKt;
 import com.jalnenor.follow.entity.PersonEntity;
 import com.pelmevex.app204634.BR;
@@ -35,17 +36,21 @@ public class RecommendItemBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvName;
 
+  @NonNull
+  public final UserLevelLayoutDelegate userLevel;
+
   @Nullable
   private PersonEntity mItemModel;
 
   private RecommendItemBinding(@NonNull LinearLayout rootView,
       @NonNull ImageView followParticipate, @NonNull LayerIconsAvatarDelegate ivAvatar,
-      @NonNull TextView tvFollow, @NonNull TextView tvName) {
+      @NonNull TextView tvFollow, @NonNull TextView tvName, @NonNull UserLevelLayoutDelegate userLevel) {
     super(null, rootView, 0);
     this.followParticipate = followParticipate;
     this.ivAvatar = ivAvatar;
     this.tvFollow = tvFollow;
     this.tvName = tvName;
+    this.userLevel = userLevel;
   }
 
   public void setItemModel(@Nullable PersonEntity itemModel) {
@@ -71,6 +76,7 @@ public class RecommendItemBinding extends ViewDataBinding {
     FollowRecommendModelKt.switchSelectState(followParticipate, itemModel);
     WidgetsDelegateKt.loadAvatar(ivAvatar, itemModel);
     tvName.setText(itemModel == null ? null : itemModel.getUsername());
+    WidgetsDelegateKt.addUserGroup(userLevel, itemModel == null ? null : itemModel.getTags());
     FollowRecommendModelKt.changeItemFollowState(tvFollow, itemModel);
   }
 
@@ -117,8 +123,14 @@ public class RecommendItemBinding extends ViewDataBinding {
         break missingId;
       }
 
+      id = R.id.user_level;
+      UserLevelLayoutDelegate userLevel = ViewBindings.findChildViewById(rootView, id);
+      if (userLevel == null) {
+        break missingId;
+      }
+
       return new RecommendItemBinding((LinearLayout) rootView, followParticipate, ivAvatar,
-          tvFollow, tvName);
+          tvFollow, tvName, userLevel);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
