@@ -1,6 +1,8 @@
 package com.miterix.dbhelper.model;
 
-public class TypesBean {
+import java.io.Serializable;
+
+public class TypesBean implements Serializable {
     private Long id;
     private int uid;
     private int fid;

@@ -1,6 +1,7 @@
 package com.pelmevex.app204634.base;
 
 import android.app.Activity;
+import android.os.Bundle;
 
 import com.pelmevex.app204634.entity.forum.ForumPlateShareEntity;
 import com.pelmevex.app204634.entity.webview.LocalShareEntity;
@@ -33,6 +34,11 @@ public abstract class BaseColumnFragment extends BaseScrollFragment {
 
     @Override
     protected void init() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Without arguments every field keeps its default: ids 0, not in a channel, no auth, not a
         // column.
         if (getArguments() != null) {

@@ -1,6 +1,8 @@
 package com.pelmevex.app204634.classify.entity;
 
-public class ClassifyCountExt {
+import java.io.Serializable;
+
+public class ClassifyCountExt implements Serializable {
     private String alive;
     private String outdate;
     private String pending;

@@ -1,8 +1,9 @@
 package com.pelmevex.app204634.entity.forum;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class ForumPlateFilterEntity {
+public class ForumPlateFilterEntity implements Serializable {
     private List<SortData> data;
     private int sortid;
     private String sortname;

@@ -1,6 +1,8 @@
 package com.pelmevex.app204634.entity.forum;
 
-public class ForumPlateShareEntity {
+import java.io.Serializable;
+
+public class ForumPlateShareEntity implements Serializable {
     private String content;
     private String desc;
     private String direct;

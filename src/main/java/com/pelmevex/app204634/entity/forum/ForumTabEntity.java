@@ -1,6 +1,8 @@
 package com.pelmevex.app204634.entity.forum;
 
-public class ForumTabEntity {
+import java.io.Serializable;
+
+public class ForumTabEntity implements Serializable {
     private String tab_info;
 
     public String getTab_info() {

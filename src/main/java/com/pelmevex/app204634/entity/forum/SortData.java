@@ -1,8 +1,9 @@
 package com.pelmevex.app204634.entity.forum;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class SortData {
+public class SortData implements Serializable {
     private int kindid;
     private String name;
     private List<DataEntity> select;
@@ -40,7 +41,7 @@ public class SortData {
         this.sortid = sortid;
     }
 
-    public static class DataEntity {
+    public static class DataEntity implements Serializable {
         private String content;
         private int kindid;
         private String optionid;

@@ -1,6 +1,8 @@
 package com.pelmevex.app204634.entity.infoflowmodule;
 
-public class HomeColumnForumExt {
+import java.io.Serializable;
+
+public class HomeColumnForumExt implements Serializable {
     private String descrip;
     private int fid;
     private String fname;

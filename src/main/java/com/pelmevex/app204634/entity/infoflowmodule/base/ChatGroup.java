@@ -1,6 +1,8 @@
 package com.pelmevex.app204634.entity.infoflowmodule.base;
 
-public class ChatGroup {
+import java.io.Serializable;
+
+public class ChatGroup implements Serializable {
     private String cover;
     private String desc;
     private int gid;

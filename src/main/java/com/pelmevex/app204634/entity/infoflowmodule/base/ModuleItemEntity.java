@@ -1,6 +1,8 @@
 package com.pelmevex.app204634.entity.infoflowmodule.base;
 
-public class ModuleItemEntity {
+import java.io.Serializable;
+
+public class ModuleItemEntity implements Serializable {
     private Object data;
     private int line;
     private int type;
