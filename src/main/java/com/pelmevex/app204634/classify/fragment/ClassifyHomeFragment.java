@@ -81,10 +81,6 @@ public class ClassifyHomeFragment extends BaseHomeFragment {
                 super.onScrollStateChanged(recyclerView, newState);
             }
         });
-    }
-
-    @Override
-    public void onFirstUserVisible() {
         if (loadingView != null) {
             loadingView.showLoading(false);
         }

@@ -70,10 +70,6 @@ public class ContentPayVideoListOutFragment extends BaseHomeFragment {
                 super.onScrollStateChanged(recyclerView, newState);
             }
         });
-    }
-
-    @Override
-    public void onFirstUserVisible() {
         if (loadingView != null) {
             loadingView.showLoading(false);
         }
