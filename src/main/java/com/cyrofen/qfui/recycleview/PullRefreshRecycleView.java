@@ -87,7 +87,6 @@ public class PullRefreshRecycleView extends FrameLayout {
     public PullRefreshRecycleView setAdapter(RecyclerView.Adapter<?> adapter, OnRefreshListener listener) {
         mOnRefreshListener = listener;
         setAdapter(adapter);
-        refresh();
         return this;
     }
 
