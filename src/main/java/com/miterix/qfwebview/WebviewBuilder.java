@@ -273,6 +273,10 @@ public class WebviewBuilder {
         return userAgent;
     }
 
+    public String getTag() {
+        return tag;
+    }
+
     public int getCacheMode() {
         return cacheMode;
     }

@@ -64,6 +64,7 @@ public class CustomWebview extends WebView implements IWebView {
     @Override
     public void setWebviewBuilderWithBuild(WebviewBuilder webviewBuilder) {
         builder = webviewBuilder;
+        setTag(builder.getTag());
         WebSettings settings = getSettings();
         settings.setJavaScriptEnabled(builder.isJavaScriptEnabled());
         settings.setDomStorageEnabled(builder.isDomStorageEnabled());

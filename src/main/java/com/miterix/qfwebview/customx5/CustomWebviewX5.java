@@ -65,6 +65,7 @@ public class CustomWebviewX5 extends WebView implements IWebView {
     @Override
     public void setWebviewBuilderWithBuild(WebviewBuilder webviewBuilder) {
         builder = webviewBuilder;
+        setTag(builder.getTag());
         if (builder.isOverseaSite()) {
             // 海外下载不到X5内核，之后创建的页面都用系统内核
             QbSdk.forceSysWebView();

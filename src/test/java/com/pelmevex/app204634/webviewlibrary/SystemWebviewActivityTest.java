@@ -11,9 +11,11 @@ import android.webkit.WebView;
 import com.pelmevex.app204634.entity.InitIndexEntity;
 import com.pelmevex.app204634.entity.UserInfoEntity;
 import com.pelmevex.app204634.entity.home.BaseSettingDataEntity;
+import com.pelmevex.app204634.js.WebAppInterface;
 import com.pelmevex.app204634.util.IntentUtils;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,11 +23,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 
+import java.util.Collections;
+
 import app.setting.AppSettings;
 
 /**
  * A web page opened as the program opens it (url extra) is loaded in the screen's web view with
- * the JS bridge registered, and the page's title becomes the screen's title.
+ * the JS bridge registered, and the page's title becomes the screen's title; the page's share info
+ * reaches the screen through the bridge.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SystemWebviewActivityTest {
@@ -35,17 +40,23 @@ public class SystemWebviewActivityTest {
         AppSettings.setSettingData(null);
     }
 
-    @Test
-    public void loadsTheUrlWithTheBridgeAndShowsThePageTitle() {
+    @Before
+    public void setUp() {
         UserInfoEntity user = new UserInfoEntity();
         user.setThird_app_token("third");
         user.setWapToken("wap");
         InitIndexEntity index = new InitIndexEntity();
         index.setWhite_domain(new InitIndexEntity.WhiteDomain());
+        index.setAllow_domain(Collections.singletonList("page.example.test"));
         BaseSettingDataEntity settings = new BaseSettingDataEntity();
         settings.setInitIndexEntity(index);
         settings.setUserInfoEntity(user);
         AppSettings.setSettingData(settings);
+        AppSettings.getInstance().lastRefreshTime = System.currentTimeMillis();
+    }
+
+    @Test
+    public void loadsTheUrlWithTheBridgeAndShowsThePageTitle() {
         String url = "https://page.example.test/notice?id=5";
         Intent intent = IntentUtils.getWebViewIntent(RuntimeEnvironment.getApplication(), url, null);
 
@@ -60,5 +71,18 @@ public class SystemWebviewActivityTest {
         shadow.getWebChromeClient().onReceivedTitle(webView, "Notice board");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Notice board", activity.title_classify.getText().toString());
+    }
+
+    @Test
+    public void pageShareInfoReachesTheScreen() {
+        Intent intent = IntentUtils.getWebViewIntent(RuntimeEnvironment.getApplication(), "https://page.example.test/a", null);
+        SystemWebviewActivity activity = Robolectric.buildActivity(SystemWebviewActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        WebAppInterface bridge = (WebAppInterface) shadowOf((WebView) activity.getIWebview().getIView()).getJavascriptInterface("QFH5");
+        bridge.setShareInfo("集市", "", "周末开张", "https://page.example.test/share", "cb");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("集市", activity.shareTitleRaw);
+        assertEquals("https://page.example.test/share", activity.shareLinkUrl);
     }
 }
