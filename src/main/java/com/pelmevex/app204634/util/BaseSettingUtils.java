@@ -84,7 +84,7 @@ public class BaseSettingUtils {
     }
 
     public synchronized BaseSettingDataEntity getBaseSetting() {
-        return mBaseSettingDataEntity;
+        return AppSettings.settingData;
     }
 
     private void notifyResult(boolean succeed) {
@@ -92,9 +92,9 @@ public class BaseSettingUtils {
         for (BaseSettingObserver listener : listeners) {
             listener.onBaseSettingReceived(succeed);
         }
-        if (succeed && mBaseSettingDataEntity != null) {
+        if (succeed && AppSettings.settingData != null) {
             for (Function1<BaseSettingDataEntity, Unit> subscriber : subscribers) {
-                subscriber.invoke(mBaseSettingDataEntity);
+                subscriber.invoke(AppSettings.settingData);
             }
         }
     }
@@ -182,8 +182,8 @@ public class BaseSettingUtils {
                                     LogUtils.d("hihihi-->onSuccess");
                                     // The field is static and can be null on first use. update()
                                     // also creates it, so this check only guards that path.
-                                    if (mBaseSettingDataEntity == null) {
-                                        mBaseSettingDataEntity = new BaseSettingDataEntity();
+                                    if (AppSettings.settingData == null) {
+                                        AppSettings.settingData = new BaseSettingDataEntity();
                                     }
                                     // The cache is filled before the observers hear of success, so
                                     // their getters already see the new data.
@@ -253,18 +253,16 @@ public class BaseSettingUtils {
         }
     }
 
-    private static BaseSettingDataEntity mBaseSettingDataEntity;
-
     /**
      * The cache counts as ready only when both halves exist, both tokens are non-empty and
      * white_domain is present. If the server omits any of these, every getDataWithObserver call
      * starts a new fetch.
      */
     public synchronized boolean isInit() {
-        return null != mBaseSettingDataEntity && null != mBaseSettingDataEntity.getInitIndexEntity() && null != mBaseSettingDataEntity.getUserInfoEntity()
-                && !TextUtils.isEmpty(mBaseSettingDataEntity.getUserInfoEntity().getThird_app_token())
-                && !TextUtils.isEmpty(mBaseSettingDataEntity.getUserInfoEntity().getWapToken())
-                && null != mBaseSettingDataEntity.getInitIndexEntity().getWhite_domain();
+        return null != AppSettings.settingData && null != AppSettings.settingData.getInitIndexEntity() && null != AppSettings.settingData.getUserInfoEntity()
+                && !TextUtils.isEmpty(AppSettings.settingData.getUserInfoEntity().getThird_app_token())
+                && !TextUtils.isEmpty(AppSettings.settingData.getUserInfoEntity().getWapToken())
+                && null != AppSettings.settingData.getInitIndexEntity().getWhite_domain();
     }
 
     /**
@@ -272,8 +270,8 @@ public class BaseSettingUtils {
      * and the upload token tied to the old session.
      */
     public synchronized void clearBaseSetting() {
-        if (mBaseSettingDataEntity != null) {
-            mBaseSettingDataEntity.setUserInfoEntity(null);
+        if (AppSettings.settingData != null) {
+            AppSettings.settingData.setUserInfoEntity(null);
         }
         SystemCookieUtil.removeCookie();
         QiNiuTokenProvider.INSTANCE.clearToken();
@@ -283,9 +281,9 @@ public class BaseSettingUtils {
      * Clears both halves, so the next getDataWithObserver call fetches everything again.
      */
     public synchronized void debugCleanAll() {
-        if (mBaseSettingDataEntity != null) {
-            mBaseSettingDataEntity.setInitIndexEntity(null);
-            mBaseSettingDataEntity.setUserInfoEntity(null);
+        if (AppSettings.settingData != null) {
+            AppSettings.settingData.setInitIndexEntity(null);
+            AppSettings.settingData.setUserInfoEntity(null);
         }
     }
 
@@ -294,11 +292,11 @@ public class BaseSettingUtils {
      * part; clearBaseSetting() does that.
      */
     public void updateBaseSettingUserInfo(UserInfoEntity userInfoEntity) {
-        if (mBaseSettingDataEntity == null) {
-            mBaseSettingDataEntity = new BaseSettingDataEntity();
+        if (AppSettings.settingData == null) {
+            AppSettings.settingData = new BaseSettingDataEntity();
         }
         if (userInfoEntity != null) {
-            mBaseSettingDataEntity.setUserInfoEntity(userInfoEntity);
+            AppSettings.settingData.setUserInfoEntity(userInfoEntity);
         }
     }
 
@@ -307,11 +305,11 @@ public class BaseSettingUtils {
      * settings that were already cached.
      */
     public void updateBaseSettingInitIndex(InitIndexEntity initIndexEntity) {
-        if (mBaseSettingDataEntity == null) {
-            mBaseSettingDataEntity = new BaseSettingDataEntity();
+        if (AppSettings.settingData == null) {
+            AppSettings.settingData = new BaseSettingDataEntity();
         }
         if (initIndexEntity != null) {
-            mBaseSettingDataEntity.setInitIndexEntity(initIndexEntity);
+            AppSettings.settingData.setInitIndexEntity(initIndexEntity);
         }
     }
 
@@ -337,16 +335,16 @@ public class BaseSettingUtils {
      * path. The cached token itself may still be null.
      */
     public synchronized String getThird_App_Token() {
-        if (null != mBaseSettingDataEntity && null != mBaseSettingDataEntity.getUserInfoEntity()) {
-            return mBaseSettingDataEntity.getUserInfoEntity().getThird_app_token();
+        if (null != AppSettings.settingData && null != AppSettings.settingData.getUserInfoEntity()) {
+            return AppSettings.settingData.getUserInfoEntity().getThird_app_token();
         } else {
             return "";
         }
     }
 
     public synchronized String getWap_Token() {
-        if (null != mBaseSettingDataEntity && null != mBaseSettingDataEntity.getUserInfoEntity()) {
-            return mBaseSettingDataEntity.getUserInfoEntity().getWapToken();
+        if (null != AppSettings.settingData && null != AppSettings.settingData.getUserInfoEntity()) {
+            return AppSettings.settingData.getUserInfoEntity().getWapToken();
         } else {
             return "";
         }
@@ -359,18 +357,18 @@ public class BaseSettingUtils {
      */
     public synchronized List<String> getAllow_domain() {
         List<String> result = new ArrayList<>();
-        if (null != mBaseSettingDataEntity && null != mBaseSettingDataEntity.getInitIndexEntity() && null != mBaseSettingDataEntity.getInitIndexEntity().getWhite_domain() &&
-                null != mBaseSettingDataEntity.getInitIndexEntity().getWhite_domain().getSilence()) {
-            result.addAll(mBaseSettingDataEntity.getInitIndexEntity().getWhite_domain().getSilence());
+        if (null != AppSettings.settingData && null != AppSettings.settingData.getInitIndexEntity() && null != AppSettings.settingData.getInitIndexEntity().getWhite_domain() &&
+                null != AppSettings.settingData.getInitIndexEntity().getWhite_domain().getSilence()) {
+            result.addAll(AppSettings.settingData.getInitIndexEntity().getWhite_domain().getSilence());
         }
 
-        if (null != mBaseSettingDataEntity && null != mBaseSettingDataEntity.getInitIndexEntity() && null != mBaseSettingDataEntity.getInitIndexEntity().getWhite_domain() &&
-                null != mBaseSettingDataEntity.getInitIndexEntity().getWhite_domain().getConfirm()) {
+        if (null != AppSettings.settingData && null != AppSettings.settingData.getInitIndexEntity() && null != AppSettings.settingData.getInitIndexEntity().getWhite_domain() &&
+                null != AppSettings.settingData.getInitIndexEntity().getWhite_domain().getConfirm()) {
             MMKV mmkv = MMKV.defaultMMKV();
             // Falls back to an empty set when nothing is stored, so no confirm domain is allowed
             // until the user accepts it.
             Set<String> temp = mmkv.getStringSet("has_confirm_list_" + UserDataUtils.getInstance().getUid(), new HashSet<String>());
-            for (InitIndexEntity.WhiteDomain.Confirm confirm : mBaseSettingDataEntity.getInitIndexEntity().getWhite_domain().getConfirm()) {
+            for (InitIndexEntity.WhiteDomain.Confirm confirm : AppSettings.settingData.getInitIndexEntity().getWhite_domain().getConfirm()) {
                 if (temp.contains(confirm.getDomain())) {
                     result.add(confirm.getDomain());
                 }
@@ -384,8 +382,8 @@ public class BaseSettingUtils {
      * It can be null when the server sends no silence list.
      */
     public synchronized List<String> getWhiteSilent() {
-        if (null != mBaseSettingDataEntity && null != mBaseSettingDataEntity.getInitIndexEntity() && null != mBaseSettingDataEntity.getInitIndexEntity().getWhite_domain()) {
-            return mBaseSettingDataEntity.getInitIndexEntity().getWhite_domain().getSilence();
+        if (null != AppSettings.settingData && null != AppSettings.settingData.getInitIndexEntity() && null != AppSettings.settingData.getInitIndexEntity().getWhite_domain()) {
+            return AppSettings.settingData.getInitIndexEntity().getWhite_domain().getSilence();
         } else {
             return new ArrayList<>();
         }
@@ -395,8 +393,8 @@ public class BaseSettingUtils {
      * Like getWhiteSilent: returns the cached list itself, not a copy, and it may be null.
      */
     public synchronized List<InitIndexEntity.WhiteDomain.Confirm> getWhiteConfirm() {
-        if (null != mBaseSettingDataEntity && null != mBaseSettingDataEntity.getInitIndexEntity() && null != mBaseSettingDataEntity.getInitIndexEntity().getWhite_domain()) {
-            return mBaseSettingDataEntity.getInitIndexEntity().getWhite_domain().getConfirm();
+        if (null != AppSettings.settingData && null != AppSettings.settingData.getInitIndexEntity() && null != AppSettings.settingData.getInitIndexEntity().getWhite_domain()) {
+            return AppSettings.settingData.getInitIndexEntity().getWhite_domain().getConfirm();
         } else {
             return new ArrayList<>();
         }
@@ -407,16 +405,16 @@ public class BaseSettingUtils {
      * The fallback rate "0.8" is a string, so callers parse it the same way as the server value.
      */
     public synchronized String getForum_Compress_Rate() {
-        if (null != mBaseSettingDataEntity && null != mBaseSettingDataEntity.getInitIndexEntity()) {
-            return mBaseSettingDataEntity.getInitIndexEntity().getForum_compress_rate();
+        if (null != AppSettings.settingData && null != AppSettings.settingData.getInitIndexEntity()) {
+            return AppSettings.settingData.getInitIndexEntity().getForum_compress_rate();
         } else {
             return "0.8";
         }
     }
 
     public synchronized String getSide_Compress_Rate() {
-        if (null != mBaseSettingDataEntity && null != mBaseSettingDataEntity.getInitIndexEntity()) {
-            return mBaseSettingDataEntity.getInitIndexEntity().getSide_compress_rate();
+        if (null != AppSettings.settingData && null != AppSettings.settingData.getInitIndexEntity()) {
+            return AppSettings.settingData.getInitIndexEntity().getSide_compress_rate();
         } else {
             return "0.8";
         }
@@ -427,16 +425,16 @@ public class BaseSettingUtils {
      * This applies to every getter that uses "" +.
      */
     public synchronized String getDefault_Fid() {
-        if (null != mBaseSettingDataEntity && null != mBaseSettingDataEntity.getInitIndexEntity()) {
-            return "" + mBaseSettingDataEntity.getInitIndexEntity().getDefault_fid();
+        if (null != AppSettings.settingData && null != AppSettings.settingData.getInitIndexEntity()) {
+            return "" + AppSettings.settingData.getInitIndexEntity().getDefault_fid();
         } else {
             return "0";
         }
     }
 
     public synchronized String getDefault_Fname() {
-        if (null != mBaseSettingDataEntity && null != mBaseSettingDataEntity.getInitIndexEntity()) {
-            return "" + mBaseSettingDataEntity.getInitIndexEntity().getDefault_fname();
+        if (null != AppSettings.settingData && null != AppSettings.settingData.getInitIndexEntity()) {
+            return "" + AppSettings.settingData.getInitIndexEntity().getDefault_fname();
         } else {
             return "";
         }
@@ -446,40 +444,40 @@ public class BaseSettingUtils {
      * Defaults to 1 while nothing is cached, unlike most int flags here, which default to 0.
      */
     public synchronized int getOpen_phone_reg() {
-        if (null != mBaseSettingDataEntity && null != mBaseSettingDataEntity.getInitIndexEntity()) {
-            return mBaseSettingDataEntity.getInitIndexEntity().getOpen_phone_reg();
+        if (null != AppSettings.settingData && null != AppSettings.settingData.getInitIndexEntity()) {
+            return AppSettings.settingData.getInitIndexEntity().getOpen_phone_reg();
         } else {
             return 1;
         }
     }
 
     public synchronized int getAdmin_Uid() {
-        if (null != mBaseSettingDataEntity && null != mBaseSettingDataEntity.getInitIndexEntity()) {
-            return mBaseSettingDataEntity.getInitIndexEntity().getAdmin_uid();
+        if (null != AppSettings.settingData && null != AppSettings.settingData.getInitIndexEntity()) {
+            return AppSettings.settingData.getInitIndexEntity().getAdmin_uid();
         } else {
             return 0;
         }
     }
 
     public synchronized String getAdmin_easemob_id() {
-        if (null != mBaseSettingDataEntity && null != mBaseSettingDataEntity.getInitIndexEntity()) {
-            return mBaseSettingDataEntity.getInitIndexEntity().getAdmin_easemob_account();
+        if (null != AppSettings.settingData && null != AppSettings.settingData.getInitIndexEntity()) {
+            return AppSettings.settingData.getInitIndexEntity().getAdmin_easemob_account();
         } else {
             return "";
         }
     }
 
     public synchronized String getAdmin_username() {
-        if (null != mBaseSettingDataEntity && null != mBaseSettingDataEntity.getInitIndexEntity()) {
-            return mBaseSettingDataEntity.getInitIndexEntity().getAdmin_username();
+        if (null != AppSettings.settingData && null != AppSettings.settingData.getInitIndexEntity()) {
+            return AppSettings.settingData.getInitIndexEntity().getAdmin_username();
         } else {
             return "";
         }
     }
 
     public synchronized String getAdmin_icon() {
-        if (null != mBaseSettingDataEntity && null != mBaseSettingDataEntity.getInitIndexEntity()) {
-            return mBaseSettingDataEntity.getInitIndexEntity().getAdmin_icon();
+        if (null != AppSettings.settingData && null != AppSettings.settingData.getInitIndexEntity()) {
+            return AppSettings.settingData.getInitIndexEntity().getAdmin_icon();
         } else {
             return "";
         }
@@ -489,16 +487,16 @@ public class BaseSettingUtils {
      * Allows 20 uploads as the default before the settings arrive.
      */
     public synchronized int getBbs_Upload_Num() {
-        if (null != mBaseSettingDataEntity && null != mBaseSettingDataEntity.getInitIndexEntity()) {
-            return mBaseSettingDataEntity.getInitIndexEntity().getBbs_upload_num();
+        if (null != AppSettings.settingData && null != AppSettings.settingData.getInitIndexEntity()) {
+            return AppSettings.settingData.getInitIndexEntity().getBbs_upload_num();
         } else {
             return 20;
         }
     }
 
     public synchronized int getTitle_Must() {
-        if (null != mBaseSettingDataEntity && null != mBaseSettingDataEntity.getInitIndexEntity()) {
-            return mBaseSettingDataEntity.getInitIndexEntity().getTitle_must();
+        if (null != AppSettings.settingData && null != AppSettings.settingData.getInitIndexEntity()) {
+            return AppSettings.settingData.getInitIndexEntity().getTitle_must();
         } else {
             return 0;
         }
@@ -509,87 +507,87 @@ public class BaseSettingUtils {
      * getSearch_url() returns null.
      */
     public synchronized String getSearch_Url() {
-        if (null != mBaseSettingDataEntity && null != mBaseSettingDataEntity.getInitIndexEntity()) {
-            return "" + mBaseSettingDataEntity.getInitIndexEntity().getSearch_url();
+        if (null != AppSettings.settingData && null != AppSettings.settingData.getInitIndexEntity()) {
+            return "" + AppSettings.settingData.getInitIndexEntity().getSearch_url();
         } else {
             return "";
         }
     }
 
     public synchronized int getDefault_Fid_Issort() {
-        if (null != mBaseSettingDataEntity && null != mBaseSettingDataEntity.getInitIndexEntity()) {
-            return mBaseSettingDataEntity.getInitIndexEntity().getDefault_fid_issort();
+        if (null != AppSettings.settingData && null != AppSettings.settingData.getInitIndexEntity()) {
+            return AppSettings.settingData.getInitIndexEntity().getDefault_fid_issort();
         } else {
             return 0;
         }
     }
 
     public synchronized int getPublishModel() {
-        if (null != mBaseSettingDataEntity && null != mBaseSettingDataEntity.getInitIndexEntity()) {
-            return mBaseSettingDataEntity.getInitIndexEntity().getPublish_mode();
+        if (null != AppSettings.settingData && null != AppSettings.settingData.getInitIndexEntity()) {
+            return AppSettings.settingData.getInitIndexEntity().getPublish_mode();
         } else {
             return 0;
         }
     }
 
     public synchronized String getDefault_Fid_Type() {
-        if (null != mBaseSettingDataEntity && null != mBaseSettingDataEntity.getInitIndexEntity()) {
-            return "" + mBaseSettingDataEntity.getInitIndexEntity().getDefault_fid_type();
+        if (null != AppSettings.settingData && null != AppSettings.settingData.getInitIndexEntity()) {
+            return "" + AppSettings.settingData.getInitIndexEntity().getDefault_fid_type();
         } else {
             return "";
         }
     }
 
     public synchronized int getIs_Open_Rename() {
-        if (null != mBaseSettingDataEntity && null != mBaseSettingDataEntity.getInitIndexEntity()) {
-            return mBaseSettingDataEntity.getInitIndexEntity().getIs_open_rename();
+        if (null != AppSettings.settingData && null != AppSettings.settingData.getInitIndexEntity()) {
+            return AppSettings.settingData.getInitIndexEntity().getIs_open_rename();
         } else {
             return 0;
         }
     }
 
     public synchronized String getRename_Card_Url() {
-        if (null != mBaseSettingDataEntity && null != mBaseSettingDataEntity.getInitIndexEntity()) {
-            return "" + mBaseSettingDataEntity.getInitIndexEntity().getRename_card_url();
+        if (null != AppSettings.settingData && null != AppSettings.settingData.getInitIndexEntity()) {
+            return "" + AppSettings.settingData.getInitIndexEntity().getRename_card_url();
         } else {
             return "";
         }
     }
 
     public synchronized int isOpen_Radar() {
-        if (null != mBaseSettingDataEntity && null != mBaseSettingDataEntity.getInitIndexEntity()) {
-            return mBaseSettingDataEntity.getInitIndexEntity().getOpen_radar();
+        if (null != AppSettings.settingData && null != AppSettings.settingData.getInitIndexEntity()) {
+            return AppSettings.settingData.getInitIndexEntity().getOpen_radar();
         } else {
             return 0;
         }
     }
 
     public synchronized String getWallet_Notice_Url() {
-        if (null != mBaseSettingDataEntity && null != mBaseSettingDataEntity.getInitIndexEntity()) {
-            return "" + mBaseSettingDataEntity.getInitIndexEntity().getWallet_notice_url();
+        if (null != AppSettings.settingData && null != AppSettings.settingData.getInitIndexEntity()) {
+            return "" + AppSettings.settingData.getInitIndexEntity().getWallet_notice_url();
         } else {
             return "";
         }
     }
 
     public synchronized int getTag_Limit() {
-        if (null != mBaseSettingDataEntity && null != mBaseSettingDataEntity.getInitIndexEntity()) {
-            return mBaseSettingDataEntity.getInitIndexEntity().getTag_limit();
+        if (null != AppSettings.settingData && null != AppSettings.settingData.getInitIndexEntity()) {
+            return AppSettings.settingData.getInitIndexEntity().getTag_limit();
         } else {
             return 0;
         }
     }
 
     public synchronized int getOpen_Reward() {
-        if (null != mBaseSettingDataEntity && null != mBaseSettingDataEntity.getInitIndexEntity()) {
-            return mBaseSettingDataEntity.getInitIndexEntity().getOpen_reward();
+        if (null != AppSettings.settingData && null != AppSettings.settingData.getInitIndexEntity()) {
+            return AppSettings.settingData.getInitIndexEntity().getOpen_reward();
         }
         return 0;
     }
 
     public synchronized int getVideo_Time_Max() {
-        if (null != mBaseSettingDataEntity && null != mBaseSettingDataEntity.getUserInfoEntity()) {
-            return mBaseSettingDataEntity.getUserInfoEntity().getVideo_time_max();
+        if (null != AppSettings.settingData && null != AppSettings.settingData.getUserInfoEntity()) {
+            return AppSettings.settingData.getUserInfoEntity().getVideo_time_max();
         } else {
             return 0;
         }
@@ -600,56 +598,56 @@ public class BaseSettingUtils {
      * cached user whose phone_limit is null still returns null.
      */
     public synchronized PhoneLimitEntity getPhone_Limit() {
-        if (null != mBaseSettingDataEntity && null != mBaseSettingDataEntity.getUserInfoEntity()) {
-            return mBaseSettingDataEntity.getUserInfoEntity().getPhone_limit();
+        if (null != AppSettings.settingData && null != AppSettings.settingData.getUserInfoEntity()) {
+            return AppSettings.settingData.getUserInfoEntity().getPhone_limit();
         } else {
             return new PhoneLimitEntity();
         }
     }
 
     public synchronized String getGold_Name() {
-        if (null != mBaseSettingDataEntity && null != mBaseSettingDataEntity.getInitIndexEntity()) {
-            return "" + mBaseSettingDataEntity.getInitIndexEntity().getGold_name();
+        if (null != AppSettings.settingData && null != AppSettings.settingData.getInitIndexEntity()) {
+            return "" + AppSettings.settingData.getInitIndexEntity().getGold_name();
         } else {
             return "";
         }
     }
 
     public synchronized String getGold_Url() {
-        if (null != mBaseSettingDataEntity && null != mBaseSettingDataEntity.getInitIndexEntity()) {
-            return "" + mBaseSettingDataEntity.getInitIndexEntity().getGold_url();
+        if (null != AppSettings.settingData && null != AppSettings.settingData.getInitIndexEntity()) {
+            return "" + AppSettings.settingData.getInitIndexEntity().getGold_url();
         } else {
             return "";
         }
     }
 
     public synchronized int getStart_ad_show_again() {
-        if (null != mBaseSettingDataEntity && null != mBaseSettingDataEntity.getInitIndexEntity()) {
-            return mBaseSettingDataEntity.getInitIndexEntity().getStart_ad_show_again();
+        if (null != AppSettings.settingData && null != AppSettings.settingData.getInitIndexEntity()) {
+            return AppSettings.settingData.getInitIndexEntity().getStart_ad_show_again();
         } else {
             return 0;
         }
     }
 
     public synchronized int getStart_ad_show_again_time() {
-        if (null != mBaseSettingDataEntity && null != mBaseSettingDataEntity.getInitIndexEntity()) {
-            return mBaseSettingDataEntity.getInitIndexEntity().getStart_ad_show_again_time();
+        if (null != AppSettings.settingData && null != AppSettings.settingData.getInitIndexEntity()) {
+            return AppSettings.settingData.getInitIndexEntity().getStart_ad_show_again_time();
         } else {
             return 0;
         }
     }
 
     public synchronized int getIs_forbid() {
-        if (null != mBaseSettingDataEntity && null != mBaseSettingDataEntity.getUserInfoEntity()) {
-            return mBaseSettingDataEntity.getUserInfoEntity().getIs_forbid();
+        if (null != AppSettings.settingData && null != AppSettings.settingData.getUserInfoEntity()) {
+            return AppSettings.settingData.getUserInfoEntity().getIs_forbid();
         } else {
             return 0;
         }
     }
 
     public synchronized String getForbid_reason() {
-        if (null != mBaseSettingDataEntity && null != mBaseSettingDataEntity.getUserInfoEntity()) {
-            return mBaseSettingDataEntity.getUserInfoEntity().getForbid_reason();
+        if (null != AppSettings.settingData && null != AppSettings.settingData.getUserInfoEntity()) {
+            return AppSettings.settingData.getUserInfoEntity().getForbid_reason();
         } else {
             return "";
         }
@@ -659,8 +657,8 @@ public class BaseSettingUtils {
      * Returns null when nothing is cached, so callers must check for null.
      */
     public synchronized InitIndexEntity.ForbidVideoBean getForbid_video() {
-        if (null != mBaseSettingDataEntity && null != mBaseSettingDataEntity.getInitIndexEntity()) {
-            return mBaseSettingDataEntity.getInitIndexEntity().getForbid_video();
+        if (null != AppSettings.settingData && null != AppSettings.settingData.getInitIndexEntity()) {
+            return AppSettings.settingData.getInitIndexEntity().getForbid_video();
         } else {
             return null;
         }
@@ -670,40 +668,40 @@ public class BaseSettingUtils {
      * Returns null when nothing is cached, not an empty list.
      */
     public synchronized List<String> getHijack_hosts() {
-        if (null != mBaseSettingDataEntity && null != mBaseSettingDataEntity.getInitIndexEntity()) {
-            return mBaseSettingDataEntity.getInitIndexEntity().getHijack_hosts();
+        if (null != AppSettings.settingData && null != AppSettings.settingData.getInitIndexEntity()) {
+            return AppSettings.settingData.getInitIndexEntity().getHijack_hosts();
         } else {
             return null;
         }
     }
 
     public synchronized int getChat_group_create() {
-        if (null != mBaseSettingDataEntity && null != mBaseSettingDataEntity.getInitIndexEntity()) {
-            return mBaseSettingDataEntity.getInitIndexEntity().getChat_group_create();
+        if (null != AppSettings.settingData && null != AppSettings.settingData.getInitIndexEntity()) {
+            return AppSettings.settingData.getInitIndexEntity().getChat_group_create();
         } else {
             return 0;
         }
     }
 
     public synchronized int getOpen_pay() {
-        if (null != mBaseSettingDataEntity && null != mBaseSettingDataEntity.getInitIndexEntity()) {
-            return mBaseSettingDataEntity.getInitIndexEntity().getOpen_pay();
+        if (null != AppSettings.settingData && null != AppSettings.settingData.getInitIndexEntity()) {
+            return AppSettings.settingData.getInitIndexEntity().getOpen_pay();
         } else {
             return 0;
         }
     }
 
     public synchronized int getIs_join_meet() {
-        if (null != mBaseSettingDataEntity && null != mBaseSettingDataEntity.getUserInfoEntity()) {
-            return mBaseSettingDataEntity.getUserInfoEntity().getIs_join_meet();
+        if (null != AppSettings.settingData && null != AppSettings.settingData.getUserInfoEntity()) {
+            return AppSettings.settingData.getUserInfoEntity().getIs_join_meet();
         } else {
             return 0;
         }
     }
 
     public synchronized int getLogin_status() {
-        if (null != mBaseSettingDataEntity && null != mBaseSettingDataEntity.getUserInfoEntity()) {
-            return mBaseSettingDataEntity.getUserInfoEntity().getLogin_status();
+        if (null != AppSettings.settingData && null != AppSettings.settingData.getUserInfoEntity()) {
+            return AppSettings.settingData.getUserInfoEntity().getLogin_status();
         } else {
             return 0;
         }
@@ -713,64 +711,64 @@ public class BaseSettingUtils {
      * Returns null when nothing is cached, not an empty list.
      */
     public synchronized List<QfAdEntity> getShare_layer_top_ad() {
-        if (null != mBaseSettingDataEntity && null != mBaseSettingDataEntity.getInitIndexEntity()) {
-            return mBaseSettingDataEntity.getInitIndexEntity().getShare_layer_top_ad();
+        if (null != AppSettings.settingData && null != AppSettings.settingData.getInitIndexEntity()) {
+            return AppSettings.settingData.getInitIndexEntity().getShare_layer_top_ad();
         } else {
             return null;
         }
     }
 
     public synchronized String getShare_host() {
-        if (null != mBaseSettingDataEntity && null != mBaseSettingDataEntity.getInitIndexEntity()) {
-            return mBaseSettingDataEntity.getInitIndexEntity().getShare_host();
+        if (null != AppSettings.settingData && null != AppSettings.settingData.getInitIndexEntity()) {
+            return AppSettings.settingData.getInitIndexEntity().getShare_host();
         } else {
             return "";
         }
     }
 
     public synchronized int getOpen_buy_gold() {
-        if (null != mBaseSettingDataEntity && null != mBaseSettingDataEntity.getInitIndexEntity()) {
-            return mBaseSettingDataEntity.getInitIndexEntity().getOpen_buy_gold();
+        if (null != AppSettings.settingData && null != AppSettings.settingData.getInitIndexEntity()) {
+            return AppSettings.settingData.getInitIndexEntity().getOpen_buy_gold();
         } else {
             return 0;
         }
     }
 
     public synchronized int getSelf_select() {
-        if (null != mBaseSettingDataEntity && null != mBaseSettingDataEntity.getInitIndexEntity()) {
-            return mBaseSettingDataEntity.getInitIndexEntity().getSelf_select();
+        if (null != AppSettings.settingData && null != AppSettings.settingData.getInitIndexEntity()) {
+            return AppSettings.settingData.getInitIndexEntity().getSelf_select();
         } else {
             return 0;
         }
     }
 
     public synchronized String getShare_Word() {
-        if (null != mBaseSettingDataEntity && null != mBaseSettingDataEntity.getInitIndexEntity()) {
-            return mBaseSettingDataEntity.getInitIndexEntity().getShare_word();
+        if (null != AppSettings.settingData && null != AppSettings.settingData.getInitIndexEntity()) {
+            return AppSettings.settingData.getInitIndexEntity().getShare_word();
         } else {
             return "";
         }
     }
 
     public synchronized int getInformation_is_show_call() {
-        if (null != mBaseSettingDataEntity && null != mBaseSettingDataEntity.getInitIndexEntity()) {
-            return mBaseSettingDataEntity.getInitIndexEntity().getInformation_is_show_call();
+        if (null != AppSettings.settingData && null != AppSettings.settingData.getInitIndexEntity()) {
+            return AppSettings.settingData.getInitIndexEntity().getInformation_is_show_call();
         } else {
             return 0;
         }
     }
 
     public synchronized boolean getIs_service() {
-        if (null != mBaseSettingDataEntity && null != mBaseSettingDataEntity.getUserInfoEntity()) {
-            return mBaseSettingDataEntity.getUserInfoEntity().getIs_service();
+        if (null != AppSettings.settingData && null != AppSettings.settingData.getUserInfoEntity()) {
+            return AppSettings.settingData.getUserInfoEntity().getIs_service();
         } else {
             return false;
         }
     }
 
     public synchronized String getBbs_post_tip() {
-        if (null != mBaseSettingDataEntity && null != mBaseSettingDataEntity.getInitIndexEntity()) {
-            return mBaseSettingDataEntity.getInitIndexEntity().getBbs_post_tip();
+        if (null != AppSettings.settingData && null != AppSettings.settingData.getInitIndexEntity()) {
+            return AppSettings.settingData.getInitIndexEntity().getBbs_post_tip();
         } else {
             return "";
         }
@@ -780,104 +778,104 @@ public class BaseSettingUtils {
      * Defaults to 1 while nothing is cached, unlike most int flags here, which default to 0.
      */
     public synchronized int getOpen_site() {
-        if (null != mBaseSettingDataEntity && null != mBaseSettingDataEntity.getInitIndexEntity()) {
-            return mBaseSettingDataEntity.getInitIndexEntity().getOpen_site();
+        if (null != AppSettings.settingData && null != AppSettings.settingData.getInitIndexEntity()) {
+            return AppSettings.settingData.getInitIndexEntity().getOpen_site();
         } else {
             return 1;
         }
     }
 
     public synchronized String getClose_site_tip() {
-        if (null != mBaseSettingDataEntity && null != mBaseSettingDataEntity.getInitIndexEntity()) {
-            return mBaseSettingDataEntity.getInitIndexEntity().getClose_site_tip();
+        if (null != AppSettings.settingData && null != AppSettings.settingData.getInitIndexEntity()) {
+            return AppSettings.settingData.getInitIndexEntity().getClose_site_tip();
         } else {
             return "";
         }
     }
 
     public synchronized String getRetrieve_password_tip() {
-        if (null != mBaseSettingDataEntity && null != mBaseSettingDataEntity.getInitIndexEntity()) {
-            return mBaseSettingDataEntity.getInitIndexEntity().getRetrieve_password_tip();
+        if (null != AppSettings.settingData && null != AppSettings.settingData.getInitIndexEntity()) {
+            return AppSettings.settingData.getInitIndexEntity().getRetrieve_password_tip();
         } else {
             return "";
         }
     }
 
     public synchronized int getCreate_side_need_tag() {
-        if (null != mBaseSettingDataEntity && null != mBaseSettingDataEntity.getInitIndexEntity()) {
-            return mBaseSettingDataEntity.getInitIndexEntity().getCreate_side_need_tag();
+        if (null != AppSettings.settingData && null != AppSettings.settingData.getInitIndexEntity()) {
+            return AppSettings.settingData.getInitIndexEntity().getCreate_side_need_tag();
         } else {
             return 0;
         }
     }
 
     public synchronized int getOpen_national() {
-        if (null != mBaseSettingDataEntity && null != mBaseSettingDataEntity.getInitIndexEntity()) {
-            return mBaseSettingDataEntity.getInitIndexEntity().getOpen_national();
+        if (null != AppSettings.settingData && null != AppSettings.settingData.getInitIndexEntity()) {
+            return AppSettings.settingData.getInitIndexEntity().getOpen_national();
         } else {
             return 0;
         }
     }
 
     public synchronized String getDefault_national_country() {
-        if (null != mBaseSettingDataEntity && null != mBaseSettingDataEntity.getInitIndexEntity()) {
-            return mBaseSettingDataEntity.getInitIndexEntity().getDefault_national_country();
+        if (null != AppSettings.settingData && null != AppSettings.settingData.getInitIndexEntity()) {
+            return AppSettings.settingData.getInitIndexEntity().getDefault_national_country();
         } else {
             return "";
         }
     }
 
     public synchronized String getDefault_national_prefix() {
-        if (null != mBaseSettingDataEntity && null != mBaseSettingDataEntity.getInitIndexEntity()) {
-            return mBaseSettingDataEntity.getInitIndexEntity().getDefault_national_prefix();
+        if (null != AppSettings.settingData && null != AppSettings.settingData.getInitIndexEntity()) {
+            return AppSettings.settingData.getInitIndexEntity().getDefault_national_prefix();
         } else {
             return "";
         }
     }
 
     public synchronized int getIs_enterprise() {
-        if (null != mBaseSettingDataEntity && null != mBaseSettingDataEntity.getUserInfoEntity()) {
-            return mBaseSettingDataEntity.getUserInfoEntity().getIs_enterprise();
+        if (null != AppSettings.settingData && null != AppSettings.settingData.getUserInfoEntity()) {
+            return AppSettings.settingData.getUserInfoEntity().getIs_enterprise();
         } else {
             return 0;
         }
     }
 
     public synchronized int getIs_admin() {
-        if (null != mBaseSettingDataEntity && null != mBaseSettingDataEntity.getUserInfoEntity()) {
-            return mBaseSettingDataEntity.getUserInfoEntity().getIs_admin();
+        if (null != AppSettings.settingData && null != AppSettings.settingData.getUserInfoEntity()) {
+            return AppSettings.settingData.getUserInfoEntity().getIs_admin();
         } else {
             return 0;
         }
     }
 
     public synchronized String getSearch_url() {
-        if (null != mBaseSettingDataEntity && null != mBaseSettingDataEntity.getInitIndexEntity()) {
-            return mBaseSettingDataEntity.getInitIndexEntity().getSearch_url();
+        if (null != AppSettings.settingData && null != AppSettings.settingData.getInitIndexEntity()) {
+            return AppSettings.settingData.getInitIndexEntity().getSearch_url();
         } else {
             return "";
         }
     }
 
     public synchronized String getUmeng_Login_num() {
-        if (null != mBaseSettingDataEntity && null != mBaseSettingDataEntity.getInitIndexEntity()) {
-            return "" + mBaseSettingDataEntity.getInitIndexEntity().getUmeng_login_num();
+        if (null != AppSettings.settingData && null != AppSettings.settingData.getInitIndexEntity()) {
+            return "" + AppSettings.settingData.getInitIndexEntity().getUmeng_login_num();
         } else {
             return "";
         }
     }
 
     public synchronized String getSetting_Mode() {
-        if (null != mBaseSettingDataEntity && null != mBaseSettingDataEntity.getInitIndexEntity()) {
-            return "" + mBaseSettingDataEntity.getInitIndexEntity().getSetting_mode();
+        if (null != AppSettings.settingData && null != AppSettings.settingData.getInitIndexEntity()) {
+            return "" + AppSettings.settingData.getInitIndexEntity().getSetting_mode();
         } else {
             return "";
         }
     }
 
     public synchronized String getDefault_Feedback_direct() {
-        if (null != mBaseSettingDataEntity && null != mBaseSettingDataEntity.getInitIndexEntity()) {
-            return "" + mBaseSettingDataEntity.getInitIndexEntity().getDefault_feedback_direct();
+        if (null != AppSettings.settingData && null != AppSettings.settingData.getInitIndexEntity()) {
+            return "" + AppSettings.settingData.getInitIndexEntity().getDefault_feedback_direct();
         } else {
             return "";
         }
@@ -885,16 +883,16 @@ public class BaseSettingUtils {
 
 
     public synchronized int getIn_review() {
-        if (null != mBaseSettingDataEntity && null != mBaseSettingDataEntity.getInitIndexEntity()) {
-            return mBaseSettingDataEntity.getInitIndexEntity().getIn_review();
+        if (null != AppSettings.settingData && null != AppSettings.settingData.getInitIndexEntity()) {
+            return AppSettings.settingData.getInitIndexEntity().getIn_review();
         } else {
             return 0;
         }
     }
 
     public synchronized String getRed_package_rank_url() {
-        if (null != mBaseSettingDataEntity && null != mBaseSettingDataEntity.getInitIndexEntity()) {
-            return mBaseSettingDataEntity.getInitIndexEntity().getRed_package_rank_url();
+        if (null != AppSettings.settingData && null != AppSettings.settingData.getInitIndexEntity()) {
+            return AppSettings.settingData.getInitIndexEntity().getRed_package_rank_url();
         } else {
             return "";
         }
@@ -904,8 +902,8 @@ public class BaseSettingUtils {
      * Returns 0 while nothing is cached. Callers must treat 0 as "no value".
      */
     public synchronized float getMaxPicSize() {
-        if (null != mBaseSettingDataEntity && null != mBaseSettingDataEntity.getInitIndexEntity()) {
-            return mBaseSettingDataEntity.getInitIndexEntity().getImg_compress_max_filesize();
+        if (null != AppSettings.settingData && null != AppSettings.settingData.getInitIndexEntity()) {
+            return AppSettings.settingData.getInitIndexEntity().getImg_compress_max_filesize();
         } else {
             return 0;
         }
@@ -916,24 +914,24 @@ public class BaseSettingUtils {
      * "last_search_mode" so it can be read before the next fetch.
      */
     public synchronized int getSearchMode() {
-        if (null != mBaseSettingDataEntity && null != mBaseSettingDataEntity.getInitIndexEntity()) {
-            return mBaseSettingDataEntity.getInitIndexEntity().getSearch_mode();
+        if (null != AppSettings.settingData && null != AppSettings.settingData.getInitIndexEntity()) {
+            return AppSettings.settingData.getInitIndexEntity().getSearch_mode();
         } else {
             return 1;
         }
     }
 
     public synchronized String getGuide_reply_tip() {
-        if (null != mBaseSettingDataEntity && null != mBaseSettingDataEntity.getInitIndexEntity()) {
-            return mBaseSettingDataEntity.getInitIndexEntity().getGuide_reply_tip();
+        if (null != AppSettings.settingData && null != AppSettings.settingData.getInitIndexEntity()) {
+            return AppSettings.settingData.getInitIndexEntity().getGuide_reply_tip();
         } else {
             return "";
         }
     }
 
     public synchronized int getPackage_share_status() {
-        if (null != mBaseSettingDataEntity && null != mBaseSettingDataEntity.getInitIndexEntity()) {
-            return mBaseSettingDataEntity.getInitIndexEntity().getPackage_share_status();
+        if (null != AppSettings.settingData && null != AppSettings.settingData.getInitIndexEntity()) {
+            return AppSettings.settingData.getInitIndexEntity().getPackage_share_status();
         } else {
             return 0;
         }
@@ -944,8 +942,8 @@ public class BaseSettingUtils {
      * Any one of these being false turns X5 off.
      */
     public synchronized boolean getUse_x5_core() {
-        if (null != mBaseSettingDataEntity && null != mBaseSettingDataEntity.getInitIndexEntity()) {
-            boolean result = mBaseSettingDataEntity.getInitIndexEntity().getUse_x5_core() == 1;
+        if (null != AppSettings.settingData && null != AppSettings.settingData.getInitIndexEntity()) {
+            boolean result = AppSettings.settingData.getInitIndexEntity().getUse_x5_core() == 1;
             result = result && AppSettings.initialized && MyApplication.canUseX5;
             return result;
         } else {
@@ -958,14 +956,14 @@ public class BaseSettingUtils {
      * replaces it with the server value.
      */
     public synchronized void setUse_x5_core(boolean use_x5_core) {
-        if (null != mBaseSettingDataEntity && null != mBaseSettingDataEntity.getInitIndexEntity()) {
-            mBaseSettingDataEntity.getInitIndexEntity().setUse_x5_core(use_x5_core ? 1 : 0);
+        if (null != AppSettings.settingData && null != AppSettings.settingData.getInitIndexEntity()) {
+            AppSettings.settingData.getInitIndexEntity().setUse_x5_core(use_x5_core ? 1 : 0);
         }
     }
 
     public synchronized int getFollow_feed_recommend() {
-        if (null != mBaseSettingDataEntity && null != mBaseSettingDataEntity.getInitIndexEntity()) {
-            return mBaseSettingDataEntity.getInitIndexEntity().getFollow_feed_recommend();
+        if (null != AppSettings.settingData && null != AppSettings.settingData.getInitIndexEntity()) {
+            return AppSettings.settingData.getInitIndexEntity().getFollow_feed_recommend();
         } else {
             return 0;
         }
@@ -975,16 +973,16 @@ public class BaseSettingUtils {
      * Returns null when no user info is cached.
      */
     public synchronized UserInfoEntity.FaceAuthLimitEntity getFace_auth_limit() {
-        if (null != mBaseSettingDataEntity && null != mBaseSettingDataEntity.getUserInfoEntity()) {
-            return mBaseSettingDataEntity.getUserInfoEntity().getFace_auth_limit();
+        if (null != AppSettings.settingData && null != AppSettings.settingData.getUserInfoEntity()) {
+            return AppSettings.settingData.getUserInfoEntity().getFace_auth_limit();
         } else {
             return null;
         }
     }
 
     public synchronized String getTodayHotAccount() {
-        if (null != mBaseSettingDataEntity && null != mBaseSettingDataEntity.getInitIndexEntity()) {
-            return mBaseSettingDataEntity.getInitIndexEntity().getToday_hot_account();
+        if (null != AppSettings.settingData && null != AppSettings.settingData.getInitIndexEntity()) {
+            return AppSettings.settingData.getInitIndexEntity().getToday_hot_account();
         } else {
             return "";
         }
