@@ -67,7 +67,6 @@ public class PullRefreshRecycleView extends FrameLayout {
     public PullRefreshRecycleView setup(BaseQuickAdapter<?, ?> adapter, OnLoadDataListener listener) {
         mOnLoadDataListener = listener;
         setAdapter(adapter);
-        refresh();
         return this;
     }
 
