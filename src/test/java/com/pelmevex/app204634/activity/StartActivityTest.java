@@ -1,10 +1,15 @@
 package com.pelmevex.app204634.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+
+import com.pelmevex.app204634.MainTabActivity;
+import com.pelmevex.app204634.R;
 
 import com.pelmevex.app204634.activity.basefunction.BaseFunctionActivity;
 import com.pelmevex.app204634.common.AppConfig;
@@ -39,5 +44,21 @@ public class StartActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(BaseFunctionActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aServedSplashAdShowsItsButtonAndSkipOpensTheMainTab() {
+        AppSettings.initialized = false;
+        StartActivity activity = Robolectric.buildActivity(StartActivity.class).setup().get();
+        long now = System.currentTimeMillis() / 1000;
+        activity.onStartDataReceived("[{\"type\":500,\"data\":{\"ad_id\":7,\"start_at\":" + (now - 60) + ",\"expire_at\":" + (now + 60)
+                + ",\"start_ad_click_area\":1,\"attach\":[{\"type\":1,\"url\":\"http://127.0.0.1/ad.png\"}]}}]");
+        View watchAd = activity.findViewById(R.id.rl_watch_ad);
+        assertEquals(View.VISIBLE, watchAd.getVisibility());
+        assertEquals("点击立刻观看", activity.watchAdText.getText().toString());
+        activity.findViewById(R.id.btn_pass).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(MainTabActivity.class.getName(), next.getComponent().getClassName());
     }
 }

@@ -2,6 +2,7 @@ package com.pelmevex.app204634.webviewlibrary;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -35,8 +36,7 @@ public class SystemWebviewActivityTest {
         AppSettings.setSettingData(null);
     }
 
-    @Test
-    public void loadsTheUrlWithTheBridgeAndShowsThePageTitle() {
+    private SystemWebviewActivity open(String url) {
         UserInfoEntity user = new UserInfoEntity();
         user.setThird_app_token("third");
         user.setWapToken("wap");
@@ -46,11 +46,16 @@ public class SystemWebviewActivityTest {
         settings.setInitIndexEntity(index);
         settings.setUserInfoEntity(user);
         AppSettings.setSettingData(settings);
-        String url = "https://page.example.test/notice?id=5";
         Intent intent = IntentUtils.getWebViewIntent(RuntimeEnvironment.getApplication(), url, null);
-
         SystemWebviewActivity activity = Robolectric.buildActivity(SystemWebviewActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    @Test
+    public void loadsTheUrlWithTheBridgeAndShowsThePageTitle() {
+        String url = "https://page.example.test/notice?id=5";
+        SystemWebviewActivity activity = open(url);
 
         WebView webView = (WebView) activity.getIWebview().getIView();
         ShadowWebView shadow = shadowOf(webView);
@@ -60,5 +65,13 @@ public class SystemWebviewActivityTest {
         shadow.getWebChromeClient().onReceivedTitle(webView, "Notice board");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Notice board", activity.title_classify.getText().toString());
+    }
+
+    @Test
+    public void theShareIconSharesAPictureOfTheLoadedPage() {
+        SystemWebviewActivity activity = open("https://page.example.test/notice?id=6");
+        activity.onPageLoaded();
+        activity.icon_share.performClick();
+        assertTrue(activity.shareBitmap.getWidth() > 0 && activity.shareBitmap.getHeight() > 0);
     }
 }

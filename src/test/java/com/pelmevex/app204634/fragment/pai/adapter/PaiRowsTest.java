@@ -1,0 +1,83 @@
+package com.pelmevex.app204634.fragment.pai.adapter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSON;
+import com.cyrofen.base.entity.PaiDynamicItem;
+import com.pelmevex.app204634.R;
+import com.pelmevex.app204634.entity.infoflowmodule.InfoFlowPaiEntity;
+import com.pelmevex.app204634.entity.pai.PaiTopicRankEntity;
+import com.pelmevex.app204634.fragment.adapter.ShortVideoListAdapter;
+import com.cyrofen.base.entity.infoflowmodule.ShortVideoEntity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * The pai lists' rows as their screens show them: the short-video feed, the topic ranking and the
+ * make-friend hot tab.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PaiRowsTest {
+
+    private final FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+
+    private RecyclerView show(RecyclerView.Adapter<?> adapter) {
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setAdapter(adapter);
+        activity.setContentView(list);
+        shadowOf(Looper.getMainLooper()).idle();
+        return list;
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void aShortVideoShowsItsCoverSizedFromTheAttachment() {
+        ShortVideoListAdapter adapter = new ShortVideoListAdapter(activity);
+        adapter.addData(JSON.parseArray("[{\"id\":1,\"content\":\"海边\",\"author\":{\"username\":\"ann\",\"tags\":{}},"
+                + "\"attaches\":[{\"url\":\"http://127.0.0.1/a.jpg\",\"width\":300,\"height\":400}]}]", ShortVideoEntity.class));
+        View row = show(adapter).getChildAt(0);
+        assertEquals("海边", text(row, R.id.tv_content).trim());
+        assertTrue(row.findViewById(R.id.riv_cover).getHeight() > 0);
+    }
+
+    @Test
+    public void aRankedTopicShowsItsName() {
+        List<PaiTopicRankEntity.DataEntity> topics = JSON.parseArray("[{\"id\":3,\"name\":\"春游\",\"num_str\":\"12人参与\"}]",
+                PaiTopicRankEntity.DataEntity.class);
+        View row = show(new PaiTopicRankAdapter(activity, topics, "热门话题", new Handler(Looper.getMainLooper()))).getChildAt(1);
+        assertEquals("#春游#", text(row, R.id.tv_name));
+    }
+
+    @Test
+    public void aHotImagePostShowsItsAuthorAndText() {
+        PaiDynamicItem item = new PaiDynamicItem();
+        item.setItemType(0);
+        item.setData(JSON.parseObject("{\"id\":8,\"user_id\":2,\"nickname\":\"ann\",\"content\":\"看海\",\"attaches\":[]}", InfoFlowPaiEntity.class));
+        View row = show(new PaiLastedDynamicAdapter(new ArrayList<>(Collections.singletonList(item)),
+                activity.getSupportFragmentManager())).getChildAt(0);
+        assertEquals("ann", text(row, R.id.tv_name));
+        assertEquals(View.GONE, row.findViewById(R.id.divider).getVisibility());
+    }
+}
