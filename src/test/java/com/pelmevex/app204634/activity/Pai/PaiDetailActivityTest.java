@@ -61,7 +61,7 @@ public class PaiDetailActivityTest {
         assertEquals("/side/view", request.getRequestUrl().encodedPath());
         assertEquals("5", request.getRequestUrl().queryParameter("id"));
 
-        activity.showDetail(JSON.parseObject("{\"feed\":[{\"data\":{\"id\":5,\"attaches\":[{\"type\":2}]}}]}",
+        activity.showDetail(JSON.parseObject("{\"feed\":[{\"data\":{\"id\":5,\"author\":{},\"attaches\":[{\"type\":2}]}}]}",
                 ModuleDataEntity.DataEntity.class));
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fl_content) instanceof PaiDetailVideoFragment);
@@ -70,5 +70,27 @@ public class PaiDetailActivityTest {
                 ModuleDataEntity.DataEntity.class));
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fl_content) instanceof PaiDetailImageFragment);
+    }
+
+    @Test
+    public void aVideoPostsPageShowsItsAuthorOverTheVideo() throws Exception {
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return new MockResponse().setSocketPolicy(SocketPolicy.NO_RESPONSE);
+            }
+        });
+        server.start();
+        RetrofitUtils.getInstance().init(new RetrofitBuilder.Builder().baseUrl(server.url("/").toString()).build());
+        PaiDetailActivity activity = Robolectric.buildActivity(PaiDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PaiDetailActivity.class).putExtra("id", "5"))
+                .setup().get();
+        activity.showDetail(JSON.parseObject("{\"feed\":[{\"data\":{\"id\":5,\"content\":\"看海\",\"author\":{\"username\":\"ann\"},"
+                + "\"attaches\":[{\"type\":2,\"url\":\"http://127.0.0.1/v.mp4\"}]}}]}", ModuleDataEntity.DataEntity.class));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        android.view.View page = activity.findViewById(R.id.fl_video_container);
+        assertTrue(page.getHeight() > 0);
+        assertEquals("ann", ((android.widget.TextView) activity.findViewById(R.id.tv_username)).getText().toString());
     }
 }
