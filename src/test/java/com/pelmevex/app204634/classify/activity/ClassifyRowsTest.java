@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.TimeUnit;
 
@@ -43,9 +44,11 @@ public class ClassifyRowsTest {
             + "\"category\":{\"id\":2,\"name\":\"二手\"},\"varInList\":{\"title\":{\"val\":\"旧自行车\"},\"images\":{\"val\":[]}}}}]}}";
 
     private final MockWebServer server = new MockWebServer();
+    private ActivityController<?> opened;
 
     @After
     public void tearDown() throws Exception {
+        opened.destroy();
         UserDataUtils.getInstance().setUserDataEntity(null);
         server.shutdown();
     }
@@ -85,7 +88,9 @@ public class ClassifyRowsTest {
         user.setBearerToken("token");
         UserDataUtils.getInstance().setUserDataEntity(user);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyClassifyActivity.class).putExtra("TAB_POSITION", tab);
-        MyClassifyActivity activity = Robolectric.buildActivity(MyClassifyActivity.class, intent).setup().get();
+        ActivityController<MyClassifyActivity> controller = Robolectric.buildActivity(MyClassifyActivity.class, intent).setup();
+        opened = controller;
+        MyClassifyActivity activity = controller.get();
         for (int i = 0; i < 3; i++) {
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -117,7 +122,9 @@ public class ClassifyRowsTest {
         serve("/classify/publish-data", "{\"ret\":0,\"data\":{\"params\":{\"category_name\":\"二手\",\"mobile\":\"\"},"
                 + "\"fields_info\":[{\"field_id\":\"title\",\"type\":\"input\",\"name\":\"标题\",\"require\":\"1\"}]}}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClassifyPublishActivity.class).putExtra("CATEGORY_ID", 2);
-        ClassifyPublishActivity activity = Robolectric.buildActivity(ClassifyPublishActivity.class, intent).setup().get();
+        ActivityController<ClassifyPublishActivity> controller = Robolectric.buildActivity(ClassifyPublishActivity.class, intent).setup();
+        opened = controller;
+        ClassifyPublishActivity activity = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
         ((EditText) find(activity.rv_content, R.id.et_single_input, null)).setText("旧自行车");
         find(activity.rv_content, R.id.btn_publish, null).performClick();
