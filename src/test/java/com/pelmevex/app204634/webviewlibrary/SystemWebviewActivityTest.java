@@ -2,6 +2,7 @@ package com.pelmevex.app204634.webviewlibrary;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -15,7 +16,6 @@ import com.pelmevex.app204634.js.WebAppInterface;
 import com.pelmevex.app204634.util.IntentUtils;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,8 +40,7 @@ public class SystemWebviewActivityTest {
         AppSettings.setSettingData(null);
     }
 
-    @Before
-    public void setUp() {
+    private SystemWebviewActivity open(String url) {
         UserInfoEntity user = new UserInfoEntity();
         user.setThird_app_token("third");
         user.setWapToken("wap");
@@ -53,15 +52,16 @@ public class SystemWebviewActivityTest {
         settings.setUserInfoEntity(user);
         AppSettings.setSettingData(settings);
         AppSettings.getInstance().lastRefreshTime = System.currentTimeMillis();
+        Intent intent = IntentUtils.getWebViewIntent(RuntimeEnvironment.getApplication(), url, null);
+        SystemWebviewActivity activity = Robolectric.buildActivity(SystemWebviewActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
     }
 
     @Test
     public void loadsTheUrlWithTheBridgeAndShowsThePageTitle() {
         String url = "https://page.example.test/notice?id=5";
-        Intent intent = IntentUtils.getWebViewIntent(RuntimeEnvironment.getApplication(), url, null);
-
-        SystemWebviewActivity activity = Robolectric.buildActivity(SystemWebviewActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        SystemWebviewActivity activity = open(url);
 
         WebView webView = (WebView) activity.getIWebview().getIView();
         ShadowWebView shadow = shadowOf(webView);
@@ -75,14 +75,20 @@ public class SystemWebviewActivityTest {
 
     @Test
     public void pageShareInfoReachesTheScreen() {
-        Intent intent = IntentUtils.getWebViewIntent(RuntimeEnvironment.getApplication(), "https://page.example.test/a", null);
-        SystemWebviewActivity activity = Robolectric.buildActivity(SystemWebviewActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        SystemWebviewActivity activity = open("https://page.example.test/a");
 
         WebAppInterface bridge = (WebAppInterface) shadowOf((WebView) activity.getIWebview().getIView()).getJavascriptInterface("QFH5");
         bridge.setShareInfo("集市", "", "周末开张", "https://page.example.test/share", "cb");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("集市", activity.shareTitleRaw);
         assertEquals("https://page.example.test/share", activity.shareLinkUrl);
+    }
+
+    @Test
+    public void theShareIconSharesAPictureOfTheLoadedPage() {
+        SystemWebviewActivity activity = open("https://page.example.test/notice?id=6");
+        activity.onPageLoaded();
+        activity.icon_share.performClick();
+        assertTrue(activity.shareBitmap.getWidth() > 0 && activity.shareBitmap.getHeight() > 0);
     }
 }
