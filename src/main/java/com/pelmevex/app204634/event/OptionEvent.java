@@ -7,8 +7,8 @@ import java.util.List;
 
 /**
  * An option picked in one of the profile editors. The editors fill it under their own names:
- * setContent/setName/setTitle/setKey give the text, setSelectedIndex/setWhat the type, setData the
- * basic info, setPhotos the photo list, setUrl the path.
+ * setContent/setName/setTitle/setKey give the text, setSelectedIndex/setWhat the type, setOptionId the
+ * value, setData the basic info, setPhotos the photo list, setUrl the path.
  */
 public class OptionEvent {
     private int type;
@@ -19,7 +19,6 @@ public class OptionEvent {
     private PhotoInfoEntity photo;
     private List<PhotoInfoEntity> photoList;
     private AudioInfoEntity audio;
-    private int optionId;
 
     public int getType() {
         return type;
@@ -74,7 +73,7 @@ public class OptionEvent {
     }
 
     public void setOptionId(int optionId) {
-        this.optionId = optionId;
+        this.value = optionId;
     }
 
     public void setWhat(int what) {

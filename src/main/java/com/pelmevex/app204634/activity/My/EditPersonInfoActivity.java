@@ -51,7 +51,7 @@ import com.pelmevex.app204634.js.system.SystemCookieUtil;
 import com.pelmevex.app204634.service.UpLoadService;
 import com.pelmevex.app204634.util.SoftKeyboardObserver;
 import com.pelmevex.app204634.wedgit.AutoLineFeedLayoutManager;
-import com.pelmevex.app204634.wedgit.ArrayPickerDialog;
+import com.pelmevex.app204634.wedgit.ListDialog;
 import com.pelmevex.app204634.wedgit.dialog.PhotoPickDialog;
 import com.pelmevex.app204634.wedgit.dialog.PayOptionDialog;
 import com.pelmevex.app204634.wedgit.OptionListDialog;
@@ -327,7 +327,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
     public String compressSuffix;
     public static final int[] labelSelectedDrawables = {R.drawable.label_selected_fffa9a9, R.drawable.label_selected_15bfff, R.drawable.label_selected_50d165, R.drawable.label_selected_ff961b};
     public static final int[] labelColors = {R.color.color_ffa9a9, R.color.color_15bfff, R.color.color_50d165, R.color.color_ff961b};
-    public ArrayPickerDialog pickerDialog;
+    public ListDialog pickerDialog;
     public OptionListDialog optionDialog;
     public String pendingKey;
     public int maxPhotoCount = 24;
@@ -722,7 +722,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
     }
 
     public final void showArrayPicker(int arrayResId, int eventType) {
-        pickerDialog = new ArrayPickerDialog(this, arrayResId);
+        pickerDialog = new ListDialog(this, arrayResId);
         pickerDialog.showWithSelection(eventType);
     }
 
