@@ -1,6 +1,5 @@
 package com.pelmevex.app204634.activity.Pai;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -13,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.pelmevex.app204634.R;
-import com.pelmevex.app204634.activity.My.PersonHomeActivity;
+import com.pelmevex.app204634.fragment.pai.listener.OnUserClickListener;
 import com.pelmevex.app204634.apiservice.PaiService;
 import com.pelmevex.app204634.base.BaseActivity;
 import com.pelmevex.app204634.base.retrofit.QfCallback;
@@ -155,14 +154,7 @@ public class PaiParticipateListActivity extends BaseActivity {
             } else {
                 holder.binding.signMessage.setText(user.getUser_sign_message());
             }
-            holder.itemView.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    Intent intent = new Intent(mContext, PersonHomeActivity.class);
-                    intent.putExtra("uid", user.getUser_id() + "");
-                    startActivity(intent);
-                }
-            });
+            holder.itemView.setOnClickListener(new OnUserClickListener(mContext, user.getUser_id()));
         }
 
         @Override
