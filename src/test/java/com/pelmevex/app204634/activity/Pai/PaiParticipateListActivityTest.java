@@ -39,6 +39,8 @@ public class PaiParticipateListActivityTest {
     @Test
     public void tappingAParticipantOpensTheirHomePage() throws Exception {
         server.enqueue(new MockResponse().setBody("{\"ret\":0,\"data\":[{\"user_id\":42,\"user_name\":\"小明\"}]}"));
+        // the short list asks for its next page at once; that page is empty
+        server.enqueue(new MockResponse().setBody("{\"ret\":0,\"data\":[]}"));
         server.start();
         RetrofitUtils.getInstance().init(new RetrofitBuilder.Builder().baseUrl(server.url("/").toString() + "v5_0/").build());
         MainLooperCalls.install();
