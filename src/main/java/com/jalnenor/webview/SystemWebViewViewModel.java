@@ -8,10 +8,11 @@ import androidx.lifecycle.MutableLiveData;
 import com.pelmevex.app204634.base.databinding.BaseViewModel;
 
 /**
- * State of the H5 container: how the page was opened (0 normal, 1 mini program, 2 classify),
- * whether it is the site's own page, and which of the two title bars shows.
+ * State of the H5 container: how the page was opened (a WebViewTopType), whether it is the site's
+ * own page, and which of the two title bars shows.
  */
 public class SystemWebViewViewModel extends BaseViewModel {
+    @WebViewTopType
     public int openType;
     private boolean official;
     public MutableLiveData<Boolean> miniToolbarVisible = new MutableLiveData<>();
@@ -21,6 +22,7 @@ public class SystemWebViewViewModel extends BaseViewModel {
         super(application);
     }
 
+    @WebViewTopType
     public int getOpenType() {
         return openType;
     }
