@@ -19,7 +19,7 @@ import com.pelmevex.app204634.activity.Pai.PaiPublishActivity;
 import com.pelmevex.app204634.entity.draft.NewDraftDelegateEntity;
 import com.pelmevex.app204634.newforum.activity.NewForumPublish2Activity;
 import com.pelmevex.app204634.newforum.entity.OldPublishForumPageData;
-import com.pelmevex.app204634.wedgit.OptionDialog;
+import com.pelmevex.app204634.wedgit.DraftDeleteDialog;
 import com.mcxtzhang.swipemenulib.SwipeMenuLayout;
 import com.pelmevex.app204634.activity.infoflowmodule.viewholder.BaseView;
 import com.cyrofen.base.entity.BaseEntity;
@@ -451,7 +451,7 @@ public class NewDraftListAdapter extends BaseMultiItemQuickAdapter<NewDraftDeleg
     //删除草稿
 
     public final void showDeleteConfirmDialog(final BaseView helper, final NewDraftEntity entity) {
-        final OptionDialog dialog = new OptionDialog(helper.itemView.getContext());
+        final DraftDeleteDialog dialog = new DraftDeleteDialog(helper.itemView.getContext());
         dialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
