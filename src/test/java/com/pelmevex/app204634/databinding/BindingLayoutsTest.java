@@ -44,6 +44,7 @@ public class BindingLayoutsTest {
     @Test
     public void everyBindingInflatesItsLayout() throws Exception {
         Fresco.initialize(RuntimeEnvironment.getApplication());
+        com.pelmevex.app204634.MyApplication.mContext = RuntimeEnvironment.getApplication();
         // views such as the comment lists take their context as the Activity they sit in
         org.robolectric.android.controller.ActivityController<android.app.Activity> controller = org.robolectric.Robolectric.buildActivity(android.app.Activity.class);
         controller.get().setTheme(R.style.AppTheme);
