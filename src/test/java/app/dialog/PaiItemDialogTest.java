@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.view.View;
+import android.widget.TextView;
 
 import com.pelmevex.app204634.entity.infoflowmodule.InfoFlowPaiEntity;
 
@@ -15,8 +16,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The action sheet of someone else's short post offers report and blacklist, and "copy" puts the
- * post's text on the clipboard.
+ * The action sheet of someone else's short post offers report and blacklist, and the row labelled
+ * "复制" puts the post's text on the clipboard.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaiItemDialogTest {
@@ -32,6 +33,8 @@ public class PaiItemDialogTest {
         dialog.show();
         assertEquals(View.VISIBLE, dialog.reportItem.getVisibility());
         assertEquals(View.VISIBLE, dialog.blacklistItem.getVisibility());
+
+        assertEquals("复制", ((TextView) dialog.copyItem.getChildAt(0)).getText().toString());
 
         dialog.copyItem.performClick();
 
