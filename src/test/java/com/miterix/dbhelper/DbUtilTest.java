@@ -50,6 +50,8 @@ public class DbUtilTest {
         assertEquals("alice", UserDataUtils.getInstance().getUserName());
         assertEquals(2, UserDataUtils.getInstance().getGender());
         assertEquals("Bearer tok", UserDataUtils.getInstance().getHeader_bearerToken());
+        DbUtil.getUserDataEntityHelper().deleteAll();
+        UserDataUtils.getInstance().setUserDataEntity(null);
     }
 
     @Test
