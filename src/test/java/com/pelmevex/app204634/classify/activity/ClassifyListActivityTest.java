@@ -77,6 +77,7 @@ public class ClassifyListActivityTest {
             }
         }
         assertNotNull("the info is listed", item);
+        Thread.sleep(600); // ClickUtil drops a tap within 500 ms (wall clock) of another test's tap
         item.performClick();
 
         Intent opened = shadowOf(activity).getNextStartedActivity();
