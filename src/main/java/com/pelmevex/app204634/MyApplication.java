@@ -113,6 +113,8 @@ import com.pelmevex.app204634.util.NoDisturbHelper;
 import com.pelmevex.app204634.util.X5WebInit;
 import com.pelmevex.app204634.util.log.ChatLogManager;
 import com.pelmevex.app204634.webviewlibrary.SystemWebviewActivity;
+import com.pelmevex.app204634.weboffonline.FullWebPackManager;
+import com.pelmevex.app204634.weboffonline.WebOfflineManager;
 import com.mobile.auth.gatewayauth.LoginAuthActivity;
 import com.mobile.auth.gatewayauth.activity.AuthWebVeiwActivity;
 import com.quadalio.DisplayRules;
@@ -529,6 +531,8 @@ public class MyApplication extends Application {
         SDKInitializer.init(this);
 
         X5WebInit.initWebView(getApplicationContext(), false);
+        WebOfflineManager.INSTANCE.requestPackage(this);
+        FullWebPackManager.INSTANCE.requestPackage(this);
         initMapSdk();
 
         //统计分析 只初始化一次

@@ -1544,7 +1544,7 @@ public class SystemWebviewActivity extends BaseActivity {
     }
 
     public final void initView() {
-        viewModel.miniToolbarVisible.setValue(false);
+        viewModel.miniToolbarVisible.setValue(viewModel.getOpenType() != 0);
         titleLiveData.setValue("");
         toolbarMiniProgram.setContentInsetsAbsolute(0, 0);
         closeLiveData.setValue(false);
@@ -1552,7 +1552,7 @@ public class SystemWebviewActivity extends BaseActivity {
         cleanLiveData.setValue(false);
         refreshLiveData.setValue(false);
         shareLiveData.setValue(false);
-        viewModel.classifyToolbarVisible.setValue(false);
+        viewModel.classifyToolbarVisible.setValue(viewModel.getOpenType() == 0);
         toolbar_lassify.setContentInsetsAbsolute(0, 0);
         closeLiveData.setValue(false);
         refreshLiveData.setValue(false);

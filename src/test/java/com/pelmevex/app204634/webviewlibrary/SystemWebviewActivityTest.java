@@ -5,8 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.webkit.WebView;
 
 import com.pelmevex.app204634.entity.InitIndexEntity;
@@ -14,6 +16,7 @@ import com.pelmevex.app204634.entity.UserInfoEntity;
 import com.pelmevex.app204634.entity.home.BaseSettingDataEntity;
 import com.pelmevex.app204634.js.WebAppInterface;
 import com.pelmevex.app204634.util.IntentUtils;
+import com.pelmevex.app204634.wedgit.dialog.CusShareDialog;
 
 import org.junit.After;
 import org.junit.Test;
@@ -21,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.util.Collections;
@@ -90,5 +94,20 @@ public class SystemWebviewActivityTest {
         activity.onPageLoaded();
         activity.icon_share.performClick();
         assertTrue(activity.shareBitmap.getWidth() > 0 && activity.shareBitmap.getHeight() > 0);
+    }
+
+    @Test
+    public void theOpenTypesBarShowsTitleBackAndShareAndShareOpensTheSheet() {
+        SystemWebviewActivity activity = open("https://page.example.test/b");
+        WebView webView = (WebView) activity.getIWebview().getIView();
+        shadowOf(webView).getWebChromeClient().onReceivedTitle(webView, "集市");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, activity.toolbar_lassify.getVisibility());
+        assertTrue(activity.title_miniProgram.isShown() && activity.backIv_miniProgram.isShown() && activity.shareIv_miniProgram.isShown());
+        assertEquals("集市", activity.title_miniProgram.getText().toString());
+        activity.onPageLoaded();
+        activity.shareIv_miniProgram.performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet instanceof CusShareDialog && sheet.isShowing());
     }
 }
