@@ -73,7 +73,7 @@ public class PaiDetailActivityTest {
     }
 
     @Test
-    public void aVideoPostsPageShowsItsAuthorOverTheVideo() throws Exception {
+    public void aVideoPostsPageShowsItsAuthorAndRewardersOverTheVideo() throws Exception {
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -86,11 +86,12 @@ public class PaiDetailActivityTest {
                 new Intent(RuntimeEnvironment.getApplication(), PaiDetailActivity.class).putExtra("id", "5"))
                 .setup().get();
         activity.showDetail(JSON.parseObject("{\"feed\":[{\"data\":{\"id\":5,\"content\":\"看海\",\"author\":{\"username\":\"ann\"},"
-                + "\"attaches\":[{\"type\":2,\"url\":\"http://127.0.0.1/v.mp4\"}]}}]}", ModuleDataEntity.DataEntity.class));
+                + "\"reward_data\":{\"reward_num\":3,\"users\":[{\"uid\":1}]},\"attaches\":[{\"type\":2,\"url\":\"http://127.0.0.1/v.mp4\"}]}}]}", ModuleDataEntity.DataEntity.class));
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         android.view.View page = activity.findViewById(R.id.fl_video_container);
         assertTrue(page.getHeight() > 0);
         assertEquals("ann", ((android.widget.TextView) activity.findViewById(R.id.tv_username)).getText().toString());
+        assertEquals("3", ((com.pelmevex.app204634.wedgit.VideoDetailPileLayout) activity.findViewById(R.id.pileLayout)).countView.getText().toString());
     }
 }
