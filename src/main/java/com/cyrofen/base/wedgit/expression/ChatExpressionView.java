@@ -6,7 +6,6 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.LinearLayout;
@@ -16,10 +15,14 @@ import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.cyrofen.base.util.NumberUtils;
+import com.cyrofen.base.wedgit.adapter.EmojiAdapter;
 import com.cyrofen.base.wedgit.expression.entity.EveryBigSmileExpression;
 import com.cyrofen.base.wedgit.expression.entity.EveryExpression;
 import com.cyrofen.base.wedgit.expression.entity.ExpressionClassification;
 import com.cyrofen.base.wedgit.listener.DataCallback;
+import com.pelmevex.app204634.emoji.model.Emojicon;
+import com.quadalio.DisplayRules;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,7 +79,7 @@ public class ChatExpressionView extends LinearLayout {
             mExpressionCallback.getData(expression);
         } else if (mEditText != null && mEditText.getText() != null) {
             int start = Math.max(0, mEditText.getSelectionStart());
-            mEditText.getText().insert(start, expression.getName());
+            mEditText.getText().insert(start, NumberUtils.parseEmoji(getContext(), expression.getName(), (int) mEditText.getTextSize()));
         }
     }
 
@@ -97,14 +100,14 @@ public class ChatExpressionView extends LinearLayout {
             @Override
             public Object instantiateItem(@NonNull ViewGroup container, int position) {
                 final List<EveryExpression> expressions = classifications.get(position).allExpression;
-                List<String> names = new ArrayList<>();
+                List<Emojicon> emojis = new ArrayList<>();
                 for (EveryExpression expression : expressions) {
-                    names.add(expression.getName());
+                    emojis.add(DisplayRules.getEmojiFromName(expression.getName()));
                 }
                 GridView grid = new GridView(container.getContext());
                 grid.setNumColumns(7);
                 grid.setGravity(Gravity.CENTER);
-                grid.setAdapter(new ArrayAdapter<>(container.getContext(), android.R.layout.simple_list_item_1, names));
+                grid.setAdapter(new EmojiAdapter(container.getContext(), emojis, getResources().getDisplayMetrics().widthPixels));
                 grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int index, long id) {

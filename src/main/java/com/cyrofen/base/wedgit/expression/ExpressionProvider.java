@@ -10,7 +10,7 @@ import java.util.Map;
 
 /**
  * Fills the expression manager at start: the built-in emoji table becomes the first
- * classification (the table carries names only, so the expressions have no local picture).
+ * classification (its pictures are resources, so the expressions have no local picture path).
  */
 public class ExpressionProvider {
 

@@ -171,6 +171,13 @@ public class PaiPublishActivity extends BaseActivity {
                 });
             }
         });
+        binding.emojiViewpager.init(getSupportFragmentManager(), binding.paiPublishEtInput);
+        binding.llFace.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                binding.emojiViewpager.setVisibility(binding.emojiViewpager.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
+            }
+        });
         binding.llHideKeyboard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -9,7 +9,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.text.Editable;
+import android.text.style.ImageSpan;
 import android.view.MotionEvent;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -182,6 +185,20 @@ public class ChatActivityTest {
         assertEquals("hello", sentData(0).getString("content"));
         assertEquals("", activity.etContent.getText().toString());
         assertEquals("hello", activity.conversation.getMessageList().get(activity.conversation.getMessageList().size() - 1).getContent());
+        activity.finish();
+    }
+
+    @Test
+    public void tappedExpressionGoesIntoTheFieldAsItsImage() throws Exception {
+        ChatActivity activity = openChat();
+        activity.findViewById(R.id.btn_expression).performClick();
+        GridView grid = activity.findViewById(R.id.gv_expression);
+        assertEquals(21, grid.getAdapter().getCount());
+        grid.performItemClick(null, 1, 1);
+        Editable text = activity.etContent.getText();
+        assertEquals("[s:2]", text.toString());
+        ImageSpan[] spans = text.getSpans(0, text.length(), ImageSpan.class);
+        assertEquals(R.mipmap.expression_2, shadowOf(spans[0].getDrawable()).getCreatedFromResId());
         activity.finish();
     }
 
