@@ -129,12 +129,16 @@ public class PaiPublishActivity extends BaseActivity {
                 LbsMapRouter.pickLocation(mContext, publishData.latitude, publishData.longitude, publishData.address, new DataCallback<MapAddressResultData>() {
                     @Override
                     public void getData(MapAddressResultData data) {
-                        publishData.address = data.address;
+                        if ("显示位置".equals(data.poi_name)) {
+                            binding.imvDelAddress.performClick();
+                            return;
+                        }
+                        publishData.address = data.poi_name;
                         publishData.latitude = data.latitude;
                         publishData.longitude = data.lontitude;
                         publishData.lat = data.latitude;
                         publishData.lng = data.lontitude;
-                        binding.tvAddress.setText(data.address);
+                        binding.tvAddress.setText(data.poi_name);
                         binding.imvDelAddress.setVisibility(View.VISIBLE);
                     }
                 });

@@ -46,7 +46,7 @@ public class PaiPublishChoosePoiActivityTest {
     }
 
     @Test
-    public void pickerFromPublishListsHideLocationAndNearbyPlaces() throws Exception {
+    public void pickerFromPublishListsHideLocationAndNearbyPlacesAndHandsThePickedOneBack() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         LocationProviderFactory.setProvider(new MapLocationProvider() {
             @Override
@@ -80,6 +80,9 @@ public class PaiPublishChoosePoiActivityTest {
         assertEquals("不显示位置", ((TextView) list.getChildAt(0).findViewById(R.id.poi_info)).getText().toString());
         assertEquals("人民广场", ((TextView) list.getChildAt(1).findViewById(R.id.poi_info)).getText().toString());
         assertEquals("黄浦区南京东路", ((TextView) list.getChildAt(2).findViewById(R.id.poi_location)).getText().toString());
+
+        list.getChildAt(1).findViewById(R.id.poi_ll).performClick();
+        assertEquals("人民广场", ((TextView) publish.findViewById(R.id.tv_address)).getText().toString());
     }
 
     private static PoisEntity place(String name, String addr) {
