@@ -94,9 +94,7 @@ public class UserApi<T> {
         try {
             map.put("photo_del_ids", editInfoEntity.getPhoto_del_ids());
             map.put("sync_avatar", editInfoEntity.getSync_avatar());
-            // Photos are sent as a JSON array and only when the list is non-empty; a null list
-            // throws and is caught, and the request still goes out with whatever fields were set
-            // before it.
+            // Photos are sent as a JSON array and only when the list is non-empty.
             if (editInfoEntity.getPhotos().size() > 0) {
                 JSONArray photos = new JSONArray();
                 for (int i = 0; i < editInfoEntity.getPhotos().size(); i++) {

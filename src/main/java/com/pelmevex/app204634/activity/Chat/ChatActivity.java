@@ -177,6 +177,9 @@ public class ChatActivity extends BaseActivity {
             uid = getValueFromScheme("uid");
         }
         nickname = getIntent().getStringExtra("nickname");
+        if (!TextUtils.isEmpty(getValueFromScheme("nickname"))) {
+            nickname = getValueFromScheme("nickname");
+        }
         headImageName = getIntent().getStringExtra("headimagename");
         chatType = getIntent().getIntExtra("chatType", 1);
         if (chatType == 1) {

@@ -2,6 +2,7 @@ package com.pelmevex.app204634.entity.my;
 
 import com.cyrofen.base.entity.my.AudioInfoEntity;
 import com.cyrofen.base.entity.my.PhotoInfoEntity;
+import java.util.ArrayList;
 import java.util.List;
 
 public class EditInfoEntity {
@@ -21,7 +22,7 @@ public class EditInfoEntity {
     private String meet_avatar;
     private String nickname;
     private String photo_del_ids;
-    private List<PhotoInfoEntity> photos;
+    private List<PhotoInfoEntity> photos = new ArrayList<>();
     private int privacy_status;
     private String remark;
     private int sync_avatar;

@@ -76,7 +76,7 @@ import app.api.ForumApi;
 import com.cyrofen.base.wedgit.listener.DataCallback;
 import com.miterix.dbhelper.DbUtil;
 import com.pelmevex.app204634.service.DBService;
-import com.pelmevex.app204634.event.SelectForumEvent;
+import com.pelmevex.app204634.event.ForumSelectEvent;
 import com.miterix.retrofitutils.RetrofitUtils;
 import com.pelmevex.app204634.wedgit.listener.NoDoubleClickListener;
 import app.setting.AppSettings;
@@ -1000,11 +1000,9 @@ public class NewForumPublish2Activity extends BaseActivity {
      *
      * @param event
      */
-    public void onEvent(SelectForumEvent event) {
+    public void onEvent(ForumSelectEvent event) {
         try {
-            // A fid that is not a number throws here and is caught below, leaving the page
-            // unchanged.
-            publishForumPageData.target_fid = Integer.valueOf(event.getFid());
+            publishForumPageData.target_fid = event.getFid();
             publishForumPageData.forum_name = event.getForumName();
             publishForumPageData.themeTypeEntity = event.getThemeTypeEntity();
             // Switching forum resets the visibility range to "0", because the anonymity option may

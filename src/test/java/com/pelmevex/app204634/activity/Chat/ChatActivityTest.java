@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.widget.TextView;
@@ -61,7 +62,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * A 1:1 chat opened as its callers open it shows the peer and sends over the IM socket what its inputs make:
+ * A 1:1 chat opened from its link shows the peer and sends over the IM socket what its inputs make:
  * typed text, a picked picture and a recorded voice (uploaded first, sent with the uploaded address), a place
  * chosen on the map, a paid red packet. Its own sandbox (retrofit2 instrumented) loads Retrofit afresh under an
  * Android VM name, so Retrofit posts its callbacks to the main looper as on a device.
@@ -154,9 +155,8 @@ public class ChatActivityTest {
     }
 
     private ChatActivity openChat() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class);
-        intent.putExtra("uid", "12");
-        intent.putExtra("nickname", "Peer");
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("pelmevex://chat?uid=12&nickname=Peer"),
+                RuntimeEnvironment.getApplication(), ChatActivity.class);
         intent.putExtra("headimagename", "");
         ChatActivity activity = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
         waitFor(() -> activity.adapter != null);

@@ -4,20 +4,38 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ProgressDialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.miterix.dbhelper.model.UserDataEntity;
+import com.miterix.dbhelper.utils.UserDataUtils;
+import com.miterix.retrofitutils.MainLooperCalls;
+import com.miterix.retrofitutils.RetrofitBuilder;
+import com.miterix.retrofitutils.RetrofitUtils;
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.wedgit.ListDialog;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The stature and weight rows open the list picker; the row picked is shown and kept for saving. */
+import java.util.concurrent.TimeUnit;
+
+/**
+ * The stature and weight rows open the list picker; the row picked is shown and kept for saving. A profile with
+ * served photos shows them and 保存 sends them to meet/edit.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class EditPersonInfoActivityTest {
 
@@ -42,5 +60,53 @@ public class EditPersonInfoActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("40KG以下", ((TextView) activity.findViewById(R.id.tv_weight)).getText().toString());
         assertEquals(39, activity.originInfo.getWeight());
+    }
+
+    @Test
+    public void servedPhotosAreShownAndSavedToMeetEdit() throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                if (request.getPath().contains("user/profile-jiaoyou")) {
+                    String host = server.url("/").toString();
+                    return new MockResponse().setBody("{\"ret\":0,\"data\":{\"open_meet_app\":1,\"photos\":[{\"id\":11,\"url\":\""
+                            + host + "p11.jpg\",\"status\":1},{\"id\":12,\"url\":\"" + host + "p12.jpg\",\"status\":1}],\"audio\":{\"url\":\"\"},"
+                            + "\"list\":{\"gender\":\"女\",\"birthday\":\"1995-05-05\",\"height\":\"160CM\"},"
+                            + "\"list_options\":[{\"name\":\"gender\",\"options\":[{\"name\":\"女\",\"val\":\"2\"}]}]}}");
+                }
+                return new MockResponse().setBody("{\"ret\":0,\"data\":{\"all_photos\":[]}}");
+            }
+        });
+        server.start();
+        UserDataEntity user = new UserDataEntity();
+        user.setUser_id(7);
+        user.setBearerToken("bearer");
+        UserDataUtils.getInstance().setUserDataEntity(user);
+        try {
+            RetrofitUtils.getInstance().init(new RetrofitBuilder.Builder().baseUrl(server.url("/").toString()).build());
+            MainLooperCalls.install();
+            EditPersonInfoActivity activity = Robolectric.buildActivity(EditPersonInfoActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), EditPersonInfoActivity.class).putExtra("type", 1)).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(3, activity.photosAdapter.getItemCount());
+            assertEquals(2, activity.originInfo.getPhotos().size());
+
+            // The screen's spinner reads framework art through AutoSize's copied Resources, whose class loader under
+            // Robolectric is the JVM's, not the sandbox's: a plain spinner stands in for it.
+            activity.loadingDialog = new ProgressDialog(activity);
+            activity.findViewById(R.id.ll_save).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
+            while (request != null && !request.getPath().endsWith("meet/edit")) {
+                request = server.takeRequest(5, TimeUnit.SECONDS);
+            }
+            String body = request.getBody().readUtf8();
+            assertTrue(body, body.contains("\"id\":11") && body.contains("\"id\":12") && body.contains("\"gender\":2"));
+            assertTrue(activity.isFinishing());
+        } finally {
+            UserDataUtils.getInstance().setUserDataEntity(null);
+            server.shutdown();
+        }
     }
 }
