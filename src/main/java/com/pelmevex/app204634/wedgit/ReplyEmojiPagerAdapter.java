@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
+import com.cyrofen.base.util.EmojiUtils;
 import com.cyrofen.base.wedgit.adapter.EmojiAdapter;
 import com.pelmevex.app204634.emoji.model.Emojicon;
 import com.quadalio.DisplayRules;
@@ -22,12 +23,11 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.TreeMap;
 
 /**
  * Pages of the reply box's emoji keyboard: all built-in emoji ({@link DisplayRules#getMapAll()}),
  * {@link #PAGE_SIZE} per page plus a delete key in the last cell. Tapping an emoji inserts its text
- * ("[name]") at the cursor of the reply field; the delete key deletes one character (or emoji).
+ * ("[name]") at the cursor of the reply field, shown as its image; the delete key deletes one character (or emoji).
  */
 public class ReplyEmojiPagerAdapter extends FragmentStatePagerAdapter {
 
@@ -44,7 +44,7 @@ public class ReplyEmojiPagerAdapter extends FragmentStatePagerAdapter {
 
     static List<Emojicon> allEmoji() {
         List<Emojicon> list = new ArrayList<>();
-        Map<String, Integer> all = new TreeMap<>(DisplayRules.getMapAll());
+        Map<String, Integer> all = DisplayRules.getMapAll();
         int value = 0;
         for (Map.Entry<String, Integer> e : all.entrySet()) {
             list.add(new Emojicon(e.getValue() == null ? 0 : e.getValue(), value++, e.getKey()));
@@ -91,9 +91,7 @@ public class ReplyEmojiPagerAdapter extends FragmentStatePagerAdapter {
             editText.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DEL));
             return;
         }
-        int start = Math.max(0, editText.getSelectionStart());
-        int end = Math.max(0, editText.getSelectionEnd());
-        editText.getText().replace(Math.min(start, end), Math.max(start, end), emoji.getEmojiStr());
+        EmojiUtils.insertEmoji(editText, emoji);
     }
 
     /** One grid of emoji. */

@@ -5,14 +5,23 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Editable;
+import android.text.style.ImageSpan;
+import android.widget.EditText;
+import android.widget.GridView;
+
+import androidx.fragment.app.Fragment;
 
 import com.alibaba.fastjson.JSON;
+import com.miterix.dbhelper.model.UserDataEntity;
+import com.miterix.dbhelper.utils.UserDataUtils;
 import com.miterix.retrofitutils.RetrofitBuilder;
 import com.miterix.retrofitutils.RetrofitUtils;
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.entity.infoflowmodule.base.ModuleDataEntity;
 import com.pelmevex.app204634.fragment.pai.PaiDetailImageFragment;
 import com.pelmevex.app204634.fragment.pai.PaiDetailVideoFragment;
+import com.pelmevex.app204634.wedgit.PaiNewReplyView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -93,5 +102,46 @@ public class PaiDetailActivityTest {
         assertTrue(page.getHeight() > 0);
         assertEquals("ann", ((android.widget.TextView) activity.findViewById(R.id.tv_username)).getText().toString());
         assertEquals("3", ((com.pelmevex.app204634.wedgit.VideoDetailPileLayout) activity.findViewById(R.id.pileLayout)).countView.getText().toString());
+    }
+
+    @Test
+    public void expressionsTappedInTheReplyPanelGoIntoTheReplyAsImages() throws Exception {
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return new MockResponse().setSocketPolicy(SocketPolicy.NO_RESPONSE);
+            }
+        });
+        server.start();
+        RetrofitUtils.getInstance().init(new RetrofitBuilder.Builder().baseUrl(server.url("/").toString()).build());
+        UserDataEntity user = new UserDataEntity();
+        user.setUser_id(7);
+        user.setPhone("13800000000");
+        user.setBearerToken("token");
+        UserDataUtils.getInstance().setUserDataEntity(user);
+        try {
+            PaiDetailActivity activity = Robolectric.buildActivity(PaiDetailActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), PaiDetailActivity.class).putExtra("id", "5"))
+                    .setup().get();
+            activity.showDetail(JSON.parseObject("{\"feed\":[{\"data\":{\"id\":5,\"attaches\":[{\"type\":1}]}}]}",
+                    ModuleDataEntity.DataEntity.class));
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            activity.findViewById(R.id.ll_write_comment).performClick();
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Fragment reply = activity.getSupportFragmentManager().findFragmentById(R.id.fl_content)
+                    .getChildFragmentManager().findFragmentByTag("5");
+            assertTrue(reply instanceof PaiNewReplyView);
+            reply.getView().findViewById(R.id.ll_emoji).performClick();
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            GridView grid = (GridView) ((android.view.ViewGroup) reply.getView().findViewById(R.id.emoji_viewpager)).getChildAt(0);
+            grid.performItemClick(null, 0, 0);
+            grid.performItemClick(null, 1, 1);
+            grid.performItemClick(null, grid.getAdapter().getCount() - 1, 0);
+            Editable text = ((EditText) reply.getView().findViewById(R.id.et_reply)).getText();
+            assertEquals("[s:1]", text.toString());
+            assertEquals(1, text.getSpans(0, text.length(), ImageSpan.class).length);
+        } finally {
+            UserDataUtils.getInstance().setUserDataEntity(null);
+        }
     }
 }
