@@ -6,7 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -16,7 +19,12 @@ import com.miterix.retrofitutils.MainLooperCalls;
 import com.miterix.retrofitutils.RetrofitBuilder;
 import com.miterix.retrofitutils.RetrofitUtils;
 import com.pelmevex.app204634.R;
+import com.pelmevex.app204634.activity.photo.refactor.NewPhotoActivity;
+import com.pelmevex.app204634.entity.photo.FileEntity;
+import com.pelmevex.app204634.service.UpLoadService;
 import com.pelmevex.app204634.wedgit.ListDialog;
+
+import app.photo.select.UploadController;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -30,11 +38,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 
 /**
  * The stature and weight rows open the list picker; the row picked is shown and kept for saving. A profile with
- * served photos shows them and 保存 sends them to meet/edit.
+ * served photos shows them; a photo picked through the add tile is uploaded, and 保存 sends all three to meet/edit.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EditPersonInfoActivityTest {
@@ -63,7 +74,7 @@ public class EditPersonInfoActivityTest {
     }
 
     @Test
-    public void servedPhotosAreShownAndSavedToMeetEdit() throws Exception {
+    public void servedAndAddedPhotosAreSavedToMeetEdit() throws Exception {
         MockWebServer server = new MockWebServer();
         server.setDispatcher(new Dispatcher() {
             @Override
@@ -71,14 +82,22 @@ public class EditPersonInfoActivityTest {
                 if (request.getPath().contains("user/profile-jiaoyou")) {
                     String host = server.url("/").toString();
                     return new MockResponse().setBody("{\"ret\":0,\"data\":{\"open_meet_app\":1,\"photos\":[{\"id\":11,\"url\":\""
-                            + host + "p11.jpg\",\"status\":1},{\"id\":12,\"url\":\"" + host + "p12.jpg\",\"status\":1}],\"audio\":{\"url\":\"\"},"
+                            + host + "p11.jpg\",\"key\":\"k11\",\"status\":1},{\"id\":12,\"url\":\"" + host + "p12.jpg\",\"key\":\"k12\",\"status\":1}],\"audio\":{\"url\":\"\"},"
                             + "\"list\":{\"gender\":\"女\",\"birthday\":\"1995-05-05\",\"height\":\"160CM\"},"
                             + "\"list_options\":[{\"name\":\"gender\",\"options\":[{\"name\":\"女\",\"val\":\"2\"}]}]}}");
+                }
+                if (request.getPath().contains("tool/upload-token")) {
+                    return new MockResponse().setBody("{\"ret\":0,\"data\":{\"img\":\"img-token\",\"video\":\"video-token\",\"rename\":1,"
+                            + "\"host\":\"http://cdn.test\",\"deadline\":4102444800}}");
+                }
+                if (request.getPath().startsWith("/qiniu")) {
+                    return new MockResponse().setBody("{\"name\":\"up13.jpg\"}");
                 }
                 return new MockResponse().setBody("{\"ret\":0,\"data\":{\"all_photos\":[]}}");
             }
         });
         server.start();
+        System.setProperty("qiniu.upload.host", server.url("/qiniu").toString());
         UserDataEntity user = new UserDataEntity();
         user.setUser_id(7);
         user.setBearerToken("bearer");
@@ -95,17 +114,41 @@ public class EditPersonInfoActivityTest {
             // The screen's spinner reads framework art through AutoSize's copied Resources, whose class loader under
             // Robolectric is the JVM's, not the sandbox's: a plain spinner stands in for it.
             activity.loadingDialog = new ProgressDialog(activity);
+
+            File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "p13.jpg");
+            try (FileOutputStream out = new FileOutputStream(picked)) {
+                Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            View photos = activity.findViewById(R.id.rv_content);
+            photos.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+            photos.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 1, 1, 0));
+            assertEquals(NewPhotoActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+            FileEntity file = new FileEntity();
+            file.setPath(picked.getPath());
+            UploadController.obtain().selectedFiles.add(file);
+            UploadController.obtain().prepareAndUpload();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertEquals(4, activity.photosAdapter.getItemCount());
+
             activity.findViewById(R.id.ll_save).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            // Android starts the service between the screen's key checks; Robolectric's ServiceController would first
+            // idle the main looper, which those checks never leave empty before the upload ends.
+            Intent upload = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            Robolectric.buildService(UpLoadService.class, upload).get().onStartCommand(upload, 0, 1);
+            for (int i = 0; i < 1000 && !activity.isFinishing(); i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).runOneTask();
+            }
             RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
             while (request != null && !request.getPath().endsWith("meet/edit")) {
                 request = server.takeRequest(5, TimeUnit.SECONDS);
             }
             String body = request.getBody().readUtf8();
-            assertTrue(body, body.contains("\"id\":11") && body.contains("\"id\":12") && body.contains("\"gender\":2"));
+            assertTrue(body, body.contains("\"id\":11") && body.contains("\"id\":12") && body.contains("\"key\":\"up13.jpg\"") && body.contains("\"gender\":2"));
             assertTrue(activity.isFinishing());
         } finally {
             UserDataUtils.getInstance().setUserDataEntity(null);
+            System.clearProperty("qiniu.upload.host");
             server.shutdown();
         }
     }
