@@ -39,7 +39,7 @@ public class AutoSizeHelper {
 
             {
                 Resources resources = super.getResources();
-                mResources = new Resources(resources.getAssets(), resources.getDisplayMetrics(), resources.getConfiguration());
+                mResources = createConfigurationContext(resources.getConfiguration()).getResources();
             }
 
 
