@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
@@ -110,10 +109,6 @@ public class EditPersonInfoActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(3, activity.photosAdapter.getItemCount());
             assertEquals(2, activity.originInfo.getPhotos().size());
-
-            // The screen's spinner reads framework art through AutoSize's copied Resources, whose class loader under
-            // Robolectric is the JVM's, not the sandbox's: a plain spinner stands in for it.
-            activity.loadingDialog = new ProgressDialog(activity);
 
             File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "p13.jpg");
             try (FileOutputStream out = new FileOutputStream(picked)) {
