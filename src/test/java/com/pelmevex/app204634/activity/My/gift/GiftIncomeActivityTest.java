@@ -48,6 +48,7 @@ public class GiftIncomeActivityTest {
         TextView detail = activity.findViewById(R.id.tv_gold_cash_detail);
         assertEquals("提现明细", detail.getText().toString());
         detail.performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // runs ButterKnife's re-enable of clicks, which later tests share
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(CashDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(GiftIncomeActivity.CASH_TYPE_GOLD, next.getIntExtra(GiftIncomeActivity.CASH_TYPE, -1));
