@@ -3,14 +3,20 @@ package com.pelmevex.app204634.activity.Forum;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Intent;
+import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.miterix.retrofitutils.MainLooperCalls;
 import com.miterix.retrofitutils.RetrofitBuilder;
 import com.miterix.retrofitutils.RetrofitUtils;
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.fragment.forum.ForumPlateFragment;
+import com.pelmevex.app204634.fragment.forum.ForumPlateTabFragment;
 
 import org.junit.After;
 import org.junit.Test;
@@ -18,7 +24,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
+import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.Dispatcher;
@@ -29,7 +37,8 @@ import okhttp3.mockwebserver.SocketPolicy;
 
 /**
  * Opening a board shows that board's page: the board fragment is placed in the screen, reads
- * the board id it was opened with and asks the server for that board's index.
+ * the board id it was opened with and asks the server for that board's index. The threads served
+ * for its tab show with room on a phone-sized screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ForumPlateActivityTest {
@@ -63,5 +72,38 @@ public class ForumPlateActivityTest {
             request = server.takeRequest(5, TimeUnit.SECONDS);
         }
         assertEquals("17", request.getRequestUrl().queryParameter("fid"));
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void servedThreadsShowWithRoom() throws Exception {
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                if ("0".equals(request.getRequestUrl().queryParameter("tabid"))) {
+                    return new MockResponse().setBody("{\"ret\":0,\"data\":{\"ext\":{\"tabid\":3,"
+                            + "\"tabs\":[{\"tab_id\":3,\"tab_name\":\"最新\"}]},\"head\":[],\"feed\":[]}}");
+                }
+                StringBuilder feed = new StringBuilder();
+                for (int i = 1; i <= 6; i++) {
+                    feed.append(i > 1 ? "," : "").append("{\"type\":111,\"line\":1,\"data\":{\"id\":" + i + ",\"title\":\"帖子" + i + "\"}}");
+                }
+                return new MockResponse().setBody("{\"ret\":0,\"data\":{\"ext\":{},\"head\":[],\"feed\":[" + feed + "]}}");
+            }
+        });
+        server.start();
+        RetrofitUtils.getInstance().init(new RetrofitBuilder.Builder().baseUrl(server.url("/").toString()).build());
+        MainLooperCalls.install();
+        ForumPlateActivity activity = Robolectric.buildActivity(ForumPlateActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ForumPlateActivity.class)
+                        .putExtra(ForumPlateFragment.EXTRA_FID, "17")).setup().get();
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+
+        ForumPlateFragment page = (ForumPlateFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fl_container);
+        RecyclerView threads = ((ForumPlateTabFragment) page.pagerAdapter.fragments.get(0)).rv_content;
+        assertTrue(threads.getChildCount() >= 2);
+        assertTrue(threads.getChildAt(0).getBottom() <= threads.getHeight());
     }
 }
