@@ -82,6 +82,7 @@ public class MyRewardDetailActivity extends BaseActivity {
                 return true;
             });
             adapter = new MyRewardBalanceAdapter(mContext, handler, type);
+            getRootView().findViewById(R.id.srf_refresh).setEnabled(false);
             RecyclerView recyclerView = getRootView().findViewById(R.id.rv_content);
             final LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
             recyclerView.setLayoutManager(layoutManager);
