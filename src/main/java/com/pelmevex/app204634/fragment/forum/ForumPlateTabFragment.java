@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.vlayout.VirtualLayoutManager;
+import com.pelmevex.app204634.MyApplication;
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.activity.adapter.TagDetailAdapter;
 import com.pelmevex.app204634.apiservice.ForumService;
@@ -14,6 +15,8 @@ import com.pelmevex.app204634.base.module.BaseQfDelegateAdapter;
 import com.pelmevex.app204634.base.module.ModuleDivider;
 import com.pelmevex.app204634.base.retrofit.QfCallback;
 import com.pelmevex.app204634.entity.infoflowmodule.base.ModuleDataEntity;
+import com.pelmevex.app204634.event.RefreshCompleteEvent;
+import com.pelmevex.app204634.event.forum.ForumPlateRefreshEvent;
 import com.pelmevex.app204634.wedgit.PreLoader.InfLoaderExecutor;
 import com.pelmevex.app204634.wedgit.PreLoader.RecyclerViewMoreLoader;
 import com.cyrofen.base.entity.BaseEntity;
@@ -54,6 +57,9 @@ public class ForumPlateTabFragment extends BaseFragment {
 
     @Override
     protected void init() {
+        if (!MyApplication.getBus().isRegistered(this)) {
+            MyApplication.getBus().register(this);
+        }
         if (getArguments() != null) {
             forumId = getArguments().getString("fid");
             typeId = getArguments().getInt("typeid");
@@ -111,6 +117,18 @@ public class ForumPlateTabFragment extends BaseFragment {
         loadData();
     }
 
+    public void onEvent(ForumPlateRefreshEvent event) {
+        if (event.getCurrentTabId() == tabId) {
+            refresh();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        MyApplication.getBus().unregister(this);
+    }
+
     public void loadData() {
         loading = true;
         RetrofitUtils.getInstance().creatBaseApi(ForumService.class).getForumPlateIndex(page, typeId, forumId, tabId, sortId, null)
@@ -132,6 +150,7 @@ public class ForumPlateTabFragment extends BaseFragment {
                     @Override
                     public void onAfter() {
                         loading = false;
+                        MyApplication.getBus().post(new RefreshCompleteEvent());
                     }
 
                     @Override

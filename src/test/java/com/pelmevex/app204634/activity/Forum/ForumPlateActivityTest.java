@@ -1,15 +1,19 @@
 package com.pelmevex.app204634.activity.Forum;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.miterix.retrofitutils.MainLooperCalls;
 import com.miterix.retrofitutils.RetrofitBuilder;
@@ -26,7 +30,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Method;
 import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.Dispatcher;
@@ -38,7 +45,7 @@ import okhttp3.mockwebserver.SocketPolicy;
 /**
  * Opening a board shows that board's page: the board fragment is placed in the screen, reads
  * the board id it was opened with and asks the server for that board's index. The threads served
- * for its tab show with room on a phone-sized screen.
+ * for its tab show with room on a phone-sized screen, and a pull reloads them and ends.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ForumPlateActivityTest {
@@ -77,12 +84,62 @@ public class ForumPlateActivityTest {
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     public void servedThreadsShowWithRoom() throws Exception {
+        ForumPlateActivity activity = openServedBoard("17", new CopyOnWriteArrayList<String>());
+
+        ForumPlateFragment page = (ForumPlateFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fl_container);
+        RecyclerView threads = ((ForumPlateTabFragment) page.pagerAdapter.fragments.get(0)).rv_content;
+        assertTrue(threads.getChildCount() >= 2);
+        assertTrue(threads.getChildAt(0).getBottom() <= threads.getHeight());
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void pullAsksTheThreadsFirstPageAgainAndStopsTheSpinner() throws Exception {
+        List<String> threadFirstPages = new CopyOnWriteArrayList<>();
+        ForumPlateActivity activity = openServedBoard("18", threadFirstPages);
+        assertEquals(1, threadFirstPages.size());
+
+        ForumPlateFragment page = (ForumPlateFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fl_container);
+        RecyclerView threads = ((ForumPlateTabFragment) page.pagerAdapter.fragments.get(0)).rv_content;
+        int[] at = new int[2];
+        threads.getLocationInWindow(at);
+        View window = activity.getWindow().getDecorView();
+        float x = at[0] + 50, y = at[1] + 20;
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 30; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            window.dispatchTouchEvent(MotionEvent.obtain(0, i * 16, MotionEvent.ACTION_MOVE, x, y + i * 30, 0));
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 500, MotionEvent.ACTION_UP, x, y + 900, 0));
+        SwipeRefreshLayout refresh = activity.findViewById(R.id.srf_refresh);
+        assertTrue(refresh.isRefreshing());
+        // Robolectric ends the spinner's animation without the View.onAnimationEnd call that a drawn frame makes
+        // and that starts the refresh listener.
+        for (int i = 0; i < refresh.getChildCount(); i++) {
+            if (refresh.getChildAt(i).getClass().getSimpleName().equals("CircleImageView")) {
+                Method end = refresh.getChildAt(i).getClass().getDeclaredMethod("onAnimationEnd");
+                end.setAccessible(true);
+                end.invoke(refresh.getChildAt(i));
+            }
+        }
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+
+        assertEquals(2, threadFirstPages.size());
+        assertFalse(refresh.isRefreshing());
+    }
+
+    private ForumPlateActivity openServedBoard(final String fid, final List<String> threadFirstPages) throws Exception {
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 if ("0".equals(request.getRequestUrl().queryParameter("tabid"))) {
-                    return new MockResponse().setBody("{\"ret\":0,\"data\":{\"ext\":{\"tabid\":3,"
+                    return new MockResponse().setBody("{\"ret\":0,\"data\":{\"ext\":{\"tabid\":3,\"forum\":{\"name\":\"本地论坛\"},"
                             + "\"tabs\":[{\"tab_id\":3,\"tab_name\":\"最新\"}]},\"head\":[],\"feed\":[]}}");
+                }
+                if ("1".equals(request.getRequestUrl().queryParameter("page")) && fid.equals(request.getRequestUrl().queryParameter("fid"))) {
+                    threadFirstPages.add(request.getPath());
                 }
                 StringBuilder feed = new StringBuilder();
                 for (int i = 1; i <= 6; i++) {
@@ -96,14 +153,10 @@ public class ForumPlateActivityTest {
         MainLooperCalls.install();
         ForumPlateActivity activity = Robolectric.buildActivity(ForumPlateActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ForumPlateActivity.class)
-                        .putExtra(ForumPlateFragment.EXTRA_FID, "17")).setup().get();
+                        .putExtra(ForumPlateFragment.EXTRA_FID, fid)).setup().get();
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
-
-        ForumPlateFragment page = (ForumPlateFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fl_container);
-        RecyclerView threads = ((ForumPlateTabFragment) page.pagerAdapter.fragments.get(0)).rv_content;
-        assertTrue(threads.getChildCount() >= 2);
-        assertTrue(threads.getChildAt(0).getBottom() <= threads.getHeight());
+        return activity;
     }
 }
