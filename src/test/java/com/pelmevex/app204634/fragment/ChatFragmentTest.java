@@ -1,6 +1,7 @@
 package com.pelmevex.app204634.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -33,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * Logged in, the 消息 tab lists the conversations the IM store holds; a row opens that chat. Signed out, it lists
@@ -93,8 +95,7 @@ public class ChatFragmentTest {
         DbUtil.getUMessageStorageHelper().deleteAll();
     }
 
-    @Test
-    public void loggedInTabListsStoredConversationsAndRowOpensTheChat() throws Exception {
+    private static void signInWithChatWith(String... peers) {
         UserDataEntity user = new UserDataEntity();
         user.setUser_id(7);
         user.setUsername("me");
@@ -104,7 +105,14 @@ public class ChatFragmentTest {
         DbUtil.resetQfMessageHelper();
         DbUtil.resetQfConversationHelper();
         MessageStore.INSTANCE.clear();
-        MessageStore.INSTANCE.saveMessage(MessageFactory.INSTANCE.buildMessage(1, 1, "hello", "peer_im", "12", "Peer", ""));
+        for (int i = 0; i < peers.length; i++) {
+            MessageStore.INSTANCE.saveMessage(MessageFactory.INSTANCE.buildMessage(1, 1, "hello", peers[i] + "_im", "" + (12 + i), peers[i], ""));
+        }
+    }
+
+    @Test
+    public void loggedInTabListsStoredConversationsAndRowOpensTheChat() throws Exception {
+        signInWithChatWith("Peer");
 
         MainTabActivity activity = Robolectric.buildActivity(MainTabActivity.class).setup().get();
         ChatFragment chat = openChatTab(activity);
@@ -121,5 +129,25 @@ public class ChatFragmentTest {
         assertEquals(ChatActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("12", next.getStringExtra("uid"));
         assertEquals("Peer", next.getStringExtra("nickname"));
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void onAPhoneTheListHasRoomForTwoConversationsAndOneOpensItsChat() {
+        signInWithChatWith("Peer", "Other");
+
+        MainTabActivity activity = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        ChatFragment chat = openChatTab(activity);
+        int screen = activity.getWindow().getDecorView().getHeight();
+        assertEquals(2, chat.binding.recyclerView.getChildCount());
+        for (int i = 0; i < 2; i++) {
+            View row = chat.binding.recyclerView.getChildAt(i);
+            int[] at = new int[2];
+            row.getLocationInWindow(at);
+            assertTrue(row.getHeight() > 0 && at[1] + row.getHeight() <= screen);
+        }
+
+        chat.binding.recyclerView.getChildAt(1).performClick();
+        assertEquals(ChatActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }
