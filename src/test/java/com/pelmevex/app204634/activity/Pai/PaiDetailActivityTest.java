@@ -3,18 +3,23 @@ package com.pelmevex.app204634.activity.Pai;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.text.Editable;
 import android.text.style.ImageSpan;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.miterix.dbhelper.model.UserDataEntity;
 import com.miterix.dbhelper.utils.UserDataUtils;
+import com.miterix.retrofitutils.MainLooperCalls;
 import com.miterix.retrofitutils.RetrofitBuilder;
 import com.miterix.retrofitutils.RetrofitUtils;
 import com.pelmevex.app204634.R;
@@ -30,7 +35,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.Dispatcher;
@@ -41,7 +49,7 @@ import okhttp3.mockwebserver.SocketPolicy;
 
 /**
  * The post asked for is loaded; a post whose first attachment is a video opens in the video pager,
- * any other post in the image detail page.
+ * any other post in the image detail page. A video's reply tap opens the sheet of its served replies.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaiDetailActivityTest {
@@ -143,5 +151,40 @@ public class PaiDetailActivityTest {
         } finally {
             UserDataUtils.getInstance().setUserDataEntity(null);
         }
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void aVideosReplyTapOpensTheSheetWithTheServedReplies() throws Exception {
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                if (request.getPath().startsWith("/side/reply-list")) {
+                    return new MockResponse().setBody("{\"ret\":0,\"data\":{\"feed\":[{\"type\":123,\"data\":{\"id\":1,\"content\":\"好看\",\"user\":{}}},"
+                            + "{\"type\":123,\"data\":{\"id\":2,\"content\":\"再来一个\",\"user\":{}}}]}}");
+                }
+                return new MockResponse().setBody("{\"ret\":0,\"data\":{\"feed\":[{\"data\":{\"id\":5,\"reply_num\":2,\"author\":{},"
+                        + "\"attaches\":[{\"type\":2,\"url\":\"http://127.0.0.1/v.mp4\"}]}}]}}");
+            }
+        });
+        server.start();
+        RetrofitUtils.getInstance().init(new RetrofitBuilder.Builder().baseUrl(server.url("/").toString()).build());
+        MainLooperCalls.install();
+        PaiDetailActivity activity = Robolectric.buildActivity(PaiDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PaiDetailActivity.class).putExtra("id", "5"))
+                .setup().get();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        activity.findViewById(R.id.ll_reply).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        // The sheet's first frame comes before the served replies do: it is laid out while loading.
+        View screen = activity.getWindow().getDecorView();
+        sheet.getWindow().getDecorView().measure(View.MeasureSpec.makeMeasureSpec(screen.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(screen.getHeight(), View.MeasureSpec.EXACTLY));
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        RecyclerView replies = sheet.findViewById(R.id.recyclerView);
+        assertEquals("好看", ((TextView) replies.getChildAt(0).findViewById(R.id.tv_content)).getText().toString().trim());
+        assertEquals("再来一个", ((TextView) replies.getChildAt(1).findViewById(R.id.tv_content)).getText().toString().trim());
+        assertTrue(replies.getChildAt(1).getBottom() <= replies.getHeight());
     }
 }
