@@ -58,7 +58,7 @@ import com.miterix.dbhelper.utils.UserDataUtils;
 import app.setting.AppSettings;
 import com.pelmevex.app204634.entity.ResultCallback;
 import com.pelmevex.app204634.wedgit.dialog.DateTimePickerDialog;
-import com.pelmevex.app204634.event.classify.ClassifyLoadedEvent;
+import com.pelmevex.app204634.event.classify.NoticeMeasuredEvent;
 import com.pelmevex.app204634.event.classify.ClassifyRefreshEvent;
 import com.pelmevex.app204634.event.classify.ClassifyStickyEvent;
 import com.cyrofen.base.util.DraftDbHelper;
@@ -1150,7 +1150,7 @@ public class ClassifyPublishActivity extends BaseActivity {
         finish();
     }
 
-    public void onEvent(ClassifyLoadedEvent event) {
+    public void onEvent(NoticeMeasuredEvent event) {
         mLoadingView.dismissLoadingView();
     }
 
