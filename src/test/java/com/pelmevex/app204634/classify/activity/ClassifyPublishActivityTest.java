@@ -139,7 +139,7 @@ public class ClassifyPublishActivityTest {
                 .putExtra("CATEGORY_ID", 2).putExtra("GROUP_ID", 5);
         opened = Robolectric.buildActivity(ClassifyPublishActivity.class, intent).setup();
         ClassifyPublishActivity activity = opened.get();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
         View root = activity.getWindow().getDecorView();
         assertEquals(View.GONE, find(root, LoadingView.class, 0).getVisibility());
         TextView notice = (TextView) find(root, TextView.class, R.id.tv_notice);
