@@ -47,7 +47,7 @@ public class StartActivityTest {
     }
 
     @Test
-    public void aServedSplashAdShowsItsButtonAndSkipOpensTheMainTab() {
+    public void aServedSplashAdShowsItsButtonAndSkipOpensTheMainTab() throws Exception {
         AppSettings.initialized = false;
         StartActivity activity = Robolectric.buildActivity(StartActivity.class).setup().get();
         long now = System.currentTimeMillis() / 1000;
@@ -56,6 +56,7 @@ public class StartActivityTest {
         View watchAd = activity.findViewById(R.id.rl_watch_ad);
         assertEquals(View.VISIBLE, watchAd.getVisibility());
         assertEquals("点击立刻观看", activity.watchAdText.getText().toString());
+        Thread.sleep(600); // ClickUtil drops a tap within 500 ms (wall clock) of another test's tap
         activity.findViewById(R.id.btn_pass).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertNotNull(next);

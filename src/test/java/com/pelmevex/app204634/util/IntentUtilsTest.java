@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 public class IntentUtilsTest {
 
     @Test
-    public void albumPickerAllowsNine() {
+    public void albumPickerAllowsNine() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         UserDataEntity user = new UserDataEntity();
         user.setUser_id(7);
@@ -31,6 +31,7 @@ public class IntentUtilsTest {
         UserDataUtils.getInstance().setUserDataEntity(user);
         try {
             Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+            Thread.sleep(900); // FastClickUtils drops a tap within 800 ms (wall clock) of another test's tap
             IntentUtils.goPublishPaiAlbum(home);
             Intent started = shadowOf(home).getNextStartedActivity();
             assertEquals(NewPhotoActivity.class.getName(), started.getComponent().getClassName());

@@ -209,6 +209,7 @@ public class ChatActivityTest {
         try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        Thread.sleep(900); // FastClickUtils drops a tap within 800 ms (wall clock) of another test's tap
         activity.findViewById(R.id.btn_picture).performClick();
         assertEquals(NewPhotoActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         FileEntity file = new FileEntity();

@@ -134,6 +134,7 @@ public class PaiDetailActivityTest {
             activity.showDetail(JSON.parseObject("{\"feed\":[{\"data\":{\"id\":5,\"attaches\":[{\"type\":1}]}}]}",
                     ModuleDataEntity.DataEntity.class));
             Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(600); // ClickUtil drops a tap within 500 ms (wall clock) of another test's tap
             activity.findViewById(R.id.ll_write_comment).performClick();
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             Fragment reply = activity.getSupportFragmentManager().findFragmentById(R.id.fl_content)

@@ -51,6 +51,7 @@ public class RegistUploadAvatarActivityTest {
             server.enqueue(new MockResponse().setBody("{\"ret\":0,\"data\":{\"avatar\":\"http://img.example/9.jpg\",\"is_avatar_verify\":0}}"));
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), RegistUploadAvatarActivity.class).putExtra("regist_key_gender", 1);
             RegistUploadAvatarActivity activity = Robolectric.buildActivity(RegistUploadAvatarActivity.class, intent).setup().get();
+            Thread.sleep(600); // ClickUtil drops a tap within 500 ms (wall clock) of another test's tap
             activity.findViewById(R.id.btn_commit).performClick();
             assertEquals(NewPhotoActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 

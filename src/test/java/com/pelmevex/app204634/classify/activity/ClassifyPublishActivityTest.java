@@ -139,12 +139,13 @@ public class ClassifyPublishActivityTest {
                 .putExtra("CATEGORY_ID", 2).putExtra("GROUP_ID", 5);
         opened = Robolectric.buildActivity(ClassifyPublishActivity.class, intent).setup();
         ClassifyPublishActivity activity = opened.get();
-        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        shadowOf(Looper.getMainLooper()).idle();
         View root = activity.getWindow().getDecorView();
         assertEquals(View.GONE, find(root, LoadingView.class, 0).getVisibility());
         TextView notice = (TextView) find(root, TextView.class, R.id.tv_notice);
         assertTrue(notice.isShown() && "发布须知".equals(notice.getText().toString()));
         ((EditText) find(activity.rv_content, EditText.class, R.id.et_single_input)).setText("旧自行车");
+        Thread.sleep(600); // ClickUtil drops a tap within 500 ms (wall clock) of another test's tap
         find(activity.rv_content, View.class, R.id.btn_publish).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Robolectric.buildService(UpLoadService.class, shadowOf(activity).getNextStartedService()).create().startCommand(0, 1);

@@ -127,6 +127,7 @@ public class ClassifyRowsTest {
         ClassifyPublishActivity activity = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
         ((EditText) find(activity.rv_content, R.id.et_single_input, null)).setText("旧自行车");
+        Thread.sleep(600); // ClickUtil drops a tap within 500 ms (wall clock) of another test's tap
         find(activity.rv_content, R.id.btn_publish, null).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         RecordedRequest request;

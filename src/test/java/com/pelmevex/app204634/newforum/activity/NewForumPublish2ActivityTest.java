@@ -83,6 +83,7 @@ public class NewForumPublish2ActivityTest {
         waitForTitle(title, "美食分享版");
 
         shadowOf(editor).getWebViewClient().shouldOverrideUrlLoading(editor, "re-callback://<p>hello</p>");
+        Thread.sleep(600); // ClickUtil drops a tap within 500 ms (wall clock) of another test's tap
         activity.findViewById(R.id.tv_forum_publish).performClick();
         Intent list = shadowOf(activity).getNextStartedActivity();
         assertEquals("5", list.getStringExtra("fid"));

@@ -41,12 +41,13 @@ public class GiftIncomeActivityTest {
     }
 
     @Test
-    public void goldDetailLinkOpensGoldCashDetails() {
+    public void goldDetailLinkOpensGoldCashDetails() throws Exception {
         server.enqueue(new MockResponse().setBody("{\"ret\":1,\"text\":\"\"}"));
         GiftIncomeActivity activity = Robolectric.buildActivity(GiftIncomeActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         TextView detail = activity.findViewById(R.id.tv_gold_cash_detail);
         assertEquals("提现明细", detail.getText().toString());
+        Thread.sleep(600); // ClickUtil drops a tap within 500 ms (wall clock) of another test's tap
         detail.performClick();
         shadowOf(Looper.getMainLooper()).idle(); // runs ButterKnife's re-enable of clicks, which later tests share
         Intent next = shadowOf(activity).getNextStartedActivity();
