@@ -1,6 +1,7 @@
 package com.pelmevex.app204634.fragment.pai;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -10,6 +11,8 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.OrientationHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.aliyun.player.IPlayer;
+import com.aliyun.player.source.UrlSource;
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.apiservice.PaiService;
 import com.pelmevex.app204634.base.BaseFragment;
@@ -18,14 +21,23 @@ import com.pelmevex.app204634.base.retrofit.QfCallback;
 import com.pelmevex.app204634.entity.infoflowmodule.base.ModuleDataEntity;
 import com.pelmevex.app204634.entity.infoflowmodule.base.ModuleItemEntity;
 import com.pelmevex.app204634.entity.pai.newpai.PaiNewDetailEntity;
+import com.pelmevex.app204634.entity.webview.LocalShareEntity;
+import com.pelmevex.app204634.entity.webview.ShareEntity;
 import com.pelmevex.app204634.fragment.pai.adapter.NewDetailVideoAdapter;
 import com.pelmevex.app204634.fragment.pai.listener.OnLoadingFinishListener;
 import com.pelmevex.app204634.wedgit.DragOutLayout;
 import com.pelmevex.app204634.wedgit.pagerlayoutmanager.ViewPagerLayoutManager;
 import com.pelmevex.app204634.wedgit.previewredpacket.CircleTaskProgress;
 import com.cyrofen.base.entity.BaseEntity;
+import com.cyrofen.base.util.AliyunPlayerManager;
 import com.cyrofen.base.wedgit.listener.OnViewPagerListener;
+import com.cyrofen.skinlibrary.ConfigProvider;
+import com.cyrofen.skinlibrary.helper.ConfigHelper;
+import com.miterix.dbhelper.utils.UserDataUtils;
 import com.miterix.retrofitutils.RetrofitUtils;
+
+import app.dialog.ShareHelper;
+import app.setting.AppSettings;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -116,10 +128,32 @@ public class NewDetailVideoFragment extends BaseFragment implements OnViewPagerL
                 getActivity().onBackPressed();
             }
         });
+        View.OnClickListener shareListener = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                share();
+            }
+        };
+        flShare.setOnClickListener(shareListener);
+        dragOutLayout.setOnArriveTargetListener(new DragOutLayout.OnArriveTargetListener() {
+            @Override
+            public void onArriveTarget() {
+                if (getActivity() != null) {
+                    getActivity().finish();
+                    getActivity().overridePendingTransition(0, 0);
+                }
+            }
+
+            @Override
+            public void onReset() {
+            }
+        });
         layoutManager = new ViewPagerLayoutManager(context, OrientationHelper.VERTICAL);
         layoutManager.setOnViewPagerListener(this);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new NewDetailVideoAdapter(context, recyclerView, circle_task_progress, getActivity(), getChildFragmentManager(), null);
+        adapter.setShareClickListener(shareListener);
+        adapter.setFromPage("");
         recyclerView.setAdapter(adapter);
         loadVideos();
     }
@@ -193,9 +227,61 @@ public class NewDetailVideoFragment extends BaseFragment implements OnViewPagerL
 
     @Override
     public void onPageSelected(int position, boolean isBottom) {
+        prepareVideo(position);
         if (!loading && hasMore && position >= adapter.getItemCount() - 2) {
             page++;
             loadVideos();
+        }
+    }
+
+    public final void prepareVideo(int position) {
+        RecyclerView.ViewHolder holder = recyclerView.findViewHolderForLayoutPosition(position);
+        if (holder instanceof NewDetailVideoAdapter.VideoViewHolder) {
+            UrlSource urlSource = new UrlSource();
+            urlSource.setUri(adapter.getPlayUrl(position));
+            AliyunPlayerManager.instance.init(context, ((NewDetailVideoAdapter.VideoViewHolder) holder).getVideoView(), IPlayer.ScaleMode.SCALE_ASPECT_FIT, false);
+            AliyunPlayerManager.instance.setDataSource(urlSource);
+        }
+    }
+
+    public ShareHelper shareDialog;
+
+    public final void share() {
+        try {
+            PaiNewDetailEntity paiNewDetailEntity = adapter.getItem(layoutManager.getCurrentPosition());
+            String shareBthContent = paiNewDetailEntity.getTarget_id() + "";
+            String contentTitle = TextUtils.isEmpty(paiNewDetailEntity.getShare().getTitle()) ? "来自" + paiNewDetailEntity.getAuthor().getUsername() + "的" + ConfigHelper.getPaiName(context) : paiNewDetailEntity.getShare().getTitle();
+            String sharePageUrl = paiNewDetailEntity.getShare().getUrl();
+            boolean isAuthor = UserDataUtils.getInstance().isLogin() && paiNewDetailEntity.getAuthor().getUser_id() == UserDataUtils.getInstance().getUid();
+            int shareRedId = paiNewDetailEntity.getRedpackage() != null ? paiNewDetailEntity.getRedpackage().getId() : 0;
+            int shareRedStatus = paiNewDetailEntity.getRedpackage() != null ? paiNewDetailEntity.getRedpackage().getStatus() : 0;
+            boolean isShowSetUpFav = isAuthor && ConfigProvider.getInstance().getShareRedPacketSwitch() == 1 && shareRedStatus == 0;
+            if (shareDialog == null) {
+                ShareHelper.Builder builder = new ShareHelper.Builder(context, 1);
+                builder.setShowCollect(true);
+                builder.setShowReport(true);
+                builder.setShowManage(AppSettings.getInstance().getIsAdmin() == 1);
+                builder.setShowDelete(isAuthor);
+                builder.setShowAddRedPacket(isShowSetUpFav);
+                builder.setHasRedPacket(shareRedStatus != 0);
+                builder.setShowSaveVideo(true);
+                shareDialog = builder.build();
+            } else {
+                shareDialog.updateRedPacketState(isShowSetUpFav, shareRedStatus != 0);
+            }
+            ShareEntity shareEntity = new ShareEntity(shareBthContent, contentTitle, sharePageUrl, paiNewDetailEntity.getContent(), paiNewDetailEntity.getShare().getImage(),
+                    1, shareRedId, shareRedStatus, 1, paiNewDetailEntity.getShare().getDirect());
+            shareEntity.setWxParams(paiNewDetailEntity.getShare().getWxMiniProgram());
+            LocalShareEntity localShareEntity = new LocalShareEntity(shareBthContent, sharePageUrl, 1, shareRedId,
+                    shareRedStatus, paiNewDetailEntity.getIs_collected(), null);
+            localShareEntity.setReportUid(paiNewDetailEntity.getAuthor().getUser_id());
+            localShareEntity.setReportType(1);
+            localShareEntity.setReportBelongId(paiNewDetailEntity.getTarget_id());
+            localShareEntity.setVideoUrl(paiNewDetailEntity.getAttaches().get(0).getDown_url());
+            localShareEntity.setPid(shareRedId);
+            shareDialog.share(shareEntity, localShareEntity, null);
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 }
