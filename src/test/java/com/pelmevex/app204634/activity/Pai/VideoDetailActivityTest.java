@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
@@ -20,12 +21,15 @@ import com.miterix.retrofitutils.RetrofitBuilder;
 import com.miterix.retrofitutils.RetrofitUtils;
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.util.JumpUtils;
+import com.pelmevex.app204634.wedgit.dialog.CusShareDialog;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -34,15 +38,18 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * The 本地圈 card's small-video link opens the pager: the first video's page is one screen with its
- * text and counts on it, and its comment icon opens the served replies.
+ * text and counts on it, its comment icon opens the served replies, and its 分享 opens the share dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class VideoDetailActivityTest {
 
+    private final MockWebServer server = new MockWebServer();
+
     private static String video(int id, String content) {
         return "{\"type\":127,\"data\":{\"type\":127,\"target_id\":" + id + ",\"target_type\":1,\"status\":1,\"content\":\"" + content
                 + "\",\"like_num\":12,\"reply_num\":2,\"author\":{\"user_id\":3,\"username\":\"ann\"},"
+                + "\"share\":{\"title\":\"" + content + "\",\"url\":\"http://127.0.0.1/s/" + id + "\"},"
                 + "\"attaches\":[{\"width\":720,\"height\":1280,\"play_url\":\"http://127.0.0.1/" + id + ".mp4\"}]}}";
     }
 
@@ -50,9 +57,12 @@ public class VideoDetailActivityTest {
         return "{\"type\":123,\"line\":0,\"data\":{\"id\":" + id + ",\"content\":\"" + content + "\",\"user\":{\"user_id\":7,\"username\":\"bob\"}}}";
     }
 
-    @Test
-    public void firstVideoPageShowsItsTextAndCountsAndItsCommentIconOpensTheServedReplies() throws Exception {
-        MockWebServer server = new MockWebServer();
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    private VideoDetailActivity open() throws Exception {
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -66,44 +76,55 @@ public class VideoDetailActivityTest {
             }
         });
         server.start();
-        try {
-            RetrofitUtils.getInstance().init(new RetrofitBuilder.Builder().baseUrl(server.url("/").toString()).build());
-            MainLooperCalls.install();
-            Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-            JumpUtils.routeUrlWithLogin(from, "pelmevex://smallvideos?target_id=9&target_type=1", false);
-            Intent started = shadowOf(from).getNextStartedActivity();
-            VideoDetailActivity activity = Robolectric.buildActivity(VideoDetailActivity.class, started).setup().get();
-            shadowOf(Looper.getMainLooper()).idle();
-            shadowOf(Looper.getMainLooper()).idle();
+        RetrofitUtils.getInstance().init(new RetrofitBuilder.Builder().baseUrl(server.url("/").toString()).build());
+        MainLooperCalls.install();
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        JumpUtils.routeUrlWithLogin(from, "pelmevex://smallvideos?target_id=9&target_type=1", false);
+        Intent started = shadowOf(from).getNextStartedActivity();
+        VideoDetailActivity activity = Robolectric.buildActivity(VideoDetailActivity.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
 
-            View screen = activity.getWindow().getDecorView();
-            View page = ((RecyclerView) activity.findViewById(R.id.recyclerView)).getChildAt(0);
-            int[] at = new int[2];
-            page.getLocationOnScreen(at);
-            assertTrue(at[1] >= 0 && at[1] + page.getHeight() <= screen.getHeight());
-            assertOnScreen(page.findViewById(R.id.fl_video_container));
-            TextView content = page.findViewById(R.id.tv_content);
-            assertEquals("看海", content.getText().toString().trim());
-            assertOnScreen(content);
-            assertEquals("12", ((TextView) page.findViewById(R.id.tv_like_num)).getText().toString());
-            assertOnScreen(page.findViewById(R.id.tv_like_num));
-            assertEquals("2", ((TextView) page.findViewById(R.id.tv_reply_num)).getText().toString());
-            assertOnScreen(page.findViewById(R.id.tv_reply_num));
+    @Test
+    public void firstVideoPageShowsItsTextAndCountsAndItsCommentIconOpensTheServedReplies() throws Exception {
+        VideoDetailActivity activity = open();
+        View screen = activity.getWindow().getDecorView();
+        View page = ((RecyclerView) activity.findViewById(R.id.recyclerView)).getChildAt(0);
+        int[] at = new int[2];
+        page.getLocationOnScreen(at);
+        assertTrue(at[1] >= 0 && at[1] + page.getHeight() <= screen.getHeight());
+        assertOnScreen(page.findViewById(R.id.fl_video_container));
+        TextView content = page.findViewById(R.id.tv_content);
+        assertEquals("看海", content.getText().toString().trim());
+        assertOnScreen(content);
+        assertEquals("12", ((TextView) page.findViewById(R.id.tv_like_num)).getText().toString());
+        assertOnScreen(page.findViewById(R.id.tv_like_num));
+        assertEquals("2", ((TextView) page.findViewById(R.id.tv_reply_num)).getText().toString());
+        assertOnScreen(page.findViewById(R.id.tv_reply_num));
 
-            View replyIcon = page.findViewById(R.id.imv_reply);
-            assertOnScreen(replyIcon);
-            replyIcon.performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            DialogFragment sheet = (DialogFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fl_content)
-                    .getChildFragmentManager().findFragmentByTag("9");
-            RecyclerView replies = (RecyclerView) ((ViewGroup) sheet.getView()).getChildAt(1);
-            assertEquals("好看", ((TextView) replies.getChildAt(0).findViewById(R.id.extv_content_item_video_comment)).getText().toString().trim());
-            TextView second = replies.getChildAt(1).findViewById(R.id.extv_content_item_video_comment);
-            assertEquals("再来一个", second.getText().toString().trim());
-            assertOnScreen(second);
-        } finally {
-            server.shutdown();
-        }
+        View replyIcon = page.findViewById(R.id.imv_reply);
+        assertOnScreen(replyIcon);
+        replyIcon.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment sheet = (DialogFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fl_content)
+                .getChildFragmentManager().findFragmentByTag("9");
+        RecyclerView replies = (RecyclerView) ((ViewGroup) sheet.getView()).getChildAt(1);
+        assertEquals("好看", ((TextView) replies.getChildAt(0).findViewById(R.id.extv_content_item_video_comment)).getText().toString().trim());
+        TextView second = replies.getChildAt(1).findViewById(R.id.extv_content_item_video_comment);
+        assertEquals("再来一个", second.getText().toString().trim());
+        assertOnScreen(second);
+    }
+
+    @Test
+    public void shareOpensTheShareDialog() throws Exception {
+        VideoDetailActivity activity = open();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        list.getChildAt(0).findViewById(R.id.imv_share).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof CusShareDialog && dialog.isShowing());
     }
 
     private static void assertOnScreen(View view) {
