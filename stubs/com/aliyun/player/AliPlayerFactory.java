@@ -1,6 +1,6 @@
 // Stand-in for the Aliyun player SDK's com.aliyun.player.AliPlayerFactory (closed SDK, not served
 // here; the player is native): the player it makes plays nothing. prepare() and reload() report an
-// error and the error state, on the main thread; no other state is reached.
+// error and the error state, start() and pause() the started and paused states, on the main thread.
 package com.aliyun.player;
 
 import android.content.Context;
@@ -85,10 +85,23 @@ public class AliPlayerFactory {
 
         @Override
         public void start() {
+            reportState(started);
         }
 
         @Override
         public void pause() {
+            reportState(paused);
+        }
+
+        private void reportState(final int state) {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    if (mOnStateChangedListener != null) {
+                        mOnStateChangedListener.onStateChanged(state);
+                    }
+                }
+            });
         }
 
         @Override

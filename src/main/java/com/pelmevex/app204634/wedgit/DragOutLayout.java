@@ -3,16 +3,19 @@ package com.pelmevex.app204634.wedgit;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.content.Context;
+import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 /**
- * A page that can be dragged down to leave: while dragged its content follows the finger and
- * shrinks; let go far enough and it flies into the target rectangle (where it came from) and the
- * listener is told it arrived, otherwise it springs back and the listener is told it was reset.
+ * A page that can be dragged down to leave, when nothing under the finger can scroll back up: while
+ * dragged its content follows the finger and shrinks; let go far enough and it flies into the target
+ * rectangle (where it came from) and the listener is told it arrived, otherwise it springs back and
+ * the listener is told it was reset.
  */
 public class DragOutLayout extends FrameLayout {
 
@@ -81,7 +84,7 @@ public class DragOutLayout extends FrameLayout {
             case MotionEvent.ACTION_MOVE:
                 float dx = ev.getRawX() - mDownX;
                 float dy = ev.getRawY() - mDownY;
-                if (dy > mTouchSlop && dy > Math.abs(dx)) {
+                if (dy > mTouchSlop && dy > Math.abs(dx) && !canScrollBack(content(), (int) ev.getRawX(), (int) ev.getRawY())) {
                     mDragging = true;
                 }
                 break;
@@ -89,6 +92,25 @@ public class DragOutLayout extends FrameLayout {
                 break;
         }
         return mDragging;
+    }
+
+    /** Whether a view under the finger can still scroll back up, so the drag is its own. */
+    private boolean canScrollBack(View view, int x, int y) {
+        Rect rect = new Rect();
+        if (!view.isShown() || !view.getGlobalVisibleRect(rect) || !rect.contains(x, y)) {
+            return false;
+        }
+        if (view.canScrollVertically(-1)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (canScrollBack(((ViewGroup) view).getChildAt(i), x, y)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     @Override

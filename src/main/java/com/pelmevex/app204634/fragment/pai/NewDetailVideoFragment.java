@@ -23,6 +23,7 @@ import com.pelmevex.app204634.entity.infoflowmodule.base.ModuleItemEntity;
 import com.pelmevex.app204634.entity.pai.newpai.PaiNewDetailEntity;
 import com.pelmevex.app204634.entity.webview.LocalShareEntity;
 import com.pelmevex.app204634.entity.webview.ShareEntity;
+import com.pelmevex.app204634.event.EventDispatcher;
 import com.pelmevex.app204634.fragment.pai.adapter.NewDetailVideoAdapter;
 import com.pelmevex.app204634.fragment.pai.listener.OnLoadingFinishListener;
 import com.pelmevex.app204634.wedgit.DragOutLayout;
@@ -31,6 +32,7 @@ import com.pelmevex.app204634.wedgit.previewredpacket.CircleTaskProgress;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.util.AliyunPlayerManager;
 import com.cyrofen.base.wedgit.listener.OnViewPagerListener;
+import com.cyrofen.base.wedgit.share.ShareListener;
 import com.cyrofen.skinlibrary.ConfigProvider;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;
 import com.miterix.dbhelper.utils.UserDataUtils;
@@ -50,8 +52,8 @@ import retrofit2.Call;
 public class NewDetailVideoFragment extends BaseFragment implements OnViewPagerListener {
 
     /**
-     * State of the shared player for the current page; the adapter's single tap reads it (3 paused,
-     * 4 playing).
+     * State of the shared player for the current page, as its player reports it; the adapter's single
+     * tap reads it (IPlayer.started 3, IPlayer.paused 4).
      */
     public static int playState = 0;
 
@@ -76,6 +78,7 @@ public class NewDetailVideoFragment extends BaseFragment implements OnViewPagerL
     public int page = 1;
     public boolean loading = false;
     public boolean hasMore = true;
+    public boolean autoScroll = false;
     private OnLoadingFinishListener loadFinishListener;
 
     public static NewDetailVideoFragment newInstance(int mode, int firstTargetType, String firstTargetId, int firstRelateId, String cursor,
@@ -227,6 +230,12 @@ public class NewDetailVideoFragment extends BaseFragment implements OnViewPagerL
 
     @Override
     public void onPageSelected(int position, boolean isBottom) {
+        if (autoScroll) {
+            // Set only by a delete: the page after the one scrolled back to is the deleted video.
+            adapter.getData().remove(position + 1);
+            adapter.notifyItemRemoved(position + 1);
+        }
+        autoScroll = false;
         prepareVideo(position);
         if (!loading && hasMore && position >= adapter.getItemCount() - 2) {
             page++;
@@ -237,18 +246,53 @@ public class NewDetailVideoFragment extends BaseFragment implements OnViewPagerL
     public final void prepareVideo(int position) {
         RecyclerView.ViewHolder holder = recyclerView.findViewHolderForLayoutPosition(position);
         if (holder instanceof NewDetailVideoAdapter.VideoViewHolder) {
+            final NewDetailVideoAdapter.VideoViewHolder vh = (NewDetailVideoAdapter.VideoViewHolder) holder;
             UrlSource urlSource = new UrlSource();
             urlSource.setUri(adapter.getPlayUrl(position));
-            AliyunPlayerManager.instance.init(context, ((NewDetailVideoAdapter.VideoViewHolder) holder).getVideoView(), IPlayer.ScaleMode.SCALE_ASPECT_FIT, false);
+            AliyunPlayerManager.instance.init(context, vh.getVideoView(), IPlayer.ScaleMode.SCALE_ASPECT_FIT, false);
+            vh.getVideoView().setOnRenderingStartListener(new IPlayer.OnRenderingStartListener() {
+                @Override
+                public void onRenderingStart() {
+                    vh.getCoverImageView().setVisibility(View.INVISIBLE);
+                }
+            });
+            vh.getVideoView().setOnStateChangedListener(new IPlayer.OnStateChangedListener() {
+                @Override
+                public void onStateChanged(int newState) {
+                    playState = newState;
+                }
+            });
             AliyunPlayerManager.instance.setDataSource(urlSource);
         }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        AliyunPlayerManager.instance.pause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        RecyclerView.ViewHolder holder = recyclerView.findViewHolderForLayoutPosition(layoutManager.getCurrentPosition());
+        if (holder instanceof NewDetailVideoAdapter.VideoViewHolder) {
+            AliyunPlayerManager.instance.resume();
+            ((NewDetailVideoAdapter.VideoViewHolder) holder).getPlayIcon().setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        AliyunPlayerManager.instance.release();
     }
 
     public ShareHelper shareDialog;
 
     public final void share() {
         try {
-            PaiNewDetailEntity paiNewDetailEntity = adapter.getItem(layoutManager.getCurrentPosition());
+            final PaiNewDetailEntity paiNewDetailEntity = adapter.getItem(layoutManager.getCurrentPosition());
             String shareBthContent = paiNewDetailEntity.getTarget_id() + "";
             String contentTitle = TextUtils.isEmpty(paiNewDetailEntity.getShare().getTitle()) ? "来自" + paiNewDetailEntity.getAuthor().getUsername() + "的" + ConfigHelper.getPaiName(context) : paiNewDetailEntity.getShare().getTitle();
             String sharePageUrl = paiNewDetailEntity.getShare().getUrl();
@@ -280,6 +324,29 @@ public class NewDetailVideoFragment extends BaseFragment implements OnViewPagerL
             localShareEntity.setVideoUrl(paiNewDetailEntity.getAttaches().get(0).getDown_url());
             localShareEntity.setPid(shareRedId);
             shareDialog.share(shareEntity, localShareEntity, null);
+            shareDialog.setShareListener(new ShareListener() {
+                @Override
+                public void onCollect(int isCollected) {
+                    super.onCollect(isCollected);
+                    paiNewDetailEntity.setIs_collected(isCollected);
+                }
+
+                @Override
+                public void onDelete() {
+                    super.onDelete();
+                    EventDispatcher.dispatchPaiDeleteEvent(paiNewDetailEntity.getTarget_id());
+                    // Deleting the only video, or the first page, closes the screen. Otherwise the
+                    // list scrolls back one page and onPageSelected removes the deleted video.
+                    if (adapter.getData().size() == 1 || layoutManager.getCurrentPosition() == 0) {
+                        if (getActivity() != null) {
+                            getActivity().finish();
+                        }
+                    } else {
+                        recyclerView.smoothScrollToPosition(adapter.getData().indexOf(paiNewDetailEntity) - 1);
+                        autoScroll = true;
+                    }
+                }
+            });
         } catch (Exception e) {
             e.printStackTrace();
         }

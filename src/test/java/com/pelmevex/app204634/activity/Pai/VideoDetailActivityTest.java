@@ -1,6 +1,7 @@
 package com.pelmevex.app204634.activity.Pai;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,11 +19,17 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.aliyun.player.IPlayer;
+import com.cyrofen.base.util.AliyunPlayerManager;
+import com.miterix.dbhelper.model.UserDataEntity;
+import com.miterix.dbhelper.utils.UserDataUtils;
 import com.miterix.retrofitutils.MainLooperCalls;
 import com.miterix.retrofitutils.RetrofitBuilder;
 import com.miterix.retrofitutils.RetrofitUtils;
 import com.pelmevex.app204634.R;
+import com.pelmevex.app204634.fragment.pai.NewDetailVideoFragment;
 import com.pelmevex.app204634.util.JumpUtils;
+import com.pelmevex.app204634.wedgit.Custom2btnDialog;
 import com.pelmevex.app204634.wedgit.dialog.CusShareDialog;
 
 import org.junit.After;
@@ -31,6 +40,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
+
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -38,7 +49,9 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * The 本地圈 card's small-video link opens the pager: the first video's page is one screen with its
- * text and counts on it, its comment icon opens the served replies, and its 分享 opens the share dialog.
+ * text and counts on it, its comment icon opens the served replies, and its 分享 opens the share dialog;
+ * a drag down on the second video goes back to the first, a tap on a playing video pauses it, and the
+ * author's delete closes the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -125,6 +138,68 @@ public class VideoDetailActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof CusShareDialog && dialog.isShowing());
+    }
+
+    @Test
+    public void dragDownOnTheSecondVideoGoesBackToTheFirst() throws Exception {
+        VideoDetailActivity activity = open();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        drag(activity, 700, 200);
+        assertEquals(0, list.findViewHolderForLayoutPosition(1).itemView.getTop());
+        drag(activity, 200, 700);
+        assertEquals(0, list.findViewHolderForLayoutPosition(0).itemView.getTop());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void tapOnAPlayingVideoPausesItAndShowsThePlayIcon() throws Exception {
+        VideoDetailActivity activity = open();
+        AliyunPlayerManager.instance.start();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(IPlayer.started, NewDetailVideoFragment.playState);
+        long time = SystemClock.uptimeMillis();
+        View screen = activity.getWindow().getDecorView();
+        screen.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 200, 400, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, 200, 400, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(IPlayer.paused, NewDetailVideoFragment.playState);
+        assertTrue(((RecyclerView) activity.findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.imv_play).isShown());
+    }
+
+    @Test
+    public void authorsDeleteFromTheShareDialogClosesTheScreen() throws Exception {
+        UserDataEntity user = new UserDataEntity();
+        user.setUser_id(3);
+        user.setBearerToken("token");
+        UserDataUtils.getInstance().setUserDataEntity(user);
+        try {
+            VideoDetailActivity activity = open();
+            ((RecyclerView) activity.findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.imv_share).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView actions = ShadowDialog.getLatestDialog().findViewById(R.id.forum_recyclerView);
+            for (int i = 0; i < actions.getChildCount(); i++) {
+                if ("删除".contentEquals(((TextView) actions.getChildAt(i).findViewById(R.id.text_title)).getText())) {
+                    actions.getChildAt(i).findViewById(R.id.icon_share_cus).performClick();
+                }
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            ((Custom2btnDialog) ShadowDialog.getLatestDialog()).getOkButton().performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(activity.isFinishing());
+        } finally {
+            UserDataUtils.getInstance().setUserDataEntity(null);
+        }
+    }
+
+    private static void drag(Activity activity, int fromY, int toY) {
+        View screen = activity.getWindow().getDecorView();
+        long time = SystemClock.uptimeMillis();
+        screen.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 200, fromY, 0));
+        for (int i = 1; i <= 10; i++) {
+            screen.dispatchTouchEvent(MotionEvent.obtain(time, time + i * 20, MotionEvent.ACTION_MOVE, 200, fromY + (toY - fromY) * i / 10f, 0));
+        }
+        screen.dispatchTouchEvent(MotionEvent.obtain(time, time + 220, MotionEvent.ACTION_UP, 200, toY, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
     private static void assertOnScreen(View view) {

@@ -1158,11 +1158,11 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                     int state = NewDetailVideoFragment.playState;
                     switch (state) {
                         case 3:
-                            AliyunPlayerManager.instance.play();
+                            AliyunPlayerManager.instance.pause();
                             videoViewHolder.getPlayIcon().setVisibility(View.VISIBLE);
                             break;
                         case 4:
-                            AliyunPlayerManager.instance.pause();
+                            AliyunPlayerManager.instance.play();
                             videoViewHolder.getPlayIcon().setVisibility(View.GONE);
                             break;
                         default:
