@@ -12,10 +12,10 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 /**
- * A page that can be dragged down to leave, when nothing under the finger can scroll back up: while
- * dragged its content follows the finger and shrinks; let go far enough and it flies into the target
- * rectangle (where it came from) and the listener is told it arrived, otherwise it springs back and
- * the listener is told it was reset.
+ * A page that can be dragged down to leave, once its owner has set the arrive listener and when
+ * nothing under the finger can scroll back up: while dragged its content follows the finger and
+ * shrinks; let go far enough and it flies into the target rectangle (where it came from) and the
+ * listener is told it arrived, otherwise it springs back and the listener is told it was reset.
  */
 public class DragOutLayout extends FrameLayout {
 
@@ -84,7 +84,7 @@ public class DragOutLayout extends FrameLayout {
             case MotionEvent.ACTION_MOVE:
                 float dx = ev.getRawX() - mDownX;
                 float dy = ev.getRawY() - mDownY;
-                if (dy > mTouchSlop && dy > Math.abs(dx) && !canScrollBack(content(), (int) ev.getRawX(), (int) ev.getRawY())) {
+                if (mListener != null && dy > mTouchSlop && dy > Math.abs(dx) && !canScrollBack(content(), (int) ev.getRawX(), (int) ev.getRawY())) {
                     mDragging = true;
                 }
                 break;

@@ -19,15 +19,6 @@ public abstract class ShareListener {
     public void onOpenInBrowser() {
     }
 
-    public void onCopyLink() {
-    }
-
-    public void onShareMoments() {
-    }
-
-    public void onShareQzone() {
-    }
-
     public void onShareWechat(int type) {
     }
 
@@ -57,13 +48,7 @@ public abstract class ShareListener {
     public void onAddToBlacklist() {
     }
 
-    public void onAddBlacklist() {
-    }
-
     public void onRemoveFromBlacklist() {
-    }
-
-    public void onRemoveBlacklist() {
     }
 
     public void onRemoveFan() {

@@ -656,8 +656,8 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
 
         shareDialog.setShareListener(new ShareListener() {
             @Override
-            public void onAddBlacklist() {
-                super.onAddBlacklist();
+            public void onAddToBlacklist() {
+                super.onAddToBlacklist();
                 if (!UserDataUtils.getInstance().isLogin()) {
                     startLoginActivity();
                 } else {
@@ -684,8 +684,8 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
             }
 
             @Override
-            public void onRemoveBlacklist() {
-                super.onRemoveBlacklist();
+            public void onRemoveFromBlacklist() {
+                super.onRemoveFromBlacklist();
                 if (!UserDataUtils.getInstance().isLogin()) {
                     startLoginActivity();
                 } else {

@@ -88,19 +88,19 @@ public class ShareDialog extends Dialog {
                 case 20:
                     dismiss();
                     if (shareListener != null) {
-                        shareListener.onCopyLink();
+                        shareListener.onRemoveFan();
                     }
                     break;
                 case 10:
                     dismiss();
                     if (shareListener != null) {
-                        shareListener.onShareMoments();
+                        shareListener.onAddToBlacklist();
                     }
                     break;
                 case 11:
                     dismiss();
                     if (shareListener != null) {
-                        shareListener.onShareQzone();
+                        shareListener.onRemoveFromBlacklist();
                     }
                     break;
                 case 12:

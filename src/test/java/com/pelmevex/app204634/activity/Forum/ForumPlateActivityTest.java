@@ -6,10 +6,13 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Method;
 import java.time.Duration;
@@ -45,7 +49,8 @@ import okhttp3.mockwebserver.SocketPolicy;
 /**
  * Opening a board shows that board's page: the board fragment is placed in the screen, reads
  * the board id it was opened with and asks the server for that board's index. The threads served
- * for its tab show with room on a phone-sized screen, and a pull reloads them and ends.
+ * for its tab show with room on a phone-sized screen, and a pull reloads them and ends. 复制链接 on
+ * its share sheet puts the board's link on the clipboard.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ForumPlateActivityTest {
@@ -130,12 +135,29 @@ public class ForumPlateActivityTest {
         assertFalse(refresh.isRefreshing());
     }
 
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void copyLinkOnTheShareSheetPutsTheBoardsLinkOnTheClipboard() throws Exception {
+        ForumPlateActivity activity = openServedBoard("17", new CopyOnWriteArrayList<String>());
+        activity.findViewById(R.id.icon_share).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView items = ShadowDialog.getLatestDialog().findViewById(R.id.forum_recyclerView);
+        for (int i = 0; i < items.getChildCount(); i++) {
+            if ("复制链接".contentEquals(((TextView) items.getChildAt(i).findViewById(R.id.text_title)).getText())) {
+                items.getChildAt(i).findViewById(R.id.icon_share_cus).performClick();
+            }
+        }
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("http://127.0.0.1/f/17", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
     private ForumPlateActivity openServedBoard(final String fid, final List<String> threadFirstPages) throws Exception {
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 if ("0".equals(request.getRequestUrl().queryParameter("tabid"))) {
                     return new MockResponse().setBody("{\"ret\":0,\"data\":{\"ext\":{\"tabid\":3,\"forum\":{\"name\":\"本地论坛\"},"
+                            + "\"share\":{\"title\":\"本地论坛\",\"url\":\"http://127.0.0.1/f/" + fid + "\"},"
                             + "\"tabs\":[{\"tab_id\":3,\"tab_name\":\"最新\"}]},\"head\":[],\"feed\":[]}}");
                 }
                 if ("1".equals(request.getRequestUrl().queryParameter("page")) && fid.equals(request.getRequestUrl().queryParameter("fid"))) {

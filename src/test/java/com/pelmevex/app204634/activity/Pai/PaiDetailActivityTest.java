@@ -1,6 +1,7 @@
 package com.pelmevex.app204634.activity.Pai;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -9,6 +10,7 @@ import android.os.Looper;
 import android.text.Editable;
 import android.text.style.ImageSpan;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -49,7 +51,8 @@ import okhttp3.mockwebserver.SocketPolicy;
 
 /**
  * The post asked for is loaded; a post whose first attachment is a video opens in the video pager,
- * any other post in the image detail page. A video's reply tap opens the sheet of its served replies.
+ * any other post in the image detail page. A video's reply tap opens the sheet of its served replies,
+ * and a drag down on its first row leaves the page in place.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaiDetailActivityTest {
@@ -110,6 +113,37 @@ public class PaiDetailActivityTest {
         assertTrue(page.getHeight() > 0);
         assertEquals("ann", ((android.widget.TextView) activity.findViewById(R.id.tv_username)).getText().toString());
         assertEquals("3", ((com.pelmevex.app204634.wedgit.VideoDetailPileLayout) activity.findViewById(R.id.pileLayout)).countView.getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void dragDownOnTheVideosFirstRowLeavesThePageInPlace() throws Exception {
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                if (request.getPath().startsWith("/side/view")) {
+                    return new MockResponse().setBody("{\"ret\":0,\"data\":{\"feed\":[{\"data\":{\"id\":8,\"content\":\"湖边延时摄影\","
+                            + "\"author\":{\"username\":\"ann\"},\"attaches\":[{\"type\":2,\"url\":\"http://127.0.0.1/v.mp4\"}]}}]}}");
+                }
+                return new MockResponse().setBody("{\"ret\":0}");
+            }
+        });
+        server.start();
+        RetrofitUtils.getInstance().init(new RetrofitBuilder.Builder().baseUrl(server.url("/").toString()).build());
+        MainLooperCalls.install();
+        PaiDetailActivity activity = Robolectric.buildActivity(PaiDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PaiDetailActivity.class).putExtra("id", "8"))
+                .setup().get();
+        for (int i = 0; i < 10; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        View page = activity.findViewById(R.id.fl_video_container);
+        assertTrue(page.isShown());
+        VideoDetailActivityTest.drag(activity, 300, 600);
+        View content = ((ViewGroup) activity.findViewById(R.id.dragOutLayout)).getChildAt(0);
+        assertEquals(0f, content.getTranslationY(), 0f);
+        assertEquals(1f, content.getAlpha(), 0f);
+        assertFalse(activity.isFinishing());
     }
 
     @Test

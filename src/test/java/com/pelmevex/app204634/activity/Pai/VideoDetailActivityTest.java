@@ -50,8 +50,8 @@ import okhttp3.mockwebserver.RecordedRequest;
 /**
  * The 本地圈 card's small-video link opens the pager: the first video's page is one screen with its
  * text and counts on it, its comment icon opens the served replies, and its 分享 opens the share dialog;
- * a drag down on the second video goes back to the first, a tap on a playing video pauses it, and the
- * author's delete closes the screen.
+ * a drag down on the second video goes back to the first, a page on a reused row shows its cover, a
+ * tap on a playing video pauses it, and the author's delete closes the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -80,7 +80,8 @@ public class VideoDetailActivityTest {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 if (request.getPath().startsWith("/side/small-videos")) {
-                    return new MockResponse().setBody("{\"ret\":0,\"data\":{\"cursors\":\"1\",\"feed\":[" + video(9, "看海") + "," + video(10, "看山") + "]}}");
+                    return new MockResponse().setBody("{\"ret\":0,\"data\":{\"cursors\":\"1\",\"feed\":[" + video(9, "看海") + "," + video(10, "看山")
+                            + "," + video(11, "看云") + "," + video(12, "看雨") + "," + video(13, "看雪") + "]}}");
                 }
                 if (request.getPath().startsWith("/side/reply-list")) {
                     return new MockResponse().setBody("{\"ret\":0,\"data\":{\"feed\":[" + reply(1, "好看") + "," + reply(2, "再来一个") + "]}}");
@@ -152,6 +153,18 @@ public class VideoDetailActivityTest {
     }
 
     @Test
+    public void aPageArrivingOnAReusedRowShowsItsCover() throws Exception {
+        VideoDetailActivity activity = open();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        for (int page = 0; page < 4; page++) {
+            // The page's first frame hides its cover.
+            list.findViewHolderForLayoutPosition(page).itemView.findViewById(R.id.sdv_cover).setVisibility(View.INVISIBLE);
+            drag(activity, 700, 200);
+        }
+        assertEquals(View.VISIBLE, list.findViewHolderForLayoutPosition(4).itemView.findViewById(R.id.sdv_cover).getVisibility());
+    }
+
+    @Test
     public void tapOnAPlayingVideoPausesItAndShowsThePlayIcon() throws Exception {
         VideoDetailActivity activity = open();
         AliyunPlayerManager.instance.start();
@@ -191,7 +204,7 @@ public class VideoDetailActivityTest {
         }
     }
 
-    private static void drag(Activity activity, int fromY, int toY) {
+    static void drag(Activity activity, int fromY, int toY) {
         View screen = activity.getWindow().getDecorView();
         long time = SystemClock.uptimeMillis();
         screen.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 200, fromY, 0));

@@ -234,6 +234,8 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
             // The entity is stored on the holder before binding. onViewAttachedToWindow reads it
             // back to rebind the follow state and the layout.
             videoViewHolder.setEntity(paiNewDetailEntity);
+            // A reused row may come with the cover its last video hid on its first frame.
+            videoViewHolder.getCoverImageView().setVisibility(View.VISIBLE);
 
             // 检查发布状态
             if (paiNewDetailEntity.getTarget_id() <= 0) {

@@ -36,7 +36,7 @@ import com.cyrofen.base.entity.my.CollectResponse;
 import com.pelmevex.app204634.entity.packet.SendPacketEntity;
 import com.pelmevex.app204634.entity.webview.LocalShareEntity;
 import com.cyrofen.base.util.AppCommonUtils;
-import com.miterix.utilslibrary.LogUtils;
+import com.miterix.utilslibrary.ClipBoardUtils;
 import com.pelmevex.app204634.common.ReportManager;
 import com.cyrofen.base.wedgit.collect.CollectToastUtil;
 import com.pelmevex.app204634.wedgit.Custom2btnDialog;
@@ -55,8 +55,6 @@ import java.util.List;
 import com.pelmevex.app204634.common.AppConfig;
 import com.pelmevex.app204634.common.appurl.AppUrlPath;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
 import app.api.ForumApi;
 import app.api.SideApi;
@@ -154,15 +152,8 @@ public class ShareManagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             shareUrl = AppUrlPath.getFullUrl(AppUrlPath.FORUM_POST_DETAIL) + shareEntity.getTid();
                         }
                         final String finalShareUrl = TextUtils.isEmpty(shareEntity.getShareWord()) ? shareUrl : shareEntity.getShareWord();
-                        // The text goes out under the "QFCommand" tag, and the toast is shown from
-                        // the callback passed in.
-                        LogUtils.INSTANCE.debug("QFCommand", finalShareUrl + "", new Function0<Unit>() {
-                            @Override
-                            public Unit invoke() {
-                                Toast.makeText(context, "拷贝链接成功", Toast.LENGTH_SHORT).show();
-                                return null;
-                            }
-                        });
+                        ClipBoardUtils.addContentToClip(context, "QFCommand", finalShareUrl + "");
+                        Toast.makeText(context, "拷贝链接成功", Toast.LENGTH_SHORT).show();
 
                         // Most actions send 999 to the host after or around their work. This one
                         // sends it after the copy.
