@@ -118,25 +118,7 @@ public class PaiDetailActivityTest {
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     public void dragDownOnTheVideosFirstRowLeavesThePageInPlace() throws Exception {
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                if (request.getPath().startsWith("/side/view")) {
-                    return new MockResponse().setBody("{\"ret\":0,\"data\":{\"feed\":[{\"data\":{\"id\":8,\"content\":\"湖边延时摄影\","
-                            + "\"author\":{\"username\":\"ann\"},\"attaches\":[{\"type\":2,\"url\":\"http://127.0.0.1/v.mp4\"}]}}]}}");
-                }
-                return new MockResponse().setBody("{\"ret\":0}");
-            }
-        });
-        server.start();
-        RetrofitUtils.getInstance().init(new RetrofitBuilder.Builder().baseUrl(server.url("/").toString()).build());
-        MainLooperCalls.install();
-        PaiDetailActivity activity = Robolectric.buildActivity(PaiDetailActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), PaiDetailActivity.class).putExtra("id", "8"))
-                .setup().get();
-        for (int i = 0; i < 10; i++) {
-            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
+        PaiDetailActivity activity = openServedVideoPost();
         View page = activity.findViewById(R.id.fl_video_container);
         assertTrue(page.isShown());
         VideoDetailActivityTest.drag(activity, 300, 600);
@@ -191,6 +173,23 @@ public class PaiDetailActivityTest {
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     public void aVideosReplyTapOpensTheSheetWithTheServedReplies() throws Exception {
+        PaiDetailActivity activity = openServedVideoPost();
+        activity.findViewById(R.id.ll_reply).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        // The sheet's first frame comes before the served replies do: it is laid out while loading.
+        View screen = activity.getWindow().getDecorView();
+        sheet.getWindow().getDecorView().measure(View.MeasureSpec.makeMeasureSpec(screen.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(screen.getHeight(), View.MeasureSpec.EXACTLY));
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        RecyclerView replies = sheet.findViewById(R.id.recyclerView);
+        assertEquals("好看", ((TextView) replies.getChildAt(0).findViewById(R.id.tv_content)).getText().toString().trim());
+        assertEquals("再来一个", ((TextView) replies.getChildAt(1).findViewById(R.id.tv_content)).getText().toString().trim());
+        assertTrue(replies.getChildAt(1).getBottom() <= replies.getHeight());
+    }
+
+    /** Opens post 5, served as a video post with two replies. */
+    private PaiDetailActivity openServedVideoPost() throws Exception {
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -209,17 +208,6 @@ public class PaiDetailActivityTest {
                 new Intent(RuntimeEnvironment.getApplication(), PaiDetailActivity.class).putExtra("id", "5"))
                 .setup().get();
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        activity.findViewById(R.id.ll_reply).performClick();
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        // The sheet's first frame comes before the served replies do: it is laid out while loading.
-        View screen = activity.getWindow().getDecorView();
-        sheet.getWindow().getDecorView().measure(View.MeasureSpec.makeMeasureSpec(screen.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(screen.getHeight(), View.MeasureSpec.EXACTLY));
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-
-        RecyclerView replies = sheet.findViewById(R.id.recyclerView);
-        assertEquals("好看", ((TextView) replies.getChildAt(0).findViewById(R.id.tv_content)).getText().toString().trim());
-        assertEquals("再来一个", ((TextView) replies.getChildAt(1).findViewById(R.id.tv_content)).getText().toString().trim());
-        assertTrue(replies.getChildAt(1).getBottom() <= replies.getHeight());
+        return activity;
     }
 }
