@@ -61,7 +61,9 @@ public class MessageCommentNoticeActivityTest {
         try {
             MessageCommentNoticeActivity activity = Robolectric.buildActivity(MessageCommentNoticeActivity.class).setup().get();
             assertTrue(server.takeRequest(5, TimeUnit.SECONDS).getPath().startsWith("/message/reply-notice-list"));
-            for (int i = 0; i < 50 && activity.messageList.isEmpty(); i++) {
+            // The served comment arrives on OkHttp's thread; its row is laid out once the main looper idles after it.
+            for (int i = 0; i < 50 && (activity.recyclerView.getChildCount() == 0
+                    || activity.recyclerView.getChildAt(0).findViewById(R.id.rl_reply) == null); i++) {
                 Thread.sleep(50);
                 Shadows.shadowOf(Looper.getMainLooper()).idle();
             }
