@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -76,6 +78,12 @@ public class PersonHomeActivityTest {
             tapSheetItem("拉黑");
             BlacklistDialog confirm = (BlacklistDialog) ShadowDialog.getLatestDialog();
             assertTrue(confirm.isShowing());
+            shadowOf(Looper.getMainLooper()).idle();
+            TextView question = confirm.findViewById(R.id.tv_title);
+            assertTrue(question.getText().toString().contains("Lin"));
+            assertTrue(question.getBottom() <= confirm.getOkButton().getTop());
+            assertTrue(question.getBottom() <= confirm.getCancelButton().getTop());
+            assertEquals(255, ((ColorDrawable) ((View) question.getParent()).getBackground()).getAlpha());
             assertEquals(1, server.getRequestCount());
             confirm.getOkButton().performClick();
             shadowOf(Looper.getMainLooper()).idle();
