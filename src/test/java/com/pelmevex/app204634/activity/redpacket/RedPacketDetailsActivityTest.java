@@ -1,6 +1,7 @@
 package com.pelmevex.app204634.activity.redpacket;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -42,6 +43,9 @@ public class RedPacketDetailsActivityTest {
         assertEquals(1, activity.adapter.getItemCount());
         assertEquals("Ann的红包", ((TextView) activity.findViewById(R.id.tv_user_name)).getText().toString());
         assertEquals("1.50", ((TextView) activity.findViewById(R.id.tv_money)).getText().toString());
+        assertEquals("红包详情", ((TextView) activity.findViewById(R.id.tv_toolbar_title)).getText().toString());
+        activity.findViewById(R.id.rl_finish).performClick();
+        assertTrue(activity.isFinishing());
         server.shutdown();
     }
 }
