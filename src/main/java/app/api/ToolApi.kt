@@ -26,13 +26,13 @@ interface ToolApi {
     ): Call<BaseEntity<HasFilterEntity>>?
 
     @POST("tool/qiniu-video-compress")
-    fun compressVideo(@Body params: Map<String, Any?>):Call<BaseEntity<QiNiuCompressResult>>
+    fun compressVideo(@Body params: Map<String, @JvmSuppressWildcards Any?>):Call<BaseEntity<QiNiuCompressResult>>
     /**
      * A map body keeps its parameters loosely typed, so the keys must match what the server
      * expects.
      */
     @POST("tool/qiniu-pfop")
-    fun queryQiniuPfop(@Body params: Map<String, Any?>):Call<BaseEntity<QiNiuCompressInfo>>
+    fun queryQiniuPfop(@Body params: Map<String, @JvmSuppressWildcards Any?>):Call<BaseEntity<QiNiuCompressInfo>>
 
     /**
      * Posts a fastjson object to any URL, and the response arrives as a raw String.
