@@ -16,9 +16,8 @@ class CouponDetailRoute : UrlHandler() {
         val uri = Uri.parse(url)
         val user_coupon_id = uri.getQueryParameter("user_coupon_id")
         val couponIntent = Intent(context, CouponDesActivity::class.java)
-        // A missing id puts a null Int into the extra, and a non-numeric id throws
-        // NumberFormatException.
-        couponIntent.putExtra("coupon_id", user_coupon_id?.toInt())
+        // A missing or non-numeric id puts a null Int into the extra.
+        couponIntent.putExtra("coupon_id", user_coupon_id?.toIntOrNull())
         context.startActivity(couponIntent)
         return null
     }
