@@ -94,11 +94,11 @@ class ForumPublishRouter : UrlHandler() {
                 } else if (AppSettings.getInstance()
                         .publishMode == 1
                 ) {
-                    // fid!!.toInt() throws if fid is present but not numeric; no catch surrounds
-                    // this call.
+                    // A fid that is present but not numeric falls back to 0, as tid and sid
+                    // do.
                     NewForumPublish2Activity.navToActivityWithFid(
                         context,
-                        fid!!.toInt(),
+                        fid!!.toIntOrNull() ?: 0,
                         ext,
                         sid
                     )
