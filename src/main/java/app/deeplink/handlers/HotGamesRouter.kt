@@ -27,10 +27,10 @@ class HotGamesRouter : UrlHandler() {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        // An explicitly empty type gives 1, and a non-numeric type throws outside the try.
+        // An explicitly empty type gives 1, and a non-numeric type gives 0.
         intent.putExtra(
             "show_type",
-            if (!TextUtils.isEmpty(type)) type.toInt() else 1
+            if (!TextUtils.isEmpty(type)) type.toIntOrNull() ?: 0 else 1
         )
         return intent
     }
