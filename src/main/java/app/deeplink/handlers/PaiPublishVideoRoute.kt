@@ -62,8 +62,8 @@ class PaiPublishVideoRoute : UrlHandler() {
         // --- Path 1: Network images ---
         if (images != null && images.size > 0) {
             // When images are present, "type" must be an integer: a missing or non-numeric value
-            // makes parseInt throw. Any type other than 0 opens nothing.
-            val type = Integer.parseInt(uri.getQueryParameter("type"))
+            // opens nothing. Any type other than 0 opens nothing.
+            val type = uri.getQueryParameter("type")?.toIntOrNull()
             if (type == 0) {
                 val pai = Intent(context, PaiPublishActivity::class.java)
                 val paiNetFileEntity = PaiNetFileEntity()
@@ -78,7 +78,7 @@ class PaiPublishVideoRoute : UrlHandler() {
 
         // --- Path 2: Network video ---
         if (!StringUtils.isEmpty(video)) {
-            val type = Integer.parseInt(uri.getQueryParameter("type"))
+            val type = uri.getQueryParameter("type")?.toIntOrNull()
             if (type == 0) {
                 val pai = Intent(context, PaiPublishActivity::class.java)
                 val paiNetFileEntity = PaiNetFileEntity()
@@ -96,8 +96,8 @@ class PaiPublishVideoRoute : UrlHandler() {
         // --- Path 3: Local picker ---
         var cameraMode = -1
         var maxCount = 9
-        if (uri.getQueryParameter("type") != null) {
-            val type = Integer.parseInt(uri.getQueryParameter("type"))
+        val type = uri.getQueryParameter("type")?.toIntOrNull()
+        if (type != null) {
             if (type == 0) {
                 if (!ConfigUtils.isOpenUploadVideo(CameraConfig.CAMERA_USE_MODE.PAI)) {
                     cameraMode = 0
@@ -132,10 +132,10 @@ class PaiPublishVideoRoute : UrlHandler() {
         uri: Uri,
         context: Context
     ) {
-        // The same "type" value picks the destination: 0 or absent goes to Pai, any other value
-        // goes to a forum publish screen.
-        if (uri.getQueryParameter("type") != null) {
-            val type = Integer.parseInt(uri.getQueryParameter("type"))
+        // The same "type" value picks the destination: 0, absent or not numeric goes to Pai, any
+        // other number goes to a forum publish screen.
+        val type = uri.getQueryParameter("type")?.toIntOrNull()
+        if (type != null) {
             if (type == 0) {
                 val intent = Intent(context, PaiPublishActivity::class.java)
                 intent.putExtra("BEFORESELECTLIST", result as Serializable)
@@ -145,9 +145,9 @@ class PaiPublishVideoRoute : UrlHandler() {
                 if (AppSettings.getInstance().publishMode == 1) {
                     var fid: Int = AppSettings.getInstance().defaultFid.toInt()
                     if (!StringUtils.isEmpty(uri.getQueryParameter("fid"))) {
-                        // A non-empty fid must be numeric or toInt throws; when it is empty,
-                        // defaultFid is used instead.
-                        fid = uri.getQueryParameter("fid")!!.toInt()
+                        // A non-empty fid that is not numeric, like an empty one, leaves
+                        // defaultFid.
+                        fid = uri.getQueryParameter("fid")!!.toIntOrNull() ?: fid
                     }
                     NewForumPublish2Activity.navToActivityWithFidFromAlbum(context, fid, result)
                 } else {
