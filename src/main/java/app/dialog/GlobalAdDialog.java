@@ -68,10 +68,10 @@ public class GlobalAdDialog extends Dialog {
             int width;
             int height;
 
-            // Images that are relatively narrower than the screen get width = screen height /
-            // 1.36; e.g. a 1000×2000 image on a 1080×2340 screen gives width 1720, height 3440.
+            // Images that are relatively wider than the screen get width = screen width /
+            // 1.36; e.g. a 2000×800 image on a 1080×2340 screen gives width 794, height 317.
             if (originalRatio < 1f * deviceWidth/deviceHeight){
-                width = (int) (deviceHeight / 1.36f);
+                width = (int) (deviceWidth / 1.36f);
                 height = (int) (width * originalRatio);
 
             } else {
