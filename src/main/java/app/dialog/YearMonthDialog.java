@@ -66,8 +66,7 @@ public class YearMonthDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 if (listener != null){
-                    // selectedDate is null if a timestamp was given and the picker never reported
-                    // a change, which would fail here.
+                    // selectedDate holds the initial selection until the picker reports a change.
                     String[] split = selectedDate.split("-");
                     // YearMonth needs API 26; on older devices the picker string is passed through
                     // unchanged, so the format differs by version.
@@ -108,7 +107,8 @@ public class YearMonthDialog extends Dialog {
         // timestamp is in seconds and is multiplied to milliseconds; 0 or less selects the current
         // time.
         if (this.timestamp > 0) {
-            datePicker.setSelectedTime(DateUtil.formatTime(this.timestamp * 1000L, "yyyy-MM-dd"));
+            selectedDate = DateUtil.formatTime(this.timestamp * 1000L, "yyyy-MM-dd");
+            datePicker.setSelectedTime(selectedDate);
         } else {
             datePicker.setSelectedTime(now);
             selectedDate = now;
