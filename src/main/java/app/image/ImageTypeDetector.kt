@@ -20,9 +20,9 @@ object ImageTypeDetector {
         val inputStream = contentResolver.openInputStream(uri)
         BitmapFactory.decodeStream(inputStream, null, options)
         
-        // outMimeType stays null when the data cannot be decoded, even though the return type is
-        // non-null.
-        return options.outMimeType
+        // outMimeType stays null when the data cannot be decoded; an empty string is returned
+        // then.
+        return options.outMimeType ?: ""
     }
     
     fun getMimeTypeFromPath(path: String): String {
@@ -31,7 +31,7 @@ object ImageTypeDetector {
         
         BitmapFactory.decodeFile(path, options)
         
-        return options.outMimeType
+        return options.outMimeType ?: ""
     }
     
     
