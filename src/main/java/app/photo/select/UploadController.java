@@ -715,17 +715,27 @@ public class UploadController {
     }
 
     /**
-     * Also increments finishedCount and dismisses the dialog, but it never delivers a result.
+     * Dismisses the dialog, but it never delivers a result.
      */
     public final void showError(Exception e) {
         MainThreadPoster.getInstance().post(new Runnable() {
             @Override
             public void run() {
-                finishedCount++;
                 progressDialog.dismiss();
                 Toast.makeText(ActivityUtils.getTopActivity(), e.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
+    }
+
+    private static long lastKeyTime = 0L;
+
+    public static synchronized long nextKeyTime() {
+        long now = System.currentTimeMillis();
+        if (now <= lastKeyTime) {
+            now = lastKeyTime + 1;
+        }
+        lastKeyTime = now;
+        return now;
     }
 
     public final void uploadFile(UploadManager uploadManager,
@@ -739,13 +749,14 @@ public class UploadController {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMdd");
         String datePrefix = formatter.format(new Date());
         String fileKey;
+        long keyTime = nextKeyTime();
         if (filePath.endsWith(".gif")) {
-            fileKey = datePrefix + "_" + UserDataUtils.getInstance().getUid() + "_" + System.currentTimeMillis() + ".gif";
+            fileKey = datePrefix + "_" + UserDataUtils.getInstance().getUid() + "_" + keyTime + ".gif";
         } else {
-            fileKey = datePrefix + "_" + UserDataUtils.getInstance().getUid() + "_" + System.currentTimeMillis() + ImageCompressUtil.ImageType(filePath);
+            fileKey = datePrefix + "_" + UserDataUtils.getInstance().getUid() + "_" + keyTime + ImageCompressUtil.ImageType(filePath);
         }
         if (filePath.endsWith("mp4")) {
-            fileKey = datePrefix + "_" + UserDataUtils.getInstance().getUid() + "_" + System.currentTimeMillis() + ".mp4";
+            fileKey = datePrefix + "_" + UserDataUtils.getInstance().getUid() + "_" + keyTime + ".mp4";
         }
         UploadTaskCallback taskCallback = new UploadTaskCallback();
         final String finalFileKey = fileKey;
