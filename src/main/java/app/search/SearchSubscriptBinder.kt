@@ -11,7 +11,7 @@ import com.miterix.utilslibrary.ColorUtils
 fun bindSubscript(textView: TextView, topSearchItemEntity: TopSearchItemEntity?) {
     // The background drawable is cast to GradientDrawable, so btn_grey must be a shape drawable or
     // this cast throws.
-    val toggleButton = textView.context.getDrawable(R.drawable.btn_grey) as GradientDrawable
+    val toggleButton = textView.context.getDrawable(R.drawable.btn_grey)?.mutate() as GradientDrawable
     if (!topSearchItemEntity?.subscript_text.isNullOrEmpty()) {
         if (!topSearchItemEntity?.subscript_bg_color.isNullOrEmpty()) {
             // The color is recolored only when both subscript text and background color are
