@@ -41,6 +41,7 @@ import com.miterix.utilslibrary.image.Size;
 import com.miterix.utilslibrary.image.ImageCompressUtil;
 import com.miterix.utilslibrary.image.ImageUtils;
 import com.cyrofen.base.util.ImageCompressor;
+import app.photo.select.UploadController;
 
 public class FileUploader {
     public FileEntity entity;
@@ -213,8 +214,13 @@ public class FileUploader {
     }
 
     private Unit onArchiveTokenFailed(FileEntity entity, String err) {
-        // Unlike notifyFailure, this calls the callback directly on the current thread and does
-        // not set state 3 or an error message on the entity.
+        // Like notifyFailure, this sets state 3 and an error message on the entity, but it calls
+        // the callback directly on the current thread.
+        entity.setUploadState(3);
+        entity.setErrorMessage("获取token失败");
+        if (entity.getUploadListener() != null) {
+            entity.getUploadListener().onUploadStateChange(entity);
+        }
         callback.onfail(FileUploader.this, "获取token失败");
         MyApplication.getBus().post(entity);
         return Unit.INSTANCE;
@@ -234,16 +240,17 @@ public class FileUploader {
         // The key is date_uid_millis plus an extension: ".gif" for gifs, ".mp4" for any video
         // whatever its path, or otherwise what ImageCompressUtil.ImageType returns.
         final String dateTake = new SimpleDateFormat("yyyyMMdd").format(new Date());
+        long keyTime = UploadController.nextKeyTime();
         if (path.endsWith(".gif")) {
-            file_name = dateTake + "_" + UserDataUtils.getInstance().getUid() + "_" + System.currentTimeMillis() + ".gif";
+            file_name = dateTake + "_" + UserDataUtils.getInstance().getUid() + "_" + keyTime + ".gif";
         } else {
             String ext = ImageCompressUtil.ImageType(path);
-            file_name = dateTake + "_" + UserDataUtils.getInstance().getUid() + "_" + System.currentTimeMillis() + ext;
+            file_name = dateTake + "_" + UserDataUtils.getInstance().getUid() + "_" + keyTime + ext;
         }
 
         // This runs after the extension choice, so videos always get ".mp4".
         if (entity.getType() == 2) { //视频
-            file_name = dateTake + "_" + UserDataUtils.getInstance().getUid() + "_" + System.currentTimeMillis() + ".mp4";
+            file_name = dateTake + "_" + UserDataUtils.getInstance().getUid() + "_" + keyTime + ".mp4";
         }
         UploadProgressRecorder recorder = new UploadProgressRecorder();
         final String key = file_name;
