@@ -190,7 +190,9 @@ public class ForumPublishTask implements FileUploader.UploadCallback, UploadTask
                     }
                     //准备发布数据并轮询转码状态
                     this.submitPublish(this.publishData);
-                    pollCompressStatus();
+                    if(!this.allFilesUploaded()) {
+                        pollCompressStatus();
+                    }
                 }
             }
     }
@@ -564,16 +566,25 @@ public class ForumPublishTask implements FileUploader.UploadCallback, UploadTask
 
                             @Override
                             public void onFail(Call<BaseEntity<QiNiuCompressInfo>> apiCall, Throwable throwable, int request) {
+                                if (cancelled) {
+                                    return;
+                                }
                                 failTask(throwable.getMessage());
                             }
 
                             @Override
                             public void onOtherRet(BaseEntity<QiNiuCompressInfo> baseEntity, int request) {
+                                if (cancelled) {
+                                    return;
+                                }
                                 failTask(baseEntity.getText());
                             }
 
                             @Override
                             public void onSuc(BaseEntity<QiNiuCompressInfo> response) {
+                                if (cancelled) {
+                                    return;
+                                }
                                 boolean allTranscodeFinish = true;
                                 boolean transcodeError = false;
 
@@ -596,7 +607,7 @@ public class ForumPublishTask implements FileUploader.UploadCallback, UploadTask
                                                     // the returned path. It then moves to state 2 and
                                                     // takes the transcode info as its fileResponse,
                                                     // which submitPublish reads for host and poster.
-                                                    if (e.getUrlKey().equals(v.path)) {
+                                                    if (v.status == 0 && e.getUrlKey().equals(v.path)) {
                                                         // 修改状态
                                                         e.setUploadState(2);
                                                         e.setTranscodeFinishTime(System.currentTimeMillis());
