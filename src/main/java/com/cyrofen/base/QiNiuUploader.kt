@@ -112,10 +112,13 @@ object QiNiuUploader {
                                     }
 
                                     override fun onResponse(call: Call<BaseEntity<PrivateUrlsEntity?>?>, response: Response<BaseEntity<PrivateUrlsEntity?>?>) {
-                                        if (null != response.body()) {
+                                        val first = response.body()?.data?.urls?.firstOrNull()
+                                        if (null != first) {
                                             // Only the first URL returned is passed on, since a
                                             // single key was sent.
-                                            urlListener?.onSuccess(response.body()!!.data!!.urls!![0])
+                                            urlListener?.onSuccess(first)
+                                        } else {
+                                            urlListener?.onFailure("上传失败")
                                         }
                                     }
                                 })
