@@ -54,6 +54,18 @@ object QiNiuTokenProvider{
             LogUtils.d(Tag, "未获取到token缓存，重新请求")
         }
 
+        //含zip的多种类型，分开请求zip与其余类型，全部缓存后再从缓存返回
+        if (mineType.size > 1 && mineType.contains(TokenMineType.ZIP)) {
+            val others = mineType.filter { it != TokenMineType.ZIP }.toTypedArray()
+            getToken(spaceType, position, arrayOf(TokenMineType.ZIP), {
+                getToken(spaceType, position, others, {
+                    val cache = findCache(spaceType, position, mineType)
+                    if (cache != null) onSuccess(cache) else onFailure("获取失败,token缓存为空")
+                }, onFailure)
+            }, onFailure)
+            return
+        }
+
         //避免相同参数，重复请求，如果存在正在请求中的参数，将加入等待池
         //等token返回后执行相同参数的所有请求
         val existRequest = tokenRequestList.firstOrNull { request->
