@@ -27,6 +27,16 @@ public class AppCommonUtils {
     private int position;
     private int likeStatus;
 
+    public AppCommonUtils() {
+    }
+
+    public AppCommonUtils(int type, Object data, int position, int likeStatus) {
+        this.type = type;
+        this.data = data;
+        this.position = position;
+        this.likeStatus = likeStatus;
+    }
+
     public static boolean hasStoragePermission(Context context) {
         String permission = Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.WRITE_EXTERNAL_STORAGE;
         return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
