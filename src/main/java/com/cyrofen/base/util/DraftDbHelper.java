@@ -34,7 +34,9 @@ public class DraftDbHelper {
     }
 
     public static void saveHiddenData(List<ClassifyHiddenDataEntity> list) {
-        SpUtils.getInstance().putString(HIDDEN + list.get(0).getCid(), JSON.toJSONString(list));
+        if (list.size() > 0) {
+            SpUtils.getInstance().putString(HIDDEN + list.get(0).getCid(), JSON.toJSONString(list));
+        }
     }
 
     public static List<ClassifyHiddenDataEntity> getHiddenData(long cid) {
