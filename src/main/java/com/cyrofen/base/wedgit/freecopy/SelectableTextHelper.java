@@ -52,6 +52,10 @@ public class SelectableTextHelper implements FreeCopyCallback {
         reset();
         CharSequence text = textView.getText();
         int end = builder.selectAll ? text.length() : 0;
+        if (!(text instanceof Spannable) && end > 0) {
+            textView.setText(text, TextView.BufferType.SPANNABLE);
+            text = textView.getText();
+        }
         if (text instanceof Spannable && end > 0) {
             selectionSpan = new BackgroundColorSpan(builder.selectedColor);
             ((Spannable) text).setSpan(selectionSpan, 0, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
