@@ -271,17 +271,18 @@ public class GDTViewProvider implements IGDTViewProvider {
 
     @Override
     public void showInterstitialAD(Activity activity, int layoutId, String appId, String posId, final GDTAdListener listener) {
-        // The listener refers to the field iad, so starting a second interstitial before this one
-        // fires onADReceive makes the callback show the newer instance instead.
+        // The listener refers to its own instance through holder, so a later interstitial does
+        // not change which ad this callback shows.
+        final UnifiedInterstitialAD[] holder = new UnifiedInterstitialAD[1];
         iad = new UnifiedInterstitialAD(activity, posId, new UnifiedInterstitialADListener() {
             @Override
             public void onADReceive() {
                 if (DownloadConfirmHelper.USE_CUSTOM_DIALOG) {
-                    iad.setDownloadConfirmListener(DownloadConfirmHelper.DOWNLOAD_CONFIRM_LISTENER);
+                    holder[0].setDownloadConfirmListener(DownloadConfirmHelper.DOWNLOAD_CONFIRM_LISTENER);
                 }
                 // Shown as soon as it is received, so this method both loads and displays; there
                 // is no separate show step.
-                iad.show();
+                holder[0].show();
             }
 
             @Override
@@ -307,9 +308,10 @@ public class GDTViewProvider implements IGDTViewProvider {
 
             @Override
             public void onADClosed() {
-                // Clearing the field on close means any onADReceive still pending for this
-                // instance would hit a null field.
-                iad = null;
+                // The field is cleared on close only if it still holds this instance.
+                if (iad == holder[0]) {
+                    iad = null;
+                }
             }
 
             @Override
@@ -324,6 +326,7 @@ public class GDTViewProvider implements IGDTViewProvider {
             public void onVideoCached() {
             }
         });
+        holder[0] = iad;
         iad.loadAD();
     }
 
