@@ -27,9 +27,9 @@ fun switchSelectState(imageView: ImageView, person: PersonEntity?) {
 @BindingAdapter("changeItemFollowState")
 fun changeItemFollowState(tvFollow: TextView, personEntity: PersonEntity?) {
     // The background must already be a GradientDrawable or the cast throws; the color change then
-    // mutates that drawable in place.
+    // applies to this view's own mutated copy of that drawable.
     val background = tvFollow.background
-    val drawable = background as GradientDrawable
+    val drawable = background.mutate() as GradientDrawable
     // A null entity leaves text and color as they were.
     if (personEntity != null) {
         // Only hasFollowed equal to 1 counts as followed; any other value shows the follow label.
