@@ -15,7 +15,7 @@ import com.miterix.utilslibrary.ColorUtils
 fun renderTv(textView: TextView, entity: TopSearchItemEntity?) {
     // Loaded fresh on each bind, so a colored background does not carry over to an item that has
     // none.
-    val drawable = textView.context.getDrawable(R.drawable.btn_grey) as GradientDrawable
+    val drawable = textView.context.getDrawable(R.drawable.btn_grey)?.mutate() as GradientDrawable
     // Background color changes only when both subscript text and color are present.
     if (!entity?.subscript_text.isNullOrEmpty() &&
             !entity?.subscript_bg_color.isNullOrEmpty()) {
