@@ -20,6 +20,7 @@ public class DbCore {
     private static String DB_NAME;
     private static DaoMaster daoMaster;
     private static DaoSession daoSession;
+    private static DaoMaster daoMasterEncryption;
     //im模块
     private static Map<String, DaoSession> imDaoSession;
     private static SQLiteDatabase imDatabase;
@@ -58,9 +59,12 @@ public class DbCore {
      * 加密数据库使用 MyOpenHelper
      */
     public static DaoMaster getDaoMasterEncryption() {
-        // Builds a new helper and DaoMaster on every call; nothing here is cached.
-        DaoMaster.OpenHelper helper = new MyOpenHelper(mContext, DEFAULT_DB_NAME_Encryption);
-        return new DaoMaster(helper.getEncryptedWritableDb("YOUR_DB_PASSWORD"));
+        // Builds the helper and DaoMaster once and reuses them on later calls.
+        if (daoMasterEncryption == null) {
+            DaoMaster.OpenHelper helper = new MyOpenHelper(mContext, DEFAULT_DB_NAME_Encryption);
+            daoMasterEncryption = new DaoMaster(helper.getEncryptedWritableDb("YOUR_DB_PASSWORD"));
+        }
+        return daoMasterEncryption;
     }
 
 
@@ -105,6 +109,7 @@ public class DbCore {
         DaoSession daoSession = imDaoSession.get(userId);
         if (daoSession == null) {
             DaoMaster daoMaster = getImDaoMaster(userId);
+            imDaoSession.clear();
             daoSession = daoMaster.newSession();
             imDaoSession.put(userId, daoSession);
         }
