@@ -64,6 +64,7 @@ public class UserDataUtils {
                 // A row with uid 0 matches ge(0) but does not count as a user, so this call
                 // returns null.
                 if (userDataEntity != null && userDataEntity.getUser_id() <= 0) {
+                    userDataEntity = null;
                     return null;
                 }
             }
