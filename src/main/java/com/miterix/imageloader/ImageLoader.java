@@ -255,6 +255,8 @@ public class ImageLoader {
 
                 Request currentRequest = currentRequestBuilder.build();
                 Response originalResponse = chain.proceed(currentRequest);
+                Set<String> visitedUrls = new HashSet<>();
+                visitedUrls.add(currentRequest.url().toString());
                 // Each loop iteration follows one redirect hop until a non-redirect response or an
                 // unusable Location.
                 while (true) {
@@ -275,8 +277,9 @@ public class ImageLoader {
                                 originalUrl = originalRequest.url().scheme() + "://" + originalRequest.url().host() + originalUrl;
                             }
                             // Only http or https targets that differ from the URL just requested
-                            // are followed; otherwise the redirect response is returned.
-                            if (originalUrl.startsWith("http") && !originalUrl.equals(originalResponse.request().url().toString())) {
+                            // and were not visited before are followed; otherwise the redirect
+                            // response is returned.
+                            if (originalUrl.startsWith("http") && !originalUrl.equals(originalResponse.request().url().toString()) && visitedUrls.add(originalUrl)) {
                                 // This is built from the original request, so User-Agent is
                                 // re-added but Referer is not sent on redirected hops.
                                 Request newRequest = originalRequest.newBuilder().addHeader("User-Agent", userAgent).url(originalUrl).build();
