@@ -177,6 +177,7 @@ public class ApplicationUtils {
         @Override
         public void onActivityDestroyed(Activity activity) {
             mActivityList.remove(activity);
+            mStatusListenerMap.remove(activity);
         }
 
         private void postStatus(boolean isForeground) {
