@@ -48,7 +48,7 @@ class RegexUtils {
             // The range U+4E00..U+9FA5 covers common CJK ideographs, and one such character
             // anywhere makes this true. The pattern is compiled on every call.
             var p = Pattern.compile("[\u4E00-\u9FA5]")
-            val m = p.matcher(str)
+            val m = p.matcher(str ?: "")
             if (m.find()) {
                 return true
             }
@@ -62,9 +62,9 @@ class RegexUtils {
          */
         fun isInteger(value:String?): Boolean {
             if (value != null && !TextUtils.isEmpty(value.trim())) {
-                // Digits are optional after the sign. The untrimmed value is matched, so
+                // At least one digit must follow the optional sign. The untrimmed value is matched, so
                 // surrounding spaces fail.
-                var pattern = Pattern.compile("^[-+]?[\\d]*$");
+                var pattern = Pattern.compile("^[-+]?[\\d]+$");
                 return pattern.matcher(value).matches()
             }
             return false
