@@ -175,10 +175,10 @@ public class ImageCompressNewUtils {
         int inSampleSize = 1;
         // 只有在高或宽比预期结果大的情况下才计算
         if (height > reqHeight || width > reqWidth) {
-            // Despite the names, these are the full sizes, not halves. Example: 4000x3000 with a
-            // target of 1440x1080 loops 1→2→4, so the bitmap decodes at 1000x750.
-            final int halfHeight = height;
-            final int halfWidth = width;
+            // Halves of the full sizes. Example: 4000x3000 with a target of 1440x1080 loops
+            // 1→2, so the bitmap decodes at 2000x1500.
+            final int halfHeight = height / 2;
+            final int halfWidth = width / 2;
             LogUtils.e("DebugWJ","halfWidth==>"+halfWidth);
             LogUtils.e("DebugWJ","halfHeight==>"+halfHeight);
             // 采样率按2的倍数递增，直到宽或高小于期望值
