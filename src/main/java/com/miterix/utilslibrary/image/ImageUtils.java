@@ -298,15 +298,18 @@ public class ImageUtils {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return path;
                 }
 
             }
         } catch (Exception e) {
             e.printStackTrace();
+            return path;
         } catch (Throwable e) {
             e.printStackTrace();
+            return path;
         }
-        return dir + uri;
+        return file.getPath();
     }
 
     /**
