@@ -28,7 +28,7 @@ public class IPUtils {
         if (wifiManager.isWifiEnabled()) {
             WifiInfo wifiInfo = wifiManager.getConnectionInfo();
             int ipAddress = wifiInfo.getIpAddress();
-            return intToIp(ipAddress);
+            return ipAddress != 0 ? intToIp(ipAddress) : getIpAddress();
         } else {
             // When Wi-Fi is off, the address comes from scanning every network interface instead
             // of from WifiManager.
