@@ -11,6 +11,8 @@ import android.database.CursorWindow;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Debug;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.StrictMode;
 import android.provider.Settings;
 import android.text.TextUtils;
@@ -947,8 +949,14 @@ public class MyApplication extends Application {
                     }
                     if (!(ActivityUtils.getCurrentActivity() instanceof StartActivity)
                             && System.currentTimeMillis() - bgMsgNotifyTime < 180000L) {
-                        JumpUtils.createRouteIntent(activity, "" + SpUtils.getInstance().getString("bg_msg_notify", null), null);
+                        String bgMsgUrl = SpUtils.getInstance().getString("bg_msg_notify", null);
                         SpUtils.getInstance().putString("bg_msg_notify", null);
+                        if (!TextUtils.isEmpty(bgMsgUrl)) {
+                            Intent routeIntent = JumpUtils.createRouteIntent(activity, bgMsgUrl, null);
+                            if (routeIntent != null) {
+                                activity.startActivity(routeIntent);
+                            }
+                        }
                     }
                 }
 
@@ -1835,7 +1843,7 @@ public class MyApplication extends Application {
     }
 
     public final void forceLogout() {
-        ActivityUtils.getCurrentActivity().runOnUiThread(new Runnable() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 // 执行退出登录操作
@@ -1857,7 +1865,7 @@ public class MyApplication extends Application {
 
                     @Override
                     public void onFailure(String errorMessage) {
-                        Toast.makeText(ActivityUtils.getCurrentActivity(), "退出登录失败……", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(mContext, "退出登录失败……", Toast.LENGTH_SHORT).show();
                     }
                 });
             }
