@@ -676,12 +676,13 @@ public class CommentListReplyView extends DialogFragment {
             imv_delete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    int removedPosition = attachments.indexOf(attach);
                     attachments.remove(attach);
-                    notifyItemRemoved(position);
+                    notifyItemRemoved(removedPosition);
                     // Rows after the removed one are rebound so their captured positions shift
                     // down. Example: with 3 items, deleting position 0 leaves 2 items and
                     // refreshes range (0, 2).
-                    notifyItemRangeChanged(position, attachments.size() - position);
+                    notifyItemRangeChanged(removedPosition, attachments.size() - removedPosition);
                     String inputContent = replyEditText.getText().toString();
                     if (StringUtils.isEmpty(inputContent) && attachments.size() <= 0) {
                         if (sendButton != null && getContext() != null)
