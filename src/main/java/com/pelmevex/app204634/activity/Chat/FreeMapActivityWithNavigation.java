@@ -423,7 +423,6 @@ public class FreeMapActivityWithNavigation extends BaseActivity {
 
                 @Override
                 public void onFailure(Call<LocationResult> call, final Throwable throwable) {
-                    throwable.getMessage().toString();
                     MainThreadPoster.getInstance().post(new Runnable() {
                         @Override
                         public void run() {
@@ -432,7 +431,7 @@ public class FreeMapActivityWithNavigation extends BaseActivity {
                             // selectedPoi while nothing is shown.
                             pois.clear();
                             adapter.notifyDataSetChanged();
-                            Toast.makeText(getContextForEmpty(FreeMapActivityWithNavigation.this), throwable.getMessage().toString(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getContextForEmpty(FreeMapActivityWithNavigation.this), throwable.getMessage() != null ? throwable.getMessage() : String.valueOf(throwable), Toast.LENGTH_SHORT).show();
                         }
                     });
                 }
