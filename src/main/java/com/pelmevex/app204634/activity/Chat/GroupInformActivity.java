@@ -129,6 +129,7 @@ public class GroupInformActivity extends BaseActivity {
             mLoadingView.showFailed(code);
             mLoadingView.setOnFailedClickListener(v -> getData());
         } else {
+            page--;
             adapter.setFooterVisible(false);
         }
     }
