@@ -138,7 +138,9 @@ public class MapAddrSearchActivity extends BaseActivity {
                     hideKeyboard(recyclerView);
                     // Delivers the result once, then drops the static reference so this activity
                     // is not held after it finishes.
-                    dataListener.getData(data);
+                    if (dataListener != null) {
+                        dataListener.getData(data);
+                    }
                     dataListener = null;
                     finish();
                 }
