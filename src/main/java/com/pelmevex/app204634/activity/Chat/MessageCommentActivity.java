@@ -186,6 +186,7 @@ public class MessageCommentActivity extends BaseActivity {
                     // rather than appended to; a pull-to-refresh resets the cursor to zero to get
                     // here.
                     if (lastId == 0) {
+                        loadingView.dismissLoading();
                         adapter.clearMessages();
                         adapter.appendMessages(response.getData());
                         // The cursor advances to the id of the last item received, e.g. a page
@@ -339,7 +340,9 @@ public class MessageCommentActivity extends BaseActivity {
                 Toast.makeText(MessageCommentActivity.this, "删除成功", Toast.LENGTH_SHORT).show();
                 loadingView.showEmpty();
                 lastId = 0;
-                adapter.clearMessages();
+                if (adapter != null) {
+                    adapter.clearMessages();
+                }
             }
         });
     }
