@@ -295,13 +295,14 @@ public class MyGroupActivity extends BaseActivity {
         if (eventMessage.isSuccess() && eventMessage.getGid() != 0) {
             for (MyGroupEntity.MyGroupList.MyGroupData groupData : adapter.getData()) {
                 if (groupData.getGid() == eventMessage.getGid()) {
-                    // Status 3 is set locally for an immediate redraw, then getData reloads the
-                    // current page from the server.
+                    // Status 3 is set locally for an immediate redraw, then getData reloads
+                    // page 1 from the server, which replaces the list.
                     groupData.setStatus(3);
                     break;
                 }
             }
             adapter.notifyDataSetChanged();
+            page = 1;
             getData();
         }
     }
