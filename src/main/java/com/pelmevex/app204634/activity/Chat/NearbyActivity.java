@@ -230,9 +230,9 @@ public class NearbyActivity extends BaseActivity {
             locator.locate(locationClient, new LocationHelper.Callback() {
                 @Override
                 public void response(BaiduEntity entity) {
-                    // Double.MIN_VALUE is treated as "no fix". The null check comes after the
-                    // dereference, so it cannot stop a null longitude.
-                    if (entity.getLongitude().doubleValue() != Double.MIN_VALUE && entity.getLongitude() != null) {
+                    // Double.MIN_VALUE is treated as "no fix". The null check comes before the
+                    // dereference, so a null longitude is also treated as "no fix".
+                    if (entity.getLongitude() != null && entity.getLongitude().doubleValue() != Double.MIN_VALUE) {
                         longitude = entity.getLongitude().toString();
                         latitude = entity.getLatitude().toString();
                         if (StringUtils.isEmpty(longitude)) {
@@ -248,6 +248,10 @@ public class NearbyActivity extends BaseActivity {
                     } else {
                         // With GPS or Wi-Fi available, a failed fix is taken to be a permission
                         // problem; otherwise the user is sent to turn GPS or Wi-Fi on.
+                        loading = false;
+                        if (swiperefreshlayout != null) {
+                            swiperefreshlayout.setRefreshing(false);
+                        }
                         if (isGpsEnabled() || checkWifiConnected(NearbyActivity.this)) {
                             showLocationPermissionDialog();
                         } else {
@@ -477,7 +481,7 @@ public class NearbyActivity extends BaseActivity {
                     locator.locate(locationClient, new LocationHelper.Callback() {
                         @Override
                         public void response(BaiduEntity baiduEntity) {
-                            if (baiduEntity.getLongitude().doubleValue() != Double.MIN_VALUE && baiduEntity.getLongitude() != null) {
+                            if (baiduEntity.getLongitude() != null && baiduEntity.getLongitude().doubleValue() != Double.MIN_VALUE) {
                                 longitude = baiduEntity.getLongitude().toString();
                                 latitude = baiduEntity.getLatitude().toString();
                                 if (StringUtils.isEmpty(longitude)) {
