@@ -275,6 +275,8 @@ public class NewGroupActivity extends BaseActivity implements View.OnClickListen
         int id = view.getId();
         if (id == R.id.iv_group_avatar) {
                 pickAvatar();
+        } else if (id == R.id.ll_back) {
+                onBackPressed();
         } else if (id == R.id.btn_commit) {
                 String name = nameInput.getText().toString().trim();
                 String description = descriptionInput.getText().toString().trim();
