@@ -96,9 +96,10 @@ public class NewGroupAddressActivity extends BaseActivity implements View.OnClic
         if (id == R.id.btn_next) {
 
         } else if (id == R.id.tv_address) {
-            // The picker opens only below API 23; on newer versions tapping the address does
-            // nothing.
+            // The picker opens on every API level.
             if (Build.VERSION.SDK_INT < 23) {
+                openAddressPicker();
+            } else {
                 openAddressPicker();
             }
         }
