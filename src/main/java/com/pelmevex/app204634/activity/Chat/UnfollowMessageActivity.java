@@ -108,8 +108,8 @@ public class UnfollowMessageActivity extends BaseActivity {
     }
 
     private void clearMsg() {
-        // Every listed conversation is deleted together with its messages; the list itself is not
-        // cleared here.
+        // Every listed conversation is deleted together with its messages and removed from the
+        // list.
         for (ListIterator<EMConversation> iterator = unFollowConversationList.listIterator(); iterator.hasNext(); ) {
             EMConversation conversation = iterator.next();
             EMMessage emMessage = conversation.getLastMessage();
@@ -124,6 +124,7 @@ public class UnfollowMessageActivity extends BaseActivity {
                     +"; username: "+emMessage.getStringAttribute("from","")
                     +"; to: "+emMessage.getStringAttribute("to",""));
             EMClient.getInstance().chatManager().deleteConversation(username, true);
+            iterator.remove();
         }
     }
 
