@@ -574,7 +574,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         try {
             if (message != null) {
                 conversation.getMessageList().remove(position);
-                ImDbManager.INSTANCE.saveMessage(message);
+                ImDbManager.INSTANCE.deleteMessage(message);
             }
 
             // The reload (what=0) is queued before the scroll (what=2), and the handler processes
@@ -1093,14 +1093,14 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * 展示图片的预览
      */
     public final void showImagePreview(String cid, QfMessage message) {
-        if (picIdList.size() > 0) {
+        if (failedIds.size() > 0) {
             if (message.getImagePosition() >= 0) {
                 List<PhotoPreviewEntity> photoList2 = new ArrayList<>();
                 // Each id becomes the src of one preview entry, in list order, so the image
                 // position must index into this same order.
-                for (int i = 0; i < picIdList.size(); i++) {
+                for (int i = 0; i < failedIds.size(); i++) {
                     PhotoPreviewEntity entity = new PhotoPreviewEntity();
-                    entity.src = picIdList.get(i);
+                    entity.src = failedIds.get(i);
                     photoList2.add(entity);
                 }
                 if (photoList2.size() > 0) {
@@ -1336,9 +1336,9 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 redirectUrl = "";
                 image = "";
             }
-            // Uri.parse needs a non-null string; prefixing "" turns a null avatarUrl into the text
+            // Uri.parse needs a non-null string; prefixing "" turns a null avatarUrl2 into the text
             // "null" rather than throwing.
-            AvatarLoader.INSTANCE.load(sentPicViewHolder.userHeadImage, Uri.parse("" + avatarUrl));
+            AvatarLoader.INSTANCE.load(sentPicViewHolder.userHeadImage, Uri.parse("" + avatarUrl2));
             QfImage.INSTANCE.loadUrl(sentPicViewHolder.sentPicImage, GifUtils.formatUrl(image),
                     ImageOptions.Companion.builder().placeholder(transparentDrawable)
                             .error(R.mipmap.icon_pai_friend_failure).build());
@@ -2561,9 +2561,8 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
 
         if (message.containsKey("shareInfo")) {
-            // Throws if shareInfo lacks shareType; getItemViewType has no catch here. shareType 5
-            // selects the 30/31 pair, any other value 28/29.
-            boolean isTopic = message.getFastJsonObjectExt("shareInfo").getInteger("shareType").intValue() == 5;
+            // shareType 5 selects the 30/31 pair; any other value, or none, selects 28/29.
+            boolean isTopic = Integer.valueOf(5).equals(message.getFastJsonObjectExt("shareInfo").getInteger("shareType"));
             if (!isTopic) {
                 return message.getDirect() == 0 ? 28 : 29;
             }
@@ -3656,9 +3655,9 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             PhotoSeeAndSaveChatActivity.navToActivity(getAppContext(), mData, 0, true);
                             break;
                         case 3:
-                            // If a download task is already recorded for this voice message, a
-                            // second tap cancels it rather than starting another.
-                            if (downloadTasks.containsKey(referenceMessage.getId())) {
+                            // If this voice message is playing through its bound listener, the
+                            // tap cancels it rather than starting another.
+                            if (getPlayingMessageId() != null && getPlayingMessageId().equals(referenceMessage.getId()) && downloadTasks.containsKey(referenceMessage.getId())) {
                                 VoicePlayClickListener cancel = downloadTasks.get(referenceMessage.getId());
                                 cancel.setCancelled(true);
                                 cancel.cancel();
@@ -4695,10 +4694,10 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     try {
                         if (MessageMenuCallback.this.message != null) {
                             // The message is removed from the in-memory conversation list and then
-                            // passed to saveMessage. The list is then refreshed (what 0) and
+                            // deleted from the store. The list is then refreshed (what 0) and
                             // scrolled to the last position (what 2, arg1 = item count minus one).
                             getConversation().getMessageList().remove(MessageMenuCallback.this.message);
-                            ImDbManager.INSTANCE.saveMessage(MessageMenuCallback.this.message);
+                            ImDbManager.INSTANCE.deleteMessage(MessageMenuCallback.this.message);
                         }
 
                         ChatActivityAdapter.this.uiHandler.sendEmptyMessage(0);
