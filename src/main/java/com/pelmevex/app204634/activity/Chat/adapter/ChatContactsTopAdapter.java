@@ -113,9 +113,8 @@ public class ChatContactsTopAdapter extends RecyclerView.Adapter<BaseViewHolder>
                         // logged-in user.
                         switch (entity.getTarget_type()) {
                             case 0:
-                                // Type 0 always opens the chat for the first fixed entry,
-                                // whichever row was tapped.
-                                openChat(fixedList.get(0));
+                                // Type 0 opens the chat for the tapped entry.
+                                openChat(entity);
                                 break;
                             case 1:
                                 JumpUtils.openFans(context);
