@@ -212,6 +212,11 @@ public class GroupMemberDeleteAdapter extends BaseAdapter implements SectionInde
             mList.clear();
         mList.addAll(list);
         initContactsInfo();
+        mAddUsers.clear();
+        for (GroupAllContactsEntity entity : mContactsList) {
+            if (entity.getContactsDetailEntity() != null && entity.getContactsDetailEntity().isChoose())
+                mAddUsers.add(entity.getContactsDetailEntity().getUid());
+        }
         notifyDataSetChanged();
     }
 
