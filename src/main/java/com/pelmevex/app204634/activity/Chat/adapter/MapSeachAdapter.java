@@ -129,13 +129,13 @@ public class MapSeachAdapter extends RecyclerView.Adapter<MapSeachAdapter.BaiduM
                 start = str.indexOf(keyword, 0);
             } else {
                 // Resuming after the previous match keeps matches from overlapping; an empty
-                // keyword would repeat the same index forever.
+                // keyword tints nothing and ends the scan after the first pass.
                 start = str.indexOf(keyword, start + keyword.length());
             }
-            if (start != -1) {
+            if (start != -1 && !keyword.isEmpty()) {
                 spannableString.setSpan(new ForegroundColorSpan(highlightColor), start, start + keyword.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
-        } while (start != -1);
+        } while (start != -1 && !keyword.isEmpty());
         textView.setText(spannableString);
     }
 }
