@@ -173,10 +173,12 @@ public class MessageLikeAdapter extends RecyclerView.Adapter {
      * dereferenced without a null check, so each must be non-null.
      */
     public final void bindItem(final MessageLikeAdapter.MyViewHolder holder, final int position) {
-        // When the content is empty, setText is skipped and a recycled holder keeps the previous
-        // row's text.
+        // When the content is empty, the text is cleared so a recycled holder does not keep the
+        // previous row's text.
         if (!dataList.get(position).getContent().isEmpty()) {
             holder.conTv.setText(dataList.get(position).getContent());
+        } else {
+            holder.conTv.setText("");
         }
 
         holder.customAvatar.loadSelf(dataList.get(position).getUser_icon(), dataList.get(position).getUser_badges());
