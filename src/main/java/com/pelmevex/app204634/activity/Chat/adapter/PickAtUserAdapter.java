@@ -24,6 +24,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 public class PickAtUserAdapter extends BaseAdapter implements SectionIndexer {
 
@@ -134,7 +135,7 @@ public class PickAtUserAdapter extends BaseAdapter implements SectionIndexer {
 
             // The short divider shows only when a following item exists and its letter value
             // equals this item's.
-            if (position + 1 < items.size() && items.get(position + 1) != null && items.get(position).getLetter().equals(items.get(position + 1).getLetter())) {
+            if (position + 1 < items.size() && items.get(position + 1) != null && Objects.equals(items.get(position).getLetter(), items.get(position + 1).getLetter())) {
                 //显示分割线
                 shortDivider.setVisibility(View.VISIBLE);
             } else {
