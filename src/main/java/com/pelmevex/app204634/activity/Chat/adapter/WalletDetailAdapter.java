@@ -249,7 +249,7 @@ public class WalletDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             public void onClick(View v) {
                 Intent intent = new Intent();
                 // from_type 0 opens PaiDetailActivity with "id", 1 opens PostActivity with "tid",
-                // and 2 opens a profile; other values start an empty Intent.
+                // and 2 opens a profile; other values start nothing.
                 switch (messages.get(position).getFrom_type()){
                     case 0:
                         intent = new Intent(context, PaiDetailActivity.class);
@@ -269,6 +269,8 @@ public class WalletDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             intent.putExtra("uid",""+messages.get(position).getUser_id());
                         }
                         break;
+                    default:
+                        return;
                 }
                 context.startActivity(intent);
             }
