@@ -53,15 +53,11 @@ class DatingPhotoActivity : BaseActivity() {
         }
         binding.viewPager.adapter = adapter
         GlobalScope.launch {
-            // The adapter receives dataList, which drops video entries, yet position indexes
-            // photoList, so any skipped earlier entry shifts it.
+            // The adapter receives dataList, which drops video entries, and position indexes
+            // dataList, so it counts only the entries that are shown.
             photoList.let {
                 for (i in it.indices) {
-                    // The shown page is the last entry whose big_url equals the url extra; with no
-                    // match it stays at 0.
-                    if (it[i]?.big_url == url) {
-                        position = i
-                    }
+                    val shown = dataList.size
                     // only entries without a video are shown; unless all are visible, just the first one
                     if (TextUtils.isEmpty(it[i]?.video_url)) {
                         if (isAllVisible) {
@@ -71,6 +67,11 @@ class DatingPhotoActivity : BaseActivity() {
                                 dataList.add(it[i])
                             }
                         }
+                    }
+                    // The shown page is the last shown entry whose big_url equals the url extra; with
+                    // no match it stays at 0.
+                    if (it[i]?.big_url == url && dataList.size > shown) {
+                        position = shown
                     }
 
                 }
