@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -332,7 +333,7 @@ public class ForumListActivity extends BaseActivity {
             @Override
             public void onDoubleTap() {
                 // This fails if the current page's fragment was never added to the adapter's list;
-                // see getItem.
+                // see instantiateItem.
                 pagerAdapter.refreshFragment(viewPager.getCurrentItem());
             }
         });
@@ -542,15 +543,13 @@ public class ForumListActivity extends BaseActivity {
 
         /**
          * Scrolls the given tab to the top. It indexes fragments by position, which assumes
-         * getItem has already run for that position.
+         * instantiateItem has already run for that position.
          */
         public void refreshFragment(int position) {
             switch (position) {
                 case 0:
-                    // The fragments list is filled by insertion in getItem, not by assignment. If
-                    // getItem runs out of order, for example position 2 before 1 on an empty list,
-                    // add throws, and repeat calls shift entries, so the cast here can hit the
-                    // wrong type.
+                    // The fragments list is filled by position in instantiateItem, which also
+                    // covers fragments the adapter restored without calling getItem.
                     ForumListLatestReplyFragment fragment = (ForumListLatestReplyFragment) fragments.get(0);
                     fragment.scrollToTop();
                     break;
@@ -563,6 +562,20 @@ public class ForumListActivity extends BaseActivity {
                     fragment2.scrollToTop();
                     break;
             }
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            putFragment(position, fragment);
+            return fragment;
+        }
+
+        private void putFragment(int position, Fragment fragment) {
+            while (fragments.size() <= position) {
+                fragments.add(null);
+            }
+            fragments.set(position, fragment);
         }
 
         @Override
@@ -586,7 +599,7 @@ public class ForumListActivity extends BaseActivity {
                         latestReplyFragment = new ForumListLatestReplyFragment();
                     }
                     latestReplyFragment.setArguments(args);
-                    fragments.add(0, latestReplyFragment);
+                    putFragment(0, latestReplyFragment);
                     fragment = latestReplyFragment;
                     break;
                 case 1:
@@ -594,7 +607,7 @@ public class ForumListActivity extends BaseActivity {
                         latestPublishFragment = new ForumListLatestPublishFragment();
                     }
                     latestPublishFragment.setArguments(args);
-                    fragments.add(1, latestPublishFragment);
+                    putFragment(1, latestPublishFragment);
                     fragment = latestPublishFragment;
                     break;
                 case 2:
@@ -602,7 +615,7 @@ public class ForumListActivity extends BaseActivity {
                         hotFragment = new ForumListHotFragment();
                     }
                     hotFragment.setArguments(args);
-                    fragments.add(2, hotFragment);
+                    putFragment(2, hotFragment);
                     fragment = hotFragment;
                     break;
             }
