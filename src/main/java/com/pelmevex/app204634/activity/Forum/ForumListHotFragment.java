@@ -36,6 +36,7 @@ public class ForumListHotFragment extends BaseLazyFragment {
   public String forumId = null;
   public int filterId = -1;
   public int page = 1;
+  private boolean pageLoadFailed = false;
   public int ordering = 0;
   public int scope = 1;
   public int flag = 0;
@@ -120,7 +121,9 @@ public class ForumListHotFragment extends BaseLazyFragment {
           adapter.setFooterState(1);
           // page is advanced before the request, and loadThreads sends this.page, so the new value
           // is the one requested.
-          page++;
+          if (!pageLoadFailed) {
+            page++;
+          }
           reloadThreads(page, filterId, forumId, ordering, scope, flag, sortKey);
           LogUtils.log("onScrollStateChanged==》", "到底啦");
         }
@@ -178,6 +181,7 @@ public class ForumListHotFragment extends BaseLazyFragment {
    */
   public final void loadThreads(final int page, int filterId, final String forid, final int ordering,
       final int scope, final int flag, final String sort_key) {
+    pageLoadFailed = false;
     requester.getThreadList(this.page, filterId, forid, 0, ordering, scope, flag, sort_key,
         new ResultCallback<ForumListActivityEntity>() {
           @Override public void onBefore(Request request) {
@@ -244,12 +248,13 @@ public class ForumListHotFragment extends BaseLazyFragment {
               Exception e, int requestType) {
             try {
               // A network error on the first page shows the full failure view; on later pages only
-              // the footer changes and page keeps its advanced value.
+              // the footer changes and the failed page is requested again on the next scroll.
               if (page == 1) {
                 loadingView.showFailed(false, requestType);
                 loadingView.setOnFailedClickListener(
                     new RetryErrorClickListener(forid, ordering, scope, flag, sort_key));
               } else {
+                pageLoadFailed = true;
                 adapter.setFooterState(3);
               }
             } catch (Exception e1) {
