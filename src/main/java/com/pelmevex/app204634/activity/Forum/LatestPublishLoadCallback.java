@@ -58,19 +58,16 @@ public class LatestPublishLoadCallback  extends ResultCallback<ForumListActivity
                 isSortMessage.setExtra(response.getData().getIs_sort());
                 MyApplication.getBus().post(isSortMessage);
                 if(pageType==1){
-                    // In retry mode the list is not cleared, so the failed-upload rows added on an
-                    // earlier refresh stay in place.
-                    if(!ForumListLatestPublishFragment.isRetryMode(fragment))
-                        ForumListLatestPublishFragment.getAdapter(fragment).clear();
+                    // The list is cleared on every refresh; failed-upload rows are set again below.
+                    ForumListLatestPublishFragment.getAdapter(fragment).clear();
                     // The failed-item position is recomputed on each refresh from the topped
                     // threads and top_limit, so failed rows sit below the pinned threads.
                     ForumListLatestPublishFragment.setFailedItemOffset(fragment,ForumListLatestPublishFragment.getAdapter(fragment).setTopData(response.getData().getTopped(), response.getData().getTop_limit()));
-                    // failed uploads are shown once at the top of a refreshed list
-                    if(!ForumListLatestPublishFragment.isRetryMode(fragment) && MyApplication.getUploadFailedList()!=null && MyApplication.getUploadFailedList().size()!=0){
+                    // failed uploads are shown at the top of a refreshed list
+                    if(MyApplication.getUploadFailedList()!=null && MyApplication.getUploadFailedList().size()!=0){
                         LogUtils.d("onResponse_success","add failItem success");
                         ForumListLatestPublishFragment.getAdapter(fragment).setUploadFailedList(MyApplication.getUploadFailedList());
-                        // Setting retry mode here stops the same failed uploads being added again
-                        // on the next refresh.
+                        // Retry mode marks that failed uploads are shown in the list.
                         ForumListLatestPublishFragment.setRetryMode(fragment,true);
 
                     }else{
@@ -156,11 +153,13 @@ public class LatestPublishLoadCallback  extends ResultCallback<ForumListActivity
             if(pageType == 1) {
 
                 // For pageType 1 a network error replaces the whole list with the error view;
-                // otherwise only the footer shows it.
+                // otherwise only the footer shows it and the next scroll requests the failed page
+                // again.
                 fragment.loadingView.showFailed(false, code);
                 fragment.loadingView.setOnFailedClickListener(new RetryClickListener(this));
             }else {
 
+                fragment.pageLoadFailed = true;
                 ForumListLatestPublishFragment.getAdapter(fragment).setFooterState(3);
 
             }
