@@ -91,8 +91,10 @@ public class MultipleSelectActivity extends BaseActivity {
                 items.addAll(select);
             }
         }
-        // Runs outside the null check above, so a missing "MU_SELECT" extra throws here.
-        kindId = sortData.getKindid();
+        // Without a "MU_SELECT" extra kindId stays -1.
+        if (sortData != null) {
+            kindId = sortData.getKindid();
+        }
         adapter = new MultipleSelectAdapter(this, items, maxChoice);
 
         LinearLayoutManager layoutManger = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
