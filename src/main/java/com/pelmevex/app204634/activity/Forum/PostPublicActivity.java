@@ -495,6 +495,8 @@ public class PostPublicActivity extends BaseActivity implements KeyboardUtils.On
             Toast.makeText(this, "评论内容不能为空！", Toast.LENGTH_SHORT).show();
         } else {
             MyApplication.getForumPTList().clear();
+            imageCount = 0;
+            uploadedKeys.clear();
             try {
                 for (int i = 0; i < contentList.size(); i++) {
                     List<ForumQiNiuKeyEntity> urls = contentList.get(i).getImagePath();
@@ -507,9 +509,8 @@ public class PostPublicActivity extends BaseActivity implements KeyboardUtils.On
                             urls.remove(qiniuKeyEntity);
                         }
                     }
-                    // imageCount is added to and never reset before the loop, so a second press of
-                    // publish after a failed upload adds the counts again; it is only reset to
-                    // zero in the non-zero ret branch of publishPost's callback.
+                    // imageCount and the uploaded keys are reset before the loop, so each press of
+                    // publish counts the images of all blocks afresh.
                     imageCount += urls.size();
                 }
                 MyApplication.getForumPTList().addAll(contentList);
