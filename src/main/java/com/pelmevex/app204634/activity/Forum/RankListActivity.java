@@ -109,8 +109,8 @@ public class RankListActivity extends BaseActivity {
     public int page = 1;//默认第一页
 
     /**
-     * Set when a next page is requested and cleared only on a non-empty success, so an empty or
-     * failed page leaves paging blocked.
+     * Set when a next page is requested and cleared when the request succeeds, comes back empty
+     * or fails.
      */
     public boolean loading = false;//加载更多控制字段
 
@@ -142,15 +142,27 @@ public class RankListActivity extends BaseActivity {
 
             @Override
             public void onFail(Call<BaseEntity<RankInfoEntity>> call, Throwable error, int errorCode) {
+                if (srf_refresh != null && srf_refresh.isRefreshing()) {
+                    srf_refresh.setRefreshing(false);
+                }
+                if (isLoading(RankListActivity.this) && getPage(RankListActivity.this) > 1) {
+                    setPage(RankListActivity.this, getPage(RankListActivity.this) - 1);
+                }
+                setLoading(RankListActivity.this, false);
+                getLoadingView(RankListActivity.this).dismissLoadingView();
             }
 
             @Override
             public void onOtherRet(BaseEntity<RankInfoEntity> response, int errorCode) {
-                // Any non-success reply still stops the pull-to-refresh spinner; onFail does not,
-                // and the loading view stays up.
+                // Any non-success reply still stops the pull-to-refresh spinner.
                 if (srf_refresh != null && srf_refresh.isRefreshing()) {
                     srf_refresh.setRefreshing(false);
                 }
+                if (isLoading(RankListActivity.this) && getPage(RankListActivity.this) > 1) {
+                    setPage(RankListActivity.this, getPage(RankListActivity.this) - 1);
+                }
+                setLoading(RankListActivity.this, false);
+                getLoadingView(RankListActivity.this).dismissLoadingView();
             }
 
             @Override
@@ -158,8 +170,7 @@ public class RankListActivity extends BaseActivity {
                 if (srf_refresh != null && srf_refresh.isRefreshing()) {
                     srf_refresh.setRefreshing(false);
                 }
-                // An empty or missing list changes nothing: list, footer, loading view and the
-                // loading flag all stay as they were.
+                // An empty or missing list leaves the list as it was; it only ends loading.
                 if (response.getData() != null && response.getData().getList() != null && response.getData().getList().size() > 0) {
                     if (page == 1) {
                         // rankList keeps the full first page; the top-three click handlers read
@@ -221,6 +232,10 @@ public class RankListActivity extends BaseActivity {
                     } else {
                         QfImage.INSTANCE.loadResource(ivImage, R.mipmap.image_no_login);//设置头像
                     }
+                } else {
+                    setLoading(RankListActivity.this, false);
+                    updateFooterState(RankListActivity.this, 0);
+                    getLoadingView(RankListActivity.this).dismissLoadingView();
                 }
 
             }
