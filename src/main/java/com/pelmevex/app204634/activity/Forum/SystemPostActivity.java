@@ -124,6 +124,7 @@ public class SystemPostActivity extends BaseActivity {
             @Override
             public void onPageSelected(int selectedPage) {
                 pagePopWindow.dismiss();
+                replyId = "0";
                 loadPage(selectedPage);
             }
         });
