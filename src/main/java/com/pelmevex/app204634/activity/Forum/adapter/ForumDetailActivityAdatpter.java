@@ -247,9 +247,8 @@ public class ForumDetailActivityAdatpter extends RecyclerView.Adapter<RecyclerVi
 
     public void appendActiveUsers(List<ForumResultEntity.ForumThreadEntity.ActiveuserEntity> list) {
         this.activeUsers.addAll(list);
-        // With masters present, getItemCount() - 2 is 0, so this reports a change at the head row,
-        // not at the users.
-        this.notifyItemInserted(getItemCount() - 2);
+        // Active users add no rows, so only a general change is reported.
+        this.notifyDataSetChanged();
     }
 
     public void refreshFooter(int currentState) {
@@ -262,9 +261,14 @@ public class ForumDetailActivityAdatpter extends RecyclerView.Adapter<RecyclerVi
     }
 
     public void appendModerators(List<ForumResultEntity.ForumThreadEntity.MasterEntity> list) {
+        boolean hadMasters = !this.masters.isEmpty();
         this.masters.addAll(list);
-        // Call this after the list grows so that getItemCount() - 1 points at the moderator row,
-        // which is 1.
-        this.notifyItemInserted(getItemCount() - 1);
+        // The moderator row, which is 1, is inserted only when the list first gains entries;
+        // otherwise the existing row is changed.
+        if (hadMasters) {
+            this.notifyItemChanged(1);
+        } else if (!this.masters.isEmpty()) {
+            this.notifyItemInserted(getItemCount() - 1);
+        }
     }
 }
