@@ -83,6 +83,7 @@ public class ForumPublishPhotoAdapter extends RecyclerView.Adapter {
                     activity.startActivityForResult(intent, 520);
                 }
             });
+            itemViewHolder.image.setOnLongClickListener(null);
             itemViewHolder.icon_pic_del.setVisibility(View.GONE);
             LogUtils.debug("jdoe", "position:" + position + "add");
         } else {
@@ -98,6 +99,7 @@ public class ForumPublishPhotoAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View v) {
                 LogUtils.info("deleteClick", "position: " + position);
+                final String path = imagePaths.get(position);
                 v.setVisibility(View.INVISIBLE);
                 explosionField.explode(itemViewHolder.image);
                 // The removal waits 490 ms so the explode animation can play on the still-present
@@ -105,17 +107,21 @@ public class ForumPublishPhotoAdapter extends RecyclerView.Adapter {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // Removes by the position captured at bind time from three lists, which
+                        // Removes by the current index of the path from three lists, which
                         // only works while imagePaths, attaches and the global selection stay
                         // aligned index for index.
-                        imagePaths.remove(position);
-                        attaches.remove(position);   //删除对应位置
+                        int index = imagePaths.indexOf(path);
+                        if (index < 0) {
+                            return;
+                        }
+                        imagePaths.remove(index);
+                        attaches.remove(index);   //删除对应位置
                         // Restores the add tile in case the list no longer contains it, before the
                         // view is refreshed.
                         ensureAddButton();
                         notifyDataSetChanged();
 
-                        MyApplication.getmSeletedImg().remove(position);
+                        MyApplication.getmSeletedImg().remove(index);
                     }
                 }, 490);
             }
@@ -143,21 +149,27 @@ public class ForumPublishPhotoAdapter extends RecyclerView.Adapter {
 
         @Override
         public boolean onLongClick(final View view) {
-            // Waits 1000 ms after the explosion before removing. Unlike the delete badge path,
-            // this does not call ensureAddButton.
+            // Waits 1000 ms after the explosion before removing. Like the delete badge path,
+            // this calls ensureAddButton.
+            final String path = imagePaths.get(position);
             explosionField.explode(view);
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    imagePaths.remove(position);
-                    attaches.remove(position);   //删除对应位置
+                    int index = imagePaths.indexOf(path);
+                    if (index < 0) {
+                        return;
+                    }
+                    imagePaths.remove(index);
+                    attaches.remove(index);   //删除对应位置
+                    ensureAddButton();
                     notifyDataSetChanged();
 
-                    MyApplication.getmSeletedImg().remove(position);
+                    MyApplication.getmSeletedImg().remove(index);
                 }
             }, 1000);
-            // Returning false lets a plain click also be delivered after the long press.
-            return false;
+            // Returning true consumes the long press so no plain click follows it.
+            return true;
         }
     }
 
