@@ -91,6 +91,7 @@ public class PostAlbumAdapter extends RecyclerView.Adapter {
                         activity.startActivityForResult(new Intent(context, PhotoActivity.class), 520);
                     }
                 });
+                itemViewHolder.image.setOnLongClickListener(null);
                 LogUtils.debug("jdoe", "position:" + position + "add");
             } else {
                 ImageLoader.loadResize(itemViewHolder.image, UriUtil.LOCAL_FILE_SCHEME + "://" + imagePaths.get(position), 200, 200);
@@ -168,8 +169,8 @@ public class PostAlbumAdapter extends RecyclerView.Adapter {
         @Override
         public boolean onLongClick(View view) {
             deleteImage(PostAlbumAdapter.this, position);
-            // Returning false lets the click listener also receive the event.
-            return false;
+            // Returning true consumes the event so the click listener does not also fire.
+            return true;
         }
     }
 
