@@ -71,7 +71,7 @@ public class LoginActivity extends BaseActivity {
             if (backupLoginMode == OneClickLoginFragment.BACKUP_MODE_WEIXIN) {
                 fragment = LoginWxFragment.newInstance(bundle);
             } else if (backupLoginMode == 3) {
-                startActivity(new Intent(this, LoginSmsActivity.class));
+                startActivity(new Intent(this, LoginSmsActivity.class).putExtras(bundle));
                 finish();
                 return;
             } else {
