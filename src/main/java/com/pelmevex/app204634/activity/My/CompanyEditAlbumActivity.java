@@ -210,7 +210,7 @@ public class CompanyEditAlbumActivity extends BaseActivity {
             updateOrder();
         } else {
             // In this branch originalAlbum stays empty and updateOrder is not called, so aidOrder
-            // stays null until an image is added and moved or deleted.
+            // stays null until an image is added.
             mLoadingView.showEmpty(R.mipmap.icon_company_add_image, "添加新图片", true);
             mLoadingView.setOnEmptyClickListener(new View.OnClickListener() {
                 @Override
@@ -320,8 +320,7 @@ public class CompanyEditAlbumActivity extends BaseActivity {
     }
 
     /**
-     * The order is rebuilt by updateOrder, but addPhoto does not call it, so added photos are only
-     * in aidOrder after a move or delete.
+     * The order is rebuilt by updateOrder after every move, delete and add.
      */
     private void submitAlbum() {
         progressDialog.show();
@@ -408,6 +407,7 @@ public class CompanyEditAlbumActivity extends BaseActivity {
             newEntities.add(one);
 
         }
+        updateOrder();
         adapter.notifyDataSetChanged();
         mLoadingView.dismissLoadingView();
     }
