@@ -47,7 +47,7 @@ class DatingalbumActivity : BaseActivity() {
         MyApplication.getBus().register(this)
         // The cast assumes "data" holds a list; a missing extra yields null and the adapter then
         // gets an empty list.
-        photos = intent.getSerializableExtra("data") as List<PhotoInfoEntity>
+        photos = intent.getSerializableExtra("data") as List<PhotoInfoEntity>?
         canDrag = intent.getBooleanExtra("canDrag", false)
         canSelect = intent.getBooleanExtra("canSelect", false)
         val isAllVisible = intent.getBooleanExtra("isAllVisible", false)
