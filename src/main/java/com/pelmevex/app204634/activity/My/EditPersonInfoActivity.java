@@ -551,8 +551,10 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
                 validateAndSave();
                 break;
             case R.id.rl_nick:
-                // friendsData is null until the profile loads, so these handlers expect a load to
-                // have succeeded.
+                // friendsData is null until the profile loads; a tap before then does nothing.
+                if (friendsData == null) {
+                    return;
+                }
                 if (friendsData.getOpen_meet_app() == 1) {
                     intent = new Intent(this, EditDatingNameActivity.class);
                     intent.putStringArrayListExtra("list", (ArrayList<String>) nicknameRecommend);
@@ -612,12 +614,12 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
                 break;
             case R.id.ll_audio:
                 intent = new Intent(this, RecordAudioActivity.class);
-                // The recorder opens only when audio already exists.
+                // Existing audio is passed to the recorder when there is one.
                 if (friendsData != null && friendsData.getAudio() != null) {
                     AudioInfoEntity audioEntity = friendsData.getAudio();
                     intent.putExtra("audio", audioEntity);
-                    startActivity(intent);
                 }
+                startActivity(intent);
                 break;
 
             case R.id.tv_preview_ablum:
@@ -644,6 +646,9 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
 
 
             case R.id.img_head:
+                if (friendsData == null) {
+                    return;
+                }
                 if (friendsData.getOpen_meet_app() == 0) {
                     intent = new Intent(this, PersonDetailActivity.class);
                     intent.putExtra("detail", 2);
@@ -1282,7 +1287,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
                     if (photoList.size() > 24) {
                         photoList.remove(0);
                     }
-                    if (friendsData.getOpen_meet_app() == 0) {
+                    if (friendsData != null && friendsData.getOpen_meet_app() == 0) {
                         ll_set_header.setVisibility(View.VISIBLE);
                     }
                     photosAdapter.notifyDataSetChanged();
@@ -1428,7 +1433,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
                                         if (!UrlUtils.checker.isFullUrl(entity.getUrl())) {
                                             entity.setUrl(ImageUrlHelper.toFullUrl(entity.getUrl()));
                                         }
-                                        if (UrlUtils.checker.isFullUrl(entity.getBig_url())) {
+                                        if (!UrlUtils.checker.isFullUrl(entity.getBig_url())) {
                                             entity.setBig_url(ImageUrlHelper.toFullUrl(entity.getBig_url()));
                                         }
                                         // Server photos become type 1 and are numbered in list
@@ -1790,13 +1795,14 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
             photos.add(photo);
         }
         editedInfo.setPhotos(photos);
-        AudioInfoEntity audio = new AudioInfoEntity();
-        // This reads originInfo's audio without a null check. It is only set when the server
-        // returned audio.
-        audio.setAttach_time(originInfo.getAudio().getAttach_time());
-        audio.setUrl(originInfo.getAudio().getUrl());
-        audio.setTxt(originInfo.getAudio().getTxt());
-        editedInfo.setAudio(audio);
+        // originInfo's audio is only set when the server returned audio.
+        if (originInfo.getAudio() != null) {
+            AudioInfoEntity audio = new AudioInfoEntity();
+            audio.setAttach_time(originInfo.getAudio().getAttach_time());
+            audio.setUrl(originInfo.getAudio().getUrl());
+            audio.setTxt(originInfo.getAudio().getTxt());
+            editedInfo.setAudio(audio);
+        }
         editedInfo.setJob(originInfo.getJob());
         editedInfo.setBirthday(originInfo.getBirthday());
         editedInfo.setCar(originInfo.getCar());
@@ -1833,6 +1839,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
                     iv_sync_select.setVisibility(View.VISIBLE);
                     syncAvatar = 1;
                     tv_check_text.setTextColor(getResources().getColor(R.color.color_507daf));
+                    originInfo.setSync_avatar(syncAvatar);
                     return null;
                 }
             }).show();
@@ -2025,9 +2032,9 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
                 if (!StringUtils.isEmpty(info.getBirthday())) {
                     String dating = info.getBirthday().replace("-", "/");
                     tv_birthday.setText(dating);
-                    // This basic-info update writes the birthday into editedInfo, the baseline,
-                    // and not into originInfo.
-                    editedInfo.setBirthday(Double.valueOf(DateUtil.toTimestamp(dating)));
+                    // This basic-info update writes the birthday into originInfo, so the save
+                    // sends the shown value.
+                    originInfo.setBirthday(Double.valueOf(DateUtil.toTimestamp(dating)));
                     tv_constellation.setText(DateUtil.getConstellation(dating));
                 }
                 break;
@@ -2300,7 +2307,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
                 // A photo with a remote big_url is downloaded and re-uploaded. A GIF is refused. A
                 // local photo is compressed, or, if it is a video, its first frame is extracted.
                 if (!StringUtils.isEmpty(urls.getBig_url()) || CONST_ADD.equals(urls.getUrl())) {
-                    if (urls.getBig_url().contains("http")) {
+                    if (!StringUtils.isEmpty(urls.getBig_url()) && urls.getBig_url().contains("http")) {
                         if (GifUtils.isGif(urls.getBig_url())) {
                             loadingDialog.dismiss();
                             Toast.makeText(mContext, "头像不能为动图", Toast.LENGTH_LONG).show();
@@ -2322,6 +2329,8 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
                                 }
                             });
                         }
+                    } else {
+                        uploadPendingPhotos();
                     }
                 } else {
                     if (loaclUrl.endsWith(".gif")) {
@@ -2506,6 +2515,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
                                         // whole save.
                                         uploadPendingPhotos();
                                     } else {
+                                        loadingDialog.dismiss();
                                         Toast.makeText(EditPersonInfoActivity.this, rs.getText(), Toast.LENGTH_SHORT).show();
                                     }
                                 }
@@ -2533,6 +2543,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
                         });
 
             } else {
+                loadingDialog.dismiss();
                 Toast.makeText(this, "上传头像失败", Toast.LENGTH_SHORT).show();
             }
         }
