@@ -254,7 +254,7 @@ public class MyLikeStrangerActiivty extends BaseActivity {
                         adapter.setLoadState(1105);
                         // When the only adapter row is of type 1203, the list has no entries, so
                         // the empty placeholder replaces it.
-                        if (adapter.getItemCount() == 1 && adapter.getItemViewType(0) == 1203) {
+                        if (mLoadingView != null && adapter.getItemCount() == 1 && adapter.getItemViewType(0) == 1203) {
                             mLoadingView.showEmpty(ConfigHelper.getEmptyDrawable(mContext),
                                     "成为第一次喜欢TA的人吧～", true);
                         }
