@@ -441,7 +441,7 @@ public class PersonDetailActivity extends BaseActivity implements BaseSettingObs
                 }
                 break;
             case R.id.signature_view:
-                if (!UserDataUtils.getInstance().isLogin())
+                if (!UserDataUtils.getInstance().isLogin() || userData == null)
                     return;
                 // Same repeat-tap guard as the phone row. It is restored in onResume.
                 signature_view.setClickable(false);
