@@ -627,15 +627,21 @@ public class PersonHomeActivity extends BaseActivity {
             mPagerSlidingTabStrip.setIndicatorMargin(0.0F, 0.0F, 0.0F, 0.0F);
         }
         mPagerSlidingTabStrip.setViewPager(mViewPager);
+        mViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int pos) {
+                scrollableLayout.getHelper().setCurrentScrollableContainer((ScrollableHelper.ScrollHelperListener) fragments.get(pos));
+            }
+        });
         mPagerSlidingTabStrip.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int pos) {
-
+                scrollableLayout.getHelper().setCurrentScrollableContainer((ScrollableHelper.ScrollHelperListener) fragments.get(pos));
             }
 
             @Override
             public void onTabReselect(int pos) {
-                // The scroll target changes only on reselect, not on ordinary tab select.
+                // The scroll target is also set on reselect, as on ordinary tab select.
                 scrollableLayout.getHelper().setCurrentScrollableContainer((ScrollableHelper.ScrollHelperListener) fragments.get(pos));
             }
 
