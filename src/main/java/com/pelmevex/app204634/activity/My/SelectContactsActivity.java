@@ -94,8 +94,8 @@ public class SelectContactsActivity extends BaseActivity {
     public ContactsSelectBottonAdapter bottonAdapter;
     public SelectContactsDialog expandDialog;
     /**
-     * This is static, so it outlives the activity that set it. It is cleared only after a
-     * successful hand-off in finishWithSelection. Backing out leaves it set for the next launch.
+     * This is static, so it outlives the activity that set it. It is cleared after a hand-off in
+     * finishWithSelection and whenever the screen finishes, including backing out.
      */
     public static DataCallback<List<ContactsDetailEntity>> dataListener;
 
@@ -424,6 +424,7 @@ public class SelectContactsActivity extends BaseActivity {
         // The bus post happens on every finish, including back and cancel, not only after a
         // selection.
         MyApplication.getBus().post(new EmptyHolderQ());
+        dataListener = null;
         super.finish();
         //取消默认的动画
         overridePendingTransition(0, R.anim.slide_out_top);
