@@ -55,6 +55,7 @@ public class SelectNetContactsActivity extends BaseActivity {
     private int page = 1;
     private boolean loading;
     private boolean hasMore = true;
+    private int searchSeq;
 
     @Override
     public void init(Bundle bundle) {
@@ -113,6 +114,7 @@ public class SelectNetContactsActivity extends BaseActivity {
             return;
         }
         keyword = text;
+        searchSeq++;
         page = 1;
         hasMore = true;
         adapter.setNewData(new java.util.ArrayList<ContactsDetailEntity>());
@@ -122,15 +124,21 @@ public class SelectNetContactsActivity extends BaseActivity {
     private void search() {
         loading = true;
         final int requestPage = page;
+        final int requestSeq = searchSeq;
         RetrofitUtils.getInstance().creatBaseApi(UserService.class).searchUserLister(keyword, requestPage)
                 .enqueue(new QfCallback<BaseEntity<BaseListEntity<ContactsDetailEntity>>>() {
                     @Override
                     public void onAfter() {
-                        loading = false;
+                        if (requestSeq == searchSeq) {
+                            loading = false;
+                        }
                     }
 
                     @Override
                     public void onSuc(BaseEntity<BaseListEntity<ContactsDetailEntity>> response) {
+                        if (requestSeq != searchSeq) {
+                            return;
+                        }
                         BaseListEntity<ContactsDetailEntity> data = response.getData();
                         if (data == null || data.list == null || data.list.isEmpty()) {
                             hasMore = false;
