@@ -146,8 +146,8 @@ public class CompanyAlbumAdapter extends RecyclerView.Adapter<CompanyAlbumAdapte
             }
         }
         notifyItemMoved(fromPosition, toPosition);
-        // Rebinds the moved cell so its click and delete handlers capture its new position.
-        notifyItemChanged(toPosition);
+        // Rebinds every cell between the two ends so their click and delete handlers capture their new positions.
+        notifyItemRangeChanged(Math.min(fromPosition, toPosition), Math.abs(toPosition - fromPosition) + 1);
 
         moveListener.onItemMoved();
     }
