@@ -497,9 +497,14 @@ public class NewDraftListAdapter extends BaseMultiItemQuickAdapter<NewDraftDeleg
             @Override
             public void onSuc(BaseEntity<String> entity) {
                 Toast.makeText(getSuccessToastContext(NewDraftListAdapter.this), "退款成功", Toast.LENGTH_SHORT).show();
-                // The position is read when the response arrives. If the row was recycled or
-                // removed in the meantime, this can point at another item or at -1.
-                getDraftList(NewDraftListAdapter.this).remove(baseView.getAdapterPosition());
+                // The row is looked up by its entity when the response arrives, so a recycled or
+                // removed holder does not affect which item is taken out.
+                for (int i = 0; i < mData.size(); i++) {
+                    if (mData.get(i).publishFailDraftEntity == draftEntity) {
+                        mData.remove(i);
+                        break;
+                    }
+                }
                 NewDraftListAdapter.this.notifyDataSetChanged();
             }
         });
