@@ -147,27 +147,30 @@ public class ReceivedGiftModuleAdapter extends QfModuleAdapter<CompanyHeadItemEn
                             context.startActivity(intent);
                         }
                     });
-                    holder.tv_edit_album.setOnClickListener(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
-                            Intent intent = new Intent(context, CompanyEditAlbumActivity.class);
-                            intent.putExtra("COMPANY_ALBUM", (Serializable) headEntity.getAttaches());
-                            intent.putExtra("MAX_NUM", headEntity.getMax_num());
-                            // Request code 1000 goes to activity, so that activity's
-                            // onActivityResult gets the edited album.
-                            activity.startActivityForResult(intent, 1000);
-                        }
-                    });
                 } else {
                     holder.rv_album.setVisibility(View.GONE);
                     layoutParams.gravity = Gravity.LEFT;
                 }
+                holder.tv_edit_album.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        Intent intent = new Intent(context, CompanyEditAlbumActivity.class);
+                        intent.putExtra("COMPANY_ALBUM", (Serializable) headEntity.getAttaches());
+                        intent.putExtra("MAX_NUM", headEntity.getMax_num());
+                        // Request code 1000 goes to activity, so that activity's
+                        // onActivityResult gets the edited album.
+                        activity.startActivityForResult(intent, 1000);
+                    }
+                });
             } else {
                 // Other users' headers show the album only when photos exist, never with the edit
                 // button.
                 if (headEntity.getAttaches() != null && headEntity.getAttaches().size() > 0) {
                     holder.fl_album.setVisibility(View.VISIBLE);
                     holder.tv_edit_album.setVisibility(View.GONE);
+                    holder.rv_album.setVisibility(View.VISIBLE);
+                    holder.rv_album.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
+                    holder.rv_album.setAdapter(new HeaderAlbumAdapter(R.layout.item_header_album, headEntity.getAttaches()));
                 } else {
                     holder.fl_album.setVisibility(View.GONE);
                 }
