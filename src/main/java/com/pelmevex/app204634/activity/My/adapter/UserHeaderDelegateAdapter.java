@@ -110,8 +110,8 @@ public class UserHeaderDelegateAdapter extends BaseQfDelegateAdapter {
 
 
     public void updateAvatar(String avatarUrl) {
-        if (getAdapters().get(0) instanceof PersonHeaderModuleAdapter) {
-            PersonHeaderModuleAdapter adapter = (PersonHeaderModuleAdapter) getAdapters().get(0);
+        if (getAdapters().get(0) instanceof PersonHomeHeaderModuleAdapter) {
+            PersonHomeHeaderModuleAdapter adapter = (PersonHomeHeaderModuleAdapter) getAdapters().get(0);
             adapter.getBindData().getUser().setAvatar(avatarUrl);
             adapter.notifyDataSetChanged();
 
