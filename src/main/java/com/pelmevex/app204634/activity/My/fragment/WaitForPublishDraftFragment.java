@@ -32,6 +32,7 @@ public class WaitForPublishDraftFragment extends BaseLazyFragment {
     public List<NewDraftEntity> draftEntities;
     public NewDraftListAdapter adapter;
     public List<NewDraftDelegateEntity> delegateEntities;
+    private PullRefreshRecycleView decoratedView;
     /**
      * Stays false until the first resume, so onVisible skips the reload until then and the first
      * load comes from onFirstVisible.
@@ -82,9 +83,12 @@ public class WaitForPublishDraftFragment extends BaseLazyFragment {
         }
 
         adapter = new NewDraftListAdapter((MyDraftActivity) getActivity(), delegateEntities);
-        // Adds another bottom-spacing decoration on every call, because decorations accumulate on
+        // Adds the bottom-spacing decoration only once per view, because decorations accumulate on
         // the view rather than replacing each other.
-        pullRecyclerView.addItemDecoration(new LinearSpacesBottomItemDecoration(DensityUtil.dp2px(getActivity(), 14.0f), true));
+        if (decoratedView != pullRecyclerView) {
+            pullRecyclerView.addItemDecoration(new LinearSpacesBottomItemDecoration(DensityUtil.dp2px(getActivity(), 14.0f), true));
+            decoratedView = pullRecyclerView;
+        }
         pullRecyclerView.getRecycleView().setBackgroundColor(getResources().getColor(R.color.color_f7f7f7));
         pullRecyclerView.setAdapter(adapter);
         // A page size of 999 means the whole draft list counts as one page.
