@@ -53,7 +53,7 @@ class VerifiedResultActivity : BaseActivity() {
         // The button is disabled to block double taps; it is re-enabled only on the re-verify
         // path, because the other path finishes the activity.
         binding.actionButton.isEnabled = false
-        if (authStatus == 2) {
+        if (authStatus != 0 && authStatus != 1 && authStatus != 4) {
             startActivity(Intent(mContext, IdentificationInfoActivity::class.java))
             binding.actionButton.isEnabled = true
         } else {
