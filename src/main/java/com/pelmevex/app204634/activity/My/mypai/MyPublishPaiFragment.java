@@ -196,6 +196,7 @@ public class MyPublishPaiFragment extends BaseFragment {
                 } catch (Resources.NotFoundException e) {
                     e.printStackTrace();
                 }
+                loading = false;
             }
 
             @Override
