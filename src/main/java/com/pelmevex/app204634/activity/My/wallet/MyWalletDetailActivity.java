@@ -419,8 +419,8 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
                     mLoadingView.dismissLoadingView();
                 }
                 // With null data the loading view is dismissed but nothing is bound, and
-                // walletData stays null; the balance, gold and asset clicks below dereference
-                // walletData.
+                // walletData stays null; the balance and gold clicks below are attached only
+                // once it is set.
                 if (entity.getData() != null) {
                     MyWalletDetailEntity.MyWalletDetailData data = entity.getData();
                     walletData = entity.getData();
@@ -597,7 +597,7 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
                 MyAssetDetailActivity.navToActivity(this, 0, walletData.getGold_name());
                 break;
             case R.id.tv_asset_detail: //资产明细
-                MyAssetDetailActivity.navToActivity(this, 0, walletData.getGold_name());
+                MyAssetDetailActivity.navToActivity(this, 0, walletData == null ? null : walletData.getGold_name());
                 break;
             case R.id.tv_jiangli_gold: //激励金币
                 MyAssetDetailActivity.navToActivity(this, 1, walletData.getGold_name());
