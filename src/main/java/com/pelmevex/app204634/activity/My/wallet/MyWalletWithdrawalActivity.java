@@ -33,6 +33,7 @@ public class MyWalletWithdrawalActivity extends BaseActivity {
     private Button btnCommit;
     private MyWithdrawalEntity.MyWithdrawalData info;
     private PayPasswordDialog payPasswordDialog;
+    private boolean needReload;
 
     @Override
     public void init(Bundle savedInstanceState) {
@@ -98,6 +99,7 @@ public class MyWalletWithdrawalActivity extends BaseActivity {
             return;
         }
         if (info.getPwd() != 1) {
+            needReload = true;
             startActivity(new Intent(mContext, NewSetPayPwdActivity.class));
             return;
         }
@@ -140,6 +142,15 @@ public class MyWalletWithdrawalActivity extends BaseActivity {
                 Toast.makeText(mContext, entity.getText(), Toast.LENGTH_SHORT).show();
             }
         });
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (needReload) {
+            needReload = false;
+            loadInfo();
+        }
     }
 
     @Override
