@@ -700,6 +700,8 @@ public class PaiFriendMeetActivity extends BaseActivity implements View.OnClickL
         btn_dislike.setVisibility(View.INVISIBLE);
         cardList.clear();
         mCardAdapter.notifyDataSetChanged();
+        viewPage = 1;
+        last_user_id = 0;
         getData();
     }
 
