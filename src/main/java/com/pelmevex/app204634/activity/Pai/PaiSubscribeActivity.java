@@ -143,6 +143,9 @@ public class PaiSubscribeActivity extends BaseActivity {
 
             @Override
             public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> ret) {
+                if (viewpager == null) {
+                    return;
+                }
                 mLoadingView.dismissLoadingView();
 
                 // Assumes getData() is non-null. An ext with no tabs shows the empty state instead
