@@ -380,9 +380,10 @@ public class PaiTagActivity extends BaseActivity {
         // example banner_w 750 and banner_h 300 give 2.5 rather than the integer 2.
         topic_image_bg.setAspectRatio(Float.valueOf(data.banner_w + "") / data.banner_h);
         QfImage.INSTANCE.display(topic_image_bg, data.banner + "", ImageOptions.Companion.placeholder(R.color.color_c3c3c3).error(R.color.color_c3c3c3).build());
-        // data.user is dereferenced here before the null check further down, so a response without
-        // a user object fails at this line rather than hiding the participant row.
-        tv_participants_num.setText(data.user.user_num + "");
+        // The participant count is only set when the response carries a user object.
+        if (data.user != null) {
+            tv_participants_num.setText(data.user.user_num + "");
+        }
         // A gid of 0 is treated the same as no group, and the chat card is hidden.
         if (group != null && group.getGid() != 0) {
             llChat.setVisibility(View.VISIBLE);
@@ -494,7 +495,7 @@ public class PaiTagActivity extends BaseActivity {
 
         // The owner avatar is only loaded and made clickable when an owner is present; otherwise
         // img_author keeps whatever it showed before.
-        if (data.user.owner != null) {
+        if (data.user != null && data.user.owner != null) {
             AvatarLoader.INSTANCE.load(img_author, Uri.parse(data.user.owner.getAvatar() + ""));
             img_author.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -924,9 +925,8 @@ public class PaiTagActivity extends BaseActivity {
                     Intent intent = new Intent(mContext, LoginActivity.class);
                     mContext.startActivity(intent);
                 }
-                // Returning false does not consume the long press, so a normal click may still
-                // follow it.
-                return false;
+                // Returning true consumes the long press, so no normal click follows it.
+                return true;
             }
         });
 
