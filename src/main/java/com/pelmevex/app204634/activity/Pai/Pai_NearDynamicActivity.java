@@ -218,9 +218,9 @@ public class Pai_NearDynamicActivity extends BaseActivity {
                     Intent intent = new Intent(mContext, LoginActivity.class);
                     startActivity(intent);
                 }
-                // Returning false lets the ordinary click listener run after the long press as
-                // well.
-                return false;
+                // Returning true consumes the long press so the ordinary click listener does not
+                // run after it.
+                return true;
             }
         });
     }
@@ -228,12 +228,16 @@ public class Pai_NearDynamicActivity extends BaseActivity {
     public final void initView() {
         tv_name.setText(address);
         toolbar.setContentInsetsAbsolute(0, 0);
-        // Every pull-to-refresh or load-more asks for location again, even when the screen was
-        // opened with needLocate false.
+        // Every pull-to-refresh or load-more asks for location again, unless the screen was
+        // opened with needLocate false, in which case the given coordinates are reused.
         recyclerView.setRefreshCallback(new QfPullRefreshRecycleView.RefreshCallback() {
             @Override
             public void refrishOrLoadMore(int position) {
-                requestLocation();
+                if (needLocate) {
+                    requestLocation();
+                } else {
+                    loadFeed(sideId, latitude, longitude);
+                }
             }
         });
         adapter = new PaiDelegateAdapter(this,
