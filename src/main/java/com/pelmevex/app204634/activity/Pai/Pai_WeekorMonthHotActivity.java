@@ -122,7 +122,7 @@ public class Pai_WeekorMonthHotActivity extends BaseActivity {
                     Intent intent = new Intent(mContext, LoginActivity.class);
                     startActivity(intent);
                 }
-                return false;
+                return true;
             }
         });
     }
@@ -183,7 +183,7 @@ public class Pai_WeekorMonthHotActivity extends BaseActivity {
                 // lastVisiblePosition + 1 equal to the item count means the last row, footer
                 // included, is on screen when scrolling stops.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisiblePosition + 1 == adapter.getItemCount()) {
-                    if (!loading) {
+                    if (!loading && adapter.footerState != 3) {
                         loading = true;
                         // The page counter advances before the response and is not rolled back on
                         // error, so a retry from the footer reloads this same page number.
@@ -225,7 +225,7 @@ public class Pai_WeekorMonthHotActivity extends BaseActivity {
                 super.onAfter();
                 try {
                     // Clearing the flag here, after success or error, lets the next scroll to the
-                    // end trigger another load.
+                    // end trigger another load, unless the footer shows the retry state.
                     loading = false;
                     swiperefreshlayout.setRefreshing(false);
                 } catch (Exception e) {
