@@ -208,8 +208,8 @@ public class Pai_WeekorMonthHotWithChooseActivity extends BaseActivity {
                     Intent loginIntent = new Intent(mContext, LoginActivity.class);
                     startActivity(loginIntent);
                 }
-                // Returning false leaves the long press unconsumed.
-                return false;
+                // Returning true consumes the long press so the click does not also fire.
+                return true;
             }
         });
     }
@@ -393,6 +393,7 @@ public class Pai_WeekorMonthHotWithChooseActivity extends BaseActivity {
                         }
                     } else {
                         adapter.setFooterState(3);
+                        hasData = false;
                         // This is the activity's current page field, not the page this request was
                         // made for, so the retry reloads whatever page is current.
                         if (Pai_WeekorMonthHotWithChooseActivity.this.page == 1) {
@@ -446,6 +447,7 @@ public class Pai_WeekorMonthHotWithChooseActivity extends BaseActivity {
                     });
                 } else {
                     adapter.setFooterState(3);
+                    hasData = false;
                 }
             }
         });
