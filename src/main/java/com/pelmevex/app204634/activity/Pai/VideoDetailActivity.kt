@@ -51,14 +51,14 @@ class VideoDetailActivity : BaseActivity() {
         mLoadingView.showLoading()
         mLoadingView.loadingRootView.setFitsSystemWindows(false)
         intent?.let {
-            // These extras are read even for scheme launches, and the SCENARIO extra overwrites
-            // the scenario taken from the URI, leaving it null if the extra is missing.
+            // These extras are read even for scheme launches; the SCENARIO extra, when present,
+            // takes precedence over the scenario taken from the URI.
             mode = it.getIntExtra("mode", 3)
             firstTargetType = it.getIntExtra("first_target_type", 0)
             firstTargetId = it.getStringExtra("first_target_id") ?: "0"
             firstRelateId = it.getIntExtra("first_relate_id", 0)
             cursor = it.getStringExtra("mCursor") ?: "0"
-            scenario = it.getStringExtra("SCENARIO")
+            scenario = it.getStringExtra("SCENARIO") ?: scenario
         }
         jumpFragment(savedInstanceState)
     }
