@@ -334,9 +334,8 @@ class PaiHotVedioAdapter(
     fun setData(moduleEntities: List<ModuleItemEntity>?) {
         entities.clear()
         entities.addAll(toEntities(moduleEntities))
-        // Only the range of the new size is refreshed, so when the new list is shorter, the old
-        // trailing rows are not reported as removed.
-        notifyItemRangeChanged(0, entities.size)
+        // The whole list is refreshed, so rows removed or added by the new data are reported too.
+        notifyDataSetChanged()
     }
 
     fun addData(moduleEntities: List<ModuleItemEntity>?) {
