@@ -169,6 +169,11 @@ public class AccountManagerAdapter extends SwipeMenuAdapter {
         }
         if (removePos >= 0) {
             accounts.remove(removePos);
+            if (removePos + TYPE_ACCOUNT < selectedPosition) {
+                selectedPosition--;
+            } else if (removePos + TYPE_ACCOUNT == selectedPosition) {
+                selectedPosition = -1;
+            }
             notifyDataSetChanged();
         }
     }
