@@ -159,7 +159,7 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<ItemViewHo
      **/
     public void addItem(T n) {
         this.items.add(this.items.size(), n);
-        notifyItemInserted(items.size());
+        notifyItemInserted(items.size() - 1);
     }
 
     @Override
