@@ -295,7 +295,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 final String url = "" + data.getData().getUrl();
                 final String mContent = "" + data.getData().getContent();
                 final String version_name = "" + data.getData().getVersion_name();
-                if (!TextUtils.isEmpty("" + data.getData().getForce_upgrade_reminder()) || !TextUtils.isEmpty(mContent)) {
+                final String reminder = "" + data.getData().getForce_upgrade_reminder();
+                if ((!TextUtils.isEmpty(reminder) && !"null".equals(reminder)) || (!TextUtils.isEmpty(mContent) && !"null".equals(mContent))) {
 
                     updateDialogBuilder = new android.app.AlertDialog.Builder(SettingActivity.this);
                     updateDialogBuilder.setTitle("发现新版本");
@@ -400,12 +401,13 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                         LogUtils.d("response : " + response);
                         if (!StringUtils.isEmpty(response)) {
                             if (response.endsWith(".apk.1")) {
+                                File downloaded = new File(response);
                                 response = response.replace(".apk.1", ".apk");
                                 File file = new File(AppConfig.SAVE_APK_PATH_INSIDE);
                                 if (file.exists()) {
                                     File[] fs = file.listFiles();
-                                    if (fs.length > 0) {
-                                        fs[0].renameTo(new File(response));
+                                    if (fs != null && fs.length > 0 && downloaded.exists()) {
+                                        downloaded.renameTo(new File(response));
                                     }
                                 }
                             }
@@ -449,9 +451,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         } else {
             rl_setting_reward.setVisibility(View.GONE);
         }
-        if (AppSettings.getInstance().getInReview() == 0) {
-            rl_setting_reward.setVisibility(View.VISIBLE);
-        } else {
+        if (AppSettings.getInstance().getInReview() != 0) {
             rl_setting_reward.setVisibility(View.GONE);
         }
         if (UserDataUtils.getInstance().isLogin()) {
