@@ -309,10 +309,10 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
                     public void onSuccess(String path) {
                         NetworkInit.setDefaultTimeout();
                         try {
-                            // Parsed as an int, so a time beyond the int range throws here, is
+                            // Parsed as a long; a time that cannot be parsed throws here, is
                             // caught, and leaves skin_time unchanged. The start flow still
                             // continues below.
-                            SpUtils.getInstance().putLong("skin_time", Integer.parseInt(dispatch.getTime()));
+                            SpUtils.getInstance().putLong("skin_time", Long.parseLong(dispatch.getTime()));
                             ResourcesHelper.loadResource(mContext);
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -1023,9 +1023,9 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
             loadAdImage(qfAdEntity, cloudAdImage, true, skipSeconds);
         }
 
-        if (qfAdEntity.getStart_ad_click_area() == 1) {
+        if (qfAdEntity == currentAd && qfAdEntity.getStart_ad_click_area() == 1) {
             bindAdClick(watchAdLayout);
-        } else {
+        } else if (qfAdEntity == currentAd) {
             bindAdClick(adContainer);
         }
         // Starts the visible skip/close countdown for every shown ad, using the adDuration set
