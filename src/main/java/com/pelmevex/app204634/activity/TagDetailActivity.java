@@ -161,7 +161,8 @@ public class TagDetailActivity extends BaseActivity {
      * unchanged.
      */
     public final void getData() {
-        RetrofitUtils.getInstance().create(HomeApi.class).getRecommendFeeds(tagId, page, type).enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        final int requestPage = page;
+        RetrofitUtils.getInstance().create(HomeApi.class).getRecommendFeeds(tagId, requestPage, type).enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> data) {
                 mLoadingView.dismissLoadingView();
@@ -176,7 +177,7 @@ public class TagDetailActivity extends BaseActivity {
                 }
                 // Page 1 replaces the list and every later page appends. The empty view is shown
                 // only when the first page has no module data.
-                if(page==1){
+                if(requestPage==1){
                     if(!data.getData().hasModuleData()){
                         mLoadingView.showEmpty(true);
                     }
@@ -192,13 +193,21 @@ public class TagDetailActivity extends BaseActivity {
 
             @Override
             public void onOtherRet(BaseEntity<ModuleDataEntity.DataEntity> data, int type) {
-                mLoadingView.showFailed(true, type);
+                if (requestPage == 1) {
+                    mLoadingView.showFailed(true, type);
+                } else {
+                    adapter.setFooterState(1106);
+                }
 
             }
 
             @Override
             public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> apiCall, Throwable ex, int state) {
-                mLoadingView.showFailed(true, state);
+                if (requestPage == 1) {
+                    mLoadingView.showFailed(true, state);
+                } else {
+                    adapter.setFooterState(1106);
+                }
             }
 
             @Override
