@@ -313,6 +313,7 @@ public class VerifySetPayPwdActivity extends BaseActivity implements View.OnClic
                         sessKey = data.getData().getSessKey();
                         captchaMode = data.getData().getOpen(); // 是否开启图形验证码，0-不开启，1-开启
                         if (captchaMode == 1) {
+                            picCodeLayout.setVisibility(View.VISIBLE);
                             String imgContent = data.getData().getCaptcha().replace("data:image/jpeg;base64,","");
                             byte[] bytes = Base64.decode(imgContent, Base64.DEFAULT);
                             picCodeImage.setImageBitmap(BitmapFactory.decodeByteArray(bytes, 0, bytes.length));
@@ -421,7 +422,6 @@ public class VerifySetPayPwdActivity extends BaseActivity implements View.OnClic
                     // treated as used.
                     @Override
                     public void onOtherRet(BaseEntity<String> entity, int result) {
-                        Toast.makeText(mContext, result, Toast.LENGTH_SHORT).show();
                         isAllowOpenImageVerify_v5(sessKey);
                         picCodeEdit.setText("");
                     }
