@@ -119,7 +119,7 @@ class VideoFullScreenActivity : BaseActivity(), IPlayer.OnPreparedListener, IPla
                 binding.timeVideoFullscreen.text = "$curTime / $allTime"
                 // Only user drags seek the player. Progress set from onInfo goes through this same
                 // callback, and without this check it would seek back into the stream.
-                if (seeking) {
+                if (seeking && fromUser) {
                     //当前正在拖动进度条的时候设置视频进度
                     binding.videoviewVideoFullscreen.seekTo(curPosition, IPlayer.SeekMode.Inaccurate)
                 }
@@ -170,7 +170,7 @@ class VideoFullScreenActivity : BaseActivity(), IPlayer.OnPreparedListener, IPla
                     binding.playVideoFullscreen.visibility = View.VISIBLE
                 } else {
                     //如果是顺序播放 且 播放完成，再次点击重新播放
-                    if (!noLoop && binding.seekbarVideoFullscreen.progress == binding.videoviewVideoFullscreen.duration.toInt()) {
+                    if (noLoop && binding.seekbarVideoFullscreen.progress == binding.videoviewVideoFullscreen.duration.toInt()) {
                         binding.seekbarVideoFullscreen.progress = 0
                         binding.videoviewVideoFullscreen.seekTo(0, IPlayer.SeekMode.Inaccurate)
                     }
@@ -214,7 +214,7 @@ class VideoFullScreenActivity : BaseActivity(), IPlayer.OnPreparedListener, IPla
             // Progress only moves forward here, so a late or out-of-order position report cannot
             // pull the bar back. Going back to the start is done only through LoopingStart or a
             // seek to 0 on tap.
-            if (progress > binding.seekbarVideoFullscreen.progress) {
+            if (!seeking && progress > binding.seekbarVideoFullscreen.progress) {
                 binding.seekbarVideoFullscreen.progress = progress
             }
         }
