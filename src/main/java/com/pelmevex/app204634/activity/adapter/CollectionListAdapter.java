@@ -258,8 +258,11 @@ public class CollectionListAdapter extends SwipeMenuAdapter<RecyclerView.ViewHol
 
             @Override
             public void onOtherRet(BaseEntity data, int retCode) {
-                // Other return codes only log; the dialog is not dismissed here.
+                // Other return codes log and dismiss the dialog.
                 LogUtils.e("删除失败");
+                if (dialog != null) {
+                    dialog.dismiss();
+                }
             }
 
             @Override
