@@ -45,7 +45,7 @@ public class DatingHomeAdapter extends BaseQfDelegateAdapter {
                 break;
             // type 0 is the ext info item appended in loadData
             case 0:
-                if (ext != null) {
+                if (ext != null && header != null) {
                     adapters.add(new DatingHomeInfoAdapter(mContext, ext, header, getRecycledViewPool()));
                 }
                 break;
@@ -60,9 +60,10 @@ public class DatingHomeAdapter extends BaseQfDelegateAdapter {
 
         List<ModuleItemEntity> top = data.getTop();
         if (top != null){
-            // Assumes a non-null top list has at least one item; an empty list throws here.
-            ModuleItemEntity topData = top.get(0);
-            topHeader = getInfoFlowEntity(topData.getData(), DatingHomeHeaderEntity.class);
+            // The top header comes from the first top item; an empty list yields no top header
+            // and no info item.
+            ModuleItemEntity topData = top.isEmpty() ? null : top.get(0);
+            topHeader = topData == null ? null : getInfoFlowEntity(topData.getData(), DatingHomeHeaderEntity.class);
             for(int i = 0 ; i < top.size() ; i++){
                 addSingleData(top.get(i));
             }
