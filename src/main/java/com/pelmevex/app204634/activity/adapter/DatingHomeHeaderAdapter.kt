@@ -381,9 +381,9 @@ class DatingHomeHeaderAdapter(
         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC)
         try {
             mediaPlayer.setDataSource(audio_path)
-            // prepare() is synchronous and runs on the calling thread until the source is ready.
-            mediaPlayer.prepare()
-            mediaPlayer.start()
+            // prepareAsync() buffers off the calling thread; playback starts once the source is ready.
+            mediaPlayer.setOnPreparedListener { it.start() }
+            mediaPlayer.prepareAsync()
         } catch (e: IOException) {
             e.printStackTrace()
             playAnim.stop()
