@@ -41,10 +41,11 @@ public class FilterContentAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         CategoryViewHolder viewHolder = (CategoryViewHolder) holder;
-        // Categories without options keep whatever the recycled row showed last, since nothing is
-        // rebound.
+        // Categories without options show only their name, with an empty option grid.
         List<SortData.DataEntity> selects = sortList.get(position).getSelect();
         if (selects == null) {
+            viewHolder.nameView.setText(sortList.get(position).getName());
+            viewHolder.selectList.setAdapter(null);
             return;
         }
         SortData sortData = sortList.get(position);
