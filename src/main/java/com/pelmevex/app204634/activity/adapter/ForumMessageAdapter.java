@@ -99,11 +99,12 @@ public class ForumMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             String reply_username = message.getReply_username();
             if (StringUtils.isEmpty(reply_username)) {
                 itemHolder.replyLabel.setVisibility(View.GONE);
-                // The reply label and name are both hidden when empty, but only the label is
-                // reshown. A recycled row whose replyer view was hidden stays hidden.
+                // The reply label and name are both hidden when empty, and both reshown
+                // otherwise.
                 itemHolder.replyer.setVisibility(View.GONE);
             } else {
                 itemHolder.replyer.setText(reply_username);
+                itemHolder.replyer.setVisibility(View.VISIBLE);
                 itemHolder.replyLabel.setVisibility(View.VISIBLE);
             }
             itemHolder.replyTime.setText(message.getTime() + "");
