@@ -237,6 +237,7 @@ public class MyPaiPublishAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 holer.dayText.setVisibility(View.GONE);
                 holer.monthText.setVisibility(View.GONE);
                 holer.todayText.setVisibility(View.VISIBLE);
+                holer.itemView.setOnClickListener(null);
                 if (!detailClickable) {
                     holer.dayText.setVisibility(View.VISIBLE);
                     holer.monthText.setVisibility(View.VISIBLE);
@@ -385,6 +386,7 @@ public class MyPaiPublishAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // Backgrounds are reset to white because a recycled holder may still carry the
                 // grey retweet colour.
                 holer.titleZhuanfaLayout.setVisibility(View.GONE);
+                holer.deleteLayout.setVisibility(View.GONE);
                 holer.rightOnlyTextLayout.setBackgroundColor(Color.parseColor("#ffffff"));
                 holer.rightLayout.setBackgroundColor(Color.parseColor("#ffffff"));
             }
