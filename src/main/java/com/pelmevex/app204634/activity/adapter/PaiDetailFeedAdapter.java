@@ -1129,6 +1129,9 @@ public class PaiDetailFeedAdapter extends QfModuleAdapter<PaiNewDetailEntity, Pa
 
         @Override
         public void onClick(View v) {
+            if (shareUtil == null) {
+                return;
+            }
 
             switch (sharePlatform) {
                 case 1:
