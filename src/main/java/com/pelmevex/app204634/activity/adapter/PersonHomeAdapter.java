@@ -77,13 +77,12 @@ public class PersonHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         // position is below items.size() here because the footer position was handled above.
         ResultUserDynamicEntity.UserDynamicEntity entity = items.get(position);
-        // getImgs() is used without a null check here, so every non-footer entry needs a non-null
-        // image list for its type to be decided.
+        // A null image list is treated like an empty one, so such an entry gets type 0.
         List<ResultUserDynamicEntity.UserDynamicEntity.ImgsEntity> imgs = entity.getImgs();
 
         // Exactly one image or none falls through to type 0, which is why the single-image holder
         // checks for an empty list itself.
-        if (imgs.size() > 1) {
+        if (imgs != null && imgs.size() > 1) {
             return 1;
         }
 
