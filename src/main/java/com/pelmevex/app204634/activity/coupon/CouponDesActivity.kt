@@ -126,10 +126,10 @@ class CouponDesActivity : BaseActivity() {
                     // remaining fields still fill in.
                     try {
                         // expire_at is in seconds and multiplied by 1000 for milliseconds, e.g.
-                        // 1700000000 becomes 1700000000000. The "hh" pattern gives a 12-hour clock
-                        // with no AM/PM marker.
+                        // 1700000000 becomes 1700000000000. The "HH" pattern gives a 24-hour clock
+                        // so no AM/PM marker is needed.
                         val expireTime = DateUtil.formatTime(
-                            coupon?.expire_at?.toLong()?.times(1000), "yyyy-MM-dd hh:mm:ss"
+                            coupon?.expire_at?.toLong()?.times(1000), "yyyy-MM-dd HH:mm:ss"
                         )
                         binding.tvExpireDetailCoupon.text = "有效期至$expireTime"
                     } catch (e: Exception) {
