@@ -111,9 +111,9 @@ class CouponDetailActivity : BaseActivity() {
                 try {
                     // Seconds from the server are multiplied by 1000 to milliseconds. For example,
                     // 1700000000 becomes 1700000000000. Any failure, such as a null or unparsable
-                    // expire_at, is caught and the expiry text stays unset. The "hh" pattern gives
-                    // a 12-hour clock with no AM/PM marker.
-                    val date = DateUtil.formatDate(coupon?.expire_at?.toLong()?.times(1000), "yyyy-MM-dd hh:mm:ss")
+                    // expire_at, is caught and the expiry text stays unset. The "HH" pattern gives
+                    // a 24-hour clock.
+                    val date = DateUtil.formatDate(coupon?.expire_at?.toLong()?.times(1000), "yyyy-MM-dd HH:mm:ss")
                     binding.expireTime.text = "${date}过期"
                 } catch (e: Exception) {
                     e.printStackTrace()
