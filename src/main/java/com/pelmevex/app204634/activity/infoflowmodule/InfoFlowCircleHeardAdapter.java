@@ -158,9 +158,9 @@ public class InfoFlowCircleHeardAdapter extends QfModuleAdapter<InfoFlowCircleEn
         expandableTextView.setText("" + mEntity.introduce);
 
         RecyclerView rv_memeber = holder.getView(R.id.rv_member);
-        // One grid column per member so they all sit in one row; an empty members list gives zero
-        // columns, which GridLayoutManager rejects with an exception.
-        rv_memeber.setLayoutManager(new GridLayoutManager(mContext, mEntity.members.size()));
+        // One grid column per member so they all sit in one row; an empty members list still gets
+        // one column, since GridLayoutManager rejects zero.
+        rv_memeber.setLayoutManager(new GridLayoutManager(mContext, Math.max(1, mEntity.members.size())));
         BaseQuickAdapter baseQuickAdapter = new BaseQuickAdapter<InfoFlowCircleEntity.MembersBean, BaseView>(R.layout.item_member, mEntity.members) {
             @Override
             protected void convert(BaseView helper, InfoFlowCircleEntity.MembersBean item) {
