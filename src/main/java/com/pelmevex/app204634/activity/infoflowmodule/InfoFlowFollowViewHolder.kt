@@ -121,6 +121,7 @@ class InfoFlowFollowViewHolder(view: View) : BaseViewHolder(view) {
             onOptionClick(entity, context, this, it)
         }
         var linLayoutDisplay = getView<LinearLayout>(R.id.ll_display)
+        linLayoutDisplay.setOnClickListener { onFeedClick(context, feed, this) }
         val content: Content
 
         val retweet = entity.retweet
