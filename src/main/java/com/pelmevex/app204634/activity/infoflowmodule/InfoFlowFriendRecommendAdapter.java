@@ -319,9 +319,9 @@ public class InfoFlowFriendRecommendAdapter extends QfModuleAdapter<InfoFlowFrie
             public void onSuc(BaseEntity<String> data) {
                 if (data.getRet() == 0) {
                     entity.setIs_followed(1);
-                    // The item is refreshed at position + 1, one more than the bound position.
+                    // The item is refreshed at its bound position.
                     // Changing this offset can refresh the wrong row.
-                    notifyItemChanged(position + 1);
+                    notifyItemChanged(position);
                     Toast.makeText(mContext, "关注成功", Toast.LENGTH_SHORT).show();
                     GuideUtil.INSTANCE.showNotificationDialog(mContext, 2);
                 }
