@@ -61,7 +61,7 @@ public class InfoFlowPayVideoAdapter extends QfModuleAdapter<InfoFlowVideoEntity
         // Any value other than 2 falls through to the single-card layout.
         if (videoEntity.getItem_per_row() == 2) {
             holder.recyclerView.setVisibility(View.VISIBLE);
-            holder.recyclerView.setVisibility(View.VISIBLE);
+            holder.oneLineLayout.setVisibility(View.GONE);
             holder.recyclerView.setLayoutManager(new GridLayoutManager(context, 2));
             // A new child adapter is built on every bind, so the grid is rebuilt each time this
             // row binds.
