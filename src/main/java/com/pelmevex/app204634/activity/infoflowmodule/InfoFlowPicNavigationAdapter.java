@@ -147,8 +147,10 @@ public class InfoFlowPicNavigationAdapter extends QfModuleAdapter<InfoFlowPicNav
                     break;
             }
             // Only 1 to 4 set a divider. For any other value, itemDecoration keeps the one from
-            // the previous call, or null on the first call, and that is what gets added here.
-            rlvPicNavigation.addItemDecoration(itemDecoration);
+            // the previous call, or null on the first call, in which case nothing is added.
+            if (itemDecoration != null) {
+                rlvPicNavigation.addItemDecoration(itemDecoration);
+            }
         }
     }
 
