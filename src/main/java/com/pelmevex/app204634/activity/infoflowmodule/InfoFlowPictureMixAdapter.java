@@ -94,8 +94,7 @@ public class InfoFlowPictureMixAdapter extends QfModuleAdapter<InfoFlowPictureMi
             if (items != null) {
                 for (int i = 0; i < items.size(); i++) {
                     // The holder has exactly three card slots, so items after the third are
-                    // dropped. With fewer than three items, the unused slots are not touched and
-                    // keep what they showed before.
+                    // dropped. With fewer than three items, the unused slots are cleared below.
                     if(i>2){
                         break;
                     }
@@ -172,6 +171,15 @@ public class InfoFlowPictureMixAdapter extends QfModuleAdapter<InfoFlowPictureMi
                             break;
                     }
                 }
+            }
+            int filled = items == null ? 0 : Math.min(items.size(), 3);
+            for (int i = filled; i < 3; i++) {
+                holder.tvShowTitle[i].setText("");
+                holder.tvDesc[i].setText("");
+                loadImage(holder.smvImage[i], "");
+                holder.clGoods[i].setOnClickListener(null);
+                holder.customSubscripts[i].setVisibility(View.GONE);
+                holder.ivSubscript[i].setVisibility(View.GONE);
             }
 
         }
