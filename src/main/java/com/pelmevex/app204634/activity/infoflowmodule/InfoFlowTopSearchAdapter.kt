@@ -5,6 +5,7 @@ import android.graphics.drawable.GradientDrawable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.LinearLayout
 import android.widget.TextView
 
@@ -85,13 +86,16 @@ class InfoFlowTopSearchAdapter(
             // The gradient overlay is sized to the grid's laid-out height, because that height is
             // not known until layout has run.
             val layoutParams = holder.gradualColor.layoutParams
-            // A new global layout listener is added on every bind and none is removed, so repeated
-            // binds stack listeners on the same view tree.
+            // A global layout listener is added on each bind and removes itself after its first
+            // call, so listeners do not stack on the same view tree.
             holder.rlvTopSearch.viewTreeObserver
-                .addOnGlobalLayoutListener {
-                    layoutParams.height = holder.rlvTopSearch.height
-                    holder.gradualColor.layoutParams = layoutParams
-                }
+                .addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+                    override fun onGlobalLayout() {
+                        holder.rlvTopSearch.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                        layoutParams.height = holder.rlvTopSearch.height
+                        holder.gradualColor.layoutParams = layoutParams
+                    }
+                })
         } else if (infoFlowTopSearchEntity.style == 2) {
             infoFlowTopSearchEntity.items?.let {
                 // An empty list returns before setViews, so the strip keeps whatever it showed
