@@ -113,9 +113,8 @@ public class InfoFlowUserAssetAdapter extends QfModuleAdapter<InfoFlowUserAssetE
             for (int i = 0; i < holder.ll_item.length; i++) {
                 holder.ll_item[i].setVisibility(View.GONE);
             }
-            // The holder has only four slots, so a list with more than four items indexes past the
-            // arrays.
-            for (int i = 0; i < data.getItems().size(); i++) {
+            // The holder has only four slots, so items beyond the fourth are not shown.
+            for (int i = 0; i < Math.min(data.getItems().size(), holder.ll_item.length); i++) {
                 holder.ll_item[i].setVisibility(View.VISIBLE);
                 holder.tv_value[i].setText(data.getItems().get(i).getValue());
                 holder.tv_text[i].setText(data.getItems().get(i).getText());
