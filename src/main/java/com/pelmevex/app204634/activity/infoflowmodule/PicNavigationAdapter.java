@@ -67,11 +67,15 @@ public class PicNavigationAdapter extends RecyclerView.Adapter<PicNavigationAdap
         holder.mTvTitle.setText(itemsBean.getTitle());
         switch (itemsBean.getSubscript()) {
             case 1:   //最新
-                holder.ivSubscript.setVisibility(View.VISIBLE);
-                QfImage.INSTANCE.loadImage(holder.ivSubscript, R.mipmap.icon_subscript_latest_green, ImageOptions.Companion
-                        .centerCrop()
-                        .placeholder(R.color.transparent)
-                        .errorImage(R.color.transparent).build());
+                if (Utils.isNewClicked(itemsBean.getId())) {
+                    holder.ivSubscript.setVisibility(View.GONE);
+                } else {
+                    holder.ivSubscript.setVisibility(View.VISIBLE);
+                    QfImage.INSTANCE.loadImage(holder.ivSubscript, R.mipmap.icon_subscript_latest_green, ImageOptions.Companion
+                            .centerCrop()
+                            .placeholder(R.color.transparent)
+                            .errorImage(R.color.transparent).build());
+                }
                 holder.mTvSubscript.setVisibility(View.GONE);
                 break;
             case 2:   //最热
