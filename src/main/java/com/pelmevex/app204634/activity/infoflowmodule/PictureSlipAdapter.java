@@ -118,8 +118,12 @@ public class PictureSlipAdapter extends RecyclerView.Adapter {
             case 1:
                 itemViewHolder.tvSubscript.setBackgroundResource(R.drawable.corner_fd3_2);
                 itemViewHolder.ivSubscript.setVisibility(View.GONE);
-                itemViewHolder.tvSubscript.setVisibility(View.VISIBLE);
-                itemViewHolder.tvSubscript.setText("最新");
+                if (Utils.isNewClicked(info.getId())) {
+                    itemViewHolder.tvSubscript.setVisibility(View.GONE);
+                } else {
+                    itemViewHolder.tvSubscript.setVisibility(View.VISIBLE);
+                    itemViewHolder.tvSubscript.setText("最新");
+                }
                 break;
             case 2:
                 itemViewHolder.tvSubscript.setBackgroundResource(R.drawable.corner_fd3_2);
@@ -158,9 +162,9 @@ public class PictureSlipAdapter extends RecyclerView.Adapter {
 
                 // 界面跳转
                 Utils.jumpIntent(mContext, info.getDirect(), info.getNeed_login());
-                // Only code 1 is cleared on click. Code 4 already hides itself through
-                // isNewClicked on the next bind, but its item is not re-bound here.
-                if (info.getSubscript() == 1) {
+                // Codes 1 and 4 are cleared on click. The id is marked clicked so that later binds
+                // keep both badges hidden through isNewClicked.
+                if (info.getSubscript() == 1 || info.getSubscript() == 4) {
                     Utils.setNewClicked(info.getId());
                     info.setSubscript(0);
                     // position is the value captured at bind time, so if items shift before the
