@@ -71,11 +71,15 @@ public class SmallPicCardAdapter extends RecyclerView.Adapter<SmallPicCardAdapte
         // hides both badges.
         switch (itemsBean.getSubscript()) {
             case 1:
-                holder.ivSubscript.setVisibility(View.VISIBLE);
-                QfImage.INSTANCE.loadImage(holder.ivSubscript, R.mipmap.icon_subscript_latest_green
-                        , ImageOptions.Companion.centerCrop().placeholder(R.color.transparent)
-                                .errorImage(R.color.transparent)
-                                .build());
+                if (Utils.isNewClicked(itemsBean.getId())) {
+                    holder.ivSubscript.setVisibility(View.GONE);
+                } else {
+                    holder.ivSubscript.setVisibility(View.VISIBLE);
+                    QfImage.INSTANCE.loadImage(holder.ivSubscript, R.mipmap.icon_subscript_latest_green
+                            , ImageOptions.Companion.centerCrop().placeholder(R.color.transparent)
+                                    .errorImage(R.color.transparent)
+                                    .build());
+                }
                 holder.tvSubscript.setVisibility(View.GONE);
                 break;
             case 2:
@@ -101,10 +105,11 @@ public class SmallPicCardAdapter extends RecyclerView.Adapter<SmallPicCardAdapte
                 }
                 holder.ivSubscript.setVisibility(View.GONE);
                 break;
-            // Code 11 makes the icon view visible but loads nothing into it, so it keeps whatever
-            // image a recycled holder last had.
+            // Code 11 loads the remote icon into the icon view and also shows the count.
             case 11:
                 holder.ivSubscript.setVisibility(View.VISIBLE);
+                QfImage.INSTANCE.loadImage(holder.ivSubscript, "" + itemsBean.getSubscript_icon()
+                        , ImageOptions.Companion.centerCrop().placeholder(R.color.transparent).errorImage(R.color.transparent).build());
                 holder.tvSubscript.setVisibility(View.VISIBLE);
                 holder.tvSubscript.setText(IntegerUtils.INSTANCE.countJudge(itemsBean.getSubscript_content()));
                 break;
