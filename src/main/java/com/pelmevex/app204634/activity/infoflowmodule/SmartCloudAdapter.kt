@@ -54,8 +54,21 @@ class SmartCloudAdapter(var mContext: Context, var smartCloudAdEntity: SmartClou
 
     /**
      * The native container is emptied whenever the row leaves the window, so a reattached row
-     * holds no stale ad view; rebinding refills it from the saved result.
+     * holds no stale ad view; reattaching or rebinding refills it from the saved result.
      */
+    override fun onViewAttachedToWindow(holder: BaseView) {
+        super.onViewAttachedToWindow(holder)
+        val cloudHolder = holder as SmartCloudHolder
+        if (isDeleteAd || cloudHolder.frameLayout.childCount > 0) return
+        if (firstLoadState == 0) {
+            val view = cloudHolder.adContentView
+            if (view != null && view.parent == null) cloudHolder.frameLayout.addView(view)
+        } else {
+            val gdtView = gdtAdEntity.viewGroup
+            if (gdtView != null && gdtView.parent == null && GDTUtils.isNativeExpressView(gdtView)) cloudHolder.frameLayout.addView(gdtView)
+        }
+    }
+
     override fun onViewDetachedFromWindow(holder: BaseView) {
         super.onViewDetachedFromWindow(holder)
         (holder as SmartCloudHolder).frameLayout.removeAllViews()
@@ -171,7 +184,9 @@ class SmartCloudAdapter(var mContext: Context, var smartCloudAdEntity: SmartClou
                     cloudHolder.frameLayout.visibility = View.GONE //不展示原生广告
                     // A ViewStub can be inflated only once; this path runs on every later bind as
                     // well, since rebinds call loadSuccess again.
-                    cloudHolder.webViewStub.inflate()
+                    if (cloudHolder.webViewStub.parent != null) {
+                        cloudHolder.webViewStub.inflate()
+                    }
                     val webview = cloudHolder.getView(R.id.webview) as NestedScrollWebView
                     bindWebview(webview, adContentEntity.template)
                 }
