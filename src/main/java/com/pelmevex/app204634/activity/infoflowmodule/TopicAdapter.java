@@ -28,8 +28,7 @@ public class TopicAdapter extends RecyclerView.Adapter {
     private List<TextTopicEntiy.itemsBean> infos;
     private int modulePositon;
     /**
-     * Backgrounds indexed by position, so only six tiles can be bound; a seventh throws and is
-     * swallowed by the bind's catch.
+     * Backgrounds indexed by position, repeating from the start once the table runs out.
      */
     private int[] bg = {
             R.drawable.bg_topic_fceeed,
@@ -54,12 +53,11 @@ public class TopicAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
-        // Failures, including a position beyond the background table, are printed and the tile
-        // stays partly bound.
+        // Failures are printed and the tile stays partly bound.
         try {
             ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
             itemViewHolder.tv.setText(infos.get(position).getName());
-            itemViewHolder.tv.setBackgroundResource(bg[position]);
+            itemViewHolder.tv.setBackgroundResource(bg[position % bg.length]);
             // Shows the spacer only on the last two items, i.e. the bottom row of a two-column
             // grid; with one item only that item gets it.
             if (position == (infos.size() - 2) || position == (infos.size() - 1)) {
