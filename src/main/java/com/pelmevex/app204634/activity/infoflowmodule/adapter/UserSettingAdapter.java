@@ -55,8 +55,12 @@ public class UserSettingAdapter extends RecyclerView.Adapter<UserSettingAdapter.
                 holder.subscript.setVisibility(View.GONE);
                 break;
             case 1:
-                holder.subscript.setVisibility(View.VISIBLE);
-                holder.subscript.loadSelf(1, R.mipmap.points, "", 8, 8);
+                if (Utils.isNewClicked(entity.getId())) {
+                    holder.subscript.setVisibility(View.GONE);
+                } else {
+                    holder.subscript.setVisibility(View.VISIBLE);
+                    holder.subscript.loadSelf(1, R.mipmap.points, "", 8, 8);
+                }
                 break;
             case 2:
                 holder.subscript.setVisibility(View.VISIBLE);
@@ -95,9 +99,9 @@ public class UserSettingAdapter extends RecyclerView.Adapter<UserSettingAdapter.
                 // records them after the jump and skips fast repeated clicks.
                 StatisticsUtils.getInstance().addItem(entity.getId());
                 Utils.jumpIntent(mContext, entity.getDirect(), entity.getNeed_login());
-                // Only the code 1 dot is cleared after a click. It is saved by id and reset on the
-                // item so the rebind hides it.
-                if (entity.getSubscript()==1){
+                // The code 1 dot and the code 4 text badge are cleared after a click. They are
+                // saved by id and reset on the item so the rebind hides them.
+                if (entity.getSubscript()==1 || entity.getSubscript()==4){
                     Utils.setNewClicked(entity.getId());
                     entity.setSubscript(0);
                     notifyItemChanged(position);
