@@ -48,7 +48,7 @@ class LiveFinishActivity : BaseActivity(), View.OnClickListener {
             val extras = intent.extras
             AvatarLoader.loadImage(
                 binding.ivAvatarLivefinish,
-                Uri.parse(extras?.getString("avatar")),
+                Uri.parse(extras?.getString("avatar") ?: ""),
                 R.mipmap.icon_default_avatar_female
             )
             // 直播时长
