@@ -559,7 +559,7 @@ class StartLiveActivity : BaseActivity(),
         binding.layoutProcessing.rvBarrageStartliveProcessing.layoutManager = barrageLayoutManager
         binding.layoutProcessing.rvBarrageStartliveProcessing.itemAnimator = DefaultItemAnimator()
         barrageAdapter?.setOnItemLongClickListener { userId ->
-            if (userId == null || UserDataUtils.getInstance().uid != userId) {
+            if (userId != null && UserDataUtils.getInstance().uid != userId) {
                 LogUtils.error("currentlog startlive" + userId)
                 val dialog = ReportDialog(mContext)
                 dialog.setTitles("举报", "")
@@ -1286,7 +1286,7 @@ class StartLiveActivity : BaseActivity(),
                 1 -> {
                     AvatarLoader.loadAvatar(
                         binding.layoutProcessing.layoutTopProcessing.ivAvatarTopStartliveProcessing,
-                        Uri.parse(liveBean?.data?.user?.avatar),
+                        Uri.parse(liveBean?.data?.user?.avatar ?: ""),
                         R.mipmap.icon_default_avatar_female
                     )
                     binding.layoutProcessing.layoutTopProcessing.tvNameTopStartliveProcessing.text = it.user?.username
@@ -1599,6 +1599,9 @@ class StartLiveActivity : BaseActivity(),
             destory()
             liveTimer?.cancel()
             liveTimer = null
+            countdownTimer?.cancel()
+            countdownTimer = null
+            uiHandler.removeMessages(101)
             activityDestroyed = true
         } catch (e: Exception) {
             e.printStackTrace()
