@@ -33,6 +33,8 @@ import com.pelmevex.app204634.MyApplication;
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.activity.LoginActivity;
 import com.pelmevex.app204634.entity.login.CountryDetailEntity;
+import com.pelmevex.app204634.event.LoginEvent;
+import com.pelmevex.app204634.event.WebviewLoginEvent;
 import com.pelmevex.app204634.entity.login.v5_0.ImgVerifyCodeEntity;
 import com.pelmevex.app204634.util.AccountUtils;
 import com.pelmevex.app204634.util.PhoneUtil;
@@ -187,6 +189,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
             }
         } catch (Exception e) {
             e.printStackTrace();
+            loginStyle = "2";
             setContentView(R.layout.activity_sms_login);
         }
         ButterKnife.bind(this);
@@ -231,7 +234,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
 
     private void initCountryView() {
         // Only a value of 1 counts as open. The phone length limit then follows PhoneUtil for the
-        // default prefix and is not updated when onEvent changes the prefix. When closed, the
+        // default prefix, and onEvent updates it when the prefix changes. When closed, the
         // input is capped at 11 digits.
         if (AppSettings.getInstance().getOpenNational() == 1) { //打开了国家区号
             rl_country.setVisibility(View.VISIBLE);
@@ -758,7 +761,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
     }
 
     /**
-     * Bus callback from the country picker. It updates the label and prefix but not the phone
+     * Bus callback from the country picker. It updates the label, the prefix and the phone
      * length filter.
      */
     public void onEvent(CountryDetailEntity countryDetailEntity) {
@@ -766,6 +769,19 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
             tv_country.setText(countryDetailEntity.getCountry());
             String mobile_prefix = countryDetailEntity.getMobile_prefix();
             tv_phone.setText(mobile_prefix);
+            et_phone.setFilters(new InputFilter[]{
+                    new InputFilter.LengthFilter(PhoneUtil.getPhoneLengthByCode(mobile_prefix))
+            });
+        }
+    }
+
+    /**
+     * Web-login callback extras are passed here only by a LoginActivity that has finished, so this
+     * page answers the web page's callback in its place.
+     */
+    public void onEvent(LoginEvent event) {
+        if (getIntent().getBooleanExtra("isNeedCakkback", false)) {
+            MyApplication.getBus().post(new WebviewLoginEvent(getIntent().getStringExtra("functionName"), getIntent().getStringExtra("tag")));
         }
     }
 
@@ -836,7 +852,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
                 submitLogin();
                 break;
             case R.id.tv_password_login:
-                Intent intent = new Intent(this, LoginActivity.class);
+                Intent intent = new Intent(this, LoginActivity.class).putExtras(getIntent());
                 if (getIntent() != null) {
                     intent.putExtra("fill_account", getIntent().getBooleanExtra("fill_account", true));
                 }
