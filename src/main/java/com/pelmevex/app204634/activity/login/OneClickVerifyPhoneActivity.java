@@ -430,12 +430,14 @@ public class OneClickVerifyPhoneActivity extends BaseActivity {
         MyApplication.getBus().register(this);
 
         // A deep link carries comeType as a query parameter, not as an extra. If the link has no
-        // data URI, comeType is left unset.
+        // data URI or no such parameter, comeType becomes the text "null", as with a missing extra.
         if ("android.intent.action.VIEW".equals(getIntent().getAction())) {
             Uri uri = getIntent().getData();
+            String type = null;
             if (uri != null) {
-                comeType = uri.getQueryParameter("comeType");
+                type = uri.getQueryParameter("comeType");
             }
+            comeType = type + "";
         } else {
             Intent intent = getIntent();
             String type = intent.getStringExtra("comeType");
