@@ -448,6 +448,7 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            loginStyle = "2";
             setContentView(R.layout.activity_regist);
         }
         // ButterKnife binds after setContentView, because it needs the layout chosen above to
@@ -630,6 +631,9 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
             // is still cleared. In that case sendVerifyCode sends the bare number.
             if (!StringUtils.isEmpty(mobile_prefix)) {
                 countryCode = mobile_prefix.replace("+", "");
+                InputFilter[] fArray = {new InputFilter.LengthFilter(PhoneUtil.getPhoneLengthByCode(mobile_prefix))};
+                etPhone.setFilters(fArray);
+                mPhoneEditText.setFilters(fArray);
             }
         }
     }
