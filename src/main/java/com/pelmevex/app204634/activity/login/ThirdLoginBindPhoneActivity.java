@@ -180,8 +180,8 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
     }
 
     /**
-     * Builds the initial form: privacy unchecked, next button unclickable, captcha row hidden
-     * until the server says otherwise, and the phone length filter set for the current prefix.
+     * Builds the initial form: privacy unchecked, next button unclickable, and captcha row hidden
+     * until the server says otherwise. The country row is set up later in prepareForm.
      */
     public final void initView() {
         iv_privacy.setImageResource(R.mipmap.ic_privacy_noselected);
@@ -196,7 +196,6 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
         bindProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         bindProgressDialog.setMessage("请求中...");
         updateGetMessageButton(STATE_ENABLED);
-        initCountry();
         rlFinish.setOnClickListener(this);
         etPhone.addTextChangedListener(new TextWatcher() {
             @Override
@@ -372,6 +371,7 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
      * server can issue a new one.
      */
     public final void prepareForm() {
+        initCountry();
         mLoadingView.showLoading();
         getAllowOpenImageVerify_v5("");
 
@@ -483,24 +483,8 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
             if (activity == null) {
                 return;
             }
-            // A return code of 0 sends the user on to the profile-filling screen. It passes along
-            // the typed number without the country prefix and all the third-party login extras
-            // received in init.
-            if (data.getRet() == 0) {
-
-                SpUtils.getInstance().putBoolean("is_logined", true);
-                Intent intent = new Intent(getIntentContext(activity), ThirdLoginFillUserInfoActivity.class);
-                intent.putExtra("comeType", "phone");
-                intent.putExtra(KEY_PHONE, activity.etPhone.getText().toString().trim());
-                intent.putExtra("third_login_unionId", getUnionId(activity));
-                intent.putExtra("third_login_open_id", getOpenId(activity));
-                intent.putExtra("third_login_type", getThirdLoginType(activity));
-                intent.putExtra("third_login_username", getThirdLoginUsername(activity));
-                intent.putExtra("third_login_nickname", getNickname(activity));
-                intent.putExtra("third_login_gender", getGender(activity));
-                intent.putExtra("third_login_usericon", getUserIcon(activity));
-                activity.startActivity(intent);
-            }
+            // The user moves on to the profile-filling screen only after verifyCode checks the
+            // SMS code.
             // Runs whether or not the return code was 0, so the countdown starts on every
             // successful response of the direct-SMS path.
             if (isGetMessage) {
@@ -816,6 +800,8 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
             tvCountryName.setText(info.getCountry());
             String code = info.getMobile_prefix();
             tvPhone.setText(code);
+            InputFilter[] filters = {new InputFilter.LengthFilter(PhoneUtil.getPhoneLengthByCode(code))};
+            etPhone.setFilters(filters);
         }
     }
 
