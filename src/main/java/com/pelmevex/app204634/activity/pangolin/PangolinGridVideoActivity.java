@@ -166,8 +166,11 @@ public class PangolinGridVideoActivity extends BaseActivity {
 
             @Override
             public void onRequestFail(int errorCode, String errorMessage, @Nullable Map<String, Object> params) {
-                // Unlike onListDataChange, this does not check whether the loading view is still
+                // Like onListDataChange, this only updates the loading view while it is still
                 // showing.
+                if (mLoadingView == null || !mLoadingView.isShowing()) {
+                    return;
+                }
                 mLoadingView.showFailed(false, errorCode);
             }
         });
