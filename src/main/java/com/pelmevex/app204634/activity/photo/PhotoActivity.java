@@ -231,7 +231,7 @@ public class PhotoActivity extends BaseActivity {
                     }
                     FileEntity vfe = (FileEntity) msg.obj;
                     intent.putExtra("position", videos.indexOf(vfe));
-                    startActivity(intent);
+                    startActivityForResult(intent, MSG_VIEW_VIDEO);
                     break;
             }
 
@@ -500,7 +500,8 @@ public class PhotoActivity extends BaseActivity {
             }
         }
         // folders.get(0) is the "所有图片" folder when images exist, or the video folder in video-only
-        // mode. If both lists are empty, folders may be empty and get(0) throws.
+        // mode. If both lists are empty, folders may be empty, so the folder name is only shown
+        // when a folder exists.
         if (!images.isEmpty()) {
             // 默认展示每个所有图片（文件夹）
             folders.get(0).setFirstImgPath(images.get(0).getPath());
@@ -528,7 +529,9 @@ public class PhotoActivity extends BaseActivity {
                 handler, this, photoNum, fromForum, showTakePhoto);
         photoAdapter.setPhotoList(images);
         gridView.setAdapter(photoAdapter);
-        dirNameButton.setText("" + folders.get(0).getName());
+        if (!folders.isEmpty()) {
+            dirNameButton.setText("" + folders.get(0).getName());
+        }
     }
 
     /**
@@ -804,6 +807,9 @@ public class PhotoActivity extends BaseActivity {
             String path = mCursor.getString(mCursor .getColumnIndex(MediaStore.Images.Media.DATA));
             long time = mCursor.getLong(mCursor .getColumnIndex(MediaStore.Images.Media.DATE_TAKEN));
 
+            if (TextUtils.isEmpty(path)) {
+                continue;
+            }
             // 获取该图片的父路径名
             File parentFile = new File(path).getParentFile();
             File file = new File(path);
