@@ -171,10 +171,11 @@ public class PhotoSeeAndSaveAdapter extends PagerAdapter {
                 view = createVideoView(entity);
             } catch (Exception e) {
                 e.printStackTrace();
+                view = createPhotoView(imageUrl);
             }
         }
         // The view is kept by position so destroyItem can remove the same view. The video branch
-        // can leave view null if createVideoView throws, and that null is still stored and added.
+        // falls back to a photo view if createVideoView throws.
         views.put(position, view);
         container.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         return view;
@@ -373,7 +374,7 @@ public class PhotoSeeAndSaveAdapter extends PagerAdapter {
                             @Override
                             public boolean onLongClick(View v) {
                                 longPressDialog.show();
-                                return false;
+                                return true;
                             }
                         });
                     }
@@ -417,13 +418,15 @@ public class PhotoSeeAndSaveAdapter extends PagerAdapter {
         activity.getWindowManager().getDefaultDisplay().getRealMetrics(metrics);
         int videoWidth = entity.getWidth();
         int videoHeight = entity.getHeight();
+        if (videoHeight == 0 || videoWidth == 0) {
+            videoWidth = metrics.widthPixels;
+            videoHeight = metrics.heightPixels;
+        }
         int screenWidth = metrics.widthPixels;
         int screenHeight = metrics.heightPixels;
         int targetWidth;
         int targetHeight;
-        // Same fit as the cover, but without the zero-size fallback. With a width or height of 0,
-        // the float division gives NaN or Infinity, and the int casts then give 0 or
-        // Integer.MAX_VALUE.
+        // Same fit as the cover, including the zero-size fallback to the screen size.
         if ((float) videoHeight / (float) videoWidth > (float) screenHeight / (float) screenWidth) {
             targetWidth = (int) ((float) videoWidth * (float) screenHeight / (float) videoHeight);
             targetHeight = (int) screenHeight;
