@@ -277,6 +277,7 @@ public class NewPhotoAdapter extends BaseAdapter {
                     viewHolder.mSelect.setVisibility(View.GONE);
                     viewHolder.imvVideoMark.setVisibility(View.VISIBLE);
                     viewHolder.tvVideoDuration.setVisibility(View.VISIBLE);
+                    viewHolder.item_image.setColorFilter(null);
                     LogUtils.d("duration====>" + fileEntity.getDuration() + "format duration====>"
                             + DateUtils.timestampToStringFormat(fileEntity.getDuration(), "mm:ss"));
                     viewHolder.tvVideoDuration.setText(DateUtils.timestampToStringFormat(fileEntity.getDuration(), "mm:ss"));
