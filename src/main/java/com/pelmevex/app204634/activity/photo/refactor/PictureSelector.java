@@ -114,6 +114,7 @@ public class PictureSelector {
     public float maxPicSize = 0.0F;
     public boolean isFromJs;
     int hasDealFileSize = 0;
+    private boolean hasDealFailed = false;
     private boolean isNeedUpToQiNiu = false;
     public boolean needPictureSelectHelpCompress = true;
     public CancelListener cancelListener;
@@ -339,10 +340,8 @@ public class PictureSelector {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                } finally {
-                    // The finally block always runs, so a video's width and height end up 0 here
-                    // whatever getVideoSize returned. Real sizes are set again later in
-                    // compressVideo or dealWithQiNiu.
+                    // When measuring fails, a video's width and height are set to 0 here. Real
+                    // sizes are set again later in compressVideo or dealWithQiNiu.
                     fileEntity.setWidth((int) 0f);
                     fileEntity.setHeight((int) 0f);
                 }
@@ -382,6 +381,7 @@ public class PictureSelector {
             // Reset before the worker starts so the count for this batch begins at zero; lastDeal
             // compares it with selectFiles.size().
             hasDealFileSize = 0;
+            hasDealFailed = false;
 
             GlobalThreadPool.INSTANCE.execute(new Runnable() {
                 @Override
@@ -426,6 +426,7 @@ public class PictureSelector {
                 // Counts the failed file as dealt with so the batch total in lastDeal stays in
                 // step with selectFiles.size().
                 hasDealFileSize++;
+                hasDealFailed = true;
                 mProgressDialog.dismiss();
                 Toast.makeText(ApplicationUtils.getTopActivity(), error.getMessage(), Toast.LENGTH_SHORT).show();
             }
@@ -540,14 +541,15 @@ public class PictureSelector {
                             final String androidPath, final FileEntity fileEntity) {
         final String requestFileDate = new SimpleDateFormat("yyyyMMdd").format(new Date());
         String key;
+        long keyTime = UploadController.nextKeyTime();
         if (androidPath.endsWith(".gif")) {
-            key = requestFileDate + "_" + UserDataUtils.getInstance().getUid() + "_" + System.currentTimeMillis() + ".gif";
+            key = requestFileDate + "_" + UserDataUtils.getInstance().getUid() + "_" + keyTime + ".gif";
         } else {
-            key = requestFileDate + "_" + UserDataUtils.getInstance().getUid() + "_" + System.currentTimeMillis() + ImageCompressUtil.ImageType(androidPath);
+            key = requestFileDate + "_" + UserDataUtils.getInstance().getUid() + "_" + keyTime + ImageCompressUtil.ImageType(androidPath);
         }
         // Checked after the gif/other branch so any path ending in mp4 gets the .mp4 key instead.
         if (androidPath.endsWith("mp4")) {
-            key = requestFileDate + "_" + UserDataUtils.getInstance().getUid() + "_" + System.currentTimeMillis() + ".mp4";
+            key = requestFileDate + "_" + UserDataUtils.getInstance().getUid() + "_" + keyTime + ".mp4";
         }
 
         final ProgressLogManager progressLogManager = new ProgressLogManager();
@@ -1016,9 +1018,9 @@ public class PictureSelector {
                 hasDealFileSize++;
                 AndroidLogSaveManager.getInstance().writePublishLog("图片/视频处理成功==> onNext");
                 // Completion check: fires only once every selected file has reported through
-                // lastDeal or onError, so lastSuccess runs once per batch. An error also bumps the
-                // count, but onError dismisses the dialog itself.
-                if (hasDealFileSize == selectFiles.size()) {
+                // lastDeal and none failed through onError, so lastSuccess runs once per batch. An
+                // error also bumps the count, but onError dismisses the dialog itself.
+                if (!hasDealFailed && hasDealFileSize == selectFiles.size()) {
                     LogUtils.e("处理视频图片成功" + fileEntity.toString());
                     for (FileEntity fileEntity1 : selectFiles) {
                         if (isNeedUpToQiNiu) {
