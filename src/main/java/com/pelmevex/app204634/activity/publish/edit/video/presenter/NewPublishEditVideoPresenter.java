@@ -263,16 +263,16 @@ public class NewPublishEditVideoPresenter implements PublishEditVideoContract.Pr
                             });
 
                         } else {
-                            // Toasts here are shown directly from the save callback, unlike the
-                            // failure and cancel branches which post to the UI thread.
-                            Toast.makeText(activity, "文件创建失败", Toast.LENGTH_SHORT).show();
+                            // Toasts here are posted to the UI thread, like the failure and cancel
+                            // branches.
+                            showToastOnUi(activity, "文件创建失败");
                         }
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
-                        Toast.makeText(activity, "文件创建失败", Toast.LENGTH_SHORT).show();
+                        showToastOnUi(activity, "文件创建失败");
                     }
                 } else {
-                    Toast.makeText(activity, "文件uri创建失败", Toast.LENGTH_SHORT).show();
+                    showToastOnUi(activity, "文件uri创建失败");
                 }
             }
 
@@ -332,6 +332,15 @@ public class NewPublishEditVideoPresenter implements PublishEditVideoContract.Pr
     @Override
     public void onDestroy() {
 
+    }
+
+    private void showToastOnUi(final Activity activity, final String msg) {
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 
     /**
