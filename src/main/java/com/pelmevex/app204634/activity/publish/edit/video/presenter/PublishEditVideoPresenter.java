@@ -256,14 +256,17 @@ public class PublishEditVideoPresenter implements PublishEditVideoContract.Prese
                             activity.finish();
                             editView.dismissProgress();
                         } else {
-                            Toast.makeText(activity, "文件创建失败", Toast.LENGTH_SHORT).show();
+                            editView.dismissProgress();
+                            showToastOnUi(activity, "文件创建失败");
                         }
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
-                        Toast.makeText(activity, "文件创建失败", Toast.LENGTH_SHORT).show();
+                        editView.dismissProgress();
+                        showToastOnUi(activity, "文件创建失败");
                     }
                 } else {
-                    Toast.makeText(activity, "文件uri创建失败", Toast.LENGTH_SHORT).show();
+                    editView.dismissProgress();
+                    showToastOnUi(activity, "文件uri创建失败");
                 }
             }
 
@@ -326,6 +329,15 @@ public class PublishEditVideoPresenter implements PublishEditVideoContract.Prese
     @Override
     public void deleteVideo() {
 
+    }
+
+    private void showToastOnUi(final Activity activity, final String msg) {
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 
     /**
