@@ -698,10 +698,9 @@ public class EditVideoActivity extends BaseActivity implements View.OnClickListe
     //根据坐标下缩略图的位置换算对应的时间
     public final int positionToTime(float start, float end) {
         // Maps the seek bar's start coordinate to the thumbnail under it, then to milliseconds.
-        // The second argument is passed as the y coordinate, so the result depends on endPos
-        // falling inside the row. If no child is under the point, the adapter position is -1 and
-        // the result is negative.
-        int currentPosition = recyclerView.getChildAdapterPosition(recyclerView.findChildViewUnder(start, end));
+        // The lookup uses the vertical middle of the thumbnail row as the y coordinate. If no
+        // child is under the point, the adapter position is -1 and the result is negative.
+        int currentPosition = recyclerView.getChildAdapterPosition(recyclerView.findChildViewUnder(start, recyclerView.getHeight() / 2f));
         // The first cell is treated as a leading pad, so the cell at adapter position 1 maps to
         // time 0. For example, position 3 with 1000 ms per grid gives 2000 ms.
         currentPosition -= 1;
