@@ -18,13 +18,15 @@ public class ShortVideoActivity extends BaseActivity {
 
     @Override
     public void init(Bundle savedInstanceState) {
-        // The fragment is added on every init with tag "f1" and no check for an existing one.
+        // The fragment is added with tag "f1" only when no fragment with that tag exists yet.
         setContentView(R.layout.activity_short_video);
         setSlideBack();
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.fl_root, ShortVideoFragment.newInstance(StaticUtil.ShortVideoFragment.TYPE.NEW_PAGE), "f1")
-                .commit();
+        if (getSupportFragmentManager().findFragmentByTag("f1") == null) {
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.fl_root, ShortVideoFragment.newInstance(StaticUtil.ShortVideoFragment.TYPE.NEW_PAGE), "f1")
+                    .commit();
+        }
     }
 
     @Override
