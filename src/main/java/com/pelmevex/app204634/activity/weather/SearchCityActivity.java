@@ -283,8 +283,8 @@ public class SearchCityActivity extends BaseActivity implements AlreadySearchCit
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // Each non-empty change resets the results and starts a new request, so replies to
-                // earlier keystrokes can still add to the list.
+                // Each non-empty change resets the results and starts a new request; replies to
+                // earlier keystrokes are ignored when they arrive.
                 String content = editable.toString().trim();
                 if (!StringUtils.isEmpty(content)) {
                     cityAdapter.resetWithFooterState(1);
@@ -329,6 +329,9 @@ public class SearchCityActivity extends BaseActivity implements AlreadySearchCit
                 try {
                     // Footer 0 means results were added and 2 means none were found; a null list
                     // inside data is caught and only logged.
+                    if (!content.trim().equals(et_input_city.getText().toString().trim())) {
+                        return;
+                    }
                     if (data.getData() != null && data.getData().getList().size() > 0) {
                         cityAdapter.addData(data.getData().getList());
                         cityAdapter.setFooterState(0);
