@@ -286,7 +286,6 @@ public interface ChatService {
     /**
      * 判断该创建群是否有创建权限
      */
-    @FormUrlEncoded
     @POST("chatgroup/can-create")
     Call<BaseEntity<GroupCanCreateEntity.GroupCanCreateData>> groupCanCreate();
 
