@@ -920,10 +920,8 @@ public abstract class BaseActivity extends AppCompatActivity implements SwichLay
                                                             if (cloudAdEntity != null) {
                                                                 cloudAdEntity.setAdContentType(1);
                                                             }
-                                                            if (cloudAdEntity != null) {
-                                                                setAdContent(qfAdEntity, cloudAdEntity, gdtEntity);
-                                                            }
                                                         }
+                                                        setAdContent(qfAdEntity, cloudAdEntity, gdtEntity);
                                                     }
 
                                                     @Override
@@ -936,12 +934,12 @@ public abstract class BaseActivity extends AppCompatActivity implements SwichLay
 
                                                     @Override
                                                     public void loadFail() {
-
+                                                        setAdContent(qfAdEntity, cloudAdEntity, gdtEntity);
                                                     }
                                                 });
+                                                isFinish = true;
                                             }
                                         }
-                                        isFinish = true;
                                         break;
                                     default:
                                         break;
