@@ -1,5 +1,7 @@
 package com.pelmevex.app204634.base.ImageDownLoader;
 
+import android.app.Activity;
+
 import com.miterix.StoragePath;
 import com.miterix.utilslibrary.ApplicationUtils;
 import com.miterix.utilslibrary.LogUtils;
@@ -61,6 +63,19 @@ public abstract class PicDownloadCallback implements Callback, PicDownloader.Pro
                         onStartDownload(call);
                     }
                 });
+            }
+            if (!response.isSuccessful()) {
+                final String errMsg = "HTTP " + response.code();
+                response.close();
+                if (ApplicationUtils.getTopActivity() != null) {
+                    ApplicationUtils.getTopActivity().runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            onDownloadFailure(errMsg);
+                        }
+                    });
+                }
+                return;
             }
             is = response.body().byteStream();
             final String filePath = getDownLoadPictureCacheFilePath(call.request().url().url().toString());
@@ -142,9 +157,13 @@ public abstract class PicDownloadCallback implements Callback, PicDownloader.Pro
 
     @Override
     public void update(final long bytesRead, final long contentLength, final boolean done) {
-        // Unlike the other callbacks this does not check for a top activity and posts to whichever
-        // activity is on top.
-        ApplicationUtils.getTopActivity().runOnUiThread(new Runnable() {
+        // Like the other callbacks this is skipped when there is no top activity, and otherwise
+        // posts to whichever activity is on top.
+        final Activity top = ApplicationUtils.getTopActivity();
+        if (top == null) {
+            return;
+        }
+        top.runOnUiThread(new Runnable() {
             public void run() {
                 onDownloadProgress(bytesRead, contentLength, done);
             }
