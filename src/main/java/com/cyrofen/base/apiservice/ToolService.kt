@@ -31,7 +31,7 @@ interface ToolService {
      * 获取OSS图片的下载地址
      */
     @POST("tool/download-token")
-    fun getQiNiuFullPath(@Body params: Map<String, Any?>): Call<BaseEntity<PrivateUrlsEntity?>?>
+    fun getQiNiuFullPath(@Body params: Map<String, @JvmSuppressWildcards Any?>): Call<BaseEntity<PrivateUrlsEntity?>?>
 
     /**
      * 发起打点请求
