@@ -16,9 +16,8 @@ class PaiMyTopicRoute : UrlHandlerBase() {
         // Nothing opens when "uid" is missing or empty.
         if (!TextUtils.isEmpty(uri.getQueryParameter("uid"))) {
             Intent(context, PaiMyTopicActivity::class.java).apply {
-                // A non-numeric uid throws NumberFormatException, which this method does not
-                // catch.
-                putExtra("uid", uri.getQueryParameter("uid")?.toInt())
+                // A non-numeric uid puts a null Int into the extra, so the user's own uid is read.
+                putExtra("uid", uri.getQueryParameter("uid")?.toIntOrNull())
                 context.startActivity(this)
             }
         }
