@@ -26,6 +26,7 @@ public class NestedScrollWebView extends CustomWebview implements NestedScrollin
     private final int[] nestedConsumed = new int[2];
     private int lastMotionY;
     private int nestedYOffset;
+    private int nestedConsumedY;
     private VelocityTracker velocityTracker;
     private final int minFlingVelocity;
     private final int maxFlingVelocity;
@@ -49,6 +50,7 @@ public class NestedScrollWebView extends CustomWebview implements NestedScrollin
         int action = ev.getActionMasked();
         if (action == MotionEvent.ACTION_DOWN) {
             nestedYOffset = 0;
+            nestedConsumedY = 0;
         }
         event.offsetLocation(0, nestedYOffset);
         if (velocityTracker == null) {
@@ -66,6 +68,7 @@ public class NestedScrollWebView extends CustomWebview implements NestedScrollin
                 int deltaY = lastMotionY - y;
                 if (dispatchNestedPreScroll(0, deltaY, scrollConsumed, scrollOffset, ViewCompat.TYPE_TOUCH)) {
                     deltaY -= scrollConsumed[1];
+                    nestedConsumedY += scrollConsumed[1];
                     event.offsetLocation(0, scrollOffset[1]);
                     nestedYOffset += scrollOffset[1];
                 }
@@ -80,7 +83,7 @@ public class NestedScrollWebView extends CustomWebview implements NestedScrollin
                 lastMotionY -= scrollOffset[1];
                 nestedYOffset += scrollOffset[1];
                 MotionEvent adjusted = MotionEvent.obtain(ev);
-                adjusted.offsetLocation(0, scrollConsumed[1]);
+                adjusted.offsetLocation(0, nestedConsumedY);
                 result = super.onTouchEvent(adjusted);
                 adjusted.recycle();
                 break;
