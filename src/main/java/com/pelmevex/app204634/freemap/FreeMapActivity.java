@@ -181,9 +181,6 @@ public class FreeMapActivity extends BaseActivity {
             RetrofitUtils.getInstance().create(PoiSearchApi.class).fetchSearch(fullUrl).enqueue(new retrofit2.Callback<LocationResult>() {
                 @Override
                 public void onFailure(Call<LocationResult> call, final Throwable t) {
-                    // If the throwable has no message this line throws NullPointerException before
-                    // the UI is reset.
-                    t.getMessage().toString();
                     MainThreadPoster.getInstance().post(new Runnable() {
                         @Override
                         public void run() {
@@ -192,7 +189,7 @@ public class FreeMapActivity extends BaseActivity {
                             mLoadingView.dismissLoadingView();
                             poiAdapter.clear();
                             poiAdapter.notifyDataSetChanged();
-                            Toast.makeText(mContext, t.getMessage().toString(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(mContext, t.getMessage() != null ? t.getMessage() : String.valueOf(t), Toast.LENGTH_SHORT).show();
                         }
                     });
                 }

@@ -51,8 +51,6 @@ public class SearchCallback implements Callback<LocationResult> {
 
     @Override
     public void onFailure(Call<LocationResult> call, Throwable t) {
-        // This throws when the throwable has no message, so the error is then never posted.
-        t.getMessage().toString();
         MainThreadPoster.getInstance()
                 .post(new SearchErrorRunnable(this, t));
     }

@@ -18,8 +18,7 @@ public class SearchErrorRunnable implements Runnable {
     @Override
     public void run() {
         FreeMapAddressSearchActivity.loadingViewForFailure(callback.activity).dismissLoadingView();
-        // A throwable with no message makes this line throw instead of showing the toast.
-        Toast.makeText(FreeMapAddressSearchActivity.contextForFailure(callback.activity), error.getMessage().toString(), Toast.LENGTH_SHORT)
+        Toast.makeText(FreeMapAddressSearchActivity.contextForFailure(callback.activity), error.getMessage() != null ? error.getMessage() : String.valueOf(error), Toast.LENGTH_SHORT)
                 .show();
     }
 }
