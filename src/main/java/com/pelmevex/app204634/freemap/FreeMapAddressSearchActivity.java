@@ -146,7 +146,9 @@ public class FreeMapAddressSearchActivity extends BaseActivity {
                     }
                     mapAddressResultData.address = "" + poiItem.getAddr();
                     hideKeyboardOf(FreeMapAddressSearchActivity.this, recyclerView);
-                    dataListener.getData(mapAddressResultData);
+                    if (dataListener != null) {
+                        dataListener.getData(mapAddressResultData);
+                    }
                     // Cleared so the listener fires once and the caller is not kept alive by this
                     // static field.
                     dataListener = null;
