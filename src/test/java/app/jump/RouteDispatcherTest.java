@@ -14,6 +14,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.activity.LoginActivity;
+import com.pelmevex.app204634.activity.Pai.PaiMyTopicActivity;
+import com.pelmevex.app204634.activity.coupon.CouponDesActivity;
 import com.pelmevex.app204634.util.JumpUtils;
 import com.pelmevex.app204634.util.Utils;
 
@@ -26,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Only the app's own scheme is dispatched; a chat link of a logged-out user opens login, no chat; a host that no
- * screen takes ends in the update toast, once, and opens nothing.
+ * screen takes ends in the update toast, once, and opens nothing; an id that is not a number still opens its screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -61,5 +63,24 @@ public class RouteDispatcherTest {
         assertEquals(2, Utils.jumpIntent(activity, url, false));
         assertEquals(2, ShadowToast.shownToastCount());
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void notNumericIdsStillOpenTheirScreens() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        String scheme = activity.getString(R.string.app_name_pinyin);
+        RouteDispatcher dispatcher = new RouteDispatcher();
+
+        assertNull(dispatcher.createIntent(activity, scheme + "://coupondetail?user_coupon_id=abc", null));
+        Intent coupon = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CouponDesActivity.class.getName(), coupon.getComponent().getClassName());
+        assertEquals(0, coupon.getIntExtra("coupon_id", 0));
+
+        assertNull(dispatcher.createIntent(activity, scheme + "://paimytopic?uid=abc", null));
+        Intent topic = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PaiMyTopicActivity.class.getName(), topic.getComponent().getClassName());
+
+        Intent games = dispatcher.createIntent(activity, scheme + "://hot_games?type=x", null);
+        assertEquals(0, games.getIntExtra("show_type", -1));
     }
 }
