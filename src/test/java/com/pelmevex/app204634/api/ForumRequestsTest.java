@@ -6,11 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
+import app.api.ToolApi;
+import com.cyrofen.base.apiservice.ToolService;
 import com.miterix.retrofitutils.RetrofitBuilder;
 import com.miterix.retrofitutils.RetrofitUtils;
 import com.pelmevex.app204634.entity.ResultCallback;
 import com.pelmevex.app204634.entity.SimpleReplyEntity;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.MockResponse;
@@ -27,7 +31,7 @@ import org.robolectric.annotation.Config;
 /**
  * Following a board and following a user reach the server as the app's services declare them
  * (board: query fid/is_collect; user: form follower_id/follow), and the answer comes back parsed
- * into the callback's type on the main thread.
+ * into the callback's type on the main thread; the tool services' map bodies go out as JSON.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -82,5 +86,21 @@ public class ForumRequestsTest {
         }
         assertEquals(0, answers[0].getRet());
         assertEquals(1, answers[1].getRet());
+    }
+
+    @Test
+    public void videoTranscodeAndPrivateUrlMapsArePostedAsJson() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"ret\":0}"));
+        server.enqueue(new MockResponse().setBody("{\"ret\":0}"));
+        Map<String, Object> body = new HashMap<>();
+        body.put("path", "v.mp4");
+
+        RetrofitUtils.getInstance().create(ToolApi.class).compressVideo(body).execute();
+        RecordedRequest transcode = server.takeRequest(5, TimeUnit.SECONDS);
+        assertEquals("/v5_0/tool/qiniu-video-compress", transcode.getPath());
+        assertEquals("{\"path\":\"v.mp4\"}", transcode.getBody().readUtf8());
+
+        RetrofitUtils.getInstance().creatBaseApi(ToolService.class).getQiNiuFullPath(body).execute();
+        assertEquals("/v5_0/tool/download-token", server.takeRequest(5, TimeUnit.SECONDS).getPath());
     }
 }
