@@ -95,7 +95,7 @@ public class CardAdapter extends RecyclerView.Adapter {
                 }
                 Utils.jumpIntent(mContext, entiy.getDirect(), entiy.getNeed_login());
                 //标签 最新 已点击就更新 已读
-                if (entiy.getSubscript() == 1) {
+                if (entiy.getSubscript() == 1 || entiy.getSubscript() == 4) {
                     //记录为已点击
                     Utils.setNewClicked(entiy.getId());
                     entiy.setSubscript(0);
