@@ -113,7 +113,7 @@ public class InfoFlowRollNoticeAdapter extends QfModuleAdapter<InfoFlowRollNotic
                         if (!isFastDoubleClick()) {
                             Utils.jumpIntent(mContext, headad.getDirect(), headad.getNeed_login());
                             //角标为“新”时 隐藏角标并记住点击状态
-                            if (headad.getSubscript() == 1) {
+                            if (headad.getSubscript() == 1 || headad.getSubscript() == 4) {
                                 // The subscript is set to 0 before the refresh. The rebind of the
                                 // whole module row then rebuilds every notice view without this
                                 // badge.
