@@ -112,8 +112,12 @@ public class IconEntranceUserItemAdapter extends RecyclerView.Adapter<IconEntran
                 holder.cs_subscript1.setVisibility(View.GONE);
                 break;
             case 1:
-                holder.cs_subscript1.setVisibility(View.VISIBLE);
-                holder.cs_subscript1.loadSelf(1, R.mipmap.points, "", 8, 8);
+                if (Utils.isNewClicked(item.getId())) {
+                    holder.cs_subscript1.setVisibility(View.GONE);
+                } else {
+                    holder.cs_subscript1.setVisibility(View.VISIBLE);
+                    holder.cs_subscript1.loadSelf(1, R.mipmap.points, "", 8, 8);
+                }
                 // Negative margins pull the badge half its size outside the icon corner. The 8dp
                 // dot uses 4dp; a 25x15 badge uses 12.5 and 7.5.
                 layoutParams.rightMargin = -DeviceUtils.dp2px(mContext, 4);
@@ -132,9 +136,8 @@ public class IconEntranceUserItemAdapter extends RecyclerView.Adapter<IconEntran
                 layoutParams.topMargin = -DeviceUtils.dp2px(mContext, 7.5f);
                 break;
             case 4:
-                // Code 4 shows a text badge until Utils.isNewClicked reports this id. The click
-                // handler below only records clicks for code 1, so some other path has to mark
-                // these.
+                // Code 4 shows a text badge until Utils.isNewClicked reports this id, which the
+                // click handler below records.
                 if (Utils.isNewClicked(item.getId())) {
                     holder.cs_subscript1.setVisibility(View.GONE);
 
@@ -193,9 +196,9 @@ public class IconEntranceUserItemAdapter extends RecyclerView.Adapter<IconEntran
                 // The bound position is captured here. If items move without a rebind,
                 // notifyItemChanged may refresh the wrong row.
                 Utils.jumpIntent(mContext, item.getDirect(), item.getNeed_login());
-                // Only code 1, the dot, is cleared on click. It is persisted through setNewClicked
-                // and cleared on the item so the rebind hides it.
-                if (item.getSubscript() == 1) {
+                // Codes 1 and 4 are cleared on click. They are persisted through setNewClicked
+                // and cleared on the item so the rebind hides them.
+                if (item.getSubscript() == 1 || item.getSubscript() == 4) {
                     Utils.setNewClicked(item.getId());
                     item.setSubscript(0);
                     notifyItemChanged(position);
