@@ -94,7 +94,7 @@ public class InfoFlowTasksAdapter extends QfModuleAdapter<InfoFlowTasksEntity, I
             return;
         for (int i = 0; i < items.size(); i++) {
             // The holder has only three title and image slots, so items past index 2 are dropped.
-            // With fewer than three items, the unused slots are left untouched.
+            // With fewer than three items, the unused slots are cleared below.
             if (i > 2) {
                 break;
             }
@@ -111,6 +111,11 @@ public class InfoFlowTasksAdapter extends QfModuleAdapter<InfoFlowTasksEntity, I
                     UmengAnalyticsUtils.umengModuleClick(216, 0, offsetTotal, item.getTask_id());
                 }
             });
+        }
+        for (int i = Math.min(items.size(), 3); i < 3; i++) {
+            holder.tvShowTitle[i].setText("");
+            loadImage(holder.smvImage[i], "", i);
+            holder.smvImage[i].setOnClickListener(null);
         }
     }
 
