@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -73,6 +74,19 @@ public class InfoFlowModulesTest {
     public void theCircleHeaderOpensTheOtherBranches() {
         View entry = show(607, "{\"name\":\"本地圈\",\"introduce\":\"介绍\",\"members\":[{\"name\":\"成员\",\"num\":\"3\"}]}", R.id.other_zhibu);
         assertEquals(OtherZhibuActivity.class.getName(), tapped(entry));
+    }
+
+    @Test
+    public void aRefreshedTaskModuleDropsTheOldThirdTask() {
+        String task = "{\"title\":\"签到\",\"image\":\"\",\"direct\":\"\"}";
+        show(216, "{\"title\":\"任务\",\"items\":[" + task + "," + task + "," + task + "]}", R.id.tv_title3);
+        RecyclerView list = (RecyclerView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        ModuleItemEntity item = new ModuleItemEntity();
+        item.setType(216);
+        item.setData(JSONObject.parseObject("{\"title\":\"任务\",\"items\":[" + task + "]}"));
+        ((PaiDelegateAdapter) list.getAdapter()).setData(Collections.singletonList(item));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", ((TextView) list.findViewById(R.id.tv_title3)).getText().toString());
     }
 
     @Test
