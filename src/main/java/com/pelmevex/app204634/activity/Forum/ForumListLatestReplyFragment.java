@@ -50,6 +50,7 @@ import java.util.regex.Pattern;
 public class ForumListLatestReplyFragment extends BaseFragment {
     public String forumId = null;
     public int page = 1;
+    public boolean pageLoadFailed = false;
     public int sortMode = 0;
     public int orderMode = 0;
     public int pageSize = 1;
@@ -434,7 +435,9 @@ public class ForumListLatestReplyFragment extends BaseFragment {
                 // from the last scroll.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem + 1 == adapter.getItemCount()) {
                     adapter.setFooterState(1);
-                    ++page;
+                    if (!pageLoadFailed) {
+                        ++page;
+                    }
                     loadThreads(page, threadType, forumId, sortMode, orderMode, filterType, filterValue);
                     LogUtils.debug("onScrollStateChanged==》", "到底啦");
                 }
@@ -495,6 +498,7 @@ public class ForumListLatestReplyFragment extends BaseFragment {
      */
     public final void loadThreads(final int pageL, final int typeL,
                              final String fidLL, final int sortModeL, final int orderModeL, final int filterTypeL, final String filterValue) {
+        pageLoadFailed = false;
         threadLoader.getThreadList(page, typeL, fidLL, pageSize, sortModeL, orderModeL, filterTypeL, filterValue, new ForumListLatestReplyCallback(this, pageL, fidLL, sortModeL, orderModeL, filterTypeL, filterValue, typeL));
     }
 
