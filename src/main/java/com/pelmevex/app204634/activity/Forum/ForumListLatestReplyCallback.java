@@ -179,11 +179,13 @@ public class ForumListLatestReplyCallback extends ResultCallback<ForumListActivi
     public void onError(Request request, Exception e, int errorCode) {
         try {
             // Page 1 errors show the full failure view with a reload action. Later pages only
-            // switch the footer to the failed state.
+            // switch the footer to the failed state, and the next scroll requests the failed page
+            // again.
             if (this.page == 1) {
                 this.fragment.loadingView.showFailed(false, errorCode);
                 this.fragment.loadingView.setOnFailedClickListener(new ReloadClickListener(this));
             } else {
+                this.fragment.pageLoadFailed = true;
                 ForumListLatestReplyFragment.getAdapter(this.fragment).setFooterState(3);
             }
         } catch (Exception ex) {
