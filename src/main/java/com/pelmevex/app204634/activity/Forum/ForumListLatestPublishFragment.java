@@ -61,6 +61,7 @@ public class ForumListLatestPublishFragment extends BaseLazyFragment {
     public boolean enterAfterPublish = false;
     // 当前页
     public int currentPage = 1;
+    public boolean pageLoadFailed = false;
     // 子板块id
     public int subForumId = -1;
     public int sortOrder = 1;
@@ -320,7 +321,9 @@ public class ForumListLatestPublishFragment extends BaseLazyFragment {
                 // 判断是否滑到底部，最后项的id+1等于适配器期望原始数据总条数
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && (lastVisibleItem + 1) == adapter.getItemCount()) {
                     adapter.setFooterState(1);
-                    currentPage++;
+                    if (!pageLoadFailed) {
+                        currentPage++;
+                    }
                     // 加载当前子版块的主题帖
                     loadThreads(
                             currentPage,
@@ -399,6 +402,7 @@ public class ForumListLatestPublishFragment extends BaseLazyFragment {
             int sortOrder,
             int filterFlag,
             int filterMode, String stringFilterValue) {
+        pageLoadFailed = false;
         // The request uses the field currentPage, not currPage. currPage only reaches the
         // callback, so the two must match for paging to line up.
         threadListRequest.getThreadList(currentPage, dynamicForumId, inItsForumId,
