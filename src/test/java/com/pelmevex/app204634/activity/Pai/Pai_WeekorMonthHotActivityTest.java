@@ -26,7 +26,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The week's hot list shows a served post that has words with its words under its picture. */
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+/** The week's hot list shows a served post that has words with its words under its picture; a later page that fails is asked for again, not skipped. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class Pai_WeekorMonthHotActivityTest {
@@ -55,6 +59,57 @@ public class Pai_WeekorMonthHotActivityTest {
             RecyclerView list = activity.findViewById(R.id.recyclerView);
             TextView content = list.getChildAt(0).findViewById(R.id.tv_content);
             assertEquals("海边日落", content.getText().toString().trim());
+        } finally {
+            server.shutdown();
+        }
+    }
+
+    @Test
+    public void failedPageIsAskedAgainNotSkipped() throws Exception {
+        final List<String> pages = new ArrayList<>();
+        MockWebServer server = new MockWebServer();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                if (!request.getPath().contains("side/hot-list")) {
+                    return new MockResponse().setBody("{\"ret\":0}");
+                }
+                String page = request.getRequestUrl().queryParameter("page");
+                pages.add(page);
+                if (!"1".equals(page)) {
+                    return new MockResponse().setResponseCode(500);
+                }
+                StringBuilder body = new StringBuilder("{\"ret\":0,\"data\":[");
+                for (int i = 1; i <= 6; i++) {
+                    body.append(i > 1 ? "," : "").append("{\"id\":").append(i).append(",\"content\":\"p").append(i)
+                            .append("\",\"cover\":{\"url\":\"http://127.0.0.1:1/a.jpg\",\"width\":300,\"height\":30}}");
+                }
+                return new MockResponse().setBody(body.append("]}").toString());
+            }
+        });
+        server.start();
+        try {
+            RetrofitUtils.getInstance().init(new RetrofitBuilder.Builder().baseUrl(server.url("/").toString()).build());
+            MainLooperCalls.install();
+            Pai_WeekorMonthHotActivity activity = Robolectric.buildActivity(Pai_WeekorMonthHotActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), Pai_WeekorMonthHotActivity.class)
+                            .putExtra(Pai_WeekorMonthHotActivity.TYPE, 1)).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView list = activity.findViewById(R.id.recyclerView);
+            Field field = RecyclerView.class.getDeclaredField("mScrollListeners");
+            field.setAccessible(true);
+            RecyclerView.OnScrollListener listener = ((List<RecyclerView.OnScrollListener>) field.get(list)).get(0);
+            // page 2 fails, then the user scrolls to the end again and taps the footer's retry
+            for (int i = 0; i < 2; i++) {
+                list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+                shadowOf(Looper.getMainLooper()).idle();
+                listener.onScrolled(list, 0, 0);
+                listener.onScrollStateChanged(list, RecyclerView.SCROLL_STATE_IDLE);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            activity.handler.sendEmptyMessage(Pai_WeekorMonthHotActivity.TRYAGAIN);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("2", pages.get(pages.size() - 1));
         } finally {
             server.shutdown();
         }
