@@ -21,7 +21,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** A dating home whose user has photos shows them in the header's photo pager, one page each. */
+/**
+ * A dating home whose user has photos shows them in the header's photo pager, one page each; one with no top items
+ * loads with no rows.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DatingHomeAdapterTest {
 
@@ -43,5 +46,17 @@ public class DatingHomeAdapterTest {
         assertNotNull(page.findViewById(R.id.iv_datinghome_photo));
         assertEquals(photos.getWidth(), page.getWidth());
         assertEquals(photos.getHeight(), page.getHeight());
+    }
+
+    @Test
+    public void anEmptyTopListLoadsWithoutRows() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        RecyclerView list = new RecyclerView(activity);
+        VirtualLayoutManager layoutManager = new VirtualLayoutManager(activity);
+        DatingHomeAdapter adapter = new DatingHomeAdapter(activity, list.getRecycledViewPool(), layoutManager);
+
+        adapter.loadData(JSON.parseObject("{\"ext\":{},\"top\":[]}", DataEntity.class));
+
+        assertEquals(0, adapter.getAdapters().size());
     }
 }
