@@ -826,7 +826,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                     getArguments().putString("comeType", comeType);
                     switchFragment(OneClickLoginFragment.newInstance(getArguments()));
                 } else {
-                    startActivity(new Intent(mContext, LoginSmsActivity.class));
+                    startActivity(new Intent(mContext, LoginSmsActivity.class).putExtras(getActivity().getIntent()));
                     if (getActivity() != null && (getActivity() instanceof LoginActivity)) {
                         ((LoginActivity) getActivity()).finishActivity();
                     } else {
