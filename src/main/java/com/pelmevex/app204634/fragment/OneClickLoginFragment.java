@@ -246,7 +246,7 @@ public class OneClickLoginFragment extends BaseFragment {
                         verifyHelper.hideLoginLoading();
                         verifyHelper.quitLoginPage();
                         if (isAdded()) {
-                            startActivity(new Intent(OneClickLoginFragment.this.mContext, LoginSmsActivity.class));
+                            startActivity(new Intent(OneClickLoginFragment.this.mContext, LoginSmsActivity.class).putExtras(getActivity().getIntent()));
                             goToMainAndFinish();
                         }
 
@@ -731,7 +731,7 @@ public class OneClickLoginFragment extends BaseFragment {
                     break;
                 // Mode 3 has no named constant. It opens SMS login and closes the host activity.
                 case 3:
-                    startActivity(new Intent(mContext, LoginSmsActivity.class));
+                    startActivity(new Intent(mContext, LoginSmsActivity.class).putExtras(getActivity().getIntent()));
                     getActivity().finish();
                     break;
                 default:
