@@ -13,6 +13,8 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.cyrofen.skinlibrary.ConfigProvider;
+import com.cyrofen.skinlibrary.bean.config.SystemSetting;
 import com.miterix.dbhelper.DbUtil;
 import com.miterix.dbhelper.utils.UserDataUtils;
 import com.miterix.retrofitutils.MainLooperCalls;
@@ -21,6 +23,7 @@ import com.miterix.retrofitutils.RetrofitUtils;
 import com.pelmevex.app204634.MainTabActivity;
 import com.pelmevex.app204634.MyApplication;
 import com.pelmevex.app204634.R;
+import com.pelmevex.app204634.activity.login.LoginSmsActivity;
 import com.pelmevex.app204634.fragment.ChatFragment;
 import com.pelmevex.app204634.fragment.LoginFragment;
 import com.pelmevex.app204634.event.LoginEvent;
@@ -36,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -92,6 +96,38 @@ public class LoginActivityTest {
         assertNotNull(callback);
         assertEquals("onLogin", callback.getFunctionName());
         assertEquals("page-1", callback.getTag());
+    }
+
+    @Test
+    public void smsLoginOpenedFromWebPageAnswersItsCallbackOnce() {
+        SystemSetting system = ConfigProvider.getInstance(RuntimeEnvironment.getApplication()).getConfig().getOther_setting().getSystem();
+        system.setBackup_login_mode(3);
+        try {
+            Intent intent = new Intent()
+                    .putExtra("isNeedCakkback", true)
+                    .putExtra("functionName", "onLogin")
+                    .putExtra("tag", "page-2");
+            ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class, intent).setup();
+            Intent sms = shadowOf(login.get()).getNextStartedActivity();
+            login.destroy();
+            ActivityController<LoginSmsActivity> smsLogin = Robolectric.buildActivity(LoginSmsActivity.class, sms).setup();
+            MyApplication.getBus().register(this);
+
+            LoginActivity.getImAccount(false, 42);
+            smsLogin.destroy();
+
+            // another test's login page may still be on the bus with its own tag
+            List<WebviewLoginEvent> callbacks = new ArrayList<>();
+            for (Object event : received) {
+                if (event instanceof WebviewLoginEvent && "page-2".equals(((WebviewLoginEvent) event).getTag())) {
+                    callbacks.add((WebviewLoginEvent) event);
+                }
+            }
+            assertEquals(1, callbacks.size());
+            assertEquals("onLogin", callbacks.get(0).getFunctionName());
+        } finally {
+            system.setBackup_login_mode(0);
+        }
     }
 
     @Test
