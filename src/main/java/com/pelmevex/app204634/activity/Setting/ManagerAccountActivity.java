@@ -177,8 +177,7 @@ public class ManagerAccountActivity extends BaseActivity implements SwipeMenuIte
                 logoutAccount(click);
             } else {
                 DbUtil.getInstance().delete(adapter.getAccounts().get(click));
-                adapter.getAccounts().remove(click);
-                adapter.notifyDataSetChanged();
+                adapter.removeAccount(adapter.getAccounts().get(click).getUid());
             }
         }
     }
