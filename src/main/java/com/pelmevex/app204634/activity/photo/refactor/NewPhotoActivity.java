@@ -188,7 +188,7 @@ public class NewPhotoActivity extends BaseActivity {
 
                     intent.putExtra("position", videos.indexOf(entity));
                     intent.putExtra("VIDEO_MAX_SIZE", videoMaxSize);
-                    startActivity(intent);
+                    startActivityForResult(intent, MSG_VIEW_VIDEO);
                     break;
                 // Routed through 1586 so the camera path and the permission result (request 125)
                 // share a single place for the selection-limit check.
