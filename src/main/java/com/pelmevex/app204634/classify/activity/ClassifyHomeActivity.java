@@ -29,9 +29,10 @@ public class ClassifyHomeActivity extends BaseActivity {
         // The fragment reads "type" from its arguments; 2 is the value this screen always passes.
         args.putInt("type",2);
         fragment = ClassifyHomeFragment.newInstance(args);
-        // Added on every create, so a recreated activity adds a second fragment over the restored
-        // one.
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_content, fragment).commit();
+        // Added only when fl_content is empty, so a recreated activity keeps its restored one.
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_content) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_content, fragment).commit();
+        }
     }
 
     @Override
