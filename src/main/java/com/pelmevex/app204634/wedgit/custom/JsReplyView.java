@@ -443,15 +443,16 @@ public class JsReplyView extends DialogFragment {
                 public void onClick(View v) {
                     // The file and its upload entry are removed together so a deleted file no
                     // longer blocks or fails the send checks.
+                    int removedPosition = mAttaches.indexOf(fileEntity);
                     mAttaches.remove(fileEntity);
                     myListenerMap.remove(fileEntity);
                     if (mAttaches.size() == 0) {
                         tvSend.setEnabled(false);
                     }
-                    notifyItemRemoved(position);
+                    notifyItemRemoved(removedPosition);
                     // Rebinds the rows after the removed one so their captured position values
                     // shift down.
-                    notifyItemRangeChanged(position, mAttaches.size() - position);
+                    notifyItemRangeChanged(removedPosition, mAttaches.size() - removedPosition);
                 }
             });
 
