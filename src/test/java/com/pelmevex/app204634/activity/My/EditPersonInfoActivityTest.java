@@ -73,6 +73,14 @@ public class EditPersonInfoActivityTest {
     }
 
     @Test
+    public void nickTapBeforeProfileLoadsOpensNothing() {
+        EditPersonInfoActivity activity = Robolectric.buildActivity(EditPersonInfoActivity.class).setup().get();
+        activity.findViewById(R.id.rl_nick).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // lets ButterKnife re-enable clicks for the next test
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
     public void servedAndAddedPhotosAreSavedToMeetEdit() throws Exception {
         MockWebServer server = new MockWebServer();
         server.setDispatcher(new Dispatcher() {
