@@ -50,12 +50,7 @@ public class Pai_WeekorMonthHotActivityTest {
         });
         server.start();
         try {
-            RetrofitUtils.getInstance().init(new RetrofitBuilder.Builder().baseUrl(server.url("/").toString()).build());
-            MainLooperCalls.install();
-            Pai_WeekorMonthHotActivity activity = Robolectric.buildActivity(Pai_WeekorMonthHotActivity.class,
-                    new Intent(RuntimeEnvironment.getApplication(), Pai_WeekorMonthHotActivity.class)
-                            .putExtra(Pai_WeekorMonthHotActivity.TYPE, 1)).setup().get();
-            shadowOf(Looper.getMainLooper()).idle();
+            Pai_WeekorMonthHotActivity activity = openWeekList(server);
             RecyclerView list = activity.findViewById(R.id.recyclerView);
             TextView content = list.getChildAt(0).findViewById(R.id.tv_content);
             assertEquals("海边日落", content.getText().toString().trim());
@@ -89,12 +84,7 @@ public class Pai_WeekorMonthHotActivityTest {
         });
         server.start();
         try {
-            RetrofitUtils.getInstance().init(new RetrofitBuilder.Builder().baseUrl(server.url("/").toString()).build());
-            MainLooperCalls.install();
-            Pai_WeekorMonthHotActivity activity = Robolectric.buildActivity(Pai_WeekorMonthHotActivity.class,
-                    new Intent(RuntimeEnvironment.getApplication(), Pai_WeekorMonthHotActivity.class)
-                            .putExtra(Pai_WeekorMonthHotActivity.TYPE, 1)).setup().get();
-            shadowOf(Looper.getMainLooper()).idle();
+            Pai_WeekorMonthHotActivity activity = openWeekList(server);
             RecyclerView list = activity.findViewById(R.id.recyclerView);
             Field field = RecyclerView.class.getDeclaredField("mScrollListeners");
             field.setAccessible(true);
@@ -113,5 +103,15 @@ public class Pai_WeekorMonthHotActivityTest {
         } finally {
             server.shutdown();
         }
+    }
+
+    private static Pai_WeekorMonthHotActivity openWeekList(MockWebServer server) {
+        RetrofitUtils.getInstance().init(new RetrofitBuilder.Builder().baseUrl(server.url("/").toString()).build());
+        MainLooperCalls.install();
+        Pai_WeekorMonthHotActivity activity = Robolectric.buildActivity(Pai_WeekorMonthHotActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), Pai_WeekorMonthHotActivity.class)
+                        .putExtra(Pai_WeekorMonthHotActivity.TYPE, 1)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
     }
 }

@@ -107,27 +107,30 @@ public class ForumPublishPhotoAdapter extends RecyclerView.Adapter {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // Removes by the current index of the path from three lists, which
-                        // only works while imagePaths, attaches and the global selection stay
-                        // aligned index for index.
-                        int index = imagePaths.indexOf(path);
-                        if (index < 0) {
-                            return;
-                        }
-                        imagePaths.remove(index);
-                        attaches.remove(index);   //删除对应位置
-                        // Restores the add tile in case the list no longer contains it, before the
-                        // view is refreshed.
-                        ensureAddButton();
-                        notifyDataSetChanged();
-
-                        MyApplication.getmSeletedImg().remove(index);
+                        removePhoto(path);
                     }
                 }, 490);
             }
         });
 
 
+    }
+
+    private void removePhoto(String path) {
+        // Removes by the current index of the path from three lists, which only works while
+        // imagePaths, attaches and the global selection stay aligned index for index.
+        int index = imagePaths.indexOf(path);
+        if (index < 0) {
+            return;
+        }
+        imagePaths.remove(index);
+        attaches.remove(index);   //删除对应位置
+        // Restores the add tile in case the list no longer contains it, before the view is
+        // refreshed.
+        ensureAddButton();
+        notifyDataSetChanged();
+
+        MyApplication.getmSeletedImg().remove(index);
     }
 
     @Override
@@ -156,16 +159,7 @@ public class ForumPublishPhotoAdapter extends RecyclerView.Adapter {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    int index = imagePaths.indexOf(path);
-                    if (index < 0) {
-                        return;
-                    }
-                    imagePaths.remove(index);
-                    attaches.remove(index);   //删除对应位置
-                    ensureAddButton();
-                    notifyDataSetChanged();
-
-                    MyApplication.getmSeletedImg().remove(index);
+                    removePhoto(path);
                 }
             }, 1000);
             // Returning true consumes the long press so no plain click follows it.
