@@ -61,6 +61,9 @@ public abstract class DownloadCallback implements Callback, VideoDownloader.Prog
                 // When the file already exists the response body is never read; it is still closed
                 // in finally. A partial file left after an interrupted write that was not deleted
                 // would be reported as a success here.
+                if (!response.isSuccessful()) {
+                    throw new IOException("Unexpected response code " + response.code());
+                }
                 fos = new FileOutputStream(file);
                 while ((len = is.read(buf)) != -1) {
                     fos.write(buf, 0, len);
