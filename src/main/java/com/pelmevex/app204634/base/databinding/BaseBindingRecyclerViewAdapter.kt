@@ -81,7 +81,7 @@ abstract class BaseBindingRecyclerViewAdapter<T, B : ViewDataBinding?>(
     override fun getItemViewType(position: Int): Int {
         // With an empty list the footer sits at position 0. headerCount is never changed here, so
         // it always stays 0.
-        if (headerCount == 0 && datas != null && position == datas!!.size) {
+        if (headerCount == 0 && position == (datas?.size ?: 0)) {
             return FOOTER
         }
         if (headerCount != 0 && position == 0) {
@@ -119,8 +119,8 @@ abstract class BaseBindingRecyclerViewAdapter<T, B : ViewDataBinding?>(
         if (datas.isEmpty()) {
             return
         }
-        // When datas is null the new items are dropped, although notifyDataSetChanged still runs.
-        this.datas?.addAll(datas)
+        // When datas is null a new list is created from the items.
+        if (this.datas == null) this.datas = ArrayList(datas) else this.datas!!.addAll(datas)
         notifyDataSetChanged()
     }
 
