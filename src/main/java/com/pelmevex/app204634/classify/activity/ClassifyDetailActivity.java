@@ -917,7 +917,7 @@ public class ClassifyDetailActivity extends BaseActivity {
         if (!TextUtils.isEmpty(event.getShareAppLink()) && !event.getShareAppLink().equals("null") && !event.getShareAppLink().equals("undefined")) {
             directUrl = event.getShareAppLink();
         } else {
-            directUrl = getIntent().getData().toString();
+            directUrl = getIntent().getData() != null ? getIntent().getData().toString() : "";
         }
 
         shareType = event.getShareType();

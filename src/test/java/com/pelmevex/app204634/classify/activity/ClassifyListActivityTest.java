@@ -14,7 +14,12 @@ import android.widget.TextView;
 import com.miterix.retrofitutils.MainLooperCalls;
 import com.miterix.retrofitutils.RetrofitBuilder;
 import com.miterix.retrofitutils.RetrofitUtils;
+import com.pelmevex.app204634.MyApplication;
 import com.pelmevex.app204634.R;
+import com.pelmevex.app204634.entity.InitIndexEntity;
+import com.pelmevex.app204634.entity.UserInfoEntity;
+import com.pelmevex.app204634.entity.home.BaseSettingDataEntity;
+import com.pelmevex.app204634.event.webview.QfH5_SetShareInfoEvent;
 
 import org.junit.After;
 import org.junit.Test;
@@ -27,6 +32,10 @@ import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+
+import java.util.Collections;
+
+import app.setting.AppSettings;
 
 /**
  * A category's infos are loaded from the server (filters first, then the list) and shown; a click
@@ -42,6 +51,7 @@ public class ClassifyListActivityTest {
     @After
     public void tearDown() throws Exception {
         server.shutdown();
+        AppSettings.setSettingData(null);
     }
 
     @Test
@@ -126,5 +136,28 @@ public class ClassifyListActivityTest {
             asked |= path.startsWith("/classify/search-list") && path.contains("category_id=5");
         }
         assertTrue("the list asks category 5", asked);
+    }
+
+    @Test
+    public void sharedPageWithoutAppLinkTakesItsShareType() throws Exception {
+        UserInfoEntity user = new UserInfoEntity();
+        user.setThird_app_token("third");
+        user.setWapToken("wap");
+        InitIndexEntity index = new InitIndexEntity();
+        index.setWhite_domain(new InitIndexEntity.WhiteDomain());
+        index.setAllow_domain(Collections.singletonList("m.site.example"));
+        BaseSettingDataEntity settings = new BaseSettingDataEntity();
+        settings.setInitIndexEntity(index);
+        settings.setUserInfoEntity(user);
+        AppSettings.setSettingData(settings);
+        AppSettings.getInstance().lastRefreshTime = System.currentTimeMillis();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClassifyDetailActivity.class)
+                .putExtra("url", "https://m.site.example/info/77");
+        ClassifyDetailActivity detail = Robolectric.buildActivity(ClassifyDetailActivity.class, intent).setup().get();
+
+        MyApplication.getBus().post(new QfH5_SetShareInfoEvent(detail.pageTag, "", "Flat by the river", "",
+                "", "https://m.site.example/info/77", 3, ""));
+
+        assertEquals(3, detail.shareType);
     }
 }
