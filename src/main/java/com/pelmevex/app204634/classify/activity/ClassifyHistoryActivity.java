@@ -118,7 +118,7 @@ public class ClassifyHistoryActivity extends BaseActivity {
                     loadingView.dismissLoadingView();
                     // The footer shows more only when more than 5 items arrive. A page of 5 or
                     // fewer is treated as the last one.
-                    if (result.getData().getFeed() != null && result.getData().getFeed().size() > 5) {
+                    if (result.getData() != null && result.getData().getFeed() != null && result.getData().getFeed().size() > 5) {
                         classifyAdapter.setFooterState(1104);
                     } else {
                         classifyAdapter.setFooterState(1105);
@@ -145,10 +145,12 @@ public class ClassifyHistoryActivity extends BaseActivity {
                             iv_delete.setVisibility(View.VISIBLE);
                         }
                     }
-                    classifyAdapter.addData(result.getData());
-                    // The next request continues from the cursor returned by the server, not from
-                    // a page count kept locally.
-                    page = result.getData().getCursor();
+                    if (result.getData() != null) {
+                        classifyAdapter.addData(result.getData());
+                        // The next request continues from the cursor returned by the server, not from
+                        // a page count kept locally.
+                        page = result.getData().getCursor();
+                    }
                 } else {
 
                     if (loadingView != null) {
