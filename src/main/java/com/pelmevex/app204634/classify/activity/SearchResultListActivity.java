@@ -266,11 +266,19 @@ public class SearchResultListActivity extends BaseActivity {
             @Override
             public void onSuccess(ClassifyFilterEntity filterEntity) {
                 super.onSuccess(filterEntity);
-                // A non-zero ret leaves the loading view showing with no retry, because only
-                // onError sets a retry listener.
-                if (filterEntity.getRet() == 0) {
+                // A non-zero ret or a null body shows the failure with a retry, as onError does.
+                if (null != filterEntity && filterEntity.getRet() == 0) {
                     filterBean = filterEntity.getData();
                     loadList();
+                } else {
+                    mLoadingView.showFailed(true, null == filterEntity ? -1 : filterEntity.getRet());
+                    mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            mLoadingView.showLoading();
+                            loadFilters();
+                        }
+                    });
                 }
             }
 
@@ -359,9 +367,9 @@ public class SearchResultListActivity extends BaseActivity {
                 groupedFilters = grouped.getFilters();
                 FilterInfoBean filter = new FilterInfoBean(grouped.getName(),
                         3, groupedFilters);
-                // The grouped tab is placed after all regular tabs, at position filters.size(); if
-                // filters is null while grouped is present, this throws a NullPointerException.
-                ftv_filter.addFilterItem(filter.getTitle(), filter.getFilterData(), filter.getPopupType(), filters.size());
+                // The grouped tab is placed after all regular tabs, at position filters.size(), or
+                // at 0 when there are no regular filters.
+                ftv_filter.addFilterItem(filter.getTitle(), filter.getFilterData(), filter.getPopupType(), null == filters ? 0 : filters.size());
             }
 
             ftv_filter.setOnSelectResultListener(new OnSelectResultListener() {
@@ -630,6 +638,7 @@ public class SearchResultListActivity extends BaseActivity {
                                         // field ids belong to the old category's filter set.
                                         filterData = null;
                                         fields.clear();
+                                        selectedFields.clear();
                                         mLoadingView.showLoading(true, ActivityRouter.dp2px(mContext, 133.0f));
                                         mLoadingView.setBackgroundColor(mContext.getResources().getColor(R.color.white));
                                         ftv_filter.resetView();
