@@ -67,8 +67,8 @@ public class BaseClassifyViewHolder extends RecyclerView.ViewHolder {
                 && varInList.getImages().getVal().size() > 0
                 && !TextUtils.isEmpty(varInList.getImages().getVal().get(0).getUrl())) {
             image.setImageURI(Uri.parse(varInList.getImages().getVal().get(0).getUrl()));
-        } else {
-            // This branch also runs when image itself is null.
+        } else if (image != null) {
+            // This branch clears the image when the view is present.
             image.setImageURI("");
         }
         if (content != null) {
@@ -85,7 +85,7 @@ public class BaseClassifyViewHolder extends RecyclerView.ViewHolder {
             userLevel.setTags(varInList != null && varInList.getTags() != null ? varInList.getTags().getVal() : null, itemEntity.getRedpackage() != null, false);
         }
 
-        // The else branch writes topTag even when it is null.
+        // The else branch clears topTag when it is present.
         if (style != 2 && topTag != null) {
             if (itemEntity.isTop_effective()) {
                 topTag.setText("置顶");
@@ -96,7 +96,7 @@ public class BaseClassifyViewHolder extends RecyclerView.ViewHolder {
             } else {
                 topTag.setText("");
             }
-        } else {
+        } else if (topTag != null) {
             topTag.setText("");
         }
 
@@ -143,8 +143,12 @@ public class BaseClassifyViewHolder extends RecyclerView.ViewHolder {
 
         } else {
             // 清空
-            logsView.setText("");
-            readNum.setText("");
+            if (logsView != null) {
+                logsView.setText("");
+            }
+            if (readNum != null) {
+                readNum.setText("");
+            }
         }
 
         if (container != null && doneIcon != null) {
