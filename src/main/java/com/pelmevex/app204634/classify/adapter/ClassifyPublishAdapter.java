@@ -95,6 +95,7 @@ public class ClassifyPublishAdapter extends RecyclerView.Adapter {
     public Activity activity;
 
     public String pickedTime = ""; // 时间
+    private int pickedTimePosition = -1;
     public PhotoPickListener photoPickListener;
     public CommonTipDialog tipDialog;
     public boolean noticeMeasured = false;
@@ -773,10 +774,15 @@ public class ClassifyPublishAdapter extends RecyclerView.Adapter {
                 });
             } else if (holder instanceof RangeViewHolder) {  // range
                 RangeViewHolder rangeHolder = (RangeViewHolder) holder;
+                detachWatcher(rangeHolder.et_start);
+                detachWatcher(rangeHolder.et_end);
                 if (!StringUtils.isEmpty(entity.getValue())) {
                     RangeEntity rangeEntity = JSON.parseObject(entity.getValue(), RangeEntity.class);
                     rangeHolder.et_start.setText(rangeEntity.getMin());
                     rangeHolder.et_end.setText(rangeEntity.getMax());
+                } else {
+                    rangeHolder.et_start.setText("");
+                    rangeHolder.et_end.setText("");
                 }
                 if ("1".equals(entity.getRequire())) { // 必填项
                     rangeHolder.tv_must.setVisibility(View.VISIBLE);
@@ -863,7 +869,7 @@ public class ClassifyPublishAdapter extends RecyclerView.Adapter {
                 String finalValue = "";
                 // A freshly picked time wins over the stored value. It is converted back from
                 // "yyyy/MM/dd HH:mm" before being stored.
-                if (!StringUtils.isEmpty(pickedTime)) {
+                if (!StringUtils.isEmpty(pickedTime) && position == pickedTimePosition) {
                     dateHolder.tv_content.setText(pickedTime);
                     finalValue = DateFormatUtils.parseDate(pickedTime, "yyyy/MM/dd HH:mm");
                 } else {
@@ -1328,6 +1334,12 @@ public class ClassifyPublishAdapter extends RecyclerView.Adapter {
         }
     }
 
+    private void detachWatcher(EditText editText) {
+        if (editText.getTag() instanceof TextWatcher) {
+            editText.removeTextChangedListener((TextWatcher) editText.getTag());
+        }
+    }
+
     /**
      * @param type 0 单个输入框 1 区间起始 2 区间结束
      */
@@ -1437,6 +1449,7 @@ public class ClassifyPublishAdapter extends RecyclerView.Adapter {
 
     public void setTimePicked(String pickedTime, int timePosition) {
         this.pickedTime = pickedTime;
+        this.pickedTimePosition = timePosition;
         notifyItemChanged(timePosition);
     }
 
