@@ -51,9 +51,13 @@ public class ClassifyStatisticsAdapter extends QfModuleAdapter<ClassifyStatistic
 
     @Override
     public void onQfBindViewHolder(@NonNull ViewHolder holder, int position, int viewType) {
-        // Color.parseColor throws on a null or malformed color string; unlike the number views
-        // further down, this line does not check the color for emptiness first.
-        holder.sdv_icon.setImageDrawable(TintUtil.tintDrawable(context, R.mipmap.icon_statistic, Color.parseColor(entity.getColor())));
+        // Color.parseColor throws on a null or malformed color string; like the number views
+        // further down, this line checks the color for emptiness first.
+        if (!StringUtils.isEmpty(entity.getColor())) {
+            holder.sdv_icon.setImageDrawable(TintUtil.tintDrawable(context, R.mipmap.icon_statistic, Color.parseColor(entity.getColor())));
+        } else {
+            holder.sdv_icon.setImageResource(R.mipmap.icon_statistic);
+        }
         holder.tv_title.setText(entity.getText());
         holder.tv_separator.setText(entity.getSeparator());
 
