@@ -448,8 +448,8 @@ public class HomeOneImageAdapter extends QfModuleAdapter<ClassifyItemEntity, Rec
                             actionNames.add("删除");
                             actionDialog.show(actionNames, entity.getInfo_id(), HomeOneImageAdapter.this.viewType, HomeOneImageAdapter.this.position);
                         }
-                        // Returning false reports the long press as not consumed.
-                        return false;
+                        // Returning true reports the long press as consumed.
+                        return true;
                     }
                 });
             }
