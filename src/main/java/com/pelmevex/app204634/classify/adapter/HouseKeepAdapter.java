@@ -80,22 +80,22 @@ public class HouseKeepAdapter extends QfModuleAdapter<ClassifyItemEntity, BaseVi
 
     @Override
     public void onQfBindViewHolder(@NonNull BaseViewHolder holder, final int position, int viewType) {
-        // Any missing nested field, such as an empty image list or a null title, mobile or address
-        // wrapper, ends binding at that point. The error is only printed, which can leave the row
+        // An empty image list or a null title, mobile or address wrapper is bound as empty. Any
+        // other error ends binding at that point; it is only printed, which can leave the row
         // partly bound.
         try {
             final VarInListEntity varInListEntity = entity.getVarInList();
-            ((SimpleDraweeView) holder.getView(R.id.smv_image)).setImageURI(((AttachesEntity) varInListEntity.getImages().getVal().get(0)).getUrl());
+            ((SimpleDraweeView) holder.getView(R.id.smv_image)).setImageURI(varInListEntity.getImages() != null && varInListEntity.getImages().getVal() != null && !varInListEntity.getImages().getVal().isEmpty() ? ((AttachesEntity) varInListEntity.getImages().getVal().get(0)).getUrl() : null);
             if (entity.getCategory() != null && !TextUtils.isEmpty(entity.getCategory().getName())) {
                 // The leading "#" is replaced by the category tag
-                String title = "# " + varInListEntity.getTitle().getVal();
+                String title = "# " + (varInListEntity.getTitle() != null ? varInListEntity.getTitle().getVal() : "");
                 SpannableStringBuilder builder = new SpannableStringBuilder(title);
                 ColorTagDrawable tagDrawable = new ColorTagDrawable(context, entity.getCategory().getName(), Color.WHITE, ConfigHelper.getColorMainInt(context), true);
                 tagDrawable.setBounds(0, 0, tagDrawable.getIntrinsicWidth(), tagDrawable.getIntrinsicHeight());
                 builder.setSpan(new TagSpan(tagDrawable), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 holder.setText(R.id.tv_content, builder);
             } else {
-                holder.setText(R.id.tv_content, varInListEntity.getTitle().getVal());
+                holder.setText(R.id.tv_content, varInListEntity.getTitle() != null ? varInListEntity.getTitle().getVal() : "");
             }
             // The read color applies if this adapter was clicked, or if the entity was already
             // marked clicked elsewhere.
@@ -107,7 +107,7 @@ public class HouseKeepAdapter extends QfModuleAdapter<ClassifyItemEntity, BaseVi
             UserLevelLayout userLavelLayout = (UserLevelLayout) holder.getView(R.id.userLayout);
             userLavelLayout.setTags(varInListEntity.getTags() != null ? varInListEntity.getTags().getVal() : null, entity.getRedpackage() != null, false);
             ImageView iv_phone = (ImageView) holder.getView(R.id.iv_phone);
-            final String phone = varInListEntity.getMobile().getVal();
+            final String phone = varInListEntity.getMobile() != null ? varInListEntity.getMobile().getVal() : null;
             if (StringUtils.isEmpty(phone)) {
                 // INVISIBLE rather than GONE keeps the phone icon's space, so the layout does not
                 // shift between rows.
@@ -134,7 +134,7 @@ public class HouseKeepAdapter extends QfModuleAdapter<ClassifyItemEntity, BaseVi
                     }
                 }
             });
-            holder.setText(R.id.tv_location, varInListEntity.getAddress().getVal());
+            holder.setText(R.id.tv_location, varInListEntity.getAddress() != null ? varInListEntity.getAddress().getVal() : "");
             TextView tv_set_top = (TextView) holder.getView(R.id.tv_set_top);
             if (entity.isTop_effective()) {
                 tv_set_top.setVisibility(View.VISIBLE);
