@@ -156,7 +156,7 @@ public class MyClassifyFragment extends BaseLazyFragment {
                 if (classifyTabEntity.getRet() == 0) {
                     loadingView.dismissLoadingView();
                     // footer state: more than one page may follow, or all loaded
-                    if (classifyTabEntity.getData().getFeed() != null && classifyTabEntity.getData().getFeed().size() > 5) {
+                    if (classifyTabEntity.getData() != null && classifyTabEntity.getData().getFeed() != null && classifyTabEntity.getData().getFeed().size() > 5) {
                         adapter.setFooterState(1104);
                     } else {
                         adapter.setFooterState(1105);
@@ -552,9 +552,11 @@ public class MyClassifyFragment extends BaseLazyFragment {
                             }
                         });
                     } else {
-                        // The position must be a valid index into the sub-adapter list. Otherwise
-                        // nothing is moved and the refresh log is not updated.
-                        if (position < 0 || position >= adapter.getAdapters().size()) {
+                        // The position must be a valid index into the sub-adapter list, and so must
+                        // position + 1 when the item is moved. Otherwise nothing is moved and the
+                        // refresh log is not updated.
+                        if (position < 0 || position >= adapter.getAdapters().size()
+                                || (position > 0 && position + 1 >= adapter.getAdapters().size())) {
                             return;
                         }
 
@@ -568,9 +570,6 @@ public class MyClassifyFragment extends BaseLazyFragment {
                                 Collections.swap(adapter.getAdapters(), i, i - 1);
                             }
                             adapter.refreshAdapters(adapter.getAdapters());
-                            for (int j = position + 1; j > 0; j--) {
-                                Collections.swap(adapter.getAdapters(), j, j - 1);
-                            }
                             adapter.refreshAdapters(adapter.getAdapters());
                             adapter.notifyItemMoved(position + 1, 0);
                             adapter.notifyItemChanged(0);
