@@ -698,8 +698,8 @@ public class EaseCommonUtils {
     /**
      * This sends through the chat SDK. In single chat, toUid is the backend uid. When toAccount is
      * empty, it is resolved asynchronously through chatInit, and if that call fails or returns
-     * another code, the message is silently never sent and no callback fires. Group messages are
-     * sent as they are.
+     * another code, the message is not sent and the caller's listener, if any, gets onError. Group
+     * messages are sent as they are.
      */
     private static void sendEaseMessage(final EMMessage message, String toAccount, QfEMCallBack sendMessageListener) {
         if (message.getChatType() == EMMessage.ChatType.Chat) {
@@ -729,12 +729,16 @@ public class EaseCommonUtils {
 
                                 @Override
                                 public void onFail(Call<BaseEntity<ChatInitEntity.DataEntity>> call, Throwable t, int code) {
-
+                                    if (sendMessageListener != null) {
+                                        sendMessageListener.onError(code, "" + t);
+                                    }
                                 }
 
                                 @Override
                                 public void onOtherRet(BaseEntity<ChatInitEntity.DataEntity> response, int code) {
-
+                                    if (sendMessageListener != null) {
+                                        sendMessageListener.onError(code, "chatInit ret " + code);
+                                    }
                                 }
                             });
                 } catch (HyphenateException e) {
