@@ -14,7 +14,7 @@ public class QfAdEntity {
     private int ad_type;
     private int start_at;
     /**
-     * Boxed so a missing value can stay null, but getExpire_at unboxes it to a primitive long.
+     * Boxed so a missing value can stay null; getExpire_at returns 0 for it.
      */
     private Long expire_at;
     private String name;
@@ -146,11 +146,10 @@ public class QfAdEntity {
     }
 
     /**
-     * Throws NullPointerException when expire_at was never set, because the Long is auto-unboxed
-     * on return.
+     * Returns 0 when expire_at was never set.
      */
     public long getExpire_at() {
-        return expire_at;
+        return expire_at != null ? expire_at : 0L;
     }
 
     public void setExpire_at(Long expire_at) {
