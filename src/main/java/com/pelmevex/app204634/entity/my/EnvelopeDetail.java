@@ -286,7 +286,7 @@ public class EnvelopeDetail implements Serializable{
         public MyImage(){}
     }
 
-    public static class AwardCouponEntity {
+    public static class AwardCouponEntity implements Serializable{
         private String cash;
         private String expire_text;
         private String name;
