@@ -56,7 +56,7 @@ public class PaiPublishPageData implements Serializable {
      * match atUserNames. "3,,7" gives [3,0,7]. A non-numeric entry throws NumberFormatException.
      */
     public int[] getAtUserIdsArray() {
-        if (atUserIds != null) {
+        if (!TextUtils.isEmpty(atUserIds)) {
             String[] temp = atUserIds.split(",");
             int[] uids = new int[temp.length];
             for (int i = 0; i < temp.length; i++) {
