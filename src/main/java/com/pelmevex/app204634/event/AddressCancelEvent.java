@@ -14,4 +14,12 @@ public class AddressCancelEvent {
     public String getTag() {
         return tag;
     }
+
+    public void setFunctionName(String functionName) {
+        this.functionName = functionName;
+    }
+
+    public void setTag(String tag) {
+        this.tag = tag;
+    }
 }
