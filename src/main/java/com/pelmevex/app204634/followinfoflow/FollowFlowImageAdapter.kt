@@ -79,9 +79,9 @@ class FollowFlowImageAdapter(
                 if (w > holder.normalWidth) {
                     // A tall image is capped at normalWidth high, and its width shrinks to
                     // normalWidth/ratio. When the ratio is above about 3.33, the width is
-                    // normalWidth/0.3 instead.
+                    // 0.3 of normalWidth instead.
                     if (holder.normalWidth * 1.0f / w < 0.3) {
-                        layoutParams.width = (holder.normalWidth / 0.3f).toInt()
+                        layoutParams.width = (holder.normalWidth * 0.3f).toInt()
                     } else {
                         layoutParams.width = (holder.normalWidth / ratio).toInt()
                     }
