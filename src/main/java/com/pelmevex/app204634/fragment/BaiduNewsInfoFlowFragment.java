@@ -175,19 +175,20 @@ public class BaiduNewsInfoFlowFragment extends BaseHomeFragment {
             public void onResponse(Call<BaseResult<BaiduInfoData>> call, Response<BaseResult<BaiduInfoData>> response) {
                 loadingView.dismissLoadingView();
 
-                // Only an HTTP 200 counts as success; the body and its data are then read without
-                // a null check.
-                if (response.code() == 200) {
+                // Only an HTTP 200 carrying a body and its data counts as success.
+                if (response.code() == 200 && response.body() != null && response.body().data != null) {
                     BaiduInfoData data = response.body().data;
 
                     // Show reports are sent before the page is handed to the list.
                     prefetchShowDc(data.items);
 
                     pullRefreshRecycleView.setPageData(data.items);
-                } else {
-                    // A non-200 answer shows the full failure screen even when a later page was
-                    // asked for, unlike onFailure.
+                } else if (page == 1) {
+                    // Like onFailure, any other answer shows the full failure screen only for the
+                    // first page; later pages only report it in the load-more footer.
                     loadingView.showFailed(0);
+                } else {
+                    pullRefreshRecycleView.loadMoreFailed();
                 }
             }
 
