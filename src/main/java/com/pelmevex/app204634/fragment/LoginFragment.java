@@ -543,6 +543,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                         MyApplication.getBus().post(holder1);
                         AccountUtils.deleteUserLoginData(loginUsers.get(position).getUid());// 删除这个账号的历史记录
                         loginUsers.remove(position);// remove当前position
+                        adapter.notifyDataSetChanged();
 
                         loginDropdownPopup.dismiss();
 
