@@ -39,8 +39,10 @@ class TokenCallback implements Callback<AccessTokenModel> {
 
             fetcher.fragment.requestInfoFlow(fetcher.page, token);
 
-        } else {
+        } else if (fetcher.page == 1) {
             fetcher.fragment.loadingView.showFailed(0);
+        } else {
+            fetcher.fragment.pullRefreshRecycleView.loadMoreFailed();
         }
     }
 
