@@ -93,6 +93,7 @@ public class ViewHistoryFragment extends BaseFragment {
     public final void loadHistory() {
         try{
             List<ViewHistoryItemEntity> viewHistoryItemEntities = DbUtil.getViewHistoryItemEntityHelper().queryBuilder().where(ViewHistoryItemEntityDao.Properties.Uid.eq(UserDataUtils.getInstance().getUid())).orderDesc(ViewHistoryItemEntityDao.Properties.Id).list();
+            adapter.clearItems();
             // A null or empty result shows the empty view instead of the list.
             if(viewHistoryItemEntities != null && viewHistoryItemEntities.size() > 0){
                 loadingView.dismissLoadingView();
