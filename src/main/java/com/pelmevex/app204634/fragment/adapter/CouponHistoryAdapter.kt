@@ -128,11 +128,13 @@ class CouponHistoryAdapter(
                     holder.statusIcon.setImageResource(R.mipmap.icon_expired)
                 }
             }
-            // The coupon image is loaded only when an icon is present, so a recycled row without
-            // one keeps the previous image. The store icon, by contrast, is always loaded, with an
-            // empty string standing in for null.
+            // The coupon image is loaded from the icon when present, otherwise an empty string is
+            // loaded so a recycled row drops the previous image. The store icon is always loaded,
+            // with an empty string standing in for null.
             if (!TextUtils.isEmpty(bean?.icon)) {
                 QfImage.loadImage(holder.couponIcon, bean?.icon ?: "", ImageOptions.Companion.builder().build())
+            } else {
+                QfImage.loadImage(holder.couponIcon, "", ImageOptions.Companion.builder().build())
             }
             QfImage.loadImage(
                 holder.icon,
