@@ -117,7 +117,9 @@ class CouponListAdapter(
 
                 // Collapsed on each bind so a recycled view does not open with another coupon's
                 // expanded state.
-                holder.moreLayout.visibility = View.GONE
+                holder.desLayout.visibility = View.GONE
+                holder.borderLayout.visibility = View.GONE
+                holder.moreArrow.setImageResource(R.mipmap.icon_arraw_down_e5)
                 val bean = coupons?.get(position)
                 if (bean != null && bean.isChecked) {
                     holder.checkView.setImageResource(R.mipmap.select_vip_card)
@@ -125,12 +127,10 @@ class CouponListAdapter(
                     holder.checkView.setImageResource(R.mipmap.icon_checkbox_unselect)
                 }
 
-                // The coupon image is only loaded when there is an icon, so a recycled view keeps
-                // its previous image when the icon is empty.
-                if (!TextUtils.isEmpty(bean?.icon)) {
-                    QfImage.loadImage(holder.couponImage, bean?.icon
-                            ?: "", ImageOptions.Companion.builder().build())
-                }
+                // The coupon image is loaded from the icon, or from an empty string when there is
+                // none, so a recycled view drops its previous image.
+                QfImage.loadImage(holder.couponImage, bean?.icon
+                        ?: "", ImageOptions.Companion.builder().build())
 
                 QfImage.loadImage(holder.iconView, bean?.store_icon
                         ?: "", ImageOptions.Companion.builder().build())
