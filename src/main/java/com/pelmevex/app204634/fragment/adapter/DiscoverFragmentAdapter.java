@@ -78,9 +78,9 @@ public class DiscoverFragmentAdapter extends RecyclerView.Adapter<DiscoverFragme
 
             holder.title.setText(discoverItemEntity.getTitle());
             int spanCount = 4;
-            // Integer division drops a partial row; for example, 10 entries over 4 columns gives 2
-            // rows, so the last 2 entries fall outside the set height.
-            int rows = discoverItemEntity.getVal().size() / spanCount;
+            // A partial row counts as a full row; for example, 10 entries over 4 columns gives 3
+            // rows, so the last 2 entries stay inside the set height.
+            int rows = (discoverItemEntity.getVal().size() + spanCount - 1) / spanCount;
             GridLayoutManager gridLayoutManager = new GridLayoutManager(context, spanCount);
             ViewGroup.LayoutParams layoutParams = holder.recyclerView.getLayoutParams();
             // The first bind records the single-row height from the layout. Without that, recycled
