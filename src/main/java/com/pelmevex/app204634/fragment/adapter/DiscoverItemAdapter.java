@@ -65,7 +65,10 @@ public class DiscoverItemAdapter extends RecyclerView.Adapter<DiscoverItemAdapte
         if (discoverDetailEntity.getBelong_id() == -1 || discoverDetailEntity.getBelong_type() == -1) {
             viewHolder.cover.setVisibility(View.GONE);
             viewHolder.name.setVisibility(View.GONE);
+            viewHolder.container.setOnClickListener(null);
         } else {
+            viewHolder.cover.setVisibility(View.VISIBLE);
+            viewHolder.name.setVisibility(View.VISIBLE);
 
             int show_model = discoverDetailEntity.getShow_model();
             // 0 圆角 1 方形
