@@ -240,7 +240,7 @@ public class DongTaiItemAdapter extends QfModuleAdapter<DongtaiItemEntity, DongT
                 @Override
                 public void onClick(View v) {
                     if (UserDataUtils.getInstance().isLogin()) {
-                        if (mEntity.getInfo().getIs_like() == 0) {
+                        if (mEntity.getInfo() != null && mEntity.getInfo().getIs_like() == 0) {
                             // Clicks are disabled during the animation so the count cannot be
                             // raised twice before the first animation ends.
                             holder.ll_zan_operation.setClickable(false);

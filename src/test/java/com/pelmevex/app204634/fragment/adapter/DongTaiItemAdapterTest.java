@@ -1,6 +1,7 @@
 package com.pelmevex.app204634.fragment.adapter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.SeekBar;
 
+import com.miterix.dbhelper.model.UserDataEntity;
+import com.miterix.dbhelper.utils.UserDataUtils;
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.entity.common.CommonAttachEntity;
 import com.pelmevex.app204634.entity.my.DongtaiItemEntity;
@@ -72,5 +75,29 @@ public class DongTaiItemAdapterTest {
         assertEquals(View.VISIBLE, time.getVisibility());
         decor.dispatchTouchEvent(MotionEvent.obtain(down, down + 100, MotionEvent.ACTION_UP, at[0] + seekBar.getWidth() * 0.6f, y, 0));
         assertEquals(View.GONE, time.getVisibility());
+    }
+
+    @Test
+    public void aSignedInTapOnTheLikeAreaOfADateOnlyCardLeavesTheScreenAsItIs() {
+        DongtaiItemEntity.DateEntity date = new DongtaiItemEntity.DateEntity();
+        date.setMonth("5");
+        date.setDay("20");
+        DongtaiItemEntity entity = new DongtaiItemEntity();
+        entity.setDate(date);
+        UserDataEntity user = new UserDataEntity();
+        user.setUser_id(7);
+        user.setBearerToken("bearer");
+        UserDataUtils.getInstance().setUserDataEntity(user);
+        try {
+            Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+            DongTaiItemAdapter adapter = new DongTaiItemAdapter(host, entity, 0);
+            DongTaiItemAdapter.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(host), 0);
+            adapter.onQfBindViewHolder(holder, 0, 1);
+            holder.itemView.findViewById(R.id.ll_zan_operation).performClick();
+            ShadowLooper.idleMainLooper();
+            assertNull(shadowOf(host).getNextStartedActivity());
+        } finally {
+            UserDataUtils.getInstance().setUserDataEntity(null);
+        }
     }
 }
