@@ -105,9 +105,16 @@ public class HomeAdPagerAdapter extends PagerAdapter {
         public void onClick(View v) {
             int to_type = ad.getTo_type();
             LogUtils.log("homeadpagerAdapter", "onClick===type ===>" + to_type);
-            // to_id must be an integer string, because parseInt throws NumberFormatException
-            // otherwise. The page position is passed along to the router.
-            ActivityRouter.openActivity(context, to_type, Integer.parseInt(ad.getTo_id()), ad.getName(), ad.getUrl(), position,
+            // A to_id that is not an integer string is passed as 0, so a link-only ad still
+            // opens its link. The page position is passed along to the router.
+            int toId;
+            try {
+                toId = Integer.parseInt(ad.getTo_id());
+            } catch (NumberFormatException e) {
+                LogUtils.log("homeadpagerAdapter", "onClick===to_id not numeric ===>" + ad.getTo_id());
+                toId = 0;
+            }
+            ActivityRouter.openActivity(context, to_type, toId, ad.getName(), ad.getUrl(), position,
                     ad.getIs_skip(), ad.getDirect_url());
             // Event code "4_1" is recorded with the ad id.
             EventTracker.trackEvent(context, 0, "4_1", String.valueOf(ad.getId()));
