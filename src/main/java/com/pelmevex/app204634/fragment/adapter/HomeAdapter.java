@@ -265,7 +265,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             // gridOne, gridTwo and the spacer are toggled together here. gridTwo is then
             // re-decided just below by the entrance count.
-            if (entrances.size() <= 0) {
+            if (null == entrances || entrances.size() <= 0) {
                 girHolder.gridOne.setVisibility(View.GONE);
                 girHolder.gridTwo.setVisibility(View.GONE);
                 girHolder.spaceGrid.setVisibility(View.GONE);
@@ -275,7 +275,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 girHolder.spaceGrid.setVisibility(View.VISIBLE);
             }
             //第二行
-            if (entrances.size() > gridColumns) {
+            if (null != entrances && entrances.size() > gridColumns) {
                 girHolder.gridTwo.setVisibility(View.VISIBLE);
             } else {
                 girHolder.gridTwo.setVisibility(View.GONE);
@@ -283,7 +283,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // All ten grid slots are visited every bind, so slots left over from a previous bind
             // are hidden rather than kept.
             for (int index = 0; index < girHolder.gridItems.size(); index++) {
-                if (index < entrances.size()) {
+                if (null != entrances && index < entrances.size()) {
                     // Five columns map entrance i straight to slot i, giving two rows of five
                     // (slots 0–4 and 5–9).
                     if (gridColumns == 5) {
@@ -345,8 +345,8 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
 
 
-            // Without a current top ad the title image keeps whatever URI it already had. Its
-            // click handler still dereferences currentTopAd.
+            // Without a current top ad the title image keeps whatever URI it already had, and a
+            // tap on it does nothing.
             if (null != currentTopAd) {
                 girHolder.sdv_image_title.setImageURI(currentTopAd.getImg());
             }
@@ -363,7 +363,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 public void onClick(View view) {
                     if (isDoubleClick()) {
                         // 双击事件
-                    } else {
+                    } else if (null != currentTopAd) {
                         ActivityRouter.open(context, currentTopAd.getType(), currentTopAd.getTo_id() + "",
                                 currentTopAd.getName(), currentTopAd.getUrl(),
                                 currentTopAd.getIs_need_login(), 0, "");
@@ -374,9 +374,8 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // hotViews is shared across binds and cleared first, so the ticker gets exactly one
             // view per hot ad and does not grow on rebinds.
             hotViews.clear();
-            // hotAds is read without a null check here. The grid row can be bound with a null
-            // hotAds even though the linHot check above tolerates null.
-            for (int i = 0; i < hotAds.size(); i++) {
+            // A null hotAds, as tolerated by the linHot check above, adds no views.
+            for (int i = 0; hotAds != null && i < hotAds.size(); i++) {
                 LinearLayout view = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.item_view, null);
                 TextView textView = view.findViewById(R.id.tv_title1);
                 final HomeEntity.HomeDataEntity.TopAdEntity ad = hotAds.get(i);
@@ -578,6 +577,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 threeImageHolder.timeText.setText(item.getPush_at() + "");
 
                 if (null != item.getAttaches() && item.getAttaches().size() != 0) {
+                    threeImageHolder.ll_image.setVisibility(View.VISIBLE);
                     int attrNum = item.getAttaches().size();
                     String mPictureUrl_01 = "";
                     String mPictureUrl_02 = "";
@@ -1205,6 +1205,9 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             gridRow = 1;
             count++;
         } else if (null != weather) {
+            gridRow = 1;
+            count++;
+        } else if (null != hotAds && hotAds.size() > 0) {
             gridRow = 1;
             count++;
         } else {
