@@ -132,7 +132,7 @@ public class HomeDynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     viewHolder.titleView.setText("" + listEntity.getTitle());
 
                     //设置主题图片
-                    if (listEntity.getAttaches().size() > 0) {
+                    if (listEntity.getAttaches() != null && listEntity.getAttaches().size() > 0) {
                         // Decoding is capped at 200x200 to limit memory for the thumbnail.
                         ImageRequestBuilder builder =
                                 ImageRequestBuilder.newBuilderWithSource(Uri.parse("" + listEntity.getAttaches().get(0).getAttachurl()));
@@ -254,7 +254,7 @@ public class HomeDynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     viewHolder.firstGifIcon.setVisibility(View.GONE);
                 }
                 //显示第一张图片
-                ImageLoader.loadResize(viewHolder.firstGifIcon, GifUtils.formatUrl("" + image_one),
+                ImageLoader.loadResize(viewHolder.firstImage, GifUtils.formatUrl("" + image_one),
                         200, 150);
 
                 if (GifUtils.isGif(image_two)) {
@@ -263,9 +263,8 @@ public class HomeDynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     viewHolder.secondGifIcon.setVisibility(View.GONE);
                 }
                 //显示第二张图片
-                ImageLoader.loadResize(viewHolder.thirdImage, GifUtils.formatUrl("" + image_two),
+                ImageLoader.loadResize(viewHolder.secondImage, GifUtils.formatUrl("" + image_two),
                         200, 150);
-                viewHolder.thirdImage.setImageURI(Uri.parse("" + image_two));
 
                 if (GifUtils.isGif(image_three)) {
                     viewHolder.thirdGifIcon.setVisibility(View.VISIBLE);
@@ -273,7 +272,7 @@ public class HomeDynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     viewHolder.thirdGifIcon.setVisibility(View.GONE);
                 }
                 //显示第三张图片
-                ImageLoader.loadResize(viewHolder.secondImage, GifUtils.formatUrl("" + image_three),
+                ImageLoader.loadResize(viewHolder.thirdImage, GifUtils.formatUrl("" + image_three),
                         200, 150);
 
                 //绑定点击事件
@@ -353,9 +352,14 @@ public class HomeDynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * @param listEntity 条目对象
      */
     public final void openEntity(HomeDynamicEntity.DataEntity.ListEntity listEntity) {
-        // Integer.valueOf throws NumberFormatException for a null or non-numeric to_type. Nothing
-        // here catches it, so the exception reaches the click handler.
-        int to_type = Integer.valueOf(listEntity.getTo_type());
+        // Integer.valueOf throws NumberFormatException for a null or non-numeric to_type. Such an
+        // entry opens nothing.
+        int to_type;
+        try {
+            to_type = Integer.valueOf(listEntity.getTo_type());
+        } catch (NumberFormatException e) {
+            return;
+        }
         // 2 opens a post, 3 a Pai detail, 4 a tag page, 5 an external URL. Any other value does
         // nothing.
         switch (to_type) {
@@ -458,6 +462,7 @@ public class HomeDynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public TextView authorView;
         public TextView readNumView;
         public TextView pushTimeView;
+        public SimpleDraweeView firstImage;
         public SimpleDraweeView thirdImage;
         public SimpleDraweeView secondImage;
         public SimpleDraweeView firstGifIcon;
@@ -471,8 +476,7 @@ public class HomeDynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             authorView = (TextView) itemView.findViewById(R.id.tv_author);
             readNumView = (TextView) itemView.findViewById(R.id.tv_read_num);
             pushTimeView = (TextView) itemView.findViewById(R.id.tv_push_time);
-            // The first image view is looked up but kept only as a local.
-            SimpleDraweeView firstImage = (SimpleDraweeView) itemView.findViewById(R.id.image_first);
+            firstImage = (SimpleDraweeView) itemView.findViewById(R.id.image_first);
             thirdImage = (SimpleDraweeView) itemView.findViewById(R.id.image_third);
             secondImage = (SimpleDraweeView) itemView.findViewById(R.id.image_second);
             firstGifIcon = (SimpleDraweeView) itemView.findViewById(R.id.icon_gif_first);
