@@ -339,14 +339,14 @@ public class HomeMainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             hasTopAd = 0;
         }
 
-                // The grid row is shown when there are entrances, or when site indexes or weather
-                // exist without entrances, because site indexes and weather are drawn inside the
-                // same grid row.
+                // The grid row is shown when there are entrances, or when site indexes, weather or
+                // hot items exist without entrances, because they are drawn inside the same grid
+                // row.
                 if (entranceList != null && entranceList.size() > 0) {
                     count += 1;
                     hasEntrance = 1;
                 } else {
-                    if ((null == siteIndexList||siteIndexList.size() == 0) && null == weather)
+                    if ((null == siteIndexList||siteIndexList.size() == 0) && null == weather && (hotList == null || hotList.size() == 0))
                     {
                         hasEntrance = 0;
                     } else {
@@ -555,7 +555,7 @@ public class HomeMainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             final GridViewHolder gridViewHolder = (GridViewHolder) holder;
 
             // 如果没有入口
-            if (entranceList.size() <= 0) {
+            if (entranceList == null || entranceList.size() <= 0) {
                 gridViewHolder.gridOne.setVisibility(View.GONE);
                 gridViewHolder.gridTwo.setVisibility(View.GONE);
                 gridViewHolder.spaceGrid.setVisibility(View.GONE);
@@ -565,7 +565,7 @@ public class HomeMainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 gridViewHolder.spaceGrid.setVisibility(View.VISIBLE);
             }
             // 如果只有一行，gridTwo隐藏
-            if (entranceList.size() > gridMode) {
+            if (entranceList != null && entranceList.size() > gridMode) {
                 gridViewHolder.gridTwo.setVisibility(View.VISIBLE);
             } else {
                 gridViewHolder.gridTwo.setVisibility(View.GONE);
@@ -573,7 +573,7 @@ public class HomeMainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // 菜单项赋值
             for (int i = 0; i < gridViewHolder.itemLayouts.size(); i++) {
                 // 如果菜单入口存在
-                if (i < entranceList.size()) {
+                if (entranceList != null && i < entranceList.size()) {
                     // In 5-per-row mode, entry i goes straight to slot i, for up to 10 entries.
                     if (gridMode == 5) {
                         final HomeMainEntity.HomeDataEntity.EntranceEntity entranceEntity = entranceList.get(i);
@@ -611,6 +611,12 @@ public class HomeMainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // 没有对应入口的菜单项隐藏
                 else if (gridMode == 5) {
                     gridViewHolder.itemLayouts.get(i).setVisibility(View.INVISIBLE);
+                } else if (gridMode == 4) {
+                    if (i < 4) {
+                        gridViewHolder.itemLayouts.get(i).setVisibility(View.INVISIBLE);
+                    } else if (i < 9) {
+                        gridViewHolder.itemLayouts.get(i + 1).setVisibility(View.INVISIBLE);
+                    }
                 }
                 // 每行4个时，隐藏每行的第5个菜单
                 if (gridMode == 4) {
@@ -638,16 +644,16 @@ public class HomeMainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             gridViewHolder.sdv_image_title.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (isClickTooFast()) {
+                    if (topAd == null || isClickTooFast()) {
                         return;
                     }
                     ActivityRouter.jump(context,topAd.getType(),topAd.getTo_id()+"",topAd.getName(),topAd.getUrl(),topAd.getIs_need_login(),topAd.getIs_skip(),topAd.getDirect_url());
                 }
             });
             // Hot item views are rebuilt from hotList on every bind and handed to the scrolling
-            // text view. hotList is read without a null check here.
+            // text view. A null hotList gives no hot item views.
             hotViews.clear();
-            for(int i=0;i<hotList.size();i++)
+            for(int i=0;hotList != null && i<hotList.size();i++)
             {
                 LinearLayout linearLayout = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.item_view,null);
                 TextView tv_title1 = linearLayout.findViewById(R.id.tv_title1);
@@ -878,7 +884,7 @@ public class HomeMainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 url = "";
             }
             // 提交行为记录
-            revokeAction(entity.getRecord_id(), entity.getUrl(), position);
+            submitAction(entity.getRecord_id(), entity.getUrl(), position);
 
             ActivityRouter.jump(context, type, entity.getId() + "", entity.getName() + "", url, entity.getIs_need_login(), entity.getIs_skip(), entity.getDirect_url());
         }
@@ -890,8 +896,8 @@ public class HomeMainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         BaseInfoFlowViewHolder holder = null;
         View view;
 
-        // Info flow types map to layouts here. A show_mode value not listed leaves holder null,
-        // and null is returned.
+        // Info flow types map to layouts here. A show_mode value not listed falls back to the
+        // default layout.
         if (viewType == 0) {
             view = inflater.inflate(R.layout.item_info_flow_mode_default, parent, false);
             holder = new BaseInfoFlowViewHolder(view);
@@ -922,6 +928,10 @@ public class HomeMainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         } else if (viewType == 1000) {
             view = inflater.inflate(R.layout.item_footer, parent, false);
             return new FooterViewHolder(view);
+        }
+        if (holder == null) {
+            view = inflater.inflate(R.layout.item_info_flow_mode_default, parent, false);
+            holder = new BaseInfoFlowViewHolder(view);
         }
         viewHolder = holder;
         return viewHolder;
