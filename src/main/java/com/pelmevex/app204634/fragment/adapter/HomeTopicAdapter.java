@@ -180,9 +180,12 @@ public class HomeTopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
             if (entity.getSide_type() == 2) {
                 cardViewHolder.videoText.setVisibility(View.VISIBLE);
-                // Video items show the cover's attach time. This reads getCover() without the null
-                // check used above.
-                cardViewHolder.videoText.setText(entity.getCover().getAttach_time());
+                // Video items show the cover's attach time, or nothing when there is no cover.
+                if (cover != null) {
+                    cardViewHolder.videoText.setText(cover.getAttach_time());
+                } else {
+                    cardViewHolder.videoText.setText("");
+                }
             } else {
                 cardViewHolder.videoText.setVisibility(View.INVISIBLE);
             }
