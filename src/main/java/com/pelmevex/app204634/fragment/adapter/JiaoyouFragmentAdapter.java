@@ -73,7 +73,7 @@ public class JiaoyouFragmentAdapter extends RecyclerView.Adapter<BaseView> {
             DatingHomeHeaderEntity authorInfoEntity = (DatingHomeHeaderEntity) BaseQfDelegateAdapter.getInfoFlowEntity(item.getData(), DatingHomeHeaderEntity.class);
             entities.add(authorInfoEntity);
         }
-        notifyItemRangeInserted(entities.size(), dataEntity.getFeed().size());
+        notifyItemRangeInserted(entities.size() - dataEntity.getFeed().size(), dataEntity.getFeed().size());
 
     }
 
