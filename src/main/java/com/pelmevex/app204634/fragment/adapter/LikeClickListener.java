@@ -37,11 +37,14 @@ public class LikeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Clicks are blocked at once; a logged-in user gets them back only in the request's
-        // onAfter.
+        // Clicks are blocked at once; a logged-in user whose request is sent gets them back only
+        // in the request's onAfter.
         layout.setClickable(false);
         if (UserDataUtils.getInstance().isLogin()) {
-            if (ClickUtil.isFastClick()) return;
+            if (ClickUtil.isFastClick()) {
+                layout.setClickable(true);
+                return;
+            }
             layout.setEnabled(false);
             // Liked state is read before the animation so the listener knows which way to flip.
             int wasLiked = entity.getIs_liked();
