@@ -487,7 +487,8 @@ public class ShortVideoListAdapter extends RecyclerView.Adapter<BaseView> {
 
             @Override
             public void onFail(Call<BaseEntity<Void>> call, Throwable cause, int code) {
-
+                // Undoes the optimistic like or unlike, count and icon included.
+                updateLikeState(entity.getId(), entity.getIs_liked() == 0);
             }
 
             @Override

@@ -14,6 +14,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
+import com.miterix.dbhelper.model.UserDataEntity;
+import com.miterix.dbhelper.utils.UserDataUtils;
+import com.miterix.retrofitutils.MainLooperCalls;
+import com.miterix.retrofitutils.RetrofitBuilder;
+import com.miterix.retrofitutils.RetrofitUtils;
 import com.cyrofen.base.entity.PaiDynamicItem;
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.entity.infoflowmodule.InfoFlowPaiEntity;
@@ -26,9 +31,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.mockwebserver.SocketPolicy;
 
 /**
  * The pai lists' rows as their screens show them: the short-video feed, the topic ranking and the
@@ -60,6 +72,41 @@ public class PaiRowsTest {
         View row = show(adapter).getChildAt(0);
         assertEquals("海边", text(row, R.id.tv_content).trim());
         assertTrue(row.findViewById(R.id.riv_cover).getHeight() > 0);
+    }
+
+    @Test
+    public void aLikeWhoseRequestFailsIsTakenBackFromTheShortVideoRow() throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START);
+            }
+        });
+        server.start();
+        UserDataEntity user = new UserDataEntity();
+        user.setUser_id(7);
+        user.setBearerToken("bearer");
+        UserDataUtils.getInstance().setUserDataEntity(user);
+        try {
+            RetrofitUtils.getInstance().init(new RetrofitBuilder.Builder().baseUrl(server.url("/").toString() + "v5_0/").build());
+            MainLooperCalls.install();
+            ShortVideoListAdapter adapter = new ShortVideoListAdapter(activity);
+            adapter.addData(JSON.parseArray("[{\"id\":1,\"content\":\"海边\",\"like_num\":5,\"is_liked\":0,\"author\":{\"username\":\"ann\",\"tags\":{}}}]",
+                    ShortVideoEntity.class));
+            RecyclerView list = show(adapter);
+            Thread.sleep(600);
+            list.getChildAt(0).findViewById(R.id.rl_like).performClick();
+            for (int i = 0; i < 5; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            }
+            adapter.notifyDataSetChanged();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("5", text(list.getChildAt(0), R.id.tv_like_num));
+        } finally {
+            UserDataUtils.getInstance().setUserDataEntity(null);
+            server.shutdown();
+        }
     }
 
     @Test
