@@ -1,5 +1,8 @@
 package com.pelmevex.app204634.fragment.adapter;
 
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -26,7 +29,7 @@ public class ShortVideoPagerAdapter extends FragmentPagerAdapter {
     }
 
     /**
-     * Throws if the tab fragment has not yet been built by getItem.
+     * Throws if the tab fragment has not yet been instantiated by the pager.
      */
     public void refreshPage(int index) {
         if (index == 0) {
@@ -56,6 +59,18 @@ public class ShortVideoPagerAdapter extends FragmentPagerAdapter {
             }
             return followFragment;
         }
+    }
+
+    @NonNull
+    @Override
+    public Object instantiateItem(@NonNull ViewGroup container, int position) {
+        Fragment fragment = (Fragment) super.instantiateItem(container, position);
+        if (position == 0) {
+            recommendFragment = (ShortVideoListFragment) fragment;
+        } else {
+            followFragment = (ShortVideoListFragment) fragment;
+        }
+        return fragment;
     }
 
     @Nullable
