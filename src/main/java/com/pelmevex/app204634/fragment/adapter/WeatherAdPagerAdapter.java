@@ -112,15 +112,15 @@ public class WeatherAdPagerAdapter extends PagerAdapter {
             imvAd.setVisibility(View.GONE);
             imageCloseAd.setVisibility(View.GONE);
         }
-        // Inserted at index 0 and never removed by destroyItem, so every instantiated page stays
-        // in the container.
+        // Inserted at index 0 and removed again by destroyItem.
         container.addView(view, 0);
         return view;
     }
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        // 不删view
+        // 删除view
+        container.removeView((View) object);
     }
 
 }
