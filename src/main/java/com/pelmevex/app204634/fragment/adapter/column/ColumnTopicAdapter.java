@@ -102,10 +102,9 @@ public class ColumnTopicAdapter extends RecyclerView.Adapter<BaseView> {
             TopicItemEntity feedEntity = BaseQfDelegateAdapter.getInfoFlowEntity(itemEntity.getData(), TopicItemEntity.class);
             feedItems.add(feedEntity);
         }
-        // feedItems.size() is read after the append, so for 10 existing and 5 new items this
-        // announces positions 15..19, while the new cards actually sit at 11..15 because of the
-        // header offset.
-        notifyItemRangeInserted(feedItems.size(), dataEntity.getFeed().size());
+        // feedItems.size() is read after the append, so the old size and the header offset are
+        // applied: for 10 existing and 5 new items the new cards sit at positions 11..15.
+        notifyItemRangeInserted(feedItems.size() - dataEntity.getFeed().size() + 1, dataEntity.getFeed().size());
     }
 
     public int getFooterState() {
@@ -224,9 +223,10 @@ public class ColumnTopicAdapter extends RecyclerView.Adapter<BaseView> {
                     topicViewHolder.likeLayout.setOnClickListener(new LikeClickListener(this, topicViewHolder, entity));
 
                     List<TopicItemEntity.AttachesEntity> attachesEntityList = entity.getAttaches();
-                    // Without attachments, the image height, video label and picture keep their
-                    // recycled values, but the click target below is still rebound.
+                    // Without attachments, the picture and video label are hidden, and the click
+                    // target below is still rebound.
                     if (attachesEntityList != null && attachesEntityList.size() > 0) { //有图片
+                        topicViewHolder.contentImage.setVisibility(View.VISIBLE);
                         TopicItemEntity.AttachesEntity imageInfoEntity = attachesEntityList.get(0);
                         if (imageInfoEntity != null) {
                             // Type 2 marks a video attachment, which shows its duration label.
@@ -245,6 +245,9 @@ public class ColumnTopicAdapter extends RecyclerView.Adapter<BaseView> {
                             topicViewHolder.contentImage.setLayoutParams(layoutParams);
                             QfImage.INSTANCE.loadImage(topicViewHolder.contentImage, "" + imageInfoEntity.getUrl(), ImageOptions.Companion.placeholder(R.color.grey_image_default_bg).error(R.color.grey_image_default_bg).radius(4).centerCrop().build());
                         }
+                    } else {
+                        topicViewHolder.contentImage.setVisibility(View.GONE);
+                        topicViewHolder.videoTimeText.setVisibility(View.INVISIBLE);
                     }
                     topicViewHolder.contentImage.setOnClickListener(v -> JumpUtils.routeUrlWithLogin(context, entity.getDirect(), false));
 
