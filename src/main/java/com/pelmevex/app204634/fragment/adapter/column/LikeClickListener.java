@@ -39,9 +39,9 @@ public class LikeClickListener implements View.OnClickListener {
             holder.likeLayout.setClickable(true);
             return;
         }
-        // A rapid repeat click returns here with clickable still false. Clickability only comes
-        // back after a later request finishes.
+        // A rapid repeat click restores clickability and returns here without starting a request.
         if (ClickUtil.isFastClick()) {
+            holder.likeLayout.setClickable(true);
             return;
         }
         holder.likeLayout.setEnabled(false);
