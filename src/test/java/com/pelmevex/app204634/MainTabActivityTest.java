@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.miterix.dbhelper.model.UserDataEntity;
 import com.miterix.dbhelper.utils.UserDataUtils;
 import com.miterix.retrofitutils.MainLooperCalls;
@@ -114,6 +116,36 @@ public class MainTabActivityTest {
             assertEquals("7", Robolectric.buildActivity(PersonHomeActivity.class, home).setup().get().targetUid);
         } finally {
             UserDataUtils.getInstance().setUserDataEntity(null);
+            server.shutdown();
+        }
+    }
+
+    @Test
+    public void aChannelWithFiveTabsAskedAtTheTopOpensOnItsDefaultTab() throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                if (request.getPath().contains("home/channel")) {
+                    StringBuilder tabs = new StringBuilder();
+                    for (int i = 1; i <= 5; i++) {
+                        tabs.append(i > 1 ? "," : "").append("{\"col_id\":").append(i).append(",\"col_name\":\"栏目").append(i).append("\"}");
+                    }
+                    return new MockResponse().setBody("{\"ret\":0,\"data\":{\"ext\":{\"title\":\"首页\",\"tab_position\":1,"
+                            + "\"channel_tabs\":{\"default_tab_id\":3,\"recommend\":[" + tabs + "]}},\"top\":[],\"head\":[],\"feed\":[]}}");
+                }
+                return new MockResponse().setResponseCode(404).setBody("{\"ret\":404,\"text\":\"\"}");
+            }
+        });
+        server.start();
+        try {
+            RetrofitUtils.getInstance().init(new RetrofitBuilder.Builder().baseUrl(server.url("/").toString() + "v5_0/").build());
+            MainLooperCalls.install();
+            MainTabActivity activity = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            ChannelFragment channel = (ChannelFragment) activity.fragments.get(0);
+            assertEquals(2, ((ViewPager) channel.getView().findViewById(R.id.vp_channel)).getCurrentItem());
+        } finally {
             server.shutdown();
         }
     }

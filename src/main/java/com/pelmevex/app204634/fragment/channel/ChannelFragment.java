@@ -950,7 +950,7 @@ public class ChannelFragment extends BaseColumnFragment {
                     }
                     if (showTabs.size() > 0) {
                         hasChannelTabs = true;
-                        if (tabPosition == 1) {
+                        if (tabPosition == 1 && showTabs.size() > 1 && showTabs.size() < 5 && canCenterTabs()) {
                             topTabLayout.notifyDataSetChanged();
                             applySubscriptMarks(topTabLayout);
                             applySubscriptMarks(topTabLayout);
@@ -1287,7 +1287,7 @@ public class ChannelFragment extends BaseColumnFragment {
         if (getArguments() != null) {
             // This runs before the view is inflated, so the argument decides which layout, plain
             // or nested, is used.
-            isInChannel = getArguments().getBoolean("is_in_channel", false);
+            isInChannel = getArguments().getBoolean("is_in_channel", isInChannel);
         }
         if (isInChannel) {
             return R.layout.fragment_channel_inside;
@@ -1572,13 +1572,15 @@ public class ChannelFragment extends BaseColumnFragment {
             // entrance.
             for (int index = moduleEntity.getHead().size() - 1; index >= 0; index--) {
                 if (moduleEntity.getHead().get(index).getType() == 2107) {
-                    // parseData returns null when the data is not a JSONObject. The next line
-                    // would then throw.
+                    // parseData returns null when the data is not a JSONObject. Such an entry is
+                    // removed without changing floatEntrance.
                     InfoFlowFloatButtonEntity floatButtonEntity = parseData(moduleEntity.getHead().get(index).getData(), InfoFlowFloatButtonEntity.class);
-                    LogUtils.d("获取到了悬浮窗数据" + floatButtonEntity.toString());
-                    floatEntrance = FloatButtonHelper.createFloatEntranceFromButton(floatButtonEntity, context);
-                    if (floatEntrance != null) {
-                        authEntity.setFloatEntrance(floatEntrance);
+                    if (floatButtonEntity != null) {
+                        LogUtils.d("获取到了悬浮窗数据" + floatButtonEntity.toString());
+                        floatEntrance = FloatButtonHelper.createFloatEntranceFromButton(floatButtonEntity, context);
+                        if (floatEntrance != null) {
+                            authEntity.setFloatEntrance(floatEntrance);
+                        }
                     }
                     moduleEntity.getHead().remove(index);
                 }
