@@ -75,6 +75,8 @@ public class ZhiBuListFragment extends BaseHomeFragment {
      */
     public String keyword = "";
 
+    private int requestGeneration;
+
     /**
      * initView reads the flag from the arguments with an unboxing cast, so the fragment has to be
      * created here, where the key is always set.
@@ -205,11 +207,15 @@ public class ZhiBuListFragment extends BaseHomeFragment {
      * Requests page getmPage() of size 30 for the current keyword.
      */
     public final void loadList() {
+        final int generation = ++requestGeneration;
         RetrofitUtils.getInstance().create(TribeService.class).getRank(keyword, recyclerView.getmPage(), 30).enqueue(new QfCallback<BaseEntity<ZhiBuResponseEntity>>() {
 
             @Override
             public void onSuc(BaseEntity<ZhiBuResponseEntity> data) {
                 loadingView.dismissLoadingView();
+                if (generation != requestGeneration) {
+                    return;
+                }
                 // Null data or an empty list adds nothing to the view.
                 if (data.getData() != null) {
                     if (data.getData().list.size() > 0) {
@@ -226,6 +232,9 @@ public class ZhiBuListFragment extends BaseHomeFragment {
             @Override
             public void onFail(Call<BaseEntity<ZhiBuResponseEntity>> call, Throwable t, int ret) {
                 loadingView.dismissLoadingView();
+                if (generation != requestGeneration) {
+                    return;
+                }
                 // A failure on page 1 shows the full failed state. Later pages only report a
                 // load-more failure.
                 if (recyclerView.getmPage() == 1) {
