@@ -223,6 +223,7 @@ class AllCouponFragment : BaseFragment() {
                     if (page == 1) {
                         val list = response?.data?.list
                         if (list.isNullOrEmpty()) {
+                            bodyAdapter.setData(list)
                             bodyAdapter.setFooterState(1105)
                             hasMore = false
                         } else {
