@@ -91,7 +91,7 @@ class CouponHistoryFragment(private var couponType: Int) : BaseFragment() {
                             bodyAdapter.setData(response?.data as MutableList<CouponBean>)
                         }
                     } else {
-                        bodyAdapter.addData(response?.data as MutableList<CouponBean>)
+                        response?.data?.let { bodyAdapter.addData(it as MutableList<CouponBean>) }
                     }
                     response?.data?.let { data ->
                         // more than 6 items means another page may follow
