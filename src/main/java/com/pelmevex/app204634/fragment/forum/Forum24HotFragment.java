@@ -70,8 +70,6 @@ public class Forum24HotFragment extends BaseLazyFragment {
 
     public void onEvent(ForumEvent event) {
         event.consume();
-        // always ends in a NullPointerException
-        throw null;
     }
 
     @Override
