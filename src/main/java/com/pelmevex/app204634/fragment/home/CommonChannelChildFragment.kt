@@ -145,13 +145,15 @@ class CommonChannelChildFragment : BaseColumnFragment() {
     }
 
     fun resetPage() {
+        call?.cancel()
+        loading = false
         page = 1
         cursors = "0"
     }
 
     /**
-     * Only one request runs at a time: a refresh or load-more that arrives while one is in flight
-     * is dropped, not queued.
+     * Only one request runs at a time: a load-more that arrives while one is in flight is dropped,
+     * not queued. A refresh goes through resetPage first, which cancels the one in flight.
      */
     fun requestData() {
         if (loading) {
@@ -162,10 +164,14 @@ class CommonChannelChildFragment : BaseColumnFragment() {
         call = RetrofitUtils.getInstance()
             .create(HomeApi::class.java)
             .getTabData(tabId, channelId, page, cursors, select_name, ValueUtils.getValue())
+        val requestCall = call
         call?.enqueue(object : QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             // Runs after success and failure alike, so the loading flag and spinner are always
             // reset; the binding is skipped once the view is gone.
             override fun onAfter() {
+                if (call !== requestCall) {
+                    return
+                }
                 loading = false
                 dataHasLoad = true
                 if (view != null) {
