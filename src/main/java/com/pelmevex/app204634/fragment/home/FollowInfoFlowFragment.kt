@@ -60,6 +60,7 @@ class FollowInfoFlowFragment : BaseColumnFragment() {
     var loading = false
     var page = 1
     var cursors = "0"
+    private var requestSeq = 0
 
     override fun getLayoutID(): Int = R.layout.fragment_follow_info_flow
 
@@ -87,9 +88,7 @@ class FollowInfoFlowFragment : BaseColumnFragment() {
         recyclerView.addItemDecoration(ModuleDivider(mContext, delegateAdapter.adapters))
         recyclerView.itemAnimator?.changeDuration = 0
         swipeRefreshLayout.setOnRefreshListener {
-            page = 1
-            cursors = "0"
-            requestData()
+            reload()
         }
         recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -115,11 +114,13 @@ class FollowInfoFlowFragment : BaseColumnFragment() {
             return
         }
         loading = true
+        val seq = requestSeq
         val selectName = SpUtils.getInstance().getString("select_name", "")
         RetrofitUtils.getInstance().creatBaseApi(HomeService::class.java)
             .getColumData(tabId, channelId, page, cursors, selectName, ValueUtils.getValue())
             .enqueue(object : QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
                 override fun onSuc(response: BaseEntity<ModuleDataEntity.DataEntity>?) {
+                    if (seq != requestSeq) return
                     val data = response?.data
                     if (page == 1) {
                         delegateAdapter.cleanDataWithNotify()
@@ -140,18 +141,29 @@ class FollowInfoFlowFragment : BaseColumnFragment() {
                 }
 
                 override fun onOtherRet(response: BaseEntity<ModuleDataEntity.DataEntity>?, ret: Int) {
+                    if (seq != requestSeq) return
                     showFailed(ret)
                 }
 
                 override fun onFail(call: Call<BaseEntity<ModuleDataEntity.DataEntity>>?, t: Throwable?, httpCode: Int) {
+                    if (seq != requestSeq) return
                     showFailed(httpCode)
                 }
 
                 override fun onAfter() {
+                    if (seq != requestSeq) return
                     loading = false
                     swipeRefreshLayout.isRefreshing = false
                 }
             })
+    }
+
+    private fun reload() {
+        page = 1
+        cursors = "0"
+        requestSeq++
+        loading = false
+        requestData()
     }
 
     private fun showFailed(code: Int) {
@@ -188,15 +200,11 @@ class FollowInfoFlowFragment : BaseColumnFragment() {
     }
 
     fun onEventMainThread(event: LoginEvent) {
-        page = 1
-        cursors = "0"
-        requestData()
+        reload()
     }
 
     fun onEventMainThread(event: LoginOutEvent) {
-        page = 1
-        cursors = "0"
-        requestData()
+        reload()
     }
 
     override fun onDestroy() {
