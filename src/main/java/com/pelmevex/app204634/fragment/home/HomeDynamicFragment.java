@@ -187,8 +187,8 @@ public class HomeDynamicFragment extends BaseFragment {
 
             @Override
             public void onError(Request httpRequest, Exception e, int errorInt) {
-                // Network errors on later pages neither change the footer nor show the failed
-                // view; only page 1 reports them.
+                // Network errors on later pages set the failure footer; only page 1 shows the
+                // failed view.
                 if (page == 1) {
                     loadingView.showFailed(false, errorInt);
                     loadingView.setOnFailedClickListener(new View.OnClickListener() {
@@ -198,6 +198,8 @@ public class HomeDynamicFragment extends BaseFragment {
                             loadPage(HomeDynamicFragment.this.page);
                         }
                     });
+                } else {
+                    adapter.setFooterState(3);
                 }
             }
         });
