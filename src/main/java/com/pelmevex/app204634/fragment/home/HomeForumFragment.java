@@ -346,7 +346,7 @@ public class HomeForumFragment extends BaseColumnFragment {
         recyclerView.addOnScrollListener(new RecyclerViewMoreLoader(new InfLoaderExecutor() {
             @Override
             public boolean isLoading() {
-                return loadingMore;
+                return loadingMore || (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing());
             }
 
             @Override
