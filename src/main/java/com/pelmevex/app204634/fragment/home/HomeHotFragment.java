@@ -176,8 +176,11 @@ public class HomeHotFragment extends BaseFragment {
 
             @Override
             public void onError(Request request, Exception e, int code) {
-                // Errors after page 1 change nothing on screen, and lastPage stays true, so
-                // scrolling will not request again.
+                // Errors after page 1 mark the footer as failed, and lastPage stays true, so
+                // scrolling will not request again; the footer retry reloads the current page.
+                if (page != 1) {
+                    adapter.setFooterState(3);
+                }
                 if (page == 1) {
                     mLoadingView.showFailed(code);
                     mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
