@@ -279,11 +279,13 @@ public class HomeMainFragment extends BaseColumnFragment {
             // entries exist, the last one reached, which is the lowest index, sets floatEntrance.
             for (int i = dataEntity.getHead().size() - 1; i >= 0; i--) {
                 if (dataEntity.getHead().get(i).getType() == 2107) {
-                    // parseData returns null when the data is not a JSONObject. The toString on
-                    // the next line would then throw, and the caller's catch would swallow it.
+                    // parseData returns null when the data is not a JSONObject. Such an entry is
+                    // removed without changing floatEntrance.
                     InfoFlowFloatButtonEntity infoFlowFloatButtonEntity = parseData(dataEntity.getHead().get(i).getData(), InfoFlowFloatButtonEntity.class);
-                    LogUtils.d("获取到了悬浮窗数据" + infoFlowFloatButtonEntity.toString());
-                    floatEntrance = FloatButtonHelper.createFloatEntranceFromButton(infoFlowFloatButtonEntity, context);
+                    if (infoFlowFloatButtonEntity != null) {
+                        LogUtils.d("获取到了悬浮窗数据" + infoFlowFloatButtonEntity.toString());
+                        floatEntrance = FloatButtonHelper.createFloatEntranceFromButton(infoFlowFloatButtonEntity, context);
+                    }
                     dataEntity.getHead().remove(i);
                 }
             }
