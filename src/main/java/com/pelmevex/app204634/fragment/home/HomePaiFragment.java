@@ -386,6 +386,7 @@ public class HomePaiFragment extends BaseColumnFragment implements SwipeRefreshL
             // Cast is unchecked; the key is only ever written with a DataEntity in this class.
             ModuleDataEntity.DataEntity entity = (ModuleDataEntity.DataEntity) dataEntity;
             if (entity != null && entity.getFeed().size() > 0) {
+                mLoadingView.dismissLoadingView();
                 adapter.setData(entity);
             } else {
                 mLoadingView.showFailed(false, code);
