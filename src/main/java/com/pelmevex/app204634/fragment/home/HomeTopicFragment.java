@@ -490,9 +490,9 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
 
     @Override
     public void onRefresh() {
-        // Only page is reset here, not cursor, so a pull-to-refresh sends the last cursor with
-        // page 1.
-        page = 1;
+        // Page and cursor are both reset and any running request is cancelled, so a
+        // pull-to-refresh loads a fresh first page.
+        resetRequest();
         requestTopics();
     }
 
