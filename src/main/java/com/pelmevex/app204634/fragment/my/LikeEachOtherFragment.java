@@ -51,6 +51,7 @@ public class LikeEachOtherFragment extends BaseLazyFragment {
      */
     public boolean reloading = false;
     public LikeRequest<MyLikeEntity> likeHelper;
+    private boolean requesting = false;
 
     @Override
     public int getLayoutId() {
@@ -116,7 +117,7 @@ public class LikeEachOtherFragment extends BaseLazyFragment {
                 return;
             }
             // the adapter asks for the next page
-            if (msg.what == 1103) {
+            if (msg.what == 1103 && !requesting) {
                 requestLikeList();
             }
         }
@@ -131,6 +132,7 @@ public class LikeEachOtherFragment extends BaseLazyFragment {
             likeHelper = new LikeRequest<>();
         }
 
+        requesting = true;
         // list type 2: users who like each other
         likeHelper.getLikeList(2, page, new ResultCallback<MyLikeEntity>() {
             @Override
@@ -219,6 +221,7 @@ public class LikeEachOtherFragment extends BaseLazyFragment {
             @Override
             public void onAfter() {
                 super.onAfter();
+                requesting = false;
                 // Runs after both success and error so the pull-to-refresh spinner never stays on.
                 if (swipeRefreshLayout != null) {
                     if (swipeRefreshLayout.isRefreshing()) {
@@ -251,7 +254,7 @@ public class LikeEachOtherFragment extends BaseLazyFragment {
                 // lastVisiblePosition + 1 equals the item count, e.g. position 20 with 21 items.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE
                         && lastVisiblePosition + 1 == adapter.getItemCount()
-                        && canLoadMore) {
+                        && canLoadMore && !requesting) {
                     // footer: loading more
                     adapter.setLoadState(1103);
                     requestLikeList();
