@@ -39,6 +39,8 @@ public class MeLikeFragment extends BaseLazyFragment {
     public MyLikeStrangerAdapter adapter;
     public boolean hasMore = true;
     public LikeFragmentHandler handler = new LikeFragmentHandler(this);
+    public boolean loading = false;
+    private int loadSeq = 0;
 
     @Override
     public void init() {
@@ -83,12 +85,17 @@ public class MeLikeFragment extends BaseLazyFragment {
         if (dataRequest == null) {
             dataRequest = new LikeRequest<>();
         }
+        final int seq = ++loadSeq;
+        loading = true;
         // The first argument is fixed at 1; only the page number changes between calls.
         dataRequest.requestLikeList(1, page, new ResultCallback<MyLikeEntity>() {
 
             @Override
             public void onSuccess(MyLikeEntity entity) {
                 super.onSuccess(entity);
+                if (seq != loadSeq) {
+                    return;
+                }
                 switch (entity.getRet()) {
                     case 0: {
                         if (null != loadingView && loadingView.isShown()) {
@@ -151,6 +158,10 @@ public class MeLikeFragment extends BaseLazyFragment {
             @Override
             public void onAfter() {
                 super.onAfter();
+                if (seq != loadSeq) {
+                    return;
+                }
+                loading = false;
                 // Runs after success and error alike, so the refresh spinner stops even when the
                 // request fails.
                 if (null != swipeRefreshLayout && swipeRefreshLayout.isRefreshing()) {
@@ -160,6 +171,9 @@ public class MeLikeFragment extends BaseLazyFragment {
 
             @Override
             public void onError(Request request, Exception e, int errorCode) {
+                if (seq != loadSeq) {
+                    return;
+                }
                 if (loadingView != null) {
                     loadingView.showFailed(false, errorCode);
                     loadingView.setOnFailedClickListener(new View.OnClickListener() {
@@ -198,7 +212,7 @@ public class MeLikeFragment extends BaseLazyFragment {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisiblePosition + 1 == adapter.getItemCount()) {
                     // hasMore is never set to false in this class, so reaching the end keeps
                     // requesting more pages.
-                    if (hasMore) {
+                    if (hasMore && !loading) {
                         adapter.setLoadState(1103);
                         loadData();
                     }
