@@ -64,8 +64,15 @@ public class MyAssetBalanceFragment extends BaseFragment {
 
     public int page = 1;
     public boolean hasMore = true;
+    private boolean loading;
+    private int requestSeq;
 
     public final void loadData() {
+        if (loading) {
+            return;
+        }
+        loading = true;
+        final int seq = ++requestSeq;
         if (dataRequest == null) {
             dataRequest = new AssetRequest<>();
         }
@@ -75,6 +82,9 @@ public class MyAssetBalanceFragment extends BaseFragment {
             @Override
             public void onSuccess(MyAssetBalanceEntity entity) {
                 super.onSuccess(entity);
+                if (seq != requestSeq) {
+                    return;
+                }
                 switch (entity.getRet()) {
                     case 0: {
                         if (null != loadingView) {
@@ -98,9 +108,9 @@ public class MyAssetBalanceFragment extends BaseFragment {
                         else {
                             adapter.setFooterState(1105);
                             // An item count of 1 with view type 1203 at position 0 means only the
-                            // footer is present, so the empty message is shown; loadingView is
-                            // assumed non-null here.
-                            if (adapter.getItemCount()==1&&adapter.getItemViewType(0)==1203){
+                            // footer is present, so the empty message is shown when loadingView
+                            // is present.
+                            if (loadingView != null && adapter.getItemCount()==1&&adapter.getItemViewType(0)==1203){
                                 loadingView.showEmpty(ConfigHelper.getEmptyDrawable(context),"还没有任何记录哦～",false);
                             }
                         }
@@ -135,6 +145,10 @@ public class MyAssetBalanceFragment extends BaseFragment {
             @Override
             public void onAfter() {
                 super.onAfter();
+                if (seq != requestSeq) {
+                    return;
+                }
+                loading = false;
                 // Runs after both success and error, so the spinner is always stopped.
                 if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
@@ -143,6 +157,9 @@ public class MyAssetBalanceFragment extends BaseFragment {
 
             @Override
             public void onError(Request request, Exception e, int errorCode) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 if (loadingView != null) {
                     loadingView.showFailed(false, errorCode);
                     loadingView.setOnFailedClickListener(new View.OnClickListener() {
@@ -163,6 +180,7 @@ public class MyAssetBalanceFragment extends BaseFragment {
             @Override
             public void onRefresh() {
                 page = 1;
+                loading = false;
                 loadData();
             }
         });
