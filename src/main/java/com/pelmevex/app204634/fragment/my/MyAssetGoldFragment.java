@@ -38,6 +38,7 @@ public class MyAssetGoldFragment extends BaseFragment {
     public int page = 1;
     public boolean hasMore = true;
     public DataLoader<MyAssetBalanceEntity> loader;
+    private int loadingPage = 0;
 
     @Override
     public int getLayoutId() {
@@ -75,6 +76,9 @@ public class MyAssetGoldFragment extends BaseFragment {
     public final void loadData() {
         // The loader is created lazily so that retries and later pages reuse the same instance.
         if(loader == null) loader = new DataLoader<>();
+        final int requestedPage = page;
+        if (loadingPage == requestedPage) return;
+        loadingPage = requestedPage;
         loader.requestAssetList(page, 1, new ResultCallback<MyAssetBalanceEntity>() {
             @Override
             public void onBefore(Request request) {
@@ -85,6 +89,7 @@ public class MyAssetGoldFragment extends BaseFragment {
             @Override
             public void onAfter() {
                 super.onAfter();
+                if (loadingPage == requestedPage) loadingPage = 0;
                 // Runs on success and on failure alike, so the pull-to-refresh spinner always
                 // stops.
                 if (swiperefreshlayout != null && swiperefreshlayout.isRefreshing())
@@ -130,7 +135,7 @@ public class MyAssetGoldFragment extends BaseFragment {
                         adapter.setFooterState(1105);
                         // An item count of 1 with type 1203 at position 0 means only the footer is
                         // present, so the list has no records and the empty view is shown instead.
-                        if (adapter.getItemCount() == 1 && adapter.getItemViewType(0) == 1203) {
+                        if (mLoadingView != null && adapter.getItemCount() == 1 && adapter.getItemViewType(0) == 1203) {
                             mLoadingView.showEmpty(ConfigHelper.getEmptyDrawable(mContext),"还没有任何记录哦～",false);
                         }
                     }
