@@ -85,7 +85,11 @@ public class RedPacketActivitiesFragment extends BaseFragment {
 
             @Override
             public void onOtherRet(BaseEntity<List<RedPacketListEntity.RedPacketEntity>> entity, int code) {
-
+                if (page == 1) {
+                    loadingView.showFailed(false, code);
+                } else {
+                    adapter.setFooterState(1103);
+                }
             }
 
             @Override
