@@ -289,6 +289,7 @@ public class NewDetailVideoFragment extends BaseFragment implements OnViewPagerL
     }
 
     public ShareHelper shareDialog;
+    private boolean shareDialogIsAuthor;
 
     public final void share() {
         try {
@@ -300,7 +301,7 @@ public class NewDetailVideoFragment extends BaseFragment implements OnViewPagerL
             int shareRedId = paiNewDetailEntity.getRedpackage() != null ? paiNewDetailEntity.getRedpackage().getId() : 0;
             int shareRedStatus = paiNewDetailEntity.getRedpackage() != null ? paiNewDetailEntity.getRedpackage().getStatus() : 0;
             boolean isShowSetUpFav = isAuthor && ConfigProvider.getInstance().getShareRedPacketSwitch() == 1 && shareRedStatus == 0;
-            if (shareDialog == null) {
+            if (shareDialog == null || shareDialogIsAuthor != isAuthor) {
                 ShareHelper.Builder builder = new ShareHelper.Builder(context, 1);
                 builder.setShowCollect(true);
                 builder.setShowReport(true);
@@ -310,6 +311,7 @@ public class NewDetailVideoFragment extends BaseFragment implements OnViewPagerL
                 builder.setHasRedPacket(shareRedStatus != 0);
                 builder.setShowSaveVideo(true);
                 shareDialog = builder.build();
+                shareDialogIsAuthor = isAuthor;
             } else {
                 shareDialog.updateRedPacketState(isShowSetUpFav, shareRedStatus != 0);
             }

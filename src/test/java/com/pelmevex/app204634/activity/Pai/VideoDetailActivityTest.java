@@ -76,12 +76,15 @@ public class VideoDetailActivityTest {
     }
 
     private VideoDetailActivity open() throws Exception {
+        return open(video(9, "看海") + "," + video(10, "看山") + "," + video(11, "看云") + "," + video(12, "看雨") + "," + video(13, "看雪"));
+    }
+
+    private VideoDetailActivity open(final String feed) throws Exception {
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 if (request.getPath().startsWith("/side/small-videos")) {
-                    return new MockResponse().setBody("{\"ret\":0,\"data\":{\"cursors\":\"1\",\"feed\":[" + video(9, "看海") + "," + video(10, "看山")
-                            + "," + video(11, "看云") + "," + video(12, "看雨") + "," + video(13, "看雪") + "]}}");
+                    return new MockResponse().setBody("{\"ret\":0,\"data\":{\"cursors\":\"1\",\"feed\":[" + feed + "]}}");
                 }
                 if (request.getPath().startsWith("/side/reply-list")) {
                     return new MockResponse().setBody("{\"ret\":0,\"data\":{\"feed\":[" + reply(1, "好看") + "," + reply(2, "再来一个") + "]}}");
@@ -202,6 +205,38 @@ public class VideoDetailActivityTest {
         } finally {
             UserDataUtils.getInstance().setUserDataEntity(null);
         }
+    }
+
+    @Test
+    public void afterSharingTheirOwnVideoTheAuthorIsNotOfferedDeleteOnAnotherAuthorsVideo() throws Exception {
+        UserDataEntity user = new UserDataEntity();
+        user.setUser_id(3);
+        user.setBearerToken("token");
+        UserDataUtils.getInstance().setUserDataEntity(user);
+        try {
+            VideoDetailActivity activity = open(video(9, "看海") + "," + video(10, "看山").replace("\"user_id\":3", "\"user_id\":4"));
+            RecyclerView list = activity.findViewById(R.id.recyclerView);
+            list.getChildAt(0).findViewById(R.id.imv_share).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(shareActions().contains("删除"));
+            ShadowDialog.getLatestDialog().dismiss();
+            drag(activity, 700, 200);
+            list.findViewHolderForLayoutPosition(1).itemView.findViewById(R.id.imv_share).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(ShadowDialog.getLatestDialog().isShowing());
+            assertFalse(shareActions().contains("删除"));
+        } finally {
+            UserDataUtils.getInstance().setUserDataEntity(null);
+        }
+    }
+
+    private static String shareActions() {
+        RecyclerView actions = ShadowDialog.getLatestDialog().findViewById(R.id.forum_recyclerView);
+        StringBuilder titles = new StringBuilder();
+        for (int i = 0; i < actions.getChildCount(); i++) {
+            titles.append(((TextView) actions.getChildAt(i).findViewById(R.id.text_title)).getText()).append(' ');
+        }
+        return titles.toString();
     }
 
     static void drag(Activity activity, int fromY, int toY) {
