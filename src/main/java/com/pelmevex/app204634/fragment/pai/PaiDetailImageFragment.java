@@ -323,6 +323,9 @@ public class PaiDetailImageFragment extends BaseFragment {
                 needScrollToEnd = false;
             }
             showPublishStatus(showUpload);
+            if (initData == null) {
+                loadDetail();
+            }
         } else {
             // Without arguments nothing is known about the post, so the detail is fetched straight
             // away with postId 0 and replyId 0.
@@ -372,9 +375,9 @@ public class PaiDetailImageFragment extends BaseFragment {
         }
         initTitle(tvTitle, pageTitle);
         initListener();
-        // detailEntity is only set when initData held a feed item; when it is still null this line
-        // throws.
-        TrackerRegistry.getTracker().trackAction(String.valueOf(UserDataUtils.getInstance().getUid()), String.valueOf(postId), detailEntity.getContent(), "", "0", JumpUtils.getEntryType() + "", 0, "6", "", "", "");
+        // detailEntity is only set when initData held a feed item; when it is still null the
+        // content is sent empty.
+        TrackerRegistry.getTracker().trackAction(String.valueOf(UserDataUtils.getInstance().getUid()), String.valueOf(postId), detailEntity != null ? detailEntity.getContent() : "", "", "0", JumpUtils.getEntryType() + "", 0, "6", "", "", "");
 
         // Runs last so that the screen width is read with the activity attached.
         adjustBottomWidth();
@@ -1151,9 +1154,9 @@ public class PaiDetailImageFragment extends BaseFragment {
         if (detailEntity.getShare() != null) {
             String id = "" + detailEntity.getId();
             String title = !TextUtils.isEmpty(detailEntity.getShare().getTitle()) ? detailEntity.getShare().getTitle() : ("来自" + detailEntity.getAuthor().getUsername() + "的" + ConfigHelper.getPaiName(mContext));
-            // When the adapter's share content is empty this passes that empty value; when it is
-            // not empty the post's own content is used.
-            String content = StringUtils.isEmpty(adapter.getShareContent()) ? adapter.getShareContent() : detailEntity.getContent();
+            // When the adapter's share content is empty the post's own content is used; when it is
+            // not empty that share content is passed.
+            String content = StringUtils.isEmpty(adapter.getShareContent()) ? detailEntity.getContent() : adapter.getShareContent();
             String url = detailEntity.getShare().getUrl();
             String image = detailEntity.getShare().getImage();
             ShareEntity shareData = new ShareEntity(id, title, url, content, image, 1, redPacket.getId(), redPacket.getStatus(), 1, detailEntity.getShare().getDirect());
@@ -1344,8 +1347,8 @@ public class PaiDetailImageFragment extends BaseFragment {
                                 initData = data.getData();
                                 if (initData != null) {
                                     cursor = initData.getCursors();
-                                    // getExt() is read without a null check here, unlike in init.
-                                    updateFooterState(initData.getFoot(), initData.getExt().getReply_num());
+                                    // A missing getExt() counts as no replies, as in init.
+                                    updateFooterState(initData.getFoot(), initData.getExt() != null ? initData.getExt().getReply_num() : 0);
                                     adapter.cleanData();
                                     adapter.addData(initData);
                                     initDetail(initData);

@@ -93,6 +93,33 @@ public class PaiDetailActivityTest {
     }
 
     @Test
+    public void aPostServedWithoutDataIsLoadedByTheImagePageItself() throws Exception {
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                // the screen's own request gets no post, so the image page opens with the id alone
+                if (request.getRequestUrl().queryParameter("prepare") != null) {
+                    return new MockResponse().setBody("{\"ret\":0}");
+                }
+                return new MockResponse().setBody("{\"ret\":0,\"data\":{\"feed\":[{\"data\":{\"id\":5,\"content\":\"看海\","
+                        + "\"like_num\":12,\"reply_num\":3,\"status\":1,\"author\":{},\"attaches\":[{\"type\":1}]}}]}}");
+            }
+        });
+        server.start();
+        RetrofitUtils.getInstance().init(new RetrofitBuilder.Builder().baseUrl(server.url("/").toString()).build());
+        MainLooperCalls.install();
+        PaiDetailActivity activity = Robolectric.buildActivity(PaiDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PaiDetailActivity.class).putExtra("id", "5"))
+                .setup().get();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fl_content) instanceof PaiDetailImageFragment);
+        assertEquals("12", ((TextView) activity.findViewById(R.id.pai_zan_num)).getText().toString());
+        assertEquals("3", ((TextView) activity.findViewById(R.id.pai_comment_num)).getText().toString());
+    }
+
+    @Test
     public void aVideoPostsPageShowsItsAuthorAndRewardersOverTheVideo() throws Exception {
         server.setDispatcher(new Dispatcher() {
             @Override
