@@ -515,7 +515,7 @@ public class PaiFriendFragment extends BaseHomeFragment implements View.OnClickL
             public void onPageScrollStateChanged(int state) {
                 if (state == ViewPager.SCROLL_STATE_SETTLING) {
                     pagerSettled = false;
-                } else if (state != ViewPager.SCROLL_STATE_IDLE || !pagerSettled || currentPageIndex != 0) {
+                } else if (state != ViewPager.SCROLL_STATE_IDLE || pagerSettled || currentPageIndex != 0) {
                     pagerSettled = true;
                 }
             }
