@@ -114,6 +114,8 @@ public class PaiFriendGoddessFragment extends BaseLazyFragment {
                 swipeRefreshLayout.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        needReset = true;
+                        page = 1;
                         refreshList();
                     }
                 }, 1000);
@@ -131,6 +133,8 @@ public class PaiFriendGoddessFragment extends BaseLazyFragment {
                 swipeRefreshLayout.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        needReset = true;
+                        page = 1;
                         refreshList();
                     }
                 }, 1000);
@@ -264,9 +268,10 @@ public class PaiFriendGoddessFragment extends BaseLazyFragment {
                     lastUpdatedAt = entity.getData().get(entity.getData().size() - 1).getUpdated_at();
                     page++;
                 } else {
-                    // This uses the adapter without a null check, so it relies on onLazyLoad
-                    // having run first.
-                    adapter.setFooterState(1105);
+                    // The adapter only exists once onFirstUserVisible has run.
+                    if (adapter != null) {
+                        adapter.setFooterState(1105);
+                    }
                 }
             }
 
