@@ -77,6 +77,7 @@ public class PaiFriendManFragment extends BaseLazyFragment {
     public boolean replaceOnLoad;
     public Custom2btnDialog confirmDialog;
     public int lastUpdatedAt = 0;
+    private int loadGeneration;
     public PaiFriendRecommendEntity.PaiFriendRecommendData currentData;
     public ProgressDialog progressDialog;
     public long sendStartTime;
@@ -138,9 +139,13 @@ public class PaiFriendManFragment extends BaseLazyFragment {
         // Must come before enqueue; onAfter is the only place that turns it back on, whatever the
         // outcome.
         canLoadMore = false;
+        final int generation = ++loadGeneration;
         RetrofitUtils.getInstance().create(MeetService.class).getMeetList(page, 1, 0).enqueue(new QfCallback<BaseEntity<List<PaiFriendRecommendEntity.PaiFriendRecommendData>>>() {
             @Override
             public void onSuc(BaseEntity<List<PaiFriendRecommendEntity.PaiFriendRecommendData>> response) {
+                if (generation != loadGeneration) {
+                    return;
+                }
                 if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
                 }
@@ -173,6 +178,9 @@ public class PaiFriendManFragment extends BaseLazyFragment {
 
             @Override
             public void onFail(Call<BaseEntity<List<PaiFriendRecommendEntity.PaiFriendRecommendData>>> call, Throwable cause, int showType) {
+                if (generation != loadGeneration) {
+                    return;
+                }
                 if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
                 }
@@ -193,6 +201,9 @@ public class PaiFriendManFragment extends BaseLazyFragment {
 
             @Override
             public void onOtherRet(BaseEntity<List<PaiFriendRecommendEntity.PaiFriendRecommendData>> data, int code) {
+                if (generation != loadGeneration) {
+                    return;
+                }
                 if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
                 }
@@ -211,6 +222,9 @@ public class PaiFriendManFragment extends BaseLazyFragment {
 
             @Override
             public void onAfter() {
+                if (generation != loadGeneration) {
+                    return;
+                }
                 canLoadMore = true;
                 if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
@@ -362,10 +376,13 @@ public class PaiFriendManFragment extends BaseLazyFragment {
             if (!swipeRefreshLayout.isRefreshing()) {
                 swipeRefreshLayout.setRefreshing(true);
                 // The one-second delay lets the scroll to top finish before the load; these paths
-                // do not set replaceOnLoad, so the result is appended at the current page.
+                // reload from the first page and replace the list.
                 swipeRefreshLayout.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        replaceOnLoad = true;
+                        page = 1;
+                        lastUpdatedAt = 0;
                         loadRecommendations();
                     }
                 }, 1000);
@@ -382,6 +399,9 @@ public class PaiFriendManFragment extends BaseLazyFragment {
                 swipeRefreshLayout.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        replaceOnLoad = true;
+                        page = 1;
+                        lastUpdatedAt = 0;
                         loadRecommendations();
                     }
                 }, 1000);
