@@ -189,6 +189,7 @@ public class PaiLastedDynamicFragment extends BaseLazyFragment implements BaseQu
             }
             if (item.getData() != null && item.getData().getTo_type() == 0) {
                 lastId = item.getData().getId();
+                break;
             }
         }
         return lastId;
