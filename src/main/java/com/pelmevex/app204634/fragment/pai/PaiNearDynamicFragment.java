@@ -170,9 +170,9 @@ public class PaiNearDynamicFragment extends BaseLazyFragment {
                         mLoadingView.dismissLoadingView();
                         // The empty view is shown only on the first page, and only when the feed
                         // is null or empty. A later page that comes back empty still reaches
-                        // loadSuccess so the list can end paging. getData() is not null-checked
-                        // here.
-                        if (recyclerView.getmPage() == 1 && (result.getData().getFeed()==null || result.getData().getFeed().size() == 0)) {//没有动态
+                        // loadSuccess so the list can end paging. A null data object counts as
+                        // an empty feed.
+                        if (recyclerView.getmPage() == 1 && (result.getData() == null || result.getData().getFeed()==null || result.getData().getFeed().size() == 0)) {//没有动态
                             mLoadingView.showEmpty();
                         }
                         recyclerView.loadSuccess(result);
@@ -232,11 +232,15 @@ public class PaiNearDynamicFragment extends BaseLazyFragment {
      * variant. The adapter is null until lazyLoad has run.
      */
     public void onEvent(PaiNewLikeEvent event) {
-        adapter.updateLike(event.getSideId(), event.isLike());
+        if (adapter != null) {
+            adapter.updateLike(event.getSideId(), event.isLike());
+        }
     }
 
     public void onEventMainThread(PaiDeleteEvent event) {
-        adapter.deletePai(event.getId());
+        if (adapter != null) {
+            adapter.deletePai(event.getId());
+        }
     }
 
     public void onEvent(PaiNewReplyEvent event) {
