@@ -63,13 +63,15 @@ public class PaiNewTopicFragment extends BaseFragment{
     public Toolbar toolbar;
 
     /**
-     * The adapter gets this handler; message 1 asks for the current page to be loaded again.
+     * The adapter gets this handler; message 1, or 2 from the footer's retry, asks for the
+     * current page to be loaded again.
      */
     public Handler handler = new Handler(){
         @Override
         public void handleMessage(@NonNull Message msg) {
             switch (msg.what){
                 case 1:
+                case 2:
                     loadPage(page);
                     break;
             }
@@ -222,7 +224,10 @@ public class PaiNewTopicFragment extends BaseFragment{
             @Override
             public void onError(Request request, Exception e, int statusCode) {
                 // A network error on later pages leaves noMoreData true, so scrolling cannot
-                // request again until a refresh.
+                // request again; the failed footer offers a retry of the same page.
+                if(page != 1){
+                    adapter.setFooterState(3);
+                }
                 if(page == 1){
                     loadingView.showFailed(statusCode);
                     loadingView.setOnFailedClickListener(new View.OnClickListener() {
