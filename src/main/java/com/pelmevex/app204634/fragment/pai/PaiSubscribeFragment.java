@@ -52,9 +52,16 @@ public class PaiSubscribeFragment extends BaseFragment {
 
         // The 24h fragment is added right away, so tab 0 has its content before the user selects
         // anything.
-        fragmentManager = getFragmentManager();
-        activeFragment24h = new Pai24hActiveFragment();
-        fragmentManager.beginTransaction().add(R.id.fragment_participate_container, activeFragment24h).commit();
+        fragmentManager = getChildFragmentManager();
+        if (activeFragment24h == null) {
+            activeFragment24h = new Pai24hActiveFragment();
+            fragmentManager.beginTransaction().add(R.id.fragment_participate_container, activeFragment24h).commit();
+        } else {
+            if (totalActiveFragment != null)
+                fragmentManager.beginTransaction().hide(totalActiveFragment).commit();
+            fragmentManager.beginTransaction().show(activeFragment24h).commit();
+            currentTab = 0;
+        }
 
         //注册事件
         MyApplication.getBus().register(this);
