@@ -217,6 +217,10 @@ public class PaiTotalActiveFragment extends BaseLazyFragment {
     }
 
     public final void handleEntity(PaiTotalActiveEntity entity) {
+        // The adapter may already be nulled by onDestroy when a late response arrives.
+        if (getAdapter() == null) {
+            return;
+        }
         if (entity.getRet() == 0) {
             if (firstLoad) {
                 loadingView.dismissLoadingView();
