@@ -42,6 +42,7 @@ public class ShortVideoListFragment extends BaseLazyFragment {
     public String tabParam;
     public int page = 1;
     public boolean isLoading = false;
+    private int loadSeq = 0;
 
     public static ShortVideoListFragment newInstance(StaticUtil.ShortVideoListFragment.LIST_TYPE type, String tabParam) {
         Bundle args = new Bundle();
@@ -108,13 +109,18 @@ public class ShortVideoListFragment extends BaseLazyFragment {
 
     public final void loadData() {
         isLoading = true;
+        final int seq = ++loadSeq;
+        final int requestPage = page;
         int type = listType == StaticUtil.ShortVideoListFragment.LIST_TYPE.RECOMMEND ? 1 : 2;
-        RetrofitUtils.getInstance().create(SideApi.class).getShortVideoList(type, tabParam, page).enqueue(new QfCallback<BaseEntity<List<ShortVideoEntity>>>() {
+        RetrofitUtils.getInstance().create(SideApi.class).getShortVideoList(type, tabParam, requestPage).enqueue(new QfCallback<BaseEntity<List<ShortVideoEntity>>>() {
             @Override
             public void onSuc(BaseEntity<List<ShortVideoEntity>> data) {
+                if (seq != loadSeq) {
+                    return;
+                }
                 mLoadingView.dismissLoadingView();
                 List<ShortVideoEntity> videos = data.getData() == null ? new ArrayList<ShortVideoEntity>() : data.getData();
-                if (page == 1) {
+                if (requestPage == 1) {
                     if (videos.isEmpty()) {
                         mLoadingView.showEmpty(false);
                     }
@@ -123,21 +129,30 @@ public class ShortVideoListFragment extends BaseLazyFragment {
                     adapter.addData(videos);
                 }
                 adapter.setFooterState(videos.isEmpty() ? 1105 : 1104);
-                page++;
+                page = requestPage + 1;
             }
 
             @Override
             public void onFail(Call<BaseEntity<List<ShortVideoEntity>>> call, Throwable t, int code) {
+                if (seq != loadSeq) {
+                    return;
+                }
                 showFailed(code);
             }
 
             @Override
             public void onOtherRet(BaseEntity<List<ShortVideoEntity>> data, int code) {
+                if (seq != loadSeq) {
+                    return;
+                }
                 showFailed(code);
             }
 
             @Override
             public void onAfter() {
+                if (seq != loadSeq) {
+                    return;
+                }
                 isLoading = false;
                 swipeRefreshLayout.setRefreshing(false);
             }
