@@ -263,7 +263,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                 videoViewHolder.getShareLayout().setVisibility(View.INVISIBLE);
                 videoViewHolder.getShareText().setVisibility(View.INVISIBLE);
             }
-            if (paiNewDetailEntity.getAttaches().size() > 0) {
+            if (paiNewDetailEntity.getAttaches() != null && paiNewDetailEntity.getAttaches().size() > 0) {
                 // The full-look toggle is offered only for landscape video, where the first
                 // attachment is wider than it is tall. Square or portrait video hides it.
                 if (paiNewDetailEntity.getAttaches().get(0).getWidth() > paiNewDetailEntity.getAttaches().get(0).getHeight()) {
@@ -836,13 +836,14 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
 
     //关注
     public final void bindFollowButton(VideoViewHolder videoViewHolder, PaiNewDetailEntity paiNewDetailEntity) {
-        // Only the follow button and the bg button are hidden here. In the other branch the bg
-        // button is left as it is.
+        // Only the follow button and the bg button are hidden here. In the other branch the
+        // button is reset to the unfollowed look.
         if (paiNewDetailEntity.getAuthor().getIs_followed() == -1 || paiNewDetailEntity.getAuthor().getIs_followed() == 1 || paiNewDetailEntity.getAuthor().getUser_id() == UserDataUtils.getInstance().getUid()) {
             videoViewHolder.getFollowButton().setVisibility(View.GONE);
             videoViewHolder.getFollowBgButton().setVisibility(View.GONE);
         } else {
             videoViewHolder.getFollowButton().setVisibility(View.VISIBLE);
+            videoViewHolder.updateFollowState(0, false, null, null);
 
             videoViewHolder.getFollowButton().setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -1296,6 +1297,8 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                         JumpUtils.routeUrlWithLogin(context, context.getString(R.string.app_name_pinyin) + "://thread/?tid=" + paiNewDetailEntity.getTarget_id() + "&replyid=0", false);
                     }
                 });
+            } else {
+                videoViewHolder.getContentText().setOnClickListener(null);
             }
         }
     }
