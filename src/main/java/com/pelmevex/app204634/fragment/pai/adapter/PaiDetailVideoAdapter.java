@@ -631,6 +631,12 @@ public class PaiDetailVideoAdapter
     }
 
     private void bindReward(final VideoViewHolder holder, final PaiNewDetailEntity entity) {
+        if (entity.getReward_data() == null && entity.getGift_data() == null) {
+            holder.pileLayout.setVisibility(View.GONE);
+            holder.pileLayout.setOnClickListener(null);
+            return;
+        }
+        holder.pileLayout.setVisibility(View.VISIBLE);
         if (entity.getReward_data() != null) {
             // When both reward and gift data exist, the gift call below overwrites the pile data
             // and the click listener, so gift wins here as well.
