@@ -158,8 +158,11 @@ public class OnLikeClickListener implements View.OnClickListener {
             contentEntity.setLike_num(num + 1);
         } else if (state == 0) {
             contentEntity.setLike_num(num - 1);
-            // Only the first entry matching the current uid is removed; on unlike, getLikes() is
-            // read without a null check.
+            // Only the first entry matching the current uid is removed; on unlike, a null likes
+            // list is replaced with an empty one first.
+            if (contentEntity.getLikes() == null) {
+                contentEntity.setLikes(new ArrayList<>());
+            }
             for (int i = 0; i < contentEntity.getLikes().size(); i++) {
                 if (contentEntity.getLikes().get(i).getUser_id() == UserDataUtils.getInstance().getUid()) {
                     contentEntity.getLikes().remove(i);
