@@ -298,7 +298,7 @@ public class AlbumFragment extends BaseScrollFragment implements ScrollableConta
                         } else {
                             // On later pages, an empty result sets footer state 2 and leaves the
                             // list as it is; data is appended and sets footer state 4.
-                            if (userDynList.getData().size() == 0) {
+                            if (userDynList.getData() == null || userDynList.getData().size() == 0) {
                                 adapter.setFooterState(2);
                             } else {
                                 adapter.appendAlbums(userDynList.getData());
@@ -330,7 +330,7 @@ public class AlbumFragment extends BaseScrollFragment implements ScrollableConta
                 // Only a failed first request replaces the screen with the failure view; a failed
                 // later page leaves the shown items in place. Retry always starts again from side
                 // id 0.
-                if (page == 0) {
+                if (adapter.getItemCount() <= 1) {
                     adapter.setFooterState(0);
                     loadingView.showFailed(errortype);
                     loadingView.setOnFailedClickListener(new View.OnClickListener() {
@@ -340,6 +340,8 @@ public class AlbumFragment extends BaseScrollFragment implements ScrollableConta
                             loadAlbums(userId, 0);
                         }
                     });
+                } else {
+                    adapter.setFooterState(3);
                 }
             }
         });
