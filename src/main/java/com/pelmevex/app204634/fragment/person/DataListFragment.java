@@ -399,11 +399,11 @@ public class DataListFragment extends BaseScrollFragment implements ScrollableCo
                                     ll_jiaoyou_info.setVisibility(View.GONE);
                                     div_jiaoyou_info.setVisibility(View.GONE);
                                     if (authList != null && authList.size() > 0) {
-                                        // Each successful load inflates and appends another auth
-                                        // layout into the container. A reload triggered by a bus
-                                        // event therefore adds a second copy rather than replacing
-                                        // the first.
+                                        // Each successful load inflates a new auth layout and
+                                        // replaces the one added by an earlier load.
                                         View authV = LayoutInflater.from(context).inflate(R.layout.layout_auth_person, null);
+                                        removeAuthView();
+                                        authView = authV;
                                         vs_auth_info.addView(authV);
                                         authRecycler = vs_auth_info.findViewById(R.id.rv_auth);
                                         authInInfo = true;
@@ -419,6 +419,8 @@ public class DataListFragment extends BaseScrollFragment implements ScrollableCo
                                     div_jiaoyou_info.setVisibility(View.VISIBLE);
                                     if (authList != null && authList.size() > 0) {
                                         View authV = LayoutInflater.from(context).inflate(R.layout.layout_auth_person, null);
+                                        removeAuthView();
+                                        authView = authV;
                                         vs_auth_jiaoyou.addView(authV);
                                         authRecycler = vs_auth_jiaoyou.findViewById(R.id.rv_auth);
                                         vs_auth_jiaoyou.findViewById(R.id.line_top_auth).setVisibility(View.GONE);
@@ -429,12 +431,13 @@ public class DataListFragment extends BaseScrollFragment implements ScrollableCo
                                     }
                                 }
 
-                                // photoInfos is cleared here, but attaches is only cleared on
-                                // LoginEvent. A reload through EmptyHolderT appends the same
-                                // photos to attaches again, so attaches and photoInfos can differ
-                                // in length.
+                                // photoInfos and attaches are both cleared here, so a reload does
+                                // not append the same photos again.
                                 if (photoInfos != null) {
                                     photoInfos.clear();
+                                }
+                                if (attaches != null) {
+                                    attaches.clear();
                                 }
 
                                 // tipsStatus 5 hides every dating block. tipsStatus 6 (a
@@ -932,9 +935,13 @@ public class DataListFragment extends BaseScrollFragment implements ScrollableCo
 
     /**
      * The caller guarantees no player is currently playing. A player that exists but is not
-     * playing, such as one still preparing, is replaced without being released.
+     * playing, such as one still preparing, is released before being replaced.
      */
     private void playAudio() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
         btn_play_anim.setBackgroundResource(R.drawable.play_audio_anim);
         audioAnimation = (AnimationDrawable) btn_play_anim.getBackground();
         audioAnimation.start();
@@ -1010,6 +1017,13 @@ public class DataListFragment extends BaseScrollFragment implements ScrollableCo
         }
     }
 
+    private void removeAuthView() {
+        if (authView != null) {
+            vs_auth_info.removeView(authView);
+            vs_auth_jiaoyou.removeView(authView);
+        }
+    }
+
     private CommonTipDialog infoDialog;
     private Custom2btnDialog twoButtonDialog;
 
@@ -1027,6 +1041,7 @@ public class DataListFragment extends BaseScrollFragment implements ScrollableCo
     @BindView(R.id.line_constellation)
     View lineConstellation;
     private RecyclerView authRecycler;
+    private View authView;
     private boolean authInInfo;
 
     /**
