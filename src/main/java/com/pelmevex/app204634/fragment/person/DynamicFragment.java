@@ -75,8 +75,8 @@ public class DynamicFragment extends BaseLazyFragment implements ScrollableConta
     }
 
     /**
-     * A refresh event replaces the visibility settings and requests again with the current page
-     * and cursors.
+     * A refresh event replaces the visibility settings, clears the list and requests the first
+     * page again.
      */
     public void onEvent(UserDynamicEvent userDynamicEvent) {
         if (userDynamicEvent.isRefresh()) {
@@ -84,6 +84,13 @@ public class DynamicFragment extends BaseLazyFragment implements ScrollableConta
             userListIsFollow = userDynamicEvent.getIsFollow();
             userListHowLong = userDynamicEvent.getHowLong();
             userListWho = userDynamicEvent.getWho();
+            page = 1;
+            hasMore = true;
+            lastYear = null;
+            lastDay = null;
+            lastMonth = null;
+            dynamics.clear();
+            adapter.notifyDataSetChanged();
             requestDynamics();
         }
 
@@ -237,6 +244,7 @@ public class DynamicFragment extends BaseLazyFragment implements ScrollableConta
                         super.onError(httpRequest, e, statusCode);
                         // Only a failed first page replaces the list with the retry view; a failed
                         // later page leaves the loaded items.
+                        loadingMore = false;
                         if (page == 1) {
                             loadingView.showFailed(statusCode);
                             loadingView.setOnFailedClickListener(new View.OnClickListener(){
@@ -247,6 +255,8 @@ public class DynamicFragment extends BaseLazyFragment implements ScrollableConta
                                     requestDynamics();
                                 }
                             });
+                        } else {
+                            adapter.setFooterState(3);
                         }
                     }
 
@@ -319,8 +329,8 @@ public class DynamicFragment extends BaseLazyFragment implements ScrollableConta
                                                 headerInfo = context.getResources().getString(R.string.check_no_login_dynamic);
                                             }
                                         }
-                                        // Items are appended; nothing here clears the list, so a
-                                        // refresh on page 1 adds to existing rows.
+                                        // Items are appended; a refresh event clears the list
+                                        // before it requests page 1 again.
                                         dynamics.addAll(result.getData());
                                         if(!StringUtils.isEmpty(headerInfo)){
                                             adapter.setFooterMessage(headerInfo);
@@ -345,8 +355,7 @@ public class DynamicFragment extends BaseLazyFragment implements ScrollableConta
                                 }
                             }
                             try {
-                                // Cleared only on success; after an error loadingMore stays true
-                                // and scroll paging stops until it is reset.
+                                // Cleared here on a response and in onError on a failure.
                                 loadingMore = false;
                             } catch (Exception e) {
                                 e.printStackTrace();
