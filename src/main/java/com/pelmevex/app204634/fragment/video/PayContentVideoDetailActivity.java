@@ -526,22 +526,24 @@ public class PayContentVideoDetailActivity extends BaseActivity {
     }
 
     /**
-     * The failure code is captured so a tap on the failed view can show it: on page 1 through the
-     * full-screen failure view, on later pages the footer changes to 1106 (tap to retry) instead.
+     * The failure code is shown on page 1 through the full-screen failure view, whose tap reloads
+     * the page; on later pages the footer changes to 1106 (tap to retry) instead.
      */
     public final void bindRetryClick(final int state) {
         try {
-            mLoadingView.setOnFailedClickListener(new NoDoubleClickListener() {
-                @Override
-                public void onNoDoubleClick(View v) {
-                    if (getPage(PayContentVideoDetailActivity.this) == 1) {
-                        getLoadingViewForRetry(PayContentVideoDetailActivity.this).showFailed(state);
-                    } else {
-                        adapter.setFooterState(1106);
-                        getLoadingViewForFooter(PayContentVideoDetailActivity.this).dismissLoadingView();
+            if (getPage(PayContentVideoDetailActivity.this) == 1) {
+                getLoadingViewForRetry(PayContentVideoDetailActivity.this).showFailed(state);
+                mLoadingView.setOnFailedClickListener(new NoDoubleClickListener() {
+                    @Override
+                    public void onNoDoubleClick(View v) {
+                        getLoadingView(PayContentVideoDetailActivity.this).showLoadingView();
+                        requestData(PayContentVideoDetailActivity.this);
                     }
-                }
-            });
+                });
+            } else {
+                adapter.setFooterState(1106);
+                getLoadingViewForFooter(PayContentVideoDetailActivity.this).dismissLoadingView();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -17,6 +17,7 @@ import com.miterix.retrofitutils.MainLooperCalls;
 import com.miterix.retrofitutils.RetrofitBuilder;
 import com.miterix.retrofitutils.RetrofitUtils;
 import com.pelmevex.app204634.R;
+import com.pelmevex.app204634.wedgit.LoadingView;
 
 import app.deeplink.handlers.PayContentVideoDetailRoute;
 
@@ -81,6 +82,45 @@ public class PayContentVideoDetailActivityTest {
                 }
             }
             assertEquals(2, shown);
+        } finally {
+            server.shutdown();
+        }
+    }
+
+    @Test
+    public void aFailedFirstLoadShowsTheFailureViewAndATapLoadsThePage() throws Exception {
+        final int[] calls = {0};
+        MockWebServer server = new MockWebServer();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                if (request.getPath().startsWith("/video/view")) {
+                    if (calls[0]++ == 0) {
+                        return new MockResponse().setResponseCode(500);
+                    }
+                    return new MockResponse().setBody("{\"ret\":0,\"data\":{\"cursors\":\"1\",\"head\":[{\"type\":1,\"line\":0,\"data\":{\"items\":[{\"id\":9,"
+                            + "\"title\":\"第一课\",\"view_num\":\"12\",\"like_num\":\"0\",\"reply_num\":\"0\",\"url\":\"\"}]}}],\"feed\":[]}}");
+                }
+                return new MockResponse().setBody("{\"ret\":0}");
+            }
+        });
+        server.start();
+        try {
+            RetrofitUtils.getInstance().init(new RetrofitBuilder.Builder().baseUrl(server.url("/").toString()).build());
+            MainLooperCalls.install();
+            Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+            new PayContentVideoDetailRoute().createIntent(from, "pelmevex://videoDetail?videoId=9", null);
+            Intent started = shadowOf(from).getNextStartedActivity();
+            PayContentVideoDetailActivity activity = Robolectric.buildActivity(PayContentVideoDetailActivity.class, started).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idle();
+            LoadingView loadingView = PayContentVideoDetailActivity.getLoadingView(activity);
+            assertTrue(loadingView.isShowFail());
+            loadingView.findViewById(R.id.ll_loadingview_failed).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(2, calls[0]);
+            assertEquals("第一课", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
         } finally {
             server.shutdown();
         }
