@@ -62,7 +62,7 @@ public class FreeMapAddressSearchActivity extends BaseActivity {
 
     /**
      * Use this rather than a bare Intent: the listener must be stored before the activity starts,
-     * since onPoiClick calls it unconditionally.
+     * since onPoiClick delivers the result only through it.
      */
     public static void startWithCallBack(Context context, String currentCity, DataCallback<MapAddressResultData> listener) {
         Intent intent = new Intent(context, FreeMapAddressSearchActivity.class);
