@@ -214,7 +214,7 @@ public class WebAppInterface {
         this.iWebView = iWebView;
         this.needCheckHost = needCheckHost;
         this.webModel = webModel;
-        this.titleHeight = DensityUtil.dp2px(activity, titleHeight);
+        this.titleHeight = titleHeight;
     }
 
 
@@ -671,8 +671,15 @@ public class WebAppInterface {
                 if (!WebAppInterface.this.isInWhiteList()) {
                     return;
                 }
+                final int packageId;
+                try {
+                    packageId = Integer.parseInt(package_id);
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                    return;
+                }
                 RetrofitUtils.getInstance().createApi(PacketApi.class)
-                        .receivePackage(Integer.valueOf(package_id))
+                        .receivePackage(packageId)
                         .enqueue(new QfCallback<BaseEntity<ReceiveRedPacketEntity.DataBean>>() {
                             @Override
                             public void onSuc(BaseEntity<ReceiveRedPacketEntity.DataBean> data) {
@@ -757,8 +764,14 @@ public class WebAppInterface {
 
                 SendPacketEntity.RedPacketTargetType type = null;
 
+                int index;
+                try {
+                    index = Integer.parseInt(source);
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                    return;
+                }
                 for (SendPacketEntity.RedPacketTargetType targetType : SendPacketEntity.RedPacketTargetType.values()) {
-                    int index = Integer.valueOf(source);
                     if (targetType.getIndex() == index) {
                         type = targetType;
                     }
@@ -1571,16 +1584,8 @@ public class WebAppInterface {
                                                     Toast.makeText(activity, "未开启打赏功能", Toast.LENGTH_SHORT).show();
                                                     return;
                                                 }
-                                                if (!goldEnabled) {
-                                                    Toast.makeText(activity, "不支持金币打赏", Toast.LENGTH_SHORT).show();
-                                                    return;
-                                                }
-                                                if (!cashEnabled) {
-                                                    Toast.makeText(activity, "不支持现金打赏", Toast.LENGTH_SHORT).show();
-                                                    return;
-                                                }
-                                                openGold = true;
-                                                openCash = true;
+                                                openGold = goldEnabled;
+                                                openCash = cashEnabled;
                                                 break;
                                             default:
                                                 Toast.makeText(activity, "不支持的打赏类型", Toast.LENGTH_SHORT).show();
@@ -2247,7 +2252,7 @@ public class WebAppInterface {
                         usetInfo.put("platform", "2");
                         usetInfo.put("webStyle", nav_style);
                         usetInfo.put("webModel", webModel);
-                        usetInfo.put("windowHeight", DensityUtil.px2dp(activity, screenHeight - statusBarHeight, density) - WebAppInterface.this.titleHeight);
+                        usetInfo.put("windowHeight", DensityUtil.px2dp(activity, screenHeight - statusBarHeight - WebAppInterface.this.titleHeight, density));
                         usetInfo.put("statusBarHeight", DensityUtil.px2dp(activity, statusBarHeight, density));
                         FunctionCallback.callBack(iWebView, 1, usetInfo.toJSONString(), callbackName);
                     } catch (Exception e) {
@@ -2841,6 +2846,9 @@ public class WebAppInterface {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (!WebAppInterface.this.isInWhiteList()) {
+                    return;
+                }
 
                 if (!UserDataUtils.getInstance().isLogin()) {
                     JSONObject object = new JSONObject();

@@ -1,6 +1,7 @@
 package com.pelmevex.app204634.webviewlibrary;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,12 +12,15 @@ import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.pelmevex.app204634.entity.InitIndexEntity;
 import com.pelmevex.app204634.entity.UserInfoEntity;
 import com.pelmevex.app204634.entity.home.BaseSettingDataEntity;
 import com.pelmevex.app204634.js.WebAppInterface;
 import com.pelmevex.app204634.util.IntentUtils;
 import com.pelmevex.app204634.wedgit.dialog.CusShareDialog;
+import com.miterix.utilslibrary.DensityUtil;
 
 import org.junit.After;
 import org.junit.Test;
@@ -24,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -86,6 +91,32 @@ public class SystemWebviewActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("集市", activity.shareTitleRaw);
         assertEquals("https://page.example.test/share", activity.shareLinkUrl);
+    }
+
+    @Test
+    @Config(qualifiers = "xxhdpi")
+    public void systemInfoGivesTheWindowHeightBelowTheTitleBar() {
+        SystemWebviewActivity activity = open("https://page.example.test/c");
+        WebView webView = (WebView) activity.getIWebview().getIView();
+        WebAppInterface bridge = (WebAppInterface) shadowOf(webView).getJavascriptInterface("QFH5");
+        bridge.getSystemInfo("cb");
+        shadowOf(Looper.getMainLooper()).idle();
+        String js = shadowOf(webView).getLastEvaluatedJavascript();
+        JSONObject info = JSON.parseObject(js.substring(js.indexOf(',') + 1, js.lastIndexOf(')')));
+        float ratio = info.getFloatValue("pixelRatio");
+        // in pixels: the window is the screen less the status bar and the 50dp title bar
+        float expected = (info.getIntValue("screenHeight") - info.getIntValue("statusBarHeight")) * ratio - DensityUtil.dp2px(activity, 50);
+        assertEquals(expected, info.getIntValue("windowHeight") * ratio, 2 * ratio);
+    }
+
+    @Test
+    public void aRedPacketCallWithoutAnIdLeavesThePageOpen() throws Exception {
+        SystemWebviewActivity activity = open("https://page.example.test/d");
+        WebAppInterface bridge = (WebAppInterface) shadowOf((WebView) activity.getIWebview().getIView()).getJavascriptInterface("QFH5");
+        Thread.sleep(1100);
+        bridge.openRedPackage("", "", "cb");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(activity.isFinishing());
     }
 
     @Test
