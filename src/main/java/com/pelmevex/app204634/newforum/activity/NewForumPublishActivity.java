@@ -320,10 +320,11 @@ public class NewForumPublishActivity extends BaseActivity {
                     .compose(RxSchedulers.io())
                     .compose(RxTransformers.mainThread())
                     .subscribe(new HttpObserver<PublishInitConfig>() {
-                        // Failures here leave the loading view as it is, unlike entries 3 and 4,
-                        // which show an error with the response code.
+                        // Failures here show an error with the response code, as in entries 3
+                        // and 4.
                         @Override
                         public void onFail(Throwable e, int responseCode) {
+                            mLoadingView.showError(responseCode);
                         }
 
                         @Override
@@ -342,7 +343,7 @@ public class NewForumPublishActivity extends BaseActivity {
 
                         @Override
                         public void onOtherRet(BaseEntity entity, int responseCode) {
-
+                            mLoadingView.showError(responseCode);
                         }
                     });
 
