@@ -118,8 +118,9 @@ public class AddImageAdapter extends RecyclerView.Adapter<AddImageAdapter.ViewHo
 
     @Override
     public void onSwiped(int position) {
-        // Only the backing list changes here; nothing notifies the RecyclerView of the removal.
+        // A full refresh is needed since the add tile may reappear after the removal.
         list.remove(position);
+        notifyDataSetChanged();
     }
 
     /**
