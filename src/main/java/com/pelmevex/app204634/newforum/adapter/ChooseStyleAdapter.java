@@ -33,18 +33,19 @@ public class ChooseStyleAdapter extends BaseQuickAdapter<String, BaseView> {
 
     @Override
     public void convert(@NonNull BaseView helper, String item) {
-        // Views are fetched but not filled here, so the layout's own text is what appears.
+        // Only the name view is filled here; the other views keep the layout's own content.
         TextView tv_name = helper.getView(R.id.iv_name);
+        tv_name.setText(item);
         TextView tv_select = helper.getView(R.id.iv_select);
         View bottom_line = helper.getView(R.id.bottom_line);
 
-        // Every row reports style 0 whatever its position, and nothing is reported when no
+        // Every row reports its own position as the style, and nothing is reported when no
         // listener is set.
         helper.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (chooseStyleListener != null) {
-                    chooseStyleListener.getChooseStyle(0);
+                    chooseStyleListener.getChooseStyle(helper.getAdapterPosition());
                 }
             }
         });
