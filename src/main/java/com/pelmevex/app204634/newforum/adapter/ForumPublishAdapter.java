@@ -202,7 +202,7 @@ public class ForumPublishAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             item = null;
             etContent.setText(entity.content);
             item = entity;
-            if (focusedEditText == null) {
+            if (focusedEditText == null || focusedEditText == etContent) {
                 focusedItem = entity;
                 focusedEditText = etContent;
             }
