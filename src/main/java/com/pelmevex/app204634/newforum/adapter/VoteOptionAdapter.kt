@@ -53,9 +53,12 @@ class VoteOptionAdapter(
 
     @SuppressLint("SetTextI18n")
     override fun onBindViewHolder(holder: VoteOptionHolder, position: Int) {
+        holder.textWatcher?.let { holder.etOptionContent.removeTextChangedListener(it) }
         if (position == 0) {
             holder.tvOptionName.text = "投票描述"
             holder.etOptionContent.hint = "请输入投票主题"
+            holder.etOptionContent.setSingleLine(false)
+            holder.etOptionContent.filters = arrayOf<InputFilter>()
             holder.etOptionContent.setText(forumItemEntity.title)
             holder.ivCancel.visibility = View.INVISIBLE
         } else {
@@ -128,6 +131,10 @@ class VoteOptionAdapter(
                 holder.etOptionContent.removeTextChangedListener(textWatcher)
             }
         }
+        holder.textWatcher = textWatcher
+        if (holder.etOptionContent.hasFocus()) {
+            holder.etOptionContent.addTextChangedListener(textWatcher)
+        }
         holder.ivCancel.setOnClickListener {
             if (forumItemEntity.options.size > 2) {
                 // The click captures the bound position; removal relies on the full rebind below
@@ -183,6 +190,7 @@ class VoteOptionAdapter(
         var etOptionContent: ExtendedEditText = getView<ExtendedEditText>(R.id.et_option_content)
         var ivCancel: ImageView = getView<ImageView>(R.id.iv_cancel)
         var divider: View = getView<View>(R.id.divider)
+        var textWatcher: TextWatcher? = null
     }
 
 }
