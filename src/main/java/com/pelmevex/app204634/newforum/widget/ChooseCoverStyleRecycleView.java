@@ -112,8 +112,8 @@ public class ChooseCoverStyleRecycleView extends LinearLayout {
         list.add(choose_1);
         list.add(choose_2);
         list.add(choose_3);
-        // The adapter is built only once. Later calls only notify it, so the new list from this
-        // call never reaches the adapter, which keeps showing its first data.
+        // The adapter is built only once. Later calls replace its data with the new list and
+        // notify it.
         if (recycleview_choose_style.getAdapter() == null) {
             // 创建一个线性布局管理器
             LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
@@ -162,6 +162,8 @@ public class ChooseCoverStyleRecycleView extends LinearLayout {
             };
             recycleview_choose_style.setAdapter(chooseStyleAdapter);
         } else {
+            chooseStyleAdapter.getData().clear();
+            chooseStyleAdapter.getData().addAll(list);
             chooseStyleAdapter.notifyDataSetChanged();
         }
     }
