@@ -242,6 +242,8 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
 
     private MyCountDownTimer myCountDownTimer;
 
+    private boolean timerStoppedOnStop = false;
+
 
     public class MyCountDownTimer extends AppCountDownTimer {
 
@@ -295,6 +297,10 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
                     myCountDownTimer.cancel();
                     myCountDownTimer = null;
                 }
+                if (timeSkipCountDownTimer != null) {
+                    timeSkipCountDownTimer.cancel();
+                    timeSkipCountDownTimer = null;
+                }
                 jumpMainTab();
             }
         });
@@ -332,6 +338,10 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
 
         @Override
         public void onFinish() {
+            if (myCountDownTimer != null) {
+                myCountDownTimer.cancel();
+                myCountDownTimer = null;
+            }
             jumpMainTab();
         }
 
@@ -491,6 +501,7 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
         view.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
+                QfAdEntity qfAdEntity = FullAdWeight.this.qfAdEntity != null ? FullAdWeight.this.qfAdEntity : cloudAdEntity;
                 // direct is concatenated to a string first, so a null direct becomes "null" and is
                 // not treated as empty.
                 if (ClickUtil.isFastClick() || StringUtils.isEmpty(qfAdEntity.getDirect() + "")) {
@@ -520,6 +531,10 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onDestroy() {
+        if (timeSkipCountDownTimer != null) {
+            timeSkipCountDownTimer.cancel();
+            timeSkipCountDownTimer = null;
+        }
         if (myCountDownTimer != null) {
             myCountDownTimer.cancel();
             myCountDownTimer = null;
@@ -545,6 +560,7 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
         if (myCountDownTimer != null) {
             myCountDownTimer.cancel();
             myCountDownTimer = null;
+            timerStoppedOnStop = true;
         }
     }
 
@@ -560,8 +576,10 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     public void onResume() {
-
-
+        if (timerStoppedOnStop) {
+            timerStoppedOnStop = false;
+            startTimer();
+        }
     }
 
     public interface CallBack {
