@@ -63,11 +63,10 @@ public class RewardDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 // The dialog closes before the listener runs. adapter is only set by initData, so
-                // confirming after setData alone, with a listener set, throws a
-                // NullPointerException.
+                // confirming after setData alone passes an empty list.
                 dismiss();
                 if (listener != null) {
-                    listener.onConfirmClick(adapter.getSelectedItems());
+                    listener.onConfirmClick(adapter != null ? adapter.getSelectedItems() : new ArrayList<ItemSelectEntity>());
                 }
             }
         });
