@@ -81,11 +81,11 @@ abstract class BaseMessageConverter {
 
     /**
      * Returns "" when the key is absent, so convertExt then skips writing. A key that is present
-     * can still yield null from getString.
+     * with a null value also yields "".
      */
     protected fun getEmStringAttr(emMessage: EmSyncMessage, key: String): String {
         return if (emMessage.ext.containsKey(key)) {
-            emMessage.ext.getString(key)
+            emMessage.ext.getString(key) ?: ""
         } else {
             ""
         }
