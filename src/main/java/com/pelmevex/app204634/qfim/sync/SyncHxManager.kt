@@ -219,11 +219,11 @@ object SyncHxManager {
             val to = bodyJson.getString("to")
             // 消息内容
             val body = bodyJson.getJSONArray("bodies").get(0) as JSONObject
-            val ext: JSONArray = bodyJson.getJSONArray("ext")
+            val ext: JSONArray? = bodyJson.getJSONArray("ext")
 
             // Ext is stored as an array of single-key objects; merging them gives one flat object,
             // and a later duplicate key overwrites an earlier one.
-            val extList = ext.toJavaList(JSONObject::class.java)
+            val extList = ext?.toJavaList(JSONObject::class.java) ?: emptyList<JSONObject>()
             val extJsonObject = JSONObject()
             extList.forEach {
                 extJsonObject.putAll(it)
