@@ -120,7 +120,8 @@ public class FileUploadTask {
      * Handles type 0 (image) and type 2 (video); any other type does nothing, so neither listener
      * callback fires and the state stays 1. Every branch skips the network upload when a
      * FileResponse already exists and reports success directly, so a retry after a successful
-     * upload does not send the file again.
+     * upload does not send the file again; the already-compressed and transcoded video paths
+     * also require any needed cover response before skipping.
      */
     private void uploadWithToken(QiNiuToken data) {
         LogUtils.e("DebugWJ", "当前线程" + Thread.currentThread().getName());
@@ -222,7 +223,7 @@ public class FileUploadTask {
                     }
 
                 } else {
-                    if (fileEntity.getFileResponse() == null) {
+                    if (fileEntity.getFileResponse() == null || (fileEntity.isNeedUploadVideoCover() && !StringUtils.isEmpty(fileEntity.getCoverImage()) && fileEntity.getCoverImageResponse() == null)) {
                         uploadFile(UploadManagerUtils.getInstance().getUploadManager(), data.getVideo(), fileEntity.getCompressPath(), FileUploadTask.this.fileEntity,data);
                     } else {
                         fileSuccessUpload(fileEntity);
@@ -296,7 +297,7 @@ public class FileUploadTask {
                 Pair<Integer, Integer> videoSize = VideoUtils.getVideoSize(fileEntity.getCompressPath());
                 fileEntity.setWidth(videoSize.first);
                 fileEntity.setHeight(videoSize.second);
-                if (fileEntity.getFileResponse() == null) {
+                if (fileEntity.getFileResponse() == null || (fileEntity.isNeedUploadVideoCover() && !StringUtils.isEmpty(fileEntity.getCoverImage()) && fileEntity.getCoverImageResponse() == null)) {
                     uploadFile(UploadManagerUtils.getInstance().getUploadManager(), data.getVideo(), fileEntity.getCompressPath(), FileUploadTask.this.fileEntity,data);
                 } else {
                     fileSuccessUpload(fileEntity);
