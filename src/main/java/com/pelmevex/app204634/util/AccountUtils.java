@@ -327,7 +327,7 @@ public class AccountUtils {
                             UmengAnalyticsUtils.uploadLoginEvent(context, userDataEntity,
                                     "password");
 
-                            RongMediaProviderManger.getProvider().appLogin(String.valueOf(UserDataUtils.getInstance().getUid()));
+                            RongMediaProviderManger.getProvider().appLogin(String.valueOf(userDataEntity.getUser_id()));
 
                             /* 登出 */
                             logout(new LogoutStateListener() {
