@@ -382,6 +382,7 @@ public class AndroidLogSaveManager {
                         while ((read = bis.read(bufs, 0, 1024 * 10)) != -1) {
                             zos.write(bufs, 0, read);
                         }
+                        bis.close();
                     }
                     // True only when every file has been copied. Any IOException is rethrown as a
                     // RuntimeException instead.
