@@ -217,15 +217,16 @@ public class BindThirdLoginUtils {
                     }
                 }
 
-                // Non-success replies and network failures of the lookup are not reported, so the
-                // listener is never called on those paths.
+                // Non-success replies and network failures of the lookup are reported to the
+                // listener as failures.
                 @Override
                 public void onOtherRet(BaseEntity<BindInfoEntity> stringBaseEntity, int text) {
-
+                    listener.onFailure(stringBaseEntity.getText());
                 }
 
                 @Override
                 public void onFail(Call<BaseEntity<BindInfoEntity>> call, Throwable t, int code) {
+                    listener.onFailure("网络请求失败");
                 }
 
                 @Override
