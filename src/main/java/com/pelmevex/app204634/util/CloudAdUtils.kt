@@ -265,12 +265,18 @@ object CloudAdUtils {
 
                     }
 
-                    override fun onReward() {
+                    private var rewarded = false
 
+                    override fun onReward() {
+                        rewarded = true
                     }
 
                     override fun onClose() {
-                        dealResult(tag, 1, nonce, "", "")
+                        if (rewarded) {
+                            dealResult(tag, 1, nonce, "", "")
+                        } else {
+                            dealResult(tag, 2, null, "", "")
+                        }
                     }
 
                     override fun onError(error: Error) {
