@@ -84,6 +84,7 @@ object DatingHiUtil {
 
         override fun onSuc(entity: BaseEntity<NameInfoEntity>?) {
             val isNeedChange = (entity?.data?.need_change == 1)
+            if (activity.isFinishing || activity.isDestroyed) return
             if (isNeedChange) {
                 val custom2btnDialog = Custom2btnDialog(activity)
                 custom2btnDialog.showInfo(
@@ -132,7 +133,7 @@ object DatingHiUtil {
                     // A non-empty say_hi_alert opens a payment dialog; the success toast below is
                     // still shown.
                     val alertText = entity?.data?.say_hi_alert ?: ""
-                    if (!StringUtils.isEmpty(alertText)) {
+                    if (!StringUtils.isEmpty(alertText) && !activity.isFinishing && !activity.isDestroyed) {
                         val dialog = PayOptionDialog(activity, 3, alertText) {
                             activity.startActivity(Intent(activity, PayMakeFriendsActivity::class.java))
                         }
