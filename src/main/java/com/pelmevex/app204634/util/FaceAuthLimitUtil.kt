@@ -18,6 +18,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
+import java.io.IOException
 
 /**
  * Decides whether a real-name verification dialog blocks posting or commenting, based on the
@@ -90,7 +91,12 @@ object FaceAuthLimitUtil {
             UserService::class.java
         )
         val call = userService.faceResult(0)
-        val response = call.execute()
+        val response = try {
+            call.execute()
+        } catch (e: IOException) {
+            e.printStackTrace()
+            return@withContext
+        }
         if (response.isSuccessful && response.code() == 200) {
             val body = response.body()
             val faceAuthResultEntity = body
