@@ -608,12 +608,15 @@ public class MatcherStringUtils {
             tv.append(builder.subSequence(len1, len1 + len2 - REPLY_RULE.length()));
             tv.append(builder.subSequence(len1 + len2, builder.length()));
         } else {
-            // Otherwise the text currently in the view, not the builder, is read back, and every
-            // "~" and "`" character is removed, including any in the user's own text.
-            String htmlContent = tv.getText().toString();
-            htmlContent = htmlContent.replace("~", "");
-            htmlContent = htmlContent.replace("`", "");
-            tv.setText(htmlContent);
+            // Otherwise every "~" and "`" character is removed from the builder, keeping its
+            // spans, including any in the user's own text.
+            for (int i = builder.length() - 1; i >= 0; i--) {
+                char c = builder.charAt(i);
+                if (c == '~' || c == '`') {
+                    builder.delete(i, i + 1);
+                }
+            }
+            tv.setText(builder);
         }
 
 
@@ -1185,9 +1188,9 @@ public class MatcherStringUtils {
             String qfAT = matcher_qfAt.group();
             if (qfAT != null) {
                 String uName = qfAT.replaceFirst("\\[qf_at=([0-9]+)\\]", "").replaceFirst("\\[/qf_at\\]", "");
-                // The name is inserted into a regex, so regex characters in a name change what is
-                // removed.
-                String uid = qfAT.replaceFirst("\\[qf_at=", "").replaceFirst("\\]" + uName + "\\[/qf_at\\]", "");
+                // The name is quoted before it is inserted into a regex, so it is matched
+                // literally.
+                String uid = qfAT.replaceFirst("\\[qf_at=", "").replaceFirst("\\]" + Pattern.quote(uName) + "\\[/qf_at\\]", "");
                 list.add(uid);
             }
         }
@@ -1209,7 +1212,7 @@ public class MatcherStringUtils {
             if (qfAT != null) {
                 RObject atObject = new RObject();
                 String uName = qfAT.replaceFirst("\\[qf_at=([0-9]+)\\]", "").replaceFirst("\\[/qf_at\\]", "");
-                String uid = qfAT.replaceFirst("\\[qf_at=", "").replaceFirst("\\]" + uName + "\\[/qf_at\\]", "");
+                String uid = qfAT.replaceFirst("\\[qf_at=", "").replaceFirst("\\]" + Pattern.quote(uName) + "\\[/qf_at\\]", "");
                 atObject.setObjectText("@" + uName + " ");
                 // The uid comes from the [0-9]+ digits of the tag; a digit string beyond int range
                 // makes Integer.valueOf throw.
