@@ -67,7 +67,7 @@ public class PermissionUtils {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
-                    ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CAMERA}, REQUEST_RECORD);
+                    ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CAMERA}, REQUEST_CAMERA);
                 }
             });
             dialog.getCancelButton().setOnClickListener(new View.OnClickListener() {
