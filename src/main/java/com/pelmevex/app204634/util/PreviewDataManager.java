@@ -53,6 +53,9 @@ public class PreviewDataManager {
 
         // The runnable re-posts itself every 1000 ms until stopTime removes it, so 65 seconds of
         // viewing gives duration 65.
+        if (runnable != null) {
+            HandlerUtils.getInstance().removeCallbacks(runnable);
+        }
         runnable = new Runnable() {
             @Override
             public void run() {
