@@ -34,6 +34,9 @@ public class PreviewManager {
      * 开始测评
      */
     public void startPreview(int source, int source_id,int fid) {
+        if (timerTask!=null){
+            MainThreadPoster.getInstance().removeCallbacks(timerTask);
+        }
         duration=0;
         previewEntity=new PreviewEntity();
         previewEntity.timeline=new Date().getTime()/1000;
