@@ -175,8 +175,8 @@ public class QiNiuUploader {
                         if (localPath.startsWith("file://")) {
                             localPath = path.replace("file://", "");
                         }
-                        if (path.startsWith("file:/")) {
-                            localPath = path.replace("file:/", "");
+                        if (localPath.startsWith("file:/")) {
+                            localPath = localPath.replace("file:", "");
                         }
                         LogUtils.e("subscribe", "key==>" + key + "\nlocalPath==>" + localPath);
                         // Videos go up unchanged with the video token. Everything else is
@@ -212,7 +212,8 @@ public class QiNiuUploader {
                 if (uploadedList.size() == imgList.size()) {
                     if (spaceType == SpaceType.PRIVATE.getValue()) {
                         // 私人空间需要再请求访问地址
-                        new PrivateUrlRequester().requestPrivateUrls(spaceType, options.getUploadType(), uploadedList,
+                        new PrivateUrlRequester().requestPrivateUrls(spaceType,
+                                options == null ? 0 : options.getUploadType(), uploadedList,
                                 new QfCallback<BaseEntity<PrivateUrlsEntity>>() {
                                     @Override
                                     public void onAfter() {
@@ -265,7 +266,7 @@ public class QiNiuUploader {
                                 // "k" give "d/k".
                                 uploadedList.get(i).setUrl(tokenInfo.getHost() + "/" + uploadedList.get(i).getKey());
                                 // The thumbnail suffix asks Qiniu for the frame at 0.1 seconds.
-                                if (options.getUploadType() == 1) {
+                                if (options != null && options.getUploadType() == 1) {
                                     // 视频取第一帧作为缩略图
                                     uploadedList.get(i).setThumbnailUrl(uploadedList.get(i).getUrl()
                                             + "?vframe/jpg/offset/0.1");
@@ -281,6 +282,13 @@ public class QiNiuUploader {
                             callback.onSuccess();
                         }
                     }
+                }
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                if (callback != null) {
+                    callback.onError("上传七牛失败！");
                 }
             }
         });
