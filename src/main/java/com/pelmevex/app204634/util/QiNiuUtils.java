@@ -121,8 +121,8 @@ public class QiNiuUtils {
                 if (localPath.startsWith("file://")) {
                     localPath = path.replace("file://", "");
                 }
-                if (path.startsWith("file:/")) {
-                    localPath = path.replace("file:/", "");
+                if (localPath.startsWith("file:/")) {
+                    localPath = localPath.replace("file:", "");
                 }
                 LogUtils.e("subscribe", "key==>" + key + "\nlocalPath==>" + localPath);
                 //上传逻辑
@@ -198,9 +198,7 @@ public class QiNiuUtils {
                     // 结束回调
                     if (type == SpaceType.PRIVATE.getValue()) {// 私有化，请求url
                         // Private space needs the server to return URLs for the uploaded keys.
-                        // jsUploadOptions is dereferenced here without a null check, unlike the
-                        // compression defaults.
-                        new PrivateUrlRequester().requestPrivateUrls(type, jsUploadOptions.getUploadType(), resultImagePaths, new QfCallback<BaseEntity<PrivateUrlsEntity>>() {
+                        new PrivateUrlRequester().requestPrivateUrls(type, jsUploadOptions == null ? 0 : jsUploadOptions.getUploadType(), resultImagePaths, new QfCallback<BaseEntity<PrivateUrlsEntity>>() {
                             @Override
                             public void onSuc(BaseEntity<PrivateUrlsEntity> data) {
                                 if (data.getData() != null && data.getData().getUrls() != null) {
@@ -245,7 +243,7 @@ public class QiNiuUtils {
                                 // 拼域名
                                 resultImagePaths.get(i).setUrl(data.getHost() + "/" + resultImagePaths.get(i).getKey());
                                 // 如果是视频的话，封面图也拼接域名
-                                if (jsUploadOptions.getUploadType() == 1) {
+                                if (jsUploadOptions != null && jsUploadOptions.getUploadType() == 1) {
                                     // Upload type 1 is video; the thumbnail is the frame at offset
                                     // 0.1 taken through the URL query.
                                     resultImagePaths.get(i).setThumbnailUrl(resultImagePaths.get(i).getUrl() + "?vframe/jpg/offset/0.1");
@@ -259,6 +257,14 @@ public class QiNiuUtils {
                         }
                     }
 
+                }
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                LogUtils.e("putImgs", "" + throwable);
+                if (qiNiuCallback != null) {
+                    qiNiuCallback.onError("上传七牛失败！");
                 }
             }
         });
