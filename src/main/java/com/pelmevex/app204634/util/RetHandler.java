@@ -90,8 +90,8 @@ public class RetHandler {
 
     private static void loginOut(boolean isNeedLogin) {
 
-        // Local cleanup runs only in onSuccess; if the IM logout fails, onError does nothing and
-        // the session is kept.
+        // Local cleanup runs in onSuccess; if the IM logout fails, onError runs the same cleanup
+        // so the session is still cleared.
         ChatUtils.logout(true, new ChatUtils.ImLogoutListener() {
             @Override
             public void onSuccess() {
@@ -116,7 +116,7 @@ public class RetHandler {
 
             @Override
             public void onError(int code, String message) {
-
+                onSuccess();
             }
         });
     }
