@@ -276,7 +276,7 @@ public class ShareUtil {
                     umengShareContent = umengShareTitle;
                 }
                 UMImage image, thumb;
-                if (mImageUrl.startsWith("http")) {
+                if (mImageUrl != null && mImageUrl.startsWith("http")) {
                     image = new UMImage(ApplicationUtils.getTopActivity(), mImageUrl);
                     thumb = new UMImage(ApplicationUtils.getTopActivity(), mImageUrl);
                 } else {
@@ -364,7 +364,7 @@ public class ShareUtil {
                     umengShareContent = mContent;
                 }
 
-                if (mImageUrl.startsWith("http")) {
+                if (mImageUrl != null && mImageUrl.startsWith("http")) {
                     image = new UMImage(ApplicationUtils.getTopActivity(), mImageUrl);
                     thumb = new UMImage(ApplicationUtils.getTopActivity(), mImageUrl);
                     LogUtils.e("share2QZone==>", "没有设置分享图片的url===>mImageUrl: " + mImageUrl);
@@ -435,7 +435,7 @@ public class ShareUtil {
                 }
 
                 UMImage image, thumb;
-                if (mImageUrl.startsWith("http")) {
+                if (mImageUrl != null && mImageUrl.startsWith("http")) {
                     image = new UMImage(ApplicationUtils.getTopActivity(), mImageUrl);
                     thumb = new UMImage(ApplicationUtils.getTopActivity(), mImageUrl);
                     LogUtils.e("share2QZone==>", "没有设置分享图片的url===>mImageUrl: " + mImageUrl);
@@ -608,7 +608,7 @@ public class ShareUtil {
                 }
 
                 UMImage image, thumb;
-                if (mImageUrl.startsWith("http")) {
+                if (mImageUrl != null && mImageUrl.startsWith("http")) {
                     image = new UMImage(ApplicationUtils.getTopActivity(), mImageUrl);
                     thumb = new UMImage(ApplicationUtils.getTopActivity(), mImageUrl);
                 } else {
@@ -659,7 +659,7 @@ public class ShareUtil {
 
                 formatTitleAndContent();
                 UMImage image;
-                if (mImageUrl.startsWith("http")) {
+                if (mImageUrl != null && mImageUrl.startsWith("http")) {
                     image = new UMImage(ApplicationUtils.getTopActivity(), mImageUrl);
                 } else {
                     if (image_bitMap == null) {
@@ -737,7 +737,7 @@ public class ShareUtil {
                 }
 
                 UMImage image, thumb;
-                if (mImageUrl.startsWith("http")) {
+                if (mImageUrl != null && mImageUrl.startsWith("http")) {
                     image = new UMImage(ApplicationUtils.getTopActivity(), mImageUrl);
                     thumb = new UMImage(ApplicationUtils.getTopActivity(), mImageUrl);
                     LogUtils.e("share2WechatMoment==>", "没有设置分享图片的url");
