@@ -61,12 +61,13 @@ public class StatisticsUtils {
     }
 
     private void sendData() {
-        RetrofitUtils.getInstance().creatBaseApi(OtherService.class).requestLogCardItem(mList).enqueue(new QfCallback<BaseEntity<Void>>() {
+        final int sentCount = mList.size();
+        RetrofitUtils.getInstance().creatBaseApi(OtherService.class).requestLogCardItem(new ArrayList<>(mList)).enqueue(new QfCallback<BaseEntity<Void>>() {
             @Override
             public void onSuc(BaseEntity<Void> data) {
-                // Clears everything, including items added while the request was in flight, since
-                // the list sent is the same object.
-                mList.clear();
+                // Removes only the items that were sent; items added while the request was in
+                // flight stay queued.
+                mList.subList(0, Math.min(sentCount, mList.size())).clear();
                 saveDataToLocal();
             }
 
