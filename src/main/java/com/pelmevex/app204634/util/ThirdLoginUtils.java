@@ -157,7 +157,7 @@ public class ThirdLoginUtils {
     }
 
     public interface ThirdLoginCallback {
-        void onSuccess(@ThirdLoginType String type, String openId, String unionId);
+        void onSuccess(@ThirdLoginType String type, String unionId, String openId);
 
         void onFailure(String msg);
     }
@@ -289,7 +289,7 @@ public class ThirdLoginUtils {
 
                 @Override
                 public void onSuc(BaseEntity<String> entity) {
-                    // The callback receives unionId before openId, the reverse of the interface
+                    // The callback receives unionId before openId, matching the interface
                     // parameter names.
                     callback.onSuccess(type, unionId, openId);
                     // Login success is broadcast after the caller's callback has run.
@@ -369,10 +369,11 @@ public class ThirdLoginUtils {
                             }
                         }
 
-                        // Network and server failures in this check are silently ignored; the
-                        // callback is never called for them.
+                        // Network and server failures in this check are reported through the
+                        // callback.
                         @Override
                         public void onFail(Call<BaseEntity<BindInfoEntity>> call, Throwable t, int errorCode) {
+                            callback.onFailure("网络请求失败");
 
                         }
 
@@ -383,6 +384,7 @@ public class ThirdLoginUtils {
 
                         @Override
                         public void onOtherRet(BaseEntity<BindInfoEntity> entity, int retCode) {
+                            callback.onFailure("" + entity.getText());
 
                         }
                     });
