@@ -65,7 +65,7 @@ public class ThirdPartySdkInitializer {
             PlatformConfig.setWXWork(context.getString(R.string.qy_wechat_enterprise_id)
                     , "", context.getString(R.string.qy_wechat_agent_id)
                     , context.getString(R.string.qy_wechat_android_schema));
-            PlatformConfig.setWXWorkFileProvider("2131821260.fileprovider");
+            PlatformConfig.setWXWorkFileProvider(context.getString(R.string.package_name) + ".fileprovider");
         }
         //推送
         NoDisturbHelper.initPush(ActivityUtils.getContext(), context.getString(R.string.qfpush_appkey),
