@@ -35,8 +35,12 @@ public class UriPathUtils {
 
             } else if (isDownloadsDocument(uri)) {
                 String id = DocumentsContract.getDocumentId(uri);
-                dataUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(id));
-                filePath = queryDataColumn(context, dataUri, null, null);
+                try {
+                    dataUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(id));
+                    filePath = queryDataColumn(context, dataUri, null, null);
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
 
             } else if (isMediaDocument(uri)) {
                 String docId = DocumentsContract.getDocumentId(uri);
@@ -73,9 +77,10 @@ public class UriPathUtils {
         CursorLoader cursorLoader = new CursorLoader(context, uri, projection, null, null, null);
         Cursor cursor = cursorLoader.loadInBackground();
         if (cursor != null) {
-            cursor.moveToFirst();
-            int colIndex = cursor.getColumnIndex(projection[0]);
-            path = cursor.getString(colIndex);
+            if (cursor.moveToFirst()) {
+                int colIndex = cursor.getColumnIndex(projection[0]);
+                path = cursor.getString(colIndex);
+            }
             cursor.close();
         }
         return path;
