@@ -9,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -28,7 +31,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Only the app's own scheme is dispatched; a chat link of a logged-out user opens login, no chat; a host that no
- * screen takes ends in the update toast, once, and opens nothing; an id that is not a number still opens its screen.
+ * screen takes ends in the update toast, once, and opens nothing; an id that is not a number still opens its screen; a
+ * mail link opens the app that takes it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -82,5 +86,21 @@ public class RouteDispatcherTest {
 
         Intent games = dispatcher.createIntent(activity, scheme + "://hot_games?type=x", null);
         assertEquals(0, games.getIntExtra("show_type", -1));
+    }
+
+    @Test
+    public void aMailLinkOpensTheAppThatTakesIt() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        String url = "mailto:desk@example.test";
+        ResolveInfo mailApp = new ResolveInfo();
+        mailApp.activityInfo = new ActivityInfo();
+        mailApp.activityInfo.packageName = "test.mail";
+        mailApp.activityInfo.name = "test.mail.Compose";
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(url)), mailApp);
+
+        assertEquals(0, Utils.jumpIntent(activity, url, false));
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, started.getAction());
+        assertEquals(url, started.getDataString());
     }
 }

@@ -469,7 +469,7 @@ public class Utils {
             }
             context.startActivity(intent);
             // The "animate" query flag makes the new screen slide in from the bottom.
-            if (!TextUtils.isEmpty(url) && Uri.parse(url).getBooleanQueryParameter("animate", false)) {
+            if (!TextUtils.isEmpty(url) && Uri.parse(url).isHierarchical() && Uri.parse(url).getBooleanQueryParameter("animate", false)) {
                 ApplicationUtils.getTopActivity().overridePendingTransition(R.anim.slide_in_bottom, R.anim.anim_empty);
             }
             return 0;
@@ -1304,7 +1304,7 @@ public class Utils {
     private static void parseMiniProgram(Uri uri) {
         Set<String> paramsKeySet = uri.getQueryParameterNames();
         final String pid = uri.getQueryParameter("pid");
-        StringBuilder path = new StringBuilder(uri.getQueryParameter("path"));
+        StringBuilder path = new StringBuilder(uri.getQueryParameter("path") == null ? "" : uri.getQueryParameter("path"));
 
         LogUtils.d("parseMiniProgram", "path before-->" + path.toString());
 
@@ -1507,7 +1507,7 @@ public class Utils {
         try {
             final Context mContext = ApplicationUtils.getTopActivity();
             String chat_is_failed = mContext.getString(R.string.send_fail_content, "");
-            if (mContext != null && !StringUtils.isEmpty(""))
+            if (mContext != null)
             {
                 final CustomTitleDialog dialog = new CustomTitleDialog(mContext);
                 dialog.showInfo(mContext.getString(R.string.send_fail_title),
