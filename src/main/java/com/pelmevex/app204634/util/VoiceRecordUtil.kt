@@ -73,6 +73,10 @@ class VoiceRecordUtil(var handler: Handler?) {
 
         } catch (e: IOException) {
             LogUtils.e(TAG, "startRecording failed")
+            recorder?.release()
+            recorder = null
+            isRecording = false
+            return recordpath
         }
 
         // 录音期间每100ms把当前音量等级发给handler
@@ -109,17 +113,16 @@ class VoiceRecordUtil(var handler: Handler?) {
         if (recorder != null) {
             try {
                 recorder!!.stop()
-                recorder!!.release()
-                recorder = null
-                // The partial file is deleted only when stop and release succeed; an exception
-                // skips the delete.
-                if (file != null && file!!.exists() && !file!!.isDirectory) {
-                    file!!.delete()
-                }
             } catch (e: IllegalStateException) {
                 LogUtils.e(TAG, e.message)
             } catch (e: RuntimeException) {
                 LogUtils.e(TAG, e.message)
+            }
+            recorder!!.release()
+            recorder = null
+            // The partial file is deleted whether or not stop succeeded.
+            if (file != null && file!!.exists() && !file!!.isDirectory) {
+                file!!.delete()
             }
             isRecording = false
         }
@@ -132,7 +135,15 @@ class VoiceRecordUtil(var handler: Handler?) {
     fun stopRecoding(): Int {
         if (recorder != null) {
             isRecording = false
-            recorder!!.stop()
+            try {
+                recorder!!.stop()
+            } catch (e: RuntimeException) {
+                LogUtils.e(TAG, e.message)
+                recorder!!.release()
+                recorder = null
+                file?.delete()
+                return FILE_INVALID
+            }
             recorder!!.release()
             recorder = null
             // A missing or empty file returns FILE_INVALID, 401, so callers must tell it apart
@@ -177,10 +188,9 @@ class VoiceRecordUtil(var handler: Handler?) {
         if (StringUtils.isEmpty(voicePath)) {
             if (StringUtils.isEmpty(voiceName)) {
                 val date: Date = GregorianCalendar().time
-                val time: String = date.toString()
-                // Without a path or name, the first 15 characters of Date.toString() become the
+                // Without a path or name, PREFIX and the current time in milliseconds become the
                 // file name.
-                val voiceName: String = time.substring(0,15)
+                val voiceName: String = PREFIX + date.time
                 voiceFilePath = "" + voiceParentPath + voiceName + EXTENSION
             } else {
                 voiceFilePath = "" + voiceParentPath + voiceName + EXTENSION
