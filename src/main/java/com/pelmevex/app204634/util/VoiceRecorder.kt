@@ -107,16 +107,17 @@ class VoiceRecorder(var handler: Handler?) {
         if (recorder != null) {
             try {
                 recorder!!.stop()
+            } catch (e: IllegalStateException) {
+                e.printStackTrace()
+            } catch (e: RuntimeException) {
+                e.printStackTrace()
+            } finally {
                 recorder!!.release()
                 recorder = null
                 // The partial file is deleted only when it is a regular file, so a cancelled take
                 // leaves nothing behind.
                 if (outputFile != null && outputFile!!.exists() && !outputFile!!.isDirectory())
                     outputFile!!.delete()
-            } catch (e: IllegalStateException) {
-                e.printStackTrace()
-            } catch (e: RuntimeException) {
-                e.printStackTrace()
             }
             // Clearing the flag stops the amplitude thread on its next pass.
             isRecording = false
@@ -140,10 +141,8 @@ class VoiceRecorder(var handler: Handler?) {
         if (StringUtils.isEmpty(voicePath)) {
             if (StringUtils.isEmpty(voiceName)) {
                 val now = GregorianCalendar().time
-                // Keeps the first 15 characters of Date.toString(), the weekday, month, day and
-                // hour, so two recordings in the same hour share a name and the later one
-                // overwrites the earlier.
-                return voiceDir + now.toString().substring(0, 15) + extension
+                // Uses the current time in milliseconds, so each recording gets its own name.
+                return voiceDir + now.time.toString() + extension
             }
             return voiceDir + voiceName + extension
         }
@@ -197,6 +196,10 @@ class VoiceRecorder(var handler: Handler?) {
                 tag,
                 "startRecording failed"
             )
+            isRecording = false
+            recorder?.release()
+            recorder = null
+            outputFile = null
         }
         // The thread starts even when prepare() failed; with isRecording still false it exits at
         // once.
@@ -204,9 +207,10 @@ class VoiceRecorder(var handler: Handler?) {
         startTime = Date().time
         LogUtils.i(
             "voice",
-            "start voice recording to file:" + outputFile!!.absolutePath
+            "start voice recording to file:" + outputFile?.absolutePath
         )
-        // Returns the absolute path of the chosen file, or an empty string when none was built.
+        // Returns the absolute path of the chosen file, or an empty string when none was built
+        // or recording failed to start.
         return if (outputFile != null) outputFile?.absolutePath.toString() else {
             LogUtils.e(
                 tag,
@@ -220,7 +224,6 @@ class VoiceRecorder(var handler: Handler?) {
      * 停止录音
      *
      * @return 录音时长（秒）
-     * @throws IllegalStateException ，RuntimeException
      *
      */
     fun stopRecording(): Int {
@@ -231,9 +234,17 @@ class VoiceRecorder(var handler: Handler?) {
         var time = errorCode
 
         isRecording = false
-        // stop() may throw IllegalStateException or RuntimeException, for example when stopped
-        // right after start with no data; callers must handle it.
-        recorder!!.stop()
+        // stop() throws when stopped right after start with no data; the take is then dropped
+        // and reported as errorCode.
+        try {
+            recorder!!.stop()
+        } catch (e: RuntimeException) {
+            e.printStackTrace()
+            recorder!!.release()
+            recorder = null
+            outputFile?.delete()
+            return errorCode
+        }
         recorder!!.release()
         recorder = null
 
