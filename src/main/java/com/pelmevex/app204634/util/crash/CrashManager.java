@@ -1,5 +1,6 @@
 package com.pelmevex.app204634.util.crash;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.ProgressDialog;
 import android.app.usage.UsageStatsManager;
@@ -115,9 +116,10 @@ public class CrashManager implements Thread.UncaughtExceptionHandler {
         String time = formatter.format(curDate);
         // The crash record holds the user name, uid, top activity, a readable timestamp and the
         // full stack text.
+        Activity topActivity = ApplicationUtils.getTopActivity();
         String logString = "username-->" + UserDataUtils.getInstance().getUserName() + "\n" +
                 "uid-->" + UserDataUtils.getInstance().getUid() + "\n"
-                + "current activity-->" + ApplicationUtils.getTopActivity().getComponentName().toString() + "\n"
+                + "current activity-->" + (topActivity == null ? "null" : topActivity.getComponentName().toString()) + "\n"
                 + "time-->" + time + "\n" + getBugStackString(ex);
 
         final String date = new SimpleDateFormat(
@@ -299,7 +301,7 @@ public class CrashManager implements Thread.UncaughtExceptionHandler {
         // getAppStandbyBucket exists from API 28. Bucket values grow as the app becomes more
         // restricted, so anything above ACTIVE is noted in the log before it is zipped.
         if (Build.VERSION.SDK_INT >= 28) {
-            UsageStatsManager usageStatsManager = (UsageStatsManager) ApplicationUtils.getTopActivity().getSystemService(Context.USAGE_STATS_SERVICE);
+            UsageStatsManager usageStatsManager = (UsageStatsManager) ApplicationUtils.getApp().getSystemService(Context.USAGE_STATS_SERVICE);
             if (null != usageStatsManager) {
                 int standBy = usageStatsManager.getAppStandbyBucket();
                 if (standBy > UsageStatsManager.STANDBY_BUCKET_ACTIVE) {
@@ -404,9 +406,9 @@ public class CrashManager implements Thread.UncaughtExceptionHandler {
         map.put("content", content);
         // Per the inline note, platform "1" stands for android.
         map.put("platform", "1");//1-android
-        // These values come from the top activity, so one must exist when this runs.
-        map.put("name", AppUtils.getAppName(ApplicationUtils.getTopActivity()));
-        map.put("package_name", AppUtils.getPackageName(ApplicationUtils.getTopActivity()));
+        // These values come from the application context, so no activity needs to be in front.
+        map.put("name", AppUtils.getAppName(ApplicationUtils.getApp()));
+        map.put("package_name", AppUtils.getPackageName(ApplicationUtils.getApp()));
         map.put("brand", DeviceUtil.getBrand());
         map.put("model", DeviceUtil.getModel());
         map.put("system_version", DeviceUtil.getSystemVersion());
