@@ -17,8 +17,10 @@ object AudioPlayerUtil {
     fun init(audioPath: String) {
         if (mMediaPlayer == null) {
             mMediaPlayer = MediaPlayer()
-            mMediaPlayer?.isLooping = true
+        } else {
+            mMediaPlayer?.reset()
         }
+        mMediaPlayer?.isLooping = true
 
         //设置要播放的文件
         mMediaPlayer?.setDataSource(audioPath)
