@@ -215,11 +215,10 @@ object StartLiveUtil {
      * 显示永久拒绝弹框
      */
     fun showAlwaysDenyDialog(mContext: Context) {
-        // The deny dialog is built once and cached in this object. Later calls reuse it, along
-        // with the activity captured on the first call, even if a different activity is now on
-        // top.
-        if (mAlertDialog == null) {
-            val activity: Activity = ApplicationUtils.getTopActivity()
+        // The deny dialog is cached in this object. Later calls reuse it only while the same
+        // activity is on top; otherwise it is built again for the current top activity.
+        val activity: Activity = ApplicationUtils.getTopActivity()
+        if (mAlertDialog == null || mAlertDialog?.ownerActivity !== activity) {
             mAlertDialog = AlertDialog.Builder(activity, R.style.Translucent_NoTitle).setMessage(
                 "开始直播需要存储，相机，录音权限,请至设置->应用->"
                         + activity.getString(R.string.app_name) + "中开启相应权限"
@@ -228,6 +227,7 @@ object StartLiveUtil {
             ).setNegativeButton(
                 "取消", StartLiveUtilShowAlwaysDenyDialogClosure2()
             ).create()
+            mAlertDialog?.setOwnerActivity(activity)
         }
         mAlertDialog?.show()
     }
