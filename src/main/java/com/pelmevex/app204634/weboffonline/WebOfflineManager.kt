@@ -78,7 +78,7 @@ object WebOfflineManager {
             LogUtils.d("OFFLINE_H5", "handleIntercept url-->$uri")
             val path = uri.path
             LogUtils.d("OFFLINE_H5", "handleIntercept path-->$path")
-            val data = map.get(path)
+            val data = synchronized(map) { map.get(path) }
             if (data != null) {
                 val paramV = uri.getQueryParameter("v")
                 val mimeType = MimeTypeMapUtils.getMimeTypeFromUrl(path)
@@ -201,7 +201,7 @@ object WebOfflineManager {
         if (file.isDirectory) {
             scanDir(file, file.name, entity.ver)
         }
-        LogUtils.d(map)
+        synchronized(map) { LogUtils.d(map) }
     }
 
     private fun scanDir(file: File, name: String, version: String) {
@@ -210,10 +210,12 @@ object WebOfflineManager {
                 scanDir(it, name, version)
             }
         } else {
-            map.put(
-                file.absolutePath.replace(CACHE_DIR + File.separator + name, ""),
-                PathData(file.absolutePath, version)
-            )
+            synchronized(map) {
+                map.put(
+                    file.absolutePath.replace(CACHE_DIR + File.separator + name, ""),
+                    PathData(file.absolutePath, version)
+                )
+            }
         }
     }
 }
