@@ -471,7 +471,7 @@ public class SystemWebviewActivity extends BaseActivity {
         frame_full_video.setVisibility(View.GONE);
         fullVideoView = null;
         rel_root.setFitsSystemWindows(savedFitsSystemWindows);
-        rel_root.setPadding(0, 0, 0, savedTopPadding);
+        rel_root.setPadding(0, savedTopPadding, 0, 0);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
@@ -2906,10 +2906,10 @@ public class SystemWebviewActivity extends BaseActivity {
     public void onEvent(final Webview_ThirdWebLoginEvent thirdWebLoginEvent) {
         ThirdLoginUtils.handleWebLoginEvent(thirdWebLoginEvent, new ThirdLoginUtils.ThirdLoginCallback() {
             @Override
-            public void onSuccess(String unionid, String openid, String accessToken) {
+            public void onSuccess(String type, String unionid, String openid) {
                 JSONObject object = new JSONObject();
-                object.put("unionid", openid);
-                object.put("openid", accessToken);
+                object.put("unionid", unionid);
+                object.put("openid", openid);
                 FunctionCallback.callBack(getIWebview(), 1, object.toJSONString(), thirdWebLoginEvent.getBindThirdPlatformCallbackName());
             }
 
@@ -2999,19 +2999,19 @@ public class SystemWebviewActivity extends BaseActivity {
                 } else {
                     LogUtils.info("===", paramsJson);
                     JSONObject jo = JSON.parseObject(paramsJson);
-                    boolean emoji = jo.getBoolean("emoji");
+                    boolean emoji = jo.getBooleanValue("emoji");
                     if (emoji) {
                         replyConfig.emoticon = 1;
                     } else {
                         replyConfig.emoticon = 0;
                     }
-                    boolean at = jo.getBoolean("at");
+                    boolean at = jo.getBooleanValue("at");
                     if (at) {
                         replyConfig.at = 1;
                     } else {
                         replyConfig.at = 0;
                     }
-                    boolean section = jo.getBoolean("section");
+                    boolean section = jo.getBooleanValue("section");
                     if (section) {
                         replyConfig.attach = 1;
                     } else {
