@@ -61,6 +61,7 @@ public class WebViewHelper {
                     // Grants every resource in the request, not only audio, once microphone
                     // permission is held.
                     request.grant(request.getResources());
+                    return;
                 } else {
                     final Custom2btnDialog dialog = new Custom2btnDialog(context);
                     dialog.showInfo("申请录音权限，用于录制视频和发送语音消息", "确定", "取消");
@@ -100,6 +101,7 @@ public class WebViewHelper {
                     // Grants every resource in the request, not only video, once camera permission
                     // is held.
                     request.grant(request.getResources());
+                    return;
                 } else {
                     final Custom2btnDialog dialog = new Custom2btnDialog(context);
                     dialog.showInfo("申请录制权限，用于录制视频和认证", "确定", "取消");
