@@ -18,10 +18,9 @@ public class BezierEvaluator implements TypeEvaluator<PointF> {
 
     @Override
     public PointF evaluate(float fraction, PointF start, PointF end) {
-        // The weight is 1.1 - fraction, not 1 - fraction. At fraction 0 the start weight is 1.331
-        // rather than 1, so the curve does not pass exactly through start. At fraction 1 the
-        // weight is 0.1, so the point lands slightly off end.
-        float timeLeft = 1.1f - fraction;
+        // The weight is 1 - fraction. At fraction 0 the start weight is 1, so the curve passes
+        // exactly through start. At fraction 1 the weight is 0, so the point lands exactly on end.
+        float timeLeft = 1.0f - fraction;
         PointF point = new PointF();
         point.x = timeLeft * timeLeft * timeLeft * (start.x) + 3
                 * timeLeft * timeLeft * fraction * (controlPoint1.x)
