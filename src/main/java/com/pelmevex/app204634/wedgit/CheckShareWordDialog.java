@@ -19,7 +19,7 @@ import com.cyrofen.qfui.rlayout.RImageView;
 
 /**
  * Dialog that shows one share item (image, title, sender) and either jumps to its target or
- * closes; showInfo always calls show(), even with no data.
+ * closes; the CheckShareWordEntity overload of showInfo calls show() even with no data.
  */
 public class CheckShareWordDialog extends Dialog {
 
@@ -98,7 +98,7 @@ public class CheckShareWordDialog extends Dialog {
      */
     public void showInfo(BaseEntity<CheckShareWordEntity.DataBean> share){
         if (share == null ||share.getData() ==null){
-
+            return;
         }else {
             final   CheckShareWordEntity.DataBean dataBean = share.getData();
             QfImage.INSTANCE.loadImage(rImageView,dataBean.getImage()+"",ImageOptions.Companion
@@ -129,8 +129,7 @@ public class CheckShareWordDialog extends Dialog {
             });
         }
 
-        // Reached on both branches, so an empty response shows the dialog with whatever content it
-        // last had.
+        // Reached only when there is data to show.
         show();
     }
 }
