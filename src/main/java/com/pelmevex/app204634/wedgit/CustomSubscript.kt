@@ -60,9 +60,9 @@ class CustomSubscript : RelativeLayout {
         width: Int?,
         height: Int?
     ) {
-        // Any type other than 0 to 4 changes nothing. Type 0 hides the whole view and nothing
-        // later makes it visible again, so a reused view needs its visibility restored by the
-        // caller.
+        // Any type other than 0 to 4 changes nothing. Type 0 hides the whole view and types 1 to
+        // 4 make it visible again.
+        if (type in 1..4) visibility = View.VISIBLE
         when (type) {
             0 -> visibility = View.GONE
             1, 2 -> {
