@@ -173,6 +173,7 @@ public class DragCardsView extends FrameLayout {
                 mDownY = ev.getY();
                 return true;
             case MotionEvent.ACTION_MOVE:
+                mDragging = mDragging || Math.hypot(dx, dy) > mTouchSlop;
                 mTopCard.setTranslationX(dx);
                 mTopCard.setTranslationY(dy);
                 float ratio = Math.max(-1f, Math.min(1f, dx / (getWidth() / 2f)));
