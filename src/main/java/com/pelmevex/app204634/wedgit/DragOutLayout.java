@@ -118,6 +118,9 @@ public class DragOutLayout extends FrameLayout {
         View content = content();
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_MOVE:
+                if (!mDragging && !onInterceptTouchEvent(ev)) {
+                    return true;
+                }
                 float dy = Math.max(0, ev.getRawY() - mDownY);
                 float scale = 1f - Math.min(0.5f, dy / Math.max(1, getHeight()));
                 content.setTranslationX(ev.getRawX() - mDownX);
@@ -127,6 +130,9 @@ public class DragOutLayout extends FrameLayout {
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
+                if (!mDragging) {
+                    return true;
+                }
                 mDragging = false;
                 if (content.getTranslationY() > getHeight() / 6f) {
                     flyToTarget(content);
