@@ -46,11 +46,11 @@ public class FrescoPhotoView extends PhotoView {
     public ProgressLoader imageSaver;
 
     public FrescoPhotoView(Context context, AttributeSet attrs) {
-        this(context, null, "");
+        this(context, attrs, "");
     }
 
     public FrescoPhotoView(Context context, AttributeSet attrs, String url) {
-        this(context, null, 0, url);
+        this(context, attrs, 0, url);
     }
 
     public void showLoading() {
@@ -73,7 +73,9 @@ public class FrescoPhotoView extends PhotoView {
         setBackgroundColor(Color.BLACK);
         executor = Executors.newSingleThreadExecutor();
         imageSaver = new ProgressLoader(getContext());
-        loadUrl();
+        if (url != null && url.length() > 0) {
+            loadUrl();
+        }
     }
 
     public FrescoPhotoView(Context context, AttributeSet attrs, int defStyle,
@@ -92,14 +94,18 @@ public class FrescoPhotoView extends PhotoView {
                 DensityUtil.getScreenWidth(this.context) / 40f,
                 DensityUtil.getScreenWidth(this.context) / 20f).setDuration(
                 1500);
-        // A repeat count of -1 repeats the pulse forever; it changes circleRadius even after
-        // loading ends, so it keeps causing redraws.
+        // A repeat count of -1 repeats the pulse until loading ends or the view is detached.
         animator.setRepeatCount(-1);
         animator.start();
         animator
                 .addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                     @Override
                     public void onAnimationUpdate(ValueAnimator animation) {
+                        if (!loading || getWindowToken() == null) {
+                            circleRadius = 0;
+                            animation.cancel();
+                            return;
+                        }
                         circleRadius = (float) animation.getAnimatedValue();
                         invalidate();
                     }
@@ -122,8 +128,8 @@ public class FrescoPhotoView extends PhotoView {
             // Covers the whole screen area in black while loading, whatever the view's own size.
             canvas.drawRect(0, 0, DensityUtil.getScreenWidth(this.context),
                     DensityUtil.getScreenHeight(this.context), paint);
-            // A zero radius means the animation has not started yet; once it starts, the radius
-            // stays non-zero, so only one animation is created.
+            // A zero radius means no animation is running; while one runs, the radius
+            // stays non-zero, so only one animation is created at a time.
             if (circleRadius == 0) {
                 startCircleAnimation();
             } else {
@@ -157,8 +163,11 @@ public class FrescoPhotoView extends PhotoView {
                     // references are closed in finally even when no bitmap is posted.
                     CloseableReference<CloseableBitmap> closeableReference = imageReference.clone();
                     try {
-                        final Bitmap bitmap = closeableReference.get().getUnderlyingBitmap();
-                        if (bitmap != null && !bitmap.isRecycled()) {
+                        final Bitmap source = closeableReference.get().getUnderlyingBitmap();
+                        if (source != null && !source.isRecycled()) {
+                            // The pooled bitmap may be reused once the references close, so the
+                            // UI thread gets its own copy.
+                            final Bitmap bitmap = source.copy(source.getConfig(), false);
                             // View changes must happen on the UI thread, while this callback runs
                             // on the single-thread executor.
                             post(new Runnable() {
@@ -173,6 +182,9 @@ public class FrescoPhotoView extends PhotoView {
                                     // the same key the pipeline used for this url.
                                     CacheKey mainCacheKey = DefaultCacheKeyFactory.getInstance().getEncodedCacheKey(imagerequest, this);
                                     FileBinaryResource fileResource = (FileBinaryResource) ImagePipelineFactory.getInstance().getMainFileCache().getResource(mainCacheKey);
+                                    if (fileResource == null) {
+                                        return;
+                                    }
                                     final File file = fileResource.getFile();
                                     String file_name = file.getName();
                                     // Replaces the last three characters of the cache file name
