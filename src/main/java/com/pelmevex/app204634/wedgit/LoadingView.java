@@ -229,6 +229,11 @@ public class LoadingView extends RelativeLayout {
         }
     }
 
+    private void hideExtraPanels() {
+        ll_permission_msg.setVisibility(GONE);
+        ll_loadingview_empty_top.setVisibility(GONE);
+    }
+
     public View getLoadingRootView() {
         return rel_loadingview;
     }
@@ -237,6 +242,7 @@ public class LoadingView extends RelativeLayout {
      * 显示等待动画
      */
     public void showLoading() {
+        hideExtraPanels();
         // The two frames come from the skin configuration on every call, 100ms each, so the
         // loading logo alternates every 100ms.
         Loading_logo loading_logo = ConfigProvider.getInstance(mcontext).getConfig().getOther_setting().getGlobal_icon().getLoading_logo();
@@ -284,6 +290,7 @@ public class LoadingView extends RelativeLayout {
      * indicator is static.
      */
     public void showSlientLoading(boolean hasMarginTop) {
+        hideExtraPanels();
         if (hasMarginTop) {
             hasMarginTop();
         } else {
@@ -332,6 +339,7 @@ public class LoadingView extends RelativeLayout {
     }
 
     public void showLoading(String msg) {
+        hideExtraPanels();
         loadingview_progressbar.setBackgroundResource(R.drawable.selector_loading);
         frameAnim = (AnimationDrawable) loadingview_progressbar.getBackground();
         if (frameAnim != null && !frameAnim.isRunning()) {
@@ -351,6 +359,7 @@ public class LoadingView extends RelativeLayout {
      * 设置没数据
      */
     public void showEmpty() {
+        hideExtraPanels();
         if (frameAnim != null && !frameAnim.isRunning()) {
             frameAnim.stop();
         }
@@ -368,6 +377,7 @@ public class LoadingView extends RelativeLayout {
     }
 
     public void showEmpty(String msg, String hint, boolean hasMarginTop) {
+        hideExtraPanels();
         if (hasMarginTop) {
             hasMarginTop();
         } else {
@@ -405,6 +415,7 @@ public class LoadingView extends RelativeLayout {
      * @param msg 数据为空时的文本
      */
     public void showEmpty(String msg, boolean hasTop) {
+        hideExtraPanels();
         if (hasTop) {
             hasMarginTop();
         } else {
@@ -444,8 +455,7 @@ public class LoadingView extends RelativeLayout {
         ll_loadingview_prograss.setVisibility(GONE);
         ll_loadingview_failed.setVisibility(GONE);
         ll_loadingview_empty.setVisibility(GONE);
-        // Only this method and showEmptyTop touch the top empty panel, and the other show methods
-        // never hide it again.
+        // The other show methods hide the top empty panel and the privacy panel again.
         ll_loadingview_empty_top.setVisibility(GONE);
         setVisibility(VISIBLE);
         isShowEmpty = true;
@@ -457,6 +467,7 @@ public class LoadingView extends RelativeLayout {
      * @param msg 数据为空时的文本
      */
     public void showEmptyTop(String msg, boolean hasMarginTop) {
+        hideExtraPanels();
         if (hasMarginTop) {
             hasMarginTop();
         } else {
@@ -481,6 +492,7 @@ public class LoadingView extends RelativeLayout {
     }
 
     public void showEmpty(boolean hasMarginTop) {
+        hideExtraPanels();
         if (hasMarginTop) {
             hasMarginTop();
         } else {
@@ -504,6 +516,7 @@ public class LoadingView extends RelativeLayout {
      * @param msg          数据为空时的文本
      */
     public void showEmpty(boolean hasMarginTop, String msg) {
+        hideExtraPanels();
         if (hasMarginTop) {
             hasMarginTop();
         } else {
@@ -590,6 +603,7 @@ public class LoadingView extends RelativeLayout {
      * layout is owned by a list item.
      */
     public void showGoLoginInAdapter(Drawable drawable, String msg) {
+        hideExtraPanels();
         imv_empty.setImageDrawable(drawable);
         text_loadingview_empty.setTextColor(Color.parseColor("#999999"));
         if (StringUtils.isEmpty(msg)) {
@@ -626,6 +640,7 @@ public class LoadingView extends RelativeLayout {
      * code appended, for example "(500)". When msg is not empty, it is shown as is.
      */
     public void showFailed(int code, String msg) {
+        hideExtraPanels();
         if (frameAnim != null && !frameAnim.isRunning()) {
             frameAnim.stop();
         }
@@ -709,6 +724,7 @@ public class LoadingView extends RelativeLayout {
 
 
     public void showFailed(boolean hasMarginTop, String msg) {
+        hideExtraPanels();
         if (hasMarginTop) {
             hasMarginTop();
         } else {
