@@ -350,7 +350,7 @@ public class PaiNewReplyView extends DialogFragment {
             @Override
             public void onSuc(BaseEntity<PaiReplyCallBackEntity> entity) {
                 llSend.setEnabled(true);
-                if (MyApplication.getHasaffair() == 0) {
+                if (MyApplication.getHasaffair() == 0 && getContext() != null) {
                     Toast.makeText(getContext(), "发送成功", Toast.LENGTH_SHORT).show();
                 }
 
@@ -364,7 +364,9 @@ public class PaiNewReplyView extends DialogFragment {
                 }
                 // dismiss comes first and resetData after, so the listener and the log call both
                 // see the sent content.
-                dismiss();
+                if (isAdded()) {
+                    dismiss();
+                }
                 resetData();
             }
 
