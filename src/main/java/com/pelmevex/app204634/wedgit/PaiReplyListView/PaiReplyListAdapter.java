@@ -38,7 +38,7 @@ public class PaiReplyListAdapter extends BaseQfDelegateAdapter {
             boolean hasExist = false;
             for (PaiReplyAdapter adapter : replyAdapters) {
                 PaiReplyEntity myReplyEntity = adapter.getBindData();
-                if (myReplyEntity.getId() == replyEntity.getId()) {
+                if (replyEntity != null && myReplyEntity.getId() == replyEntity.getId()) {
                     hasExist = true;
                     break;
                 }
