@@ -112,8 +112,6 @@ public class PaiReplyListView extends BottomSheetDialog implements View.OnClickL
         setContentView(view);
         adjustHeight(view);
         initView(view);
-        loadingView.showLoading(false);
-        getData();
     }
 
     private void adjustHeight(View view) {
@@ -283,6 +281,7 @@ public class PaiReplyListView extends BottomSheetDialog implements View.OnClickL
     public void show(int replyNum) {
         mPage = 1;
         mCursor = "0";
+        mAdapter.cleanDataWithNotify();
         this.mReplyNum = replyNum;
         tvReplyNum.setText(mReplyNum + "条评论");
         loadingView.showLoading(false);

@@ -215,6 +215,46 @@ public class PaiDetailActivityTest {
         assertTrue(replies.getChildAt(1).getBottom() <= replies.getHeight());
     }
 
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void theReplySheetAsksForPageTwoWhenScrolledPastPageOne() throws Exception {
+        final java.util.List<String> pages = new java.util.concurrent.CopyOnWriteArrayList<>();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                if (request.getPath().startsWith("/side/reply-list")) {
+                    pages.add(request.getRequestUrl().queryParameter("page"));
+                    StringBuilder feed = new StringBuilder();
+                    for (int i = 1; i <= 20; i++) {
+                        feed.append(i > 1 ? "," : "").append("{\"type\":123,\"data\":{\"id\":").append(i)
+                                .append(",\"content\":\"reply ").append(i).append("\",\"user\":{}}}");
+                    }
+                    return new MockResponse().setBody("{\"ret\":0,\"data\":{\"feed\":[" + feed + "]}}");
+                }
+                return new MockResponse().setBody("{\"ret\":0,\"data\":{\"feed\":[{\"data\":{\"id\":5,\"reply_num\":40,\"author\":{},"
+                        + "\"attaches\":[{\"type\":2,\"url\":\"http://127.0.0.1/v.mp4\"}]}}]}}");
+            }
+        });
+        server.start();
+        RetrofitUtils.getInstance().init(new RetrofitBuilder.Builder().baseUrl(server.url("/").toString()).build());
+        MainLooperCalls.install();
+        PaiDetailActivity activity = Robolectric.buildActivity(PaiDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PaiDetailActivity.class).putExtra("id", "5"))
+                .setup().get();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        activity.findViewById(R.id.ll_reply).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        View screen = activity.getWindow().getDecorView();
+        sheet.getWindow().getDecorView().measure(View.MeasureSpec.makeMeasureSpec(screen.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(screen.getHeight(), View.MeasureSpec.EXACTLY));
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        RecyclerView replies = sheet.findViewById(R.id.recyclerView);
+        replies.scrollBy(0, 100000);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(java.util.Arrays.asList("1", "2"), pages);
+    }
+
     /** Opens post 5, served as a video post with two replies. */
     private PaiDetailActivity openServedVideoPost() throws Exception {
         server.setDispatcher(new Dispatcher() {
