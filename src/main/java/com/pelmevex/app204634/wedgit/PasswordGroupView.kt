@@ -50,8 +50,14 @@ class PasswordGroupView(context: Context, attributeSet: AttributeSet) : LinearLa
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                    if (filledCount < passwordLength) {
-                        digits[filledCount] = s!!.toString().substring(0, 1)
+                    if (s.isNullOrEmpty()) {
+                        // 输入法直接删空了当前框，与删除键一样去掉最后一位
+                        if (filledCount >= 1) {
+                            filledCount--
+                            digits[filledCount] = ""
+                        }
+                    } else if (filledCount < passwordLength) {
+                        digits[filledCount] = s.toString().substring(0, 1)
                         filledCount++
                     }
 
