@@ -90,8 +90,9 @@ public class PasteEditText extends AppCompatEditText {
         if (editable == null) {
             return;
         }
-        int start = Math.max(0, getSelectionStart());
-        editable.insert(start, text);
+        int start = Math.max(0, Math.min(getSelectionStart(), getSelectionEnd()));
+        int end = Math.max(0, Math.max(getSelectionStart(), getSelectionEnd()));
+        editable.replace(start, end, text);
         if (highlight) {
             editable.setSpan(new ForegroundColorSpan(MENTION_COLOR), start, start + text.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
