@@ -101,6 +101,13 @@ public class ReplyEmojiPagerAdapter extends FragmentStatePagerAdapter {
         @Nullable
         @Override
         public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+            if (page.isEmpty() && getArguments() != null) {
+                List<List<Emojicon>> all = paginate(allEmoji(), PAGE_SIZE);
+                int index = getArguments().getInt("page", 0);
+                if (index < all.size()) {
+                    page = all.get(index);
+                }
+            }
             GridView grid = new GridView(inflater.getContext());
             grid.setNumColumns(EmojiAdapter.COLUMNS);
             int width = inflater.getContext().getResources().getDisplayMetrics().widthPixels;
