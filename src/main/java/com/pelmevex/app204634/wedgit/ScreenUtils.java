@@ -121,14 +121,14 @@ public class ScreenUtils {
      * px转dp
      */
     public int pxToDp(float pxValue) {
-        return (int) ((pxValue - 0.5) / getDensity(appContext));
+        return (int) (pxValue / getDensity(appContext) + 0.5);
     }
 
     /**
      * px转dp
      */
     public int pxToDpInt(int pxValue) {
-        return (int) ((pxValue - 0.5) / getDensity(appContext));
+        return (int) (pxValue / getDensity(appContext) + 0.5);
     }
 
 }
