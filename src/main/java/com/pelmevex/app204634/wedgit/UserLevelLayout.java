@@ -76,6 +76,12 @@ public class UserLevelLayout extends RelativeLayout {
                 ll_root.removeViewAt(ll_root.getChildCount() - 1);
             }
         }
+        for (int i = 0; i < ll_root.getChildCount(); i++) {
+            if (!(ll_root.getChildAt(i) instanceof TextView)) {
+                ll_root.removeAllViews();
+                break;
+            }
+        }
         // A null entity clears every tag; removal of the icon above already ran.
         if (entity == null) {
             ll_root.removeAllViews();
@@ -91,8 +97,8 @@ public class UserLevelLayout extends RelativeLayout {
                 }
             }
 
-            // Existing children are reused as TextViews, which holds only when all children came
-            // from this method; a leftover ImageView from another add method would fail the cast.
+            // Existing children are reused as TextViews; any other child left by another add
+            // method was cleared above.
             if (entity.getGroups().size() >= ll_root.getChildCount()) {
                 for (int i = 0; i < ll_root.getChildCount(); i++) {
                     UserTagEntity.GroupsBean data = entity.getGroups().get(i);
