@@ -63,7 +63,9 @@ public class PaiGreetAdpater extends RecyclerView.Adapter {
             public void onClick(View view) {
                 // position is captured at bind time; the tap reads whatever item is at that index
                 // when it happens.
-                clickListener.onGreetClick(items.get(position).getId());
+                if (clickListener != null) {
+                    clickListener.onGreetClick(items.get(position).getId());
+                }
             }
         });
     }
