@@ -49,6 +49,10 @@ public class PLMediaFile {
         }
     }
 
+    // Each read opens and releases its own retriever, so the file holds nothing open between calls.
+    public void release() {
+    }
+
     private int readInt(int key) {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {

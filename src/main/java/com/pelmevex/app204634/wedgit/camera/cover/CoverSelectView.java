@@ -89,16 +89,20 @@ public class CoverSelectView extends FrameLayout {
             long duration = readDuration(path);
             main.post(() -> durationMs = duration);
             PLMediaFile file = new PLMediaFile(path);
-            int thumbH = dp(56);
-            int thumbW = videoHeight > 0 ? (int) (thumbH * videoWidth / videoHeight) : thumbH;
-            for (int i = 0; i < FRAME_COUNT; i++) {
-                long t = duration * i / FRAME_COUNT;
-                PLVideoFrame frame = file.getVideoFrameByTime(t, true, thumbW, thumbH);
-                final Bitmap bitmap = frame == null ? null : frame.toBitmap();
-                final ImageView cell = cells[i];
-                if (bitmap != null) {
-                    main.post(() -> cell.setImageBitmap(bitmap));
+            try {
+                int thumbH = dp(56);
+                int thumbW = videoHeight > 0 ? (int) (thumbH * videoWidth / videoHeight) : thumbH;
+                for (int i = 0; i < FRAME_COUNT; i++) {
+                    long t = duration * i / FRAME_COUNT;
+                    PLVideoFrame frame = file.getVideoFrameByTime(t, true, thumbW, thumbH);
+                    final Bitmap bitmap = frame == null ? null : frame.toBitmap();
+                    final ImageView cell = cells[i];
+                    if (bitmap != null) {
+                        main.post(() -> cell.setImageBitmap(bitmap));
+                    }
                 }
+            } finally {
+                file.release();
             }
         }, "cover-frames").start();
     }
