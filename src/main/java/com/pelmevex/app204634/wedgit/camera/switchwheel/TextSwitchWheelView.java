@@ -95,6 +95,7 @@ public class TextSwitchWheelView extends FrameLayout {
                 label.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
                 label.setText(modes.get(position) == CameraConfig.CAPTURE_MODE.PHOTO ? "拍照" : "视频");
                 label.setTag(position);
+                label.setTextColor(position == viewPager.getCurrentItem() ? Color.WHITE : Color.parseColor("#99FFFFFF"));
                 label.setOnClickListener(v -> viewPager.setCurrentItem(position, true));
                 container.addView(label);
                 return label;
