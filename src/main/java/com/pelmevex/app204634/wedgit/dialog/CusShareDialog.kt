@@ -321,9 +321,8 @@ class CusShareDialog private constructor(builder: CusShareBuilder) : Dialog(buil
         }
 
         /**
-         * The post layout always adds collect, view_master, jump_page, report, order, copy and
-         * refresh. For these entries the matching builder flags are ignored; only the leading
-         * manager, delete, edit and packet entries depend on flags.
+         * The post layout always adds copy and refresh. The manager, delete, edit, packet,
+         * collect, view_master, jump_page, report and order entries depend on their flags.
          */
         private fun buildPost(): CusShareDialog {
             cusShareItems?.clear()
@@ -342,11 +341,21 @@ class CusShareDialog private constructor(builder: CusShareBuilder) : Dialog(buil
             if (hasPacketRecord) {
                 cusShareItems?.add(getEntity("packet_record"))
             }
-            cusShareItems?.add(getEntity("collect"))
-            cusShareItems?.add(getEntity("view_master"))
-            cusShareItems?.add(getEntity("jump_page"))
-            cusShareItems?.add(getEntity("report"))
-            cusShareItems?.add(getEntity("order"))
+            if (hasCollect) {
+                cusShareItems?.add(getEntity("collect"))
+            }
+            if (hasViewMaster) {
+                cusShareItems?.add(getEntity("view_master"))
+            }
+            if (hasJumpPage) {
+                cusShareItems?.add(getEntity("jump_page"))
+            }
+            if (hasReport) {
+                cusShareItems?.add(getEntity("report"))
+            }
+            if (hasOrder) {
+                cusShareItems?.add(getEntity("order"))
+            }
             cusShareItems?.add(getEntity("copy"))
             cusShareItems?.add(getEntity("refresh"))
             return CusShareDialog(this)
