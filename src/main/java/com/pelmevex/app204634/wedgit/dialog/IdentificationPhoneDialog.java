@@ -58,6 +58,9 @@ public class IdentificationPhoneDialog extends Dialog implements View.OnClickLis
 
     public void showMyDialog(String phone) {
         phoneNumber = phone;
+        if (mContext == null) {
+            mContext = getContext();
+        }
         // The text reads "<phone> may be a phone number, you can".
         tv_phone.setText(phone + "可能是一个电话号码，你可以");
         this.show();
@@ -82,9 +85,8 @@ public class IdentificationPhoneDialog extends Dialog implements View.OnClickLis
                 myClipboard.setPrimaryClip(myClip);
                 Toast.makeText(mContext, "复制成功", Toast.LENGTH_SHORT).show();
                 this.dismiss();
-                // The context is cleared after copy or cancel, so the call button's
-                // CallPhoneDialog(mContext) path runs with a null context if the dialog is shown
-                // again.
+                // The context is cleared after copy or cancel and restored in showMyDialog when
+                // the dialog is shown again.
                 mContext = null;
                 break;
             case R.id.btn_cancel:
