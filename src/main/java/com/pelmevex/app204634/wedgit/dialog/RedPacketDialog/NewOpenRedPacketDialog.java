@@ -68,6 +68,7 @@ public class NewOpenRedPacketDialog extends Dialog implements View.OnClickListen
     int from_list = 0;
     JsOpenRedPacketEvent jsEvent = new JsOpenRedPacketEvent();
     private boolean mIsOpenPacket = false;
+    private boolean mRequesting = false;
     private ObjectAnimator mGoldAnimator;
     private MediaPlayer mMediaPlayer;
     Envelope_skin redPacketInfo;
@@ -101,8 +102,8 @@ public class NewOpenRedPacketDialog extends Dialog implements View.OnClickListen
     }
 
     /**
-     * Setting a list also forces from_list to 2, which makes dismissal post the JS result event
-     * under functionName.
+     * Setting a list also forces from_list to 2, which makes dismissal (or the end of an open
+     * request still in flight at dismissal) post the JS result event under functionName.
      */
     public void setListAndJsName(List<Envelope_skin> list, String functionName) {
         this.mPacketList = list;
@@ -199,14 +200,27 @@ public class NewOpenRedPacketDialog extends Dialog implements View.OnClickListen
                     }
                 }, 2000);
 
-                if (from_list == 2) {
-                    // Concatenating with an empty string turns a null functionName into the text
-                    // "null" rather than passing null.
-                    jsEvent.functionName = functionName + "";
-                    MyApplication.getBus().post(jsEvent);
+                if (mGoldAnimator != null) {
+                    mGoldAnimator.cancel();
+                    mGoldAnimator.removeAllListeners();
+                    goldRotationView.setEnabled(true);
+                }
+
+                // Closed while the open request is in flight: the result is posted when it ends.
+                if (!mRequesting) {
+                    postJsEvent();
                 }
             }
         });
+    }
+
+    private void postJsEvent() {
+        if (from_list == 2) {
+            // Concatenating with an empty string turns a null functionName into the text
+            // "null" rather than passing null.
+            jsEvent.functionName = functionName + "";
+            MyApplication.getBus().post(jsEvent);
+        }
     }
 
     @Override
@@ -289,6 +303,7 @@ public class NewOpenRedPacketDialog extends Dialog implements View.OnClickListen
         // Reset before each request so a flag left true by an earlier failed attempt cannot make
         // the repeat listener treat this new request as finished.
         mIsOpenPacket = false;
+        mRequesting = true;
         mUserApi.openRedPacket_v5(from_list, redPacketInfo.getUser_envelope_id(), redPacketInfo.getPacketId(), redPacketInfo.getSource(), redPacketInfo.getScheme(), new QfCallback<BaseEntity<EnvelopeDetail>>() {
             @Override
             public void onSuc(BaseEntity<EnvelopeDetail> data) {
@@ -329,6 +344,10 @@ public class NewOpenRedPacketDialog extends Dialog implements View.OnClickListen
                 // already cancelled and its listeners removed, so only the success path reaches
                 // setPacketData through onAnimationRepeat.
                 mIsOpenPacket = true;
+                mRequesting = false;
+                if (!isShowing()) {
+                    postJsEvent();
+                }
             }
         });
     }
