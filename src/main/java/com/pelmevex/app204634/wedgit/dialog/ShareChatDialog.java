@@ -48,8 +48,8 @@ import java.util.List;
 
 /**
  * Confirmation dialog for sharing one ShareEntity to one or more recent chats. Callers must open
- * it through show(manager, data, entity), because onStart reads avatarList and shareEntity without
- * null checks.
+ * it through show(manager, data, entity); onStart dismisses a dialog that has no avatarList or
+ * shareEntity, such as one recreated by the system.
  */
 public class ShareChatDialog extends BaseDialogFragment {
     @BindView(R.id.recyclerView)
@@ -97,6 +97,10 @@ public class ShareChatDialog extends BaseDialogFragment {
     public void onStart() {
         super.onStart();
         etContent.setText("");
+        if (avatarList == null || shareEntity == null) {
+            dismiss();
+            return;
+        }
         // One recipient gets a large avatar and name; several get a 6-column avatar grid instead.
         if (avatarList.size() == 1) {//一个人
             smvAvatar.setVisibility(View.VISIBLE);
@@ -314,6 +318,7 @@ public class ShareChatDialog extends BaseDialogFragment {
                     });
                 }
             } else if (TextUtils.isEmpty(shareEntity.getTitle()) && TextUtils.isEmpty(shareEntity.getContent())
+                    && (TextUtils.isEmpty(shareEntity.getShareWord()) || "null".equals(shareEntity.getShareWord()))
                     && !TextUtils.isEmpty(shareEntity.getImageUrl()) && shareEntity.getFrom() != 2) {//只有图片
                 if (ChatConfig.IM_MODE == 1) {
                     EaseCommonUtils.sendPicture(chatType, entity.getUid(), entity.getUserName(), entity.getUserAvatar(),
@@ -511,7 +516,7 @@ public class ShareChatDialog extends BaseDialogFragment {
      */
     public void show(FragmentManager manager, List<ChatRecentlyEntity> data, ShareEntity entity) {
         if (data == null || data.size() <= 0 || entity == null) {
-            Toast.makeText(getContext(), "数据异常", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext() == null ? ApplicationUtils.getTopActivity() : getContext(), "数据异常", Toast.LENGTH_SHORT).show();
             return;
         }
         if (avatarList == null) {
@@ -530,7 +535,7 @@ public class ShareChatDialog extends BaseDialogFragment {
             // Only local image paths are measured here. For http URLs imageWidth and imageHeight
             // stay at their previous values (0 on a new instance), and initImage then falls back
             // to a fixed box.
-            if (!shareEntity.getImageUrl().startsWith("http")) {
+            if (!TextUtils.isEmpty(shareEntity.getImageUrl()) && !shareEntity.getImageUrl().startsWith("http")) {
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 // inJustDecodeBounds only reads the size into outWidth and outHeight without
                 // allocating pixels. If the file cannot be decoded, both come back as -1, which
