@@ -148,6 +148,7 @@ public class GiftDialog extends DialogFragment {
     @Override
     public void onDestroyView() {
         MyApplication.getBus().unregister(this);
+        binding = null;
         super.onDestroyView();
     }
 
@@ -156,6 +157,10 @@ public class GiftDialog extends DialogFragment {
     }
 
     public final void loadGifts() {
+        if (sourceEntity == null) {
+            dismissAllowingStateLoss();
+            return;
+        }
         RetrofitUtils.getInstance().creatBaseApi(GiftService.class).requestGiftDialog(sourceEntity.getType())
                 .enqueue(new QfCallback<BaseEntity<GiftDialogApiEntity>>() {
                     @Override
