@@ -66,5 +66,9 @@ class BottomMenuDialog(context: Context) : BottomSheetDialog(context) {
 
     fun setOrientation(orientation: Int) {
         root.orientation = if (orientation == Configuration.ORIENTATION_PORTRAIT) LinearLayout.VERTICAL else LinearLayout.HORIZONTAL
+        val horizontal = root.orientation == LinearLayout.HORIZONTAL
+        for (i in 0 until root.childCount) {
+            root.getChildAt(i).layoutParams = LinearLayout.LayoutParams(if (horizontal) 0 else ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, if (horizontal) 1f else 0f)
+        }
     }
 }
