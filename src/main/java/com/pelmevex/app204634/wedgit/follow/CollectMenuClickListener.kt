@@ -112,8 +112,8 @@ class CollectMenuClickListener : OnItemMenuClickListener {
 
     // the folder header adapter, if present, sits directly before the item
     fun findCollectTopAdapter(adapterPosition: Int): CollectTopAdapter? {
-        // The check only covers the upper bound; a position of 0 reaches adapters[-1].
-        return if (adapterPosition-1 >= adapter.adapters.size) {
+        // The check covers both bounds, so a position of 0 has no header.
+        return if (adapterPosition-1 < 0 || adapterPosition-1 >= adapter.adapters.size) {
             null
         } else if (adapter.adapters[adapterPosition-1] is CollectTopAdapter){
             adapter.adapters[adapterPosition-1] as CollectTopAdapter
