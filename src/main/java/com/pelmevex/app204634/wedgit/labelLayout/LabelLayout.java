@@ -75,6 +75,11 @@ public class LabelLayout extends ViewGroup {
 
     public void setOnLabelClickListener(OnLabelClickListener listener) {
         this.onLabelClickListener = listener;
+        if (listener != null) {
+            for (int i = 0; i < getChildCount(); i++) {
+                getChildAt(i).setClickable(true);
+            }
+        }
     }
 
     @Override
