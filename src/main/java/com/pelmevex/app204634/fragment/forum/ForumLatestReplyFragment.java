@@ -71,8 +71,6 @@ public class ForumLatestReplyFragment extends BaseLazyFragment {
 
     public void onEvent(ForumEvent event) {
         event.consume();
-        // always ends in a NullPointerException
-        throw null;
     }
 
     @Override
