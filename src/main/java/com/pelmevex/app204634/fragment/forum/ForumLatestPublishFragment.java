@@ -69,8 +69,6 @@ public class ForumLatestPublishFragment extends BaseLazyFragment {
 
     public void onEvent(ForumEvent event) {
         event.consume();
-        // always ends in a NullPointerException
-        throw null;
     }
 
     @Override
