@@ -196,9 +196,9 @@ public class FreeMapActivity extends BaseActivity {
 
                 @Override
                 public void onResponse(Call<LocationResult> call, Response<LocationResult> response2) {
-                    // A non-2xx response gives a null body and the next line throws.
+                    // A non-2xx response gives a null body, which is treated as an empty result.
                     LocationResult locationResult = response2.body();
-                    List<LocationResult.PoisDTO> list = locationResult.getPois();
+                    List<LocationResult.PoisDTO> list = locationResult == null ? null : locationResult.getPois();
                     // The adapter is cleared before refilling; results are then added to the
                     // shared pois list the adapter was built with, so clearing the adapter must
                     // empty that same list or results would accumulate.
@@ -305,9 +305,11 @@ public class FreeMapActivity extends BaseActivity {
                             
                             LogUtils.d(" 之前的 data.latitude"+data.latitude);
                             LogUtils.d(" 之前的 data.lontitude"+data.lontitude);
-                            // Forwards the picked address to the original caller, then drops the
-                            // static reference and closes this screen.
-                            dataListener.getData(data);
+                            // Forwards the picked address to the original caller if there is one,
+                            // then drops the static reference and closes this screen.
+                            if (dataListener != null) {
+                                dataListener.getData(data);
+                            }
                             dataListener = null;
                             finish();
                         }
