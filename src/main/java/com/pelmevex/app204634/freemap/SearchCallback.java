@@ -26,8 +26,13 @@ public class SearchCallback implements Callback<LocationResult> {
 
     @Override
     public void onResponse(Call<LocationResult> call, Response<LocationResult> response) {
-        // Assumes a body; a non-success response with a null body throws here.
-        List<LocationResult.PoisDTO> pois = response.body().getPois();
+        // A non-success response with a null body is reported as a failure.
+        LocationResult body = response.body();
+        if (body == null) {
+            onFailure(call, new Exception("HTTP " + response.code()));
+            return;
+        }
+        List<LocationResult.PoisDTO> pois = body.getPois();
         List poiItems = new ArrayList();
         // A null POI list still posts an empty result, so the loading view is always dismissed.
         if (pois != null) {
