@@ -801,8 +801,11 @@ public class JsReplyView extends DialogFragment {
                     @Override
                     public void onClick(View v) {
                         // Looks the manager up again at click time; if the item was deleted in the
-                        // meantime this lookup returns null.
-                        myListenerMap.get(fileEntity).startUpload();
+                        // meantime this lookup returns null and the tap does nothing.
+                        UploadManager uploadManager = myListenerMap.get(fileEntity);
+                        if (uploadManager != null) {
+                            uploadManager.startUpload();
+                        }
                     }
                 });
             }
@@ -1177,6 +1180,9 @@ public class JsReplyView extends DialogFragment {
 
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    if (mDialog.isShowing()) {
+                        mDialog.dismiss();
+                    }
                 }
             } else {
                 RetrofitUtils.getInstance().creatBaseApi(ForumService.class).requestReplyThread(paramsMap).enqueue(new QfCallback<BaseEntity<ResultPublishForumEntity.ResultForumEntity>>() {
