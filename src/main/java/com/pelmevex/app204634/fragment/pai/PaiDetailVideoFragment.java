@@ -604,6 +604,7 @@ public class PaiDetailVideoFragment extends BaseFragment implements OnViewPagerL
     }
 
     public ShareHelper shareDialog;
+    private boolean shareDialogIsAuthor;
 
     public final void share() {
         try {
@@ -641,18 +642,20 @@ public class PaiDetailVideoFragment extends BaseFragment implements OnViewPagerL
                     isShowOpenRedPacket = true;
                 }
             }
-            // The dialog is built once with the first item's delete visibility. Later shares only
-            // update the red packet entries.
-            if (shareDialog == null) {
+            // The dialog is rebuilt when the delete visibility differs from the item it was built
+            // for. Otherwise later shares only update the red packet entries.
+            boolean isAuthor = UserDataUtils.getInstance().isLogin() && paiNewDetailEntity.getAuthor().getUid() == UserDataUtils.getInstance().getUid();
+            if (shareDialog == null || shareDialogIsAuthor != isAuthor) {
                 ShareHelper.Builder builder = new ShareHelper.Builder(context, 1);
                 builder.setShowCollect(true);
                 builder.setShowReport(true);
                 builder.setShowManage(AppSettings.getInstance().getIsAdmin() == 1);
-                builder.setShowDelete(UserDataUtils.getInstance().isLogin() && paiNewDetailEntity.getAuthor().getUid() == UserDataUtils.getInstance().getUid());
+                builder.setShowDelete(isAuthor);
                 builder.setShowAddRedPacket(isShowSetUpFav);
                 builder.setHasRedPacket(isShowOpenRedPacket);
                 builder.setShowSaveVideo(true);
                 shareDialog = builder.build();
+                shareDialogIsAuthor = isAuthor;
             } else {
                 shareDialog.updateRedPacketState(isShowSetUpFav, isShowOpenRedPacket);
             }
