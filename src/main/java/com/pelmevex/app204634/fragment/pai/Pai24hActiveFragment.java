@@ -165,6 +165,10 @@ public class Pai24hActiveFragment extends BaseLazyFragment{
 
 
     public final void handleResult(Pai24hActiveEntity result){
+        // The adapter may already be nulled by onDestroy when a late response arrives.
+        if (adapter == null) {
+            return;
+        }
         if (result.getRet() != 0) {
             // A non-zero ret is handled like a network error; page stays the same, so a retry asks
             // for the same page.
@@ -194,11 +198,6 @@ public class Pai24hActiveFragment extends BaseLazyFragment{
                 // after it.
                 page++;
             } else {
-                // Builds the adapter again if it is null; the new one is not attached to the
-                // RecyclerView.
-                if(adapter==null){
-                    adapter = new Pai24hActiveAdapter(mContext,handler);
-                }
                 if (page == 1) {
                     // Page 1 comes from the initial load or a refresh, so the old items are
                     // cleared before the new ones are added.
