@@ -46,6 +46,7 @@ public class LikeMeFragment extends BaseLazyFragment {
      */
     public boolean reloading = false;
     public LikeRequest<MyLikeEntity> likeHelper;
+    private boolean requesting = false;
 
     @Override
     public int getLayoutId() {
@@ -108,7 +109,7 @@ public class LikeMeFragment extends BaseLazyFragment {
                 return;
             }
             // the adapter asks for the next page
-            if (msg.what == 1103) {
+            if (msg.what == 1103 && !requesting) {
                 requestLikeList();
             }
         }
@@ -118,6 +119,7 @@ public class LikeMeFragment extends BaseLazyFragment {
         if (likeHelper == null) {
             likeHelper = new LikeRequest<>();
         }
+        requesting = true;
         // list type 0: users who like me
         likeHelper.getLikeList(0, page, new ResultCallback<MyLikeEntity>() {
             @Override
@@ -200,6 +202,7 @@ public class LikeMeFragment extends BaseLazyFragment {
             @Override
             public void onAfter() {
                 super.onAfter();
+                requesting = false;
                 // Called after success and error alike, so the refresh spinner always stops.
                 if (swipeRefreshLayout != null) {
                     if (swipeRefreshLayout.isRefreshing()) {
@@ -231,7 +234,7 @@ public class LikeMeFragment extends BaseLazyFragment {
                 // items.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE
                         && lastVisiblePosition + 1 == adapter.getItemCount()
-                        && canLoadMore) {
+                        && canLoadMore && !requesting) {
                     // footer: loading more
                     adapter.setLoadState(1103);
                     requestLikeList();
