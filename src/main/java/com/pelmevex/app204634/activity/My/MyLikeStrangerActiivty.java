@@ -46,6 +46,8 @@ public class MyLikeStrangerActiivty extends BaseActivity {
     public int page = 1;
     public boolean hasMore = true;
     public boolean refreshing = false;
+    public boolean loading = false;
+    private int loadSeq = 0;
 
     public int uid = 0;
 
@@ -132,7 +134,7 @@ public class MyLikeStrangerActiivty extends BaseActivity {
                 // position visible and the previous page was non-empty. getItemCount may include a
                 // footer row, so the match is against the adapter count, not dataList.size().
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisiblePosition + 1 == adapter.getItemCount()
-                        && hasMore) {
+                        && hasMore && !loading) {
                     // 1103 is the adapter's loading state. The handler's message code uses the
                     // same value.
                     adapter.setLoadState(1103);
@@ -179,8 +181,10 @@ public class MyLikeStrangerActiivty extends BaseActivity {
         if (request == null) {
             request = new EntityRequest<>();
         }
-        // The request reuses the current page and uid. Concurrent calls, such as a scroll and a
-        // swipe together, can fetch and append the same page twice.
+        // The request reuses the current page and uid. Only the latest call's reply is used, so
+        // a scroll and a swipe together cannot append the same page twice.
+        final int seq = ++loadSeq;
+        loading = true;
         request.getMyLikeList(uid, page, new ResultCallback<MyLikeEntity>() {
             @Override
             public void onBefore(Request request) {
@@ -190,6 +194,10 @@ public class MyLikeStrangerActiivty extends BaseActivity {
             @Override
             public void onAfter() {
                 super.onAfter();
+                if (seq != loadSeq) {
+                    return;
+                }
+                loading = false;
 
                 // Stops the swipe spinner whatever the outcome, so a failed refresh does not leave
                 // it spinning.
@@ -200,6 +208,9 @@ public class MyLikeStrangerActiivty extends BaseActivity {
 
             @Override
             public void onError(Request request, Exception e, int statusCode) {
+                if (seq != loadSeq) {
+                    return;
+                }
                 if (mLoadingView != null) {
                     mLoadingView.showFailed(statusCode);
                     mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
@@ -218,6 +229,9 @@ public class MyLikeStrangerActiivty extends BaseActivity {
             @Override
             public void onSuccess(MyLikeEntity entity) {
                 super.onSuccess(entity);
+                if (seq != loadSeq) {
+                    return;
+                }
                 // A non-zero ret is a server-side failure. It is reported like a network error,
                 // with the ret value used as the status code.
                 if (entity.getRet() != 0) {
