@@ -79,6 +79,7 @@ public class PaiFriendGoddessFragment extends BaseLazyFragment {
     public boolean needReset;
     public GridLayoutManager layoutManager;
     public int lastUpdatedAt = 0;
+    private int loadGeneration;
     /**
      * Cleared while a request is in flight and set again in onAfter, so scrolling to the bottom
      * cannot start overlapping page loads.
@@ -235,9 +236,13 @@ public class PaiFriendGoddessFragment extends BaseLazyFragment {
      */
     public final void refreshList() {
         canLoadMore = false;
+        final int generation = ++loadGeneration;
         RetrofitUtils.getInstance().create(MeetService.class).getMeetList(page, 2, 0).enqueue(new QfCallback<BaseEntity<List<PaiFriendRecommendEntity.PaiFriendRecommendData>>>() {
             @Override
             public void onSuc(BaseEntity<List<PaiFriendRecommendEntity.PaiFriendRecommendData>> entity) {
+                if (generation != loadGeneration) {
+                    return;
+                }
                 if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
                 }
@@ -277,6 +282,9 @@ public class PaiFriendGoddessFragment extends BaseLazyFragment {
 
             @Override
             public void onOtherRet(BaseEntity<List<PaiFriendRecommendEntity.PaiFriendRecommendData>> entity, int ret) {
+                if (generation != loadGeneration) {
+                    return;
+                }
                 if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
                 }
@@ -296,6 +304,9 @@ public class PaiFriendGoddessFragment extends BaseLazyFragment {
 
             @Override
             public void onFail(Call<BaseEntity<List<PaiFriendRecommendEntity.PaiFriendRecommendData>>> call, Throwable t, int errorCode) {
+                if (generation != loadGeneration) {
+                    return;
+                }
                 if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
                 }
@@ -315,6 +326,9 @@ public class PaiFriendGoddessFragment extends BaseLazyFragment {
 
             @Override
             public void onAfter() {
+                if (generation != loadGeneration) {
+                    return;
+                }
                 // Runs after the success and failure callbacks alike, so canLoadMore is always
                 // re-enabled once a request finishes.
                 canLoadMore = true;
