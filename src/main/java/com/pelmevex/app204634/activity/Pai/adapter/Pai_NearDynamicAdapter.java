@@ -220,7 +220,10 @@ public class Pai_NearDynamicAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             entities.get(position).setLike_num(total_num + 1);
         } else if (like_state == 0) {
             entities.get(position).setLike_num(total_num - 1);
-            // The unlike branch expects the likes list to be present already.
+            // A missing likes list is created here too, so the loop below cannot fail on null.
+            if (entities.get(position).getLikes() == null) {
+                entities.get(position).setLikes(new ArrayList<InfoFlowPaiEntity.Like>());
+            }
             for (int i = 0; i < entities.get(position).getLikes().size(); i++) {
                 if (entities.get(position).getLikes().get(i).getUser_id() == UserDataUtils.getInstance().getUid()) {
                     entities.get(position).getLikes().remove(i);
