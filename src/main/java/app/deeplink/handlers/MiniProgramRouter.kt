@@ -42,8 +42,7 @@ class MiniProgramRouter : UrlHandler() {
     fun parseMiniProgram(uri: Uri) {
         val set = uri.queryParameterNames
         val pid = uri.getQueryParameter("pid")
-        // A url without path throws a NullPointerException here.
-        val pagePath = StringBuilder(uri.getQueryParameter("path")!!)
+        val pagePath = StringBuilder(uri.getQueryParameter("path") ?: "")
         LogUtils.debug(
             "parseMiniProgram",
             "path before-->$pagePath"
