@@ -265,7 +265,7 @@ public class ImageCompressUtil {
         }
 
         if (path.startsWith("file:/")) {
-            path = path.replace("file:/", "");
+            path = path.replace("file:", "");
         }
 
         //去除GIF图片
@@ -357,7 +357,7 @@ public class ImageCompressUtil {
             path = path.replace("file://", "");
         }
         if (path.startsWith("file:/")) {
-            path = path.replace("file:/", "");
+            path = path.replace("file:", "");
         }
         int ImageMineType = ImageUtils.getImageMineType(path);
         // Only type 3 is treated as PNG. Every other type, including GIF, is reported as ".jpg".
