@@ -117,8 +117,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             map.put("site_version_code", AppConfig.VERSIOCODE);
             map.put("content", zipPath);
             map.put("platform", "1");
-            map.put("name", AppUtils.getAppName(ActivityUtils.getTopActivity()));
-            map.put("package_name", AppUtils.getPackageName(ActivityUtils.getTopActivity()));
+            map.put("name", AppUtils.getAppName(ActivityUtils.getContext()));
+            map.put("package_name", AppUtils.getPackageName(ActivityUtils.getContext()));
             map.put("brand", DensityUtil.getBrand());
             map.put("model", DensityUtil.getModel());
             map.put("system_version", SystemUtils.getSystemVersion());
@@ -202,7 +202,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
     public void uploadLogWithDialog(boolean hasDia) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            UsageStatsManager useStatsManager = (UsageStatsManager) ActivityUtils.getTopActivity().getSystemService(Context.USAGE_STATS_SERVICE);
+            UsageStatsManager useStatsManager = (UsageStatsManager) ActivityUtils.getContext().getSystemService(Context.USAGE_STATS_SERVICE);
             if (useStatsManager != null) {
                 int mode = useStatsManager.getAppStandbyBucket();
                 if (mode > UsageStatsManager.STANDBY_BUCKET_ACTIVE) {
@@ -319,7 +319,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         String msg = "=====================================crash\u65e5\u5fd7============================================\n" +
                 "username-->" + UserDataUtils.getInstance().getUserName() + "\n" +
                 "uid-->" + UserDataUtils.getInstance().getUid() + "\n" +
-                "current activity-->" + ActivityUtils.getTopActivity().getComponentName().toString() + "\n" +
+                "current activity-->" + (ActivityUtils.getTopActivity() == null ? "null" : ActivityUtils.getTopActivity().getComponentName().toString()) + "\n" +
                 "time-->" + simpleDateFormat.format(dt) + "\n" +
                 log;
 
