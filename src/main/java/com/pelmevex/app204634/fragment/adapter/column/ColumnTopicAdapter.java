@@ -384,6 +384,8 @@ public class ColumnTopicAdapter extends RecyclerView.Adapter<BaseView> {
         RetrofitUtils.getInstance().create(SideApi.class).likeSide(id + "", 0, 2).enqueue(new QfCallback<BaseEntity<Void>>() {
             @Override
             public void onFail(Call<BaseEntity<Void>> apiCall, Throwable error, int code) {
+                // A failed request is undone the same way as a refused one.
+                onOtherRet(null, code);
             }
 
             @Override
