@@ -66,6 +66,9 @@ public class CallPhoneDialog extends Dialog implements View.OnClickListener {
      */
     public void showMyDialog(String phoneNumber) {
         if (!TextUtils.isEmpty(phoneNumber)) {
+            if (mContext == null) {
+                mContext = getContext();
+            }
             this.phoneNumber = phoneNumber;
             tv_phone.setText(phoneNumber);
             show();
@@ -77,8 +80,7 @@ public class CallPhoneDialog extends Dialog implements View.OnClickListener {
         int id = v.getId();
         if (id == R.id.btn_cancel) {
             dismiss();
-            // After cancel, mContext is null, so a later tap on OK would pass null into the
-            // permission callbacks.
+            // After cancel, mContext is null until showMyDialog restores it for the next show.
             mContext = null;
         } else if (id == R.id.btn_ok) {
             dismiss();
