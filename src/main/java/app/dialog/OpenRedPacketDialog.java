@@ -159,6 +159,11 @@ public class OpenRedPacketDialog extends Dialog implements View.OnClickListener 
             @Override
             public void onAfter() {
                 opening = false;
+                // Closed while the request was in flight: the result is posted now.
+                if (!isShowing() && source == 2) {
+                    jsEvent.functionName = key + "";
+                    EventBusHelper.post(jsEvent);
+                }
             }
 
             @Override
@@ -196,8 +201,10 @@ public class OpenRedPacketDialog extends Dialog implements View.OnClickListener 
                 detail = model.getData();
                 LogUtils.getInstance().log("=============openRedPacket_v5 success");
                 // Must come after detail is set, since openRewardDetail reads it for the intent
-                // and both events.
-                openRewardDetail();
+                // and both events. Nothing is opened once the user has closed the dialog.
+                if (isShowing()) {
+                    openRewardDetail();
+                }
                 animator.cancel();
                 animator.removeAllListeners();
                 rotationView.setEnabled(true);
@@ -226,8 +233,8 @@ public class OpenRedPacketDialog extends Dialog implements View.OnClickListener 
     }
 
     /**
-     * Source 2 makes the dismiss listener post jsEvent under the given key, so the caller receives
-     * the open result.
+     * Source 2 makes the dismiss listener (or the end of a request still in flight) post jsEvent
+     * under the given key, so the caller receives the open result.
      */
     public void setEnvelopes(List<Envelope_skin> envelopes, String key) {
         this.envelopeList = envelopes;
@@ -257,7 +264,7 @@ public class OpenRedPacketDialog extends Dialog implements View.OnClickListener 
                         }
                     }
                 }, 2 * 1000);
-                if (source == 2) {
+                if (source == 2 && !opening) {
                     // Appending an empty string turns a null key into the text "null" rather than
                     // leaving it null.
                     jsEvent.functionName = key + "";
@@ -268,8 +275,8 @@ public class OpenRedPacketDialog extends Dialog implements View.OnClickListener 
     }
 
     /**
-     * Order matters: the sound and the detail screen start before dismiss, so the dismiss listener
-     * sees jsEvent already marked as opened.
+     * Order matters: the sound and the detail screen start before dismiss; jsEvent is already
+     * marked as opened when the request's end posts it.
      */
     public final void openRewardDetail() {
         playGoldSound();
