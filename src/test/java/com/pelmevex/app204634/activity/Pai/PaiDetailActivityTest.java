@@ -144,6 +144,39 @@ public class PaiDetailActivityTest {
 
     @Test
     @Config(qualifiers = "w411dp-h891dp")
+    public void aReplyRowThatFailsToParseLeavesTheOtherRepliesShown() throws Exception {
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                if (request.getPath().startsWith("/side/reply-list")) {
+                    return new MockResponse().setBody("{\"ret\":0,\"data\":{\"feed\":[{\"type\":123,\"data\":{\"id\":1,\"content\":\"好看\",\"user\":{}}},"
+                            + "{\"type\":123,\"data\":\"x\"}]}}");
+                }
+                return new MockResponse().setBody("{\"ret\":0,\"data\":{\"feed\":[{\"data\":{\"id\":5,\"reply_num\":2,\"author\":{},"
+                        + "\"attaches\":[{\"type\":2,\"url\":\"http://127.0.0.1/v.mp4\"}]}}]}}");
+            }
+        });
+        server.start();
+        RetrofitUtils.getInstance().init(new RetrofitBuilder.Builder().baseUrl(server.url("/").toString()).build());
+        MainLooperCalls.install();
+        PaiDetailActivity activity = Robolectric.buildActivity(PaiDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PaiDetailActivity.class).putExtra("id", "5"))
+                .setup().get();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        activity.findViewById(R.id.ll_reply).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        View screen = activity.getWindow().getDecorView();
+        sheet.getWindow().getDecorView().measure(View.MeasureSpec.makeMeasureSpec(screen.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(screen.getHeight(), View.MeasureSpec.EXACTLY));
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        RecyclerView replies = sheet.findViewById(R.id.recyclerView);
+        TextView first = replies.getChildAt(0).findViewById(R.id.tv_content);
+        assertTrue(first != null && "好看".equals(first.getText().toString().trim()));
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void dragDownOnTheVideosFirstRowLeavesThePageInPlace() throws Exception {
         PaiDetailActivity activity = openServedVideoPost();
         View page = activity.findViewById(R.id.fl_video_container);
