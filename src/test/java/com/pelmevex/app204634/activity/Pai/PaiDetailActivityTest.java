@@ -145,30 +145,8 @@ public class PaiDetailActivityTest {
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     public void aReplyRowThatFailsToParseLeavesTheOtherRepliesShown() throws Exception {
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                if (request.getPath().startsWith("/side/reply-list")) {
-                    return new MockResponse().setBody("{\"ret\":0,\"data\":{\"feed\":[{\"type\":123,\"data\":{\"id\":1,\"content\":\"好看\",\"user\":{}}},"
-                            + "{\"type\":123,\"data\":\"x\"}]}}");
-                }
-                return new MockResponse().setBody("{\"ret\":0,\"data\":{\"feed\":[{\"data\":{\"id\":5,\"reply_num\":2,\"author\":{},"
-                        + "\"attaches\":[{\"type\":2,\"url\":\"http://127.0.0.1/v.mp4\"}]}}]}}");
-            }
-        });
-        server.start();
-        RetrofitUtils.getInstance().init(new RetrofitBuilder.Builder().baseUrl(server.url("/").toString()).build());
-        MainLooperCalls.install();
-        PaiDetailActivity activity = Robolectric.buildActivity(PaiDetailActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), PaiDetailActivity.class).putExtra("id", "5"))
-                .setup().get();
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        activity.findViewById(R.id.ll_reply).performClick();
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        View screen = activity.getWindow().getDecorView();
-        sheet.getWindow().getDecorView().measure(View.MeasureSpec.makeMeasureSpec(screen.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(screen.getHeight(), View.MeasureSpec.EXACTLY));
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Dialog sheet = openReplySheet(openServedVideoPost("{\"type\":123,\"data\":{\"id\":1,\"content\":\"好看\",\"user\":{}}},"
+                + "{\"type\":123,\"data\":\"x\"}", 2, null));
 
         RecyclerView replies = sheet.findViewById(R.id.recyclerView);
         TextView first = replies.getChildAt(0).findViewById(R.id.tv_content);
@@ -233,14 +211,7 @@ public class PaiDetailActivityTest {
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     public void aVideosReplyTapOpensTheSheetWithTheServedReplies() throws Exception {
-        PaiDetailActivity activity = openServedVideoPost();
-        activity.findViewById(R.id.ll_reply).performClick();
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        // The sheet's first frame comes before the served replies do: it is laid out while loading.
-        View screen = activity.getWindow().getDecorView();
-        sheet.getWindow().getDecorView().measure(View.MeasureSpec.makeMeasureSpec(screen.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(screen.getHeight(), View.MeasureSpec.EXACTLY));
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Dialog sheet = openReplySheet(openServedVideoPost());
 
         RecyclerView replies = sheet.findViewById(R.id.recyclerView);
         assertEquals("好看", ((TextView) replies.getChildAt(0).findViewById(R.id.tv_content)).getText().toString().trim());
@@ -252,35 +223,12 @@ public class PaiDetailActivityTest {
     @Config(qualifiers = "w411dp-h891dp")
     public void theReplySheetAsksForPageTwoWhenScrolledPastPageOne() throws Exception {
         final java.util.List<String> pages = new java.util.concurrent.CopyOnWriteArrayList<>();
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                if (request.getPath().startsWith("/side/reply-list")) {
-                    pages.add(request.getRequestUrl().queryParameter("page"));
-                    StringBuilder feed = new StringBuilder();
-                    for (int i = 1; i <= 20; i++) {
-                        feed.append(i > 1 ? "," : "").append("{\"type\":123,\"data\":{\"id\":").append(i)
-                                .append(",\"content\":\"reply ").append(i).append("\",\"user\":{}}}");
-                    }
-                    return new MockResponse().setBody("{\"ret\":0,\"data\":{\"feed\":[" + feed + "]}}");
-                }
-                return new MockResponse().setBody("{\"ret\":0,\"data\":{\"feed\":[{\"data\":{\"id\":5,\"reply_num\":40,\"author\":{},"
-                        + "\"attaches\":[{\"type\":2,\"url\":\"http://127.0.0.1/v.mp4\"}]}}]}}");
-            }
-        });
-        server.start();
-        RetrofitUtils.getInstance().init(new RetrofitBuilder.Builder().baseUrl(server.url("/").toString()).build());
-        MainLooperCalls.install();
-        PaiDetailActivity activity = Robolectric.buildActivity(PaiDetailActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), PaiDetailActivity.class).putExtra("id", "5"))
-                .setup().get();
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        activity.findViewById(R.id.ll_reply).performClick();
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        View screen = activity.getWindow().getDecorView();
-        sheet.getWindow().getDecorView().measure(View.MeasureSpec.makeMeasureSpec(screen.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(screen.getHeight(), View.MeasureSpec.EXACTLY));
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        StringBuilder feed = new StringBuilder();
+        for (int i = 1; i <= 20; i++) {
+            feed.append(i > 1 ? "," : "").append("{\"type\":123,\"data\":{\"id\":").append(i)
+                    .append(",\"content\":\"reply ").append(i).append("\",\"user\":{}}}");
+        }
+        Dialog sheet = openReplySheet(openServedVideoPost(feed.toString(), 40, pages));
 
         RecyclerView replies = sheet.findViewById(R.id.recyclerView);
         replies.scrollBy(0, 100000);
@@ -290,14 +238,22 @@ public class PaiDetailActivityTest {
 
     /** Opens post 5, served as a video post with two replies. */
     private PaiDetailActivity openServedVideoPost() throws Exception {
+        return openServedVideoPost("{\"type\":123,\"data\":{\"id\":1,\"content\":\"好看\",\"user\":{}}},"
+                + "{\"type\":123,\"data\":{\"id\":2,\"content\":\"再来一个\",\"user\":{}}}", 2, null);
+    }
+
+    /** Opens post 5, served as a video post with replyNum replies; each reply page is replyFeed, and its number goes to pages. */
+    private PaiDetailActivity openServedVideoPost(final String replyFeed, int replyNum, final java.util.List<String> pages) throws Exception {
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 if (request.getPath().startsWith("/side/reply-list")) {
-                    return new MockResponse().setBody("{\"ret\":0,\"data\":{\"feed\":[{\"type\":123,\"data\":{\"id\":1,\"content\":\"好看\",\"user\":{}}},"
-                            + "{\"type\":123,\"data\":{\"id\":2,\"content\":\"再来一个\",\"user\":{}}}]}}");
+                    if (pages != null) {
+                        pages.add(request.getRequestUrl().queryParameter("page"));
+                    }
+                    return new MockResponse().setBody("{\"ret\":0,\"data\":{\"feed\":[" + replyFeed + "]}}");
                 }
-                return new MockResponse().setBody("{\"ret\":0,\"data\":{\"feed\":[{\"data\":{\"id\":5,\"reply_num\":2,\"author\":{},"
+                return new MockResponse().setBody("{\"ret\":0,\"data\":{\"feed\":[{\"data\":{\"id\":5,\"reply_num\":" + replyNum + ",\"author\":{},"
                         + "\"attaches\":[{\"type\":2,\"url\":\"http://127.0.0.1/v.mp4\"}]}}]}}");
             }
         });
@@ -309,5 +265,16 @@ public class PaiDetailActivityTest {
                 .setup().get();
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         return activity;
+    }
+
+    /** Taps the reply count; the sheet's first frame comes before the served replies do, so it is laid out while loading. */
+    private Dialog openReplySheet(PaiDetailActivity activity) {
+        activity.findViewById(R.id.ll_reply).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        View screen = activity.getWindow().getDecorView();
+        sheet.getWindow().getDecorView().measure(View.MeasureSpec.makeMeasureSpec(screen.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(screen.getHeight(), View.MeasureSpec.EXACTLY));
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return sheet;
     }
 }
