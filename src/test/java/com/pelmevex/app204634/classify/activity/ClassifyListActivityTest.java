@@ -163,76 +163,59 @@ public class ClassifyListActivityTest {
 
     @Test
     public void groupedFiltersAloneStillListInfos() throws Exception {
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                if (request.getPath().startsWith("/classify/filter")) {
-                    return new MockResponse().setBody("{\"ret\":0,\"data\":{\"grouped\":{\"name\":\"Kind\",\"filters\":[]}}}");
-                }
-                if (request.getPath().startsWith("/classify/search-list")) {
-                    return new MockResponse().setBody("{\"ret\":0,\"data\":{\"cursor\":1,\"ext\":{},\"feed\":[{\"type\":312,\"line\":0,\"data\":"
-                            + "{\"info_id\":77,\"link\":\"https://m.site.example/info/77\",\"direct\":\"" + DIRECT + "\",\"category\":{\"name\":\"House\"},"
-                            + "\"varInList\":{\"title\":{\"val\":\"Flat by the river\"},\"address\":{\"val\":\"Old town\"},\"price\":{\"val\":\"900\"}}}}]}}");
-                }
-                return new MockResponse().setBody("{\"ret\":0,\"data\":{}}");
-            }
-        });
-        server.start();
-        RetrofitUtils.getInstance().init(new RetrofitBuilder.Builder().baseUrl(server.url("/").toString()).setIsRetry(false).build());
-        MainLooperCalls.install();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClassifyListActivity.class);
-        intent.putExtra("category_id", 4);
-        intent.putExtra("category_name", "House");
-
-        ClassifyListActivity activity = Robolectric.buildActivity(ClassifyListActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        ClassifyListActivity activity = openHouseList("{\"ret\":0,\"data\":{\"grouped\":{\"name\":\"Kind\",\"filters\":[]}}}");
         shadowOf(Looper.getMainLooper()).idle();
 
-        boolean listed = false;
-        for (int i = 0; i < activity.rv_content.getChildCount(); i++) {
-            TextView title = activity.rv_content.getChildAt(i).findViewById(R.id.tv_content);
-            listed |= title != null && "Flat by the river".equals(title.getText().toString());
-        }
-        assertTrue("the info is listed", listed);
+        assertTrue("the info is listed", listsTheFlat(activity));
     }
 
     @Test
     public void refusedFiltersOfferARetryThatListsInfos() throws Exception {
-        final int[] filterCalls = {0};
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                if (request.getPath().startsWith("/classify/filter") && filterCalls[0]++ == 0) {
-                    return new MockResponse().setBody("{\"ret\":1,\"text\":\"busy\"}");
-                }
-                if (request.getPath().startsWith("/classify/search-list")) {
-                    return new MockResponse().setBody("{\"ret\":0,\"data\":{\"cursor\":1,\"ext\":{},\"feed\":[{\"type\":312,\"line\":0,\"data\":"
-                            + "{\"info_id\":77,\"link\":\"https://m.site.example/info/77\",\"direct\":\"" + DIRECT + "\",\"category\":{\"name\":\"House\"},"
-                            + "\"varInList\":{\"title\":{\"val\":\"Flat by the river\"},\"address\":{\"val\":\"Old town\"},\"price\":{\"val\":\"900\"}}}}]}}");
-                }
-                return new MockResponse().setBody("{\"ret\":0,\"data\":{}}");
-            }
-        });
-        server.start();
-        RetrofitUtils.getInstance().init(new RetrofitBuilder.Builder().baseUrl(server.url("/").toString()).setIsRetry(false).build());
-        MainLooperCalls.install();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClassifyListActivity.class);
-        intent.putExtra("category_id", 4);
-        intent.putExtra("category_name", "House");
-
-        ClassifyListActivity activity = Robolectric.buildActivity(ClassifyListActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        ClassifyListActivity activity = openHouseList("{\"ret\":1,\"text\":\"busy\"}");
         View failed = activity.findViewById(R.id.ll_loadingview_failed);
         assertEquals("the failure is shown", View.VISIBLE, failed.getVisibility());
         failed.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         shadowOf(Looper.getMainLooper()).idle();
 
+        assertTrue("the info is listed after the retry", listsTheFlat(activity));
+    }
+
+    /** Opens category 4, whose first filter request gets firstFilters; later ones get an empty answer. */
+    private ClassifyListActivity openHouseList(final String firstFilters) throws Exception {
+        final int[] filterCalls = {0};
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                if (request.getPath().startsWith("/classify/filter") && filterCalls[0]++ == 0) {
+                    return new MockResponse().setBody(firstFilters);
+                }
+                if (request.getPath().startsWith("/classify/search-list")) {
+                    return new MockResponse().setBody("{\"ret\":0,\"data\":{\"cursor\":1,\"ext\":{},\"feed\":[{\"type\":312,\"line\":0,\"data\":"
+                            + "{\"info_id\":77,\"link\":\"https://m.site.example/info/77\",\"direct\":\"" + DIRECT + "\",\"category\":{\"name\":\"House\"},"
+                            + "\"varInList\":{\"title\":{\"val\":\"Flat by the river\"},\"address\":{\"val\":\"Old town\"},\"price\":{\"val\":\"900\"}}}}]}}");
+                }
+                return new MockResponse().setBody("{\"ret\":0,\"data\":{}}");
+            }
+        });
+        server.start();
+        RetrofitUtils.getInstance().init(new RetrofitBuilder.Builder().baseUrl(server.url("/").toString()).setIsRetry(false).build());
+        MainLooperCalls.install();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClassifyListActivity.class);
+        intent.putExtra("category_id", 4);
+        intent.putExtra("category_name", "House");
+
+        ClassifyListActivity activity = Robolectric.buildActivity(ClassifyListActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private static boolean listsTheFlat(ClassifyListActivity activity) {
         boolean listed = false;
         for (int i = 0; i < activity.rv_content.getChildCount(); i++) {
             TextView title = activity.rv_content.getChildAt(i).findViewById(R.id.tv_content);
             listed |= title != null && "Flat by the river".equals(title.getText().toString());
         }
-        assertTrue("the info is listed after the retry", listed);
+        return listed;
     }
 }
