@@ -59,14 +59,7 @@ public class PayContentVideoDetailActivityTest {
         });
         server.start();
         try {
-            RetrofitUtils.getInstance().init(new RetrofitBuilder.Builder().baseUrl(server.url("/").toString()).build());
-            MainLooperCalls.install();
-            Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-            new PayContentVideoDetailRoute().createIntent(from, "pelmevex://videoDetail?videoId=9", null);
-            Intent started = shadowOf(from).getNextStartedActivity();
-            PayContentVideoDetailActivity activity = Robolectric.buildActivity(PayContentVideoDetailActivity.class, started).setup().get();
-            shadowOf(Looper.getMainLooper()).idle();
-            shadowOf(Looper.getMainLooper()).idle();
+            PayContentVideoDetailActivity activity = openVideoNine(server);
             TextView title = activity.findViewById(R.id.tv_title);
             assertEquals("第一课", title.getText().toString());
             assertOnScreen(title);
@@ -106,14 +99,7 @@ public class PayContentVideoDetailActivityTest {
         });
         server.start();
         try {
-            RetrofitUtils.getInstance().init(new RetrofitBuilder.Builder().baseUrl(server.url("/").toString()).build());
-            MainLooperCalls.install();
-            Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-            new PayContentVideoDetailRoute().createIntent(from, "pelmevex://videoDetail?videoId=9", null);
-            Intent started = shadowOf(from).getNextStartedActivity();
-            PayContentVideoDetailActivity activity = Robolectric.buildActivity(PayContentVideoDetailActivity.class, started).setup().get();
-            shadowOf(Looper.getMainLooper()).idle();
-            shadowOf(Looper.getMainLooper()).idle();
+            PayContentVideoDetailActivity activity = openVideoNine(server);
             LoadingView loadingView = PayContentVideoDetailActivity.getLoadingView(activity);
             assertTrue(loadingView.isShowFail());
             loadingView.findViewById(R.id.ll_loadingview_failed).performClick();
@@ -129,5 +115,18 @@ public class PayContentVideoDetailActivityTest {
     private static void assertOnScreen(View view) {
         Rect visible = new Rect();
         assertTrue(view.isShown() && view.getGlobalVisibleRect(visible) && visible.height() > 0 && visible.height() == view.getHeight());
+    }
+
+    /** Opens video 9 through its link, as the router does, against the given server. */
+    private static PayContentVideoDetailActivity openVideoNine(MockWebServer server) {
+        RetrofitUtils.getInstance().init(new RetrofitBuilder.Builder().baseUrl(server.url("/").toString()).build());
+        MainLooperCalls.install();
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        new PayContentVideoDetailRoute().createIntent(from, "pelmevex://videoDetail?videoId=9", null);
+        Intent started = shadowOf(from).getNextStartedActivity();
+        PayContentVideoDetailActivity activity = Robolectric.buildActivity(PayContentVideoDetailActivity.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
     }
 }
