@@ -313,6 +313,7 @@ public class HomePopupWindow extends PopupWindow {
                 }
             }
         }
+        this.mFragments = mFragments;
         this.slidingTabLayout = slidingTabLayout;
     }
 
