@@ -282,8 +282,15 @@ class CusShareManagerAdapter(mContext: Context, mHandler: Handler, list: List<Cu
                         }
                         val intent = Intent(mContext, SetBakNameActivity::class.java)
                         intent.putExtra("user_name", if (userName == null) "" else userName)
-                        // tid is parsed as an Int for user_id; a null tid passes null.
-                        intent.putExtra("user_id", mShareEntity?.tid?.toInt() as Serializable?)
+                        // tid is parsed as an Int for user_id; a null tid passes null, and a
+                        // non-numeric tid stops the handler.
+                        val userId = try {
+                            mShareEntity?.tid?.toInt()
+                        } catch (e: NumberFormatException) {
+                            e.printStackTrace()
+                            return@setOnClickListener
+                        }
+                        intent.putExtra("user_id", userId as Serializable?)
                         //首次进入
                         intent.putExtra("first_enter", isFirst)
                         mContext.startActivity(intent)
@@ -353,9 +360,9 @@ class CusShareManagerAdapter(mContext: Context, mHandler: Handler, list: List<Cu
                             go2Login()
                         } else {
                             if (mShareEntity?.from == 0) {
-                                // A post report needs a nonzero authorId and a non-empty tid;
-                                // otherwise only a toast is shown.
-                                if (mShareEntity != null && mShareEntity!!.authorId != 0 && !TextUtils.isEmpty(mShareEntity!!.tid)) {
+                                // A post report needs a nonzero authorId and a non-empty numeric
+                                // tid; otherwise only a toast is shown.
+                                if (mShareEntity != null && mShareEntity!!.authorId != 0 && !TextUtils.isEmpty(mShareEntity!!.tid) && mShareEntity!!.tid?.toIntOrNull() != null) {
                                     ReportManager.reportForum(mContext, if (mShareEntity!!.tid == null) 0 else mShareEntity!!.tid!!.toInt(), mShareEntity!!.authorId)
                                 } else {
                                     Toast.makeText(mContext, "举报举报帖子失败，请重新刷新该贴子...", Toast.LENGTH_SHORT).show()
