@@ -39,7 +39,7 @@ object DownLoadUtils {
                 if (response.body() != null) {
                     writeResponseToDisk(path, response, listener)
                 } else {
-                    listener.onFailure("body is null")
+                    uiHandler.post { listener.onFailure("body is null") }
                 }
             }
 
@@ -74,7 +74,7 @@ object DownLoadUtils {
     ) {
         if (!file.exists()) {
             if (!file.parentFile.exists())
-                file.parentFile.mkdir()
+                file.parentFile.mkdirs()
             try {
                 file.createNewFile()
             } catch (e: IOException) {
