@@ -41,6 +41,9 @@ public class AndroidLocationProvider implements LocationProvider {
                 .getSystemService(Context.LOCATION_SERVICE);
         // 通过timer用于当定位长时间定位不成功时进行定时处理
         // 创建位置监听器
+        if (locationListener != null) {
+            locationManager.removeUpdates(locationListener);
+        }
         locationListener = new LocationListener() {
             // 位置发生改变时调用
             @Override
