@@ -154,15 +154,8 @@ public class RankListActivity extends BaseActivity {
 
             @Override
             public void onOtherRet(BaseEntity<RankInfoEntity> response, int errorCode) {
-                // Any non-success reply still stops the pull-to-refresh spinner.
-                if (srf_refresh != null && srf_refresh.isRefreshing()) {
-                    srf_refresh.setRefreshing(false);
-                }
-                if (isLoading(RankListActivity.this) && getPage(RankListActivity.this) > 1) {
-                    setPage(RankListActivity.this, getPage(RankListActivity.this) - 1);
-                }
-                setLoading(RankListActivity.this, false);
-                getLoadingView(RankListActivity.this).dismissLoadingView();
+                // Any non-success reply ends the request as a failure does.
+                onFail(null, null, errorCode);
             }
 
             @Override
