@@ -73,13 +73,13 @@ public class PostDetailBottomTextNav extends LinearLayout {
         fontSizePopup = EasyPopup.create()
                 .setContext(context)
                 .setContentView(R.layout.popup_text_size)
-                .setOnViewListener(new PostDetailBottomTextNavClosure4(this))
+                .setOnViewListener(new PostDetailBottomTextNavFontSizePopupListener(this))
                 .setFocusAndOutsideEnable(true)
                 .apply();
         textStylePopup = EasyPopup.create()
                 .setContext(context)
                 .setContentView(R.layout.popup_text_style)
-                .setOnViewListener(new PostDetailBottomTextNavClosure5(this))
+                .setOnViewListener(new PostDetailBottomTextNavTextStylePopupListener(this))
                 .setFocusAndOutsideEnable(true)
                 .apply();
         findViewById(R.id.iv_font_size).setOnClickListener(new OnClickListener() {

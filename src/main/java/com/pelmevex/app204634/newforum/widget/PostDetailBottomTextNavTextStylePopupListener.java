@@ -11,25 +11,18 @@ import com.zyyoona7.popup.EasyPopup;
  * Builds the text style popup, in which bold, italic, strikethrough and underline are separate
  * toggles that can be on together.
  */
-class PostDetailBottomTextNavClosure5 implements EasyPopup.OnViewListener {
+class PostDetailBottomTextNavTextStylePopupListener implements EasyPopup.OnViewListener {
     final PostDetailBottomTextNav nav;
 
-    public PostDetailBottomTextNavClosure5(PostDetailBottomTextNav nav) {
+    public PostDetailBottomTextNavTextStylePopupListener(PostDetailBottomTextNav nav) {
         this.nav = nav;
-    }
-
-    /**
-     * Static bridge that lets the click handlers in sibling classes reach the private updateUi.
-     */
-    public static void access$200(PostDetailBottomTextNavClosure5 closure, ImageView boldImageView, ImageView italicImageView, ImageView iv_delete_line, ImageView iv_underline) {
-        closure.updateUi(boldImageView, italicImageView, iv_delete_line, iv_underline);
     }
 
     /**
      * Each icon is set in both branches, so a redraw always matches the four flags whatever the
      * icons showed before.
      */
-    private void updateUi(ImageView boldImageView, ImageView italicImageView, ImageView iv_delete_line, ImageView iv_underline) {
+    void updateUi(ImageView boldImageView, ImageView italicImageView, ImageView iv_delete_line, ImageView iv_underline) {
         if (this.nav.bottomNavConfig.isUnderline) {
             iv_underline.setImageResource(R.mipmap.underline_select);
         } else {
@@ -66,10 +59,10 @@ class PostDetailBottomTextNavClosure5 implements EasyPopup.OnViewListener {
 
         // The icons are drawn from the config before any handler can change it.
         updateUi(boldImageView, italicImageView, iv_delete_line, iv_underline);
-        boldImageView.setOnClickListener(new PostDetailBottomTextNavClosure5x1(this, boldImageView, italicImageView, iv_delete_line, iv_underline));
-        italicImageView.setOnClickListener(new PostDetailBottomTextNavClosure5x2(this, boldImageView, italicImageView, iv_delete_line, iv_underline));
-        iv_delete_line.setOnClickListener(new PostDetailBottomTextNavClosure5x3(this, boldImageView, italicImageView, iv_delete_line, iv_underline));
-        iv_underline.setOnClickListener(new PostDetailBottomTextNavClosure5x4(this, boldImageView, italicImageView, iv_delete_line, iv_underline));
+        boldImageView.setOnClickListener(new PostDetailBottomTextNavBoldClickListener(this, boldImageView, italicImageView, iv_delete_line, iv_underline));
+        italicImageView.setOnClickListener(new PostDetailBottomTextNavItalicClickListener(this, boldImageView, italicImageView, iv_delete_line, iv_underline));
+        iv_delete_line.setOnClickListener(new PostDetailBottomTextNavStrikethroughClickListener(this, boldImageView, italicImageView, iv_delete_line, iv_underline));
+        iv_underline.setOnClickListener(new PostDetailBottomTextNavUnderlineClickListener(this, boldImageView, italicImageView, iv_delete_line, iv_underline));
 
     }
 }

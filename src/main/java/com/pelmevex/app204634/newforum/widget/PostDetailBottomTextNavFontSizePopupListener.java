@@ -11,19 +11,12 @@ import com.zyyoona7.popup.EasyPopup;
  * Builds the font size popup and keeps its three buttons in step with bottomNavConfig.fontSize,
  * where 2, 3 and 4 stand for small, middle and big.
  */
-class PostDetailBottomTextNavClosure4 implements EasyPopup.OnViewListener {
+class PostDetailBottomTextNavFontSizePopupListener implements EasyPopup.OnViewListener {
     final PostDetailBottomTextNav nav;
 
-    public PostDetailBottomTextNavClosure4(PostDetailBottomTextNav nav) {
+    public PostDetailBottomTextNavFontSizePopupListener(PostDetailBottomTextNav nav) {
 
         this.nav = nav;
-    }
-
-    /**
-     * Static bridge that lets the click handlers in sibling classes reach the private updateUi.
-     */
-    public static void access$100(PostDetailBottomTextNavClosure4 closure, ImageView smallIv, ImageView middleIv, ImageView bigIv) {
-        closure.updateUi(smallIv, middleIv, bigIv);
     }
 
     private void restView(ImageView smallIv, ImageView middleIv, ImageView bigIv) {
@@ -36,7 +29,7 @@ class PostDetailBottomTextNavClosure4 implements EasyPopup.OnViewListener {
      * Every icon is reset first so that only one button shows as selected; a size other than 2, 3
      * or 4 leaves none highlighted.
      */
-    private void updateUi(ImageView smallIv, ImageView middleIv, ImageView bigIv) {
+    void updateUi(ImageView smallIv, ImageView middleIv, ImageView bigIv) {
         smallIv.setImageResource(R.mipmap.small_font);
         middleIv.setImageResource(R.mipmap.middle_font);
         bigIv.setImageResource(R.mipmap.big_font);
@@ -65,8 +58,8 @@ class PostDetailBottomTextNavClosure4 implements EasyPopup.OnViewListener {
         // The highlight is set before the handlers are attached, so the opening state matches the
         // config.
         updateUi(smallIv, middleIv, bigIv);
-        smallIv.setOnClickListener(new PostDetailBottomTextNavClosure4x1(this, smallIv, middleIv, bigIv));
-        middleIv.setOnClickListener(new PostDetailBottomTextNavClosure4x2(this, smallIv, middleIv, bigIv));
-        bigIv.setOnClickListener(new PostDetailBottomTextNavClosure4x3(this, smallIv, middleIv, bigIv));
+        smallIv.setOnClickListener(new PostDetailBottomTextNavSmallFontClickListener(this, smallIv, middleIv, bigIv));
+        middleIv.setOnClickListener(new PostDetailBottomTextNavMiddleFontClickListener(this, smallIv, middleIv, bigIv));
+        bigIv.setOnClickListener(new PostDetailBottomTextNavBigFontClickListener(this, smallIv, middleIv, bigIv));
     }
 }

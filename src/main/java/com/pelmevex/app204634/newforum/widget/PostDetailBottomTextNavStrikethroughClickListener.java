@@ -7,8 +7,8 @@ import android.widget.ImageView;
  * Strikethrough button handler: it flips isStrikethrough, redraws all four icons, closes the style
  * popup, then tells the listener.
  */
-class PostDetailBottomTextNavClosure5x3 implements View.OnClickListener {
-    final PostDetailBottomTextNavClosure5 closure;
+class PostDetailBottomTextNavStrikethroughClickListener implements View.OnClickListener {
+    final PostDetailBottomTextNavTextStylePopupListener popupListener;
     final ImageView boldImageView;
 
     final ImageView italicImageView;
@@ -17,9 +17,9 @@ class PostDetailBottomTextNavClosure5x3 implements View.OnClickListener {
 
     final ImageView iv_underline;
 
-    public PostDetailBottomTextNavClosure5x3(PostDetailBottomTextNavClosure5 closure, ImageView boldImageView, ImageView italicImageView, ImageView iv_delete_line, ImageView iv_underline) {
+    public PostDetailBottomTextNavStrikethroughClickListener(PostDetailBottomTextNavTextStylePopupListener popupListener, ImageView boldImageView, ImageView italicImageView, ImageView iv_delete_line, ImageView iv_underline) {
 
-        this.closure = closure;
+        this.popupListener = popupListener;
         this.boldImageView = boldImageView;
         this.italicImageView = italicImageView;
         this.iv_delete_line = iv_delete_line;
@@ -29,11 +29,11 @@ class PostDetailBottomTextNavClosure5x3 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The flag is toggled before updateUi reads it, so the icon shows the new state.
-        closure.nav.bottomNavConfig.isStrikethrough = !closure.nav.bottomNavConfig.isStrikethrough;
-        PostDetailBottomTextNavClosure5.access$200(closure, boldImageView, italicImageView, iv_delete_line, iv_underline);
-        PostDetailBottomTextNav.getTextStylePopup(closure.nav).dismiss();
+        popupListener.nav.bottomNavConfig.isStrikethrough = !popupListener.nav.bottomNavConfig.isStrikethrough;
+        popupListener.updateUi(boldImageView, italicImageView, iv_delete_line, iv_underline);
+        PostDetailBottomTextNav.getTextStylePopup(popupListener.nav).dismiss();
         // setStrikeThrough takes no value, so the listener has to toggle on its own side in step
         // with isStrikethrough.
-        PostDetailBottomTextNav.getTextStyleListener(closure.nav).setStrikeThrough();
+        PostDetailBottomTextNav.getTextStyleListener(popupListener.nav).setStrikeThrough();
     }
 }

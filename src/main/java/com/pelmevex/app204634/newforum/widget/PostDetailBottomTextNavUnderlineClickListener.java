@@ -7,8 +7,8 @@ import android.widget.ImageView;
  * Underline button handler: it flips isUnderline, redraws all four icons, closes the style popup,
  * then tells the listener.
  */
-class PostDetailBottomTextNavClosure5x4 implements View.OnClickListener {
-    final PostDetailBottomTextNavClosure5 closure;
+class PostDetailBottomTextNavUnderlineClickListener implements View.OnClickListener {
+    final PostDetailBottomTextNavTextStylePopupListener popupListener;
     final ImageView boldImageView;
 
     final ImageView italicImageView;
@@ -17,9 +17,9 @@ class PostDetailBottomTextNavClosure5x4 implements View.OnClickListener {
 
     final ImageView iv_underline;
 
-    public PostDetailBottomTextNavClosure5x4(PostDetailBottomTextNavClosure5 closure, ImageView boldImageView, ImageView italicImageView, ImageView iv_delete_line, ImageView iv_underline) {
+    public PostDetailBottomTextNavUnderlineClickListener(PostDetailBottomTextNavTextStylePopupListener popupListener, ImageView boldImageView, ImageView italicImageView, ImageView iv_delete_line, ImageView iv_underline) {
 
-        this.closure = closure;
+        this.popupListener = popupListener;
         this.boldImageView = boldImageView;
         this.italicImageView = italicImageView;
         this.iv_delete_line = iv_delete_line;
@@ -29,11 +29,11 @@ class PostDetailBottomTextNavClosure5x4 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The flag is toggled before updateUi reads it, so the icon shows the new state.
-        closure.nav.bottomNavConfig.isUnderline = !closure.nav.bottomNavConfig.isUnderline;
-        PostDetailBottomTextNavClosure5.access$200(closure, boldImageView, italicImageView, iv_delete_line, iv_underline);
-        PostDetailBottomTextNav.getTextStylePopup(closure.nav).dismiss();
+        popupListener.nav.bottomNavConfig.isUnderline = !popupListener.nav.bottomNavConfig.isUnderline;
+        popupListener.updateUi(boldImageView, italicImageView, iv_delete_line, iv_underline);
+        PostDetailBottomTextNav.getTextStylePopup(popupListener.nav).dismiss();
         // setUnderline takes no value, so the listener has to toggle on its own side in step with
         // isUnderline.
-        PostDetailBottomTextNav.getTextStyleListener(closure.nav).setUnderline();
+        PostDetailBottomTextNav.getTextStyleListener(popupListener.nav).setUnderline();
     }
 }
