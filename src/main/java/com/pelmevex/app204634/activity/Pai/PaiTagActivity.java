@@ -2,7 +2,6 @@ package com.pelmevex.app204634.activity.Pai;
 
 import com.pelmevex.app204634.util.Utils;
 import android.app.ProgressDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -218,125 +217,8 @@ public class PaiTagActivity extends BaseActivity {
     @BindView(R.id.iv_topic_like)
     ImageView ivTopicLike;
 
-    // Static accessors for callers outside this class
-    public static List<BaseFragment> access$000(PaiTagActivity activity) {
-        return activity.fragments;
-    }
-
-    public static void access$100(PaiTagActivity activity, String topicDesc) {
-        activity.topicDesc = topicDesc;
-    }
-
-    public static void access$200(PaiTagActivity activity, String shareUrl) {
-        activity.shareUrl = shareUrl;
-    }
-
-    public static void access$300(PaiTagActivity activity, boolean isLoadingMore) {
-        activity.isLoadingMore = isLoadingMore;
-    }
-
-    public static void access$400(PaiTagActivity activity, String topicImage) {
-        activity.topicImage = topicImage;
-    }
-
-    public static void access$500(PaiTagActivity activity, TopicPagerAdapter pagerAdapter) {
-        activity.pagerAdapter = pagerAdapter;
-    }
-
-    public static void access$600(PaiTagActivity activity, boolean isShareEnabled) {
-        activity.isShareEnabled = isShareEnabled;
-    }
-
-    public static void access$700(PaiTagActivity activity, Pai_Topic_HotFragment hotTopicFragment) {
-        activity.hotTopicFragment = hotTopicFragment;
-    }
-
-    public static void access$800(PaiTagActivity activity, Pai_Topic_NewFragment newTopicFragment) {
-        activity.newTopicFragment = newTopicFragment;
-    }
-
-    public static void access$900(PaiTagActivity activity, ForumPlateShareEntity forumPlateShareEntity) {
-        activity.forumPlateShareEntity = forumPlateShareEntity;
-    }
-
-    public static void access$1000(PaiTagActivity activity, String topicShareTitle) {
-        activity.topicShareTitle = topicShareTitle;
-    }
-
-    public static void access$1100(PaiTagActivity activity, String topicTitle) {
-        activity.topicTitle = topicTitle;
-    }
-
-    public static void access$1200(PaiTagActivity activity, Pai_Tag_Detail_Entity data, ChatGroup group) {
-        activity.bindTopicDetail(data, group);
-    }
-
-    public static LoadingView access$1300(PaiTagActivity activity) {
+    public static LoadingView getLoadingView(PaiTagActivity activity) {
         return activity.mLoadingView;
-    }
-
-    public static LoadingView access$1400(PaiTagActivity activity) {
-        return activity.mLoadingView;
-    }
-
-    public static Context access$1500(PaiTagActivity activity) {
-        return activity.mContext;
-    }
-
-    public static Context access$1600(PaiTagActivity activity) {
-        return activity.mContext;
-    }
-
-    public static LoadingView access$1700(PaiTagActivity activity) {
-        return activity.mLoadingView;
-    }
-
-    public static LoadingView access$1800(PaiTagActivity activity) {
-        return activity.mLoadingView;
-    }
-
-    public static LoadingView access$1900(PaiTagActivity activity) {
-        return activity.mLoadingView;
-    }
-
-    public static LoadingView access$2000(PaiTagActivity activity) {
-        return activity.mLoadingView;
-    }
-
-    public static LoadingView access$2100(PaiTagActivity activity) {
-        return activity.mLoadingView;
-    }
-
-    public static boolean access$2200(PaiTagActivity activity) {
-        return activity.isLoadingMore;
-    }
-
-    public static LoadingView access$2300(PaiTagActivity activity) {
-        return activity.mLoadingView;
-    }
-
-    public static LoadingView access$2400(PaiTagActivity activity) {
-        return activity.mLoadingView;
-    }
-
-    public static TopicPagerAdapter access$2500(PaiTagActivity activity) {
-        return activity.pagerAdapter;
-    }
-
-    public static LoadingView access$2600(PaiTagActivity activity) {
-        return activity.mLoadingView;
-    }
-
-    public static LoadingView access$2700(PaiTagActivity activity) {
-        return activity.mLoadingView;
-    }
-
-    public static ForumPlateShareEntity access$2800(PaiTagActivity activity) {
-        return activity.forumPlateShareEntity;
-    }
-
-    public static String access$2900(PaiTagActivity activity) {
-        return activity.topicShareTitle;
     }
 
     /**

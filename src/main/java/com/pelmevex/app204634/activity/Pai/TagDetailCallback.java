@@ -49,41 +49,40 @@ public class TagDetailCallback extends QfCallback<BaseEntity<ModuleDataEntity.Da
             // Sharing stays disabled until a successful response with a head item turns it back
             // on.
             paiTagActivity.rl_share.setEnabled(false);
-            PaiTagActivity.access$1300(paiTagActivity).showFailed(true, reponseCode);
-            PaiTagActivity.access$1300(paiTagActivity).setOnFailedClickListener(new FailedRetryListener(TagDetailCallback.this));
+            PaiTagActivity.getLoadingView(paiTagActivity).showFailed(true, reponseCode);
+            PaiTagActivity.getLoadingView(paiTagActivity).setOnFailedClickListener(new FailedRetryListener(TagDetailCallback.this));
         }
     }
 
     @Override
     public void onOtherRet(BaseEntity<ModuleDataEntity.DataEntity> dataEntityBaseEntity, int ret) {
-        // The null check is on one loading accessor, but the close call goes through another.
-        if (PaiTagActivity.access$1300(paiTagActivity) != null) {
-            PaiTagActivity.access$1300(paiTagActivity).dismissLoadingView();
+        if (PaiTagActivity.getLoadingView(paiTagActivity) != null) {
+            PaiTagActivity.getLoadingView(paiTagActivity).dismissLoadingView();
         }
         // Code 404 shows the server's text with an empty-state retry. Code 1211 hides the topic
         // and shows a fixed error with no retry. Any other code gets a retry page only on a first
         // load.
         if (dataEntityBaseEntity.getRet() == 404) {
-            PaiTagActivity.access$1300(paiTagActivity).showEmpty("" + dataEntityBaseEntity.getText(), true);
-            PaiTagActivity.access$1300(paiTagActivity).setOnEmptyClickListener(new EmptyRetryListener(TagDetailCallback.this));
+            PaiTagActivity.getLoadingView(paiTagActivity).showEmpty("" + dataEntityBaseEntity.getText(), true);
+            PaiTagActivity.getLoadingView(paiTagActivity).setOnEmptyClickListener(new EmptyRetryListener(TagDetailCallback.this));
             paiTagActivity.rl_share.setEnabled(false);
         } else if (dataEntityBaseEntity.getRet() == 1211) {
             paiTagActivity.isShareEnabled = false;
             paiTagActivity.rl_share.setEnabled(false);
-            PaiTagActivity.access$1300(paiTagActivity).showEmpty(paiTagActivity.getString(R.string.pai_topic_error), true);
+            PaiTagActivity.getLoadingView(paiTagActivity).showEmpty(paiTagActivity.getString(R.string.pai_topic_error), true);
         } else {
             paiTagActivity.rl_share.setEnabled(false);
             if (loadType == 1) {
-                PaiTagActivity.access$1300(paiTagActivity).showFailed(true, dataEntityBaseEntity.getRet());
-                PaiTagActivity.access$1300(paiTagActivity).setOnFailedClickListener(new OtherRetryListener(this));
+                PaiTagActivity.getLoadingView(paiTagActivity).showFailed(true, dataEntityBaseEntity.getRet());
+                PaiTagActivity.getLoadingView(paiTagActivity).setOnFailedClickListener(new OtherRetryListener(this));
             }
         }
     }
 
     @Override
     public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> dataEntityBaseEntity) {
-        if (PaiTagActivity.access$1300(paiTagActivity) != null) {
-            PaiTagActivity.access$1300(paiTagActivity).dismissLoadingView();
+        if (PaiTagActivity.getLoadingView(paiTagActivity) != null) {
+            PaiTagActivity.getLoadingView(paiTagActivity).dismissLoadingView();
         }
         // The photo button stays hidden until the first success.
         if (paiTagActivity.icon_pai_photo.getVisibility() != View.VISIBLE) {
