@@ -94,11 +94,11 @@ public class SendRedPacketActivity extends BaseActivity implements BaseSettingOb
             Bundle bundle = new Bundle();
             bundle.putSerializable("red_packet_entity", packetEntity);
             if (packetEntity.getTargetType() == SendPacketEntity.RedPacketTargetType.RED_PACKET_TARGET_TYPE_CHAT) {
-                loadRootFragment(R.id.fl_container, sendPersonRedPacketFragment.S(bundle));
+                loadRootFragment(R.id.fl_container, sendPersonRedPacketFragment.newInstance(bundle));
             } else {
                 // Every target type except one-to-one chat, including share packets, uses the
                 // group fragment.
-                loadRootFragment(R.id.fl_container, sendGroupRedPacketFragment.G(bundle));
+                loadRootFragment(R.id.fl_container, sendGroupRedPacketFragment.newInstance(bundle));
             }
         } else {
             if (mLoadingView != null) {

@@ -22,7 +22,7 @@ public class sendGroupRedPacketFragment extends BaseFragment {
     public FragmentAverageRedPacketBinding binding;
     public SendPacketEntity packetEntity;
 
-    public static sendGroupRedPacketFragment G(Bundle bundle) {
+    public static sendGroupRedPacketFragment newInstance(Bundle bundle) {
         sendGroupRedPacketFragment fragment = new sendGroupRedPacketFragment();
         fragment.setArguments(bundle);
         return fragment;

@@ -22,7 +22,7 @@ public class sendPersonRedPacketFragment extends BaseFragment {
     public FragmentAverageRedPacketBinding binding;
     public SendPacketEntity packetEntity;
 
-    public static sendPersonRedPacketFragment S(Bundle bundle) {
+    public static sendPersonRedPacketFragment newInstance(Bundle bundle) {
         sendPersonRedPacketFragment fragment = new sendPersonRedPacketFragment();
         fragment.setArguments(bundle);
         return fragment;
