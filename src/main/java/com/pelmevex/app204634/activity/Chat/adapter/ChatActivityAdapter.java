@@ -3259,12 +3259,12 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     }
 
                     @Override
-                    public void onFail(retrofit2.Call<BaseEntity<ExpressionCollectionState>> apiCall, Throwable throwable, int i3) {
+                    public void onFail(retrofit2.Call<BaseEntity<ExpressionCollectionState>> apiCall, Throwable throwable, int code) {
 
                     }
 
                     @Override
-                    public void onOtherRet(BaseEntity<ExpressionCollectionState> baseEntity, int i3) {
+                    public void onOtherRet(BaseEntity<ExpressionCollectionState> baseEntity, int ret) {
 
                     }
 
@@ -3797,12 +3797,12 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
 
             @Override
-            public void onFail(retrofit2.Call<BaseEntity<EveryBigSmileExpression>> apiCall, Throwable throwable, int i3) {
+            public void onFail(retrofit2.Call<BaseEntity<EveryBigSmileExpression>> apiCall, Throwable throwable, int code) {
 
             }
 
             @Override
-            public void onOtherRet(BaseEntity<EveryBigSmileExpression> baseEntity, int i3) {
+            public void onOtherRet(BaseEntity<EveryBigSmileExpression> baseEntity, int ret) {
 
             }
 
