@@ -263,11 +263,11 @@ public class QfInterceptor implements Interceptor {
     }
 
     /**
-     * Despite its name, this returns true when headers should be added, i.e. for any URL not on
+     * Returns true when headers should be added, i.e. for any URL not on
      * the stats tracker host.
      */
-    private boolean needHeaders(String s1) {
-        return !s1.contains("stats.tracker.example");
+    private boolean needHeaders(String url) {
+        return !url.contains("stats.tracker.example");
     }
 
     private void printLog(Request request, String responseBodyString, Response response, String bodyString, String body) {
@@ -381,9 +381,9 @@ public class QfInterceptor implements Interceptor {
 
         // Headers already set on the request win. Built headers are added only for names the
         // request lacks.
-        boolean ignoreHeaders = needHeaders(url);
+        boolean addHeaders = needHeaders(url);
 
-        if (ignoreHeaders) {
+        if (addHeaders) {
             Headers headers = buildHeaders(url, screenWidth, body);
             for (int i = 0; i < headers.size(); i++) {
 
