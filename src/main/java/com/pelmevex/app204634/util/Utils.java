@@ -307,9 +307,9 @@ public class Utils {
                 int x = Integer.parseInt(field.get(obj).toString());
                 sStatusbarHeight = context.getResources().getDimensionPixelSize(x);
                 // 按AutoSize的初始密度换算状态栏高度
-                float f2 = AutoSizeConfig.getInstance().getInitDensity();
-                float f1 = context.getResources().getDisplayMetrics().density;
-                sStatusbarHeight = (int) (sStatusbarHeight * (f2 / f1));
+                float initDensity = AutoSizeConfig.getInstance().getInitDensity();
+                float density = context.getResources().getDisplayMetrics().density;
+                sStatusbarHeight = (int) (sStatusbarHeight * (initDensity / density));
             } catch (Throwable e) {
                 e.printStackTrace();
             }

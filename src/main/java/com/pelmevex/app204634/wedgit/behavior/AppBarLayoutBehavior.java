@@ -144,24 +144,24 @@ public class AppBarLayoutBehavior extends AppBarLayout.Behavior {
 
     public final void stopFling(AppBarLayout child) {
         try {
-            Field f1 = getFlingRunnableField();
-            Field f2 = getScrollerField();
-            if(f1 != null){
-                f1.setAccessible(true);
+            Field flingRunnableField = getFlingRunnableField();
+            Field scrollerField = getScrollerField();
+            if(flingRunnableField != null){
+                flingRunnableField.setAccessible(true);
             }
-            if(f2 != null){
-                f2.setAccessible(true);
+            if(scrollerField != null){
+                scrollerField.setAccessible(true);
             }
             Runnable flingRunnable = null;
-            if(f1 != null){
-                flingRunnable = (Runnable) f1.get(this);
+            if(flingRunnableField != null){
+                flingRunnable = (Runnable) flingRunnableField.get(this);
             }
-            OverScroller scroller = (OverScroller) f2.get(this);
+            OverScroller scroller = (OverScroller) scrollerField.get(this);
             if (flingRunnable != null) {
                 // Removing the posted runnable and nulling the field ends the fling; aborting the
                 // scroller halts any animation still in progress.
                 child.removeCallbacks(flingRunnable);
-                f1.set(this, null);
+                flingRunnableField.set(this, null);
             }
             if (scroller != null && !scroller.isFinished()) {
                 scroller.abortAnimation();
