@@ -559,20 +559,20 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
 
     @OnClick({R.id.rl_finish, R.id.next, R.id.rl_select_country, R.id.tv_service, R.id.tv_privacy, R.id.iv_isselect_privacy_register})
     public void onClick(View v) {
-        int i1 = v.getId();
-        if (i1 == R.id.rl_finish) {
+        int id = v.getId();
+        if (id == R.id.rl_finish) {
             finish();
 
-        } else if (i1 == R.id.tv_privacy) {
+        } else if (id == R.id.tv_privacy) {
             PageNavigator.openPrivacyPolicy(mContext);
 
-        } else if (i1 == R.id.tv_service) {
+        } else if (id == R.id.tv_service) {
             PageNavigator.openServiceProvision(mContext);
 
-        } else if (i1 == R.id.rl_select_country) {
+        } else if (id == R.id.rl_select_country) {
             startActivity(new Intent(this, SelectCountryActivity.class));
 
-        } else if (i1 == R.id.iv_isselect_privacy_register) {
+        } else if (id == R.id.iv_isselect_privacy_register) {
             // Toggles the privacy agreement. Style "1" shows the plain icon; other styles tint it
             // white to suit the background layout.
             if (privacyChecked) {
@@ -591,7 +591,7 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
                 }
 
             }
-        } else if (i1 == R.id.next) {
+        } else if (id == R.id.next) {
             // Submission needs the privacy box checked. Otherwise a ConfirmDialog is built whose
             // confirm action submits anyway.
             if (privacyChecked) {

@@ -32,8 +32,8 @@ class LikeNumber : AppCompatImageView {
         var i = 0
         // Fills digitBitmaps in the same order as digitResIds, so index n holds the bitmap for
         // digit n.
-        for (i1 in digitResIds){
-            digitBitmaps[i] = BitmapFactory.decodeResource(context.resources, i1)
+        for (resId in digitResIds){
+            digitBitmaps[i] = BitmapFactory.decodeResource(context.resources, resId)
             i++
         }
     }
