@@ -8,7 +8,7 @@ import java.util.List;
  * 文件上传任务组接口
  */
 public interface UploadTaskGroup {
-    void addEveryUploadFileTask(FileEntity arg1);
+    void addEveryUploadFileTask(FileEntity fileEntity);
 
     void cancel();
 
@@ -27,7 +27,7 @@ public interface UploadTaskGroup {
      */
     double getTotalProgress();
 
-    void removeUploadTask(FileEntity arg1);
+    void removeUploadTask(FileEntity fileEntity);
 
-    void restartTask(FileEntity arg1);
+    void restartTask(FileEntity fileEntity);
 }

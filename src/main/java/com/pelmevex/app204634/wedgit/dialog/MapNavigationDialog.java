@@ -221,7 +221,7 @@ public class MapNavigationDialog extends Dialog {
         return String.format("androidamap://route?sourceApplication=%1$s&slat=%2$s&slon=%3$s&sname=%4$s&dlat=%5$s&dlon=%6$s&dname=%7$s&dev=0&m=0&t=2", sourceApplication, slat, slon, sname, dlat, dlon, dname);
     }
 
-    public static String buildGoogleUri(String str1, String str2, String str3, String str4, String str5, String str6) {
-        return String.format("http://ditu.google.cn/maps?f=d&source=s_d&saddr=%1,%2,&daddr=%3,%4&hl=zh", str1, str2, str4, str5);
+    public static String buildGoogleUri(String slat, String slon, String sname, String dlat, String dlon, String dname) {
+        return String.format("http://ditu.google.cn/maps?f=d&source=s_d&saddr=%1,%2,&daddr=%3,%4&hl=zh", slat, slon, dlat, dlon);
     }
 }
