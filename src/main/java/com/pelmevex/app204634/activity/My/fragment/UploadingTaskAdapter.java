@@ -48,7 +48,7 @@ public class UploadingTaskAdapter extends BaseQuickAdapter<UploadTaskGroup, Base
     @Override
     public void convert(@NonNull final BaseView holder, final UploadTaskGroup uploadTaskGroup) {
         final TextView textView = (TextView)holder.getView(R.id.tv_progress_tip);
-        final TextView textView2 = (TextView)holder.getView( R.id.cancel);
+        final TextView tvCancel = (TextView)holder.getView( R.id.cancel);
         final ImageView imageView = (ImageView)holder.getView( R.id.iv_video_begin);
         final ProgressBar progressBar = (ProgressBar)holder.getView( R.id.progress);
         final RImageView rImageView = (RImageView)holder.getView( R.id.iv_pic);
@@ -76,13 +76,13 @@ public class UploadingTaskAdapter extends BaseQuickAdapter<UploadTaskGroup, Base
                 size += iterator.next().getImagePath().size();
             }
             // upload state 2: file already uploaded
-            int size2 = 0;
+            int uploadedCount = 0;
             final Iterator<NewAddImgTextEntity> iterator2 = pageData.mAddList.iterator();
             while (iterator2.hasNext()) {
                 final Iterator<FileEntity> iterator3 = iterator2.next().getImagePath().iterator();
                 while (iterator3.hasNext()) {
                     if (iterator3.next().getUploadState() == 2) {
-                        ++size2;
+                        ++uploadedCount;
                     }
                 }
             }
@@ -90,14 +90,14 @@ public class UploadingTaskAdapter extends BaseQuickAdapter<UploadTaskGroup, Base
             // becomes 50 and keeps two decimal places of precision.
             progressBar.setMax((int)(oldPublishForumTask.getTotalProgress() * 100.0));
             progressBar.setProgress((int)(oldPublishForumTask.getCurrentProgress() * 100.0));
-            textView.setText("正在上传中（" + size2 + "/" + size + ")");
+            textView.setText("正在上传中（" + uploadedCount + "/" + size + ")");
             // With every file uploaded (or with zero files, 0 == 0) the cancel button is hidden.
-            if (size2 == size) {
-                textView2.setVisibility(View.GONE);
+            if (uploadedCount == size) {
+                tvCancel.setVisibility(View.GONE);
             }
             else {
-                textView2.setVisibility(View.VISIBLE);
-                textView2.setOnClickListener(new CancelForumTaskListener(this, oldPublishForumTask));
+                tvCancel.setVisibility(View.VISIBLE);
+                tvCancel.setOnClickListener(new CancelForumTaskListener(this, oldPublishForumTask));
             }
         }
         if (uploadTaskGroup instanceof ForumPublishTask) {
@@ -116,31 +116,31 @@ public class UploadingTaskAdapter extends BaseQuickAdapter<UploadTaskGroup, Base
             else if (publishData.fujianFiles.size() > 0) {
                 QfImage.INSTANCE.loadResource(rImageView, R.mipmap.fujian_icon);
             }
-            int size3 = 0;
+            int uploadedCount = 0;
             final Iterator<FileEntity> iterator4 = publishData.uploadFiles.iterator();
             while (iterator4.hasNext()) {
                 if (iterator4.next().getUploadState() == 2) {
-                    ++size3;
+                    ++uploadedCount;
                 }
             }
             final Iterator<FileEntity> iterator5 = publishData.fujianFiles.iterator();
             while (iterator5.hasNext()) {
                 if (iterator5.next().getUploadState() == 2) {
-                    ++size3;
+                    ++uploadedCount;
                 }
             }
             // The count covers media and attachments together; for example 3 uploaded of 2 media
             // plus 2 attachments shows 3/4.
-            final int size4 = 0 + publishData.uploadFiles.size() + publishData.fujianFiles.size();
+            final int totalCount = 0 + publishData.uploadFiles.size() + publishData.fujianFiles.size();
             progressBar.setMax((int)(forumPublishTask.getTotalProgress() * 100.0));
             progressBar.setProgress((int)(forumPublishTask.getCurrentProgress() * 100.0));
-            textView.setText("正在上传中（" + size3 + "/" + size4 + ")");
-            if (size3 == size4) {
-                textView2.setVisibility(View.GONE);
+            textView.setText("正在上传中（" + uploadedCount + "/" + totalCount + ")");
+            if (uploadedCount == totalCount) {
+                tvCancel.setVisibility(View.GONE);
             }
             else {
-                textView2.setVisibility(View.VISIBLE);
-                textView2.setOnClickListener(new CancelPublishTaskListener(this, forumPublishTask));
+                tvCancel.setVisibility(View.VISIBLE);
+                tvCancel.setOnClickListener(new CancelPublishTaskListener(this, forumPublishTask));
             }
         }
         if (uploadTaskGroup instanceof PaiPublishTask) {
@@ -156,24 +156,24 @@ public class UploadingTaskAdapter extends BaseQuickAdapter<UploadTaskGroup, Base
                     imageView.setVisibility(View.VISIBLE);
                 }
             }
-            int size5 = 0;
+            int uploadedCount = 0;
             final Iterator<FileEntity> iterator6 = uploadData.fileEntityList.iterator();
             while (iterator6.hasNext()) {
                 if (iterator6.next().getUploadState() == 2) {
-                    ++size5;
+                    ++uploadedCount;
                 }
             }
             progressBar.setMax((int)(paiPublishTask.getTotalProgress() * 100.0));
             progressBar.setProgress((int)(paiPublishTask.getCurrentProgress() * 100.0));
-            textView.setText("正在上传中（" + size5 + "/" + uploadData.fileEntityList.size() + ")");
+            textView.setText("正在上传中（" + uploadedCount + "/" + uploadData.fileEntityList.size() + ")");
             // When every file is uploaded, including the case of an empty list, the cancel button
             // is hidden and its old listener is left in place.
-            if (size5 == uploadData.fileEntityList.size()) {
-                textView2.setVisibility(View.GONE);
+            if (uploadedCount == uploadData.fileEntityList.size()) {
+                tvCancel.setVisibility(View.GONE);
             }
             else {
-                textView2.setVisibility(View.VISIBLE);
-                textView2.setOnClickListener(new CancelPaiTaskListener(this, paiPublishTask));
+                tvCancel.setVisibility(View.VISIBLE);
+                tvCancel.setOnClickListener(new CancelPaiTaskListener(this, paiPublishTask));
             }
         }
     }
