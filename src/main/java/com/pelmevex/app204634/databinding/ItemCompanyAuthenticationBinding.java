@@ -25,10 +25,10 @@ public final class ItemCompanyAuthenticationBinding implements ViewBinding {
     @NonNull
     public final TextView tvName;
 
-    private ItemCompanyAuthenticationBinding(@NonNull LinearLayout linearLayout, @NonNull RecyclerView recyclerView, @NonNull TextView textView) {
-        this.rootView = linearLayout;
-        this.rvContent = recyclerView;
-        this.tvName = textView;
+    private ItemCompanyAuthenticationBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView rvContent, @NonNull TextView tvName) {
+        this.rootView = rootView;
+        this.rvContent = rvContent;
+        this.tvName = tvName;
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -43,12 +43,13 @@ public final class ItemCompanyAuthenticationBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ItemCompanyAuthenticationBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static ItemCompanyAuthenticationBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Inflates with attachToRoot false so the parent only supplies layout params; attaching is
         // done separately below, and only when asked.
         View inflate = layoutInflater.inflate(R.layout.item_company_authentication, viewGroup, false);
-        // When z is true the parent must be non-null, or addView throws a NullPointerException.
-        if (z) {
+        // When attachToParent is true the parent must be non-null, or addView throws a
+        // NullPointerException.
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
@@ -58,17 +59,17 @@ public final class ItemCompanyAuthenticationBinding implements ViewBinding {
     public static ItemCompanyAuthenticationBinding bind(@NonNull View view) {
         // Holds the ID of the view being looked up, so a failure reports whichever child was
         // missing first.
-        int i = R.id.rv_content;
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.rv_content);
-        if (recyclerView != null) {
-            i = R.id.tv_name;
-            TextView textView = (TextView) view.findViewById(R.id.tv_name);
-            if (textView != null) {
+        int id = R.id.rv_content;
+        RecyclerView rvContent = (RecyclerView) view.findViewById(R.id.rv_content);
+        if (rvContent != null) {
+            id = R.id.tv_name;
+            TextView tvName = (TextView) view.findViewById(R.id.tv_name);
+            if (tvName != null) {
                 // The cast assumes the layout root is a LinearLayout; any other root type throws
                 // ClassCastException here.
-                return new ItemCompanyAuthenticationBinding((LinearLayout) view, recyclerView, textView);
+                return new ItemCompanyAuthenticationBinding((LinearLayout) view, rvContent, tvName);
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }

@@ -21,9 +21,9 @@ public final class ItemCompanyChatBinding implements ViewBinding {
     @NonNull
     public final RecyclerView rvGroupChat;
 
-    private ItemCompanyChatBinding(@NonNull LinearLayout linearLayout, @NonNull RecyclerView recyclerView) {
-        this.rootView = linearLayout;
-        this.rvGroupChat = recyclerView;
+    private ItemCompanyChatBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView rvGroupChat) {
+        this.rootView = rootView;
+        this.rvGroupChat = rvGroupChat;
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -38,11 +38,11 @@ public final class ItemCompanyChatBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ItemCompanyChatBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static ItemCompanyChatBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // attachToRoot stays false so the view is attached at most once, by the addView call
         // below.
         View inflate = layoutInflater.inflate(R.layout.item_company_chat, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
@@ -52,10 +52,10 @@ public final class ItemCompanyChatBinding implements ViewBinding {
     public static ItemCompanyChatBinding bind(@NonNull View view) {
         // With only one child to find, the missing-view message names rv_group_chat directly
         // instead of tracking an ID.
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.rv_group_chat);
-        if (recyclerView != null) {
+        RecyclerView rvGroupChat = (RecyclerView) view.findViewById(R.id.rv_group_chat);
+        if (rvGroupChat != null) {
             // The root cast requires item_company_chat to keep a LinearLayout at its top level.
-            return new ItemCompanyChatBinding((LinearLayout) view, recyclerView);
+            return new ItemCompanyChatBinding((LinearLayout) view, rvGroupChat);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.rv_group_chat)));
     }

@@ -27,11 +27,11 @@ public final class ItemCompanyGiftBinding implements ViewBinding {
     @NonNull
     public final TextView tvList;
 
-    private ItemCompanyGiftBinding(@NonNull LinearLayout linearLayout, @NonNull RecyclerView recyclerView, @NonNull TextView textView, @NonNull TextView textView2) {
-        this.rootView = linearLayout;
-        this.rvGiftList = recyclerView;
-        this.tvGiftNull = textView;
-        this.tvList = textView2;
+    private ItemCompanyGiftBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView rvGiftList, @NonNull TextView tvGiftNull, @NonNull TextView tvList) {
+        this.rootView = rootView;
+        this.rvGiftList = rvGiftList;
+        this.tvGiftNull = tvGiftNull;
+        this.tvList = tvList;
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -46,11 +46,11 @@ public final class ItemCompanyGiftBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ItemCompanyGiftBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        // Inflating unattached lets the caller decide on attachment; passing z true with a null
-        // parent fails at addView.
+    public static ItemCompanyGiftBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        // Inflating unattached lets the caller decide on attachment; passing attachToParent true
+        // with a null parent fails at addView.
         View inflate = layoutInflater.inflate(R.layout.item_company_gift, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
@@ -60,21 +60,21 @@ public final class ItemCompanyGiftBinding implements ViewBinding {
     public static ItemCompanyGiftBinding bind(@NonNull View view) {
         // Updated before each lookup so the thrown exception names the first missing child,
         // checked in declaration order.
-        int i = R.id.rv_gift_list;
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.rv_gift_list);
-        if (recyclerView != null) {
-            i = R.id.tv_gift_null;
-            TextView textView = (TextView) view.findViewById(R.id.tv_gift_null);
-            if (textView != null) {
-                i = R.id.tv_list;
-                TextView textView2 = (TextView) view.findViewById(R.id.tv_list);
-                if (textView2 != null) {
+        int id = R.id.rv_gift_list;
+        RecyclerView rvGiftList = (RecyclerView) view.findViewById(R.id.rv_gift_list);
+        if (rvGiftList != null) {
+            id = R.id.tv_gift_null;
+            TextView tvGiftNull = (TextView) view.findViewById(R.id.tv_gift_null);
+            if (tvGiftNull != null) {
+                id = R.id.tv_list;
+                TextView tvList = (TextView) view.findViewById(R.id.tv_list);
+                if (tvList != null) {
                     // Every child, including the empty-state text, must be found; a layout variant
                     // lacking any of them cannot be bound.
-                    return new ItemCompanyGiftBinding((LinearLayout) view, recyclerView, textView, textView2);
+                    return new ItemCompanyGiftBinding((LinearLayout) view, rvGiftList, tvGiftNull, tvList);
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }

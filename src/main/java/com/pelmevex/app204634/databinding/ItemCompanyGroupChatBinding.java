@@ -33,13 +33,13 @@ public final class ItemCompanyGroupChatBinding implements ViewBinding {
     @NonNull
     public final TextView tvGroupName;
 
-    private ItemCompanyGroupChatBinding(@NonNull RelativeLayout relativeLayout, @NonNull ImageView imageView, @NonNull LinearLayout linearLayout, @NonNull RImageView rImageView, @NonNull TextView textView, @NonNull TextView textView2) {
-        this.rootView = relativeLayout;
-        this.btnAddGroup = imageView;
-        this.llName = linearLayout;
-        this.sdvCover = rImageView;
-        this.tvDesc = textView;
-        this.tvGroupName = textView2;
+    private ItemCompanyGroupChatBinding(@NonNull RelativeLayout rootView, @NonNull ImageView btnAddGroup, @NonNull LinearLayout llName, @NonNull RImageView sdvCover, @NonNull TextView tvDesc, @NonNull TextView tvGroupName) {
+        this.rootView = rootView;
+        this.btnAddGroup = btnAddGroup;
+        this.llName = llName;
+        this.sdvCover = sdvCover;
+        this.tvDesc = tvDesc;
+        this.tvGroupName = tvGroupName;
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -54,11 +54,11 @@ public final class ItemCompanyGroupChatBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ItemCompanyGroupChatBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        // The parent is used only for layout params here; the view joins it afterwards only when z
-        // is true.
+    public static ItemCompanyGroupChatBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        // The parent is used only for layout params here; the view joins it afterwards only when
+        // attachToParent is true.
         View inflate = layoutInflater.inflate(R.layout.item_company_group_chat, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
@@ -68,31 +68,31 @@ public final class ItemCompanyGroupChatBinding implements ViewBinding {
     public static ItemCompanyGroupChatBinding bind(@NonNull View view) {
         // Tracks the current lookup, so a failure reports, for example, tv_desc when the first
         // three children were found.
-        int i = R.id.btn_add_group;
-        ImageView imageView = (ImageView) view.findViewById(R.id.btn_add_group);
-        if (imageView != null) {
-            i = R.id.ll_name;
-            LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.ll_name);
-            if (linearLayout != null) {
-                i = R.id.sdv_cover;
+        int id = R.id.btn_add_group;
+        ImageView btnAddGroup = (ImageView) view.findViewById(R.id.btn_add_group);
+        if (btnAddGroup != null) {
+            id = R.id.ll_name;
+            LinearLayout llName = (LinearLayout) view.findViewById(R.id.ll_name);
+            if (llName != null) {
+                id = R.id.sdv_cover;
                 // The cast fails with ClassCastException if sdv_cover is declared as a plain
                 // ImageView rather than RImageView.
-                RImageView rImageView = (RImageView) view.findViewById(R.id.sdv_cover);
-                if (rImageView != null) {
-                    i = R.id.tv_desc;
-                    TextView textView = (TextView) view.findViewById(R.id.tv_desc);
-                    if (textView != null) {
-                        i = R.id.tv_group_name;
-                        TextView textView2 = (TextView) view.findViewById(R.id.tv_group_name);
-                        if (textView2 != null) {
+                RImageView sdvCover = (RImageView) view.findViewById(R.id.sdv_cover);
+                if (sdvCover != null) {
+                    id = R.id.tv_desc;
+                    TextView tvDesc = (TextView) view.findViewById(R.id.tv_desc);
+                    if (tvDesc != null) {
+                        id = R.id.tv_group_name;
+                        TextView tvGroupName = (TextView) view.findViewById(R.id.tv_group_name);
+                        if (tvGroupName != null) {
                             // Casting the root to RelativeLayout ties this binding to that root
                             // type in the layout file.
-                            return new ItemCompanyGroupChatBinding((RelativeLayout) view, imageView, linearLayout, rImageView, textView, textView2);
+                            return new ItemCompanyGroupChatBinding((RelativeLayout) view, btnAddGroup, llName, sdvCover, tvDesc, tvGroupName);
                         }
                     }
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }

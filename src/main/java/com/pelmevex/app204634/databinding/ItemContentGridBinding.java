@@ -28,11 +28,11 @@ public final class ItemContentGridBinding implements ViewBinding {
     @NonNull
     public final TextView titleItemContentList;
 
-    private ItemContentGridBinding(@NonNull LinearLayout linearLayout, @NonNull RImageView rImageView, @NonNull ImageView imageView, @NonNull TextView textView) {
-        this.rootView = linearLayout;
-        this.ivItemContentGrid = rImageView;
-        this.showPlayItemContentGrid = imageView;
-        this.titleItemContentList = textView;
+    private ItemContentGridBinding(@NonNull LinearLayout rootView, @NonNull RImageView ivItemContentGrid, @NonNull ImageView showPlayItemContentGrid, @NonNull TextView titleItemContentList) {
+        this.rootView = rootView;
+        this.ivItemContentGrid = ivItemContentGrid;
+        this.showPlayItemContentGrid = showPlayItemContentGrid;
+        this.titleItemContentList = titleItemContentList;
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -47,11 +47,11 @@ public final class ItemContentGridBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ItemContentGridBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        // attachToRoot is false so inflate never attaches the view itself; with z true and a null
-        // parent, addView throws.
+    public static ItemContentGridBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        // attachToRoot is false so inflate never attaches the view itself; with attachToParent true
+        // and a null parent, addView throws.
         View inflate = layoutInflater.inflate(R.layout.item_content_grid, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
@@ -60,25 +60,25 @@ public final class ItemContentGridBinding implements ViewBinding {
     @NonNull
     public static ItemContentGridBinding bind(@NonNull View view) {
         // Records which ID is being sought so the exception can name the exact missing view.
-        int i = R.id.iv_item_content_grid;
-        RImageView rImageView = (RImageView) view.findViewById(R.id.iv_item_content_grid);
-        if (rImageView != null) {
-            i = R.id.showPlay_item_content_grid;
-            ImageView imageView = (ImageView) view.findViewById(R.id.showPlay_item_content_grid);
-            if (imageView != null) {
+        int id = R.id.iv_item_content_grid;
+        RImageView ivItemContentGrid = (RImageView) view.findViewById(R.id.iv_item_content_grid);
+        if (ivItemContentGrid != null) {
+            id = R.id.showPlay_item_content_grid;
+            ImageView showPlayItemContentGrid = (ImageView) view.findViewById(R.id.showPlay_item_content_grid);
+            if (showPlayItemContentGrid != null) {
                 // The title field is named titleItemContentList because it binds the ID
                 // title_item_content_list, shared in name with the list layout.
-                i = R.id.title_item_content_list;
-                TextView textView = (TextView) view.findViewById(R.id.title_item_content_list);
-                if (textView != null) {
+                id = R.id.title_item_content_list;
+                TextView titleItemContentList = (TextView) view.findViewById(R.id.title_item_content_list);
+                if (titleItemContentList != null) {
                     // Reached only when all three children were found; otherwise control falls
                     // through to the exception.
-                    return new ItemContentGridBinding((LinearLayout) view, rImageView, imageView, textView);
+                    return new ItemContentGridBinding((LinearLayout) view, ivItemContentGrid, showPlayItemContentGrid, titleItemContentList);
                 }
             }
         }
         // Resolves the ID to its resource name so the message shows the readable name instead of
         // an integer.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }

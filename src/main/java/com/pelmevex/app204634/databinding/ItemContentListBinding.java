@@ -35,14 +35,14 @@ public final class ItemContentListBinding implements ViewBinding {
     @NonNull
     public final TextView titleItemContentList;
 
-    private ItemContentListBinding(@NonNull LinearLayout linearLayout, @NonNull TextView textView, @NonNull RImageView rImageView, @NonNull FrameLayout frameLayout, @NonNull View view, @NonNull ImageView imageView, @NonNull TextView textView2) {
-        this.rootView = linearLayout;
-        this.comeAndReadItemContentList = textView;
-        this.ivItemContentList = rImageView;
-        this.ivLayoutItemContentList = frameLayout;
-        this.lineItemContentList = view;
-        this.showPlayItemContentList = imageView;
-        this.titleItemContentList = textView2;
+    private ItemContentListBinding(@NonNull LinearLayout rootView, @NonNull TextView comeAndReadItemContentList, @NonNull RImageView ivItemContentList, @NonNull FrameLayout ivLayoutItemContentList, @NonNull View lineItemContentList, @NonNull ImageView showPlayItemContentList, @NonNull TextView titleItemContentList) {
+        this.rootView = rootView;
+        this.comeAndReadItemContentList = comeAndReadItemContentList;
+        this.ivItemContentList = ivItemContentList;
+        this.ivLayoutItemContentList = ivLayoutItemContentList;
+        this.lineItemContentList = lineItemContentList;
+        this.showPlayItemContentList = showPlayItemContentList;
+        this.titleItemContentList = titleItemContentList;
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -57,11 +57,11 @@ public final class ItemContentListBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ItemContentListBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        // Inflating unattached avoids a double attach, since addView below adds the view when z is
-        // true.
+    public static ItemContentListBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        // Inflating unattached avoids a double attach, since addView below adds the view when
+        // attachToParent is true.
         View inflate = layoutInflater.inflate(R.layout.item_content_list, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
@@ -69,30 +69,30 @@ public final class ItemContentListBinding implements ViewBinding {
 
     @NonNull
     public static ItemContentListBinding bind(@NonNull View view) {
-        // Lookups run in declaration order; i always holds the ID of the lookup that just failed.
-        int i = R.id.comeAndRead_item_content_list;
-        TextView textView = (TextView) view.findViewById(R.id.comeAndRead_item_content_list);
-        if (textView != null) {
-            i = R.id.iv_item_content_list;
-            RImageView rImageView = (RImageView) view.findViewById(R.id.iv_item_content_list);
-            if (rImageView != null) {
-                i = R.id.ivLayout_item_content_list;
-                FrameLayout frameLayout = (FrameLayout) view.findViewById(R.id.ivLayout_item_content_list);
-                if (frameLayout != null) {
-                    i = R.id.line_item_content_list;
+        // Lookups run in declaration order; id always holds the ID of the lookup that just failed.
+        int id = R.id.comeAndRead_item_content_list;
+        TextView comeAndReadItemContentList = (TextView) view.findViewById(R.id.comeAndRead_item_content_list);
+        if (comeAndReadItemContentList != null) {
+            id = R.id.iv_item_content_list;
+            RImageView ivItemContentList = (RImageView) view.findViewById(R.id.iv_item_content_list);
+            if (ivItemContentList != null) {
+                id = R.id.ivLayout_item_content_list;
+                FrameLayout ivLayoutItemContentList = (FrameLayout) view.findViewById(R.id.ivLayout_item_content_list);
+                if (ivLayoutItemContentList != null) {
+                    id = R.id.line_item_content_list;
                     // The divider is kept as a plain View, so any view type declared for
                     // line_item_content_list is accepted without a cast.
-                    View findViewById = view.findViewById(R.id.line_item_content_list);
-                    if (findViewById != null) {
-                        i = R.id.showPlay_item_content_list;
-                        ImageView imageView = (ImageView) view.findViewById(R.id.showPlay_item_content_list);
-                        if (imageView != null) {
-                            i = R.id.title_item_content_list;
-                            TextView textView2 = (TextView) view.findViewById(R.id.title_item_content_list);
-                            if (textView2 != null) {
+                    View lineItemContentList = view.findViewById(R.id.line_item_content_list);
+                    if (lineItemContentList != null) {
+                        id = R.id.showPlay_item_content_list;
+                        ImageView showPlayItemContentList = (ImageView) view.findViewById(R.id.showPlay_item_content_list);
+                        if (showPlayItemContentList != null) {
+                            id = R.id.title_item_content_list;
+                            TextView titleItemContentList = (TextView) view.findViewById(R.id.title_item_content_list);
+                            if (titleItemContentList != null) {
                                 // All six children must exist together; dropping one from the
                                 // layout makes every bind throw.
-                                return new ItemContentListBinding((LinearLayout) view, textView, rImageView, frameLayout, findViewById, imageView, textView2);
+                                return new ItemContentListBinding((LinearLayout) view, comeAndReadItemContentList, ivItemContentList, ivLayoutItemContentList, lineItemContentList, showPlayItemContentList, titleItemContentList);
                             }
                         }
                     }
@@ -100,6 +100,6 @@ public final class ItemContentListBinding implements ViewBinding {
             }
         }
         // The message names only the first missing child; others after it are never checked.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }

@@ -33,13 +33,13 @@ public final class ItemDiscoverBinding implements ViewBinding {
     @NonNull
     public final TextView text;
 
-    private ItemDiscoverBinding(@NonNull FrameLayout frameLayout, @NonNull SimpleDraweeView simpleDraweeView, @NonNull ImageView imageView, @NonNull ImageView imageView2, @NonNull LinearLayout linearLayout, @NonNull TextView textView) {
-        this.rootView = frameLayout;
-        this.image = simpleDraweeView;
-        this.ivHot = imageView;
-        this.ivNew = imageView2;
-        this.linearlayout = linearLayout;
-        this.text = textView;
+    private ItemDiscoverBinding(@NonNull FrameLayout rootView, @NonNull SimpleDraweeView image, @NonNull ImageView ivHot, @NonNull ImageView ivNew, @NonNull LinearLayout linearlayout, @NonNull TextView text) {
+        this.rootView = rootView;
+        this.image = image;
+        this.ivHot = ivHot;
+        this.ivNew = ivNew;
+        this.linearlayout = linearlayout;
+        this.text = text;
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -54,11 +54,11 @@ public final class ItemDiscoverBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ItemDiscoverBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static ItemDiscoverBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Only the parent's layout params are applied during inflation; attachment happens below
-        // when z is true.
+        // when attachToParent is true.
         View inflate = layoutInflater.inflate(R.layout.item_discover, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
@@ -67,34 +67,34 @@ public final class ItemDiscoverBinding implements ViewBinding {
     @NonNull
     public static ItemDiscoverBinding bind(@NonNull View view) {
         // Holds the ID under lookup so the thrown message points at the exact missing child.
-        int i = R.id.image;
+        int id = R.id.image;
         // The cast requires R.id.image to be a SimpleDraweeView; a plain ImageView would throw
         // ClassCastException.
-        SimpleDraweeView simpleDraweeView = (SimpleDraweeView) view.findViewById(R.id.image);
-        if (simpleDraweeView != null) {
-            i = R.id.iv_hot;
-            ImageView imageView = (ImageView) view.findViewById(R.id.iv_hot);
-            if (imageView != null) {
-                i = R.id.iv_new;
+        SimpleDraweeView image = (SimpleDraweeView) view.findViewById(R.id.image);
+        if (image != null) {
+            id = R.id.iv_hot;
+            ImageView ivHot = (ImageView) view.findViewById(R.id.iv_hot);
+            if (ivHot != null) {
+                id = R.id.iv_new;
                 // Both badge images are required even if one is usually hidden; a missing badge
                 // still fails the bind.
-                ImageView imageView2 = (ImageView) view.findViewById(R.id.iv_new);
-                if (imageView2 != null) {
-                    i = R.id.linearlayout;
-                    LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.linearlayout);
-                    if (linearLayout != null) {
-                        i = R.id.text;
-                        TextView textView = (TextView) view.findViewById(R.id.text);
-                        if (textView != null) {
+                ImageView ivNew = (ImageView) view.findViewById(R.id.iv_new);
+                if (ivNew != null) {
+                    id = R.id.linearlayout;
+                    LinearLayout linearlayout = (LinearLayout) view.findViewById(R.id.linearlayout);
+                    if (linearlayout != null) {
+                        id = R.id.text;
+                        TextView text = (TextView) view.findViewById(R.id.text);
+                        if (text != null) {
                             // The root cast requires item_discover's top level to stay a
                             // FrameLayout.
-                            return new ItemDiscoverBinding((FrameLayout) view, simpleDraweeView, imageView, imageView2, linearLayout, textView);
+                            return new ItemDiscoverBinding((FrameLayout) view, image, ivHot, ivNew, linearlayout, text);
                         }
                     }
                 }
             }
         }
         // Raised as a NullPointerException naming the first child not found in the inflated tree.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }

@@ -73,30 +73,30 @@ public final class ItemDongtaiBinding implements ViewBinding {
      * Parameter order must match the argument order in bind; the many same-typed TextViews would
      * compile even if swapped, silently binding the wrong views.
      */
-    private ItemDongtaiBinding(@NonNull RelativeLayout relativeLayout, @NonNull TextView textView, @NonNull TextView textView2, @NonNull FrameLayout frameLayout, @NonNull YcNineGridView ycNineGridView, @NonNull ImageView imageView, @NonNull ImageView imageView2, @NonNull LinearLayout linearLayout, @NonNull LinearLayout linearLayout2, @NonNull LinearLayout linearLayout3, @NonNull LinearLayout linearLayout4, @NonNull RelativeLayout relativeLayout2, @NonNull ImageView imageView3, @NonNull ExpandableTextview expandableTextview, @NonNull TextView textView3, @NonNull TextView textView4, @NonNull TextView textView5, @NonNull TextView textView6, @NonNull TextView textView7, @NonNull TextView textView8, @NonNull TextView textView9, @NonNull TextView textView10, @NonNull TextView textView11) {
-        this.rootView = relativeLayout;
-        this.expandCollapse = textView;
-        this.expandableText = textView2;
-        this.flDisplay = frameLayout;
-        this.imageLayout = ycNineGridView;
-        this.imvPlay = imageView;
-        this.ivLike = imageView2;
-        this.llAllTime = linearLayout;
-        this.llMonthDay = linearLayout2;
-        this.llOldYear = linearLayout3;
-        this.llZanOperation = linearLayout4;
-        this.rlVideo = relativeLayout2;
-        this.sdvCover = imageView3;
-        this.tvContent = expandableTextview;
-        this.tvDay = textView3;
-        this.tvDay1 = textView4;
-        this.tvLikeName = textView5;
-        this.tvMonth = textView6;
-        this.tvMonth1 = textView7;
-        this.tvOldYear = textView8;
-        this.tvReadNum = textView9;
-        this.tvToday = textView10;
-        this.tvYear = textView11;
+    private ItemDongtaiBinding(@NonNull RelativeLayout rootView, @NonNull TextView expandCollapse, @NonNull TextView expandableText, @NonNull FrameLayout flDisplay, @NonNull YcNineGridView imageLayout, @NonNull ImageView imvPlay, @NonNull ImageView ivLike, @NonNull LinearLayout llAllTime, @NonNull LinearLayout llMonthDay, @NonNull LinearLayout llOldYear, @NonNull LinearLayout llZanOperation, @NonNull RelativeLayout rlVideo, @NonNull ImageView sdvCover, @NonNull ExpandableTextview tvContent, @NonNull TextView tvDay, @NonNull TextView tvDay1, @NonNull TextView tvLikeName, @NonNull TextView tvMonth, @NonNull TextView tvMonth1, @NonNull TextView tvOldYear, @NonNull TextView tvReadNum, @NonNull TextView tvToday, @NonNull TextView tvYear) {
+        this.rootView = rootView;
+        this.expandCollapse = expandCollapse;
+        this.expandableText = expandableText;
+        this.flDisplay = flDisplay;
+        this.imageLayout = imageLayout;
+        this.imvPlay = imvPlay;
+        this.ivLike = ivLike;
+        this.llAllTime = llAllTime;
+        this.llMonthDay = llMonthDay;
+        this.llOldYear = llOldYear;
+        this.llZanOperation = llZanOperation;
+        this.rlVideo = rlVideo;
+        this.sdvCover = sdvCover;
+        this.tvContent = tvContent;
+        this.tvDay = tvDay;
+        this.tvDay1 = tvDay1;
+        this.tvLikeName = tvLikeName;
+        this.tvMonth = tvMonth;
+        this.tvMonth1 = tvMonth1;
+        this.tvOldYear = tvOldYear;
+        this.tvReadNum = tvReadNum;
+        this.tvToday = tvToday;
+        this.tvYear = tvYear;
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -111,11 +111,11 @@ public final class ItemDongtaiBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ItemDongtaiBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        // attachToRoot is false; with z true the view is added to the parent below, which must
-        // then be non-null.
+    public static ItemDongtaiBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        // attachToRoot is false; with attachToParent true the view is added to the parent below,
+        // which must then be non-null.
         View inflate = layoutInflater.inflate(R.layout.item_dongtai, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
@@ -123,89 +123,89 @@ public final class ItemDongtaiBinding implements ViewBinding {
 
     @NonNull
     public static ItemDongtaiBinding bind(@NonNull View view) {
-        // i is reassigned before each of the 22 lookups so the exception names the first missing
+        // id is reassigned before each of the 22 lookups so the exception names the first missing
         // ID, in this fixed order.
-        int i = R.id.expand_collapse;
-        TextView textView = (TextView) view.findViewById(R.id.expand_collapse);
-        if (textView != null) {
-            i = R.id.expandable_text;
-            TextView textView2 = (TextView) view.findViewById(R.id.expandable_text);
-            if (textView2 != null) {
-                i = R.id.fl_display;
-                FrameLayout frameLayout = (FrameLayout) view.findViewById(R.id.fl_display);
-                if (frameLayout != null) {
+        int id = R.id.expand_collapse;
+        TextView expandCollapse = (TextView) view.findViewById(R.id.expand_collapse);
+        if (expandCollapse != null) {
+            id = R.id.expandable_text;
+            TextView expandableText = (TextView) view.findViewById(R.id.expandable_text);
+            if (expandableText != null) {
+                id = R.id.fl_display;
+                FrameLayout flDisplay = (FrameLayout) view.findViewById(R.id.fl_display);
+                if (flDisplay != null) {
                     // The image grid must be a YcNineGridView; any other declared type throws
                     // ClassCastException at this cast.
-                    i = R.id.imageLayout;
-                    YcNineGridView ycNineGridView = (YcNineGridView) view.findViewById(R.id.imageLayout);
-                    if (ycNineGridView != null) {
-                        i = R.id.imv_play;
-                        ImageView imageView = (ImageView) view.findViewById(R.id.imv_play);
-                        if (imageView != null) {
-                            i = R.id.iv_like;
-                            ImageView imageView2 = (ImageView) view.findViewById(R.id.iv_like);
-                            if (imageView2 != null) {
-                                i = R.id.ll_all_time;
-                                LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.ll_all_time);
-                                if (linearLayout != null) {
-                                    i = R.id.ll_month_day;
-                                    LinearLayout linearLayout2 = (LinearLayout) view.findViewById(R.id.ll_month_day);
-                                    if (linearLayout2 != null) {
-                                        i = R.id.ll_old_year;
-                                        LinearLayout linearLayout3 = (LinearLayout) view.findViewById(R.id.ll_old_year);
-                                        if (linearLayout3 != null) {
-                                            i = R.id.ll_zan_operation;
-                                            LinearLayout linearLayout4 = (LinearLayout) view.findViewById(R.id.ll_zan_operation);
-                                            if (linearLayout4 != null) {
-                                                i = R.id.rl_video;
-                                                RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.rl_video);
-                                                if (relativeLayout != null) {
-                                                    i = R.id.sdv_cover;
+                    id = R.id.imageLayout;
+                    YcNineGridView imageLayout = (YcNineGridView) view.findViewById(R.id.imageLayout);
+                    if (imageLayout != null) {
+                        id = R.id.imv_play;
+                        ImageView imvPlay = (ImageView) view.findViewById(R.id.imv_play);
+                        if (imvPlay != null) {
+                            id = R.id.iv_like;
+                            ImageView ivLike = (ImageView) view.findViewById(R.id.iv_like);
+                            if (ivLike != null) {
+                                id = R.id.ll_all_time;
+                                LinearLayout llAllTime = (LinearLayout) view.findViewById(R.id.ll_all_time);
+                                if (llAllTime != null) {
+                                    id = R.id.ll_month_day;
+                                    LinearLayout llMonthDay = (LinearLayout) view.findViewById(R.id.ll_month_day);
+                                    if (llMonthDay != null) {
+                                        id = R.id.ll_old_year;
+                                        LinearLayout llOldYear = (LinearLayout) view.findViewById(R.id.ll_old_year);
+                                        if (llOldYear != null) {
+                                            id = R.id.ll_zan_operation;
+                                            LinearLayout llZanOperation = (LinearLayout) view.findViewById(R.id.ll_zan_operation);
+                                            if (llZanOperation != null) {
+                                                id = R.id.rl_video;
+                                                RelativeLayout rlVideo = (RelativeLayout) view.findViewById(R.id.rl_video);
+                                                if (rlVideo != null) {
+                                                    id = R.id.sdv_cover;
                                                     // sdv_cover is cast to ImageView here, while another
                                                     // binding casts the same ID to RImageView; each cast
                                                     // only has to match its own layout.
-                                                    ImageView imageView3 = (ImageView) view.findViewById(R.id.sdv_cover);
-                                                    if (imageView3 != null) {
-                                                        i = R.id.tv_content;
+                                                    ImageView sdvCover = (ImageView) view.findViewById(R.id.sdv_cover);
+                                                    if (sdvCover != null) {
+                                                        id = R.id.tv_content;
                                                         // tv_content must be an ExpandableTextview, separate
                                                         // from the expand_collapse and expandable_text views
                                                         // found above.
-                                                        ExpandableTextview expandableTextview = (ExpandableTextview) view.findViewById(R.id.tv_content);
-                                                        if (expandableTextview != null) {
-                                                            i = R.id.tv_day;
-                                                            TextView textView3 = (TextView) view.findViewById(R.id.tv_day);
-                                                            if (textView3 != null) {
+                                                        ExpandableTextview tvContent = (ExpandableTextview) view.findViewById(R.id.tv_content);
+                                                        if (tvContent != null) {
+                                                            id = R.id.tv_day;
+                                                            TextView tvDay = (TextView) view.findViewById(R.id.tv_day);
+                                                            if (tvDay != null) {
                                                                 // tv_day_1 and tv_month_1 are looked up separately
                                                                 // from tv_day and tv_month, so all four labels must
                                                                 // exist in the layout.
-                                                                i = R.id.tv_day_1;
-                                                                TextView textView4 = (TextView) view.findViewById(R.id.tv_day_1);
-                                                                if (textView4 != null) {
-                                                                    i = R.id.tv_like_name;
-                                                                    TextView textView5 = (TextView) view.findViewById(R.id.tv_like_name);
-                                                                    if (textView5 != null) {
-                                                                        i = R.id.tv_month;
-                                                                        TextView textView6 = (TextView) view.findViewById(R.id.tv_month);
-                                                                        if (textView6 != null) {
-                                                                            i = R.id.tv_month_1;
-                                                                            TextView textView7 = (TextView) view.findViewById(R.id.tv_month_1);
-                                                                            if (textView7 != null) {
-                                                                                i = R.id.tv_old_year;
-                                                                                TextView textView8 = (TextView) view.findViewById(R.id.tv_old_year);
-                                                                                if (textView8 != null) {
-                                                                                    i = R.id.tv_read_num;
-                                                                                    TextView textView9 = (TextView) view.findViewById(R.id.tv_read_num);
-                                                                                    if (textView9 != null) {
-                                                                                        i = R.id.tv_today;
-                                                                                        TextView textView10 = (TextView) view.findViewById(R.id.tv_today);
-                                                                                        if (textView10 != null) {
-                                                                                            i = R.id.tv_year;
-                                                                                            TextView textView11 = (TextView) view.findViewById(R.id.tv_year);
-                                                                                            if (textView11 != null) {
+                                                                id = R.id.tv_day_1;
+                                                                TextView tvDay1 = (TextView) view.findViewById(R.id.tv_day_1);
+                                                                if (tvDay1 != null) {
+                                                                    id = R.id.tv_like_name;
+                                                                    TextView tvLikeName = (TextView) view.findViewById(R.id.tv_like_name);
+                                                                    if (tvLikeName != null) {
+                                                                        id = R.id.tv_month;
+                                                                        TextView tvMonth = (TextView) view.findViewById(R.id.tv_month);
+                                                                        if (tvMonth != null) {
+                                                                            id = R.id.tv_month_1;
+                                                                            TextView tvMonth1 = (TextView) view.findViewById(R.id.tv_month_1);
+                                                                            if (tvMonth1 != null) {
+                                                                                id = R.id.tv_old_year;
+                                                                                TextView tvOldYear = (TextView) view.findViewById(R.id.tv_old_year);
+                                                                                if (tvOldYear != null) {
+                                                                                    id = R.id.tv_read_num;
+                                                                                    TextView tvReadNum = (TextView) view.findViewById(R.id.tv_read_num);
+                                                                                    if (tvReadNum != null) {
+                                                                                        id = R.id.tv_today;
+                                                                                        TextView tvToday = (TextView) view.findViewById(R.id.tv_today);
+                                                                                        if (tvToday != null) {
+                                                                                            id = R.id.tv_year;
+                                                                                            TextView tvYear = (TextView) view.findViewById(R.id.tv_year);
+                                                                                            if (tvYear != null) {
                                                                                                 // Built only when all 22 lookups succeed; the
                                                                                                 // argument order here must line up with the
                                                                                                 // constructor parameters one for one.
-                                                                                                return new ItemDongtaiBinding((RelativeLayout) view, textView, textView2, frameLayout, ycNineGridView, imageView, imageView2, linearLayout, linearLayout2, linearLayout3, linearLayout4, relativeLayout, imageView3, expandableTextview, textView3, textView4, textView5, textView6, textView7, textView8, textView9, textView10, textView11);
+                                                                                                return new ItemDongtaiBinding((RelativeLayout) view, expandCollapse, expandableText, flDisplay, imageLayout, imvPlay, ivLike, llAllTime, llMonthDay, llOldYear, llZanOperation, rlVideo, sdvCover, tvContent, tvDay, tvDay1, tvLikeName, tvMonth, tvMonth1, tvOldYear, tvReadNum, tvToday, tvYear);
                                                                                             }
                                                                                         }
                                                                                     }
@@ -230,6 +230,6 @@ public final class ItemDongtaiBinding implements ViewBinding {
         }
         // Reached after the first failed lookup; the remaining children are not checked, so fixing
         // one missing ID can reveal another.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }
