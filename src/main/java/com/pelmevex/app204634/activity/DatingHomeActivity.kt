@@ -20,7 +20,7 @@ import retrofit2.Call
  */
 class DatingHomeActivity : BaseActivity() {
 
-    val binding by lazy(DatingHomeActivitySpecialInlinedBindingClosure(this))
+    val binding by lazy(DatingHomeActivityBindingInitializer(this))
 
     var userId: String = ""
     lateinit var adapter: DatingHomeAdapter

@@ -27,7 +27,7 @@ import retrofit2.Call
  */
 class PayMakeFriendsActivity : BaseActivity() {
 
-    private val binding by lazy { PayMakeFriendsActivitySpecialInlinedBindingClosure(this).invoke() as ActivityPayDatingBinding }
+    private val binding by lazy { PayMakeFriendsActivityBindingInitializer(this).invoke() as ActivityPayDatingBinding }
 
     // 1:月卡，2:季卡，3:年卡
     private var type = 3

@@ -145,7 +145,7 @@ class StartLiveActivity : BaseActivity(),
     internal var shareType = 3
 
     internal val bindingLazy: Lazy<ActivityStartliveBinding> =
-        lazy(StartLiveActivitySpecialInlinedBindingClosure(this))
+        lazy(StartLiveActivityBindingInitializer(this))
     val binding: ActivityStartliveBinding
         get() = bindingLazy.value
 

@@ -33,7 +33,7 @@ public class BindExceptionActivity extends BaseActivity {
 
     @Override
     protected void init(Bundle savedInstanceState) {
-        new BindExceptionActivitySpecialInlinedBindingClosure(this).invoke();
+        new BindExceptionActivityBindingInitializer(this).invoke();
         setSlideBack();
         bindInfo = (BindInfoEntity) getIntent().getSerializableExtra("beanData");
         if (bindInfo == null) {

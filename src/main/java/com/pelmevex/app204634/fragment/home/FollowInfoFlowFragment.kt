@@ -51,7 +51,7 @@ class FollowInfoFlowFragment : BaseColumnFragment() {
             }
     }
 
-    private val binding by FragmentBindingDelegate(FollowInfoFlowFragmentSpecialInlinedBindingClosure(this))
+    private val binding by FragmentBindingDelegate(FollowInfoFlowFragmentBindingInitializer(this))
 
     lateinit var swipeRefreshLayout: SwipeRefreshLayout
     lateinit var recyclerView: RecyclerView

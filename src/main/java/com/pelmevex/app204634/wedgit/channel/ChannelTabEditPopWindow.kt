@@ -27,7 +27,7 @@ class ChannelTabEditPopWindow(
     private val isSubPage: Boolean
 ) : PopupWindow(context) {
 
-    private val binding by lazy(ChannelTabEditPopWindowSpecialInlinedBindingClosure(context, this))
+    private val binding by lazy(ChannelTabEditPopWindowBindingInitializer(context, this))
 
     private var pagerAdapter: ChannelPagerAdapter? = null
     private var tabLayout: QFSlidingTabLayout? = null

@@ -78,7 +78,7 @@ class VideoAllReplyView : BaseBottomDialogFragment(), View.OnClickListener {
     private var commentView: VideoCommentView? = null
 
     private val binding: LayoutVideoAllReplyBinding by FragmentBindingDelegate(
-        VideoAllReplyViewSpecialInlinedBindingClosure(this)
+        VideoAllReplyViewBindingInitializer(this)
     )
 
     override fun initView() {

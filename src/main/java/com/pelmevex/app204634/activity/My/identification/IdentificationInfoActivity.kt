@@ -20,7 +20,7 @@ import retrofit2.Call
  * user/face-auth (no face video: the app carries no face SDK). A verified answer opens IdentificationFinishActivity.
  */
 class IdentificationInfoActivity : BaseActivity() {
-    val binding by lazy(IdentificationInfoActivitySpecialInlinedBindingClosure(this))
+    val binding by lazy(IdentificationInfoActivityBindingInitializer(this))
 
     override fun init(savedInstanceState: Bundle?) {
         val root = binding.root

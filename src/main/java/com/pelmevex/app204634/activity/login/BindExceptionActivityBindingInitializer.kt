@@ -4,7 +4,7 @@ import androidx.viewbinding.ViewBinding
 import com.pelmevex.app204634.databinding.ActivityBindExceptionBinding
 import com.pelmevex.app204634.base.BaseActivity
 
-class BindExceptionActivitySpecialInlinedBindingClosure(private var activity: BaseActivity) :
+class BindExceptionActivityBindingInitializer(private var activity: BaseActivity) :
     () -> ViewBinding {
     /**
      * Extra views are initialised before setContentView so they exist when the layout root is

@@ -7,7 +7,7 @@ import com.pelmevex.app204634.databinding.LayoutListVideoReplyBinding
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
-class VideoCommentViewSpecialInlinedBindingClosure(private val fragment: Fragment) : Lambda<ViewBinding>(0), Function0<ViewBinding> {
+class VideoCommentViewBindingInitializer(private val fragment: Fragment) : Lambda<ViewBinding>(0), Function0<ViewBinding> {
     override fun invoke(): ViewBinding {
         // Reflection calls the static bind(View) on the generated binding class, so requireView()
         // throws if the fragment has no view yet or any more.

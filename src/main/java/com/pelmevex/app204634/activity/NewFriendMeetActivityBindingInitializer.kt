@@ -8,7 +8,7 @@ import com.pelmevex.app204634.base.BaseActivity
  * Invoking inflates the new-friend-meet layout, runs initExtraViews and sets it as the activity's
  * content view before returning the binding.
  */
-class NewFriendMeetActivitySpecialInlinedBindingClosure(private val activity: BaseActivity) : () -> ViewBinding {
+class NewFriendMeetActivityBindingInitializer(private val activity: BaseActivity) : () -> ViewBinding {
 
     override fun invoke(): ViewBinding {
         return ActivityNewfriendmeetBinding.inflate(activity.layoutInflater).apply {

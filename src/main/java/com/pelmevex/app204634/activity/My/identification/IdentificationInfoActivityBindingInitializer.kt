@@ -8,7 +8,7 @@ import com.pelmevex.app204634.base.BaseActivity
  * Inflates the binding, then calls initExtraViews and setContentView on the given activity, so
  * invoking it twice inflates and sets a second view.
  */
-class IdentificationInfoActivitySpecialInlinedBindingClosure(private val activity: BaseActivity) : () -> ViewBinding {
+class IdentificationInfoActivityBindingInitializer(private val activity: BaseActivity) : () -> ViewBinding {
     override fun invoke(): ViewBinding = ActivityIdentificationBinding.inflate(activity.layoutInflater).apply {
         activity.initExtraViews()
         activity.setContentView(root)

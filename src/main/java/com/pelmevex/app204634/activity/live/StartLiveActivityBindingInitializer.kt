@@ -3,7 +3,7 @@ package com.pelmevex.app204634.activity.live
 import com.pelmevex.app204634.databinding.ActivityStartliveBinding
 import com.pelmevex.app204634.base.BaseActivity
 
-class StartLiveActivitySpecialInlinedBindingClosure(private var activity: BaseActivity) :
+class StartLiveActivityBindingInitializer(private var activity: BaseActivity) :
     () -> ActivityStartliveBinding {
     /**
      * Extra views are initialised before setContentView so they exist when the layout root is

@@ -6,7 +6,7 @@ import android.widget.PopupWindow
 import androidx.viewbinding.ViewBinding
 import com.pelmevex.app204634.databinding.LayoutChannelTabEditWindowBinding
 
-class ChannelTabEditPopWindowSpecialInlinedBindingClosure(
+class ChannelTabEditPopWindowBindingInitializer(
     private val context: Context,
     private val window: PopupWindow,
 ) : () -> ViewBinding {

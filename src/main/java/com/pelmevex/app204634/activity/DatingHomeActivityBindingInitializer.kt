@@ -11,7 +11,7 @@ import com.pelmevex.app204634.base.BaseActivity
  * Used as the initializer of a lazy binding, so the layout is inflated and set as content view
  * only on first access.
  */
-class DatingHomeActivitySpecialInlinedBindingClosure(private val activity: BaseActivity) : () -> ViewBinding {
+class DatingHomeActivityBindingInitializer(private val activity: BaseActivity) : () -> ViewBinding {
     override fun invoke(): ViewBinding {
         return  (ActivityDatinghomeBinding::class.java.getMethod("inflate", LayoutInflater::class.java)
             .invoke(null, activity.layoutInflater) as ActivityDatinghomeBinding).apply {

@@ -8,7 +8,7 @@ import com.pelmevex.app204634.base.BaseFragment
 /**
  * Binds the fragment's root view to its layout binding.
  */
-class FollowInfoFlowFragmentSpecialInlinedBindingClosure(private val fragment: BaseFragment) : () -> ViewBinding {
+class FollowInfoFlowFragmentBindingInitializer(private val fragment: BaseFragment) : () -> ViewBinding {
     /**
      * Each call builds a new binding over the current viewRoot, so it must not run before the
      * fragment's view exists.

@@ -6,7 +6,7 @@ import com.pelmevex.app204634.databinding.ActivityPayDatingBinding
 import com.pelmevex.app204634.base.BaseActivity
 
 // Inflates the pay dating layout and makes it the activity's content view
-class PayMakeFriendsActivitySpecialInlinedBindingClosure(private val activity: BaseActivity) : () -> ViewBinding {
+class PayMakeFriendsActivityBindingInitializer(private val activity: BaseActivity) : () -> ViewBinding {
 
     /**
      * Calls initExtraViews before setContentView, the same order the activities' own lazy bindings
