@@ -63,7 +63,7 @@ class LiveViewProvider : ILiveProvider {
     }
 
     override fun authorization(callBack: AuthenticationResultCallback) {
-        StreamingEnv.checkAuthentication(LiveViewProviderAuthorizationClosure(callBack))
+        StreamingEnv.checkAuthentication(LiveViewProviderAuthorizationCallback(callBack))
     }
 
     override fun init(
@@ -120,14 +120,14 @@ class LiveViewProvider : ILiveProvider {
             mMediaStreamingManager?.let {
                 it.setAutoRefreshOverlay(true)
                 it.setNativeLoggingEnabled(isDebug)
-                it.setStreamStatusCallback(LiveViewProviderInitClosure1x1())
+                it.setStreamStatusCallback(LiveViewProviderCameraStreamStatusCallback())
                 // The state listener receives this provider and the manager itself, so it can act
                 // on both when the streaming state changes.
-                it.setStreamingStateListener(LiveViewProviderInitClosure1x2(mStreamStateChangedListener, this, it))
-                it.setStreamingSessionListener(LiveViewProviderInitClosure1x3(mStreamSessionListener))
-                it.setAudioSourceCallback(LiveViewProviderInitClosure1x4())
-                it.setStreamingPreviewCallback(LiveViewProviderInitClosure1x5())
-                it.setSurfaceTextureCallback(LiveViewProviderInitClosure1x6())
+                it.setStreamingStateListener(LiveViewProviderCameraStreamingStateListener(mStreamStateChangedListener, this, it))
+                it.setStreamingSessionListener(LiveViewProviderCameraStreamingSessionListener(mStreamSessionListener))
+                it.setAudioSourceCallback(LiveViewProviderCameraAudioSourceCallback())
+                it.setStreamingPreviewCallback(LiveViewProviderCameraPreviewCallback())
+                it.setSurfaceTextureCallback(LiveViewProviderCameraSurfaceTextureCallback())
 
                 // Error code 2 means the camera is held by another app; only that code shows a
                 // message, and all other codes are ignored.
@@ -179,16 +179,16 @@ class LiveViewProvider : ILiveProvider {
 
         mScreenStreamingManager = ScreenStreamingManager()
         mScreenStreamingManager?.apply {
-            setStreamingStateListener(LiveViewProviderInitScreenClosure1x1(mStreamStateChangedListener))
+            setStreamingStateListener(LiveViewProviderScreenStreamingStateListener(mStreamStateChangedListener))
 
-            setAudioSourceCallback(LiveViewProviderInitScreenClosure1x2())
+            setAudioSourceCallback(LiveViewProviderScreenAudioSourceCallback())
 
-            setStreamingSessionListener(LiveViewProviderInitScreenClosure1x3(mStreamSessionListener))
+            setStreamingSessionListener(LiveViewProviderScreenStreamingSessionListener(mStreamSessionListener))
 
             // The null argument passes no microphone setting to the screen manager.
             prepare(mContext, screenSetting, null, mScreenProfile)
 
-            setStreamStatusCallback(LiveViewProviderInitScreenClosure1x4())
+            setStreamStatusCallback(LiveViewProviderScreenStreamStatusCallback())
 
             setNativeLoggingEnabled(isDebug)
         }
@@ -392,7 +392,7 @@ class LiveViewProvider : ILiveProvider {
      */
     private fun initAudio(audioMixListener: AudioMixListener) {
         mAudioMixer = mMediaStreamingManager?.audioMixer
-        mAudioMixer?.setOnAudioMixListener(LiveViewProviderInitAudioClosure(audioMixListener))
+        mAudioMixer?.setOnAudioMixListener(LiveViewProviderAudioMixListener(audioMixListener))
     }
 
     /**

@@ -4,9 +4,9 @@ import com.qiniu.pili.droid.streaming.StreamStatusCallback
 import com.qiniu.pili.droid.streaming.StreamingProfile
 
 /**
- * Stream status updates are received here and dropped.
+ * Stream status updates during screen streaming are ignored.
  */
-class LiveViewProviderInitClosure1x1 : StreamStatusCallback {
+class LiveViewProviderScreenStreamStatusCallback : StreamStatusCallback {
     override fun notifyStreamStatusChanged(streamStatus: StreamingProfile.StreamStatus?) {
     }
 }

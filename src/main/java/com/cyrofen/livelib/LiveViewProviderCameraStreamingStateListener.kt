@@ -9,7 +9,7 @@ import com.qiniu.pili.droid.streaming.StreamingStateChangedListener
  * Maps SDK streaming states to integer codes for the app listener, and restarts the stream after
  * an orientation change.
  */
-class LiveViewProviderInitClosure1x2(
+class LiveViewProviderCameraStreamingStateListener(
     private val streamStateChangedListener: StreamStateChangedListener,
     private val provider: LiveViewProvider,
     private val mMediaStreamingManager: MediaStreamingManager

@@ -4,9 +4,9 @@ import com.qiniu.pili.droid.streaming.StreamStatusCallback
 import com.qiniu.pili.droid.streaming.StreamingProfile
 
 /**
- * Stream status updates during screen streaming are ignored.
+ * Stream status updates are received here and dropped.
  */
-class LiveViewProviderInitScreenClosure1x4 : StreamStatusCallback {
+class LiveViewProviderCameraStreamStatusCallback : StreamStatusCallback {
     override fun notifyStreamStatusChanged(streamStatus: StreamingProfile.StreamStatus?) {
     }
 }

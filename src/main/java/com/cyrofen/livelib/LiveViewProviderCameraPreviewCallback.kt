@@ -5,7 +5,7 @@ import com.qiniu.pili.droid.streaming.StreamingPreviewCallback
 /**
  * Preview frames are received but not inspected.
  */
-class LiveViewProviderInitClosure1x5 : StreamingPreviewCallback {
+class LiveViewProviderCameraPreviewCallback : StreamingPreviewCallback {
     override fun onPreviewFrame(
         data: ByteArray?,
         width: Int,

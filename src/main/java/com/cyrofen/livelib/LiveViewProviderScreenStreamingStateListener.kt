@@ -7,7 +7,7 @@ import com.qiniu.pili.droid.streaming.StreamingStateChangedListener
 /**
  * Maps screen-streaming states to integer codes; 0 to 13 match the camera mapping.
  */
-class LiveViewProviderInitScreenClosure1x1(private val streamStateChangedListener: StreamStateChangedListener) : StreamingStateChangedListener {
+class LiveViewProviderScreenStreamingStateListener(private val streamStateChangedListener: StreamStateChangedListener) : StreamingStateChangedListener {
     //推流成功，失败，关闭等回调
     override fun onStateChanged(streamingState: StreamingState?, ext: Any?) {
         // A null state, or any state not listed here, falls to else and is not reported.

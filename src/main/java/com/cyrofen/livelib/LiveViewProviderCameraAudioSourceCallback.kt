@@ -6,7 +6,7 @@ import java.nio.ByteBuffer
 /**
  * Audio buffers received here are ignored and their contents are not used.
  */
-class LiveViewProviderInitClosure1x4 : AudioSourceCallback {
+class LiveViewProviderCameraAudioSourceCallback : AudioSourceCallback {
     override fun onAudioSourceAvailable(
         buffer: ByteBuffer?,
         size: Int,

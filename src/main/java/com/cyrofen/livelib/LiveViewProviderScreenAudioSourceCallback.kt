@@ -6,7 +6,7 @@ import java.nio.ByteBuffer
 /**
  * Audio buffers received during screen streaming are ignored.
  */
-class LiveViewProviderInitScreenClosure1x2 : AudioSourceCallback {
+class LiveViewProviderScreenAudioSourceCallback : AudioSourceCallback {
     override fun onAudioSourceAvailable(src: ByteBuffer?, size: Int, tsInNanoTime: Long, isEof: Boolean) {
     }
 }

@@ -5,7 +5,7 @@ import com.qiniu.pili.droid.streaming.SurfaceTextureCallback
 /**
  * Surface lifecycle events are ignored.
  */
-class LiveViewProviderInitClosure1x6 : SurfaceTextureCallback {
+class LiveViewProviderCameraSurfaceTextureCallback : SurfaceTextureCallback {
     override fun onSurfaceDestroyed() {
 
     }

@@ -7,7 +7,7 @@ import com.miterix.utilslibrary.LogUtils
 /**
  * Passes the streaming SDK's authorization result code through unchanged to the app-side callback.
  */
-class LiveViewProviderAuthorizationClosure(private val callBack: AuthenticationResultCallback) : PLAuthenticationResultCallback {
+class LiveViewProviderAuthorizationCallback(private val callBack: AuthenticationResultCallback) : PLAuthenticationResultCallback {
     override fun onAuthorizationResult(result: Int) {
         // Logs the raw result before forwarding, so each authorization attempt shows up in the
         // log.

@@ -7,7 +7,7 @@ import com.qiniu.pili.droid.streaming.StreamingSessionListener
 /**
  * The listener may be null; events are still claimed as handled even when there is no listener.
  */
-class LiveViewProviderInitScreenClosure1x3(private val streamSessionListener: StreamSessionListener?) : StreamingSessionListener {
+class LiveViewProviderScreenStreamingSessionListener(private val streamSessionListener: StreamSessionListener?) : StreamingSessionListener {
     override fun onRestartStreamingHandled(errorCode: Int): Boolean {
         streamSessionListener?.onRestartStreamingHandled(errorCode)
         // Returning true marks the restart event as handled.

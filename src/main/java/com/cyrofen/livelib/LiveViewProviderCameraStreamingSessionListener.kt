@@ -7,7 +7,7 @@ import com.qiniu.pili.droid.streaming.StreamingSessionListener
 /**
  * Forwards restart and audio-failure events to the app listener and always claims them as handled.
  */
-class LiveViewProviderInitClosure1x3(private val streamSessionListener: StreamSessionListener) :
+class LiveViewProviderCameraStreamingSessionListener(private val streamSessionListener: StreamSessionListener) :
     StreamingSessionListener {
 
     override fun onRestartStreamingHandled(errorCode: Int): Boolean {

@@ -6,7 +6,7 @@ import com.qiniu.pili.droid.streaming.microphone.OnAudioMixListener
 /**
  * Adapts the SDK's audio mix callbacks to AudioMixListener.
  */
-class LiveViewProviderInitAudioClosure(private val audioMixListener: AudioMixListener) : OnAudioMixListener {
+class LiveViewProviderAudioMixListener(private val audioMixListener: AudioMixListener) : OnAudioMixListener {
     override fun onStatusChanged(status: OnAudioMixListener.MixStatus?) {
         // The status value is dropped; the listener is told only that the status changed.
         audioMixListener.onStatusChanged()
