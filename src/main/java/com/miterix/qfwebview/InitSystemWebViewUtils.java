@@ -15,7 +15,7 @@ public class InitSystemWebViewUtils {
      * directory sharing across processes.
      */
     public static void webviewSetPath(Context context) {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             String processName = getProcessName(context);
             String packageName = context.getPackageName();
             // 如果使用默认进程，直接使用系统默认路径，不添加后缀

@@ -505,7 +505,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         } else {
             tv_setting_login_or_logout.setText("登录");
         }
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             rlSettingDarkMode.setVisibility(View.VISIBLE);
         } else {
             rlSettingDarkMode.setVisibility(View.GONE);

@@ -135,7 +135,7 @@ public abstract class BaseFragment extends Fragment {
         LogUtils.d("BaseFragment onActivityCreated===>" + System.currentTimeMillis() + " " + this.getClass().getName());
         // requestApplyInsets exists from API 20 on; posting it lets the view receive window insets
         // after layout.
-        if (Build.VERSION.SDK_INT >= 20) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {

@@ -190,7 +190,7 @@ public class OneClickLoginFragment extends BaseFragment {
         // Android 8.0 上使用 SCREEN_ORIENTATION_BEHIND，其余版本使用竖屏传感器方向
         int screenOrientation;
         // SDK_INT 26 is Android 8.0. Every other version gets SCREEN_ORIENTATION_SENSOR_PORTRAIT.
-        if (Build.VERSION.SDK_INT == 26) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
             screenOrientation = ActivityInfo.SCREEN_ORIENTATION_BEHIND;
         } else {
             screenOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT;

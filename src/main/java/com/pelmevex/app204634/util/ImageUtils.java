@@ -181,7 +181,7 @@ public class ImageUtils {
             ExifInterface exifInterface;
             // ExifInterface(FileDescriptor) exists only from API 24. Older devices need a file
             // path resolved from the uri.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 exifInterface = new ExifInterface(fd);
             } else {
                 exifInterface = new ExifInterface(FileUtils.getPath(context, uri));

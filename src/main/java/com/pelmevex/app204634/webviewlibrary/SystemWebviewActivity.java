@@ -478,7 +478,7 @@ public class SystemWebviewActivity extends BaseActivity {
     }
 
     public final int getColorCompat(int colorId) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return getColor(colorId);
         } else {
             return getResources().getColor(colorId);
@@ -1234,11 +1234,11 @@ public class SystemWebviewActivity extends BaseActivity {
         } else {
             this.url = url;
             resetShareData();
-            if (Build.VERSION.SDK_INT < 26) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 loadUrlNoCache();
             }
         }
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             return true;
         } else {
             runOnUiThread(new Runnable() {
@@ -1275,11 +1275,11 @@ public class SystemWebviewActivity extends BaseActivity {
         } else {
             this.url = url;
             resetShareData();
-            if (Build.VERSION.SDK_INT < 26) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 loadUrlNoCache();
             }
         }
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             return true;
         } else {
             runOnUiThread(new Runnable() {

@@ -97,7 +97,7 @@ public class NewGroupAddressActivity extends BaseActivity implements View.OnClic
 
         } else if (id == R.id.tv_address) {
             // The picker opens on every API level.
-            if (Build.VERSION.SDK_INT < 23) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 openAddressPicker();
             } else {
                 openAddressPicker();

@@ -643,7 +643,7 @@ public class OneClickVerifyPhoneActivity extends BaseActivity {
         int screenDirection = ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT;
         // On API level 26 the page uses SCREEN_ORIENTATION_BEHIND instead of a fixed portrait
         // orientation.
-        if (Build.VERSION.SDK_INT == 26) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
             screenDirection = ActivityInfo.SCREEN_ORIENTATION_BEHIND;
         }
         // Earlier registrations are removed first so that calling this again does not stack

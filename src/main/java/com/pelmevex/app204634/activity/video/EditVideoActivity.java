@@ -630,7 +630,7 @@ public class EditVideoActivity extends BaseActivity implements View.OnClickListe
                                 mediaMetadataRetriever = new MediaMetadataRetriever();
                                 mediaMetadataRetriever.setDataSource(videoEntity.getPath());
                                 Bitmap bitmap;
-                                if (Build.VERSION.SDK_INT >= 27) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
                                     // The frame time is position times grid milliseconds times
                                     // 1000, because MediaMetadataRetriever expects microseconds.
                                     // getScaledFrameAtTime exists only from API 27 onward.

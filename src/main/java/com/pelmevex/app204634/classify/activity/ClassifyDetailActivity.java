@@ -258,7 +258,7 @@ public class ClassifyDetailActivity extends BaseActivity {
     public void init(Bundle savedInstanceState) {
         setContentView(R.layout.activity_classifydetail);
         ButterKnife.bind(this);
-        if (Build.VERSION.SDK_INT != 26) {
+        if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {
             setSlidrCanBack();
         }
         String action = getIntent().getAction();
@@ -2010,7 +2010,7 @@ public class ClassifyDetailActivity extends BaseActivity {
         LogUtils.info("onReceivedTitle", "" + view.getTitle());
         LogUtils.debug("onPageFinished", "onPageFinished");
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             FunctionCallback.loadJavaScript(view, AndroidJsUtil.getAndroidJs(mContext), new ValueCallback() {
                 @Override
                 public void onReceiveValue(Object o) {
@@ -2335,7 +2335,7 @@ public class ClassifyDetailActivity extends BaseActivity {
                             return true;
                         } else if (url.startsWith("http") || url.startsWith("https")) {
                             pageUrl = url;
-                            if (Build.VERSION.SDK_INT >= 26) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                 return false;
                             } else {
                                 loadSettingAndPage();
@@ -2349,7 +2349,7 @@ public class ClassifyDetailActivity extends BaseActivity {
                                 return true;
                             } catch (Exception e) {
                                 e.printStackTrace();
-                                return Build.VERSION.SDK_INT < 26;
+                                return Build.VERSION.SDK_INT < Build.VERSION_CODES.O;
                             }
                         }
                     }
@@ -2362,7 +2362,7 @@ public class ClassifyDetailActivity extends BaseActivity {
                             public void run() {
                                 LogUtils.debug("shouldInterceptRequest2", "执行了shouldInterceptRequest2");
 
-                                if (Build.VERSION.SDK_INT >= 21) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                                     String pageUrl = "" + request.getUrl().toString();
                                     SystemCookieUtil.syncBBSCookie(ClassifyDetailActivity.this, pageUrl, webView);
                                 }
@@ -2485,7 +2485,7 @@ public class ClassifyDetailActivity extends BaseActivity {
 
 
     public final void syncCookie(String url) {
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             SystemCookieUtil.syncBBSCookie(ClassifyDetailActivity.this, "" + url, webView);
         }
     }

@@ -300,7 +300,7 @@ public class CrashManager implements Thread.UncaughtExceptionHandler {
     public void uploadError(boolean silent) {
         // getAppStandbyBucket exists from API 28. Bucket values grow as the app becomes more
         // restricted, so anything above ACTIVE is noted in the log before it is zipped.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             UsageStatsManager usageStatsManager = (UsageStatsManager) ApplicationUtils.getApp().getSystemService(Context.USAGE_STATS_SERVICE);
             if (null != usageStatsManager) {
                 int standBy = usageStatsManager.getAppStandbyBucket();

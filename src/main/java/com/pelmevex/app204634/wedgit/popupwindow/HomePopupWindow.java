@@ -271,7 +271,7 @@ public class HomePopupWindow extends PopupWindow {
     private void showPW(View leftImage) {
         // Below API 24 the window drops down from the anchor; from 24 on it is placed at the
         // window's bottom start with zero offsets. Both make it the root height plus 50dp tall.
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             int statusHeight = DeviceUtils.dp2px(mContext, 50);
             this.setHeight(mRootHeight + statusHeight);
             showAsDropDown(leftImage);

@@ -200,7 +200,7 @@ public class NewPublishEditVideoPresenter implements PublishEditVideoContract.Pr
                 values.put(MediaStore.MediaColumns.DATE_MODIFIED, System.currentTimeMillis());
                 // From API 29 the file is placed by RELATIVE_PATH; older versions need an explicit
                 // DATA path and an existing file.
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     values.put(MediaStore.Images.Media.RELATIVE_PATH,
                             StoragePath.PublicVideoPath);
                 } else {
@@ -228,7 +228,7 @@ public class NewPublishEditVideoPresenter implements PublishEditVideoContract.Pr
                         // The saved edit is copied into the MediaStore entry; the cover image and
                         // selection entry are created only after a successful copy.
                         if (FileUtils.copyFile(imageFileOS, fileInputStream)) {
-                            if (Build.VERSION.SDK_INT < 29) {
+                            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                                 // Older versions need an explicit media scan for the new file to
                                 // show in the gallery.
                                 MediaFileUtils.notifyMediaAdd(mContext,
