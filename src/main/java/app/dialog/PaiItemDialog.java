@@ -72,7 +72,7 @@ public class PaiItemDialog extends Dialog implements View.OnClickListener {
         // hidden.
         boolean isSelf = userId == UserDataUtils.getInstance().getUid();
         loadingDialog = ProgressDialogFactory.create(this.context);
-        loadingDialog.setProgressStyle(0);
+        loadingDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         loadingDialog.setMessage("正在加入黑名单...");
         if (null != loadingDialog.getWindow()) {
             loadingDialog.getWindow().setGravity(Gravity.CENTER);

@@ -11,7 +11,9 @@ import android.graphics.Matrix;
 import android.os.Bundle;
 import android.os.Environment;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -136,13 +138,13 @@ public class ExpressionLongClickDialog extends Dialog {
                     com.pelmevex.app204634.util.ImageUtils.saveImageWithPath(imagePath, new com.pelmevex.app204634.util.ImageUtils.SaveImageListenerCallBack() {
                         @Override
                         public void onError(String message) {
-                            Toast.makeText(context, message, 0).show();
+                            Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
                             dismissProgress();
                         }
 
                         @Override
                         public void onSuccess(String message) {
-                            Toast.makeText(context, "图片保存成功", 0).show();
+                            Toast.makeText(context, "图片保存成功", Toast.LENGTH_SHORT).show();
                             dismissProgress();
                         }
 
@@ -188,13 +190,13 @@ public class ExpressionLongClickDialog extends Dialog {
                                             new com.pelmevex.app204634.util.ImageUtils.SaveImageListenerCallBack() {
                                                 @Override
                                                 public void onError(String message) {
-                                                    Toast.makeText(context, message, 0).show();
+                                                    Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
                                                     dismissProgress();
                                                 }
 
                                                 @Override
                                                 public void onSuccess(String message) {
-                                                    Toast.makeText(context, "图片保存成功", 0).show();
+                                                    Toast.makeText(context, "图片保存成功", Toast.LENGTH_SHORT).show();
                                                     dismissProgress();
                                                 }
 
@@ -227,10 +229,9 @@ public class ExpressionLongClickDialog extends Dialog {
                 dismiss();
             }
         });
-        // -2 is WRAP_CONTENT and gravity 80 is Gravity.BOTTOM, so the sheet spans the screen width
-        // at the bottom.
-        getWindow().setLayout(DensityUtil.getScreenWidth(getContext()), -2);
-        getWindow().setGravity(80);
+        // WRAP_CONTENT height and Gravity.BOTTOM, so the sheet spans the screen width at the bottom.
+        getWindow().setLayout(DensityUtil.getScreenWidth(getContext()), ViewGroup.LayoutParams.WRAP_CONTENT);
+        getWindow().setGravity(Gravity.BOTTOM);
     }
 
     public final void addExpressionToFavorites(String url) {
@@ -251,7 +252,7 @@ public class ExpressionLongClickDialog extends Dialog {
 
             @Override
             public void onSuc(BaseEntity<EveryBigSmileExpression> baseEntity) {
-                Toast.makeText(context, "收藏成功", 0).show();
+                Toast.makeText(context, "收藏成功", Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -37,7 +37,7 @@ public class OneClickLoginCallback extends QfCallback<BaseEntity<UserDataEntity>
 
     @Override
     public void onFail(Call<BaseEntity<UserDataEntity>> call, Throwable t, int err) {
-        Toast.makeText(this.fragment.mContext, "一键登录失败", 0).show();
+        Toast.makeText(this.fragment.mContext, "一键登录失败", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -79,7 +79,7 @@ public class OneClickLoginCallback extends QfCallback<BaseEntity<UserDataEntity>
             this.fragment.getActivity().finish();
         }else{
             // Prefixing with "" keeps a null message from throwing, showing "null" instead.
-            Toast.makeText(this.fragment.mContext, "" + ret.getText(), 0).show();
+            Toast.makeText(this.fragment.mContext, "" + ret.getText(), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -843,7 +843,7 @@ public class SystemWebviewActivity extends BaseActivity {
 
     public final void initWebview() {
         webTag = System.currentTimeMillis() + url;
-        webLayout.addView(getIWebview().getIView(), new ViewGroup.LayoutParams(-1, -1));
+        webLayout.addView(getIWebview().getIView(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         userAgent = getIWebview().getUserAgentString();
         getIWebview().setAcceptThirdPartyCookies(true);
         SystemCookieUtil.syncBBSCookie(this, url);

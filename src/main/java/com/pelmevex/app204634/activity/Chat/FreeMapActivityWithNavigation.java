@@ -276,7 +276,7 @@ public class FreeMapActivityWithNavigation extends BaseActivity {
         webCacheKey = System.currentTimeMillis() + pageUrl;
         // Old WebView children are removed so repeated inits do not stack views.
         web_layout.removeAllViews();
-        web_layout.addView(getIWebview().getIView(), new ViewGroup.LayoutParams(-1, -1));
+        web_layout.addView(getIWebview().getIView(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         userAgent = getIWebview().getUserAgentString();
         getIWebview().setAcceptThirdPartyCookies(true);
         SystemCookieUtil.syncBBSCookie(this, pageUrl);

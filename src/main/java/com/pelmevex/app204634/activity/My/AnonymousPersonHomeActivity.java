@@ -3,6 +3,7 @@ package com.pelmevex.app204634.activity.My;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -351,14 +352,13 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
         // bar.
         if (userType == 1) {
             updateIconColors(userType);
-            rl_title.setBackgroundColor(0);
+            rl_title.setBackgroundColor(Color.TRANSPARENT);
             divider_bottom.setVisibility(View.GONE);
             scrollableLayout.setToolbarHeight(DensityUtil.dp2px(this, 43.0f) + StatusBarUtils.getStatusBarHeight(this));
         } else {
             divider_bottom.setVisibility(View.VISIBLE);
-            // -1 is opaque white (0xFFFFFFFF), so a business page has a solid bar with a divider
-            // from the start.
-            rl_title.setBackgroundColor(-1);
+            // A business page has a solid white bar with a divider from the start.
+            rl_title.setBackgroundColor(Color.WHITE);
             updateIconColors(userType);
         }
 

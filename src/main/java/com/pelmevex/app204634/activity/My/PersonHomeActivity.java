@@ -807,7 +807,7 @@ public class PersonHomeActivity extends BaseActivity {
     public final void updateTopBar(int userType) {
         if (userType == 1) {
             updateIcons(userType);
-            rl_title.setBackgroundColor(0);
+            rl_title.setBackgroundColor(Color.TRANSPARENT);
             divider_bottom.setVisibility(View.GONE);
             //设置滑动界限
             scrollableLayout.setToolbarHeight(DensityUtil.dp2px(this, 43.0F) + StatusBarUtils.getStatusBarHeight(this));

@@ -123,11 +123,10 @@ public class BindAccountActivity extends BaseActivity implements View.OnClickLis
         ButterKnife.bind(this);
         this.toolbar.setContentInsetsAbsolute(0, 0);
         // Made once here and reused for both the bind and the login request.
-        ProgressDialog dialog = ProgressDialogFactory.create(this);
-        this.progressDialog = dialog;
-        dialog.setProgressStyle(0);
+        this.progressDialog = ProgressDialogFactory.create(this);
+        this.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         // Built once so the same toast can be shown on success and cancelled in onAfter.
-        this.toast = Toast.makeText(this, "绑定成功", 0);
+        this.toast = Toast.makeText(this, "绑定成功", Toast.LENGTH_SHORT);
         // Views are filled only once app settings are loaded; otherwise a loading view covers the
         // screen until they arrive.
         if (AppSettings.getInstance().isSessionReady()) {
@@ -241,9 +240,9 @@ public class BindAccountActivity extends BaseActivity implements View.OnClickLis
         String userid = this.edit_username.getText().toString().trim();
         String pwd = this.edit_password.getText().toString().trim();
         if (StringUtils.isEmpty(userid)) {
-            Toast.makeText(this, "用户名不能为空！", 0).show();
+            Toast.makeText(this, "用户名不能为空！", Toast.LENGTH_SHORT).show();
         } else if (StringUtils.isEmpty(pwd)) {
-            Toast.makeText(this, "密码不能为空！", 0).show();
+            Toast.makeText(this, "密码不能为空！", Toast.LENGTH_SHORT).show();
         } else {
             // An empty union id is sent as null, not as an empty string.
             if (StringUtils.isEmpty(this.unionId)) {
@@ -377,7 +376,7 @@ public class BindAccountActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onFail(Call<BaseEntity<UserDataEntity>> call, Throwable t, int httpResultCode) {
                 // Only transport failures get a message; a non-zero ret is silently ignored.
-                Toast.makeText(BindAccountActivity.this, "" + BindAccountActivity.this.mContext.getString(R.string.http_request_failed), 0).show();
+                Toast.makeText(BindAccountActivity.this, BindAccountActivity.this.mContext.getString(R.string.http_request_failed), Toast.LENGTH_SHORT).show();
             }
 
             @Override

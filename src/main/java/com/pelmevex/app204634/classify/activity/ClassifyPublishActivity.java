@@ -3,13 +3,17 @@ package com.pelmevex.app204634.classify.activity;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -129,7 +133,7 @@ public class ClassifyPublishActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        if (resultCode != -1) {
+        if (resultCode != Activity.RESULT_OK) {
             return;
         }
         if (requestCode == 519) {
@@ -426,7 +430,7 @@ public class ClassifyPublishActivity extends BaseActivity {
                             int overate_status = entity.getData().getOverate_status();
                             String overate_text = entity.getData().getOverate_text();
                             if (entity.getData().getOpen_category_status() == 2) {
-                                Toast.makeText(mContext, entity.getData().getOpen_category_text(), 1).show();
+                                Toast.makeText(mContext, entity.getData().getOpen_category_text(), Toast.LENGTH_LONG).show();
                                 return;
                             }
                             if (overate_status == 1) {
@@ -481,9 +485,8 @@ public class ClassifyPublishActivity extends BaseActivity {
             public void onError(Request request, Exception e, int code) {
                 super.onError(request, e, code);
                 try {
-                    String string = mContext.getResources()
-                            .getString(com.pelmevex.app204634.R.string.http_request_failed);
-                    Toast.makeText(mContext, string, 0).show();
+                    Toast.makeText(mContext, mContext.getResources()
+                            .getString(com.pelmevex.app204634.R.string.http_request_failed), Toast.LENGTH_SHORT).show();
                 } catch (Exception e2) {
                     e2.printStackTrace();
                 }
@@ -529,7 +532,7 @@ public class ClassifyPublishActivity extends BaseActivity {
                         case "number_area":
                             if (require == 1
                                     && (StringUtils.isEmpty(entity.getMaxValue()) || StringUtils.isEmpty(entity.getMinValue()))) {
-                                Toast.makeText(mContext, "" + entity.getName(), 1).show();
+                                Toast.makeText(mContext, "" + entity.getName(), Toast.LENGTH_LONG).show();
                                 isValid = false;
                                 break;
                             }
@@ -537,7 +540,7 @@ public class ClassifyPublishActivity extends BaseActivity {
                             break;
                         case "image":
                             if (require == 1 && (entity.getImages() == null || entity.getImages().size() == 0)) {
-                                Toast.makeText(mContext, "" + entity.getName(), 1).show();
+                                Toast.makeText(mContext, "" + entity.getName(), Toast.LENGTH_LONG).show();
                                 isValid = false;
                                 break;
                             }
@@ -638,7 +641,7 @@ public class ClassifyPublishActivity extends BaseActivity {
         if (checkRequiredFields()) {
             if (AppSettings.getInstance().getIsForbid() == 1) {
                 Toast.makeText(mContext,
-                        "\u60a8\u5df2\u88ab\u7ba1\u7406\u5458\u7981\u8a00\uff0c\u65e0\u6cd5\u53d1\u5e03\u4fe1\u606f", 1)
+                        "\u60a8\u5df2\u88ab\u7ba1\u7406\u5458\u7981\u8a00\uff0c\u65e0\u6cd5\u53d1\u5e03\u4fe1\u606f", Toast.LENGTH_LONG)
                         .show();
                 return;
             }
@@ -675,9 +678,9 @@ public class ClassifyPublishActivity extends BaseActivity {
     }
 
     public final void hideSoftKeyboard() {
-        InputMethodManager systemService = (InputMethodManager) getSystemService("input_method");
-        if (getWindow().getAttributes().softInputMode != 2 && getCurrentFocus() != null) {
-            systemService.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 2);
+        InputMethodManager systemService = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (getWindow().getAttributes().softInputMode != WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN && getCurrentFocus() != null) {
+            systemService.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
     }
 
@@ -765,9 +768,9 @@ public class ClassifyPublishActivity extends BaseActivity {
         singleSelectDialog.setContentView(view);
         Window window = singleSelectDialog.getWindow();
         if (window != null) {
-            window.setGravity(80);
+            window.setGravity(Gravity.BOTTOM);
             window.setWindowAnimations(com.pelmevex.app204634.R.style.AnimBottom);
-            window.setLayout(DensityUtil.getScreenWidth(mContext), -2);
+            window.setLayout(DensityUtil.getScreenWidth(mContext), ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }
 
@@ -805,7 +808,7 @@ public class ClassifyPublishActivity extends BaseActivity {
         photoList = adapter.getTopPhotos();
         progressDialog = new ProgressDialog(mContext);
         progressDialog.setMessage("");
-        progressDialog.setProgressStyle(0);
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         initTimePickerDialog();
         initSingleSelectDialog();
         initUploadDialog();
@@ -848,7 +851,7 @@ public class ClassifyPublishActivity extends BaseActivity {
                             }
                             ActivityStack.getInstance().finishAll();
                         } else {
-                            Toast.makeText(mContext, entity.getText(), 1).show();
+                            Toast.makeText(mContext, entity.getText(), Toast.LENGTH_LONG).show();
                         }
                     } else if (entity.getRet() == 70004) {
                         if (limitDialog == null) {
@@ -891,7 +894,7 @@ public class ClassifyPublishActivity extends BaseActivity {
                     if (uploadDialog != null) {
                         uploadDialog.dismiss();
                     }
-                    Toast.makeText(mContext, "", 0).show();
+                    Toast.makeText(mContext, "", Toast.LENGTH_SHORT).show();
                 } catch (Exception e2) {
                     e2.printStackTrace();
                 }
@@ -1281,7 +1284,7 @@ public class ClassifyPublishActivity extends BaseActivity {
             isEmpty = true;
         }
         if (require == 1 && isEmpty) {
-            Toast.makeText(mContext, prefix + entity.getName(), 1).show();
+            Toast.makeText(mContext, prefix + entity.getName(), Toast.LENGTH_LONG).show();
             return false;
         }
         return true;

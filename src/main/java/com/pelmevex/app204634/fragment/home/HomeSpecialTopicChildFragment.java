@@ -81,7 +81,7 @@ public class HomeSpecialTopicChildFragment extends BaseLazyFragment
         LogUtils.log("HomeSpecialTopicChildFragment", "onFirstUserVisible" + topicId);
 
         recyclerView = (RecyclerView) getRootView().findViewById(R.id.recyclerView);
-        layoutManager = new LinearLayoutManager(context, 1, false);
+        layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -30,8 +31,8 @@ public class DialogForumJumpPage extends Dialog {
         Window window = getWindow();
         window.setGravity(Gravity.CENTER);
         window.setWindowAnimations(R.style.DialogAnimation);
-        // -2 is WRAP_CONTENT for both width and height, so size follows the layout.
-        window.setLayout(-2, -2);
+        // WRAP_CONTENT for both width and height, so size follows the layout.
+        window.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Only cancel or back closes it, so a half-typed page number is not lost to a stray tap.
         this.setCanceledOnTouchOutside(false);
         initView();

@@ -61,9 +61,8 @@ public class DisplayTextDialog extends BaseDialogFragment {
         dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-                // Key code 4 is KEYCODE_BACK. It is consumed here so Back closes this dialog and
-                // nothing else.
-                if (keyCode == 4) {
+                // KEYCODE_BACK is consumed here so Back closes this dialog and nothing else.
+                if (keyCode == KeyEvent.KEYCODE_BACK) {
                     DisplayTextDialog.this.dismiss();
                     return true;
                 } else

@@ -2,6 +2,9 @@ package com.pelmevex.app204634.wedgit.dialog;
 
 import android.app.Dialog;
 import android.util.Log;
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -155,10 +158,10 @@ public class DownVideoDialog extends BaseDialogFragment {
     protected void setDialogAttr(Dialog dialog) {
         try {
             if (dialog != null && dialog.getWindow() != null) {
-                // -1 is MATCH_PARENT for both width and height, and 17 is Gravity.CENTER.
-                dialog.getWindow().setLayout(-1, -1);
-                dialog.getWindow().setGravity(17);
-                dialog.getWindow().clearFlags(6);
+                // MATCH_PARENT for both width and height, centred.
+                dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                dialog.getWindow().setGravity(Gravity.CENTER);
+                dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND | WindowManager.LayoutParams.FLAG_BLUR_BEHIND);
                 dialog.getWindow().setWindowAnimations(R.style.RedPacketDialogTheme);
                 dialog.setCanceledOnTouchOutside(false);
             }
