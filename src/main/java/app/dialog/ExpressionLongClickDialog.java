@@ -1,4 +1,4 @@
-package app.dialog2;
+package app.dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -70,8 +70,6 @@ import io.reactivex.FlowableOnSubscribe;
 
 import com.hjq.permissions.XXPermissions;
 import com.hjq.permissions.OnPermissionCallback;
-
-import app.dialog.ProgressDialogFactory;
 
 
 import retrofit2.Call;
