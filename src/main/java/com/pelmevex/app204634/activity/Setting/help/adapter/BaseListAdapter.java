@@ -13,8 +13,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import s.ItemViewHolder;
-
 /**
  * RecyclerView adapter over a list of T with a single item layout. Subclasses fill each row in
  * convertItem.

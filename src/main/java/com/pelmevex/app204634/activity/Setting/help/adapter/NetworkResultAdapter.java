@@ -5,8 +5,6 @@ import android.content.Context;
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.entity.NetworkResultBean;
 
-import s.ItemViewHolder;
-
 public class NetworkResultAdapter extends BaseListAdapter<NetworkResultBean> {
     public NetworkResultAdapter(Context context, int layoutId) {
         super(context, layoutId);

@@ -1,4 +1,4 @@
-package s;
+package com.pelmevex.app204634.activity.Setting.help.adapter;
 
 import android.content.Context;
 import android.util.SparseArray;
