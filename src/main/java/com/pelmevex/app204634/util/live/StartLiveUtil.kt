@@ -117,7 +117,7 @@ object StartLiveUtil {
         )
         val call = service.looklive(view_live)
         call.enqueue(
-            StartLiveUtilLivePermisionClosure(
+            LivePermissionCallback(
                 AtomicReference<Context?>(activity),
                 AtomicReference<ProgressDialog?>(pd)
             )
@@ -204,9 +204,9 @@ object StartLiveUtil {
         val dialog =
             AlertDialog.Builder(context, R.style.Translucent_NoTitle).setMessage("开始直播需要存储，相机，录音权限").setCancelable(false)
                 .setPositiveButton(
-                    "确定", StartLiveUtilShowRationalDialogAlertDialogClosure()
+                    "确定", RationaleDialogOkClickListener()
                 ).setNegativeButton(
-                    "取消", StartLiveUtilShowRationalDialogAlertDialogClosure2()
+                    "取消", RationaleDialogCancelClickListener()
                 ).create()
         dialog.show()
     }
@@ -223,9 +223,9 @@ object StartLiveUtil {
                 "开始直播需要存储，相机，录音权限,请至设置->应用->"
                         + activity.getString(R.string.app_name) + "中开启相应权限"
             ).setCancelable(false).setPositiveButton(
-                "去设置", StartLiveUtilShowAlwaysDenyDialogClosure(AtomicReference<Context?>(activity))
+                "去设置", AlwaysDenyDialogSettingsClickListener(AtomicReference<Context?>(activity))
             ).setNegativeButton(
-                "取消", StartLiveUtilShowAlwaysDenyDialogClosure2()
+                "取消", AlwaysDenyDialogCancelClickListener()
             ).create()
             mAlertDialog?.setOwnerActivity(activity)
         }
@@ -308,7 +308,7 @@ object StartLiveUtil {
         tv.startAnimation(sAnim)
         // The listener is attached after startAnimation. This still works because callbacks fire
         // on later frames.
-        sAnim.setAnimationListener(StartLiveUtilAddAnimationClosure(animationEndListener))
+        sAnim.setAnimationListener(ScaleAnimationEndListener(animationEndListener))
     }
 
     /**

@@ -5,7 +5,7 @@ import android.content.DialogInterface
 /**
  * Only closes the dialog, taking no further action.
  */
-class StartLiveUtilShowRationalDialogAlertDialogClosure : DialogInterface.OnClickListener {
+class RationaleDialogCancelClickListener : DialogInterface.OnClickListener {
     override fun onClick(dialogInterface: DialogInterface?, which: Int) {
         dialogInterface?.dismiss()
     }

@@ -5,7 +5,7 @@ import android.content.DialogInterface
 /**
  * Only closes the dialog, taking no further action.
  */
-class StartLiveUtilShowRationalDialogAlertDialogClosure2 : DialogInterface.OnClickListener {
+class RationaleDialogOkClickListener : DialogInterface.OnClickListener {
     override fun onClick(dialogInterface: DialogInterface?, which: Int) {
         dialogInterface?.dismiss()
     }

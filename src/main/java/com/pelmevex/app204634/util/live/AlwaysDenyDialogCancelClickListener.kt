@@ -5,7 +5,7 @@ import android.content.DialogInterface
 /**
  * Only closes the dialog, taking no further action.
  */
-class StartLiveUtilShowAlwaysDenyDialogClosure2 : DialogInterface.OnClickListener {
+class AlwaysDenyDialogCancelClickListener : DialogInterface.OnClickListener {
     override fun onClick(dialogInterface: DialogInterface?, which: Int) {
         dialogInterface?.dismiss()
     }

@@ -14,7 +14,7 @@ import retrofit2.Call
  * Handles the live-permission reply; context and dialog are read through references and must still
  * be set when the reply arrives.
  */
-class StartLiveUtilLivePermisionClosure(private val mContext: AtomicReference<Context?>, private val dialog: AtomicReference<ProgressDialog?>) : QfCallback<BaseEntity<LiveEntity>>() {
+class LivePermissionCallback(private val mContext: AtomicReference<Context?>, private val dialog: AtomicReference<ProgressDialog?>) : QfCallback<BaseEntity<LiveEntity>>() {
     override fun onFail(call: Call<BaseEntity<LiveEntity>>?, t: Throwable?, httpCode: Int) {
 
     }

@@ -5,7 +5,7 @@ import android.view.animation.Animation
 /**
  * Forwards only the end of the animation; start and repeat are ignored.
  */
-class StartLiveUtilAddAnimationClosure(private val animationEndListener: StartLiveUtil.AnimationEndListener) : Animation.AnimationListener {
+class ScaleAnimationEndListener(private val animationEndListener: StartLiveUtil.AnimationEndListener) : Animation.AnimationListener {
     override fun onAnimationRepeat(animation: Animation?) {
 
     }
