@@ -252,7 +252,7 @@ object SyncHxManager {
         // 在IO线程执行同步
         CoroutineScope(EmptyCoroutineContext).launch(
             Dispatchers.IO,
-            block = SyncHxManagerSyncHxDBClosure(context, listener)
+            block = SyncHxDBWithTimeoutBlock(context, listener)
         )
     }
 }

@@ -8,7 +8,7 @@ import java.io.File
 /**
  * 同步环信历史数据库文件
  */
-internal class SyncHxManagerSyncHxDBClosure1x1(
+internal class SyncHxDBFilesBlock(
     private val context: Context,
     private val listener: SyncListener
 ) : suspend (CoroutineScope) -> Unit {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * 同步环信数据超时
  */
-internal class SyncHxManagerSyncHxDBClosure1x2(
+internal class SyncHxTimeoutDialogBlock(
     private val listener: SyncListener
 ) : suspend (CoroutineScope) -> Unit {
 
