@@ -157,7 +157,7 @@ class CusShareManagerAdapter(mContext: Context, mHandler: Handler, list: List<Cu
                             // path below ends in a request with the same permission group.
                             XXPermissions.with(mContext)
                                     .permission(Permission.Group.STORAGE)
-                                    .request(CusShareManagerAdapterSetImgAndClickClosure17x1(this))
+                                    .request(SaveVideoHeldPermissionCallback(this))
                         } else {
                             val dialog = Custom2btnDialog(mContext)
                             dialog.showInfo("申请存储权限，用于文件的下载保存", "确定", "取消")
@@ -167,7 +167,7 @@ class CusShareManagerAdapter(mContext: Context, mHandler: Handler, list: List<Cu
                                 dialog.dismiss()
                                 XXPermissions.with(mContext)
                                         .permission(Permission.Group.STORAGE)
-                                        .request(CusShareManagerAdapterSetImgAndClickClosure17x3x1(this))
+                                        .request(SaveVideoAskedPermissionCallback(this))
                             }
                         }
                     })
@@ -738,7 +738,7 @@ class CusShareManagerAdapter(mContext: Context, mHandler: Handler, list: List<Cu
         val paiService = RetrofitUtils.getInstance().creatBaseApi(PaiService::class.java)
         // tid is sent as a string; a null tid becomes the text "null".
         val call = paiService.requestPaiCollect(mShareEntity?.tid.toString() + "")
-        call.enqueue(CusShareManagerAdapterRequestPaiCollectClosure(collectOperate, this))
+        call.enqueue(PaiCollectCallback(collectOperate, this))
     }
 
     init {

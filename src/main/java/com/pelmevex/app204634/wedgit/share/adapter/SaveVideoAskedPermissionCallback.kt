@@ -9,10 +9,10 @@ import com.hjq.permissions.OnPermissionCallback
 import com.miterix.utilslibrary.ApplicationUtils
 
 /**
- * Same flow as the 17x1 callback: on full grant, post 999 and open the reused download dialog for
- * the share video URL.
+ * Same flow as SaveVideoHeldPermissionCallback: on full grant, post 999 and open the reused
+ * download dialog for the share video URL.
  */
-class CusShareManagerAdapterSetImgAndClickClosure17x3x1(private val adapter: CusShareManagerAdapter) : OnPermissionCallback {
+class SaveVideoAskedPermissionCallback(private val adapter: CusShareManagerAdapter) : OnPermissionCallback {
     override fun onGranted(permissions: MutableList<String>, all: Boolean) {
         if (all) {
             adapter.mHandler.sendEmptyMessage(999)

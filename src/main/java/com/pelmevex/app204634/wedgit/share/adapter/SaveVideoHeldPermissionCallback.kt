@@ -12,7 +12,7 @@ import com.miterix.utilslibrary.ApplicationUtils
  * Runs once the permission request has been answered; the video is fetched only when every
  * requested permission was granted.
  */
-class CusShareManagerAdapterSetImgAndClickClosure17x1(private val adapter: CusShareManagerAdapter) : OnPermissionCallback {
+class SaveVideoHeldPermissionCallback(private val adapter: CusShareManagerAdapter) : OnPermissionCallback {
     override fun onGranted(permissions: MutableList<String>, all: Boolean) {
         if (all) {
             // Message 999 goes to the adapter's handler before the download dialog is shown.

@@ -11,7 +11,7 @@ import retrofit2.Call
  * collectOperate 0 means uncollect and 1 means collect; it picks the toast and is passed on as
  * arg1 of handler message 7.
  */
-class CusShareManagerAdapterRequestPaiCollectClosure(private val collectOperate: Int, private val adapter: CusShareManagerAdapter) : QfCallback<BaseEntity<Void>>() {
+class PaiCollectCallback(private val collectOperate: Int, private val adapter: CusShareManagerAdapter) : QfCallback<BaseEntity<Void>>() {
 
     override fun onSuc(response: BaseEntity<Void>) {
         if (collectOperate == 0) {
