@@ -421,7 +421,7 @@ class VideoCommentAdapter(
 
                 }
             })
-            .setPopDimissListener(VideoCommentAdapterShowPopClosure2()).show()
+            .setPopDimissListener(EmptyPopDismissListener()).show()
     }
 
     //删除回复

@@ -5,7 +5,7 @@ import com.pelmevex.app204634.wedgit.MenuPop
 /**
  * Dismissing the pop needs no action here.
  */
-class VideoCommentAdapterShowPopClosure2 : MenuPop.PopDimiss {
+class EmptyPopDismissListener : MenuPop.PopDimiss {
     override fun popOnDimiss() {
 
     }
