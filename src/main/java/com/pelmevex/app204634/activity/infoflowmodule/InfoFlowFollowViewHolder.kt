@@ -526,7 +526,7 @@ class InfoFlowFollowViewHolder(view: View) : BaseViewHolder(view) {
                     "${entity.user.username}(楼主)",
                     entity.feed.title!!, true, 0
                 )
-                videoCommentView.setOnReplyListener(InfoFlowFollowViewHolderShowCommentDialogClosure2x1(commentSumRef, entity, item))
+                videoCommentView.setOnReplyListener(VideoReplyCountListener(commentSumRef, entity, item))
             }
         }
 
@@ -623,7 +623,7 @@ class InfoFlowFollowViewHolder(view: View) : BaseViewHolder(view) {
                     context, mixInfoOptionEntity,
                     user.is_followed != -1,
                     user.direct,
-                    InfoFlowFollowViewHolderBindDataClosure4x1(userRef, holder),
+                    FollowResultListener(userRef, holder),
                 ).show()
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -7,7 +7,7 @@ import java.util.concurrent.atomic.AtomicReference
 /**
  * Mirrors follow or unfollow results from elsewhere onto this card; only state 8 is handled.
  */
-internal class InfoFlowFollowViewHolderBindDataClosure4x1(
+internal class FollowResultListener(
     private val userBean: AtomicReference<CommonUserEntity?>,
     private val holder: InfoFlowFollowViewHolder
 ) : (Int, String?) -> Unit {

@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicReference
 /**
  * Called after a reply is posted; raises the shown reply count by one and records the reply.
  */
-internal class InfoFlowFollowViewHolderShowCommentDialogClosure2x1(
+internal class VideoReplyCountListener(
     private val replyNum: AtomicReference<Int?>,
     private val infoEntity: InfoFollowEntity,
     private val tvComment: TextView
