@@ -81,7 +81,7 @@ class DatingHomeHeaderAdapter(
                     attaches,
                     isAllVisible,
                     isMySelf,
-                    DatingHomeHeaderAdapterOnQfBindViewHolderMAdapterClosure
+                    UnlockPhotoListener
                 )
             holder.viewPager.adapter = photoAdapter
             // Dragging past the last photo far enough opens the album page
