@@ -14,7 +14,7 @@ import com.miterix.utilslibrary.ResourceUtils;
 import com.miterix.utilslibrary.file.FileUtils;
 
 /**
- * The maker's helper under its shrunk name: click throttling, sizes, resources, login checks and
+ * Helpers for click throttling, sizes, resources, login checks and
  * opening a target. Each member hands on to the app's own helper.
  */
 public class ActivityRouter {

@@ -72,7 +72,7 @@ public class CashDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // CashDetailData carries no fields in the tree yet, so an item row has nothing to bind.
+        // CashDetailData carries no fields, so an item row has nothing to bind.
         if (holder instanceof FooterHolder) {
             FooterHolder footer = (FooterHolder) holder;
             footer.progress.setVisibility(footerState == 1 ? View.VISIBLE : View.GONE);
