@@ -504,7 +504,6 @@ public class MyApplication extends Application {
     }
 
     public final void migrateDatabase() {
-        long startMigrateTime = System.currentTimeMillis();
         // 数据库迁移
         List userDataEntityList = DbUtil.getUserDataEntityHelperOld().queryAll();
         if (userDataEntityList == null || userDataEntityList.isEmpty()) {
@@ -517,7 +516,6 @@ public class MyApplication extends Application {
             LogUtils.error("updateSql", userDataEntityList.size() + "");
             DbUtil.getUserDataEntityHelper().saveAll(userDataEntityList);
         }
-        new StringBuilder().append("updateSql spend-->").append(System.currentTimeMillis() - startMigrateTime);
     }
 
     public final void initOptionalModules() {
@@ -835,7 +833,6 @@ public class MyApplication extends Application {
                     if ("com.ccbsdk.ui.activity.CCBDefaultWebViewActivity".equals(activity.getClass().getName())) {
                         StatusBarUtils.init(activity);
                     }
-                    new StringBuilder().append("onActivityCreated==>").append(activity);
                 }
 
                 @Override
@@ -843,7 +840,6 @@ public class MyApplication extends Application {
                 public void onActivityStarted(Activity activity) {
                     UploadManager2.getInstance().attach(activity);
                     NotificationHelper.INSTANCE.cancelAllNotifications();
-                    new StringBuilder().append("onActivityStarted==>").append(activity);
                     if (showAd) {
                         // The count is still the value from before this activity started, because
                         // it is raised only at the end of this method, so 0 here means "returning
@@ -913,7 +909,6 @@ public class MyApplication extends Application {
 
                 @Override
                 public void onActivityResumed(Activity activity) {
-                    new StringBuilder().append("onActivityResumed==>").append(activity);
                     NoDisturbHelper.resumeCounter = 0;
 
                     NotificationHelper.INSTANCE.updateBadge();
@@ -962,12 +957,10 @@ public class MyApplication extends Application {
 
                 @Override
                 public void onActivityPaused(Activity activity) {
-                    new StringBuilder().append("onActivityPaused==>").append(activity);
                 }
 
                 @Override
                 public void onActivityStopped(Activity activity) {
-                    new StringBuilder().append("onActivityStopped==>").append(activity);
                     UploadManager2.getInstance().detach(activity);
                     // Paired with the increment in onActivityStarted. Reaching 0 means no activity
                     // is visible, so the app went to the background.
@@ -993,12 +986,10 @@ public class MyApplication extends Application {
 
                 @Override
                 public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-                    new StringBuilder().append("onActivitySaveInstanceState==>").append(activity);
                 }
 
                 @Override
                 public void onActivityDestroyed(Activity activity) {
-                    new StringBuilder().append("onActivityDestroyed==>").append(activity);
                 }
             });
 

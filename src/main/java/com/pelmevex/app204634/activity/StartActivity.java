@@ -911,9 +911,6 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
     }
 
     public final void showAd(final QfAdEntity qfAdEntity) {
-        new StringBuilder().append("qfAdEntity: getTime_skip").append(qfAdEntity.getTime_skip());
-        new StringBuilder().append("qfAdEntity:getShow_pass_type ").append(qfAdEntity.getShow_pass_type());
-        new StringBuilder().append("qfAdEntity:getTime ").append(qfAdEntity.getTime());
         updateAdLayout(qfAdEntity.getFull_screen() == 1, qfAdEntity);
 
         if (qfAdEntity.getShow_ad() == 1) {

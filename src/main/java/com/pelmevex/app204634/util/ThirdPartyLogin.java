@@ -293,9 +293,7 @@ public class ThirdPartyLogin implements Handler.Callback {
 
             @Override
             public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
-                // The built string is discarded, so only the stack trace records the error. The UI
-                // gets MSG_ERROR with a null obj.
-                new StringBuilder().append("授权操作遇到错误 i==》").append(i).append("  ===  ").append(throwable.getMessage());
+                // Only the stack trace records the error. The UI gets MSG_ERROR with a null obj.
                 throwable.printStackTrace();
                 ensureMainHandler().sendEmptyMessage(MSG_ERROR);
             }

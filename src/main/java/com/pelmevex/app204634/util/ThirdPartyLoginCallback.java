@@ -44,12 +44,10 @@ public class ThirdPartyLoginCallback extends QfCallback<BaseEntity<UserDataEntit
 
     @Override
     public void onFail(Call<BaseEntity<UserDataEntity>> call, Throwable e, int requestType) {
-        new StringBuilder().append("onFail:").append(requestType);
     }
 
     @Override
     public void onOtherRet(BaseEntity<UserDataEntity> model, int requestType) {
-        new StringBuilder().append("onOtherRet:").append(requestType);
         // Only 1008 gets handled. Any other non-success code just falls through to onAfter, which
         // closes the dialog.
         if (model.getRet() == 1008) {

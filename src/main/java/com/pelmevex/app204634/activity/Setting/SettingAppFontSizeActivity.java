@@ -143,8 +143,6 @@ public class SettingAppFontSizeActivity extends BaseActivity{
                 int beishu=progress/10;
                 int yushu=progress%10;
                 int teststr=0;
-                new StringBuilder().append("beishu==>").append(beishu);
-                new StringBuilder().append("yushu==>").append(yushu);
                 if(yushu>=5){
                     teststr=beishu*10+10;
                 }else{
@@ -200,19 +198,15 @@ public class SettingAppFontSizeActivity extends BaseActivity{
                 // Snaps the thumb to the nearest stop when released; the setProgress call fires
                 // onProgressChanged again with the snapped value.
                 progress=seekBar.getProgress();
-                new StringBuilder().append("progress==>").append(progress);
                 //最小为0,步长为10，最大为70
                 int beishu=progress/10;
                 int yushu=progress%10;
-                new StringBuilder().append("beishu==>").append(beishu);
-                new StringBuilder().append("yushu==>").append(yushu);
                 if(yushu>=5){
                     progress=(beishu*10+10);
                 }else{
                     progress=beishu*10;
                 }
 
-                new StringBuilder().append("progress2==>").append(progress);
                 seekBar.setProgress(progress);
             }
         });

@@ -211,7 +211,6 @@ public class NewCropImageActivity extends BaseActivity {
                 // millisecond share one path.
                 outfile = new File(AppConfig.TEMP_PIC
                         + System.currentTimeMillis() + ".jpg");
-                new StringBuilder().append("isZxing:file:").append(outfile.getAbsolutePath());
 
                 try {
                     // mkdirs also creates any missing parent folders. The delete then removes the
@@ -225,10 +224,7 @@ public class NewCropImageActivity extends BaseActivity {
                         outfile.createNewFile();
                     }
                 } catch (Exception e2) {
-                    new StringBuilder().append("file").append(e2.toString());
                 }
-
-                new StringBuilder().append("file:").append(outfile.getAbsolutePath());
 
                 BitmapSaver.saveBitmap(cropBitmap, outfile, 90, true);
 

@@ -276,13 +276,7 @@ public class ForumPlateFragment extends BaseHomeFragment {
                     }
                     ModuleDataEntity.DataEntity.ExtEntity ext = data.getData().getExt();
                     if (null != ext) {
-                        int tab_id = ext.getTab_id();
-                        new StringBuilder().append("getTab_id: ").append(tab_id);
                         tabs = ext.getTabs();
-                        for (int j = 0; j < tabs.size(); j++) {
-                            new StringBuilder().append("getTab_name: ").append(tabs.get(j).getTab_name());
-                            new StringBuilder().append("getTab_id: ").append(tabs.get(j).getTab_id());
-                        }
                         // The pager is built only on the first successful load; later loads,
                         // including pull-to-refresh, keep the existing pages and only update the
                         // header, filter and type data.

@@ -75,7 +75,6 @@ public class ServiceAccountListAdapter extends RecyclerView.Adapter<BaseViewHold
         TextView name = (TextView) baseViewHolder.getView(R.id.tv_name);
         AvatarLoader.INSTANCE.loadFromUrl(avatarView, entity.getAvatar());
         name.setText(entity.getUsername());
-        new StringBuilder().append("").append(entity.getAvatar());
         baseViewHolder.getConvertView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
