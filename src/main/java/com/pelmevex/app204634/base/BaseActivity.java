@@ -84,7 +84,6 @@ import com.miterix.utilslibrary.ApplicationUtils;
 import com.miterix.utilslibrary.ClipBoardUtils;
 import com.miterix.utilslibrary.DeviceUtils;
 import com.miterix.utilslibrary.LogUtils;
-import com.miterix.utilslibrary.ResourceUtils;
 import com.miterix.utilslibrary.StringUtils;
 import com.miterix.utilslibrary.SystemUtils;
 import com.miterix.utilslibrary.sharedpreferences.SpUtils;
@@ -537,8 +536,6 @@ public abstract class BaseActivity extends AppCompatActivity implements SwichLay
                 return true;
             }
         }
-        if (!ResourceUtils.getStringFromConfig(R.string.debug).equals("true") && ResourceUtils.getStringFromConfig(R.string.package_name).equals("com.qianfanyidong.forum")) {
-        }
         LogUtils.e("checkClip", "BaseSettingUtils中的口令为空，使用本地口令验证");
         // Local fallback check against the clip_verify format filled in with the app name.
         if (clip.contains(String.format(getString(R.string.clip_verify), getResources().getString(R.string.app_name)))) {
@@ -547,8 +544,6 @@ public abstract class BaseActivity extends AppCompatActivity implements SwichLay
         }
         LogUtils.e("checkClip", "口令和本地口令不匹配\n复制的口令=》" + clip + "\n本地的验证口令=》" + String.format(getString(R.string.clip_verify), getResources().getString(R.string.app_name)));
 
-        if (!ResourceUtils.getStringFromConfig(R.string.debug).equals("true") && ResourceUtils.getStringFromConfig(R.string.package_name).equals("com.qianfanyidong.forum")) {
-        }
         return false;
     }
 

@@ -1427,10 +1427,6 @@ public class ClassifyDetailActivity extends BaseActivity {
         if (shareBitmap == null) {
             shareBitmap = BitmapUtils.captureView(rel_root);
         }
-        if (!StringUtils.isEmpty(directUrl) && directUrl != null) {
-            if (directUrl.equals("undefined")) {
-            }
-        }
 
         CusShareDialog.CusShareBuilder builder = new CusShareDialog.CusShareBuilder(mContext, 7);
         builder.setShowTop(UserDataUtils.getInstance().isLogin()
