@@ -152,7 +152,6 @@ public class BaiduNewsInfoFlowFragment extends BaseHomeFragment {
 
                                 @Override
                                 public void onFailure(Call<Void> call, Throwable t) {
-                                    t.getMessage();
                                 }
                             });
                         }

@@ -848,7 +848,6 @@ public class PaiTagActivity extends BaseActivity {
 
     //获取滚动通知
     public void onEvent(PaiFloatEntity floatEntity) {
-        floatEntity.isScrollUp();
     }
 
     @Override

@@ -272,8 +272,6 @@ public class Pai_NearDynamicActivity extends BaseActivity {
 
 
     public void onEventMainThread(AppCommonUtils ace) {
-        ace.getType();
-        ace.getData();
     }
 
     /**

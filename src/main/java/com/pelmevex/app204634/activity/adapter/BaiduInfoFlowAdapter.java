@@ -125,7 +125,6 @@ public class BaiduInfoFlowAdapter extends BaseMultiItemQuickAdapter<BaiduInfoIte
 
                             @Override
                             public void onFailure(Call<Void> call, Throwable t) {
-                                t.getMessage();
                             }
                         });
             }

@@ -68,7 +68,6 @@ public class DatingHomeAdapter extends BaseQfDelegateAdapter {
                 addSingleData(top.get(i));
             }
         }
-        data.getHead();
 
 
         // The ext data is added last as a synthetic type 0 item so it always follows the top

@@ -233,7 +233,6 @@ public class NewCropImageActivity extends BaseActivity {
 
             } catch (Exception e) {
                 e.printStackTrace();
-                e.toString();
                 Toast.makeText(this, "裁剪图片失败",
                         Toast.LENGTH_SHORT).show();
             }

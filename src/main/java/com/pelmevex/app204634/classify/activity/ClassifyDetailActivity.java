@@ -963,7 +963,6 @@ public class ClassifyDetailActivity extends BaseActivity {
             if (!event.getTag().equals(pageTag)) {
                 return;
             }
-            event.getData();
         } catch (Exception e) {
             e.printStackTrace();
             return;
@@ -976,12 +975,6 @@ public class ClassifyDetailActivity extends BaseActivity {
             return;
         }
         if (AppCommonUtils.hasStoragePermission(ClassifyDetailActivity.this)) {
-            try {
-                event.getLocation();
-            } catch (Exception e) {
-                Toast.makeText(mContext, "定位失败", Toast.LENGTH_SHORT).show();
-                return;
-            }
             throw null;
         }
 

@@ -350,10 +350,6 @@ public class DynamicAdapter extends BaseAdapter {
                     public void onSuc(BaseEntity<ThumbsUpEntity> data) {
                         ThumbsUpEntity thumbsUpEntity = data.getData();
 
-                        UserDataUtils.getInstance().getUid();
-                        UserDataUtils.getInstance().getUserName();
-                        UserDataUtils.getInstance().getFaceurl();
-
                         RongMediaProviderManger.getProvider().thumbsUpLog(String.valueOf(UserDataUtils.getInstance().getUid()), tid, subject, 1);
 
                         NewOpenRedPacketDialog.showDialogWithThumbUp(thumbsUpEntity);

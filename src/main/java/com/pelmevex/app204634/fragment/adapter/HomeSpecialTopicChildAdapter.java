@@ -210,7 +210,6 @@ public class HomeSpecialTopicChildAdapter extends RecyclerView.Adapter<RecyclerV
             // jump leaves the item's style unchanged.
             boolean intentSuccess = ActivityRouter.jumpTo(context, toType, pk, title, toUrl, position, isSkip, directUrl);
             if(intentSuccess){
-                entity.getAdvert_id();
                 /**
                  * 保存点击记录，更改样式
                  */

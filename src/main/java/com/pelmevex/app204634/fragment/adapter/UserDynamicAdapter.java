@@ -606,9 +606,6 @@ public class UserDynamicAdapter extends BaseAdapter {
 
                     @Override
                     public void onSuc(BaseEntity<ThumbsUpEntity> result) {
-                        UserDataUtils.getInstance().getUid();
-                        UserDataUtils.getInstance().getUserName();
-                        UserDataUtils.getInstance().getFaceurl();
                         TrackerRegistry.getTracker().trackLike(String.valueOf(UserDataUtils.getInstance().getUid()), tid, subject, 1, "4");
                         NewOpenRedPacketDialog.showDialogWithThumbUp(result.getData());
                     }

@@ -427,10 +427,6 @@ public class HomeMainFragment extends BaseColumnFragment {
                             applyTopBanners(result.getData().getTop());
 
                         }
-                        ModuleDataEntity.DataEntity.ExtEntity ext = result.getData().getExt();
-                        if(ext!=null){
-                            ext.getWeather();
-                        }
                     } else {
                         addModuleData(result.getData());
                     }

@@ -215,7 +215,6 @@ public class PaiFriendDynamicFragment extends BaseLazyFragment implements BaseQu
     }
 
     public void onEvent(NetworkEvent networkEvent) {
-        networkEvent.getType();
         throw null;
     }
 

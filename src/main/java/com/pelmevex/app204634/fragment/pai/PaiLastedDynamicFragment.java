@@ -69,7 +69,6 @@ public class PaiLastedDynamicFragment extends BaseLazyFragment implements BaseQu
      * Any NetworkEvent delivered to this fragment ends with this handler throwing.
      */
     public void onEvent(NetworkEvent event) {
-        event.getValue();
         // handling this event always ends in a NullPointerException
         throw null;
     }

@@ -51,8 +51,8 @@ public class DynamicListFragment extends ScrollTabHolderFragment {
     }
 
     /**
-     * Walks back from the end for the last tid of each source but keeps neither, and sends no
-     * request.
+     * Walks back from the end to the last entry of each source but reads nothing from them, and
+     * sends no request.
      */
     public void loadDynamics() {
         if (page != 1) {
@@ -62,11 +62,9 @@ public class DynamicListFragment extends ScrollTabHolderFragment {
             for (int i = data.size() - 1; i > -1; i--) {
                 ResultUserDynamicEntity.UserDynamicEntity current = data.get(i);
                 if (current.getSource() == 0 && !gotZeroTid) {
-                    current.getTid();
                     gotZeroTid = true;
                 }
                 if (current.getSource() == 1 && !gotOneTid) {
-                    current.getTid();
                     gotOneTid = true;
                 }
                 if (gotZeroTid && gotOneTid) {

@@ -4257,8 +4257,6 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
         });
         QfVideoMessageContent content = (QfVideoMessageContent) system.getContentObject();
-        content.getLocal_path();
-        content.getLocal_cover();
         String url = content.getUrl();
         String cover = content.getCover();
         float length = content.getLength();

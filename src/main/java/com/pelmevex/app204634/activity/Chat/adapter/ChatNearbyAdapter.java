@@ -168,7 +168,6 @@ public class ChatNearbyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         normalHolder.userLevelLayout.addUserGroup(entity.getTags());
 
-        entity.getUser_gender();
         // A null signature leaves the recycled view's previous text in place; an empty one gets
         // the placeholder text.
         if (entity.getUser_sign_message() != null) {
