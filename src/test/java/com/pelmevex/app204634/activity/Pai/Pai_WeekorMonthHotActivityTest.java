@@ -28,9 +28,10 @@ import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
-/** The week's hot list shows a served post that has words with its words under its picture; a later page that fails is asked for again, not skipped. */
+/** The week's hot list shows a served post that has words with its words under its picture; a later page that fails is asked for again, not skipped; a second page goes in whole before the footer. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class Pai_WeekorMonthHotActivityTest {
@@ -100,6 +101,51 @@ public class Pai_WeekorMonthHotActivityTest {
             activity.handler.sendEmptyMessage(Pai_WeekorMonthHotActivity.TRYAGAIN);
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals("2", pages.get(pages.size() - 1));
+        } finally {
+            server.shutdown();
+        }
+    }
+
+    @Test
+    public void aSecondPageIsInsertedWholeBeforeTheFooter() throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                if (!request.getPath().contains("side/hot-list")) {
+                    return new MockResponse().setBody("{\"ret\":0}");
+                }
+                StringBuilder body = new StringBuilder("{\"ret\":0,\"data\":[");
+                for (int i = 1; i <= 6; i++) {
+                    body.append(i > 1 ? "," : "").append("{\"id\":").append(i)
+                            .append(",\"cover\":{\"url\":\"http://127.0.0.1:1/a.jpg\",\"width\":300,\"height\":30}}");
+                }
+                return new MockResponse().setBody(body.append("]}").toString());
+            }
+        });
+        server.start();
+        try {
+            Pai_WeekorMonthHotActivity activity = openWeekList(server);
+            RecyclerView list = activity.findViewById(R.id.recyclerView);
+            final List<Integer> inserted = new ArrayList<>();
+            list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+                @Override
+                public void onItemRangeInserted(int positionStart, int itemCount) {
+                    inserted.add(positionStart);
+                    inserted.add(itemCount);
+                }
+            });
+            Field field = RecyclerView.class.getDeclaredField("mScrollListeners");
+            field.setAccessible(true);
+            RecyclerView.OnScrollListener listener = ((List<RecyclerView.OnScrollListener>) field.get(list)).get(0);
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            shadowOf(Looper.getMainLooper()).idle();
+            listener.onScrolled(list, 0, 0);
+            listener.onScrollStateChanged(list, RecyclerView.SCROLL_STATE_IDLE);
+            shadowOf(Looper.getMainLooper()).idle();
+            // page 2's six posts go where the footer was, at 6, and are all announced
+            assertEquals(13, list.getAdapter().getItemCount());
+            assertEquals(Arrays.asList(6, 6), inserted);
         } finally {
             server.shutdown();
         }

@@ -286,12 +286,13 @@ public class Pai_WeekorMonthHotAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     /**
-     * The list insert happens at positionStart - 1, but the notification is for positionStart.
-     * Callers must pass a positionStart of 1 or more, or addAll throws.
+     * The entries go in at positionStart - 1 (callers pass getItemCount(), so that is just before
+     * the footer) and all of them are notified there. Callers must pass a positionStart of 1 or
+     * more, or addAll throws.
      */
     public void addData(List<DataEntity> entityList, int positionStart) {
         dataList.addAll(positionStart - 1, entityList);
-        notifyItemInserted(positionStart);
+        notifyItemRangeInserted(positionStart - 1, entityList.size());
     }
 
     public static class TopicViewHolder extends RecyclerView.ViewHolder {
