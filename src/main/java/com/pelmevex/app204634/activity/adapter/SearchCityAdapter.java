@@ -112,7 +112,7 @@ public class SearchCityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         //添加进去
         cities.addAll(position - 1, city);
         //通知在该位置插入多少个item
-        notifyItemInserted(position - 1);
+        notifyItemRangeInserted(position - 1, city.size());
     }
 
     //根据位置删除城市
