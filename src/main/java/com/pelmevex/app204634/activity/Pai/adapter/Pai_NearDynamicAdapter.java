@@ -81,9 +81,8 @@ public class Pai_NearDynamicAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     public void setFooterState(int state) {
         this.footerState = state;
-        // getItemCount() is one past the footer's index. With 3 entities the footer sits at 3, but
-        // this notifies position 4.
-        notifyItemChanged(getItemCount());
+        // The footer is the last row, at getItemCount() - 1. With 3 entities the footer sits at 3.
+        notifyItemChanged(getItemCount() - 1);
     }
 
     @Override
@@ -192,11 +191,11 @@ public class Pai_NearDynamicAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     public void insertEntities(List<InfoFlowPaiEntity> entities, int curCount) {
-        // Adds the new entities before index curCount - 1, which then notifies a single insertion
-        // at curCount. Example: curCount 5 inserts at list index 4 and notifies position 5.
-        // curCount 0 gives index -1.
-        this.entities.addAll(curCount - 1, entities);
-        notifyItemInserted(curCount);
+        // Adds the new entities at index curCount, the count of entities already shown, and
+        // notifies all of them there. Example: curCount 5 inserts at list index 5, before the
+        // footer.
+        this.entities.addAll(curCount, entities);
+        notifyItemRangeInserted(curCount, entities.size());
     }
 
     /**
