@@ -151,10 +151,10 @@ class InfoFlowTopSearchAdapter(
     }
 
     /**
-     * A fixed view type, so every instance of this module shares one pool of holders.
+     * One view type per style, so a holder built for one style is never reused for the other.
      */
     override fun getItemViewType(position: Int): Int {
-        return 2203
+        return if (infoFlowTopSearchEntity.style == 2) 2207 else 2203
     }
 
     /**

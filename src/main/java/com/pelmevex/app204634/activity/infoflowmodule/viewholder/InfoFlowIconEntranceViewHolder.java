@@ -89,13 +89,12 @@ public class InfoFlowIconEntranceViewHolder extends BaseView {
         }
 
         private void initView() {
-            // getCount() divides by mItemPerRow * mRowNum before the zero check below raises
-            // mItemPerRow to 1, so item_per_row 0 with a nonzero row_num divides by zero here.
+            // item_per_row 0 is raised to 1 before getCount() divides by mItemPerRow * mRowNum.
+            if (mItemPerRow == 0) {
+                mItemPerRow = 1;
+            }
             for (int i = 0; i < getCount(); i++) {
                 RecyclerView view = new RecyclerView(mContext);
-                if (mItemPerRow == 0) {
-                    mItemPerRow = 1;
-                }
                 GridLayoutManager layoutManager = new GridLayoutManager(mContext, mItemPerRow);
                 // The shared pool lets icon views be reused across pages and across holders.
                 view.setRecycledViewPool(mViewPool);

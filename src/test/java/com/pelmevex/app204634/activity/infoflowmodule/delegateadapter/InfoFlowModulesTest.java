@@ -29,7 +29,8 @@ import java.util.Collections;
 
 /**
  * Modules of a feed as the feed adapter builds them from the server's items: the search bar, the
- * news header, the local-circle header and a pai post (type 121), each tapped where the user taps.
+ * news header, the local-circle header and a pai post (type 121), each tapped where the user taps;
+ * a top search refreshed into its other style and icon entrances with no count per row.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InfoFlowModulesTest {
@@ -87,6 +88,25 @@ public class InfoFlowModulesTest {
         ((PaiDelegateAdapter) list.getAdapter()).setData(Collections.singletonList(item));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("", ((TextView) list.findViewById(R.id.tv_title3)).getText().toString());
+    }
+
+    @Test
+    public void aRefreshedTopSearchInTheStripStyleShowsTheStrip() {
+        String items = "\"items\":[{\"content\":\"集市\"},{\"content\":\"天气\"}]";
+        show(2203, "{\"style\":1,\"desc_status\":0," + items + "}", R.id.rlv_top_search);
+        RecyclerView list = (RecyclerView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        ModuleItemEntity item = new ModuleItemEntity();
+        item.setType(2203);
+        item.setData(JSONObject.parseObject("{\"style\":2,\"desc_status\":0," + items + "}"));
+        ((PaiDelegateAdapter) list.getAdapter()).setData(Collections.singletonList(item));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, list.findViewById(R.id.atv_content).getVisibility());
+    }
+
+    @Test
+    public void iconsWithNoCountPerRowShowOnePerRow() {
+        View name = show(201, "{\"item_per_row\":0,\"row_num\":2,\"items\":[{\"title\":\"签到\"}]}", R.id.tv_name);
+        assertEquals("签到", ((TextView) name).getText().toString());
     }
 
     @Test
