@@ -237,6 +237,16 @@ public class AndroidLocationProvider implements LocationProvider {
 
     }
 
+    @Override
+    public void zoomIn() {
+
+    }
+
+    @Override
+    public void zoomOut() {
+
+    }
+
     // 地理编码
     public final List<Address> geocode(Context context, Location location) {
         List<Address> addList = null;

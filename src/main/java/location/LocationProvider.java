@@ -112,4 +112,14 @@ public interface LocationProvider {
      * 清除地图
      */
     void clear();
+
+    /**
+     * 放大地图
+     */
+    void zoomIn();
+
+    /**
+     * 缩小地图
+     */
+    void zoomOut();
 }

@@ -89,4 +89,12 @@ public class MapLocationProvider implements LocationProvider {
     @Override
     public void clear() {
     }
+
+    @Override
+    public void zoomIn() {
+    }
+
+    @Override
+    public void zoomOut() {
+    }
 }

@@ -357,14 +357,14 @@ public class BaiduMapActivity extends BaseActivity implements LocationCallback, 
             @Override
             public void onClick(View v) {
                 suppressSearch = true;
-                mapController.clear();
+                mapController.zoomIn();
             }
         });
         btn_zoom_out.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 suppressSearch = true;
-                mapController.release();
+                mapController.zoomOut();
             }
         });
         btn_reset_location.setOnClickListener(new View.OnClickListener() {

@@ -642,7 +642,7 @@ public class FreeMapActivityWithNavigation extends BaseActivity {
                 // Zoom presses suppress the next search, because the resulting map move also fires
                 // a location event.
                 setSuppressSearch(FreeMapActivityWithNavigation.this, true); // 缩放地图防止重新搜索
-                mapController.clear();
+                mapController.zoomIn();
             }
         });
 
@@ -651,7 +651,7 @@ public class FreeMapActivityWithNavigation extends BaseActivity {
             @Override
             public void onClick(View v) {
                 setSuppressSearch(FreeMapActivityWithNavigation.this, true); // 缩放地图防止重新搜索
-                mapController.release();
+                mapController.zoomOut();
             }
         });
 

@@ -295,15 +295,13 @@ public class PaiPublishChoosePoiActivity extends BaseActivity implements Locatio
         btn_zoom_in.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The zoom buttons are wired to clear and release on the provider, not to zoom
-                // calls.
-                mapHelper.clear();
+                mapHelper.zoomIn();
             }
         });
         btn_zoom_out.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mapHelper.release();
+                mapHelper.zoomOut();
             }
         });
 

@@ -5,15 +5,25 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
+import android.widget.FrameLayout;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import com.cyrofen.base.util.MapLocationProvider;
+import com.pelmevex.app204634.R;
 
 import com.pelmevex.app204634.activity.Chat.BaiduMapActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import location.LocationProviderFactory;
+import location.MapListener;
 
 /** A location tapped in a chat or a post opens the default (Baidu) map on that place, in view mode. */
 @RunWith(RobolectricTestRunner.class)
@@ -29,5 +39,46 @@ public class LbsMapRouterTest {
         assertEquals(120.16, intent.getDoubleExtra("longitude", 0), 1e-9);
         assertEquals("West Lake", intent.getStringExtra("address"));
         assertTrue(intent.getBooleanExtra("close_choose_address", false));
+    }
+
+    @Test
+    public void zoomButtonsOnTheMapZoomIt() {
+        Application app = RuntimeEnvironment.getApplication();
+        final StringBuilder calls = new StringBuilder();
+        LocationProviderFactory.setProvider(new MapLocationProvider() {
+            @Override
+            public void initMap(Bundle savedInstanceState, Context context, FrameLayout frameLayout, MapListener mapCallback) {
+                mapCallback.onMapReady();
+            }
+
+            @Override
+            public void zoomIn() {
+                calls.append("in ");
+            }
+
+            @Override
+            public void zoomOut() {
+                calls.append("out ");
+            }
+
+            @Override
+            public void clear() {
+                calls.append("clear ");
+            }
+
+            @Override
+            public void release() {
+                calls.append("release ");
+            }
+        });
+        try {
+            LbsMapRouter.searchAddress(app, "30.25", "120.16", "West Lake", false, "", data -> { });
+            BaiduMapActivity map = Robolectric.buildActivity(BaiduMapActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+            map.findViewById(R.id.btn_zoom_in).performClick();
+            map.findViewById(R.id.btn_zoom_out).performClick();
+            assertEquals("in out ", calls.toString());
+        } finally {
+            LocationProviderFactory.setProvider(new MapLocationProvider());
+        }
     }
 }

@@ -85,6 +85,38 @@ public class PaiPublishChoosePoiActivityTest {
         assertEquals("人民广场", ((TextView) publish.findViewById(R.id.tv_address)).getText().toString());
     }
 
+    @Test
+    public void zoomButtonsZoomTheMap() {
+        final StringBuilder calls = new StringBuilder();
+        LocationProviderFactory.setProvider(new MapLocationProvider() {
+            @Override
+            public void zoomIn() {
+                calls.append("in ");
+            }
+
+            @Override
+            public void zoomOut() {
+                calls.append("out ");
+            }
+
+            @Override
+            public void clear() {
+                calls.append("clear ");
+            }
+
+            @Override
+            public void release() {
+                calls.append("release ");
+            }
+        });
+        PaiPublishChoosePoiActivity picker = Robolectric.buildActivity(PaiPublishChoosePoiActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PaiPublishChoosePoiActivity.class)).setup().get();
+
+        picker.findViewById(R.id.btn_zoom_in).performClick();
+        picker.findViewById(R.id.btn_zoom_out).performClick();
+        assertEquals("in out ", calls.toString());
+    }
+
     private static PoisEntity place(String name, String addr) {
         PoisEntity poi = new PoisEntity();
         poi.setName(name);
