@@ -1,5 +1,6 @@
 package com.pelmevex.app204634.activity.Pai.adapter;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.pelmevex.app204634.fragment.pai.Pai_Detail_EmojiPageFragment;
@@ -19,8 +20,8 @@ public class Pai_detail_EmojiPagerAdapter extends FragmentPagerAdapter {
         return new Pai_Detail_EmojiPageFragment(index, 0);
     }
 
-    protected Pai_detail_EmojiPagerAdapter() {
-        super(null);
+    public Pai_detail_EmojiPagerAdapter(FragmentManager fm) {
+        super(fm);
     }
 
 }
