@@ -121,26 +121,25 @@ public class ChatNearbyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      */
     public void addData(List<InfoFlowNearByPeople> datas) {
         if (datas.size() > 0) {
-            // Counts down once per duplicate. With 10 held rows and 3 incoming, one a duplicate,
-            // it ends at 9.
+            // The count goes down once per duplicate. With 10 held rows and 3 incoming, one a
+            // duplicate, 2 rows are announced from index 10.
             int firstIndex = this.datas.size();
+            int count = datas.size();
             for (InfoFlowNearByPeople data : datas) {
                 if (!this.datas.contains(data)) {
                     this.datas.add(data);
                 } else {
                     //记录重复的个数
-                    firstIndex--;
+                    count--;
                 }
             }
             //有可能都是重复的数据
-            if (firstIndex == 0) {
-                // A zero result means there were no rows before and every new entry was a
-                // duplicate, so a full refresh is used.
+            if (count == 0) {
+                // A zero count means every entry was a duplicate and nothing was added, so a full
+                // refresh is used.
                 notifyDataSetChanged();
             } else {
-                // Only one insert is announced at the counted index, even when several rows were
-                // added.
-                notifyItemInserted(firstIndex);
+                notifyItemRangeInserted(firstIndex, count);
             }
         } else {
             setFooterState(FOOTVIEW_STATE_NO_DATA);
