@@ -1,6 +1,9 @@
 package com.pelmevex.app204634.activity.Chat;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.miterix.retrofitutils.RetrofitBuilder;
 import com.miterix.retrofitutils.RetrofitUtils;
@@ -39,5 +42,39 @@ public class MessageCommentActivityTest {
         assertEquals(41, activity.lastId);
         assertEquals(2, activity.adapter.messages.size());
         server.shutdown();
+    }
+
+    @Test
+    public void nextPageAnnouncesEveryAppendedMessage() throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.enqueue(new MockResponse().setBody("{\"ret\":0,\"data\":[" + message(57) + "," + message(41) + "]}"));
+        server.enqueue(new MockResponse().setBody("{\"ret\":0,\"data\":[" + message(33) + "," + message(20) + "," + message(12) + "]}"));
+        server.start();
+        RetrofitUtils.getInstance().init(new RetrofitBuilder.Builder().baseUrl(server.url("/").toString()).build());
+        MessageCommentActivity activity = Robolectric.buildActivity(MessageCommentActivity.class).setup().get();
+        for (int i = 0; i < 50 && activity.lastId == 0; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        int[] inserted = new int[2];
+        activity.adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                inserted[0] = positionStart;
+                inserted[1] = itemCount;
+            }
+        });
+        activity.getData();
+        for (int i = 0; i < 50 && activity.lastId == 41; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(5, activity.adapter.messages.size());
+        assertArrayEquals(new int[]{2, 3}, inserted);
+        server.shutdown();
+    }
+
+    private static String message(int id) {
+        return "{\"id\":" + id + ",\"content\":\"hi\",\"user_name\":\"Bob\",\"user_vip\":\"0\",\"created_at\":\"10:00\",\"img\":\"\",\"img_text\":\"\"}";
     }
 }

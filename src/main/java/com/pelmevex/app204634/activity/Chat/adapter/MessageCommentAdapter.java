@@ -76,9 +76,8 @@ public class MessageCommentAdapter extends RecyclerView.Adapter {
                 // New rows go at the old size, just before the footer, which always sits at index
                 // messages.size().
                 this.messages.addAll(size, messages);
-                // Only one insertion is reported even when several messages were added. With 10
-                // existing rows and 5 appended, position 10 is signalled and 11 to 14 are not.
-                notifyItemInserted(size);
+                // With 10 existing rows and 5 appended, positions 10 to 14 are signalled.
+                notifyItemRangeInserted(size, messages.size());
             }
         } else {
             setFooterState(1105);
