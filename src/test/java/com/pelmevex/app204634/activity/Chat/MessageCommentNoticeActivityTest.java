@@ -1,5 +1,6 @@
 package com.pelmevex.app204634.activity.Chat;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,6 +12,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyrofen.base.wedgit.expression.ExpressionProvider;
 import com.miterix.dbhelper.model.UserDataEntity;
@@ -98,6 +101,43 @@ public class MessageCommentNoticeActivityTest {
             UserDataUtils.getInstance().setUserDataEntity(null);
             server.shutdown();
         }
+    }
+
+    @Test
+    public void nextPageAnnouncesEveryAddedComment() throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.enqueue(new MockResponse().setBody("{\"ret\":0,\"data\":[" + comment(9) + "," + comment(8) + "]}"));
+        server.enqueue(new MockResponse().setBody("{\"ret\":0,\"data\":[" + comment(7) + "," + comment(6) + "," + comment(5) + "]}"));
+        server.start();
+        RetrofitUtils.getInstance().init(new RetrofitBuilder.Builder().baseUrl(server.url("/").toString()).build());
+        try {
+            MessageCommentNoticeActivity activity = Robolectric.buildActivity(MessageCommentNoticeActivity.class).setup().get();
+            for (int i = 0; i < 50 && activity.lastId == 0; i++) {
+                Thread.sleep(50);
+                Shadows.shadowOf(Looper.getMainLooper()).idle();
+            }
+            int[] inserted = new int[2];
+            activity.adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+                @Override
+                public void onItemRangeInserted(int positionStart, int itemCount) {
+                    inserted[0] = positionStart;
+                    inserted[1] = itemCount;
+                }
+            });
+            activity.getData();
+            for (int i = 0; i < 50 && activity.lastId == 8; i++) {
+                Thread.sleep(50);
+                Shadows.shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals(5, activity.adapter.getData().size());
+            assertArrayEquals(new int[]{2, 3}, inserted);
+        } finally {
+            server.shutdown();
+        }
+    }
+
+    private static String comment(int id) {
+        return "{\"id\":" + id + ",\"content\":\"nice\",\"show_type\":0,\"post_title\":\"t\",\"user\":{\"uid\":8,\"username\":\"Bob\"}}";
     }
 
     private static boolean onScreen(View root, View view) {

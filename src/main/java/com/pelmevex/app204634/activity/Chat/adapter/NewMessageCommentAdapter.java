@@ -72,8 +72,8 @@ public class NewMessageCommentAdapter extends RecyclerView.Adapter {
 
     /**
      * An empty list means the end was reached and the footer switches to no-more. A null list
-     * throws. If the list was empty, the whole list is redrawn. Otherwise only a change at curSize
-     * is announced, e.g. appending 5 to 10 rows notifies position 10.
+     * throws. If the list was empty, the whole list is redrawn. Otherwise the rows added at curSize
+     * are announced, e.g. appending 5 to 10 rows notifies positions 10 to 14.
      */
     public void addData(List<ChatCommentMessageEntity.ChatCommentMessageData> list) {
         if (list.size() > 0) {
@@ -83,7 +83,7 @@ public class NewMessageCommentAdapter extends RecyclerView.Adapter {
                 notifyDataSetChanged();
             } else {
                 dataList.addAll(curSize, list);
-                notifyItemInserted(curSize);
+                notifyItemRangeInserted(curSize, list.size());
             }
         } else {
             setFooterState(STATE_NO_MORE);
