@@ -1,5 +1,6 @@
 package com.pelmevex.app204634.activity.Pai;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -115,6 +116,21 @@ public class PaiPublishChoosePoiActivityTest {
         picker.findViewById(R.id.btn_zoom_in).performClick();
         picker.findViewById(R.id.btn_zoom_out).performClick();
         assertEquals("in out ", calls.toString());
+    }
+
+    @Test
+    public void addedPlacesAreAllAnnouncedAfterTheHeader() {
+        PaiPublishChoosePoiActivity picker = Robolectric.buildActivity(PaiPublishChoosePoiActivity.class).setup().get();
+        int[] inserted = new int[2];
+        picker.adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                inserted[0] = positionStart;
+                inserted[1] = itemCount;
+            }
+        });
+        picker.adapter.addPois(Arrays.asList(place("人民广场", "黄浦区人民大道"), place("南京东路", "黄浦区南京东路")), picker.adapter.getItemCount());
+        assertArrayEquals(new int[]{1, 2}, inserted);
     }
 
     private static PoisEntity place(String name, String addr) {

@@ -69,8 +69,8 @@ public class PaiPublishChoosePoiAdapter extends RecyclerView.Adapter<RecyclerVie
 
     public void addPois(List<PoisEntity> poisEntities, int start) {
         pois.addAll(poisEntities);
-        // Only one insertion at start is reported, however many POIs were added.
-        notifyItemInserted(start);
+        // Every added POI is reported, from start on.
+        notifyItemRangeInserted(start, poisEntities.size());
     }
 
     @Override
