@@ -176,10 +176,11 @@ public class MyDraftActivity extends BaseActivity {
     }
 
     /**
-     * A pay result finishes the publish that uploadForum began when an order was required.
+     * A successful pay result (9000) for the order uploadForum's publish required finishes that
+     * publish; other results and other orders leave the draft as it is.
      */
     public void onEvent(PayResultEvent event) {
-        if (event == null) {
+        if (event == null || publishResult == null || event.getOrderId() != publishResult.order_id || event.getResultCode() != 9000) {
             return;
         }
         publishForumSuccess();
