@@ -111,12 +111,14 @@ public class UploadVideoActivity extends BaseActivity implements UpLoadService.U
     }
 
     /**
-     * The binder is kept when the service connects; nothing is done when the connection drops.
+     * The binder is kept and this screen set as the service's upload listener when the service
+     * connects; nothing is done when the connection drops.
      */
     private ServiceConnection connection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
             uploadBinder = (UpLoadService.UploadBinder) iBinder;
+            uploadBinder.getService().setUploadListener(UploadVideoActivity.this);
         }
 
         @Override
@@ -226,12 +228,16 @@ public class UploadVideoActivity extends BaseActivity implements UpLoadService.U
 
 
     /**
-     * Unbinds the connection made in init so the service binding does not outlive the activity.
+     * Unbinds the connection made in init and detaches the upload listener, so neither the
+     * service binding nor its callbacks outlive the activity.
      */
     @Override
     protected void onDestroy() {
         super.onDestroy();
         unbindService(connection);
+        if (uploadBinder != null) {
+            uploadBinder.getService().setUploadListener(null);
+        }
     }
 
     @Override
