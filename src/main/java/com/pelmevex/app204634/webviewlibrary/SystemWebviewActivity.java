@@ -1482,6 +1482,9 @@ public class SystemWebviewActivity extends BaseActivity {
             }
             return;
         }
+        if ("android.intent.action.VIEW".equals(action) && getIntent().getData() != null && !SystemCookieUtil.isInWhiteList(url)) {
+            url = null;
+        }
         
         isFindPassword = getIntent().getBooleanExtra("type_find_password", false);
         fromMianzeNotice = getIntent().getBooleanExtra("webview_from_mianze_notice", false);

@@ -3,17 +3,20 @@ package com.pelmevex.app204634.webviewlibrary;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.entity.InitIndexEntity;
 import com.pelmevex.app204634.entity.UserInfoEntity;
 import com.pelmevex.app204634.entity.home.BaseSettingDataEntity;
@@ -50,6 +53,10 @@ public class SystemWebviewActivityTest {
     }
 
     private SystemWebviewActivity open(String url) {
+        return open(IntentUtils.getWebViewIntent(RuntimeEnvironment.getApplication(), url, null));
+    }
+
+    private SystemWebviewActivity open(Intent intent) {
         UserInfoEntity user = new UserInfoEntity();
         user.setThird_app_token("third");
         user.setWapToken("wap");
@@ -61,7 +68,6 @@ public class SystemWebviewActivityTest {
         settings.setUserInfoEntity(user);
         AppSettings.setSettingData(settings);
         AppSettings.getInstance().lastRefreshTime = System.currentTimeMillis();
-        Intent intent = IntentUtils.getWebViewIntent(RuntimeEnvironment.getApplication(), url, null);
         SystemWebviewActivity activity = Robolectric.buildActivity(SystemWebviewActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
@@ -80,6 +86,15 @@ public class SystemWebviewActivityTest {
         shadow.getWebChromeClient().onReceivedTitle(webView, "Notice board");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Notice board", activity.title_classify.getText().toString());
+    }
+
+    @Test
+    public void aLinkFromOutsideLoadsOnlyAPageOfATrustedHost() {
+        String link = RuntimeEnvironment.getApplication().getString(R.string.app_name_pinyin) + "://webview?url=https://";
+        SystemWebviewActivity trusted = open(new Intent(Intent.ACTION_VIEW, Uri.parse(link + "page.example.test/e")));
+        assertEquals("https://page.example.test/e", shadowOf((WebView) trusted.getIWebview().getIView()).getLastLoadedUrl());
+        SystemWebviewActivity other = open(new Intent(Intent.ACTION_VIEW, Uri.parse(link + "other.example.test/e")));
+        assertNull(shadowOf((WebView) other.getIWebview().getIView()).getLastLoadedUrl());
     }
 
     @Test
