@@ -35,7 +35,7 @@ class VoiceDownloadListener(private val downloadListener: DownloadListener,
         content.local_path = path
         val json = JSON.toJSON(content) as JSONObject
         message.content = json.toJSONString()
-        ImDbManager.deleteMessage(message)
+        ImDbManager.updateMessages(listOf(message))
         // Forwarded last, after the database call has returned.
         downloadListener.onSuccess(path)
     }
