@@ -98,10 +98,9 @@ object ImDbManager {
 
 
     /**
-     * unique() yields at most one row; the non-null return type fails at runtime when the id is
-     * absent.
+     * unique() yields at most one row, or null when the id is absent.
      */
-    fun getMessageById(messageId: String): QfMessage {
+    fun getMessageById(messageId: String): QfMessage? {
         return ChatStateCleaner.getQfMessageHelper(imId).queryBuilder()
             .where(QfMessageDao.Properties.Id.eq(messageId))
             .unique()
