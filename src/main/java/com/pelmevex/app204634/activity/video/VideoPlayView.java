@@ -108,15 +108,15 @@ public class VideoPlayView extends RelativeLayout implements IPlayer.OnPreparedL
     }
 
     /**
-     * Pause and release both just toggle the shared player, so calling either when it is already
-     * paused starts playback again.
+     * Pause only pauses the shared player and release releases it, so neither starts playback
+     * again when it is already paused.
      */
     public final void pausePlayback() {
-        AliyunPlayerManager.INSTANCE.togglePlayback();
+        AliyunPlayerManager.INSTANCE.pause();
     }
 
     public final void releasePlayback() {
-        AliyunPlayerManager.INSTANCE.togglePlayback();
+        AliyunPlayerManager.INSTANCE.release();
     }
 
     @Override
