@@ -86,10 +86,10 @@ public class PublishUploadFloatViewManager implements FloatingViewListener {
         runnable = new Runnable() {
             @Override
             public void run() {
-                update();
-                // Re-posts itself, so the loop runs until update() finds an empty list or every
-                // task has failed.
+                // Re-posts itself before update(), so the loop runs until update() finds an empty
+                // list or every task has failed and removes the next tick.
                 handler.postDelayed(this, 1000);
+                update();
             }
         };
         handler.postDelayed(runnable, 1000);
