@@ -1,11 +1,15 @@
 package com.pelmevex.app204634.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Environment;
 
 import com.miterix.dbhelper.model.UserDataEntity;
 import com.miterix.dbhelper.utils.UserDataUtils;
@@ -17,7 +21,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Publishing from the album opens the picker with room for the 9 items the caller asks for. */
+import java.io.File;
+
+/**
+ * Publishing from the album opens the picker with room for the 9 items the caller asks for; a local
+ * video opens in a video app through a content URI that app may read.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class IntentUtilsTest {
 
@@ -40,5 +49,21 @@ public class IntentUtilsTest {
         } finally {
             UserDataUtils.getInstance().setUserDataEntity(null);
         }
+    }
+
+    @Test
+    public void localVideoOpensThroughContentUri() throws Exception {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        ComponentName player = new ComponentName("com.example.player", "com.example.player.PlayerActivity");
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataType("video/*");
+        shadowOf(home.getPackageManager()).addActivityIfNotPresent(player);
+        shadowOf(home.getPackageManager()).addIntentFilterForActivity(player, filter);
+        File video = new File(Environment.getExternalStorageDirectory(), "DCIM/v.mp4");
+        IntentUtils.viewVideo(home, video.getPath());
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals("content", started.getData().getScheme());
+        assertTrue((started.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
     }
 }
