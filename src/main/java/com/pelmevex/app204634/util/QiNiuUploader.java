@@ -338,8 +338,8 @@ public class QiNiuUploader {
         UploadManagerUtils.getInstance().getUploadManager().put(path, key, uptoken, new UpCompletionHandler() {
             @Override
             public void complete(String responseKey, ResponseInfo info, JSONObject response) {
-                // Failure paths report through the callback and the reporter but never signal the
-                // emitter, so that file's stream neither emits nor ends.
+                // Failure paths report through the callback and the reporter, then end that file's
+                // stream without an item, so the batch goes on to the next file.
                 if (info.isOK()) {
                     try {
                         // A missing "name" falls into the outer catch and counts as a bad
@@ -365,12 +365,14 @@ public class QiNiuUploader {
                             callback.onError("七牛返回数据格式出问题啦！");
                         }
                         AndroidLogSaveManager.getInstance().writeQiNiuLog(info);
+                        emitter.onComplete();
                     }
                 } else {
                     if (callback != null) {
                         callback.onError("上传七牛失败！");
                     }
                     AndroidLogSaveManager.getInstance().writeQiNiuLog(info);
+                    emitter.onComplete();
                 }
             }
         }, null);
