@@ -3,6 +3,7 @@ package com.pelmevex.app204634.fragment.adapter;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -56,8 +57,7 @@ public class HomePagerAdapter extends FragmentStatePagerAdapter {
         return 3;
     }
 
-    protected HomePagerAdapter() {
-        // Passes a null fragment manager to the base class.
-        super(null);
+    protected HomePagerAdapter(FragmentManager fm) {
+        super(fm);
     }
 }
