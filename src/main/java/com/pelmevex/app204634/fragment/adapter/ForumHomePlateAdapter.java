@@ -670,9 +670,8 @@ public class ForumHomePlateAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         int startPoint = plateList.size();
         plateList.addAll(newTopicInfoEntities);
-        // The new rows are announced as changed rather than inserted, even though the list has
-        // grown by that many.
-        notifyItemRangeChanged(startPoint, newTopicInfoEntities.size());
+        // The new rows are announced as inserted before the footer.
+        notifyItemRangeInserted(startPoint, newTopicInfoEntities.size());
     }
 
     public final void bindTitle(ResultForumPlateEntity.ForumPlateEntity topicInfoEntity, TextView titleTxtV) {
