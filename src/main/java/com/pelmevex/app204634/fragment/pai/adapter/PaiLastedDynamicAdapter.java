@@ -61,12 +61,8 @@ public class PaiLastedDynamicAdapter extends BaseMultiItemQuickAdapter<PaiDynami
     public PaiLastedDynamicAdapter(List<PaiDynamicItem> data, FragmentManager fragmentManager) {
         super(data);
         this.fragmentManager = fragmentManager;
-        // Layouts are linked only when the initial list is non-empty, so an adapter built with an
-        // empty list has no layout for type 0 or 1.
-        if (data.size() > 0) {
-            linkLayoutResId(0, R.layout.pai_recommend_image_content);
-            linkLayoutResId(1, R.layout.pai_recommend_video_content);
-        }
+        linkLayoutResId(0, R.layout.pai_recommend_image_content);
+        linkLayoutResId(1, R.layout.pai_recommend_video_content);
         expandedStates = new SparseBooleanArray();
         imageLayouts = new HashSet<>();
         videoViews = new HashSet<>();
@@ -211,8 +207,7 @@ public class PaiLastedDynamicAdapter extends BaseMultiItemQuickAdapter<PaiDynami
         } else {
             helper.setVisible(R.id.imv_vip, true);
         }
-        // Mirrors the constructor guard; a grid is registered for view type 0 only. View type 1
-        // binds nothing extra here.
+        // A grid is registered for view type 0 only. View type 1 binds nothing extra here.
         if (mData.size() > 0) {
             switch (helper.getItemViewType()) {
                 case 0:

@@ -127,4 +127,13 @@ public class PaiRowsTest {
         assertEquals("ann", text(row, R.id.tv_name));
         assertEquals(View.GONE, row.findViewById(R.id.divider).getVisibility());
     }
+
+    @Test
+    public void aPostPublishedIntoAnEmptyLatestListShowsAsARow() {
+        PaiLastedDynamicAdapter adapter = new PaiLastedDynamicAdapter(new ArrayList<PaiDynamicItem>(), activity.getSupportFragmentManager());
+        RecyclerView list = show(adapter);
+        adapter.updateDynamic(JSON.parseObject("{\"id\":8,\"user_id\":2,\"nickname\":\"ann\",\"content\":\"看海\",\"attaches\":[]}", InfoFlowPaiEntity.class));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("ann", text(list.getChildAt(0), R.id.tv_name));
+    }
 }
