@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -55,11 +56,15 @@ public class PaiLastedDynamicFragment extends BaseLazyFragment implements BaseQu
 
     @Override
     public void onFirstUserVisible() {
-
+        loadData(page, lastId);
     }
 
     @Override
     public void init() {
+        adapter = new PaiLastedDynamicAdapter(new ArrayList<PaiDynamicItem>(), getFragmentManager());
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        mRecyclerView.setAdapter(adapter);
+        adapter.setOnLoadMoreListener(this);
 
         //注册订阅
         MyApplication.getBus().register(this);
@@ -79,8 +84,6 @@ public class PaiLastedDynamicFragment extends BaseLazyFragment implements BaseQu
      * @param event
      */
     public void onEvent(DynamicEvent event) {
-        // Assumes adapter is set before any DynamicEvent arrives; nothing in this class assigns
-        // it.
         adapter.updateDynamic(event.getData());
     }
 
