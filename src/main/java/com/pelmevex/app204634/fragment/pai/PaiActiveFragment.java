@@ -132,9 +132,7 @@ public class PaiActiveFragment extends BaseLazyFragment {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    // adapter is never assigned in this class, so this line depends on it being
-                    // set elsewhere.
-                    adapter.setFooterState(5);
+                    delegateAdapter.setFooterState(1103);
                     recyclerView.resetPage();
                     loadData();
                 }
