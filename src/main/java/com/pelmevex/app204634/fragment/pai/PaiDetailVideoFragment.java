@@ -35,8 +35,10 @@ import com.pelmevex.app204634.entity.infoflowmodule.base.ModuleDataEntity;
 import com.pelmevex.app204634.entity.infoflowmodule.base.ModuleItemEntity;
 import com.pelmevex.app204634.entity.pai.Pai_PublishSuccessEntity;
 import com.pelmevex.app204634.entity.pai.TopicEntity;
+import com.pelmevex.app204634.entity.pai.newpai.PaiGiftEntity;
 import com.pelmevex.app204634.entity.pai.newpai.PaiNewDetailEntity;
 import com.pelmevex.app204634.entity.pai.newpai.PaiRecommendVideoEntity;
+import com.pelmevex.app204634.entity.pai.newpai.PaiRewardEntity;
 import com.pelmevex.app204634.entity.umeng.event.UmengContentDetailEntity;
 import com.pelmevex.app204634.entity.wallet.SendShareRedPacketEntity;
 import com.pelmevex.app204634.entity.webview.LocalShareEntity;
@@ -1017,6 +1019,7 @@ public class PaiDetailVideoFragment extends BaseFragment implements OnViewPagerL
                 }
             } else {
                 // This branch is reached only when getGift_data() returned null.
+                paiNewDetailEntity.setGift_data(new PaiGiftEntity());
                 paiNewDetailEntity.getGift_data().setUsers(new ArrayList<CommonUserEntity>());
             }
             if (!isFavorite) {
@@ -1051,6 +1054,7 @@ public class PaiDetailVideoFragment extends BaseFragment implements OnViewPagerL
                     }
                 }
             } else {
+                paiNewDetailEntity.setReward_data(new PaiRewardEntity());
                 paiNewDetailEntity.getReward_data().setUsers(new ArrayList<CommonUserEntity>());
             }
             if (!isFavorite) {

@@ -24,11 +24,15 @@ import com.miterix.dbhelper.utils.UserDataUtils;
 import com.miterix.retrofitutils.MainLooperCalls;
 import com.miterix.retrofitutils.RetrofitBuilder;
 import com.miterix.retrofitutils.RetrofitUtils;
+import com.pelmevex.app204634.MyApplication;
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.entity.infoflowmodule.base.ModuleDataEntity;
+import com.pelmevex.app204634.event.gift.GiftSuccessEvent;
+import com.pelmevex.app204634.event.pai.RewardSuccessEvent;
 import com.pelmevex.app204634.fragment.pai.PaiDetailImageFragment;
 import com.pelmevex.app204634.fragment.pai.PaiDetailVideoFragment;
 import com.pelmevex.app204634.wedgit.PaiNewReplyView;
+import com.pelmevex.app204634.wedgit.VideoDetailPileLayout;
 
 import org.junit.After;
 import org.junit.Test;
@@ -140,6 +144,37 @@ public class PaiDetailActivityTest {
         assertTrue(page.getHeight() > 0);
         assertEquals("ann", ((android.widget.TextView) activity.findViewById(R.id.tv_username)).getText().toString());
         assertEquals("3", ((com.pelmevex.app204634.wedgit.VideoDetailPileLayout) activity.findViewById(R.id.pileLayout)).countView.getText().toString());
+    }
+
+    @Test
+    public void aGiftAndARewardOnAVideoPostServedWithoutEitherAreCounted() throws Exception {
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return new MockResponse().setSocketPolicy(SocketPolicy.NO_RESPONSE);
+            }
+        });
+        server.start();
+        RetrofitUtils.getInstance().init(new RetrofitBuilder.Builder().baseUrl(server.url("/").toString()).build());
+        UserDataEntity user = new UserDataEntity();
+        user.setUser_id(7);
+        user.setBearerToken("token");
+        UserDataUtils.getInstance().setUserDataEntity(user);
+        try {
+            PaiDetailActivity activity = Robolectric.buildActivity(PaiDetailActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), PaiDetailActivity.class).putExtra("id", "5"))
+                    .setup().get();
+            activity.showDetail(JSON.parseObject("{\"feed\":[{\"data\":{\"id\":5,\"author\":{\"uid\":2},"
+                    + "\"attaches\":[{\"type\":2,\"url\":\"http://127.0.0.1/v.mp4\"}]}}]}", ModuleDataEntity.DataEntity.class));
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            MyApplication.getBus().post(new GiftSuccessEvent());
+            assertEquals("1", ((VideoDetailPileLayout) activity.findViewById(R.id.pileLayout)).countView.getText().toString());
+            MyApplication.getBus().post(new RewardSuccessEvent());
+            assertEquals("2", ((TextView) activity.findViewById(R.id.tv_reply_num)).getText().toString());
+        } finally {
+            UserDataUtils.getInstance().setUserDataEntity(null);
+        }
     }
 
     @Test
