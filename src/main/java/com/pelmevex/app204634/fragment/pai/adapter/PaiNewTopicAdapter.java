@@ -257,11 +257,11 @@ public class PaiNewTopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * 增加数据
      */
     public void addTopics(List<PaiNewTopicEntity.DataEntity> dataList, int position) {
-        // The position is one-based: position 1 inserts at the list head. Only a single insert is
-        // signalled, at the first new index, even when several items are added; for example,
-        // adding 3 items with position 5 inserts them at index 4 but notifies only one row.
+        // The position is one-based: position 1 inserts at the list head. All added items are
+        // signalled from the first new index; for example, adding 3 items with position 5 inserts
+        // them at index 4 and notifies rows 4 to 6.
         this.dataList.addAll(position - 1, dataList);
-        notifyItemInserted(position - 1);
+        notifyItemRangeInserted(position - 1, dataList.size());
     }
 
     public void clearTopics() {

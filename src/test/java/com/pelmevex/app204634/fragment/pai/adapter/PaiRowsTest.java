@@ -22,6 +22,7 @@ import com.miterix.retrofitutils.RetrofitUtils;
 import com.cyrofen.base.entity.PaiDynamicItem;
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.entity.infoflowmodule.InfoFlowPaiEntity;
+import com.pelmevex.app204634.entity.pai.PaiNewTopicEntity;
 import com.pelmevex.app204634.entity.pai.PaiTopicRankEntity;
 import com.pelmevex.app204634.fragment.adapter.ShortVideoListAdapter;
 import com.cyrofen.base.entity.infoflowmodule.ShortVideoEntity;
@@ -33,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -44,7 +46,7 @@ import okhttp3.mockwebserver.SocketPolicy;
 
 /**
  * The pai lists' rows as their screens show them: the short-video feed, the topic ranking and the
- * make-friend hot tab.
+ * make-friend hot tab; a further page of topics is announced whole where it goes in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaiRowsTest {
@@ -59,6 +61,20 @@ public class PaiRowsTest {
         shadowOf(Looper.getMainLooper()).idle();
         return list;
     }
+
+    private static List<Integer> inserted(RecyclerView.Adapter<?> adapter) {
+        final List<Integer> inserted = new ArrayList<>();
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                inserted.add(positionStart);
+                inserted.add(itemCount);
+            }
+        });
+        return inserted;
+    }
+
+    private static final String PAGE = "[{\"id\":2,\"name\":\"b\"},{\"id\":3,\"name\":\"c\"},{\"id\":4,\"name\":\"d\"}]";
 
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
@@ -126,5 +142,14 @@ public class PaiRowsTest {
                 activity.getSupportFragmentManager())).getChildAt(0);
         assertEquals("ann", text(row, R.id.tv_name));
         assertEquals(View.GONE, row.findViewById(R.id.divider).getVisibility());
+    }
+
+    @Test
+    public void aNewTopicsPageIsAnnouncedWholeBeforeTheFooter() {
+        PaiNewTopicAdapter adapter = new PaiNewTopicAdapter(activity,
+                JSON.parseArray("[{\"id\":1}]", PaiNewTopicEntity.DataEntity.class), new Handler(Looper.getMainLooper()));
+        List<Integer> inserted = inserted(adapter);
+        adapter.addTopics(JSON.parseArray(PAGE, PaiNewTopicEntity.DataEntity.class), adapter.getItemCount());
+        assertEquals(Arrays.asList(1, 3), inserted);
     }
 }
