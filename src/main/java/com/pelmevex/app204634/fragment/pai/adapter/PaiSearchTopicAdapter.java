@@ -164,10 +164,10 @@ public class PaiSearchTopicAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     //加更多
     public void addItems(List<PaiSearchTopicEntity.DataEntity> items,int index){
-        // Inserts before position index-1, so index must be between 1 and topics.size()+1; only
-        // the first inserted position is notified, whatever the size of items.
+        // Inserts before position index-1, so index must be between 1 and topics.size()+1; every
+        // inserted position is notified, from the first one.
         topics.addAll(index-1,items);
-        notifyItemInserted(index-1);
+        notifyItemRangeInserted(index-1,items.size());
     }
 
     //清空数据

@@ -23,6 +23,7 @@ import com.cyrofen.base.entity.PaiDynamicItem;
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.entity.infoflowmodule.InfoFlowPaiEntity;
 import com.pelmevex.app204634.entity.pai.PaiNewTopicEntity;
+import com.pelmevex.app204634.entity.pai.PaiSearchTopicEntity;
 import com.pelmevex.app204634.entity.pai.PaiTopicRankEntity;
 import com.pelmevex.app204634.fragment.adapter.ShortVideoListAdapter;
 import com.cyrofen.base.entity.infoflowmodule.ShortVideoEntity;
@@ -150,6 +151,15 @@ public class PaiRowsTest {
                 JSON.parseArray("[{\"id\":1}]", PaiNewTopicEntity.DataEntity.class), new Handler(Looper.getMainLooper()));
         List<Integer> inserted = inserted(adapter);
         adapter.addTopics(JSON.parseArray(PAGE, PaiNewTopicEntity.DataEntity.class), adapter.getItemCount());
+        assertEquals(Arrays.asList(1, 3), inserted);
+    }
+
+    @Test
+    public void aSearchedTopicsPageIsAnnouncedWholeBeforeTheFooter() {
+        PaiSearchTopicAdapter adapter = new PaiSearchTopicAdapter(activity,
+                JSON.parseArray("[{\"id\":1}]", PaiSearchTopicEntity.DataEntity.class), new Handler(Looper.getMainLooper()));
+        List<Integer> inserted = inserted(adapter);
+        adapter.addItems(JSON.parseArray(PAGE, PaiSearchTopicEntity.DataEntity.class), adapter.getItemCount());
         assertEquals(Arrays.asList(1, 3), inserted);
     }
 }
