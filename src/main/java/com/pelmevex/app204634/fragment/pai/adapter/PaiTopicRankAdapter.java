@@ -227,9 +227,9 @@ public class PaiTopicRankAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     public void appendData(List<PaiTopicRankEntity.DataEntity> msgList, int loadFromPosition) {
         dataList.addAll(msgList);
-        // The inserted position is supplied by the caller rather than taken from the list size,
-        // and only one item is announced even when msgList holds several.
-        notifyItemInserted(loadFromPosition - 1);
+        // The first inserted position is supplied by the caller rather than taken from the list
+        // size, and every item of msgList is announced from there.
+        notifyItemRangeInserted(loadFromPosition - 1, msgList.size());
     }
 
     public void clear() {

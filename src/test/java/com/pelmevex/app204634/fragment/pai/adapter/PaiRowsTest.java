@@ -162,4 +162,13 @@ public class PaiRowsTest {
         adapter.addItems(JSON.parseArray(PAGE, PaiSearchTopicEntity.DataEntity.class), adapter.getItemCount());
         assertEquals(Arrays.asList(1, 3), inserted);
     }
+
+    @Test
+    public void aRankedTopicsPageIsAnnouncedWholeAfterTheHeader() {
+        PaiTopicRankAdapter adapter = new PaiTopicRankAdapter(activity,
+                JSON.parseArray("[{\"id\":1}]", PaiTopicRankEntity.DataEntity.class), "热门话题", new Handler(Looper.getMainLooper()));
+        List<Integer> inserted = inserted(adapter);
+        adapter.appendData(JSON.parseArray(PAGE, PaiTopicRankEntity.DataEntity.class), adapter.getItemCount());
+        assertEquals(Arrays.asList(2, 3), inserted);
+    }
 }
