@@ -322,8 +322,8 @@ public class Pai_Tag_HotFragmentAdapter extends RecyclerView.Adapter<RecyclerVie
         // startIndex is an adapter position, so entries go in one slot earlier. This assumes
         // startIndex is at least 1; a value of 0 would throw.
         dataList.addAll(startIndex - 1, list);
-        // Only a single insertion is announced, even when the list holds several entries.
-        notifyItemInserted(startIndex);
+        // Every entry is announced, from the slot where the first one went in.
+        notifyItemRangeInserted(startIndex - 1, list.size());
     }
 
     /**

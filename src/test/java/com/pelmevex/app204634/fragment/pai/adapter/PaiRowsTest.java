@@ -25,6 +25,7 @@ import com.pelmevex.app204634.entity.infoflowmodule.InfoFlowPaiEntity;
 import com.pelmevex.app204634.entity.pai.PaiNewTopicEntity;
 import com.pelmevex.app204634.entity.pai.PaiSearchTopicEntity;
 import com.pelmevex.app204634.entity.pai.PaiTopicRankEntity;
+import com.pelmevex.app204634.entity.pai.Pai_Tag_HotFragmentEntity;
 import com.pelmevex.app204634.fragment.adapter.ShortVideoListAdapter;
 import com.cyrofen.base.entity.infoflowmodule.ShortVideoEntity;
 
@@ -170,5 +171,14 @@ public class PaiRowsTest {
         List<Integer> inserted = inserted(adapter);
         adapter.appendData(JSON.parseArray(PAGE, PaiTopicRankEntity.DataEntity.class), adapter.getItemCount());
         assertEquals(Arrays.asList(2, 3), inserted);
+    }
+
+    @Test
+    public void aTagHotPageIsAnnouncedWholeBeforeTheFooter() {
+        Pai_Tag_HotFragmentAdapter adapter = new Pai_Tag_HotFragmentAdapter(activity,
+                JSON.parseArray("[{\"id\":1}]", Pai_Tag_HotFragmentEntity.DataEntity.class), new Handler(Looper.getMainLooper()));
+        List<Integer> inserted = inserted(adapter);
+        adapter.insertData(JSON.parseArray(PAGE, Pai_Tag_HotFragmentEntity.DataEntity.class), adapter.getItemCount());
+        assertEquals(Arrays.asList(1, 3), inserted);
     }
 }
