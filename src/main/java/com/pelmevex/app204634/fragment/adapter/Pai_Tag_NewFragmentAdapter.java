@@ -230,9 +230,7 @@ public class Pai_Tag_NewFragmentAdapter extends RecyclerView.Adapter<RecyclerVie
                     replyPai.setReply_nickname(reply.getTo_user().getUsername());
                     replyPai.setReply_user_id(reply.getTo_user().getUid());
                 }
-                // This overwrites the reply user id taken from to_user above, so the stored id is
-                // always the author's.
-                replyPai.setReply_user_id(reply.getUser().getUid());
+                replyPai.setUser_id(reply.getUser().getUid());
                 replyPai.setReward_type(reply.getType());
                 topic.getReplies().add(0, replyPai);
                 topic.setReply_num(topic.getReply_num() + 1);
