@@ -266,9 +266,7 @@ public class Pai_NearDynamicAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     reply.setReply_nickname(replyEntity.getTo_user().getUsername());
                     reply.setReply_user_id(replyEntity.getTo_user().getUid());
                 }
-                // This always runs after the to_user branch, so reply_user_id ends up as the
-                // author's uid.
-                reply.setReply_user_id(replyEntity.getUser().getUid());
+                reply.setUser_id(replyEntity.getUser().getUid());
                 reply.setReward_type(replyEntity.getType());
 
                 entity.getReplies().add(0, reply);
