@@ -166,10 +166,10 @@ public class SectionIndexBar {
     public boolean onTouchEvent(MotionEvent event) {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                if (hitTest(event.getX(), event.getY())) {
+                if (sectionIndexer != null && hitTest(event.getX(), event.getY())) {
                     touching = true;
-                    // A DOWN inside the bar starts a drag; returning true consumes it so the later
-                    // MOVE and UP events arrive here.
+                    // With an indexer, a DOWN inside the bar starts a drag; returning true consumes it
+                    // so the later MOVE and UP events arrive here.
                     selectedIndex = getSectionForY(event.getY());
                     // Jump to selected section i.e. scroll listView.
                     listView.setSelection(sectionIndexer.getPositionForSection(selectedIndex));
