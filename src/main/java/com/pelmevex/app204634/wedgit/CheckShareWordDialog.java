@@ -76,7 +76,9 @@ public class CheckShareWordDialog extends Dialog {
                     // dataBean is captured at bind time, so a later showInfo call replaces this
                     // listener with one for the new item.
                     Intent intent  = Utils.getIntent(context, dataBean.getDirect(), null);
-                    context.startActivity(intent);
+                    if (intent != null) {
+                        context.startActivity(intent);
+                    }
                     // Dismissed after startActivity so the dialog does not stay over the screen it
                     // launched.
                     dismiss();
@@ -117,7 +119,9 @@ public class CheckShareWordDialog extends Dialog {
                 @Override
                 public void onClick(View v) {
                     Intent intent  = Utils.getIntent(context, dataBean.getDirect(), null);
-                    context.startActivity(intent);
+                    if (intent != null) {
+                        context.startActivity(intent);
+                    }
                     dismiss();
                 }
             });
