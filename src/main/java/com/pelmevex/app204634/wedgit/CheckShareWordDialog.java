@@ -19,7 +19,7 @@ import com.cyrofen.qfui.rlayout.RImageView;
 
 /**
  * Dialog that shows one share item (image, title, sender) and either jumps to its target or
- * closes; the CheckShareWordEntity overload of showInfo calls show() even with no data.
+ * closes; neither overload of showInfo calls show() with no data.
  */
 public class CheckShareWordDialog extends Dialog {
 
@@ -47,10 +47,10 @@ public class CheckShareWordDialog extends Dialog {
         imv_close = findViewById(R.id.imv_close);
     }
     public void showInfo(CheckShareWordEntity share){
-        // With null input or null data the views and listeners are left as they were, but the
-        // dialog is still shown below.
+        // With null input or null data the views and listeners are left as they were, and the
+        // dialog is not shown.
         if (share == null ||share.getData() ==null){
-
+            return;
         }else {
             final   CheckShareWordEntity.DataBean dataBean = share.getData();
 

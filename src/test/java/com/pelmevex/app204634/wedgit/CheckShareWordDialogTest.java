@@ -32,6 +32,13 @@ public class CheckShareWordDialogTest {
     }
 
     @Test
+    public void anAnswerWithoutDataShowsNoDialog() {
+        CheckShareWordDialog dialog = new CheckShareWordDialog(activity);
+        dialog.showInfo(new CheckShareWordEntity());
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
     public void jumpToALinkThatNeedsLoginOpensLoginAndCloses() {
         CheckShareWordEntity.DataBean data = new CheckShareWordEntity.DataBean();
         data.setTitle("口令");
