@@ -69,13 +69,11 @@ object QfMessageSender {
                         }
                     }
 
-                    // An empty failure handler means a network error also leaves the listener
-                    // without any callback.
                     override fun onFailure(
                         call: Call<BaseEntity<ChatInitEntity.DataEntity>>,
                         t: Throwable
                     ) {
-
+                        listener.sendFailure(MessageCreator.createMessage(chatType, 1, content, uid, uid, toUsername, toAvatar), -1, t.message ?: "")
                     }
 
                 })
@@ -140,7 +138,7 @@ object QfMessageSender {
                         call: Call<BaseEntity<ChatInitEntity.DataEntity>>,
                         t: Throwable
                     ) {
-
+                        listener.sendFailure(MessageCreator.createMessage(chatType, 2, JSONObject().apply { this["local_path"] = filePath }.toJSONString(), uid, uid, toUsername, toAvatar), -1, t.message ?: "")
                     }
 
                 })
@@ -233,7 +231,7 @@ object QfMessageSender {
                         call: Call<BaseEntity<ChatInitEntity.DataEntity>>,
                         t: Throwable
                     ) {
-
+                        listener.sendFailure(MessageCreator.createMessage(chatType, 1, content, uid, uid, toUsername, toAvatar), -1, t.message ?: "")
                     }
 
                 })
@@ -325,7 +323,7 @@ object QfMessageSender {
                         call: Call<BaseEntity<ChatInitEntity.DataEntity>>,
                         t: Throwable
                     ) {
-
+                        listener.sendFailure(MessageCreator.createMessage(1, 1, message, uid, uid, userName, userHeader), -1, t.message ?: "")
                     }
 
                 })
