@@ -96,7 +96,7 @@ public class ChatUnfollowMsgAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 }
             });
 
-            viewHolder.tv_unfollow_message_content.setText(smiledText + "", TextView.BufferType.SPANNABLE);
+            viewHolder.tv_unfollow_message_content.setText(smiledText, TextView.BufferType.SPANNABLE);
             viewHolder.tv_msg_send_time.setText(DateUtils.getTimestampString(new Date(lastMessage.getMsgTime())) + "");
             viewHolder.tv_unfollower_name_title.setText(username + "");
             //跳转到聊天页面
@@ -171,9 +171,8 @@ public class ChatUnfollowMsgAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     public void addOneItem(EMConversation conversation) {
         infos.add(conversation);
-        // Since the item is appended, the index is the last position; a duplicate entry would
-        // report its first index instead.
-        notifyItemChanged(infos.indexOf(conversation));
+        // Since the item is appended, the index is the last position.
+        notifyItemInserted(infos.size() - 1);
     }
 
     public void clearData() {
