@@ -222,9 +222,9 @@ public class BaiduMapActivity extends BaseActivity implements LocationCallback, 
                         double longitude = targetLatitude;
                         double latitude = targetLongitude;
                         String title2 = targetAddress != null ? targetAddress : "";
-                        // The dialog is built once with the positions known at the first tap;
-                        // later taps reuse those values.
-                        if (locationDialog == null) {
+                        // The dialog is built at the first tap, and again on each tap once a
+                        // location fix is known, so the start is the latest fix.
+                        if (locationDialog == null || myLocation != null) {
                             locationDialog = new MapNavigationDialog(BaiduMapActivity.this, currentLatitude, currentLongitude, title1, longitude, latitude, title2);
                         }
                         locationDialog.show();

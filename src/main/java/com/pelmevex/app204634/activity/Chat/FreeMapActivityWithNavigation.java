@@ -183,9 +183,9 @@ public class FreeMapActivityWithNavigation extends BaseActivity {
                         double toLng = longitude;
                         String toName = getAddress(FreeMapActivityWithNavigation.this) != null ?
                                 getAddress(FreeMapActivityWithNavigation.this) : "";
-                        // The dialog is built once with the start point known at first click.
-                        // Later clicks reuse it even if myLocation arrives or changes afterwards.
-                        if(getLocationDialog(FreeMapActivityWithNavigation.this) == null) {
+                        // The dialog is built at the first click, and again on each click once
+                        // myLocation is known, so the start is the latest location.
+                        if(getLocationDialog(FreeMapActivityWithNavigation.this) == null || myLocation != null) {
                             setLocationDialog(FreeMapActivityWithNavigation.this, new MapNavigationDialog(FreeMapActivityWithNavigation.this,
                                     fromLat,fromLng,fromName,
                                     toLat,toLng,toName));
