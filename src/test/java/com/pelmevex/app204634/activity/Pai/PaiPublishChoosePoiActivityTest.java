@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -17,7 +18,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cyrofen.base.entity.LocationResultEntity;
 import com.cyrofen.base.entity.PoisEntity;
 import com.cyrofen.base.util.MapLocationProvider;
+import com.cyrofen.base.wedgit.listener.DataCallback;
 import com.pelmevex.app204634.R;
+import com.pelmevex.app204634.entity.MapAddressResultData;
 
 import org.junit.After;
 import org.junit.Test;
@@ -131,6 +134,25 @@ public class PaiPublishChoosePoiActivityTest {
         });
         picker.adapter.addPois(Arrays.asList(place("人民广场", "黄浦区人民大道"), place("南京东路", "黄浦区南京东路")), picker.adapter.getItemCount());
         assertArrayEquals(new int[]{1, 2}, inserted);
+    }
+
+    @Test
+    public void tappingHideLocationTwiceHandsItBackOnceAndDoesNotCrash() {
+        final StringBuilder got = new StringBuilder();
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        PaiPublishChoosePoiActivity.startWithCallBack(caller, "", "", "", new DataCallback<MapAddressResultData>() {
+            @Override
+            public void getData(MapAddressResultData data) {
+                got.append(data.poi_name).append(' ');
+            }
+        });
+        Intent intent = shadowOf(caller).getNextStartedActivity();
+        PaiPublishChoosePoiActivity picker = Robolectric.buildActivity(PaiPublishChoosePoiActivity.class, intent).setup().get();
+        RecyclerView list = picker.findViewById(R.id.choosepoi_recyclerView);
+
+        list.getChildAt(0).findViewById(R.id.poi_ll).performClick();
+        list.getChildAt(0).findViewById(R.id.poi_ll).performClick();
+        assertEquals("显示位置 ", got.toString());
     }
 
     private static PoisEntity place(String name, String addr) {

@@ -119,6 +119,9 @@ public class PaiPublishChoosePoiAdapter extends RecyclerView.Adapter<RecyclerVie
             headerViewHolder.container.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (resultCallback == null) {
+                        return;
+                    }
                     // Choosing the header sends empty coordinates, with "显示位置" as poi_name.
                     MapAddressResultData data = new MapAddressResultData();
                     data.poi_name = "显示位置";
