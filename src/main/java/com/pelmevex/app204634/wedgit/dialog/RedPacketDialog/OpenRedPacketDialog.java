@@ -515,8 +515,10 @@ public class OpenRedPacketDialog extends BaseRedPacketDialog implements View.OnC
         if (redPacketList.size() > 0) {
             currentPacket = redPacketList.get(0);
         } else {
-            Toast.makeText(getContext(), "红包数据异常", Toast.LENGTH_SHORT).show();
-            dismiss();
+            Toast.makeText(MyApplication.mContext, "红包数据异常", Toast.LENGTH_SHORT).show();
+            if (isAdded()) {
+                dismiss();
+            }
         }
         super.show(manager, s);
     }
@@ -533,8 +535,10 @@ public class OpenRedPacketDialog extends BaseRedPacketDialog implements View.OnC
         if (redPacketList.size() > 0) {
             currentPacket = redPacketList.get(0);
         } else {
-            Toast.makeText(getContext(), "红包数据异常", Toast.LENGTH_SHORT).show();
-            dismiss();
+            Toast.makeText(MyApplication.mContext, "红包数据异常", Toast.LENGTH_SHORT).show();
+            if (isAdded()) {
+                dismiss();
+            }
         }
         super.show(manager, tag);
     }
