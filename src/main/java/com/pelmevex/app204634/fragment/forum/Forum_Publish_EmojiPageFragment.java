@@ -57,12 +57,17 @@ public class Forum_Publish_EmojiPageFragment extends Fragment {
     }
 
     /**
-     * emojis is filled only through this constructor. The no-argument constructor leaves it null,
-     * and that null is what onCreateView hands to the adapter.
+     * emojis is filled through this constructor, which also keeps page and type in the arguments;
+     * a fragment the system recreates through the no-argument constructor fills it from them in
+     * onCreateView.
      */
     @SuppressLint("ValidFragment")
     public Forum_Publish_EmojiPageFragment(int page, int type) {
         loadEmojis(page, type);
+        Bundle bundle = new Bundle();
+        bundle.putInt("page", page);
+        bundle.putInt("type", type);
+        setArguments(bundle);
     }
 
     public Forum_Publish_EmojiPageFragment() {
@@ -84,6 +89,9 @@ public class Forum_Publish_EmojiPageFragment extends Fragment {
         gridView = new GridView(getActivity());
         // The grid has seven columns, and the full screen width is passed to the adapter.
         gridView.setNumColumns(7);
+        if (emojis == null && getArguments() != null) {
+            loadEmojis(getArguments().getInt("page"), getArguments().getInt("type"));
+        }
         adapter = new EmojiAdapter(getActivity(), emojis, getScreenWidth());
         gridView.setAdapter(adapter);
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
