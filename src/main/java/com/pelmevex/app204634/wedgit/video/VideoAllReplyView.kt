@@ -583,9 +583,6 @@ class VideoAllReplyView : BaseBottomDialogFragment(), View.OnClickListener {
                 // before the fetch so the first page replaces the old content.
                 page = 1
                 cursor = "0"
-                // sideId is reset to 0 as well, so later requests and event filters use 0 instead
-                // of the original post id.
-                sideId = 0
                 adapter?.cleanDataWithNotify()
                 fetchReplies()
                 binding.loadingView.showLoadingView(false)
