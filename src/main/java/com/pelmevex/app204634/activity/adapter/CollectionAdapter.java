@@ -72,10 +72,10 @@ public class CollectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     public void addItem(List<CollectionEntity.DataEntity> infos, int postion) {
-        // Inserts at postion - 1 but notifies postion, so postion must be at least 1 and at most
+        // Inserts and notifies at postion - 1, so postion must be at least 1 and at most
         // size + 1.
         mInfos.addAll(postion - 1, infos);
-        notifyItemInserted(postion);
+        notifyItemRangeInserted(postion - 1, infos.size());
     }
 
     public void removeItem(int postion) {
@@ -95,8 +95,8 @@ public class CollectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     public void setFooterState(int state) {
         this.state = state;
-        // getItemCount() is one past the footer's index, which is getItemCount() - 1.
-        notifyItemChanged(getItemCount());
+        // The footer's index is getItemCount() - 1.
+        notifyItemChanged(getItemCount() - 1);
     }
 
     static class FooterViewHolder extends RecyclerView.ViewHolder {
