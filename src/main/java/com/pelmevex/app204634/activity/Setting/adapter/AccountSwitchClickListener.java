@@ -5,6 +5,7 @@ import android.view.View;
 import com.pelmevex.app204634.util.AccountUtils;
 import com.cyrofen.qfui.recycleview.adapter.BaseViewHolder;
 import com.miterix.dbhelper.model.UserLoginEntity;
+import com.miterix.dbhelper.utils.UserDataUtils;
 
 public class AccountSwitchClickListener implements View.OnClickListener {
 
@@ -23,8 +24,9 @@ public class AccountSwitchClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Clicking the row that is already selected does nothing, so no second switch starts.
-        if (adapter.getSelectedPosition() != position) {
+        // Clicking the row that is already selected while logged in does nothing, so no second
+        // switch starts.
+        if (adapter.getSelectedPosition() != position || !UserDataUtils.getInstance().isLogin()) {
             // The dialog stays up until the switch is cancelled, fails, or the settings reload
             // finishes.
             adapter.progressDialog.show();
