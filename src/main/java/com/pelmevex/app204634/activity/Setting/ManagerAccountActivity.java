@@ -171,9 +171,9 @@ public class ManagerAccountActivity extends BaseActivity implements SwipeMenuIte
             // Adapter positions appear to include one leading row ahead of the accounts, so the
             // list index is one less, e.g. adapter position 3 maps to account 2.
             int click = adapterPosition - 1;
-            // Removing the currently selected account must go through a server logout; any other
-            // account is only deleted locally.
-            if (adapter.getSelectedPosition() == adapterPosition) {
+            // Removing the currently selected account while logged in must go through a server
+            // logout; any other account is only deleted locally.
+            if (adapter.getSelectedPosition() == adapterPosition && UserDataUtils.getInstance().isLogin()) {
                 logoutAccount(click);
             } else {
                 DbUtil.getInstance().delete(adapter.getAccounts().get(click));
