@@ -19,8 +19,10 @@ import com.miterix.retrofitutils.RetrofitUtils;
 import com.pelmevex.app204634.R;
 import com.pelmevex.app204634.activity.LoginActivity;
 
+import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.After;
 import org.junit.Test;
@@ -29,12 +31,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /** An account logged out from the account list can be tapped to log back in, or deleted on the spot. */
 @RunWith(RobolectricTestRunner.class)
 public class ManagerAccountActivityTest {
 
     private final MockWebServer server = new MockWebServer();
+    private final AtomicInteger logoffs = new AtomicInteger();
 
     @After
     public void tearDown() throws Exception {
@@ -44,10 +48,18 @@ public class ManagerAccountActivityTest {
     }
 
     private ManagerAccountActivity loggedOutHere() throws Exception {
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                if (request.getPath().endsWith("/user/logoff")) {
+                    logoffs.incrementAndGet();
+                }
+                return new MockResponse().setBody("{\"ret\":0}");
+            }
+        });
         server.start();
         RetrofitUtils.getInstance().init(new RetrofitBuilder.Builder().baseUrl(server.url("/").toString() + "v5_0/").build());
         MainLooperCalls.install();
-        server.enqueue(new MockResponse().setBody("{\"ret\":0}"));
         UserDataEntity user = new UserDataEntity();
         user.setUser_id(7);
         user.setUsername("seven");
@@ -81,6 +93,6 @@ public class ManagerAccountActivityTest {
         item.computeScroll();
         ((ViewGroup) item.findViewById(R.id.swipe_right)).getChildAt(0).performClick();
         assertTrue(activity.adapter.getAccounts().isEmpty());
-        assertEquals(1, server.getRequestCount());
+        assertEquals(1, logoffs.get());
     }
 }
