@@ -227,7 +227,7 @@ public class HomeActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     public void insertItems(List<HomeActivitysEntity.DataEntity> datas, int row) {
         items.addAll(row - 1, datas);
-        notifyItemInserted(row);
+        notifyItemRangeInserted(row - 1, datas.size());
     }
 
     /**
