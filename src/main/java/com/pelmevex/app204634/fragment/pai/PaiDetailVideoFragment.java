@@ -409,8 +409,8 @@ public class PaiDetailVideoFragment extends BaseFragment implements OnViewPagerL
             // and confirmation is asked.
             if (MyApplication.isMobileNetwork() && !MyApplication.getPlayVideoAnyway()) {
                 vh.playIcon.setVisibility(View.VISIBLE);
-                // The dialog is built lazily and reused. Its confirm listener captures the vh and
-                // position of the first call, so later confirms prepare that first page.
+                // The dialog is built lazily and reused. Its confirm listener is set again on each
+                // call, so a confirm prepares the page that asked last.
                 if (mobileDataDialog == null) {
                     mobileDataDialog = new Custom2btnDialog(context);
                     mobileDataDialog.setContent("当前为非wifi环境，是否使用流量继续观看视频", "继续播放", "暂停播放");
@@ -421,21 +421,21 @@ public class PaiDetailVideoFragment extends BaseFragment implements OnViewPagerL
                             mobileDataDialog.dismiss();
                         }
                     });
-                    mobileDataDialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
-                            MyApplication.setPlayVideoAnyway(true);
-                            prepareVideo(vh, position);
-                            mobileDataDialog.dismiss();
-                        }
-                    });
                 } else {
-                    // The first call only builds the dialog. It is shown only on a later call, and
+                    // setContent shows the dialog on the first call. A later call shows it again
                     // only if not already visible.
                     if (!mobileDataDialog.isShowing()) {
                         mobileDataDialog.show();
                     }
                 }
+                mobileDataDialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        MyApplication.setPlayVideoAnyway(true);
+                        prepareVideo(vh, position);
+                        mobileDataDialog.dismiss();
+                    }
+                });
             } else {
                 prepareVideo(vh, position);
             }
@@ -731,10 +731,12 @@ public class PaiDetailVideoFragment extends BaseFragment implements OnViewPagerL
         StringBuilder stringBuilder = new StringBuilder();
         // Topics are joined as "#name# " for each one. For example, topics a and b give "#a# #b#
         // ".
-        for (TopicEntity.DataEntity topic : paiNewDetailEntity.getTopics()) {
-            stringBuilder.append("#");
-            stringBuilder.append(topic.getName());
-            stringBuilder.append("# ");
+        if (paiNewDetailEntity.getTopics() != null) {
+            for (TopicEntity.DataEntity topic : paiNewDetailEntity.getTopics()) {
+                stringBuilder.append("#");
+                stringBuilder.append(topic.getName());
+                stringBuilder.append("# ");
+            }
         }
         umengContentDetailEntity.setUM_Key_Content_talk(stringBuilder.toString());
         umengContentDetailEntity.setUM_Key_Content_details(paiNewDetailEntity.getContent());

@@ -37,12 +37,17 @@ public class Pai_Detail_EmojiPageFragment extends Fragment {
     }
 
     /**
-     * Data is built in the constructor, so a fragment recreated by the system through the empty
-     * constructor has a null emojiList.
+     * Data is built in the constructor, which also keeps start and emojiType in the arguments; a
+     * fragment recreated by the system through the empty constructor builds it from them in
+     * onCreateView.
      */
     @SuppressLint("ValidFragment")
     public Pai_Detail_EmojiPageFragment(int start, int emojiType) {
         initEmojis(start, emojiType);
+        Bundle bundle = new Bundle();
+        bundle.putInt("start", start);
+        bundle.putInt("emojiType", emojiType);
+        setArguments(bundle);
     }
 
     public int getScreenWidth() {
@@ -59,6 +64,9 @@ public class Pai_Detail_EmojiPageFragment extends Fragment {
         // 7 columns; pages of 20 emojis plus the delete cell fill 3 rows of 7.
         int mColumnSize = 7;
         gridView.setNumColumns(mColumnSize);
+        if (emojiList == null && getArguments() != null) {
+            initEmojis(getArguments().getInt("start"), getArguments().getInt("emojiType"));
+        }
         emojiAdapter = new EmojiAdapter(getActivity(), emojiList,getScreenWidth());
         gridView.setAdapter(emojiAdapter);
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -67,8 +75,8 @@ public class Pai_Detail_EmojiPageFragment extends Fragment {
                 // Looks up the reply box in the host activity; the host layout must contain
                 // et_pai_detail_replay.
                 EditText et_pai_detail_replay = ((EditText) getActivity().findViewById(R.id.et_pai_detail_replay));
-                // the last cell is the delete key
-                if (position + 1 == getEmojiList().size()) {
+                // the last cell is the delete key, which only a page cut by 20 has
+                if (MainTabActivity.EMOJI_TAB_CONTENT <= 1 && position + 1 == getEmojiList().size()) {
                     EmojiUtils.deleteEmoji(et_pai_detail_replay);
                 } else {
                     Emojicon emojiItem = (Emojicon) parent.getAdapter().getItem(position);

@@ -45,12 +45,17 @@ public class Pai_Publish_EmojiPageFragment extends Fragment {
     }
 
     /**
-     * The page is built only through this constructor. After the fragment is recreated, the
-     * no-argument constructor leaves emojis null.
+     * The page is built through this constructor, which also keeps page and type in the
+     * arguments; after the fragment is recreated through the no-argument constructor,
+     * onCreateView builds it from them.
      */
     @SuppressLint("ValidFragment")
     public Pai_Publish_EmojiPageFragment(int page, int type) {
         loadEmojiPage(page, type);
+        Bundle bundle = new Bundle();
+        bundle.putInt("page", page);
+        bundle.putInt("type", type);
+        setArguments(bundle);
     }
 
     public final void loadEmojiPage(int page, int type) {
@@ -79,6 +84,9 @@ public class Pai_Publish_EmojiPageFragment extends Fragment {
         gridView = new GridView(getActivity());
         // Seven columns times three rows is 21 cells, which holds 20 emojis plus the delete key.
         gridView.setNumColumns(7);
+        if (emojis == null && getArguments() != null) {
+            loadEmojiPage(getArguments().getInt("page"), getArguments().getInt("type"));
+        }
         emojiAdapter = new EmojiGridAdapter(getActivity(), emojis, getScreenWidth());
         gridView.setAdapter(emojiAdapter);
 
@@ -86,9 +94,9 @@ public class Pai_Publish_EmojiPageFragment extends Fragment {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 EditText et_content = (EditText) getActivity().findViewById(R.id.pai_publish_et_input);
-                // The last cell is treated as backspace. In the unsliced mode that cell is a real
-                // emoji, since no delete key is added there.
-                if ((position + 1) != emojis.size()) {
+                // The last cell is treated as backspace only in the sliced mode; the unsliced mode
+                // adds no delete key, so its last cell is a real emoji.
+                if (MainTabActivity.EMOJI_TAB_CONTENT > 1 || (position + 1) != emojis.size()) {
                     InputHelper.input(et_content, (Emojicon) parent.getAdapter().getItem(position));
                 } else {
                     InputHelper.backspace(et_content);

@@ -2,6 +2,7 @@ package com.pelmevex.app204634.activity.Pai;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -31,6 +32,7 @@ import com.pelmevex.app204634.event.gift.GiftSuccessEvent;
 import com.pelmevex.app204634.event.pai.RewardSuccessEvent;
 import com.pelmevex.app204634.fragment.pai.PaiDetailImageFragment;
 import com.pelmevex.app204634.fragment.pai.PaiDetailVideoFragment;
+import com.pelmevex.app204634.fragment.pai.adapter.PaiDetailVideoAdapter;
 import com.pelmevex.app204634.wedgit.PaiNewReplyView;
 import com.pelmevex.app204634.wedgit.VideoDetailPileLayout;
 
@@ -269,6 +271,47 @@ public class PaiDetailActivityTest {
         replies.scrollBy(0, 100000);
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(java.util.Arrays.asList("1", "2"), pages);
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void continuingOnMobileDataStartsThePageScrolledTo() throws Exception {
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                String cursor = request.getRequestUrl().queryParameter("cursor");
+                if ("3".equals(cursor)) {
+                    return new MockResponse().setBody("{\"ret\":0,\"data\":{\"cursor\":4,\"ext\":{\"type\":2},\"feed\":[{\"data\":{\"id\":6,"
+                            + "\"author\":{},\"attaches\":[{\"type\":2,\"url\":\"http://127.0.0.1/w.mp4\"}]}}]}}");
+                }
+                if ("4".equals(cursor)) {
+                    return new MockResponse().setBody("{\"ret\":0,\"data\":{\"cursor\":4,\"ext\":{\"type\":2},\"feed\":[]}}");
+                }
+                return new MockResponse().setBody("{\"ret\":0,\"data\":{\"cursor\":3,\"feed\":[{\"data\":{\"id\":5,\"author\":{},"
+                        + "\"attaches\":[{\"type\":2,\"url\":\"http://127.0.0.1/v.mp4\"}]}}]}}");
+            }
+        });
+        server.start();
+        RetrofitUtils.getInstance().init(new RetrofitBuilder.Builder().baseUrl(server.url("/").toString()).build());
+        MainLooperCalls.install();
+        PaiDetailActivity activity = Robolectric.buildActivity(PaiDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PaiDetailActivity.class).putExtra("id", "5"))
+                .setup().get();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        PaiDetailVideoFragment fragment = (PaiDetailVideoFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fl_content);
+        assertEquals(2, fragment.adapter.getItemCount());
+        assertTrue(fragment.mobileDataDialog.isShowing());
+        fragment.mobileDataDialog.getCancelButton().performClick();
+
+        fragment.recyclerView.smoothScrollToPosition(1);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(1, fragment.layoutManager.getCurrentPosition());
+        assertTrue(fragment.mobileDataDialog.isShowing());
+        fragment.mobileDataDialog.getConfirmButton().performClick();
+
+        PaiDetailVideoAdapter.VideoViewHolder page = (PaiDetailVideoAdapter.VideoViewHolder) fragment.recyclerView.findViewHolderForLayoutPosition(1);
+        assertNull(page.scrollHintStub.getParent());
     }
 
     /** Opens post 5, served as a video post with two replies. */
