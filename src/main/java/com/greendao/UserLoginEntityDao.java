@@ -2,12 +2,15 @@ package com.greendao;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
+import android.util.Base64;
 import com.miterix.dbhelper.model.UserLoginEntity;
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
+
+import java.nio.charset.StandardCharsets;
 
 public class UserLoginEntityDao extends AbstractDao<UserLoginEntity, Long> {
 
@@ -161,7 +164,7 @@ public class UserLoginEntityDao extends AbstractDao<UserLoginEntity, Long> {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setUid(cursor.getInt(offset + 1));
         entity.setUserName(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
-        entity.setUserPassword(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setUserPassword(cursor.isNull(offset + 3) ? null : new String(Base64.decode(cursor.getString(offset + 3), Base64.NO_WRAP), StandardCharsets.UTF_8));
         entity.setPhone(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
         entity.setAvatar(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
         entity.setLoginType(cursor.getInt(offset + 6));

@@ -10,8 +10,10 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
 import com.cyrofen.base.entity.BaseEntity;
 import com.greendao.NewDraftEntityDao;
+import com.greendao.UserLoginEntityDao;
 import com.miterix.dbhelper.model.NewDraftEntity;
 import com.miterix.dbhelper.model.UserDataEntity;
+import com.miterix.dbhelper.model.UserLoginEntity;
 import com.miterix.dbhelper.utils.UserDataUtils;
 
 import org.junit.Before;
@@ -73,5 +75,21 @@ public class DbUtilTest {
         assertEquals("{\"title\":\"t\"}", read.getPublishJson());
         assertEquals(3, read.getState());
         assertEquals(1000L, read.getTime().getTime());
+    }
+
+    @Test
+    public void savedLoginPasswordReadsBackOnceTheSessionIsCleared() {
+        UserLoginEntity login = new UserLoginEntity();
+        login.setUid(42);
+        login.setLoginType(1);
+        login.setUserPassword("secret1");
+        DbUtil.getUserLoginEntityHelper().saveOrUpdate(login);
+        DbCore.getDaoSession().clear();
+
+        UserLoginEntity read = DbUtil.getUserLoginEntityHelper().queryBuilder()
+                .where(UserLoginEntityDao.Properties.Uid.eq(42))
+                .unique();
+        assertEquals("secret1", read.getDecodeUserPassword());
+        DbUtil.getUserLoginEntityHelper().deleteAll();
     }
 }

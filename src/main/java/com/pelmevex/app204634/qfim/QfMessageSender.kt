@@ -47,8 +47,8 @@ object QfMessageSender {
                         call: Call<BaseEntity<ChatInitEntity.DataEntity>>,
                         response: Response<BaseEntity<ChatInitEntity.DataEntity>>
                     ) {
-                        // A missing body, missing data or empty account drops the message silently
-                        // and the listener is never called.
+                        // A missing body, missing data or empty account reports the message as
+                        // failed to the listener.
                         if (response.body() != null) {
                             if (response.body()?.data != null) {
                                 val account = response.body()!!.data.account
@@ -64,9 +64,11 @@ object QfMessageSender {
                                         false,
                                         listener
                                     )
+                                    return
                                 }
                             }
                         }
+                        listener.sendFailure(MessageCreator.createMessage(chatType, 1, content, uid, uid, toUsername, toAvatar), -1, response.body()?.text ?: response.message())
                     }
 
                     override fun onFailure(
@@ -129,9 +131,11 @@ object QfMessageSender {
                                         false,
                                         listener
                                     )
+                                    return
                                 }
                             }
                         }
+                        listener.sendFailure(MessageCreator.createMessage(chatType, 2, JSONObject().apply { this["local_path"] = filePath }.toJSONString(), uid, uid, toUsername, toAvatar), -1, response.body()?.text ?: response.message())
                     }
 
                     override fun onFailure(
@@ -222,9 +226,11 @@ object QfMessageSender {
                                     )
                                     message.putExt("shareInfo", shareJson)
                                     ImMessageSender.sendMsg(chatType, message, listener)
+                                    return
                                 }
                             }
                         }
+                        listener.sendFailure(MessageCreator.createMessage(chatType, 1, content, uid, uid, toUsername, toAvatar), -1, response.body()?.text ?: response.message())
                     }
 
                     override fun onFailure(
@@ -314,9 +320,11 @@ object QfMessageSender {
                                         qfimMsg,
                                         listener
                                     )
+                                    return
                                 }
                             }
                         }
+                        listener.sendFailure(MessageCreator.createMessage(1, 1, message, uid, uid, userName, userHeader), -1, response.body()?.text ?: response.message())
                     }
 
                     override fun onFailure(

@@ -47,5 +47,6 @@ public class ProgressLoader extends ProgressDialog {
             e.printStackTrace();
             Toast.makeText(getContext(), "图片保存失败", Toast.LENGTH_SHORT).show();
         }
+        dismiss();
     }
 }
