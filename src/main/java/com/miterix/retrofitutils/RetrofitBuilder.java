@@ -11,14 +11,15 @@ import okhttp3.Protocol;
 import retrofit2.Converter;
 
 /**
- * Settings of the shared Retrofit client; timeouts are in seconds.
+ * Settings of the shared Retrofit client; timeouts are in seconds, and those left unset keep
+ * OkHttp's defaults (10 s to connect, write and read; no whole-call limit).
  */
 public class RetrofitBuilder {
 
     String baseUrl;
-    int connectTimeout;
-    int writeTimeout;
-    int readTimeout;
+    int connectTimeout = 10;
+    int writeTimeout = 10;
+    int readTimeout = 10;
     int callTimeout;
     boolean debug;
     boolean isRetry = true;

@@ -66,6 +66,13 @@ public class RetrofitUtilsTest {
     }
 
     @Test
+    public void timeoutsLeftUnsetKeepTheClientDefaults() {
+        RetrofitUtils.getInstance().init(new RetrofitBuilder.Builder().baseUrl(server.url("/").toString()).build());
+
+        assertEquals(10_000, RetrofitUtils.getInstance().getOkHttpClient().readTimeoutMillis());
+    }
+
+    @Test
     public void dynamicTimeOutCutsTheAnnotatedCallShort() throws Exception {
         server.enqueue(new MockResponse().setBody("{\"ret\":0}").setBodyDelay(3, TimeUnit.SECONDS));
         try {

@@ -15,7 +15,7 @@ import android.webkit.WebChromeClient;
  */
 public abstract class WebviewCallBack {
     /**
-     * Every hook defaults to a no-op, so subclasses override only what they need.
+     * Every hook but onJsAlert defaults to a no-op, so subclasses override only what they need.
      */
     public void onPageFinished(String url) {
     }
@@ -57,6 +57,11 @@ public abstract class WebviewCallBack {
     public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
     }
 
+    /**
+     * The default confirms the alert so the page's script goes on; an override showing the alert
+     * must confirm or cancel result itself.
+     */
     public void onJsAlert(String url, String message, JsResult result) {
+        result.confirm();
     }
 }

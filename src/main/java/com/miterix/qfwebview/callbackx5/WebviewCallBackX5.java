@@ -17,7 +17,7 @@ import com.tencent.smtt.export.external.interfaces.SslErrorHandler;
 public abstract class WebviewCallBackX5 {
 
     /**
-     * Every hook defaults to a no-op, so subclasses override only what they need.
+     * Every hook but onJsAlert defaults to a no-op, so subclasses override only what they need.
      */
     public void onPageFinished(String url) {
     }
@@ -69,8 +69,10 @@ public abstract class WebviewCallBackX5 {
     }
 
     /**
-     * An override should confirm or cancel result so the page's alert can finish.
+     * The default confirms the alert so the page's script goes on; an override showing the alert
+     * must confirm or cancel result itself.
      */
     public void onJsAlert(String url, String message, JsResult result) {
+        result.confirm();
     }
 }

@@ -1,6 +1,8 @@
 package com.cyrofen.base.entity.my;
 
-public class CollectFolderEntity {
+import java.io.Serializable;
+
+public class CollectFolderEntity implements Serializable {
     private int id;
     private String name;
     private int total;

@@ -120,13 +120,13 @@ public class BaseClassifyViewHolder extends RecyclerView.ViewHolder {
                     }
                 }
             }
-            // tagView is set only when a category name exists, so a recycled holder keeps its old
-            // tag text otherwise.
+            // tagView shows the category name, or is cleared when there is none.
             if (itemEntity.getCategory() != null && !TextUtils.isEmpty(itemEntity.getCategory().getName())) {
                 String tagStr = itemEntity.getCategory().getName();
                 tagView.setText(tagStr);
                 logsView.setText(newestLogs);
             } else {
+                tagView.setText("");
                 logsView.setText(newestLogs);
             }
             readNum.setText("");
@@ -138,6 +138,7 @@ public class BaseClassifyViewHolder extends RecyclerView.ViewHolder {
                 tagView.setText(tagStr);
                 readNum.setText(itemEntity.getViews());
             } else {
+                tagView.setText("");
                 readNum.setText(itemEntity.getViews());
             }
 

@@ -1288,9 +1288,9 @@ public class ClassifyPublishAdapter extends RecyclerView.Adapter {
     // 绑定国家码
     public final void bindCountryCode(TextView tvCountryCode, final EditText et_single_input, String values) {
         // Values are stored as "prefix number". Without a space, the whole value is treated as the
-        // number. A country code chosen by the user overrides both the stored prefix and the
-        // default prefix.
-        String[] numberValus = values.split(" ");
+        // number, and with no value at all the number is left empty. A country code chosen by the
+        // user overrides both the stored prefix and the default prefix.
+        String[] numberValus = values == null ? new String[0] : values.split(" ");
         if (numberValus.length > 1) {
             tvCountryCode.setText(numberValus[0]);
             et_single_input.setText(numberValus[1]);

@@ -23,9 +23,15 @@ import kotlinx.coroutines.launch
 
 /**
  * Menu of one collection folder: edit it or delete it. A deleted folder is reported to the
- * caller's remove listener.
+ * caller's remove listener. The folder rides in the arguments, so a re-created menu keeps it.
  */
-class CollectFolderMenuDialog(private val folder: CollectFolderEntity) : DialogFragment() {
+class CollectFolderMenuDialog() : DialogFragment() {
+
+    constructor(folder: CollectFolderEntity) : this() {
+        arguments = Bundle().apply { putSerializable("folder", folder) }
+    }
+
+    private val folder get() = requireArguments().getSerializable("folder") as CollectFolderEntity
 
     private var onRemoveListener: (() -> Unit)? = null
 
